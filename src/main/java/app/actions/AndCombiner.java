@@ -1,0 +1,31 @@
+package app.actions;
+
+/**
+ * Each call to B creates a new combiner with its own two values, and l then returns their
+ * conjunction. The instance B is called on keeps no state from the call.
+ */
+public final class AndCombiner extends ha.h_2 implements ma.o_2 {
+    public boolean leftValue;
+    public boolean rightValue;
+
+    public AndCombiner(fa.d_2 continuation) {
+        super(3, continuation);
+    }
+
+    @Override
+    public final Object B(Object obj, Object obj2, Object obj3) {
+        boolean left = (Boolean) obj;
+        boolean right = (Boolean) obj2;
+        fa.d_2 continuation = (fa.d_2) obj3;
+        AndCombiner combiner = new AndCombiner(continuation);
+        combiner.leftValue = left;
+        combiner.rightValue = right;
+        return combiner.l(ca.n_2.a);
+    }
+
+    @Override
+    public final Object l(Object value) {
+        n6.b_2.L0(value);
+        return Boolean.valueOf(this.leftValue && this.rightValue);
+    }
+}

@@ -1,0 +1,137 @@
+package app.actions;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import app.cache2.AppLogger;
+import app.effects2.BookmarksPage;
+import app.effects2.EditorViewModel;
+import app.effects2.FailureEvent;
+import app.effects2.ImageSavedMessage;
+import app.effects2.Notice;
+import app.effects2.SavedLabCodeEvent;
+import app.effects2.ValidationException;
+import app.effects2.VideoCreatedEvent;
+import app.state.StateList;
+import app.ui.ListLambda;
+import app.ui2.AbstractLogMessage;
+import checks.Intrinsics;
+import com.bravotec.cymevia.MainActivity;
+import context.ExecutionContext;
+import core.Unit;
+import filters.ColorFilters;
+import functions.Evaluator;
+import handlers.HandlerDispatcher;
+import jobs.DispatcherDefaults;
+import jobs.JobCreator;
+import jobs.SuspendJob;
+import messages.Alert;
+import messages.AppMessage;
+import messages.ErrorEvent;
+import messages.LicenseFoundEvent;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Kind 0 takes a volume and applies it in a coroutine. Any other kind turns an AppMessage into a
+ * notice, an alert, or just a log line.
+ */
+public final class AppMessageHandler extends AbstractLogMessage implements Evaluator {
+    public final int kind;
+    public final MainActivity activity;
+
+    public AppMessageHandler(MainActivity mainActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        MainActivity mainActivity = this.activity;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                float volume = ((Number) obj).floatValue();
+                Intrinsics.checkNotNullParameter(mainActivity, "<this>");
+                androidx.lifecycle.p_2 lifecycle = mainActivity.A;
+                Intrinsics.checkNotNullParameter(lifecycle, "<this>");
+                LifecycleCoroutineScopeImpl scope;
+                // Get the lifecycle's coroutine scope, creating and registering it on first use.
+                while (true) {
+                    AtomicReference scopeRef = lifecycle.a;
+                    scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
+                    if (scope != null) {
+                        break;
+                    }
+                    JobCreator job = new SuspendJob(null);
+                    kotlinx.coroutines.scheduling.d_2 defaultDispatcher = DispatcherDefaults.DEFAULT;
+                    ExecutionContext scopeContext = job.plus(((HandlerDispatcher) kotlinx.coroutines.internal.q_2.a).immediate);
+                    scope = new LifecycleCoroutineScopeImpl(lifecycle, scopeContext);
+                    boolean stored;
+                    // Either this thread installs its scope or it finds another thread's scope
+                    // already stored. Then the outer loop re-reads and uses the stored one, so a
+                    // lifecycle keeps a single scope.
+                    while (true) {
+                        if (scopeRef.compareAndSet(null, scope)) {
+                            stored = true;
+                            break;
+                        }
+                        if (scopeRef.get() != null) {
+                            stored = false;
+                            break;
+                        }
+                    }
+                    // Only the thread whose scope was stored launches the registration coroutine,
+                    // so that coroutine starts once per scope.
+                    if (stored) {
+                        kotlinx.coroutines.scheduling.d_2 registerDispatcher = DispatcherDefaults.DEFAULT;
+                        ColorFilters.launch(scope, ((HandlerDispatcher) kotlinx.coroutines.internal.q_2.a).immediate, 0, new androidx.lifecycle.q_2(scope, null), 2);
+                        break;
+                    }
+                }
+                // The volume is applied on the default dispatcher, inside the activity's lifecycle
+                // scope.
+                ColorFilters.launch(scope, DispatcherDefaults.DEFAULT, 0, new ApplyVolumeCoroutine(mainActivity, volume, null), 2);
+                return unit;
+            default:
+                AppMessage message = (AppMessage) obj;
+                Intrinsics.checkNotNullParameter(message, "msg");
+                // Alerts for non-purchase messages are appended to this list of the nested view
+                // model.
+                StateList redoStack = mainActivity.getViewModel().getViewModel().redoStack;
+                AppLogger appLogger = AppLogger.INSTANCE;
+                appLogger.debugLazy("MessageBus", new MessageLogger(message, 0));
+                String text = message.text;
+                // Messages tagged IAP are handled first, so they never reach the alert branches.
+                // An IAP message that is neither an ErrorEvent nor a successful LicenseFoundEvent
+                // produces no notice.
+                if (message.tags.contains("IAP")) {
+                    if (message instanceof ErrorEvent) {
+                        EditorViewModel viewModel = mainActivity.getViewModel().getViewModel();
+                        viewModel.showNotice(new Notice(androidx.activity.g_2.h("The purchase could not be completed unfortunately.\nError: ", text), "Error", null, null, 60));
+                    } else if ((message instanceof LicenseFoundEvent) && Intrinsics.areEqual(text, "purchase: success")) {
+                        mainActivity.getViewModel().getViewModel().showNotice(new Notice("Thank you for your purchase. Your license has been updated.", "Purchase complete", null, null, 60));
+                    }
+                } else if (message instanceof ValidationException) {
+                    redoStack.add(new Alert(androidx.activity.g_2.h("Critical error: ", text), null, null, true, 6));
+                } else if (message instanceof FailureEvent) {
+                    redoStack.add(new Alert(androidx.activity.g_2.h("Error: ", text), null, null, false, 14));
+                } else if (message instanceof ImageSavedMessage) {
+                    redoStack.add(new Alert("Image saved to " + ((ImageSavedMessage) message).path, "Open gallery", new MediaOpener(message, mainActivity, 0), false, 8));
+                } else if (message instanceof SavedLabCodeEvent) {
+                    redoStack.add(new Alert("LabCode saved to " + ((SavedLabCodeEvent) message).code, "Open gallery", new MediaOpener(message, mainActivity, 1), false, 8));
+                } else if (message instanceof VideoCreatedEvent) {
+                    appLogger.debugLazy("MessageBus", androidx.compose.ui.platform.f1_2.Q);
+                    redoStack.add(new Alert("Video saved to " + ((VideoCreatedEvent) message).title, "Open gallery", new MediaOpener(message, mainActivity, 2), false, 8));
+                } else if (message instanceof BookmarksPage) {
+                    redoStack.add(new Alert("Bookmark saved", null, null, false, 14));
+                } else {
+                    appLogger.debugLazy("MessageBus", new MessageLogger(message, 2));
+                }
+                // The alert list is logged after every message, whether or not an alert was added.
+                appLogger.debugLazy("MessageBus", new ListLambda(29, redoStack));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.actions;
+
+public abstract class ComposableSingletons {
+    /**
+     * Each lambda is wrapped once, at class load, under a fixed key. The same instances are reused
+     * on every recomposition. Keys must stay distinct and unchanged, or group identity changes.
+     */
+    public static final l0.b_2 innerContent = na.i_2.G(-894604804, n.g_2.c0_3, false);
+    public static final l0.b_2 outerContent = na.i_2.G(548313967, EffectScreenLambda.OUTER_CONTENT, false);
+    public static final l0.b_2 firstDestination = na.i_2.G(1379563214, EffectScreenLambda.FIRST_DESTINATION, false);
+    public static final l0.b_2 secondDestination = na.i_2.G(-1400537906, EffectScreenLambda.SECOND_DESTINATION, false);
+    public static final l0.b_2 thirdDestination = na.i_2.G(-1570156848, EffectScreenLambda.THIRD_DESTINATION, false);
+}

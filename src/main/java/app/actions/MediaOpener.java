@@ -1,0 +1,92 @@
+package app.actions;
+
+import android.net.Uri;
+
+import com.bravotec.cymevia.MainActivity;
+
+import app.bus.BusMessage;
+import app.bus.ErrorMessage;
+
+import app.effects2.ImageSavedMessage;
+import app.effects2.MessageBus;
+import app.effects2.SavedLabCodeEvent;
+import app.effects2.VideoCreatedEvent;
+
+import app.media.MediaIntents;
+
+import app.cache2.AppLogger;
+
+public final class MediaOpener extends na.j_2 implements ma.a_2 {
+    public final int kind;
+    public final BusMessage message;
+    public final MainActivity activity;
+
+    public MediaOpener(BusMessage busMessage, MainActivity mainActivity, int i) {
+        super(0);
+        this.kind = i;
+        this.message = busMessage;
+        this.activity = mainActivity;
+    }
+
+    /**
+     * The cast happens before each try, so a kind paired with the wrong message type fails with
+     * ClassCastException. Kind 0 needs SavedLabCodeEvent, 1 ImageSavedMessage, and any other
+     * VideoCreatedEvent.
+     */
+    public final void openMedia() {
+        BusMessage busMessage = this.message;
+        MainActivity mainActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                Uri uri = ((SavedLabCodeEvent) busMessage).uri;
+                try {
+                    n6.b_2.B(mainActivity, "<this>");
+                    n6.b_2.B(uri, "uri");
+                    MediaIntents.openWithViewer(mainActivity, uri, "image/*");
+                } catch (Exception e) {
+                    // Failure to open a viewer is posted on the bus as an ErrorMessage built from
+                    // the exception text, not rethrown.
+                    MessageBus.INSTANCE.post(new ErrorMessage(e.toString()));
+                }
+                break;
+            case 1:
+                Uri uri2 = ((ImageSavedMessage) busMessage).uri;
+                try {
+                    n6.b_2.B(mainActivity, "<this>");
+                    n6.b_2.B(uri2, "uri");
+                    MediaIntents.openWithViewer(mainActivity, uri2, "image/*");
+                } catch (Exception e2) {
+                    MessageBus.INSTANCE.post(new ErrorMessage(e2.toString()));
+                }
+                break;
+            default:
+                Uri uri3 = ((VideoCreatedEvent) busMessage).uri;
+                // Only the video branch logs the URI before opening it.
+                AppLogger.INSTANCE.debugLazy("MessageBus", new UriMessageLambda(uri3, 0));
+                try {
+                    n6.b_2.B(mainActivity, "<this>");
+                    n6.b_2.B(uri3, "uri");
+                    MediaIntents.openWithViewer(mainActivity, uri3, "video/mp4");
+                } catch (Exception e3) {
+                    MessageBus.INSTANCE.post(new ErrorMessage(e3.toString()));
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final Object p() {
+        ca.n_2 result = ca.n_2.a;
+        switch (this.kind) {
+            case 0:
+                openMedia();
+                return result;
+            case 1:
+                openMedia();
+                return result;
+            default:
+                openMedia();
+                return result;
+        }
+    }
+}

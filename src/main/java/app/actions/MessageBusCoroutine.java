@@ -1,0 +1,48 @@
+package app.actions;
+
+import checks.Intrinsics;
+import continuations.Continuation;
+import core.Unit;
+import coroutines.CoroutineScope;
+import functions.ActionCallback;
+import functions.SuspendFunction2;
+import messages.SnackbarEvent;
+import suspend.SuspendLambda;
+
+/**
+ * Coroutine that runs the action attached to a snackbar event.
+ */
+public final class MessageBusCoroutine extends SuspendLambda implements SuspendFunction2 {
+    public final SnackbarEvent $snackData;
+
+    public MessageBusCoroutine(SnackbarEvent snackbarEvent, Continuation continuation) {
+        super(2, continuation);
+        this.$snackData = snackbarEvent;
+    }
+
+    @Override // functions.SuspendFunction2
+    public final Object invoke(Object p0, Object p1) {
+        // Each call builds a fresh copy bound to the given continuation and runs it once. The call
+        // always returns Unit.
+        MessageBusCoroutine coroutine = (MessageBusCoroutine) create((CoroutineScope) p0, (Continuation) p1);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // suspend.SuspendLambda
+    public final Continuation create(Object value, Continuation completion) {
+        return new MessageBusCoroutine(this.$snackData, completion);
+    }
+
+    @Override // suspend.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        Intrinsics.throwOnFailure(obj);
+        ActionCallback action = this.$snackData.action;
+        // An event without an action is allowed and does nothing.
+        if (action != null) {
+            action.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,106 @@
+package app.actions;
+
+import app.colorpicker.ChartUtils;
+
+import app.effects2.Effect;
+import app.effects2.EditorViewModel;
+
+// NavigationCallbackLambda
+public final class NavigationCallbackLambda extends na.j_2 implements ma.o_2 {
+    /**
+     * value sets the role. Values 0 to 6 show a screen for a back-stack entry; 7 or more forward
+     * an effect request to filterAmount.
+     */
+    public final EditorViewModel model;
+    public final int value;
+
+    public NavigationCallbackLambda(EditorViewModel model, int value) {
+        super(3);
+        this.value = value;
+        this.model = model;
+    }
+
+    /**
+     * Both branches are identical. After n6.b_2.B on each argument, they call the current
+     * filterAmount value, which is read on each call.
+     */
+    public final void handleEffect(Effect effect, String str, ma.k_2 evaluator) {
+        switch (value) {
+            case 7:
+                n6.b_2.B(effect, "effect");
+                n6.b_2.B(str, "variant");
+                n6.b_2.B(evaluator, "withResult");
+                ((ma.o_2) this.model.filterAmount.getValue()).B(effect, str, evaluator);
+                return;
+            default:
+                n6.b_2.B(effect, "effect");
+                n6.b_2.B(str, "variant");
+                n6.b_2.B(evaluator, "withResult");
+                ((ma.o_2) this.model.filterAmount.getValue()).B(effect, str, evaluator);
+                return;
+        }
+    }
+
+    /**
+     * Tags 0 to 5 each map to one screen. Tag 6, and any other value that gets here, takes the
+     * default branch.
+     */
+    public final void showScreen(s3.h_2 entry, e0.i_2 composer) {
+        switch (value) {
+            case 0:
+                n6.b_2.B(entry, "it");
+                na.e_2.p(this.model, composer, 8);
+                return;
+            case 1:
+                n6.b_2.B(entry, "it");
+                h6.a_2.O(this.model.eventBus, composer, 8);
+                return;
+            case 2:
+                n6.b_2.B(entry, "it");
+                n6.b_2.a(this.model, composer, 8);
+                return;
+            case 3:
+                n6.b_2.B(entry, "it");
+                ChartUtils.createCustomEffectScreen(this.model, composer, 8);
+                return;
+            case 4:
+                n6.b_2.B(entry, "it");
+                ChartUtils.showCreateVideo(this.model, composer, 8);
+                return;
+            case 5:
+                n6.b_2.B(entry, "it");
+                n6.b_2.r(this.model, composer, 8);
+                return;
+            default:
+                n6.b_2.B(entry, "it");
+                na.e_2.L(this.model, composer, 8);
+                return;
+        }
+    }
+
+    /**
+     * Arguments are cast by tag. Tags 0 to 6 expect (entry, composer, int), and the int is not
+     * used. Other tags expect (Effect, String, callback). A mismatch throws ClassCastException.
+     */
+    @Override
+    public final Object B(Object obj, Object obj2, Object obj3) {
+        ca.n_2 unit = ca.n_2.a;
+        switch (value) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                s3.h_2 navBackStackEntry = (s3.h_2) obj;
+                e0.i_2 composer = (e0.i_2) obj2;
+                ((Number) obj3).intValue();
+                showScreen(navBackStackEntry, composer);
+                return unit;
+            default:
+                handleEffect((Effect) obj, (String) obj2, (ma.k_2) obj3);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.actions;
+
+import app.cache2.AppLogger;
+
+import app.effects2.EditorViewModel2;
+import app.effects2.MessageKind;
+
+public final class NavigationListener {
+    public final EditorViewModel2 retainedModel;
+    public final e0.r2_2 backStackEntry;
+
+    public NavigationListener(EditorViewModel2 retainedModel, e0.b1_2 backStackEntry) {
+        this.retainedModel = retainedModel;
+        this.backStackEntry = backStackEntry;
+    }
+
+    /**
+     * Nothing happens when the route is unchanged. Leaving "video" for anything except
+     * "video-compute" clears videoCreationState. Leaving "video-compute" calls a(null) on
+     * focusedNode's value when one is set.
+     */
+    public final void onDestinationChanged(s3.n_2 controller, s3.t_2 destination) {
+        n6.b_2.B(controller, "controller");
+        n6.b_2.B(destination, "destination");
+        s3.h_2 entry = (s3.h_2) this.backStackEntry.getValue();
+        s3.t_2 currentDestination;
+        String route;
+        // route is null when no entry is held or the entry has no destination. A null route
+        // matches neither "video" nor "video-compute".
+        if (entry != null && (currentDestination = entry.y) != null) {
+            route = currentDestination.E;
+        } else {
+            route = null;
+        }
+        String route2 = destination.E;
+        AppLogger.INSTANCE.debugLazy("BigLab", new DescriptionLambda(0, route, route2));
+        if (!n6.b_2.u(route, route2)) {
+            if (n6.b_2.u(route, "video")) {
+                if (!n6.b_2.u(destination.E, "video-compute")) {
+                    AppLogger.INSTANCE.debugLazy("RetainedModel", MessageKind.stopVideoCreationLog);
+                    this.retainedModel.getViewModel().videoCreationState.j(null);
+                }
+            } else if (n6.b_2.u(route, "video-compute")) {
+                dd.z0_2 job = (dd.z0_2) this.retainedModel.getViewModel().focusedNode.getValue();
+                if (job != null) {
+                    job.a(null);
+                }
+            }
+        }
+    }
+}

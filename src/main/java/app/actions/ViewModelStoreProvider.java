@@ -1,0 +1,47 @@
+package app.actions;
+
+import app.ui2.AbstractLogMessage;
+import checks.Intrinsics;
+import functions.ActionCallback;
+
+/**
+ * Every kind returns the owner's view model store.
+ */
+public final class ViewModelStoreProvider extends AbstractLogMessage implements ActionCallback {
+    public final int kind;
+    public final androidx.activity.n_2 owner;
+
+    public ViewModelStoreProvider(androidx.activity.n_2 owner, int i) {
+        super(0);
+        this.kind = i;
+        this.owner = owner;
+    }
+
+    public final androidx.lifecycle.y0_2 obtainViewModelStore() {
+        switch (this.kind) {
+            case 0:
+                {
+                    androidx.lifecycle.y0_2 store = this.owner.h();
+                    // Throws with the name "viewModelStore" if the owner returns no store.
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                    return store;
+                }
+            default:
+                {
+                    androidx.lifecycle.y0_2 store = this.owner.h();
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                    return store;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return obtainViewModelStore();
+            default:
+                return obtainViewModelStore();
+        }
+    }
+}

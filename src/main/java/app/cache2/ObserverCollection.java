@@ -1,0 +1,13 @@
+package app.cache2;
+
+import java.util.Iterator;
+
+public final class ObserverCollection extends ItemList implements ObservableItemCollector {
+    @Override
+    public void accept(Object obj) {
+        Iterator it = this.items.iterator();
+        while (it.hasNext()) {
+            ((ma.k_2) it.next()).G(obj);
+        }
+    }
+}

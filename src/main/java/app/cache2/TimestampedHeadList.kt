@@ -1,0 +1,51 @@
+package app.cache2
+
+internal abstract class TimestampedHeadList<out E> : Iterable<E> {
+    abstract val size: Int
+    /**
+     * Stays 0 unless a subclass overrides it.
+     */
+    open val timestamp: Long
+        get() = 0L
+    override fun equals(other: Any?): Boolean {
+        if (other !is TimestampedHeadList<*>) return false
+        var list1: TimestampedHeadList<E> = this
+        var list2: TimestampedHeadList<*> = other
+        while (true) {
+            if (list1 is RootNode || list2 is RootNode) {
+                return list1 is RootNode && list2 is RootNode
+            }
+            if ((list1 as TimestampedPair<E>).head == (list2 as TimestampedPair<*>).head) {
+                return true
+            }
+            list1 = list1.tail
+            list2 = list2.tail
+        }
+    }
+
+    override fun iterator(): Iterator<E> {
+        var current: TimestampedHeadList<E> = this
+        // walks from the head towards the root node
+        return object : Iterator<E> {
+            /**
+             * The root node holds no element and ends the walk; every other node is cast to
+             * TimestampedPair.
+             */
+            override fun hasNext(): Boolean = current !is RootNode
+
+            override fun next(): E {
+                val node = current as TimestampedPair<E>
+                current = node.tail
+                return node.head
+            }
+        }
+    }
+
+    override fun toString(): String {
+        if (this is RootNode) {
+            return "THL()"
+        }
+        // Only the timestamp is printed, never the elements.
+        return "THL($timestamp)"
+    }
+}

@@ -1,0 +1,55 @@
+package app.debug.ui;
+
+import app.colorpicker.ChartUtils;
+import app.preferences.StateHolder;
+import app.ui2.AbstractLogMessage;
+import compose.runtime.internal.Composer;
+import composition.ComposeRuntime;
+import core.Unit;
+import functions.SuspendFunction2;
+import kotlinx.coroutines.flow.e_2;
+import ranges.ValueRange;
+import storage.SettingsStore;
+
+/**
+ * Restart lambda for ObserveAndDraw. It holds the label, flow, range, count, store and holder of
+ * the earlier call so the content can be recomposed alone.
+ */
+public final class FlowContentLambda extends AbstractLogMessage implements SuspendFunction2 {
+    public final int count;
+    public final int extra;
+    public final e_2 flow;
+    public final int mask;
+    public final SettingsStore state;
+    public final ValueRange style;
+    public final StateHolder stateHolder;
+    public final String text;
+
+    public FlowContentLambda(String str, e_2 flow, ValueRange valueRange, int i, SettingsStore settingsStore, StateHolder stateHolder, int i2, int i3) {
+        super(2);
+        this.text = str;
+        this.flow = flow;
+        this.style = valueRange;
+        this.count = i;
+        this.state = settingsStore;
+        this.stateHolder = stateHolder;
+        this.mask = i2;
+        this.extra = i3;
+    }
+
+    @Override // functions.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        String str = this.text;
+        e_2 flow = this.flow;
+        ValueRange valueRange = this.style;
+        int i = this.count;
+        SettingsStore settingsStore = this.state;
+        StateHolder stateHolder = this.stateHolder;
+        // Only the composer comes from this invocation. The saved mask gets its low bit set, and
+        // extra is forwarded as stored.
+        ChartUtils.ObserveAndDraw(str, flow, valueRange, i, settingsStore, stateHolder, composer, ComposeRuntime.updateChangedFlags(this.mask | 1), this.extra);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.debug.ui;
+
+import app.ui2.AbstractLogMessage;
+
+import core.Unit;
+
+import functions.ActionCallback;
+
+/**
+ * Shared no-argument callback; invoke does nothing and always returns Unit.INSTANCE.
+ */
+public final class NoOpUnitLambdaE extends AbstractLogMessage implements ActionCallback {
+   public static final NoOpUnitLambdaE INSTANCE = new NoOpUnitLambdaE();
+
+   public NoOpUnitLambdaE() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package app.dispatch;
+
+/**
+ * Holds one long value. It is only assigned in the constructor.
+ */
+public final class OffsetHolder extends n6.b_2 {
+    public final long value;
+
+    public OffsetHolder(long value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,39 @@
+package app.dispatch;
+
+import app.dispatch.k1_2;
+
+/**
+ * A two-argument suspend block that sets owner.y to true and then calls owner.A.b(null). C builds
+ * a fresh copy through h and runs it immediately.
+ */
+public final class OwnerVisibleSetterSuspend extends ha.h_2 implements ma.n_2 {
+    public final k1_2 owner;
+
+    public OwnerVisibleSetterSuspend(k1_2 owner, fa.d_2 continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object C(Object obj, Object obj2) {
+        OwnerVisibleSetterSuspend ownerVisibleSetterSuspend = (OwnerVisibleSetterSuspend) h((dd.y_2) obj, (fa.d_2) obj2);
+        ca.n_2 unit = ca.n_2.a;
+        ownerVisibleSetterSuspend.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+        return new OwnerVisibleSetterSuspend(this.owner, continuation);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        n6.b_2.L0(obj);
+        k1_2 owner = this.owner;
+        // y is set before A.b runs, so anything reached through that call sees it as true.
+        owner.y = true;
+        owner.A.b(null);
+        return ca.n_2.a;
+    }
+}

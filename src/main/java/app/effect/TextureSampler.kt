@@ -1,0 +1,83 @@
+package app.effect
+
+import android.opengl.GLES20
+import expr.AbstractFunction
+import expr.Environment2
+import expr.EvalContext
+import expr.EvalException
+import expr.FilterConfig
+import expr.ImageType
+import expr.ImageViewType
+import expr.IntType
+import expr.Mat3Type
+import expr.Value
+import expr.Color2
+import expr.RgbaType
+import matrix.Matrices
+import app.ui2.toArgbColor
+import app.imagefx.ui.listOfNonNull
+
+/**
+ * By default: identity transform, linear min and mag filtering, repeat wrapping on both axes, and
+ * transparent black for the border.
+ */
+object TextureSampler : AbstractFunction(
+    parameters = listOfNonNull (
+        FilterConfig("image", ImageType),
+        FilterConfig("transform", Mat3Type, Matrices.identity()).withCount(5),
+        FilterConfig("minFilter", IntType, GLES20.GL_LINEAR),
+        FilterConfig("magFilter", IntType, GLES20.GL_LINEAR),
+        FilterConfig("wrapX", IntType, GLES20.GL_REPEAT),
+        FilterConfig("wrapY", IntType, GLES20.GL_REPEAT),
+        FilterConfig("borderColor", RgbaType, Color2(0.0f, 0.0f, 0.0f, 0.0f))
+    ),
+    returnType = ImageViewType
+) {
+
+    override fun eval(env: Environment2, evalContext: EvalContext): Value {
+
+        val imageVar = env.getVariable("image")
+        val value = imageVar.valueType
+        val image = imageVar.payload
+
+        // The check uses the variable's declared type, not its payload.
+        if (value !is ImageType) {
+            throw Exception("Variable image is not an image! Got: $image")
+        }
+
+        // Only an ImageResult payload gives a view; any other payload raises EvalException
+        // whatever its status.
+        if (image is ImageResult) {
+
+            val transform = env.getMat3OrDefault(name = "transform")
+            val minFilter = env.getInt("minFilter")
+            val magFilter = env.getInt("magFilter")
+            val wrapX = env.getInt("wrapX")
+            val wrapY = env.getInt("wrapY")
+
+            val borderColor = env.getRgba("borderColor")
+
+            val view = ImageView(
+                image = image,
+                transform = transform,
+                minFilter = minFilter,
+                magFilter = magFilter,
+                wrapX = wrapX,
+                wrapY = wrapY,
+                borderColor = borderColor.toArgbColor()
+            )
+
+            // The image variable's status is copied so that it carries through to the view.
+            return Value(view, status = env.getVariable("image").status)
+
+        } else if (imageVar.status == 2) {
+            throw EvalException.instance
+        } else {
+            throw EvalException.instance
+        }
+
+    }
+
+
+
+}

@@ -1,0 +1,17 @@
+package app.effect.shader;
+
+import expr.IntType;
+import expr.UnionType;
+
+/**
+ * Union of an integer mode and an HSL channel set.
+ */
+public final class ChannelSwapParams extends UnionType
+{
+    public static final ChannelSwapParams INSTANCE = new ChannelSwapParams();
+
+    public ChannelSwapParams()
+    {
+        super(h6.a_2.F0(new ca.f_2[]{new ca.f_2("mode", IntType.INSTANCE), new ca.f_2("channels", HslChannelSet.INSTANCE)}));
+    }
+}

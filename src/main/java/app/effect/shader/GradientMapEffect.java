@@ -1,0 +1,64 @@
+package app.effect.shader;
+
+import app.effect.GLImageProcedure;
+import app.effects2.ColorPalettes;
+import app.effects2.EditSession;
+import app.effects2.Effect;
+import app.effects2.EffectMaker;
+import app.effects2.Gradient;
+import app.pricing.Availability;
+import expr.EffectParameters;
+import expr.Environment;
+
+/**
+ * Maps each pixel's luma onto a horizontal position in the chosen gradient, then blends that
+ * colour over the source by intensity.
+ */
+public final class GradientMapEffect extends GLImageProcedure implements EffectMaker {
+    public static final GradientMapEffect INSTANCE = new GradientMapEffect();
+
+    public GradientMapEffect() {
+        super(EffectParameters.source,
+                EffectParameters.gradient,
+                EffectParameters.mode
+                        .withOptions(da.b0_2.o1(new ca.f_2[]{new ca.f_2(0, "strict"), new ca.f_2(1, "merged")}))
+                        .withDefault(0)
+                        .withGroup("fine tune"),
+                EffectParameters.intensity.withDefault(1.0).asPercent());
+    }
+
+    @Override
+    public final Effect createEffect(EditSession model) {
+        model.registerShader(this, "gradient-map");
+        // The default gradient is the first entry of ColorPalettes.gradients, so that list must
+        // not be empty here.
+        return model.parseEffect("(gradient-map source1 :gradient " + ((Gradient) ColorPalettes.gradients.get(0)).id + ")");
+    }
+
+    @Override
+    public final String getName2() {
+        return na.e_2.I0(this);
+    }
+
+    @Override
+    public final Availability getPriceTier() {
+        return Availability.Free;
+    }
+
+    @Override
+    public final void applyEffect(Effect effect, EditSession model) {
+        na.e_2.n1(effect, model);
+    }
+
+    @Override
+    public final boolean isLocked() {
+        return true;
+    }
+
+    @Override
+    public final String getShaderSource(Environment env) {
+        // Luma 0..1 maps to a gradient x of -x..x. Strict mode narrows the span by (1-1/width): a
+        // 256x1 gradient gives x = 255 instead of 256.
+        return "vec4 gradientMap(vec2 pos, vec2 outPos, vec2 gradientDim, float intensity, int mode) {\n    vec4 inc = __source__(pos);           \n    float lum = luma(inc.rgb);\n    float ratio = gradientDim.x / gradientDim.y;\n    float x = mode==0 ? ratio * (1.-1./gradientDim.x): ratio;\n    vec4 gradCol = __gradient__(vec2(mix(-x, x, lum), 0.));\n    return mix(inc, gradCol, intensity);\n}            ";
+    }
+}

@@ -1,0 +1,82 @@
+package app.effects;
+
+import app.effect.GLImageProcedure;
+import app.effects2.EffectMaker;
+import app.effects2.EffectModel;
+import app.effects2.Effect;
+import app.effects2.Variant;
+import app.imagefx.ui.UiUtilsKt;
+import app.pricing.Availability;
+import app.ui2.ComposeHelpersKt;
+import expr.Environment2;
+
+import static app.params.ParameterRanges.limit;
+import static app.params.ParameterRanges.range;
+import static expr.EffectParameters.centeredModelTransform;
+import static expr.EffectParameters.count;
+import static expr.EffectParameters.dampening;
+import static expr.EffectParameters.intensity;
+import static expr.EffectParameters.source;
+import static expr.EffectParameters.spacing;
+
+/**
+ * Radial ripples. Inside the unit disc of model space each point is scaled along its radius by a
+ * factor that oscillates with distance. Points with d >= 1 pass through unchanged.
+ */
+public final class RipplesEffect extends GLImageProcedure implements EffectMaker {
+
+    public static final RipplesEffect instance = new RipplesEffect();
+
+    public RipplesEffect() {
+        super(
+                source.primary(),
+                count.withDefault(20),
+                limit(-10000.0, 10000.0, intensity.withDefault(0.15)),
+                dampening.withDefault(0.0),
+                range(0.0, 1.0,spacing).withDefault(0.0),
+                centeredModelTransform.editable()
+        );
+    }
+
+    @Override
+    public final String getShaderSource(Environment2 env) {
+        // With the defaults (count 20, intensity 0.15, dampening 0), dampen is pow(1-d, 0) = 1.
+        // The dilation then swings between 0.85 and 1.15. dd runs from -1 to 0, so sin covers ten
+        // full periods across the radius. The d < 1 test also keeps 1-d positive for pow.
+        return "vec4 ripples(vec2 uv, vec2 outPos, float spacing, float intensity, int count, float dampening, mat3 modelTransform) {\n    mat3 t = inverse(modelTransform);\n    vec2 u = uv;\n    vec2 v = tf(t, uv);\n    \n    float d = length(v);\n\n    if (d<1.0) {\n        float dampen = dampening >= 0.0 ? pow(1.0-d, dampening*2.) : pow(d, -dampening*5.);\n        float dd = spacing<=0.0 ? d-1.0 : log((d-1.0)*spacing+1.0)/(spacing);\n        float dilation = 1.0 + intensity * sin(dd * float(count) * PI) * dampen;\n        u = tf(modelTransform,  dilation*v);\n    } \n    \n    return __source__(u);\n}";
+    }
+
+    @Override
+    public final Effect createEffect(EffectModel model) {
+        // This name must match the one the variant expressions below invoke.
+        model.defineValue(this, "ripples");
+
+        return model.buildExpressionFromList(UiUtilsKt.listOfNonNull(
+                new Variant("default", "(ripples source1)",
+                        false, true, false, false),
+                new Variant("exponential", "(ripples source1 :count 5 :intensity 0.5 :spacing 1.0)"),
+                new Variant("preview", "(ripples (circle-gradient  :hardness 0.16239169412407997) :count 17 :intensity 0.23360025705384818)",
+                        false, false, false, true)
+        ));
+    }
+
+    @Override
+    public final String getName2() {
+        return ComposeHelpersKt.getClassName(this);
+    }
+
+    @Override
+    public final Availability getPriceTier() {
+        return Availability.Free;
+    }
+
+    @Override
+    public final void applyEffect(Effect effect, EffectModel model) {
+        ComposeHelpersKt.handleEffect(effect, model);
+    }
+
+    @Override
+    public final boolean isLocked() {
+        return true;
+    }
+}

@@ -1,0 +1,50 @@
+package app.effects2;
+
+import android.content.Context;
+
+/**
+ * Coroutine body that runs the view model's applyConfig with the context and config captured at
+ * construction.
+ */
+public final class ApplyConfigSuspend extends ha.h_2 implements ma.n_2 {
+    public final EditorViewModel2 viewModel;
+    public final Context context;
+    public final SaveLabCodeRequest config;
+
+    public ApplyConfigSuspend(EditorViewModel2 viewModel, Context context, SaveLabCodeRequest config, fa.d_2 c) {
+        super(2, c);
+        this.viewModel = viewModel;
+        this.context = context;
+        this.config = config;
+    }
+
+    /**
+     * The incoming obj is ignored. The copy reuses the same view model, context and config.
+     */
+    @Override
+    public final fa.d_2 h(Object obj, fa.d_2 c) {
+        Context context = this.context;
+        SaveLabCodeRequest config = this.config;
+        ApplyConfigSuspend applyConfigSuspend = new ApplyConfigSuspend(this.viewModel, context, config, c);
+        return applyConfigSuspend;
+    }
+
+    @Override
+    public final Object C(Object p0, Object p1) {
+        ApplyConfigSuspend applyConfigSuspend = (ApplyConfigSuspend) h((dd.y_2) p0, (fa.d_2) p1);
+        ca.n_2 unit = ca.n_2.a;
+        applyConfigSuspend.l(unit);
+        return unit;
+    }
+
+    /**
+     * There is no suspension point here, so the body runs once to completion. applyConfig's
+     * current value must be an ma.n_2, or the cast throws.
+     */
+    @Override
+    public final Object l(Object obj) {
+        n6.b_2.L0(obj);
+        ((ma.n_2) this.viewModel.getViewModel().applyConfig.getValue()).C(this.context, this.config);
+        return ca.n_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.effects2;
+
+import app.expr.ui.EditorScopes;
+import collections.ItemStack;
+import colorfilters.ColorFilters;
+import coroutines.DispatcherDefaults;
+import functions.SuspendFunction2;
+import geometry.Mat3;
+import geometry.Vector2;
+import app.effect4.ExportRequestCoroutine;
+
+/**
+ * Color picker effect. It starts a pick on attach and never draws, so execute does nothing.
+ */
+public final class ColorPickEffect extends NamedEffect {
+    public final EditorViewModel viewModel;
+    public final SuspendFunction2 callback;
+
+    public ColorPickEffect(EditorViewModel editorViewModel, ExportRequestCoroutine exportRequestCoroutine) {
+        super("@colorpick");
+        this.viewModel = editorViewModel;
+        this.callback = exportRequestCoroutine;
+    }
+
+    @Override
+    public final void attach(Vector2 vector2) {
+        EditorViewModel editorViewModel = this.viewModel;
+        editorViewModel.getClass();
+        ItemStack itemStack = editorViewModel.pickerRegistry;
+        // An empty picker stack makes EmptyLayer.EMPTY the editing target, so the target is never
+        // null.
+        NamedEffect namedEffect = (NamedEffect) (itemStack.isEmpty() ? null : itemStack.peek());
+        if (namedEffect == null) {
+            namedEffect = EmptyLayer.EMPTY;
+        }
+        editorViewModel.editingTarget.setValue(namedEffect);
+        int i = 0 & 0;
+        // The editing target is set before the pick coroutine is launched on the default
+        // dispatcher in the view model's scope.
+        ColorFilters.launch$default(EditorScopes.scopeFor(editorViewModel), DispatcherDefaults.DEFAULT, 0, new PickColorAtPosition(editorViewModel, vector2, this, null), 2);
+    }
+
+    @Override
+    public final void execute(Mat3 mat3) {
+    }
+}

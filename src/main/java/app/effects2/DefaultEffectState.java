@@ -1,0 +1,4 @@
+package app.effects2;
+
+public final class DefaultEffectState extends AppStorage {
+}

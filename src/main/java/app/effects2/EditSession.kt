@@ -1,0 +1,1385 @@
+package app.effects2
+
+import com.bravotec.cymevia.R
+import com.bravotec.pap2.effects.alchemy.PixelSort
+import com.bravotec.pap2.effects.basic.CropAndResizeRel
+import com.bravotec.pap2.effects.draw.CanvasCircleBrush
+import com.bravotec.pap2.effects.draw.CanvasGlitchBrush
+import com.bravotec.pap2.effects.draw.CanvasSmoothCircleBrush
+import com.bravotec.pap2.effects.draw.CanvasSprayBrush
+import com.bravotec.pap2.effects.generate.DitheringPattern
+import com.bravotec.pap2.effects.mosaic.RandomTilePlacer
+import com.bravotec.pap2.effects.text.Text
+import expr.CachedNode
+import expr.ConstantExpr
+import expr.EffectParameters
+import expr.Environment2
+import expr.ExprEvaluator
+import expr.ExprNode
+import expr.FunCall
+import expr.IfExpr
+import expr.ImageType
+import expr.LambdaExpr
+import com.bravotec.pap2.engine.ModuleRegistry
+import expr.NameKey
+import expr.NodeHolder2
+import com.bravotec.pap2.engine.Pair
+import expr.PrimitiveRegistry
+import expr.StringLiteral
+import expr.Value
+import com.bravotec.pap2.engine.toArgumentMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.cache2.AppLogger
+import app.cache2.UndoHistory
+import app.convert.toExpr
+import app.devtools.LayerTestEffect
+import app.devtools.NoiseTestEffect
+import app.effect.shader.AdjustFunction
+import app.effect.shader.AdjustHsluvFunction
+import app.effect.shader.ChannelMultiplierFunction
+import app.effect.shader.ChannelSwapFunction
+import app.effect.shader.ColorBalanceFunction
+import app.effect.shader.ColorListToPaletteImage
+import app.effect.shader.ColorSwap
+import app.effect.shader.Duotone
+import app.effect.shader.EmphasizeColor
+import app.effect.shader.EmphasizePalette
+import app.effect.shader.HueShiftBands
+import app.effect.shader.HueShiftFan
+import app.effect.shader.HueShiftTunnel
+import app.effect.shader.InkDuotoneEffect
+import app.effect.shader.IridizeEffect
+import app.effect.shader.LocalAdjustHsluvEffect
+import app.effect.shader.LumSelectEffect
+import app.effect.shader.PalettePosterizeFromImageFunction
+import app.effect.shader.PalettePosterizeFunction
+import app.effect.shader.PosterizePalette
+import app.effect.shader.PosterizeSourceColors
+import app.effect.shader.Quadtone
+import app.effect.shader.RadialColorDispersion
+import app.effect.shader.RandomColorDispersion
+import app.effect.shader.SelectByColorDifference
+import app.effect.shader.SelectByHue
+import app.effect.shader.Tritone
+import app.effect.shader.Vignette
+import app.effect3.CircularMirrorShader
+import app.effect3.CombiKaleidoscopeShader
+import app.effect3.HexKaleidoscopeShader
+import app.effect3.HyperKaleidoscopeFunction
+import app.effect3.IteratedScalingFunction
+import app.effect3.KaleidoscopeEffect
+import app.effect3.KaleidoscopeFunction
+import app.effect3.KifsEffect
+import app.effect3.MirrorLakeEffect
+import app.effect3.MirrorOptEffect
+import app.effect3.QuadMirrorEffect
+import app.effect3.SeamlessEffect
+import app.effect3.SmoothKaleidoscopeEffect
+import app.effect.BlurProcedures
+import app.effects.BumpEffect
+import app.effects.DropsEffect
+import app.effects.FlowerEffect
+import app.effects.FrostedGlassEffect
+import app.effects.GalliumEffect
+import app.effects.GlassHexTilesEffect
+import app.effects.GlassRectTilesEffect
+import app.effects.GlassTriangleTiles
+import app.effects.Globe
+import app.effects.GradientDisplacement
+import app.effects.GridRandomDistortion
+import app.effects.GridSineDistortion
+import app.effects.GridSineDistortion2
+import app.effects.HelixWavesEffect
+import app.effects.LinearRipplesEffect
+import app.effects.MarbleEffect
+import app.effects.MultiDistortEffect
+import app.effects.PinchEffect
+import app.effects.QuickCopperEffect
+import app.effects.QuickSilverEffect
+import app.effects.RadialShimmerEffect
+import app.effects.RipplesEffect
+import app.effects.RubidiumEffect
+import app.effects.ShimmerEffect
+import app.effects.SlimEffect
+import app.effects.StretchEffect
+import app.effects.SwirlEffect
+import app.effects.TurbulenceEffect
+import app.effects.TurbulenceEffect2
+import app.effects.TurbulenceLayersEffect
+import app.effects.WaveFlowEffect
+import app.effects.WavesEffect
+import app.effects.WhirlEffect
+import app.effects.circles.CircleListPainter
+import app.effects.circles.CircleMosaicEffect
+import app.effects.circles.SquareMosaic
+import app.effects3.BokehLightsEffect
+import app.effects3.CausticsEffect
+import app.effects3.DirectionalLightEffect
+import app.effects3.FireworksEffect
+import app.effects3.HaloEffect
+import app.effects3.StarEffect
+import app.effects3.SunbeamEffect
+import app.effects4.CubeOctahedronShape
+import app.effects4.CubeShape
+import app.effects4.CubeSpheres2Shape
+import app.effects4.CubeSpheresShape
+import app.effects4.CubeStairShape
+import app.effects4.HeightMapScene
+import app.effects4.InfiniteCylindersShape
+import app.effects4.InfiniteSpheroidsShape
+import app.effects4.InfiniteStructureShape
+import app.effects4.MengerSpongeMaterial
+import app.effects4.MeshSurfaceNode
+import app.effects4.MobiusTorus
+import app.effects4.PerspectiveEffect
+import app.effects4.SdfShape
+import app.effects4.Sphere
+import app.effects4.SphereElevationMap
+import app.effects4.SphereMapPresets
+import app.effects4.SpheresOld
+import app.effects4.SpheresSdfScene
+import app.effects4.SphericalTopographyModel
+import app.effects4.TopographyModel
+import app.effects4.Torus
+import app.effects4.TorusGem
+import app.effects4.TorusMapEffect
+import app.effects4.TranslucentSlicesEffect
+import app.effects4.Truchet1Shader
+import app.effects4.Truchet2Shader
+import app.effects4.VoxelElevationMap
+import app.effects4.WallpaperEffect
+import app.effects4.WireframeNode
+import app.effects5.ScanlinesEffect
+import app.effects5.StaticNoise
+import app.effects6.BandMapEffect
+import app.effects6.ContourEffect
+import app.effects6.FlowTraceEffect
+import app.effects6.HalftoneEffect
+import app.effects6.HueStripesEffect
+import app.effects6.PencilEffect
+import app.effects6.ShardsEffect
+import app.effects6.TriangleFrostingEffect
+import app.effects7.BloomEffect
+import app.effects7.GaussianBlurEffect
+import app.effects7.GaussianBlurHPass
+import app.effects7.GaussianBlurVPass
+import app.effects7.LensBlurEffect
+import app.effects7.LensBlurHPass
+import app.effects7.LensBlurVPass
+import app.effects7.RadialDispersionEffect
+import app.effects7.SoftFocusEffect
+import app.fractal.BurningShipFeather
+import app.fractal.BurningShipOrbits
+import app.fractal.CollatzOrbits
+import app.fractal.EvilEyeOrbits
+import app.fractal.Fractalize
+import app.fractal.Mandelbrot
+import app.fractal.MandelbrotCloud
+import app.fractal.MandelbrotCurbedEffect
+import app.fractal.MandelbrotFeatherEffect
+import app.fractal.MandelbrotMappedEffect
+import app.fractal.MandelbrotOrbits
+import app.fractal.MandelbrotOrbitsOld
+import app.fractal.PortalsEffect
+import app.glitch.PixelDriftEffect
+import app.glitch.PixelDriftTestEffect
+import app.host.ModelHost
+import app.licensing.Availability
+import app.licensing.rules.licenseMatches
+import app.pattern.CheckerboardPattern
+import app.pattern.CircleGradientPattern
+import app.pattern.CircleGradientPattern2
+import app.pattern.CircuitPattern
+import app.pattern.CitySkylineEffect
+import app.pattern.CrossStitch
+import app.pattern.FlatFill
+import app.pattern.FourCornerGradient
+import app.pattern.GenWaves
+import app.pattern.Gradient
+import app.pattern.Hatch
+import app.pattern.HexCubesEffect
+import app.pattern.LoopsEffect
+import app.pattern.MoireEffect
+import app.pattern.PerlinNoiseEffect
+import app.pattern.PlaidPattern
+import app.pattern.PlasmaGradient
+import app.pattern.PointGradient
+import app.pattern.RandomConeGradients
+import app.pattern.RosacesBorderFilter
+import app.pattern.RosacesFilter
+import app.pattern.RosettePattern
+import app.pattern.SmoothHatchPattern
+import app.pattern.TestChartPattern
+import app.pattern.TrianglesPattern
+import app.pattern.TruchetPattern
+import app.pattern.VoronoiGemsPattern
+import app.pattern.VoronoiHatchPattern
+import app.pattern.VoronoiNoiseEffect
+import app.pattern.XorPatternsEffect
+import app.placeholders.Dummy
+import app.placeholders.EmptyEffect
+import app.preset.BurstPreset
+import app.preset.CompoundEyePreset
+import app.preset.CyclonePreset
+import app.preset.HexWallPreset
+import app.preset.MandeloopsPreset
+import app.preset.PixelGlowPreset
+import app.preset.StarLakePreset
+import app.preset.TokamakPreset
+import app.preset.WhiteInfinitePreset
+import app.script.ScriptProcedure
+import app.shader.effect.InversePolarEffect
+import app.shader.effect.PolarEffect
+import app.shader.effect.SpiralAEffect
+import app.shader.effect.SpiralDrosteEffect
+import app.shader.effect.SpiralEffect
+import app.shader.effects.BrokenGlassEffect
+import app.shader.effects.CellsEffect
+import app.shader.effects.ConcentricCircleBreaksEffect
+import app.shader.effects.ConcentricSquareBreaksEffect
+import app.shader.effects.InlineBreaksEffect
+import app.shader.effects.SpiralBreaksEffect
+import app.shader.effects.SquareShuffleEffect
+import app.shader.nodes.BloomCombineNode
+import app.shader.nodes.ColumnCombineNode
+import app.shader.nodes.HalftoneCombineNode
+import app.shader.nodes.LinearBlendNode
+import app.shader.nodes.MaskedBlendNode
+import app.shader.nodes.OverlayNode
+import app.shader.nodes.SplitCombineNode
+import app.shader.nodes.TileCombineNode
+import app.shader.pixelate.CairoPixelateFilter
+import app.shader.pixelate.DitheredPixelateFilter
+import app.shader.pixelate.DownsampleFilter
+import app.shader.pixelate.HexPixelateFilter
+import app.shader.pixelate.PixelateFilter
+import app.shader.pixelate.PixelateVariableShader
+import app.shader.pixelate.StreakCirclesFilter
+import app.shader.streak.ColumnStreak
+import app.shader.streak.ParabolicStreak
+import app.shader.streak.RadialInterpolate
+import app.shader.streak.RadialStreak
+import app.shader.streak.TangentCircleStreak
+import app.shader.streak.TiledStreakShader
+import app.shapes.BarcodeShape
+import app.shapes.CircleGraphicsShape
+import app.shapes.DiskShape
+import app.shapes.GridOfSquaresShape
+import app.shapes.HeartShape
+import app.shapes.InterpolatedShape
+import app.shapes.IteratedShape
+import app.shapes.OutrunSunShape
+import app.shapes.RectShape
+import app.shapes.SegmentCrossCurveShape
+import app.shapes.SegmentSpiralEffect
+import app.shapes.SierpinskiShape
+import app.shapes.SquareSegmentsEffect
+import app.shapes.StarShape
+import app.shapes.TriangleShape
+import app.shapes.VesicaShape
+import app.storage.DocumentStore
+import effect.ComicsEffect
+import effect.CorruptionCreepEffect
+import effect.FilmEffect
+import effect.ImpactEffect
+import effect.ModernVintageEffect
+import effect.ParallaxNoiseEffect
+import effect.PrismEffect
+import effect.ReverieEffect
+import effect.RoughBorderEffect
+import app.tools.ResizeEffect
+import app.ui.section.SectionStyle
+import app.ui2.replaceNode
+import app.ui2.toValue
+import app.ui2.withLicense
+import app.warp.FractalWarpEffect
+import app.warp.RadialWarpEffect
+import app.warp.WarpMapEffect
+import effects.presets.EtchedCirclesPreset
+import effects.presets.EyeMandalaPreset
+import effects.presets.GlossTexturePreset
+import effects.presets.KnifePaintingPreset
+import effects.presets.LayeredLinesPreset
+import effects.presets.MetalPreset
+import effects.presets.PointillismPreset
+import effects.presets.SaintRemyPreset
+import effects.presets.WatercolorPreset
+import effects.rotate.CropOperation
+import effects.rotate.CropOperationHolder
+import effects.rotate.FlipRotate90Operation
+import effects.rotate.IdentityOperation
+import effects.rotate.RotateSmartEffect
+import filters.shader.ChannelMixBWEffect
+import filters.shader.ColorFilteredBWEffect
+import illusions.BentRowsIllusion
+import illusions.CircleRippleIllusion
+import illusions.DiamondsIllusion
+import illusions.ScintillatingIllusion
+import illusions.SquareRippleIllusion
+import render.effect.DehazeEffect
+import render.effect.DustEffect
+import render.effect.EmbossEffect
+import render.effect.NoiseEffect
+import render.effect.ShadeEffect
+import render.effect.SharpenEffect
+import render.effect.SmoothenEffect
+import shader.border.BubbleBorder
+import shader.border.CristalBorder
+import shader.border.CrossHatchBorder
+import shader.border.DisplacedBorderEffect
+import shader.border.MarkerBorderEffect
+import shader.border.SimpleBorderEffect
+import shader.border.TriColorBorderEffect
+import shader.border.WeaveBorderEffect
+import shader.effects.BandingEffect
+import shader.effects.BismuthEffect
+import shader.effects.BlockCorruptEffect
+import shader.effects.CopperEffect
+import shader.effects.Coral2Effect
+import shader.effects.CoralEffect
+import shader.effects.DefectEffect
+import shader.effects.DichotomicBreakEffect
+import shader.effects.DichotomicStreakEffect
+import shader.effects.GhostingEffect
+import shader.effects.GhostingMergeEffect
+import shader.effects.HighFreqBandingEffect
+import shader.effects.ModulationEffect
+import shader.effects.MultiShiftEffect
+import shader.effects.QuartzEffect
+import shader.effects.RgbOffsetEffect
+import shader.effects.RgbSpikeEffect
+import shader.effects.RockSaltEffect
+import shader.effects.SquareNoiseEffect
+import shader.effects.StreakExpandEffect
+import shader.effects.StreakExtendEffect
+import shader.effects.StreakInterpolateEffect
+import shader.effects2.EdgesEffect
+import shader.effects2.GradientMapEffect
+import shader.effects2.GradientStrokesEffect
+import shader.effects2.HueGradEffect
+import shader.effects2.LargestRadiusEffect
+import shader.effects2.LumGradEffect
+
+class EditSession {
+    lateinit var host: ModelHost
+
+    val effectsByName = LinkedHashMap<String, Effect?>()
+    val lookupTable = LinkedHashMap<Any, Any>()
+    val evalContext = BlurProcedures.createEnvironment()
+    val groupListFlow = MutableStateFlow(EffectGroupList())
+
+    // effect -> every group that lists it
+    val groupsByEffect = LinkedHashMap<Effect, MutableSet<Layer>>()
+    val baseEnvironment = PrimitiveRegistry.createEnvironment()
+    val environment = buildEnvironment()
+
+    /**
+     * createGroup writes to effectsByName and groupsByEffect, so those must be initialized above.
+     * allGroup is created with no makers. In this class, only the add…Effect methods put effects
+     * into it.
+     */
+    val allGroup: Layer = createGroup("all", "Regularity", false)
+    val utilityGroup: Layer
+    val customGroup: Layer
+    val generatorGroup: Layer
+    val basicsGroup: Layer
+    val textGroup: Layer
+    val drawingGroup: Layer
+    val groups: EffectGroupList
+    val allGroups: EffectGroupList
+
+    /**
+     * Properties declared after this block (the expression holders, history, bookmarkStore, scope)
+     * are not yet set while it runs. Nothing here may use them.
+     */
+    init {
+        utilityGroup = createGroup("utility", "Tools", true, DitheringPattern)
+        // The hidden group is not kept or listed in groups or allGroups. Its makers still create
+        // and register their effects in effectsByName and groupsByEffect, so they can be reused by
+        // name.
+        createGroup(
+            "hidden", "Hide", false,
+            IdentityOperation,
+            CropOperationHolder,
+            CropAndResizeRel,
+            ColorListToPaletteImage,
+            BloomCombineNode,
+            GaussianBlurHPass,
+            GaussianBlurVPass,
+            LensBlurHPass.variant(),
+            LensBlurVPass,
+            GaussianBlurHPass,
+            GaussianBlurVPass,
+            Dummy,
+            EmptyEffect,
+            PosterizeSourceColors,
+            PosterizePalette
+        )
+        val mappingGroup = createMappingGroup()
+        // customGroup starts empty and is filled by findEffectFromNode.
+        customGroup = createCustomGroup()
+        val frameGroup = createGroup(
+            "frame", "Border", true,
+            SimpleBorderEffect,
+            BubbleBorder.variant(),
+            CristalBorder,
+            CrossHatchBorder,
+            DisplacedBorderEffect.variant(),
+            MarkerBorderEffect.variant(),
+            TriColorBorderEffect.variant(),
+            WeaveBorderEffect.variant()
+        )
+        generatorGroup = createGroup(
+            "generator", "Seed2", true,
+            FlatFill,
+            Gradient,
+            PointGradient,
+            CircleGradientPattern,
+            FourCornerGradient,
+            CircleGradientPattern2.variant(),
+            PlasmaGradient.variant(),
+            RandomConeGradients,
+            CheckerboardPattern,
+            CircuitPattern,
+            CrossStitch.variant(),
+            GenWaves,
+            Hatch,
+            SmoothHatchPattern,
+            HexCubesEffect.variant(),
+            LoopsEffect,
+            MoireEffect.variant(),
+            CitySkylineEffect,
+            PerlinNoiseEffect.withLicense(Availability.Plus),
+            PlaidPattern.variant(),
+            RosacesFilter.variant(),
+            RosacesBorderFilter.variant(),
+            RosettePattern.variant(),
+            TrianglesPattern.variant(),
+            TruchetPattern.variant(),
+            VoronoiGemsPattern.variant(),
+            VoronoiHatchPattern,
+            VoronoiNoiseEffect.variant(),
+            XorPatternsEffect.variant(),
+            ScintillatingIllusion,
+            BentRowsIllusion.variant(),
+            SquareRippleIllusion.variant(),
+            CircleRippleIllusion.variant(),
+            DiamondsIllusion.variant(),
+            Mandelbrot.variant(),
+            Fractalize.variant(),
+            MandelbrotOrbits.variant(),
+            MandelbrotFeatherEffect.variant(),
+            BurningShipOrbits.variant(),
+            EvilEyeOrbits.variant(),
+            CollatzOrbits.variant(),
+            BurningShipFeather.variant(),
+            DitheringPattern.generatorVariant()
+        )
+        val opticalGroup = createNestedGroup(
+            "optical", "Eye", true,
+            BentRowsIllusion,
+            SquareRippleIllusion,
+            ScintillatingIllusion,
+            CircleRippleIllusion,
+            DiamondsIllusion
+        )
+        basicsGroup = createGroup(
+            "basics", "Tool", true,
+            AdjustFunction,
+            AdjustHsluvFunction.variant(),
+            CropOperation,
+            FlipRotate90Operation,
+            RotateSmartEffect,
+            ColorBalanceFunction,
+            SimpleBorderEffect,
+            DownsampleFilter.variant(),
+            ResizeEffect.defaultVariant()
+        )
+        basicsGroup.pin()
+        val distortGroup = createGroup(
+            "distort", "Distort", true,
+            WhirlEffect,
+            RadialShimmerEffect.variant(),
+            HelixWavesEffect,
+            SwirlEffect.variant(),
+            BumpEffect,
+            RipplesEffect,
+            FlowerEffect,
+            LinearRipplesEffect.variant(),
+            PinchEffect.variant(),
+            SlimEffect,
+            MultiDistortEffect.variant(),
+            StretchEffect,
+            WaveFlowEffect,
+            ShimmerEffect.variant(),
+            TurbulenceLayersEffect.variant(),
+            TurbulenceEffect2.variant(),
+            Globe.variant(),
+            GridRandomDistortion.variant(),
+            MarbleEffect.variant(),
+            GlassRectTilesEffect.variant(),
+            GlassTriangleTiles,
+            GlassHexTilesEffect.variant(),
+            FrostedGlassEffect.variant(),
+            DropsEffect,
+            GridSineDistortion.variant(),
+            TurbulenceEffect.variant(),
+            GalliumEffect.variant(),
+            QuickCopperEffect.variant(),
+            WavesEffect.variant(),
+            GridSineDistortion2.variant(),
+            GradientDisplacement,
+            QuickSilverEffect.variant(),
+            RubidiumEffect.variant(),
+            WarpMapEffect.variant(),
+            RadialWarpEffect.variant()
+        )
+        val localGroup = createNestedGroup(
+            "local", "Local", true,
+            RadialShimmerEffect,
+            Globe,
+            HelixWavesEffect,
+            SwirlEffect,
+            BumpEffect,
+            RipplesEffect,
+            LinearRipplesEffect,
+            PinchEffect
+        )
+        val globalGroup = createNestedGroup(
+            "global", "Global", true,
+            SlimEffect,
+            StretchEffect,
+            WaveFlowEffect,
+            ShimmerEffect,
+            TurbulenceEffect2,
+            GridRandomDistortion,
+            MarbleEffect,
+            GlassRectTilesEffect,
+            GlassTriangleTiles,
+            GlassHexTilesEffect,
+            FrostedGlassEffect,
+            DropsEffect,
+            GridSineDistortion,
+            GradientDisplacement,
+            QuickSilverEffect,
+            RubidiumEffect
+        )
+        val displacementGroup = createNestedGroup(
+            "displacement", "Displacement", true,
+            TurbulenceEffect,
+            GalliumEffect,
+            QuickCopperEffect,
+            WavesEffect,
+            GridSineDistortion2
+        )
+        val colorGroup = createGroup(
+            "color", "Color", true,
+            AdjustFunction,
+            ColorSwap.variant(),
+            ChannelSwapFunction,
+            PalettePosterizeFromImageFunction,
+            ChannelMultiplierFunction.alternateVariant(),
+            SelectByColorDifference.variant(),
+            SelectByHue.variant(),
+            EmphasizeColor.variant(),
+            EmphasizePalette,
+            PalettePosterizeFunction,
+            LocalAdjustHsluvEffect.variant(),
+            Tritone,
+            Duotone,
+            InkDuotoneEffect.variant(),
+            Quadtone.variant(),
+            Vignette,
+            HueShiftBands,
+            HueShiftTunnel.withLicense(Availability.Pro),
+            HueShiftFan.withLicense(Availability.Pro),
+            IridizeEffect.variant(),
+            ChannelMixBWEffect,
+            ColorFilteredBWEffect.variant(),
+            LumSelectEffect.variant(),
+            RadialColorDispersion.withLicense(Availability.Plus),
+            RandomColorDispersion.withLicense(Availability.Pro),
+            RgbOffsetEffect.variant(),
+            RgbSpikeEffect.variant()
+        )
+        val hueGroup = createNestedGroup(
+            "hue", "Hue", true,
+            SelectByHue,
+            HueShiftBands,
+            HueShiftTunnel,
+            HueShiftFan,
+            IridizeEffect
+        )
+        val blackAndWhiteGroup = createNestedGroup(
+            "black&white", "BlackAndWhite", true,
+            Tritone,
+            ChannelMixBWEffect,
+            ColorFilteredBWEffect
+        )
+        val lightGroup = createGroup(
+            "light", "Light2", true,
+            FireworksEffect,
+            HaloEffect.variant(),
+            StarEffect.variant(),
+            SunbeamEffect.variant(),
+            BokehLightsEffect,
+            CausticsEffect.variant(),
+            DirectionalLightEffect.variant(),
+            BloomEffect.defaultVariant()
+        )
+        val blurGroup = createGroup(
+            "blur", "Blur", true,
+            GaussianBlurEffect,
+            LensBlurEffect,
+            SoftFocusEffect.defaultVariant(),
+            RadialDispersionEffect.variant(),
+            BloomEffect.extraVariant(),
+            RadialColorDispersion.withLicense(Availability.Plus),
+            RandomColorDispersion.withLicense(Availability.Pro)
+        )
+        val combineGroup = createGroup(
+            "combine", "Combine", true,
+            ColumnCombineNode,
+            LinearBlendNode,
+            OverlayNode,
+            HalftoneCombineNode.alternateVariant(),
+            SplitCombineNode.variant(),
+            MaskedBlendNode.variant(),
+            TileCombineNode.variant(),
+            BloomCombineNode.variant()
+        )
+        val mirrorGroup = createGroup(
+            "mirror", "Mirror", true,
+            MirrorOptEffect,
+            QuadMirrorEffect,
+            MirrorLakeEffect,
+            CircularMirrorShader,
+            KaleidoscopeFunction,
+            CombiKaleidoscopeShader.variant(),
+            HexKaleidoscopeShader.variant(),
+            SmoothKaleidoscopeEffect.variant(),
+            KaleidoscopeEffect.variant(),
+            SeamlessEffect.variant(),
+            KifsEffect.variant(),
+            HyperKaleidoscopeFunction.variant(),
+            IteratedScalingFunction
+        )
+        val fractalGroup = createGroup(
+            "fractal", "Fractal", true,
+            PortalsEffect,
+            MandelbrotCloud.variant(),
+            MandelbrotOrbits,
+            MandelbrotFeatherEffect.alternateVariant(),
+            MandelbrotCurbedEffect,
+            MandelbrotMappedEffect.withLicense(Availability.Pro),
+            BurningShipOrbits.alternateVariant(),
+            EvilEyeOrbits.withLicense(Availability.Pro),
+            CollatzOrbits.withLicense(Availability.Pro),
+            BurningShipFeather.alternateVariant(),
+            CitySkylineEffect,
+            PerlinNoiseEffect.withLicense(Availability.Plus),
+            FractalWarpEffect.variant()
+        )
+        val polarGroup = createGroup(
+            "polar", "Polar", true,
+            PolarEffect,
+            InversePolarEffect.variant(),
+            SpiralAEffect,
+            SpiralEffect,
+            SpiralDrosteEffect.variant()
+        )
+        val glitchGroup = createGroup(
+            "glitch", "Bug1", true,
+            RgbOffsetEffect,
+            RgbSpikeEffect.alternateVariant(),
+            BlockCorruptEffect.variant(),
+            DefectEffect.variant(),
+            PixelDriftEffect.variant(),
+            BandingEffect.variant(),
+            MultiShiftEffect,
+            ModulationEffect,
+            GhostingEffect.variant(),
+            GhostingMergeEffect.variant(),
+            HighFreqBandingEffect.variant(),
+            QuartzEffect,
+            CopperEffect.variant(),
+            RockSaltEffect.variant(),
+            SquareNoiseEffect,
+            CoralEffect.variant(),
+            PalettePosterizeFromImageFunction.variant(),
+            ChannelMultiplierFunction.variant(),
+            DichotomicBreakEffect.variant(),
+            InlineBreaksEffect.glitchVariant(),
+            SpiralBreaksEffect.glitchVariant(),
+            SquareShuffleEffect.variant(),
+            CellsEffect.variant(),
+            BrokenGlassEffect.defaultVariant()
+        )
+        val breakGroup = createGroup(
+            "break", "Break", true,
+            BrokenGlassEffect,
+            SpiralBreaksEffect,
+            CellsEffect.alternateVariant(),
+            InlineBreaksEffect.breakVariant(),
+            ConcentricCircleBreaksEffect,
+            ConcentricSquareBreaksEffect.alternateVariant(),
+            SquareShuffleEffect.alternateVariant(),
+            DichotomicBreakEffect.alternateVariant()
+        )
+        val streakGroup = createGroup(
+            "streak", "Streak", true,
+            StreakExpandEffect,
+            StreakExtendEffect,
+            StreakInterpolateEffect,
+            ParabolicStreak.variant(),
+            ColumnStreak.variant(),
+            RadialStreak.variant(),
+            PixelateVariableShader.alternateVariant(),
+            TiledStreakShader.streakVariant(),
+            DichotomicStreakEffect.variant()
+        )
+        // mosaic and minimal start empty. The expert section filter drops empty groups, so they
+        // stay out of expert mode until something is added to them.
+        val mosaicGroup = createNestedGroup("mosaic", "Mosaic", true)
+        val alchemyGroup = createGroup(
+            "alchemy", "Alchemy2", true,
+            PixelSort,
+            SquareMosaic.variant(),
+            ContourEffect,
+            BandMapEffect,
+            FlowTraceEffect.variant(),
+            CairoPixelateFilter.variant(),
+            HexPixelateFilter.variant(),
+            StreakCirclesFilter.variant(),
+            HalftoneEffect.variant(),
+            HueStripesEffect.variant(),
+            MetalPreset,
+            LumGradEffect.variant(),
+            CircleMosaicEffect.defaultVariant(),
+            PixelateVariableShader.variant(),
+            HalftoneCombineNode.variant()
+        )
+        val threeDGroup = createGroup(
+            "3D", "3D", true,
+            PerspectiveEffect,
+            TranslucentSlicesEffect,
+            HeightMapScene.variant(),
+            SphereElevationMap,
+            TopographyModel.variant(),
+            SphericalTopographyModel.variant(),
+            VoxelElevationMap.variant(),
+            TorusMapEffect.variant(),
+            WireframeNode.variant(),
+            MeshSurfaceNode.variant(),
+            WallpaperEffect.variant(),
+            Sphere,
+            CubeSpheres2Shape,
+            CubeStairShape.withLicense(Availability.Plus),
+            CubeSpheresShape,
+            Torus,
+            MobiusTorus.withLicense(Availability.Pro),
+            TorusGem.withLicense(Availability.Pro),
+            CubeOctahedronShape.withLicense(Availability.Plus),
+            InfiniteSpheroidsShape,
+            InfiniteStructureShape.withLicense(Availability.Pro),
+            InfiniteCylindersShape.withLicense(Availability.Plus),
+            Truchet1Shader.withLicense(Availability.Pro),
+            Truchet2Shader.withLicense(Availability.Pro),
+            CubeShape.variant()
+        )
+        val shapeGroup = createGroup(
+            "shape", "Shapes", true,
+            DiskShape,
+            RectShape,
+            TriangleShape,
+            StarShape.shapeVariant(),
+            VesicaShape,
+            HeartShape,
+            SierpinskiShape.patternVariant(),
+            IteratedShape,
+            GridOfSquaresShape.variant(),
+            BarcodeShape,
+            OutrunSunShape.variant(),
+            CircleGraphicsShape.variant(),
+            SegmentSpiralEffect.variant(),
+            SquareSegmentsEffect.variant(),
+            SegmentCrossCurveShape.variant()
+        )
+        textGroup = createGroup("text", "Text2", true, Text)
+        val textureGroup = createGroup(
+            "texture", "Texture", true,
+            NoiseEffect,
+            DustEffect.variant(),
+            EmbossEffect.variant(),
+            ShadeEffect,
+            SharpenEffect,
+            SmoothenEffect,
+            PencilEffect.variant(),
+            DehazeEffect.variant()
+        )
+        drawingGroup = createGroup(
+            "drawing", "Draw", true,
+            CanvasCircleBrush,
+            CanvasSprayBrush.brushVariant(),
+            CanvasGlitchBrush.brushVariant()
+        )
+        val minimalGroup = createNestedGroup("minimal", "Minimal", true)
+        val statisticsGroup = createGroup(
+            "statistics", "Statistics", true,
+            EdgesEffect.defaultVariant(),
+            GradientStrokesEffect,
+            HueGradEffect.variant(),
+            LargestRadiusEffect.variant()
+        )
+        val retroGroup = createGroup(
+            "retro", "Retro", true,
+            PixelateFilter,
+            DitheredPixelateFilter,
+            ScanlinesEffect.variant(),
+            StaticNoise,
+            BismuthEffect.variant()
+        )
+        val styleGroup = createGroup(
+            "style", "Stars", true,
+            FilmEffect,
+            ParallaxNoiseEffect,
+            ReverieEffect,
+            ModernVintageEffect,
+            CorruptionCreepEffect,
+            ImpactEffect,
+            RoughBorderEffect,
+            PrismEffect,
+            ComicsEffect
+        )
+        val artGroup = createGroup(
+            "art", "Art", true,
+            EyeMandalaPreset,
+            EtchedCirclesPreset,
+            LayeredLinesPreset,
+            GlossTexturePreset,
+            SaintRemyPreset,
+            WatercolorPreset,
+            PointillismPreset,
+            KnifePaintingPreset
+        )
+        val wonderGroup = createGroup(
+            "wonder", "Saturn", true,
+            CompoundEyePreset,
+            StarLakePreset,
+            MandeloopsPreset,
+            BurstPreset,
+            PixelGlowPreset,
+            TokamakPreset,
+            HexWallPreset,
+            WhiteInfinitePreset,
+            CyclonePreset
+        )
+        val devGroup = createGroup(
+            "dev", "Dev", false,
+            GradientMapEffect,
+            MengerSpongeMaterial,
+            PixelateVariableShader,
+            CanvasSmoothCircleBrush,
+            LayerTestEffect,
+            Mandelbrot,
+            Coral2Effect,
+            SpheresOld,
+            SpheresSdfScene,
+            InterpolatedShape,
+            ShardsEffect,
+            MandelbrotOrbitsOld,
+            CircleListPainter.alternateVariant(),
+            NoiseTestEffect,
+            RadialInterpolate,
+            TangentCircleStreak,
+            TriangleFrostingEffect,
+            Fractalize,
+            TestChartPattern,
+            RandomTilePlacer,
+            SdfShape,
+            SphereMapPresets,
+            PixelDriftTestEffect
+        )
+        groups = EffectGroupList()
+        allGroups = EffectGroupList()
+
+        // The order of this array is the order of groups.list, and so the order of the expert
+        // group keys. utility, dev, all and hidden are left out. Of these, everyGroup below adds
+        // all, dev and utility.
+        val visibleGroups = arrayOf(
+            basicsGroup, customGroup, distortGroup, colorGroup, lightGroup, textureGroup, mirrorGroup,
+            breakGroup, alchemyGroup, artGroup, blurGroup, retroGroup, glitchGroup, streakGroup, combineGroup,
+            polarGroup, threeDGroup, fractalGroup, shapeGroup, textGroup, drawingGroup, frameGroup,
+            statisticsGroup, generatorGroup, styleGroup, wonderGroup, mappingGroup, opticalGroup, localGroup,
+            globalGroup, displacementGroup, hueGroup, blackAndWhiteGroup, minimalGroup, mosaicGroup
+        )
+        for (group in visibleGroups) {
+            groups.byKey[group.key] = group
+            groups.list.add(group)
+            // This posts once per added group, so observers see every intermediate list, not just
+            // the final one.
+            groups.changes.post(groups)
+        }
+        val everyGroup = arrayOf(
+            allGroup, basicsGroup, customGroup, distortGroup, colorGroup, lightGroup, textureGroup, mirrorGroup,
+            breakGroup, alchemyGroup, artGroup, blurGroup, retroGroup, glitchGroup, streakGroup, combineGroup,
+            polarGroup, threeDGroup, fractalGroup, shapeGroup, textGroup, drawingGroup, frameGroup,
+            statisticsGroup, generatorGroup, devGroup, styleGroup, wonderGroup, mappingGroup, opticalGroup,
+            localGroup, globalGroup, utilityGroup, displacementGroup, hueGroup, blackAndWhiteGroup, minimalGroup,
+            mosaicGroup
+        )
+        for (group in everyGroup) {
+            allGroups.byKey[group.key] = group
+            allGroups.list.add(group)
+            allGroups.changes.post(allGroups)
+        }
+
+        // Called before PrimitiveRegistry.modules() is read. Each module installs into
+        // environment, which was built on top of baseEnvironment.
+        ModuleRegistry.initialize()
+        for (module in PrimitiveRegistry.modules()) {
+            module.install(environment)
+        }
+
+        val startSection = SectionSpec(
+            "start", listOf(GroupKeys.startGroup, "generator", GroupKeys.trailingStartGroup), true,
+            style = SectionStyle.Start
+        )
+        val presetsSection = SectionSpec(
+            "presets", listOf("style", "art", "wonder", GroupKeys.extraPresetGroup), true,
+            style = SectionStyle.Presets
+        )
+        // every non-empty visible group that no other section already shows
+        val expertKeys = groups
+            .filter { !it.isEmpty() }
+            .map { it.name() }
+            .filter { !setOf("generator", "style", "art", "wonder", "basics").contains(it) }
+        val expertSections = listOf(startSection, presetsSection, SectionSpec("expert groups", expertKeys))
+        val expertActivity = ActivitySpec(
+            "expert mode", subtitle = "everything in one place", icon = R.drawable.activity_expert,
+            style = SectionStyle.Expert, sections = expertSections
+        )
+        val glitchActivity = ActivitySpec(
+            "glitch", subtitle = "corrupt, break, streak, retro-ify", icon = R.drawable.activity_glitch,
+            sections = listOf(
+                SectionSpec("glitch groups", listOf("glitch", "break", "streak", "retro"), tileScale = 1.3f)
+            )
+        )
+        val styleSections = listOf(
+            SectionSpec("glitch groups", listOf("color", "texture", "blur", "frame"), tileScale = 1.3f),
+            SectionSpec("glitch presets", listOf("style"), tileScale = 1.3f, style = SectionStyle.StylePresets)
+        )
+        val styleActivity = ActivitySpec(
+            "style", subtitle = "colorize, texturize, frame", icon = R.drawable.activity_style,
+            sections = styleSections
+        )
+        val geometryActivity = ActivitySpec(
+            "geometry", subtitle = "distort, mirror, fractalize", icon = R.drawable.activity_geometry,
+            sections = listOf(
+                SectionSpec("geometry groups", listOf("distort", "mirror", "polar", "fractal"), tileScale = 1.3f)
+            )
+        )
+        val markUpActivity = ActivitySpec(
+            "mark up", subtitle = "text, drawing, shapes, combine", icon = R.drawable.activity_markup,
+            sections = listOf(
+                SectionSpec(
+                    "mark up groups", listOf("shape", "drawing", "text", "light", "combine"), tileScale = 1.3f
+                )
+            )
+        )
+        val transmogrifySections = listOf(
+            SectionSpec("transmogrify groups", listOf("3D", "alchemy", "statistics"), tileScale = 1.3f),
+            SectionSpec(
+                "transmogrify presets", listOf("art", "wonder"), tileScale = 1.3f,
+                style = SectionStyle.TransmogrifyPresets
+            )
+        )
+        val transmogrifyActivity = ActivitySpec(
+            "transmogrify", subtitle = "3D, alchemy, art", icon = R.drawable.activity_transmogrify,
+            sections = transmogrifySections
+        )
+        val generateSections = listOf(SectionSpec("generate groups", listOf("generator"), tileScale = 1.3f))
+        listOf(
+            geometryActivity, glitchActivity, transmogrifyActivity, styleActivity, markUpActivity,
+            ActivitySpec(
+                "generate", subtitle = "basic shapes, gradients, patterns", icon = R.drawable.activity_generate,
+                style = SectionStyle.Generate, sections = generateSections
+            ),
+            expertActivity
+        )
+    }
+
+    val stableCopy = NodeHolder2(ConstantExpr(2.1773))
+    val stableExpr = NodeHolder2(stableCopy.copyNode())
+    val currentExpr = NodeHolder2(stableCopy.copyNode())
+    val editedExpr = NodeHolder2(stableCopy.copyNode())
+    val initialExpr = NodeHolder2(ConstantExpr(1.1773))
+    val previousStableCopy = NodeHolder2(stableCopy.copyNode())
+    val selectedExpr = MutableStateFlow<ExprNode?>(null)
+    val mode = MutableStateFlow(FlowMode.Normal)
+    val mutableEvents = MutableSharedFlow<Any>()
+    val events = mutableEvents
+    val history = UndoHistory()
+    val historyStack = ArrayList<UndoHistory>()
+    val delegate = ObservableDelegate(this)
+    val bookmarkStore = ObservableStore()
+    val scope = CoroutineScope(Dispatchers.Default)
+
+    // reads (bookmark <name> <id> <expr> ...)
+    fun findBookmark(x: Any?) {
+        try {
+            // Each field is type-checked: the name must be a StringLiteral and the id a Number.
+            // Any other shape is ignored without a log.
+            if (x is Pair && x.x == NameKey("bookmark")) {
+                val rest = x.y
+                if (rest is Pair) {
+                    val name = rest.x
+                    if (name is StringLiteral) {
+                        val rest2 = rest.y
+                        if (rest2 is Pair) {
+                            val id = rest2.x
+                            if (id is Number) {
+                                val rest3 = rest2.y
+                                if (rest3 is Pair) {
+                                    val node = toExpr(environment, rest3.x)
+                                    // The id goes through toLong, so a fractional id is truncated.
+                                    // For example, 7.9 becomes 7.
+                                    val bookmark = Bookmark(node, name.value, id.toLong())
+                                    AppLogger.debug("Model") { "found bookmark $bookmark $id" }
+                                    // Passed as silent, so bookmarks read back produce no status
+                                    // message.
+                                    addBookmark(bookmark, true)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // A failure in toExpr or addBookmark is logged at debug level, and the entry is
+            // skipped.
+            AppLogger.debug("Model") { "could not read bookmark from $x: $e" }
+        }
+    }
+
+    // reads (effect-from-node <name> <id> <expr> (<keys> ...))
+    fun findEffectFromNode(source: String, x: Any?) {
+        try {
+            if (x is Pair && x.x == NameKey("effect-from-node")) {
+                val rest = x.y
+                if (rest is Pair) {
+                    val name = rest.x
+                    if (name is StringLiteral) {
+                        val rest2 = rest.y
+                        if (rest2 is Pair) {
+                            val id = rest2.x
+                            if (id is Number) {
+                                val rest3 = rest2.y
+                                if (rest3 is Pair) {
+                                    val node = toExpr(environment, rest3.x)
+                                    val rest4 = rest3.y
+                                    if (rest4 is Pair) {
+                                        var item = rest4.x
+                                        val values = ArrayList<Any?>()
+                                        // This walks the list until its tail is no longer a Pair.
+                                        // An empty or improper tail just ends the key list.
+                                        while (item is Pair) {
+                                            values.add(item.x)
+                                            item = item.y
+                                        }
+                                        // Non-Int entries are dropped without notice. For example,
+                                        // a key list (1 2.5 3) yields keys [1, 3].
+                                        val keys = values.mapNotNull { it as? Int }
+                                        val effect = EffectFromNode(this, node, name.value, source, keys, id.toLong())
+                                        AppLogger.debug("Model") { "found effect from node $effect $id" }
+                                        // This is the last step, so a failure anywhere above
+                                        // (including in toExpr) adds nothing to customGroup.
+                                        customGroup.add(effect)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // A malformed entry is logged at debug level and skipped. Input that does not start
+            // with effect-from-node is ignored without a log.
+            AppLogger.debug("Model") { "could not read effect from node $x: $e" }
+        }
+    }
+
+    /**
+     * Called from init with no makers, which gives an empty custom group.
+     */
+    fun createCustomGroup(vararg makers: EffectMaker): Layer =
+        createGroup("custom", "Custom", true, *makers)
+
+    fun createMappingGroup(vararg makers: EffectMaker): Layer =
+        createNestedGroup("mapping", "Mapping", true, *makers)
+
+    fun addBookmark(bookmark: Bookmark, silent: Boolean): Boolean {
+        val store = bookmarkStore
+        val expr = bookmark.expr
+        // Bookmarks are deduplicated by the code text of their expression. A second bookmark with
+        // the same code is rejected even if its name or id differs, and the call returns false.
+        val key = expr.toCode()
+        val byKey = store.bookmarksByKey
+        val added: Boolean
+        if (!byKey.containsKey(key)) {
+            store.bookmarks.add(bookmark)
+            byKey[key] = bookmark
+            // Updates are posted only for newly added bookmarks, whether or not silent is set.
+            store.updates.post(BookmarkEffectState(bookmark))
+            added = true
+        } else {
+            added = false
+        }
+        // silent suppresses only the status message. Storing and the update post happen either
+        // way.
+        if (added && !silent) {
+            DebugMessages.post(StatusMessageLambda(expr.toCode()))
+        }
+        return added
+    }
+
+    fun addToGroup(effect: Effect, group: Layer) {
+        group.add(effect)
+        // The groups are held in a set, so adding an effect to the same group twice records that
+        // group only once here.
+        groupsByEffect.getOrPut(effect) { mutableSetOf() }.add(group)
+    }
+
+    /**
+     * A history pushed on historyStack takes precedence. With an empty stack, the base history is
+     * used.
+     */
+    fun currentHistory(): UndoHistory =
+        if (historyStack.isEmpty()) history else historyStack.last()
+
+    /**
+     * This counts only the effects in allGroup whose license matches.
+     */
+    fun countEffects(license: Availability): Int =
+        allGroup.count { licenseMatches(it.license, license) }
+
+    fun updateNode(node: ExprNode) {
+        val current = currentExpr
+        val edited = editedExpr
+        // This compares the two holders before either one changes. The result decides at the end
+        // whether current follows the edited node or the stable root.
+        val same = current == edited
+        val editedNode = edited.node
+        val stable = stableExpr
+        // When the edited node is the stable root itself, the whole stable expression is replaced.
+        // Otherwise replaceNode works inside the stable tree. It must run before edited.set(node),
+        // because it is passed the old edited node.
+        if (editedNode == stable.node) {
+            stable.set(node)
+        } else {
+            replaceNode(stable.node, edited.node, node)
+        }
+        edited.set(node)
+        current.set(if (same) edited.node else stable.node)
+    }
+
+    fun logHistory(reason: String) {
+        // The whole dump is skipped when logging is off. Otherwise the entry at history.position
+        // is marked as current.
+        if (AppLogger.enabled) {
+            AppLogger.debug("History") { reason }
+            val position = history.position
+            AppLogger.debug("History") { "history position ${history.position} of ${history.nodes.size}" }
+            for ((index, node) in history.entries().withIndex()) {
+                if (index == position) {
+                    AppLogger.debug("History") { "$index is the current position" }
+                }
+                AppLogger.debug("History") { "$index: $node" }
+            }
+            AppLogger.debug("History") { "end of history" }
+        }
+    }
+
+    fun buildGroup(
+        key: String,
+        icon: String,
+        visible: Boolean,
+        nested: Boolean,
+        vararg effectInit: EffectMaker
+    ): Layer {
+        val group = Layer(key, icon, visible, nested)
+        for (maker in effectInit) {
+            val name = maker.name()
+            // An effect is built only once per maker name, and later makers with the same name
+            // reuse it. This is why the nested groups and the hidden group can relist effects that
+            // other groups already created. Kotlin's getOrPut treats a stored null as absent, so a
+            // maker whose create returned null is asked to create again each time it is listed.
+            val effect = effectsByName.getOrPut(name) { maker.create(this) }
+            if (effect != null) {
+                // attach runs for every listing, including those that reuse an existing effect.
+                // One effect can therefore be attached once per group that names its maker.
+                maker.attach(effect, this)
+                val license = maker.license()
+                // The license is only raised while it is still Free. The first maker to give a
+                // non-Free license wins, and later listings of the same effect cannot change it
+                // again.
+                if (effect.license == Availability.Free) {
+                    effect.license = license
+                }
+                // Direct makers go through addToGroup. Indirect ones use addIndirect. Both kinds
+                // are recorded in groupsByEffect, so an effect's set of groups includes the groups
+                // that list it only indirectly.
+                if (maker.isDirect()) {
+                    addToGroup(effect, group)
+                } else {
+                    group.addIndirect(effect)
+                    groupsByEffect.getOrPut(effect) { mutableSetOf() }.add(group)
+                }
+            }
+        }
+        return group
+    }
+
+    fun createGroup(key: String, icon: String, visible: Boolean, vararg makers: EffectMaker): Layer =
+        buildGroup(key, icon, visible, false, *makers)
+
+    private fun buildEnvironment(): Environment2 {
+        val base = baseEnvironment
+        val env = Environment2(base)
+        val context = evalContext
+        // myswirl and multiSwirl are evaluated against base, while droplets below is evaluated
+        // against env.
+        env.define(
+            "myswirl",
+            ExprEvaluator.evalString("(lambda (source intensity x y size) (swirl source intensity x y size))", base, context)
+        )
+        // The outer lambda binds mswirl to 0, and set! then replaces it with the recursive lambda
+        // so that it can call itself. Each step swirls once, moves x right by 0.5 and lowers n by
+        // one. With n = 3, it swirls at x, x + 0.5 and x + 1.0. With n below 1, the image is
+        // returned unchanged.
+        env.define(
+            "multiSwirl",
+            ExprEvaluator.evalString(
+                "\n    ((lambda (mswirl) \n        (begin \n            (set! mswirl (lambda (img intensity x y scale n) \n                (if (< n 1) \n                    img \n                    (mswirl (swirl img intensity x y scale) intensity (+ x 0.5) y scale (- n 1)) ) ) )\n            mswirl ) )\n     0 )                \n                ",
+                base, context
+            )
+        )
+        // This reuses swirl's parameter list for droplets. The entry at index 1 is dropped, then
+        // blurRadius (default 0.03) is inserted at index 7. List.add accepts an index up to size,
+        // so swirl needs at least 8 parameters. For example, 8 parameters become 7, and blurRadius
+        // is appended as the 8th.
+        val params = SwirlEffect.parameters.toMutableList()
+        params.removeAt(1)
+        params.add(7, EffectParameters.blurRadius.withDefault(0.03))
+        val args = toArgumentMap(params)
+        // the background is only blurred when a blur radius is given
+        args["sourceBkg"] = IfExpr(
+            FunCall(">", arrayListOf(CachedNode("blurRadius"), ConstantExpr(0.0))),
+            FunCall(
+                "gaussian-blur2",
+                namedArgs = mutableMapOf("source" to CachedNode("source"), "radius" to CachedNode("blurRadius"))
+            ),
+            ConstantExpr(Value)
+        )
+        env.define(
+            "droplets",
+            ExprEvaluator.eval(LambdaExpr(params, FunCall("drops", namedArgs = args), ImageType), env, context)
+        )
+        return env
+    }
+
+    fun createNestedGroup(key: String, icon: String, visible: Boolean, vararg makers: EffectMaker): Layer =
+        buildGroup(key, icon, visible, true, *makers)
+
+    fun addCodeEffect(code: LinkedHashMap<String, String>, vararg groups: Layer): ExprNode2 {
+        // One variant is made per map entry, in insertion order. The fourth argument is true only
+        // for the first entry, and the fifth only for the second. An empty map gives an effect
+        // with no variants.
+        val variants = code.entries.mapIndexed { index, (name, expr) ->
+            Variant(name, expr, false, index == 0, index == 1)
+        }
+        val effect = ExprNode2(this, variants)
+        // allGroup is always appended after the given groups. Passing allGroup explicitly as well
+        // would add the effect to it twice.
+        for (group in groups.asSequence() + sequenceOf(allGroup)) {
+            addToGroup(effect, group)
+        }
+        return effect
+    }
+
+    fun addVariantEffect(variants: List<Variant>, vararg groups: Layer): ExprNode2 {
+        val effect = ExprNode2(this, variants)
+        for (group in groups.asSequence() + sequenceOf(allGroup)) {
+            addToGroup(effect, group)
+        }
+        return effect
+    }
+
+    fun addScriptEffect(code: String, vararg groups: Layer): ObservableItemCollector {
+        val effect = ObservableItemCollector(this, code)
+        for (group in groups.asSequence() + sequenceOf(allGroup)) {
+            addToGroup(effect, group)
+        }
+        return effect
+    }
+
+    fun addNamedScriptEffect(name: String, vararg groups: Layer): ObservableItemCollector {
+        val effect = ObservableItemCollector(this, name, fromName = true)
+        for (group in groups.asSequence() + sequenceOf(allGroup)) {
+            addToGroup(effect, group)
+        }
+        return effect
+    }
+
+    fun defineValue(x: Any, name: String) {
+        val value = toValue(x)
+        // Bound in environment, not in baseEnvironment.
+        environment.bind(name, value)
+    }
+
+    fun defineProcedure(code: String, name: String) {
+        val procedure = ScriptProcedure(name, this, Availability.Any, code)
+        procedure.install(environment)
+    }
+
+    fun setStableExprWithHistory(expr: ExprNode?) {
+        // A null expr changes nothing. No holder is set and no history entry is pushed.
+        if (expr == null) {
+            AppLogger.error("Model", "Attempt to set current expression to null!")
+            return
+        }
+        val copy = stableCopy
+        // This takes the old stableCopy node before stableCopy is overwritten below. Moving it
+        // after that line would make previous and current copies identical.
+        previousStableCopy.set(copy.node)
+        // current, edited and stable all end up holding the same expr. The next updateNode
+        // therefore finds the edited node equal to the stable root and replaces the root.
+        currentExpr.set(expr)
+        AppLogger.debug("Model") { "currentExpr: ${currentExpr.node}" }
+        editedExpr.set(expr)
+        AppLogger.debug("Model") { "editedExpr: ${editedExpr.node}" }
+        val stable = stableExpr
+        stable.set(expr)
+        AppLogger.debug("Model") { "stableExpr: ${stableExpr.node}" }
+        copy.set(ExprNode.copyOf(stable.node))
+        AppLogger.debug("Model") { "stableCopy: ${stableCopy.node}" }
+        val history = history
+        // A push happens only when history is empty or the entry at the current position differs.
+        // Setting the same expression twice in a row leaves history unchanged.
+        if (history.nodes.isEmpty() || history.nodes[history.position] != expr) {
+            history.push(expr)
+            logHistory("setStableExprWithHistory")
+        }
+    }
+
+    companion object {
+        fun saveBookmark(bookmark: Bookmark) {
+            // Stored under "bookmarks", keyed by the id as text. For example, id 42 is saved under
+            // "42".
+            DocumentStore.store.save("bookmarks", bookmark.id.toString(), { bookmark }, { }, { })
+        }
+    }
+}

@@ -1,0 +1,1173 @@
+package app.effects2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.Timer;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * View model for the effect editor. Most UI state is held in state flows or mutable values. Picker
+ * lists for effect parameters are built recursively by buildPickerData.
+ */
+public final class EditorViewModel extends androidx.lifecycle.ViewModel {
+    /**
+     * These flows are not final and are assigned after construction. Read currentPickersFlow
+     * through getCurrentPickersFlow, which fails while it is still unset.
+     */
+    public kotlinx.coroutines.flow.e_2 pickersSourceFlow;
+    public kotlinx.coroutines.flow.c1_2 pickersStateFlow;
+    public kotlinx.coroutines.flow.c1_2 currentPickersFlow;
+    public kotlinx.coroutines.flow.c1_2 pickersSelectionFlow;
+    public kotlinx.coroutines.flow.e_2 effectsSourceFlow;
+    public kotlinx.coroutines.flow.m0_2 currentEffectsFlow;
+    public kotlinx.coroutines.flow.e_2 groupsSourceFlow;
+    public kotlinx.coroutines.flow.c1_2 groupsStateFlow;
+    public final concurrency.SingleThreadDispatcher confinedDispatcher;
+    public final app.preferences2.SessionStore usageTracker;
+    public final kotlinx.coroutines.flow.e1_2 zoom;
+    public final state.MutableValue selectedIndex;
+    public final kotlinx.coroutines.flow.e1_2 menuMode;
+    public final state.MutableValue showHints;
+    public final state.MutableValue currentTab;
+    public final state.MutableValue drawingTool;
+    public final state.MutableValue isRotating;
+    public final kotlinx.coroutines.flow.e1_2 pendingBitmap;
+    public final kotlinx.coroutines.flow.e1_2 sourceNodeRef;
+    public final kotlinx.coroutines.flow.e1_2 previewRef;
+    public final state.MutableValue enabledFlag;
+    public final state.MutableValue autoPlay;
+    public final kotlinx.coroutines.flow.e1_2 touchPoint;
+    public final kotlinx.coroutines.flow.e1_2 gestureState;
+    public final state.MutableValue selectedNode;
+    public final state.MutableValue focusedNode;
+    public final state.MutableValue isBusy;
+    public final kotlinx.coroutines.flow.e1_2 touchClient;
+    public final state.MutableValue hoverNode;
+    public final kotlinx.coroutines.flow.e1_2 gradientState;
+    public final state.MutableValue frameCount;
+    public final state.MutableValue lastNode;
+    public final state.MutableValue lastRef;
+    public final kotlinx.coroutines.flow.e1_2 isDragging;
+    public final kotlinx.coroutines.flow.e1_2 pendingPair;
+    public final kotlinx.coroutines.flow.e1_2 isOverlayOpen;
+    public final kotlinx.coroutines.flow.e1_2 pickerMap;
+    public final snapshot.StateMap stateStore;
+    public final kotlinx.coroutines.flow.e1_2 searchText;
+    public final kotlinx.coroutines.flow.e1_2 lastError;
+    public final kotlinx.coroutines.flow.e1_2 menuItems;
+    public final kotlinx.coroutines.flow.e1_2 pendingEffect;
+    public final kotlinx.coroutines.flow.e1_2 menuStateFlow;
+    public final kotlinx.coroutines.flow.e1_2 activeTab;
+    public final kotlinx.coroutines.flow.e1_2 columnItems;
+    public final kotlinx.coroutines.flow.e1_2 layoutMode;
+    public final kotlinx.coroutines.flow.e1_2 defaultPickerTarget;
+    public final kotlinx.coroutines.flow.e1_2 effectGroupStack;
+    public final LinkedHashMap cachedStates;
+    public final LinkedHashMap cachedEffects;
+    public final UiState effectCache;
+    public final kotlinx.coroutines.flow.e1_2 isBusyFlag;
+    public final snapshot.StateMap effectStore;
+    public final kotlinx.coroutines.flow.e1_2 recentEffects;
+    public final state.MutableValue isFlipped;
+    public final state.MutableValue isLocked;
+    public final kotlinx.coroutines.flow.e1_2 activeSelection;
+    public final state.MutableValue pendingValue;
+    public final kotlinx.coroutines.flow.e1_2 editingTarget;
+    public final collectionutils.RingBuffer pickerRegistry;
+    public final kotlinx.coroutines.flow.e1_2 lastTouch;
+    public final state.MutableValue hoverState;
+    public final kotlinx.coroutines.flow.e1_2 activeEffect;
+    public final kotlinx.coroutines.flow.e1_2 pendingEffectState;
+    public final kotlinx.coroutines.flow.e1_2 effectSettings;
+    public final kotlinx.coroutines.flow.e1_2 isVisible;
+    public final state.MutableValue startTime;
+    public final kotlinx.coroutines.flow.e1_2 progress;
+    public final state.MutableValue isPlaying;
+    public final kotlinx.coroutines.flow.e1_2 historyList;
+    public final kotlinx.coroutines.flow.e1_2 selectedPicker;
+    public final kotlinx.coroutines.flow.e1_2 selectedEffect;
+    public kotlinx.coroutines.flow.c1_2 isLoadingFlag;
+    public final state.MutableValue blendMode;
+    public final state.MutableValue opacityOption;
+    public final state.MutableValue strokeShape;
+    public final state.MutableValue fillStyle;
+    public final state.MutableValue maskMode;
+    public final state.MutableValue brushPreset;
+    public final state.MutableValue brushSize;
+    public final state.MutableValue brushSoftness;
+    public final state.MutableValue brushOpacity;
+    public final state.MutableValue textAlign;
+    public final state.MutableValue lineCap;
+    public final state.MutableValue lineJoin;
+    public final state.MutableValue fontWeight;
+    public final state.MutableValue fontSize;
+    public final state.MutableValue letterSpacing;
+    public final state.MutableValue underline;
+    public final state.MutableValue strike;
+    public final state.MutableValue cornerRadius;
+    public final state.MutableValue borderWidth;
+    public final state.MutableValue shadowBlur;
+    public final state.MutableValue shadowColor;
+    public final state.MutableValue glowRadius;
+    public final state.MutableValue glowColor;
+    public final state.MutableValue strokeWidth;
+    public final state.MutableValue dashLength;
+    public final state.MutableValue gapLength;
+    public final state.MutableValue miterLimit;
+    public final state.MutableValue arrowStyle;
+    public final state.MutableValue pathMode;
+    public final state.MutableValue pathSmoothing;
+    public final state.MutableValue filterType;
+    public final state.MutableValue filterAmount;
+    public final state.MutableValue filterRadius;
+    public final state.MutableValue filterOffset;
+    public final state.MutableValue filterAngle;
+    public final state.MutableValue noiseLevel;
+    public final state.MutableValue contrast;
+    public final state.MutableValue brightness;
+    public final state.MutableValue saturation;
+    public final state.MutableValue hueShift;
+    public final state.MutableValue exposure;
+    public final state.MutableValue gamma;
+    public final state.MutableValue vignette;
+    public final state.MutableValue grain;
+    public final state.MutableValue sharpen;
+    public final state.MutableValue blurRadius;
+    public final state.MutableValue tintColor;
+    public final snapshot.StateList historyStack;
+    public final kotlinx.coroutines.flow.e1_2 pendingDialog;
+    public final EventBus eventBus;
+    public final snapshot.StateList redoStack;
+    public functions.BiCallback defaultPanel;
+    /**
+     * May be null; picker building skips struct resolution and the mapped value picker until it is
+     * set.
+     */
+    public ParamEvaluator renderContext;
+
+    public EditorViewModel(storage.PreferenceStore usageDataStore) {
+        super();
+        runtime.Checks.checkNotNullParameter(usageDataStore, "usageDataStore");
+        AtomicInteger atomicInteger = new AtomicInteger();
+        // A one-thread scheduled pool, so work sent to confinedDispatcher always runs on the same
+        // single thread.
+        ScheduledExecutorService service = Executors.newScheduledThreadPool(1, new concurrency.NamedThreadFactory("ConfinedContext", atomicInteger));
+        this.confinedDispatcher = new concurrency.SingleThreadDispatcher(service);
+        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = concurrency.DispatcherDefaults.DEFAULT;
+        // The session store and its initial job use scopes built from the default dispatcher
+        // rather than the view-model scope.
+        kotlinx.coroutines.internal.c_2 storeScope = coroutinescope.Scopes.create(defaultDispatcher);
+        app.preferences2.SessionStore sessionStore = new app.preferences2.SessionStore(usageDataStore, storeScope);
+        launching.ColorFilters.launch(coroutinescope.Scopes.create(defaultDispatcher), null, 0, new SessionStoreInitJob(sessionStore, null), 3);
+        this.usageTracker = sessionStore;
+        this.zoom = parsing.ExpressionParser.stateFlowOf(0.0F);
+        this.selectedIndex = ui.ComposeRuntime.mutableValueOf(0);
+        this.menuMode = parsing.ExpressionParser.stateFlowOf(PanelMode.Menu);
+        this.showHints = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
+        this.currentTab = ui.ComposeRuntime.mutableValueOf("MAIN");
+        MenuState menuState = new MenuState(EmptyObject.NONE, true);
+        this.drawingTool = ui.ComposeRuntime.mutableValueOf(menuState);
+        this.isRotating = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
+        this.pendingBitmap = parsing.ExpressionParser.stateFlowOf(null);
+        this.sourceNodeRef = parsing.ExpressionParser.stateFlowOf(null);
+        this.previewRef = parsing.ExpressionParser.stateFlowOf(null);
+        this.enabledFlag = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
+        this.autoPlay = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
+        this.touchPoint = parsing.ExpressionParser.stateFlowOf(null);
+        this.gestureState = parsing.ExpressionParser.stateFlowOf(null);
+        this.selectedNode = ui.ComposeRuntime.mutableValueOf(null);
+        this.focusedNode = ui.ComposeRuntime.mutableValueOf(null);
+        this.isBusy = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
+        this.touchClient = parsing.ExpressionParser.stateFlowOf(null);
+        this.hoverNode = ui.ComposeRuntime.mutableValueOf(null);
+        this.gradientState = parsing.ExpressionParser.stateFlowOf(new app.cache2.Holder(new expr.ConstantExpr(0)));
+        this.frameCount = ui.ComposeRuntime.mutableValueOf(0);
+        this.lastNode = ui.ComposeRuntime.mutableValueOf(null);
+        this.lastRef = ui.ComposeRuntime.mutableValueOf(null);
+        this.isDragging = parsing.ExpressionParser.stateFlowOf(Boolean.FALSE);
+        this.pendingPair = parsing.ExpressionParser.stateFlowOf(new tuples.ValuePair(null, collectionutils.NoItems.INSTANCE));
+        this.isOverlayOpen = parsing.ExpressionParser.stateFlowOf(Boolean.FALSE);
+        this.pickerMap = parsing.ExpressionParser.stateFlowOf(null);
+        this.stateStore = new snapshot.StateMap();
+        this.searchText = parsing.ExpressionParser.stateFlowOf("");
+        this.lastError = parsing.ExpressionParser.stateFlowOf(null);
+        kotlinx.coroutines.flow.e1_2 menuItemsFlow = parsing.ExpressionParser.stateFlowOf(RetainedAction.INITIAL_MENU_ITEMS);
+        DebounceUtils.observe(scopes.ViewModelScopes.get(this), menuItemsFlow, new app.actions.PickerCallbacks(this, 5));
+        this.menuItems = menuItemsFlow;
+        this.pendingEffect = parsing.ExpressionParser.stateFlowOf(null);
+        kotlinx.coroutines.flow.e1_2 menuStateSource = parsing.ExpressionParser.stateFlowOf(RetainedAction.INITIAL_MENU_STATE);
+        concurrency.CoroutineScopeRef viewModelScope = scopes.ViewModelScopes.get(this);
+        int shift = 4 << 4;
+        DebounceUtils.observe(viewModelScope, menuStateSource, new app.actions.PickerCallbacks(this, 4));
+        this.menuStateFlow = menuStateSource;
+        this.activeTab = parsing.ExpressionParser.stateFlowOf(null);
+        kotlinx.coroutines.flow.e1_2 columnItemsFlow = parsing.ExpressionParser.stateFlowOf(RetainedAction.INITIAL_COLUMN_ITEMS);
+        DebounceUtils.observe(scopes.ViewModelScopes.get(this), columnItemsFlow, new app.actions.PickerCallbacks(this, 12));
+        this.columnItems = columnItemsFlow;
+        this.layoutMode = parsing.ExpressionParser.stateFlowOf(EffectDefaults.LAYOUT);
+        Map paramDefaults = expr.ParamDefaults.DEFAULTS;
+        this.defaultPickerTarget = parsing.ExpressionParser.stateFlowOf(new ParamGroupOfEffect(null, "main"));
+        this.effectGroupStack = parsing.ExpressionParser.stateFlowOf(collectionutils.NoItems.INSTANCE);
+        this.cachedStates = new LinkedHashMap<>();
+        this.cachedEffects = new LinkedHashMap<>();
+        this.effectCache = new UiState();
+        this.isBusyFlag = parsing.ExpressionParser.stateFlowOf(Boolean.FALSE);
+        this.effectStore = new snapshot.StateMap();
+        this.recentEffects = parsing.ExpressionParser.stateFlowOf(collectionutils.NoItems.INSTANCE);
+        ui.ComposeRuntime.mutableValueOf(0);
+        this.isFlipped = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
+        this.isLocked = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
+        ui.ComposeRuntime.mutableValueOf(Boolean.TRUE);
+        this.activeSelection = parsing.ExpressionParser.stateFlowOf(null);
+        this.pendingValue = ui.ComposeRuntime.mutableValueOf(null);
+        this.editingTarget = parsing.ExpressionParser.stateFlowOf(EmptyLayer.INSTANCE);
+        this.pickerRegistry = new collectionutils.RingBuffer();
+        this.lastTouch = parsing.ExpressionParser.stateFlowOf(null);
+        this.hoverState = ui.ComposeRuntime.mutableValueOf(null);
+        this.activeEffect = parsing.ExpressionParser.stateFlowOf(manipulators.EmptyManipulator.INSTANCE);
+        this.pendingEffectState = parsing.ExpressionParser.stateFlowOf(manipulators.EmptyManipulator.INSTANCE);
+        // Both overlay slots start idle. The linked map keeps the parameterManipulator slot ahead
+        // of effectManipulator.
+        tuples.ValuePair[] pairArr = {new tuples.ValuePair("parameterManipulator", overlay.IdleOverlay.INSTANCE), new tuples.ValuePair("effectManipulator", overlay.IdleOverlay.INSTANCE)};
+        LinkedHashMap manipulatorMap = collectionutils.MapOps.linkedMapOf(pairArr);
+        this.effectSettings = parsing.ExpressionParser.stateFlowOf(new overlay.CompositeOverlay(manipulatorMap));
+        this.isVisible = parsing.ExpressionParser.stateFlowOf(Boolean.TRUE);
+        this.startTime = ui.ComposeRuntime.mutableValueOf(0L);
+        this.progress = parsing.ExpressionParser.stateFlowOf(0.0);
+        this.isPlaying = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
+        this.historyList = parsing.ExpressionParser.stateFlowOf(new ArrayList<>());
+        this.selectedPicker = parsing.ExpressionParser.stateFlowOf(collectionutils.NoItems.INSTANCE);
+        this.selectedEffect = parsing.ExpressionParser.stateFlowOf(collectionutils.NoItems.INSTANCE);
+        this.isLoadingFlag = parsing.ExpressionParser.stateFlowOf(Boolean.FALSE);
+        this.blendMode = ui.ComposeRuntime.mutableValueOf(app.debug.ui.DebugTestLambda.BLEND_MODE);
+        this.opacityOption = ui.ComposeRuntime.mutableValueOf(app.iap.SingletonLambda.OPACITY_OPTION);
+        this.strokeShape = ui.ComposeRuntime.mutableValueOf(ActionFunction.STROKE_SHAPE);
+        this.fillStyle = ui.ComposeRuntime.mutableValueOf(app.iap.SingletonLambda.FILL_STYLE);
+        this.maskMode = ui.ComposeRuntime.mutableValueOf(ActionFunction.MASK_MODE);
+        this.brushPreset = ui.ComposeRuntime.mutableValueOf(RetainedAction.BRUSH_PRESET);
+        this.brushSize = ui.ComposeRuntime.mutableValueOf(RetainedAction.BRUSH_SIZE);
+        this.brushSoftness = ui.ComposeRuntime.mutableValueOf(RetainedAction.BRUSH_SOFTNESS);
+        this.brushOpacity = ui.ComposeRuntime.mutableValueOf(RetainedAction.BRUSH_OPACITY);
+        this.textAlign = ui.ComposeRuntime.mutableValueOf(ActionFunction.TEXT_ALIGN);
+        this.lineCap = ui.ComposeRuntime.mutableValueOf(RetainedAction.LINE_CAP);
+        this.lineJoin = ui.ComposeRuntime.mutableValueOf(RetainedAction.LINE_JOIN);
+        this.fontWeight = ui.ComposeRuntime.mutableValueOf(RetainedAction.FONT_WEIGHT);
+        this.fontSize = ui.ComposeRuntime.mutableValueOf(RetainedAction.FONT_SIZE);
+        this.letterSpacing = ui.ComposeRuntime.mutableValueOf(TextDefaults.LETTER_SPACING);
+        this.underline = ui.ComposeRuntime.mutableValueOf(RetainedAction.UNDERLINE);
+        this.strike = ui.ComposeRuntime.mutableValueOf(RetainedAction.STRIKE);
+        this.cornerRadius = ui.ComposeRuntime.mutableValueOf(ActionFunction.CORNER_RADIUS);
+        this.borderWidth = ui.ComposeRuntime.mutableValueOf(ActionFunction.BORDER_WIDTH);
+        this.shadowBlur = ui.ComposeRuntime.mutableValueOf(RetainedAction.SHADOW_BLUR);
+        this.shadowColor = ui.ComposeRuntime.mutableValueOf(RetainedAction.SHADOW_COLOR);
+        this.glowRadius = ui.ComposeRuntime.mutableValueOf(ActionFunction.GLOW_RADIUS);
+        this.glowColor = ui.ComposeRuntime.mutableValueOf(ActionFunction.GLOW_COLOR);
+        this.strokeWidth = ui.ComposeRuntime.mutableValueOf(ActionFunction.STROKE_WIDTH);
+        this.dashLength = ui.ComposeRuntime.mutableValueOf(ActionFunction.DASH_LENGTH);
+        this.gapLength = ui.ComposeRuntime.mutableValueOf(ActionFunction.GAP_LENGTH);
+        this.miterLimit = ui.ComposeRuntime.mutableValueOf(app.iap.SingletonLambda.MITER_LIMIT);
+        this.arrowStyle = ui.ComposeRuntime.mutableValueOf(ActionFunction.ARROW_STYLE);
+        this.pathMode = ui.ComposeRuntime.mutableValueOf(ActionFunction.PATH_MODE);
+        this.pathSmoothing = ui.ComposeRuntime.mutableValueOf(RetainedAction.PATH_SMOOTHING);
+        this.filterType = ui.ComposeRuntime.mutableValueOf(FilterDefaults.FILTER_TYPE);
+        this.filterAmount = ui.ComposeRuntime.mutableValueOf(app.debug.ui.DebugTestLambda.FILTER_AMOUNT);
+        this.filterRadius = ui.ComposeRuntime.mutableValueOf(app.debug.ui.DebugTestLambda.FILTER_RADIUS);
+        this.filterOffset = ui.ComposeRuntime.mutableValueOf(RetainedAction.FILTER_OFFSET);
+        this.filterAngle = ui.ComposeRuntime.mutableValueOf(app.iap.SingletonLambda.FILTER_ANGLE);
+        this.noiseLevel = ui.ComposeRuntime.mutableValueOf(AdjustmentDefaults.NOISE_LEVEL);
+        this.contrast = ui.ComposeRuntime.mutableValueOf(RetainedAction.CONTRAST);
+        this.brightness = ui.ComposeRuntime.mutableValueOf(RetainedAction.BRIGHTNESS);
+        this.saturation = ui.ComposeRuntime.mutableValueOf(AdjustmentDefaults.SATURATION);
+        this.hueShift = ui.ComposeRuntime.mutableValueOf(RetainedAction.HUE_SHIFT);
+        this.exposure = ui.ComposeRuntime.mutableValueOf(RetainedAction.EXPOSURE);
+        this.gamma = ui.ComposeRuntime.mutableValueOf(RetainedAction.GAMMA);
+        this.vignette = ui.ComposeRuntime.mutableValueOf(RetainedAction.VIGNETTE);
+        this.grain = ui.ComposeRuntime.mutableValueOf(AdjustmentDefaults.GRAIN);
+        this.sharpen = ui.ComposeRuntime.mutableValueOf(AdjustmentDefaults.SHARPEN);
+        this.blurRadius = ui.ComposeRuntime.mutableValueOf(AdjustmentDefaults.BLUR_RADIUS);
+        this.tintColor = ui.ComposeRuntime.mutableValueOf(RetainedAction.TINT_COLOR);
+        this.historyStack = new snapshot.StateList();
+        this.pendingDialog = parsing.ExpressionParser.stateFlowOf(null);
+        this.eventBus = new EventBus();
+        this.redoStack = new snapshot.StateList();
+        this.defaultPanel = app.iap.SingletonLambda.DEFAULT_PANEL;
+        // Daemon timer: the first tick runs at once, then one tick every 1000 ms, and the thread
+        // does not keep the process alive.
+        new Timer(true).scheduleAtFixedRate(new ClockTickTask(this), 0L, 1000L);
+        // Launched last, so every field is assigned before the load job can read this view model.
+        launching.ColorFilters.launch(scopes.ViewModelScopes.get(this), null, 0, new InitialLoadJob(this, null), 3);
+    }
+
+    // Bits of defaultsMask select the default value for the optional parameters.
+    public static PickerGroup buildPickerData(EditorViewModel vModel, expr.NumericValue nodeRef, Map args, String rootName, String path, expr.DataType type, String replacedPath, String fieldName, expr.ParameterProperties properties, int defaultsMask) {
+        // Each mask bit drops one argument in favour of its default: 4 drops rootName, 8 drops
+        // path (becomes ""), 16 drops type, 32 drops replacedPath, 64 drops fieldName and 256
+        // drops properties. Bit 128 is not read here. For example, 496 (256+128+64+32+16) keeps
+        // only root and path, while 224 (128+64+32) also keeps type and properties.
+        String root = (defaultsMask & 4) != 0 ? null : rootName;
+        String pathPrefix = (defaultsMask & 8) != 0 ? "" : path;
+        expr.DataType overrideType = (defaultsMask & 16) != 0 ? null : type;
+        String replacedName = (defaultsMask & 32) != 0 ? null : replacedPath;
+        String customName = (defaultsMask & 64) != 0 ? null : fieldName;
+        expr.ParameterProperties props = (defaultsMask & 256) != 0 ? null : properties;
+        // The null checks run after the defaults are applied, so a path dropped by bit 8 arrives
+        // here as "" and passes.
+        runtime.Checks.checkNotNullParameter(nodeRef, "nodeRef");
+        runtime.Checks.checkNotNullParameter(pathPrefix, "path");
+        expr.FilterConfig config = nodeRef.config;
+        if (props == null) {
+            props = config.properties;
+        }
+        Object defaultValue = props.defaultValue();
+        String label = customName == null ? config.displayName() : customName;
+        if (root == null) {
+            root = nodeRef.rootId;
+            if (root == null) {
+                // A node without a rootId cannot form a picker id unless a root was passed in.
+                // This throws the checked Exception unwrapped.
+                throw sneakyThrow(new Exception("null rootId on " + nodeRef + " in getPickerData"));
+            }
+        }
+        if (replacedName == null) {
+            // The derived name is the path prefix followed by the config name. For example, prefix
+            // "a/" and name "x" give "a/x".
+            replacedName = androidx.activity.g_2.n(pathPrefix).append(config.name).toString();
+        }
+        String secondaryLabel = config.secondaryLabel();
+        // Picker ids are root + "/" + name. For example, root "r" and name "a/x" give "r/a/x";
+        // sub-items append suffixes such as "/size" or ":S".
+        String pickerId = root + "/" + replacedName;
+        Object nodeValue = nodeRef.value;
+        expr.DataType dt = overrideType == null ? config.type : overrideType;
+        // AnyType is replaced by the runtime type of the node's current value, so the per-type
+        // branches below see a concrete type.
+        if (runtime.Checks.areEqual(dt, expr.AnyType.INSTANCE)) {
+            dt = expr.TypeRegistry.typeOf(nodeValue);
+        }
+        // Int gets kind 1; every other type, including other numbers, gets kind 2.
+        int numberKind = runtime.Checks.areEqual(dt, expr.IntType.INSTANCE) ? 1 : 2;
+        Boolean editable = props.isEditable();
+        HashMap values = props.values;
+        reflection.Property[] propertyArr = expr.ParameterProperties.PROPERTIES;
+        Double step = (Double) parsing.ExpressionParser.getProperty(propertyArr[10].name(), values);
+        // Step falls back to 2.0 when the properties give none.
+        double stepValue = step != null ? step : 2.0;
+        ranges.ValueRange range = props.range();
+        // The range falls back to 0..1, and the soft range falls back to the range.
+        if (range == null) {
+            range = new ranges.Range(0.0, 1.0);
+        }
+        ranges.ValueRange softRange = props.softRange();
+        if (softRange == null) {
+            softRange = range;
+        }
+        ranges.ValueRange displayRange = props.displayRange();
+        expr.BaseProcedure configuredProcedure = (expr.BaseProcedure) parsing.ExpressionParser.getProperty(propertyArr[11].name(), values);
+        expr.BaseProcedure procedure = configuredProcedure == null ? expr.VoidType.INSTANCE : configuredProcedure;
+        Map assignments = config.assignments;
+        String unit = config.variant;
+        int depth = config.depth();
+        Set tags = config.tags();
+        Object first = config.defaultValue;
+        boolean nullableUnion;
+        // True only for a two-option union whose first option's type is UnspecifiedType.
+        if (dt instanceof expr.UnionType && ((expr.UnionType) dt).options.size() == 2) {
+            List unionEntries = ((expr.UnionType) dt).options;
+            nullableUnion = false;
+            if (runtime.Checks.areEqual(((tuples.ValuePair) unionEntries.get(0)).second, expr.UnspecifiedType.instance)) {
+                nullableUnion = true;
+            }
+        } else {
+            nullableUnion = false;
+        }
+        boolean isObserved = nodeRef instanceof expr.ObservedCall;
+        // argsList is filled only when the node is an observed call whose expression is a FunCall
+        // present in args.
+        expr.ExprNode value = isObserved ? nodeRef.get() : null;
+        expr.FunCall funCall = value instanceof expr.FunCall ? (expr.FunCall) value : null;
+        List argsList = funCall != null ? (List) args.get(funCall) : null;
+        app.cache2.AppLogger logger = app.cache2.AppLogger.INSTANCE;
+        logger.debugLazy("VModel", new app.iap.IapTask(pickerId, value, nodeValue, dt, argsList, overrideType));
+        app.actions.PickerCallbacks callback = new app.actions.PickerCallbacks(vModel, 6);
+        List options;
+        // Branches are tried in order and the first match wins. A resolution parameter gets no
+        // pickers, assignments give a choice item, and StructFieldsType gets the number picker in
+        // the final else. Mappable types get the map tiles further down. Every other type goes
+        // through the per-type chain below, where an unhandled case ends with options left null.
+        resolve: {
+            if (app.imagefx.ui.UiUtilsKt.isResolutionParameter(nodeRef)) {
+                options = null;
+            } else if (assignments != null) {
+                ParamUpdateTask choiceAction = new ParamUpdateTask(vModel, pickerId, nodeRef, 2);
+                options = app.imagefx.ui.UiUtilsKt.singletonListOf(new PickerItem(3, label, defaultValue, pickerId, assignments, tags, depth, choiceAction));
+            } else if (!runtime.Checks.areEqual(dt, expr.StructFieldsType.instance)) {
+                noOptions: {
+                    if (!parsing.ExpressionParser.isMappableType(dt)) {
+                        if (dt instanceof expr.NumberType) {
+                            NumberPickerAction numberAction = new NumberPickerAction(vModel, pickerId, nodeRef, numberKind, range, softRange, displayRange, stepValue, procedure, unit, replacedName, secondaryLabel, 1);
+                            options = app.imagefx.ui.UiUtilsKt.singletonListOf(new PickerItem(2, label, defaultValue, pickerId, tags, depth, numberAction));
+                            break resolve;
+                        }
+                        if (dt instanceof expr.RgbaType) {
+                            PickerValueProvider valueProvider = new PickerValueProvider(nodeRef, 7);
+                            colors.ColorValue color = (colors.ColorValue) valueProvider.invoke();
+                            nodeactions.NodeUpdateAction colorAction = new nodeactions.NodeUpdateAction(vModel, pickerId, nodeRef, valueProvider, color);
+                            options = app.imagefx.ui.UiUtilsKt.singletonListOf(new PickerItem(2, label, color, pickerId, tags, depth, colorAction));
+                            break resolve;
+                        }
+                        PickerItem singleItem;
+                        single: {
+                            if (dt instanceof expr.StringType) {
+                                ParamUpdateTask textAction = new ParamUpdateTask(vModel, pickerId, nodeRef, 5);
+                                singleItem = new PickerItem(2, label, defaultValue, pickerId, tags, depth, textAction);
+                            } else if (dt instanceof expr.OptionalValueSignature || dt instanceof expr.OptionalValueSignatureAlt) {
+                                OptionalValueAction optionalAction = new OptionalValueAction(vModel, nodeRef, nullableUnion, props, pickerId);
+                                singleItem = new PickerItem(2, label, defaultValue, pickerId, tags, depth, optionalAction);
+                            } else {
+                                if (dt instanceof expr.ImageViewType2 || dt instanceof expr.ImageViewType || dt instanceof expr.OptionalIntegerSignature) {
+                                    options = vModel.buildPickerOptions(nodeRef, pickerId, defaultValue, label, depth, 5, nullableUnion);
+                                    break resolve;
+                                }
+                                if (dt instanceof expr.Vec4Type) {
+                                    // Only a Vec4 whose role is "bounds" gets the aspect-ratio
+                                    // item, and only on an observed call that has a call. Every
+                                    // other Vec4 gets no options.
+                                    if (!runtime.Checks.areEqual(props.role(), "bounds")) {
+                                        break noOptions;
+                                    }
+                                    expr.ObservedCall observedNode = isObserved ? (expr.ObservedCall) nodeRef : null;
+                                    if (observedNode == null) {
+                                        break noOptions;
+                                    }
+                                    expr.FunCall boundsCall = observedNode.call;
+                                    if (boundsCall == null) {
+                                        break noOptions;
+                                    }
+                                    List variants = (List) args.get(boundsCall);
+                                    logger.debugLazy("getPickerData", new app.effects4.LogMessage(12, variants));
+                                    String arPath = androidx.activity.g_2.w(pickerId, "/ar");
+                                    ParamUpdateTask aspectAction = new ParamUpdateTask(vModel, pickerId, nodeRef, 6);
+                                    singleItem = new PickerItem(2, "aspect ratio", "AspectRatio", arPath, tags, depth, aspectAction);
+                                } else {
+                                    if (dt instanceof expr.TransformType) {
+                                        expr.Environment2 env = (expr.Environment2) vModel.getNavigator().invoke();
+                                        kotlinx.coroutines.flow.e1_2 selectedTransformState = vModel.activeSelection;
+                                        if (unit != null) {
+                                            // Units are matched by hashCode first, and equals()
+                                            // confirms each case. Renaming one of these unit
+                                            // strings means changing both its literal and the hash
+                                            // constant it sits under. Any other unit, or a null
+                                            // unit, falls through to the five-item default below.
+                                            int hashCode = unit.hashCode();
+                                            if (hashCode != -385289331) {
+                                                if (hashCode != 196214542) {
+                                                    if (hashCode == 1540596395 && unit.equals("rotation90 and flip only")) {
+                                                        RotationPickerItem[] mapArgs = new RotationPickerItem[5];
+                                                        ActionFunction stepAction = ActionFunction.Step25;
+                                                        String replacePath3 = androidx.activity.g_2.w(pickerId, "/Rotate-90");
+                                                        mapArgs[0] = new RotationPickerItem(nodeRef, selectedTransformState, stepAction, callback, "Rotate -90\u00b0", "RotateNeg90", replacePath3, tags);
+                                                        ActionFunction stepAction2 = ActionFunction.Step26;
+                                                        String replacePath4 = androidx.activity.g_2.w(pickerId, "/Rotate90");
+                                                        mapArgs[1] = new RotationPickerItem(nodeRef, selectedTransformState, stepAction2, callback, "Rotate 90\u00b0", "Rotate90", replacePath4, tags);
+                                                        ActionFunction stepAction3 = ActionFunction.Step27;
+                                                        String replacePath5 = androidx.activity.g_2.w(pickerId, "/Rotate180");
+                                                        mapArgs[2] = new RotationPickerItem(nodeRef, selectedTransformState, stepAction3, callback, "Rotate 180\u00b0", "Rotate180", replacePath5, tags);
+                                                        ActionFunction stepAction4 = ActionFunction.Step28;
+                                                        String replacePath6 = androidx.activity.g_2.w(pickerId, "/FlipH");
+                                                        mapArgs[3] = new RotationPickerItem(nodeRef, selectedTransformState, stepAction4, callback, "Horizontal Flip", "FlipHorizontal", replacePath6, tags);
+                                                        ActionFunction stepAction5 = ActionFunction.Step29;
+                                                        String replacePath7 = androidx.activity.g_2.w(pickerId, "/FLipV");
+                                                        mapArgs[4] = new RotationPickerItem(nodeRef, selectedTransformState, stepAction5, callback, "Vertical Flip", "FlipVertical", replacePath7, tags);
+                                                        options = app.imagefx.ui.UiUtilsKt.listOfItems(mapArgs);
+                                                        break resolve;
+                                                    }
+                                                } else if (unit.equals("rotation only")) {
+                                                    expr.MatrixScaleNodeRef rotateRef = new expr.MatrixScaleNodeRef(nodeRef, env, first);
+                                                    String rotatePath = androidx.activity.g_2.w(label, " Rotate");
+                                                    String rotateName = androidx.activity.g_2.w(pickerId, "/Rotate1");
+                                                    singleItem = new RotationPickerItem(vModel, rotateRef, selectedTransformState, callback, rotatePath, rotateName, tags, depth);
+                                                    break single;
+                                                }
+                                            } else if (unit.equals("rotation and scale only")) {
+                                                PickerItem[] n1Args = new PickerItem[2];
+                                                expr.MatrixScaleNodeRef matrixScaleNodeRef = new expr.MatrixScaleNodeRef(nodeRef, env, first);
+                                                String replacePath = androidx.activity.g_2.w(label, " Rotate");
+                                                String str4 = androidx.activity.g_2.w(pickerId, "/Rotate");
+                                                n1Args[0] = new RotationPickerItem(vModel, matrixScaleNodeRef, selectedTransformState, callback, replacePath, str4, tags, 15);
+                                                expr.MagnitudeNode magnitudeNode = new expr.MagnitudeNode(nodeRef, env, first);
+                                                String replacePath2 = androidx.activity.g_2.w(label, " Scale");
+                                                String str5 = androidx.activity.g_2.w(pickerId, "/Scale");
+                                                n1Args[1] = new RotationPickerItem(vModel, magnitudeNode, selectedTransformState, callback, replacePath2, "Scaling", "Scaling", str5, tags, 5, 512);
+                                                options = app.imagefx.ui.UiUtilsKt.listOfItems(n1Args);
+                                                break resolve;
+                                            }
+                                        }
+                                        // The default transform shows the whole value and then Tx,
+                                        // Ty, Scale and Rotate, in that order.
+                                        PickerItem[] items = new PickerItem[5];
+                                        NodeValueAction transformValueAction = new NodeValueAction(vModel, pickerId, nodeRef, nodeValue, editable, props, 0);
+                                        items[0] = new PickerItem(1, label, defaultValue, pickerId, tags, depth, transformValueAction);
+                                        expr.ComponentNode componentNode = new expr.ComponentNode(nodeRef, env, first);
+                                        String replacePath8 = androidx.activity.g_2.w(label, " Tx");
+                                        String str6 = androidx.activity.g_2.w(pickerId, "/Tx");
+                                        items[1] = new RotationPickerItem(vModel, componentNode, selectedTransformState, callback, replacePath8, "X", "TranslateX", str6, tags, 0, 1536);
+                                        expr.Mat3ColumnSetter matrixNode = new expr.Mat3ColumnSetter(nodeRef, env, first);
+                                        String replacePath9 = androidx.activity.g_2.w(label, " Ty");
+                                        String str7 = androidx.activity.g_2.w(pickerId, "/Ty");
+                                        items[2] = new RotationPickerItem(vModel, matrixNode, selectedTransformState, callback, replacePath9, "Y", "TranslateY", str7, tags, 0, 1536);
+                                        expr.MagnitudeNode magnitudeNode2 = new expr.MagnitudeNode(nodeRef, env, first);
+                                        String replacePath10 = androidx.activity.g_2.w(label, " Scale");
+                                        String str8 = androidx.activity.g_2.w(pickerId, "/Scale");
+                                        items[3] = new ScalingParamItem(vModel, magnitudeNode2, selectedTransformState, callback, replacePath10, str8, tags);
+                                        expr.MatrixScaleNodeRef rotationRef = new expr.MatrixScaleNodeRef(nodeRef, env, first);
+                                        String rotationLabel = androidx.activity.g_2.w(label, " Rotate");
+                                        String rotationPath = androidx.activity.g_2.w(pickerId, "/Rotate");
+                                        items[4] = new RotationPickerItem(vModel, rotationRef, selectedTransformState, callback, rotationLabel, rotationPath, tags);
+                                        options = app.imagefx.ui.UiUtilsKt.listOfItems(items);
+                                        break resolve;
+                                    }
+                                    if (dt instanceof expr.Transform3DType) {
+                                        PickerItem[] evenArgs = new PickerItem[2];
+                                        String rotation3dLabel = androidx.activity.g_2.w(label, " Rotation");
+                                        String rotation3dPath = androidx.activity.g_2.w(pickerId, "/R");
+                                        nodeactions.NodeUpdateAction rotationAction = new nodeactions.NodeUpdateAction(vModel, pickerId, nodeRef, nodeValue, props);
+                                        evenArgs[0] = new PickerItem(1, rotation3dLabel, "Rotation3D", rotation3dPath, tags, depth, rotationAction);
+                                        String translationPath = androidx.activity.g_2.w(pickerId, "/T");
+                                        app.lazy.TaskLambda translationAction = new app.lazy.TaskLambda(vModel, pickerId, nodeRef, nodeValue, 14);
+                                        evenArgs[1] = new PickerItem(1, "Translation", defaultValue, translationPath, tags, 5, translationAction);
+                                        options = app.imagefx.ui.UiUtilsKt.listOfItems(evenArgs);
+                                        break resolve;
+                                    }
+                                    expr.Vec2Type vec2 = expr.Vec2Type.INSTANCE;
+                                    if (runtime.Checks.areEqual(dt, new expr.ArrayType(vec2))) {
+                                        VectorListAction arrayAction = new VectorListAction(vModel, pickerId, nodeRef, nodeValue, editable, 0);
+                                        singleItem = new PickerItem(1, label, defaultValue, pickerId, tags, depth, arrayAction);
+                                    } else {
+                                        if (!runtime.Checks.areEqual(dt, new expr.ListType(vec2))) {
+                                            expr.BrushSchema brushSchema = expr.BrushSchema.INSTANCE;
+                                            if (runtime.Checks.areEqual(dt, new expr.ListType(brushSchema))) {
+                                                app.effect4.DebugStateLambda brushState = new app.effect4.DebugStateLambda(vModel, 27);
+                                                app.actions.PickerCallbacks selectionCallback = new app.actions.PickerCallbacks(vModel, 11);
+                                                colors.ColorValue brushColor = (colors.ColorValue) brushState.invoke();
+                                                PickerItem[] brushItems = new PickerItem[4];
+                                                NodeValueAction brushValueAction = new NodeValueAction(vModel, pickerId, nodeRef, nodeValue, editable, props, 1);
+                                                brushItems[0] = new PickerItem(1, label, defaultValue, pickerId, tags, depth, brushValueAction);
+                                                String sizePath = androidx.activity.g_2.w(pickerId, "/size");
+                                                ParamUpdateTask sizeAction = new ParamUpdateTask(vModel, pickerId, nodeRef, 3);
+                                                brushItems[1] = new PickerItem(2, "size", "Radius", sizePath, tags, depth, sizeAction);
+                                                PickerItem hardnessItem;
+                                                // Eraser brushes get hardness and opacity items.
+                                                // Other brushes get no hardness item, and a color
+                                                // item instead of opacity.
+                                                if (runtime.Checks.areEqual(unit, "eraser")) {
+                                                    String hardnessPath = androidx.activity.g_2.w(pickerId, "/hardness");
+                                                    ParamUpdateTask hardnessAction = new ParamUpdateTask(vModel, pickerId, nodeRef, 4);
+                                                    hardnessItem = new PickerItem(2, "hardness", "Hardness", hardnessPath, tags, depth, hardnessAction);
+                                                } else {
+                                                    hardnessItem = null;
+                                                }
+                                                brushItems[2] = hardnessItem;
+                                                PickerItem paintItem;
+                                                if (runtime.Checks.areEqual(unit, "eraser")) {
+                                                    String opacityPath = androidx.activity.g_2.w(pickerId, "/opacity");
+                                                    app.lazy.TaskLambda opacityAction = new app.lazy.TaskLambda(vModel, pickerId, nodeRef, brushState, 15);
+                                                    paintItem = new PickerItem(2, "opacity", "Opacity", opacityPath, tags, depth, opacityAction);
+                                                } else {
+                                                    String colorPath = androidx.activity.g_2.w(pickerId, "/color");
+                                                    app.iap.IapTask colorAction = new app.iap.IapTask(vModel, pickerId, nodeRef, brushState, selectionCallback, brushColor, 4);
+                                                    paintItem = new PickerItem(2, "color", brushColor, colorPath, tags, depth, colorAction);
+                                                }
+                                                brushItems[3] = paintItem;
+                                                // Removes the null hardness slot left for non-eraser
+                                                // brushes, so those brushes end up with three items.
+                                                options = collectionutils.ListOps.filterNotNull(app.imagefx.ui.UiUtilsKt.listOfItems(brushItems));
+                                                break resolve;
+                                            }
+                                            ArrayList structured;
+                                            if (dt instanceof expr.UnionType) {
+                                                // A union that is not marked Expanded shows one mode
+                                                // selector plus the pickers of the option now in
+                                                // use. An expanded union builds one group per
+                                                // option. Both paths need the navigator environment;
+                                                // without it there are no options.
+                                                if ((expr.ExpansionMode) parsing.ExpressionParser.getProperty(propertyArr[18].name(), values) != expr.ExpansionMode.Expanded) {
+                                                    expr.Environment2 unionEnv = (expr.Environment2) vModel.getNavigator().invoke();
+                                                    if (unionEnv != null) {
+                                                        DeferredAction typeProvider = new DeferredAction(nodeRef, unionEnv, first, 2);
+                                                        animation.ActionLambda typeSetter = new animation.ActionLambda(nodeRef, first, unionEnv, 23);
+                                                        expr.DataType currentType = (expr.DataType) typeProvider.invoke();
+                                                        logger.debugLazy("getPickerData", new UnionTypeLabel(currentType, 1));
+                                                        expr.UnionType unionType = (expr.UnionType) dt;
+                                                        Iterator typeIterator = unionType.options.iterator();
+                                                        Object found;
+                                                        // Linear search for the option whose type equals the
+                                                        // current type. If nothing matches, optionName and
+                                                        // optionPath stay null. The nested call then derives
+                                                        // its name from the node config, because mask 384
+                                                        // leaves bit 32 clear.
+                                                        do {
+                                                            if (!typeIterator.hasNext()) {
+                                                                found = null;
+                                                                break;
+                                                            }
+                                                            found = typeIterator.next();
+                                                        } while (!runtime.Checks.areEqual(((tuples.ValuePair) found).second, currentType));
+                                                        tuples.ValuePair match = (tuples.ValuePair) found;
+                                                        String optionName = match != null ? (String) match.first : null;
+                                                        String optionPath = optionName != null ? replacedName + "/" + optionName : null;
+                                                        String modePath = androidx.activity.g_2.w(pickerId, "/M");
+                                                        Iterable unionOptions = unionType.options;
+                                                        int capacity = parsing.ExpressionParser.mapCapacity(collectionutils.SizeOps.sizeOrDefault(unionOptions));
+                                                        // The map capacity is never below 16.
+                                                        int mapSize = capacity < 16 ? 16 : capacity;
+                                                        Map choices = new LinkedHashMap<>(mapSize);
+                                                        for (tuples.ValuePair option : (Iterable<tuples.ValuePair>) unionOptions) {
+                                                            // The choices map is keyed by type with the option
+                                                            // name as value. If two options share a type, the
+                                                            // later name replaces the earlier one.
+                                                            choices.put(option.second, option.first);
+                                                        }
+                                                        app.iap.IapTask modeAction = new app.iap.IapTask(vModel, pickerId, nodeRef, typeProvider, typeSetter, currentType, 5);
+                                                        List modeItems = app.imagefx.ui.UiUtilsKt.singletonListOf(new PickerItem(3, label, defaultValue, modePath, choices, tags, 20, modeAction));
+                                                        // Mask 384 sets only bit 256, so this nested call
+                                                        // takes its properties from the node's own config.
+                                                        // Root, path, type, replaced path and field name are
+                                                        // all passed through.
+                                                        PickerGroup optionGroup = buildPickerData(vModel, nodeRef, args, root, replacedName + "/", currentType, optionPath, optionName, null, 384);
+                                                        PickerGroup wrapped;
+                                                        if (optionGroup instanceof PickerGroup) {
+                                                            List groupItems = optionGroup.items;
+                                                            Integer weight = 20;
+                                                            wrapped = new PickerGroup(groupItems, tags, weight, pickerId);
+                                                        } else {
+                                                            List groupItems = app.imagefx.ui.UiUtilsKt.singletonListOf(optionGroup);
+                                                            Integer weight = 20;
+                                                            wrapped = new PickerGroup(groupItems, tags, weight, pickerId);
+                                                        }
+                                                        options = collectionutils.ListOps.plusElement(modeItems, wrapped);
+                                                        break resolve;
+                                                    }
+                                                    break noOptions;
+                                                }
+                                                expr.Environment2 expandedEnv = (expr.Environment2) vModel.getNavigator().invoke();
+                                                if (expandedEnv == null) {
+                                                    break noOptions;
+                                                }
+                                                DeferredAction typeProvider = new DeferredAction(nodeRef, expandedEnv, first, 2);
+                                                animation.ActionLambda typeSetter = new animation.ActionLambda(nodeRef, first, expandedEnv, 23);
+                                                expr.DataType currentType = (expr.DataType) typeProvider.invoke();
+                                                logger.debugLazy("getPickerData", new UnionTypeLabel(currentType, 0));
+                                                expr.UnionType unionType = (expr.UnionType) dt;
+                                                Iterator typeIterator = unionType.options.iterator();
+                                                Object found;
+                                                do {
+                                                    if (!typeIterator.hasNext()) {
+                                                        found = null;
+                                                        break;
+                                                    }
+                                                    found = typeIterator.next();
+                                                } while (!runtime.Checks.areEqual(((tuples.ValuePair) found).second, currentType));
+                                                tuples.ValuePair match = (tuples.ValuePair) found;
+                                                if (match != null) {
+                                                    String matchName = (String) match.first;
+                                                }
+                                                Iterable unionOptions = unionType.options;
+                                                int size = collectionutils.SizeOps.sizeOrDefault(unionOptions);
+                                                structured = new ArrayList<>(size);
+                                                for (tuples.ValuePair option : (Iterable<tuples.ValuePair>) unionOptions) {
+                                                    String optionName = (String) option.first;
+                                                    expr.DataType optionType = (expr.DataType) option.second;
+                                                    expr.FilterConfig nodeConfig = nodeRef.config;
+                                                    String nodeRoot = nodeRef.rootId;
+                                                    Object currentValue = nodeRef.value;
+                                                    // Each option is wrapped in a UnionOptionRef
+                                                    // carrying the shared type getter and setter. The
+                                                    // option's pickers can then read and switch the
+                                                    // union's active type.
+                                                    PickerGroup optionGroup = buildPickerData(vModel, new UnionOptionRef(typeProvider, optionType, typeSetter, nodeRef, nodeConfig, nodeRoot, currentValue),
+                                                            args, root, replacedName + "/", optionType, replacedName + "/" + optionName, optionName, null, 384);
+                                                    app.cache2.AppLogger.INSTANCE.debugLazy("VModel", new ActionTask(optionType, 17, optionGroup));
+                                                    PickerGroup wrapped;
+                                                    if (optionGroup instanceof PickerGroup) {
+                                                        List groupItems = optionGroup.items;
+                                                        Integer weight = 20;
+                                                        wrapped = new PickerGroup(groupItems, tags, weight, pickerId);
+                                                    } else {
+                                                        List groupItems = app.imagefx.ui.UiUtilsKt.singletonListOf(optionGroup);
+                                                        Integer weight = 20;
+                                                        wrapped = new PickerGroup(groupItems, tags, weight, pickerId);
+                                                    }
+                                                    structured.add(wrapped);
+                                                }
+                                            } else {
+                                                if (!(dt instanceof expr.StructType)) {
+                                                    break noOptions;
+                                                }
+                                                app.cache2.AppLogger structLogger;
+                                                app.effects4.LogMessage structMessage;
+                                                // Struct fields come from the call's argument list
+                                                // when the node is an observed call found in args.
+                                                // Otherwise they come from the default value: either
+                                                // the value itself as a FunCall, or a factory in
+                                                // FunctionRegistry.OPS applied to it.
+                                                if (argsList != null) {
+                                                    structured = new ArrayList<>();
+                                                    Iterator argIterator = argsList.iterator();
+                                                    while (argIterator.hasNext()) {
+                                                        // Mask 496 keeps only root and path. Type, names and
+                                                        // properties are read from each argument's own
+                                                        // config, and every field's items are flattened into
+                                                        // one list.
+                                                        PickerGroup argGroup = buildPickerData(vModel, (expr.NumericValue) argIterator.next(), args, root, replacedName + "/", null, null, null, null, 496);
+                                                        collectionutils.CollectionOps.addAll(argGroup instanceof PickerGroup ? argGroup.items : app.imagefx.ui.UiUtilsKt.singletonListOf(argGroup), structured);
+                                                    }
+                                                    structLogger = app.cache2.AppLogger.INSTANCE;
+                                                    structMessage = new app.effects4.LogMessage(10, structured);
+                                                } else {
+                                                    // A struct with neither call arguments nor a default
+                                                    // value gets no options.
+                                                    if (first == null) {
+                                                        break noOptions;
+                                                    }
+                                                    expr.FunCall structCall;
+                                                    if (first instanceof expr.FunCall) {
+                                                        structCall = (expr.FunCall) first;
+                                                    } else {
+                                                        functions.Evaluator structFactory = (functions.Evaluator) expr.FunctionRegistry.OPS.get(dt);
+                                                        if (structFactory != null) {
+                                                            structCall = (expr.FunCall) structFactory.invoke(config.defaultValue);
+                                                        } else {
+                                                            structCall = null;
+                                                        }
+                                                    }
+                                                    expr.Environment2 structEnv = (expr.Environment2) vModel.getNavigator().invoke();
+                                                    ParamEvaluator context = vModel.renderContext;
+                                                    // Resolving the default struct needs a call, the
+                                                    // navigator environment and renderContext. If any
+                                                    // one is missing, there are no options.
+                                                    if (structCall == null || structEnv == null || context == null) {
+                                                        break noOptions;
+                                                    }
+                                                    Iterable resolvedArgs = (List) expr.ExprEvaluator.resolveArguments(structEnv, structCall, context,
+                                                            new ActionTask(nodeRef, 20, structCall)).get(structCall);
+                                                    logger.debugLazy("VModel", new DeferredAction(dt, structCall, resolvedArgs, 0));
+                                                    if (resolvedArgs == null) {
+                                                        break noOptions;
+                                                    }
+                                                    structured = new ArrayList<>();
+                                                    for (expr.NumericValue fieldRef : (Iterable<expr.NumericValue>) resolvedArgs) {
+                                                        PickerGroup fieldGroup = buildPickerData(vModel, fieldRef, args, root, replacedName + "/", null, null, null, null, 496);
+                                                        collectionutils.CollectionOps.addAll(fieldGroup instanceof PickerGroup ? fieldGroup.items : app.imagefx.ui.UiUtilsKt.singletonListOf(fieldGroup), structured);
+                                                    }
+                                                    structLogger = app.cache2.AppLogger.INSTANCE;
+                                                    structMessage = new app.effects4.LogMessage(11, structured);
+                                                }
+                                                structLogger.debugLazy("VModel", structMessage);
+                                            }
+                                            options = structured;
+                                            break resolve;
+                                        }
+                                        VectorListAction listAction = new VectorListAction(vModel, pickerId, nodeRef, nodeValue, editable, 1);
+                                        singleItem = new PickerItem(1, label, defaultValue, pickerId, tags, depth, listAction);
+                                    }
+                                }
+                            }
+                        }
+                        options = app.imagefx.ui.UiUtilsKt.singletonListOf(singleItem);
+                        break resolve;
+                    }
+                    // For a mappable type, the instance is the node's current expression. If there
+                    // is none, the default value is used directly when it is an ExprNode, or else
+                    // wrapped in a ConstantExpr; a null default leaves no instance.
+                    expr.Environment2 env = (expr.Environment2) vModel.getNavigator().invoke();
+                    if (env != null) {
+                        expr.ExprNode instance = nodeRef.get();
+                        if (instance == null) {
+                            if (first instanceof expr.ExprNode) {
+                                instance = (expr.ExprNode) first;
+                            } else {
+                                instance = null;
+                            }
+                            if (instance == null) {
+                                instance = first != null ? new expr.ConstantExpr(first) : null;
+                            }
+                        }
+                        // Starts as an empty list rather than null, so a missing instance still
+                        // produces an empty group instead of PickerDefaults.EMPTY.
+                        options = collectionutils.NoItems.INSTANCE;
+                        if (instance != null) {
+                            expr.DataType baseType = parsing.ExpressionParser.baseType(dt);
+                            // The node counts as mapped when the inferred type of its expression
+                            // differs from the base type of the declared type. In that case the
+                            // expression is cast below to the image-map FunCall.
+                            boolean isMapped = !runtime.Checks.areEqual(inference.TypeInference.typeOf(instance, env), baseType);
+                            logger.debugLazy("getPickerData", new app.effect4.ViewModelActionLambda(isMapped, instance, dt, baseType, 4));
+                            String subTileName = isMapped ? "mapped" : "unmapped";
+                            String mapPath = androidx.activity.g_2.w(pickerId, ":S");
+                            int minItems = isMapped ? 10 : 5;
+                            PickerDataEffect dataEffect = new PickerDataEffect(isMapped, baseType, instance, env, nodeValue, nodeRef);
+                            List mapItems = app.imagefx.ui.UiUtilsKt.singletonListOf(new PickerItem(4, subTileName, "Map", mapPath, assignments, tags, minItems, dataEffect));
+                            ParamEvaluator context = vModel.renderContext;
+                            List valueItems;
+                            // Mapped values with a render context get a value picker built on the
+                            // call's "value" argument. It falls back to config.initialValue() when
+                            // that argument evaluates to null. The call's "map" argument gets its
+                            // own image options.
+                            if (isMapped && context != null) {
+                                expr.FunCall mapCall = (expr.FunCall) instance;
+                                expr.FunctionDef imageMapFunction = app.effect.ImageMapFunction.INSTANCE;
+                                int version = expr.TypeRegistry.STABLE_VERSION;
+                                Object evaluated = expr.ExprEvaluator.evaluateArgument(mapCall, imageMapFunction, "value", env, context);
+                                Object mapValue = evaluated == null ? config.initialValue() : evaluated;
+                                expr.FilterConfig valueConfig = config.withType(baseType);
+                                expr.ObservedCall valueRef = new expr.ObservedCall(mapCall, "value", valueConfig, mapValue);
+                                Object mapArgument = expr.ExprEvaluator.evaluateArgument(mapCall, imageMapFunction, "map", env, context);
+                                Object mapParameter = imageMapFunction.getParametersByName().get("map");
+                                // Throws if ImageMapFunction has no "map" parameter.
+                                runtime.Checks.checkNotNull(mapParameter);
+                                expr.FilterConfig mapConfig = ((expr.FilterConfig) mapParameter).withTags(tags);
+                                expr.ObservedCall mapRef = new expr.ObservedCall(mapCall, "map", mapConfig, mapArgument);
+                                // Mask 224 keeps root, path, type and properties. Passing pickerId
+                                // as the root nests these ids under this picker's id.
+                                PickerGroup valueGroup = buildPickerData(vModel, valueRef, args, String.valueOf(pickerId), replacedName + "/", baseType, null, null, config.properties, 224);
+                                if (!(valueGroup instanceof PickerGroup)) {
+                                    valueGroup = null;
+                                }
+                                if (valueGroup != null) {
+                                    List groupItems = valueGroup.items;
+                                    if (groupItems != null) {
+                                        options = groupItems;
+                                    }
+                                }
+                                // The map options, under pickerId + ":M", are passed ahead of the
+                                // value items.
+                                options = collectionutils.ListOps.plusAll(vModel.buildPickerOptions(mapRef, androidx.activity.g_2.w(pickerId, ":M"), "Image",
+                                        "Map", 10, 10, false), options);
+                                valueItems = options;
+                            } else {
+                                // The unmapped case recurses on the same node, but with the base
+                                // type forced and properties taken from the node config.
+                                PickerGroup valueGroup = buildPickerData(vModel, nodeRef, args, pickerId, replacedName + "/", baseType, null, null, config.properties, 224);
+                                if (!(valueGroup instanceof PickerGroup)) {
+                                    valueGroup = null;
+                                }
+                                if (valueGroup != null) {
+                                    valueItems = valueGroup.items;
+                                    if (valueItems == null) {
+                                        valueItems = options;
+                                    }
+                                } else {
+                                    valueItems = options;
+                                }
+                            }
+                            // The final list always starts with the mapped/unmapped tile. The
+                            // image-map options, when present, come next, followed by the value
+                            // items.
+                            options = collectionutils.ListOps.plusAll(mapItems, valueItems);
+                        }
+                        break resolve;
+                    }
+                }
+                options = null;
+            } else {
+                logger.debugLazy("getPickerData", new app.effect4.StatusMessageLambda(replacedName, 12));
+                NumberPickerAction numberAction = new NumberPickerAction(vModel, pickerId, nodeRef, numberKind, range, softRange, displayRange, stepValue, procedure, unit, replacedName, secondaryLabel, 0);
+                options = app.imagefx.ui.UiUtilsKt.singletonListOf(new PickerItem(2, label, defaultValue, pickerId, tags, depth, numberAction));
+            }
+        }
+        PickerGroup pickerData;
+        // A null options list becomes PickerDefaults.EMPTY. An empty but non-null list, as from a
+        // mappable type with no instance, still yields a PickerGroup, only with no items.
+        if (options == null) {
+            pickerData = PickerDefaults.EMPTY;
+        } else {
+            ArrayList allTags = new ArrayList<>();
+            Iterator itemIterator = options.iterator();
+            while (itemIterator.hasNext()) {
+                collectionutils.CollectionOps.addAll(((PickerEntry) itemIterator.next()).tags, allTags);
+            }
+            Set tagSet = collectionutils.ListOps.toSet(allTags);
+            String parentPath = androidx.activity.g_2.w(pickerId, "/parent");
+            pickerData = new PickerGroup(options, tagSet, null, parentPath, 4);
+        }
+        return pickerData;
+    }
+
+    /**
+     * Bit 4 forces pushToStack to false and bit 8 sets silent. For example, a mask of 12 applies
+     * the group without pushing it and in silent mode.
+     */
+    public static void applyEffectGroupDefault(EditorViewModel vModel, EditorViewModel target, EffectList group, boolean pushToStack, int mask) {
+        vModel.applyEffectGroup(target, group, (mask & 4) != 0 ? false : pushToStack, (mask & 8) != 0);
+    }
+
+    public final void clearActiveSelection() {
+        this.activeSelection.j(null);
+    }
+
+    /**
+     * The stored exit callback runs first, before the panel mode, touch target and selection are
+     * reset. The busy flag is cleared last, after the exit event has been handled.
+     */
+    public final void exitEditing() {
+        app.cache2.AppLogger.INSTANCE.debugLazy("VModel", RetainedAction.EXIT_EDITING_LOG);
+        ((functions.ActionCallback) this.fontWeight.getValue()).invoke();
+        this.menuMode.j(PanelMode.Menu);
+        setTouchClient(EmptyLayer.INSTANCE);
+        clearActiveSelection();
+        handleUiAction(UiEvent.UI_EXIT_EDITING_MODE);
+        this.isBusyFlag.j(Boolean.FALSE);
+    }
+
+    public final Map getPickersMap(state.ComposeContext composer) {
+        state.ComposeContextImpl composerImpl = (state.ComposeContextImpl) composer;
+        // The start and end group calls must stay paired around the collect. The constant key
+        // identifies this group in the composition.
+        composerImpl.startGroup(-131685645);
+        Map value = (Map) ui.ComposeRuntime.collectAsValue(this.pickerMap, null, composerImpl, 1).getValue();
+        composerImpl.endGroup(false);
+        return value;
+    }
+
+    public final kotlinx.coroutines.flow.c1_2 getCurrentPickersFlow() {
+        kotlinx.coroutines.flow.c1_2 pickersFlow = this.currentPickersFlow;
+        if (pickersFlow != null) {
+            return pickersFlow;
+        }
+        // Throws when the flow is read before it is assigned; the trailing throw is never reached.
+        runtime.Checks.throwUninitialized("currentPickersFlow");
+        throw null;
+    }
+
+    /**
+     * Builds three items: the value itself, a Transform item, and an Out Of Bounds choice. Their
+     * ids are path, path + "/Transform" and path + "/OOB". The value item uses depth, and the
+     * other two use optionDepth.
+     */
+    public final List buildPickerOptions(expr.NumericValue nodeRef, String path, Object value, String label, int depth, int optionDepth, boolean nullableUnion) {
+        Set tags = nodeRef.config.tags();
+        String transformPath = androidx.activity.g_2.w(path, "/Transform");
+        String outOfBoundsPath = androidx.activity.g_2.w(path, "/OOB");
+        // Out-of-bounds mode codes are 0 Repeat, 1 Mirrored, 2 Clamp and 10 Procedural; the code
+        // is the key and the label is the value.
+        tuples.ValuePair[] pairArr = {new tuples.ValuePair(0, "Repeat"), new tuples.ValuePair(1, "Mirrored"), new tuples.ValuePair(2, "Clamp"), new tuples.ValuePair(10, "Procedural")};
+        Map modes = collectionutils.MapOps.mapOf(pairArr);
+        PickerItem[] items = {
+                new PickerItem(2, label, value, path, tags, depth, new app.effect4.ViewModelActionLambda(this, nodeRef, nullableUnion, path, 3)),
+                new PickerItem(1, "Transform", "Transform", transformPath, tags, optionDepth, new ParamUpdateTask(this, transformPath, nodeRef, 0)),
+                new PickerItem(3, "Out Of Bounds", "OutOfBounds", outOfBoundsPath, modes, tags, optionDepth, new ParamUpdateTask(nodeRef, this, outOfBoundsPath))};
+        return app.imagefx.ui.UiUtilsKt.listOfItems(items);
+    }
+
+    /**
+     * The navigator callback is stored in the brightness value. Callers cast its result to
+     * Environment2 and treat null as unavailable.
+     */
+    public final functions.ActionCallback getNavigator() {
+        return (functions.ActionCallback) this.brightness.getValue();
+    }
+
+    /**
+     * Choice order: the current effect if it is in the list, then the list's selected effect, then
+     * the cached effect for this list. For a VariantList the next choice is the first named
+     * variant marked default, and the last resort is the first element. The cached entry is not
+     * checked against the list.
+     */
+    public final Effect resolveEffectGroup(EffectList listOfEffects) {
+        runtime.Checks.checkNotNullParameter(listOfEffects, "listOfEffects");
+        kotlinx.coroutines.flow.m0_2 effectsFlow = this.currentEffectsFlow;
+        Effect found = null;
+        Object match = null;
+        Effect current;
+        if (effectsFlow != null) {
+            current = (Effect) ((kotlinx.coroutines.flow.e1_2) effectsFlow).getValue();
+        } else {
+            current = null;
+        }
+        if (!collectionutils.ListOps.contains(listOfEffects, current)) {
+            current = null;
+        }
+        if (current == null) {
+            current = listOfEffects.selected();
+            if (current == null) {
+                current = (Effect) this.cachedEffects.get(listOfEffects);
+                app.cache2.AppLogger.INSTANCE.debugLazy("VModel", new app.actions.EffectBarLambda(3, current, listOfEffects));
+                if (current == null) {
+                    VariantList preselected = listOfEffects instanceof VariantList ? (VariantList) listOfEffects : null;
+                    if (preselected != null) {
+                        for (Object element : preselected) {
+                            Effect effect = (Effect) element;
+                            NamedVariantEffect named = effect instanceof NamedVariantEffect ? (NamedVariantEffect) effect : null;
+                            if (named != null && named.isDefault) {
+                                match = element;
+                                break;
+                            }
+                        }
+                        found = (Effect) match;
+                        match = found;
+                    }
+                    if (match == null) {
+                        current = (Effect) collectionutils.ListOps.first(listOfEffects);
+                    } else {
+                        current = found;
+                    }
+                }
+            }
+        }
+        return current;
+    }
+
+    public final boolean isMenuMode(state.ComposeContext composer) {
+        state.ComposeContextImpl composerImpl = (state.ComposeContextImpl) composer;
+        composerImpl.startGroup(-1525226780);
+        int shift = 0 << 1;
+        boolean z = ui.ComposeRuntime.collectAsValue(this.menuMode, null, composerImpl, 1).getValue() == PanelMode.Menu;
+        composerImpl.endGroup(false);
+        return z;
+    }
+
+    public final boolean isRandomMode(state.ComposeContext composer) {
+        state.ComposeContextImpl composerImpl = (state.ComposeContextImpl) composer;
+        composerImpl.startGroup(970379915);
+        boolean z = ui.ComposeRuntime.collectAsValue(this.menuMode, null, composerImpl, 1).getValue() == PanelMode.RandomMode;
+        composerImpl.endGroup(false);
+        return z;
+    }
+
+    public final void onLoadVideoRequested() {
+        // With no load-video node in the active tab, the callback stored in brushSoftness runs
+        // instead of enabling.
+        expr.ExprNode node = app.imagefx.ui.UiUtilsKt.findLoadVideoNode((NodeSelection) this.activeTab.getValue());
+        app.cache2.AppLogger.INSTANCE.debugLazy("VModel", new expr.DescribedNode(node, 16));
+        if (node == null) {
+            ((functions.ActionCallback) this.brushSoftness.getValue()).invoke();
+        } else {
+            setEnabled(true);
+        }
+    }
+
+    public final void applyEffectGroup(EditorViewModel vModel, EffectList effectGroup, boolean pushToStack, boolean silent) {
+        runtime.Checks.checkNotNullParameter(vModel, "vModel");
+        runtime.Checks.checkNotNullParameter(effectGroup, "effectGroup");
+        Effect effect = resolveEffectGroup(effectGroup);
+        // Does nothing when no effect resolves. Otherwise the work runs in the view-model scope on
+        // the main dispatcher.
+        if (effect != null) {
+            launching.ColorFilters.launch(scopes.ViewModelScopes.get(this), concurrency.DispatcherDefaults.MAIN, 0, new EffectGroupClickHandler(pushToStack, this, silent, effectGroup, effect, vModel, null), 2);
+        }
+    }
+
+    public final void restoreLastGroup() {
+        kotlinx.coroutines.flow.e1_2 stackFlow = this.effectGroupStack;
+        List groups = (List) stackFlow.getValue();
+        // An empty stack leaves everything unchanged. The popped group is applied with pushToStack
+        // false, so restoring it does not push it again.
+        if (!groups.isEmpty()) {
+            EffectList parent = (EffectList) collectionutils.ListOps.last(groups);
+            stackFlow.j(collectionutils.ListOps.dropLast(groups));
+            applyEffectGroup(this, parent, false, false);
+        }
+    }
+
+    public final void startAction(PendingAction pendingAction) {
+        kotlinx.coroutines.flow.e1_2 pairFlow = this.pendingPair;
+        tuples.ValuePair pair = (tuples.ValuePair) pairFlow.getValue();
+        Object firstValue = pair.first;
+        // Appends to a new list and keeps the first element of the pair as is. This gives the flow
+        // a new value on every call.
+        ArrayList actionList = collectionutils.ListOps.plusElement((Collection) pair.second, pendingAction);
+        pairFlow.j(new tuples.ValuePair(firstValue, actionList));
+    }
+
+    public final void setSelectedIndex(int i) {
+        this.selectedIndex.setValue(Integer.valueOf(i));
+    }
+
+    public final void setPendingValue(Object pendingValue) {
+        this.pendingValue.setValue(pendingValue);
+    }
+
+    public final void setZoom(float f) {
+        // NaN and infinite zoom values are logged and ignored, leaving the zoom unchanged.
+        if (Float.isNaN(f) || Float.isInfinite(f)) {
+            app.cache2.AppLogger.INSTANCE.warnLazy("Vmodel", new app.export.FloatLogMessage(1, f));
+        } else {
+            this.zoom.j(Float.valueOf(f));
+        }
+    }
+
+    public final void setAutoPlay(boolean z) {
+        this.autoPlay.setValue(Boolean.valueOf(z));
+    }
+
+    public final void setEnabled(boolean z) {
+        this.enabledFlag.setValue(Boolean.valueOf(z));
+    }
+
+    public final void setTouchClient(NamedEffect touchClient) {
+        runtime.Checks.checkNotNullParameter(touchClient, "touchClient");
+        app.cache2.AppLogger.INSTANCE.debugLazy("VModel", new app.effect4.DebugTag(28, touchClient));
+        this.editingTarget.j(touchClient);
+    }
+
+    public final void handleUiAction(UiEvent uiEvent) {
+        app.cache2.AppLogger logger = app.cache2.AppLogger.INSTANCE;
+        logger.debugLazy("VModel", new app.effect4.DebugTag(29, uiEvent));
+        // The cases switch on the enum ordinal, so reordering UiEvent changes which events move
+        // the index. Ordinals 1, 5 and 6 set it to -2, 2 sets it to 0 and 3 sets it to -3. All
+        // other ordinals leave it unchanged.
+        switch (uiEvent.ordinal()) {
+            case 1:
+                setSelectedIndex(-2);
+                break;
+            case 2:
+                setSelectedIndex(0);
+                crashreport.CrashReporter.getInstance().log("Exit editing mode");
+                break;
+            case 3:
+                setSelectedIndex(-3);
+                break;
+            case 5:
+            case 6:
+                setSelectedIndex(-2);
+                break;
+        }
+        logger.debugLazy("VModel", new ActionWrapper(this, 0));
+    }
+
+    public final void clearActiveEffect() {
+        app.cache2.AppLogger.INSTANCE.debugLazy("VModel", new ActionWrapper(this, 2));
+        kotlinx.coroutines.flow.e1_2 effectFlow = this.activeEffect;
+        Object current = effectFlow.getValue();
+        app.crop.manipulator.ManipulatorBase manipulator;
+        if (current instanceof app.crop.manipulator.ManipulatorBase) {
+            manipulator = (app.crop.manipulator.ManipulatorBase) current;
+        } else {
+            manipulator = null;
+        }
+        // The old manipulator is detached from this view model before the slot is emptied. The
+        // overlay is then set back to idle.
+        if (manipulator != null) {
+            manipulator.detach(this);
+        }
+        effectFlow.j(manipulators.EmptyManipulator.INSTANCE);
+        new ManipulatorSetter(this, 1).setManipulator(overlay.IdleOverlay.INSTANCE);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Type erasure makes this cast unchecked at run time, so the checked exception escapes as
+        // is. Callers write throw sneakyThrow(...) so the statement ends the path, since this
+        // method never returns.
+        throw (T) thrown;
+    }
+}

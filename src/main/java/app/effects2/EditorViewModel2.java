@@ -1,0 +1,481 @@
+package app.effects2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.lifecycle.ViewModel;
+
+import com.bravotec.cymevia.MainActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Owns the editor's model, view model, undo history and patch cache, and keeps the left, right and
+ * scratch stacks in step with the tools the view shows.
+ */
+public final class EditorViewModel2 extends ViewModel {
+    public static final expr.SharedCompanion glErrorChecker = new expr.SharedCompanion(8, 0);
+
+    public boolean needsRefresh;
+    public EditorModel model;
+    public final storage.Repository repository;
+    public final app.cache2.NameGenerator nameGenerator;
+    public VisualModel viewModel;
+    public media.Loader imageLoader;
+    public final PatchCache patchCache;
+    public final undo.UndoHistory history;
+    public final expr.Node transparentNode;
+    public final kotlinx.coroutines.flow.e1_2 isBusy;
+    public final kotlinx.coroutines.flow.e1_2 primaryState;
+    public final kotlinx.coroutines.flow.e1_2 secondaryState;
+    public ui.ModelCallback onEffectChanged;
+    public ui.ModelCallback onSelectionChanged;
+    public ui.ModelCallback onEditDone;
+    public ToolSession activeTool;
+
+    /**
+     * The context is used only to open the storage repository and is not kept.
+     */
+    public EditorViewModel2(Context context) {
+        super();
+        runtime.Checks.checkParameter(context, "context");
+        this.repository = new storage.Repository(ui.Contexts.storeOf(context));
+        this.nameGenerator = new app.cache2.NameGenerator();
+        this.patchCache = new PatchCache();
+        this.history = new undo.UndoHistory();
+        this.transparentNode = parsing.Factories.parse("(flat (rgba 0.0 0.0 0.0 0.0))");
+        this.isBusy = parsing.Factories.stateOf(Boolean.FALSE);
+        final kotlinx.coroutines.flow.e1_2 primary = parsing.Factories.stateOf(defaults.Constants.PRIMARY_INITIAL);
+        // Each state flow is handed to book before it is stored, so its debounced collector is
+        // running before anything reads the field.
+        book(this, primary);
+        this.primaryState = primary;
+        final kotlinx.coroutines.flow.e1_2 secondary = parsing.Factories.stateOf(defaults.Constants.SECONDARY_INITIAL);
+        book(this, secondary);
+        this.secondaryState = secondary;
+    }
+
+    /**
+     * Gives the public Movies directory followed by the path separator and "CymeVia".
+     */
+    public static String getStorageDir() {
+        return androidx.activity.g_2.m(new StringBuilder()
+                .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString()),
+                File.separator, "CymeVia");
+    }
+
+    /**
+     * Collects the flow through a DebounceCollector with a 300 ms window, launched in this view
+     * model's own scope on the default dispatcher.
+     */
+    public static void book(final EditorViewModel2 viewModel, final kotlinx.coroutines.flow.e1_2 flow) {
+        final concurrency.Scope scope = scopes.ViewModelScopes.of(viewModel);
+        final ArrayList pending = Events.pending;
+        launching.Launcher.launch(scope, concurrency.Dispatch.DEFAULT, 0, new DebounceCollector(flow, 300L, null, null), 2);
+    }
+
+    /**
+     * Wraps the node's visited text in double brackets, so an empty visit gives "[[]]".
+     */
+    public static String formatNode(final expr.Node node) {
+        runtime.Checks.checkParameter(node, "node");
+        final StringBuilder sb = new StringBuilder("[[");
+        support.Helpers.visit(node, new NodeAppender(1, sb));
+        final String string = sb.append("]]").toString();
+        runtime.Checks.checkResult(string, "sb.toString()");
+        return string;
+    }
+
+    /**
+     * One copy of the root node goes into all three stacks, so they start as the very same
+     * instance; checkModelCoherence compares them by identity.
+     */
+    public final void registerObservers() {
+        final expr.Node node = expr.Node.copy(this.getModel().rootStack.node);
+        this.getModel().leftStack.set(node);
+        final tools.Log log = tools.Log.INSTANCE;
+        log.debug("Model", new ModelMessage(this, 0));
+        this.getModel().rightStack.set(node);
+        log.debug("Model", new ModelMessage(this, 1));
+        this.getModel().scratchStack.set(node);
+        log.debug("Model", new ModelMessage(this, 2));
+        // The view is refreshed only after all three stacks hold the new node.
+        this.getViewModel().refresh();
+    }
+
+    /**
+     * Only logs; it changes no state. Identity is checked first, then view shapes, then model
+     * shapes, and COHERENCE_OK is logged only when all three pass.
+     */
+    public final void checkModelCoherence() {
+        final expr.Node current = this.getModel().scratchStack.node;
+        final expr.Node selected = this.getModel().rightStack.node;
+        final expr.Node viewed = this.getModel().leftStack.node;
+        // An empty tool entry counts as a null node, so an empty stack matches an empty entry.
+        final NodeEntry currentEntry = (NodeEntry) this.getViewModel().currentTool.getValue();
+        expr.Node latestViewed = null;
+        expr.Node viewCurrent;
+        if (currentEntry != null) {
+            viewCurrent = currentEntry.node;
+        } else {
+            viewCurrent = null;
+        }
+        final NodeEntry selectedEntry = (NodeEntry) this.getViewModel().selectedTool.getValue();
+        expr.Node viewSelected;
+        if (selectedEntry != null) {
+            viewSelected = selectedEntry.node;
+        } else {
+            viewSelected = null;
+        }
+        final NodeEntry viewedEntry = (NodeEntry) this.getViewModel().viewedTool.getValue();
+        expr.Node viewViewed;
+        if (viewedEntry != null) {
+            viewViewed = viewedEntry.node;
+        } else {
+            viewViewed = null;
+        }
+        int coherent = 1;
+        int mismatch;
+        // First the model stacks must be the very same nodes the view shows
+        if (current != viewCurrent) {
+            tools.Log.INSTANCE.debug("ModelCoherence", new reports.MismatchMessage("current", this, current, viewCurrent, 12));
+            mismatch = 1;
+        } else {
+            mismatch = 0;
+        }
+        if (selected != viewSelected) {
+            tools.Log.INSTANCE.debug("ModelCoherence", new reports.MismatchMessage("selected", this, selected, viewSelected, 12));
+            mismatch = 1;
+        }
+        if (viewed != viewViewed) {
+            tools.Log.INSTANCE.debug("ModelCoherence", new reports.MismatchMessage("viewed", this, viewed, viewViewed, 12));
+            mismatch = 1;
+        }
+        if (mismatch != 0) {
+            tools.Log.INSTANCE.debug("ModelCoherence", new CoherenceReport(this, current));
+        }
+        int viewConsistent;
+        // The shape checks run only when every stack is identical to its view entry.
+        if ((mismatch ^ 1) != 0) {
+            final NodeEntry latestCurrentEntry = (NodeEntry) this.getViewModel().currentTool.getValue();
+            expr.Node latestCurrent;
+            if (latestCurrentEntry != null) {
+                latestCurrent = latestCurrentEntry.node;
+            } else {
+                latestCurrent = null;
+            }
+            final NodeEntry latestSelectedEntry = (NodeEntry) this.getViewModel().selectedTool.getValue();
+            expr.Node latestSelected;
+            if (latestSelectedEntry != null) {
+                latestSelected = latestSelectedEntry.node;
+            } else {
+                latestSelected = null;
+            }
+            final NodeEntry latestViewedEntry = (NodeEntry) this.getViewModel().viewedTool.getValue();
+            if (latestViewedEntry != null) {
+                latestViewed = latestViewedEntry.node;
+            }
+            int diverged;
+            // A shape check is skipped when either side is null.
+            if (latestCurrent != null && latestSelected != null && !support.Helpers.sameShape(latestCurrent, latestSelected)) {
+                tools.Log.INSTANCE.debug("ModelCoherence", new DiffMessage(latestCurrent, latestSelected, 2));
+                diverged = 1;
+            } else {
+                diverged = 0;
+            }
+            if (latestCurrent != null && latestViewed != null && !support.Helpers.sameShape(latestCurrent, latestViewed)) {
+                tools.Log.INSTANCE.debug("ModelCoherence", new DiffMessage(latestCurrent, latestViewed, 3));
+                diverged = 1;
+            }
+            if ((diverged ^ 1) != 0) {
+                viewConsistent = 1;
+            } else {
+                viewConsistent = 0;
+            }
+        } else {
+            viewConsistent = 0;
+        }
+        // The model stacks are checked for shape only after the view nodes agree.
+        if (viewConsistent != 0) {
+            final expr.Node modelCurrent = this.getModel().scratchStack.node;
+            final expr.Node modelSelected = this.getModel().rightStack.node;
+            final expr.Node modelViewed = this.getModel().leftStack.node;
+            int diverged;
+            if (modelCurrent != null && modelSelected != null && !support.Helpers.sameShape(modelCurrent, modelSelected)) {
+                tools.Log.INSTANCE.debug("ModelCoherence", new DiffMessage(modelCurrent, modelSelected, 0));
+                diverged = 1;
+            } else {
+                diverged = 0;
+            }
+            if (modelCurrent != null && modelViewed != null && !support.Helpers.sameShape(modelCurrent, modelViewed)) {
+                tools.Log.INSTANCE.debug("ModelCoherence", new DiffMessage(modelCurrent, modelViewed, 1));
+                diverged = 1;
+            }
+            if ((diverged ^ 1) == 0) {
+                coherent = 0;
+            }
+        } else {
+            coherent = 0;
+        }
+        if (coherent != 0) {
+            tools.Log.INSTANCE.debug("ModelCoherence", defaults.Constants.COHERENCE_OK);
+        }
+    }
+
+    /**
+     * Throws until model has been assigned; the field itself stays null until then.
+     */
+    public final EditorModel getModel() {
+        final EditorModel model = this.model;
+        if (model != null) {
+            return model;
+        }
+        runtime.Checks.throwUninitialized("model");
+        throw null;
+    }
+
+    /**
+     * Tries up to 30 fresh generator names, then 30 numbered variants of one more name.
+     */
+    public final String generateUniqueName() {
+        final functions.Callback isTaken = new ui.ModelCallback(this, 2);
+        final app.cache2.NameGenerator nameGenerator = this.nameGenerator;
+        nameGenerator.getClass();
+        for (int i = 0; i < 30; ++i) {
+            final String a = nameGenerator.next("-");
+            if (!(Boolean) isTaken.apply(a)) {
+                return a;
+            }
+        }
+        // For example, a base of "b" yields "b-1" through "b-30".
+        final String base = nameGenerator.next("-");
+        int n = 1;
+        while (true) {
+            final String string = base + "-" + n;
+            if (!(Boolean) isTaken.apply(string)) {
+                return string;
+            }
+            // The nanoTime fallback is not checked against the names already taken.
+            if (n == 30) {
+                return "name" + System.nanoTime();
+            }
+            ++n;
+        }
+    }
+
+    public final VisualModel getViewModel() {
+        final VisualModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            return viewModel;
+        }
+        runtime.Checks.throwUninitialized("vModel");
+        throw null;
+    }
+
+    /**
+     * The handler stored in the view model runs at most once per set.
+     */
+    public final void onRetainedUri(final MainActivity mainActivity, final Uri uri, final String text) {
+        tools.Log.INSTANCE.debug("RetainedModel", new messages.UriMessage(uri, 22, text));
+        final functions.BiCallback retainedUriProcessor = this.getViewModel().uriHandler;
+        // The handler is replaced before it runs, so a URI that arrives while it runs is ignored.
+        this.getViewModel().uriHandler = handlers.UriHandlers.IGNORE;
+        retainedUriProcessor.apply(uri, text);
+    }
+
+    /**
+     * Gives the node's hash code, a space, then the entry's items joined by spaces.
+     */
+    public final String describeSelection(final NodeEntry entry) {
+        final StringBuilder sb = new StringBuilder();
+        String joined = null;
+        expr.Node node;
+        String string;
+        if (entry != null && (node = entry.node) != null) {
+            string = Integer.valueOf(node.hashCode()).toString();
+        } else {
+            string = null;
+        }
+        // A missing entry or node is written as "null", because StringBuilder appends a null
+        // String that way.
+        final StringBuilder prefix = sb.append(string).append(' ');
+        if (entry != null) {
+            final Collection items = entry.items();
+            if (items != null) {
+                joined = collections.Lists.join((Iterable) items, " ", null, null, new ui.ModelCallback(this, 27), 30);
+            }
+        }
+        return prefix.append(joined).toString();
+    }
+
+    /**
+     * Runs the action on the active tool's driver; nothing runs when there is no tool or no
+     * driver.
+     */
+    public final void runOnActiveTool(final String description, final functions.Thunk action) {
+        try {
+            if (false) {
+                throw (expr.NoDriverException) null;
+            }
+            final ToolSession tool = this.activeTool;
+            if (tool != null) {
+                final expr.Driver driver = tool.driver;
+                if (driver != null) {
+                    driver.run(action);
+                }
+            }
+        } catch (expr.NoDriverException e) {
+            // On NoDriverException the driver's progress is set to 0.9 and a DriverNotice with the
+            // description is launched in this scope.
+            final ToolSession tool = this.activeTool;
+            if (tool != null) {
+                final expr.Driver driver = tool.driver;
+                if (driver != null) {
+                    driver.setProgress(0.9);
+                }
+            }
+            launching.Launcher.launch(scopes.ViewModelScopes.of(this), null, 0, new DriverNotice(description, null), 3);
+        }
+    }
+
+    /**
+     * Evaluates the scratch stack's node and publishes the resulting map to evaluatedValues.
+     */
+    public final void evaluateExpression() {
+        final tools.Log instance = tools.Log.INSTANCE;
+        instance.debug("Model", EvalMessages.STARTED);
+        long nanoTime;
+        // The start time is read only when logging is on; otherwise it is 0.
+        if (tools.Log.enabled) {
+            timing.Clock.INSTANCE.getClass();
+            nanoTime = System.nanoTime();
+        }
+        else {
+            nanoTime = 0L;
+        }
+        final VisualModel viewModel = this.getViewModel();
+        final expr.Node expression = this.getModel().scratchStack.node;
+        final EditorModel model = this.getModel();
+        final int mode = expr.Evaluator.MODE;
+        runtime.Checks.checkParameter(expression, "expr");
+        final expr.Env env = model.env;
+        runtime.Checks.checkParameter(env, "env");
+        final PatchCache pch = this.patchCache;
+        runtime.Checks.checkParameter(pch, "pch");
+        // The node, the environment and the patch cache must all be non-null before evaluation.
+        final Map values = expr.Evaluator.evaluate(new expr.EvalScope(env, pch), expression, env);
+        instance.debug("Model", new TimingMessage(this, nanoTime, 2));
+        viewModel.evaluatedValues.j(values);
+    }
+
+    /**
+     * The result of the READ_EXTERNAL_STORAGE request goes to a PermissionResult carrying the
+     * context and handleNode.
+     */
+    public final void requestStoragePermission(final Context context, final functions.Callback handleNode) {
+        runtime.Checks.checkParameter(context, "context");
+        runtime.Checks.checkParameter(handleNode, "handleNode");
+        ((functions.BiCallback) this.getViewModel().permissionRequester.getValue())
+                .apply("android.permission.READ_EXTERNAL_STORAGE", new permissions.PermissionResult(this, context, handleNode, 22));
+    }
+
+    /**
+     * Picks the effect that matches the right stack's node, then selects its group and effect.
+     */
+    public final void selectMatchingItem() {
+        final expr.Node node = this.getModel().rightStack.node;
+        final EditorModel model = this.getModel();
+        final kotlinx.coroutines.flow.m0_2 selectedEffectFlow = this.getViewModel().selectedEffect;
+        EffectMatch match = null;
+        int i = 1 | 0;
+        Effect selected;
+        if (selectedEffectFlow != null) {
+            selected = (Effect) ((kotlinx.coroutines.flow.e1_2) selectedEffectFlow).getValue();
+        }
+        else {
+            selected = null;
+        }
+        final EffectGroup selectedGroup = (EffectGroup) this.getViewModel().selectedGroup.getValue();
+        runtime.Checks.checkParameter(node, "node");
+        // Any exception thrown during the search is swallowed and leaves the selection unchanged.
+        search: {
+            try {
+                if (node instanceof expr.Tagged) {
+                    final expr.Node inner = ((expr.Tagged) node).inner;
+                    expr.Symbol symbol;
+                    if (inner instanceof expr.Symbol) {
+                        symbol = (expr.Symbol) inner;
+                    } else {
+                        symbol = null;
+                    }
+                    String name;
+                    // The name comes from a symbol inside the tag, or failing that from a call's
+                    // name. A node that is not tagged, or that has no name, gets no match.
+                    if (symbol == null || (name = symbol.name) == null) {
+                        final expr.Node callNode = ((expr.Tagged) node).inner;
+                        expr.Call call;
+                        if (callNode instanceof expr.Call) {
+                            call = (expr.Call) callNode;
+                        } else {
+                            call = null;
+                        }
+                        if (call != null) {
+                            name = call.name;
+                        } else {
+                            name = null;
+                        }
+                        if (name == null) {
+                            break search;
+                        }
+                    }
+                    tools.Log.INSTANCE.debug("Model", new traces.MatchMessage(name, selected, selectedGroup, 26));
+                    // The current effect is kept when it matches and a group is selected.
+                    if (!(selected != null && selected.matches(node, name)) || selectedGroup == null) {
+                        // Otherwise the search covers the other groups and then the extra group,
+                        // and the first match wins along with its index in that group.
+                        final List excluded = selectedGroup != null ? util.Misc.singleton(selectedGroup) : collections.NoItems.INSTANCE;
+                        groups: for (EffectGroup group : (List<EffectGroup>) collections.Lists.concat(
+                                collections.Lists.without((Iterable) model.groups.getValue(), excluded),
+                                util.Misc.singleton(model.extraGroup))) {
+                            final Iterator iterator = group.iterator();
+                            int index = 0;
+                            while (iterator.hasNext()) {
+                                final Object item = iterator.next();
+                                final int next = index + 1;
+                                // The index counter is guarded against int overflow.
+                                if (index < 0) {
+                                    util.Misc.overflow();
+                                    throw null;
+                                }
+                                final Effect effect = (Effect) item;
+                                if (effect.matches(node, name)) {
+                                    match = new EffectMatch(index, effect, group);
+                                    break groups;
+                                }
+                                index = next;
+                            }
+                        }
+                    } else {
+                        match = new EffectMatch(selectedGroup.indexOf(selected), selected, selectedGroup);
+                    }
+                }
+            } catch (Exception ex) {}
+        }
+        // The group callback runs before selectedEffect is set.
+        if (match != null) {
+            final EffectGroup matchedGroup = match.group;
+            tools.Log.INSTANCE.debug("Model", new ui.GroupMessage(matchedGroup, 1));
+            ((functions.Callback) this.getViewModel().onGroupSelected.getValue()).apply(matchedGroup);
+            final kotlinx.coroutines.flow.m0_2 effectFlow = this.getViewModel().selectedEffect;
+            if (effectFlow != null) {
+                ((kotlinx.coroutines.flow.e1_2) effectFlow).j(match.effect);
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.effects2;
+
+import app.common.SharedLambdas;
+import app.licensing.Availability;
+import expr.Computer;
+import expr.ExprNode;
+import expr.NodeHolder;
+
+public final class ExportEffectCoroutine extends ha.h_2 implements ma.n_2 {
+    public final EditorController2 viewModel;
+    public final Effect effect;
+    public final String format;
+    public final ShaderEngine pipeline;
+    public final ma.k_2 callback;
+    public final EffectAndVariant effectAndVariant;
+
+    public ExportEffectCoroutine(EditorController2 viewModel, Effect effect, String format, ShaderEngine pipeline, ma.k_2 callback, EffectAndVariant effectAndVariant, fa.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.effect = effect;
+        this.format = format;
+        this.pipeline = pipeline;
+        this.callback = callback;
+        this.effectAndVariant = effectAndVariant;
+    }
+
+    @Override
+    public final Object C(Object scope, Object continuation) {
+        ExportEffectCoroutine coroutine = (ExportEffectCoroutine) h((dd.y_2) scope, (fa.d_2) continuation);
+        ca.n_2 unit = ca.n_2.a;
+        coroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final fa.d_2 h(Object scope, fa.d_2 continuation) {
+        return new ExportEffectCoroutine(viewModel, effect, format, pipeline, callback, effectAndVariant, continuation);
+    }
+
+    @Override
+    public final Object l(Object state) {
+        n6.b_2.L0(state);
+        EditorController2 viewModel = this.viewModel;
+        EditSession model = viewModel.getModel();
+        kotlinx.coroutines.flow.e1_2 modeFlow = viewModel.getModel().modeFlow;
+        // A missing modeFlow counts as no mode, so the image node is used.
+        NodeKind mode = modeFlow != null ? (NodeKind) modeFlow.getValue() : null;
+        ExprNode node = model.imageNode.expr;
+        // In modifier mode the effect is applied to the node inside the modifier when there is one
+        if (mode == NodeKind.Modifier) {
+            NodeHolder modifierNode = model.modifierNode;
+            node = na.e_2.J0(modifierNode.expr);
+            // When no inner node is found, the modifier expression itself is used.
+            if (node == null) {
+                node = modifierNode.expr;
+            }
+        }
+        ExprNode base = ExprNode.withDefaults(node);
+        // The effect is applied to the defaulted node, not the raw one, with the requested format.
+        ExprNode applied = effect.apply(base, format);
+        ShaderEngine pipeline = this.pipeline;
+        // The result goes to a new LoadBitmapCoroutine, which builds the bitmap and calls the
+        // callback.
+        Computer.submit(pipeline.computer, applied, SharedLambdas.DEFAULT_CALLBACK, 0L, 40000, 3, 0, null, Availability.Any, new LoadBitmapCoroutine(pipeline, callback, viewModel, effectAndVariant, null), 224);
+        return ca.n_2.a;
+    }
+}

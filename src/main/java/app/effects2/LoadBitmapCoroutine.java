@@ -1,0 +1,55 @@
+package app.effects2;
+
+import android.graphics.Bitmap;
+import expr.Value;
+
+/**
+ * Runs when the computed Value arrives: it turns the Value into a Bitmap and hands it on.
+ */
+public final class LoadBitmapCoroutine extends ha.h_2 implements ma.n_2 {
+    public Object result;
+    public final ShaderEngine pipeline;
+    public final ma.k_2 callback;
+    public final EditorController2 viewModel;
+    public final EffectAndVariant effectAndVariant;
+
+    public LoadBitmapCoroutine(ShaderEngine pipeline, ma.k_2 callback, EditorController2 viewModel, EffectAndVariant effectAndVariant, fa.d_2 continuation) {
+        super(2, continuation);
+        this.pipeline = pipeline;
+        this.callback = callback;
+        this.viewModel = viewModel;
+        this.effectAndVariant = effectAndVariant;
+    }
+
+    @Override
+    public final Object C(Object value, Object continuation) {
+        LoadBitmapCoroutine coroutine = (LoadBitmapCoroutine) h((Value) value, (fa.d_2) continuation);
+        ca.n_2 unit = ca.n_2.a;
+        coroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final fa.d_2 h(Object value, fa.d_2 continuation) {
+        LoadBitmapCoroutine coroutine;
+        coroutine = new LoadBitmapCoroutine(pipeline, callback, viewModel, effectAndVariant, continuation);
+        // The value is stored on the new instance because l reads it from this field.
+        coroutine.result = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object l(Object state) {
+        n6.b_2.L0(state);
+        Bitmap bitmap = h6.a_2.m0((Value) result, pipeline.memoryMonitor);
+        // Without a bitmap, neither the follow-up coroutine is started nor the callback called, so
+        // that result is dropped.
+        if (bitmap != null) {
+            u0.d_2 imageBitmap = new u0.d_2(bitmap);
+            kotlinx.coroutines.scheduling.d_2 dispatcher = dd.h0_2.a;
+            c1.c_2.a0(s6.a1_2.d(kotlinx.coroutines.internal.q_2.a), null, 0, new LoadBitmapCoroutine2(viewModel, effectAndVariant, imageBitmap, null), 3);
+            callback.G(imageBitmap);
+        }
+        return ca.n_2.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.effects2;
+
+/**
+ * kind 0 gives the "Installing" text; any other value gives "Installed".
+ */
+public final class ManipulatorMessage extends support.FunctionBase implements functions.Thunk {
+    public final int kind;
+    public final Effect effect;
+    public final manipulators.Manipulator manipulator;
+
+    public ManipulatorMessage(final Effect effect, final manipulators.Manipulator manipulator, final int kind) {
+        super(0);
+        this.kind = kind;
+        this.effect = effect;
+        this.manipulator = manipulator;
+    }
+
+    public final String message() {
+        final int kind = this.kind;
+        final manipulators.Manipulator manipulator = this.manipulator;
+        final Effect effect = this.effect;
+        switch (kind) {
+            case 0: {
+                return "Installing manipulator for effect " + effect.name() + ": " + manipulator;
+            }
+            default: {
+                return "Installed manipulator for effect " + effect.name() + ": " + manipulator;
+            }
+        }
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return message();
+            default:
+                return message();
+        }
+    }
+}

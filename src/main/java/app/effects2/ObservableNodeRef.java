@@ -1,0 +1,68 @@
+package app.effects2;
+
+import app.cache2.AppLogger;
+import callbacks.RefreshLambda;
+import expr.DataType;
+import expr.ExprNode;
+import expr.NumericValue;
+import expr.RefTarget;
+
+import java.util.ArrayList;
+
+/**
+ * Writes and observer changes pass through to delegate. This wrapper only adds a check against
+ * expectedRef before each read.
+ */
+public final class ObservableNodeRef extends NumericValue {
+	public final ma.a_2 owner;
+	public final RefTarget expectedRef;
+	public final ma.k_2 refresher;
+	public final NumericValue delegate;
+	public final ArrayList observers = new ArrayList<>();
+
+	public ObservableNodeRef(NodeRefOwner owner, RefTarget expectedRef, RefreshLambda refresher, NumericValue delegate, DataType type, String displayName, Object data) {
+		super(type, displayName, data);
+		this.owner = owner;
+		this.expectedRef = expectedRef;
+		this.refresher = refresher;
+		this.delegate = delegate;
+	}
+
+	@Override
+	public final void setNode(ExprNode node) {
+		n6.b_2.B(node, "node");
+		this.delegate.setNode(node);
+	}
+
+	@Override
+	public final ExprNode get() {
+		ma.a_2 current = this.owner;
+		Object value = current.p();
+		RefTarget ref = this.expectedRef;
+		// The check runs on every get, and the refresh finishes before delegate is read.
+		if (!n6.b_2.u(value, ref)) {
+			// the reference went stale, so refresh it before reading
+			AppLogger.INSTANCE.debugLazy("NodeRef", new PairLambda(current, 18, ref));
+			this.refresher.G(ref);
+		}
+		return this.delegate.get();
+	}
+
+	@Override
+	public final void addObserver(Object obj) {
+		// Each listener goes into both this list and delegate, and removal undoes both, so the two
+		// stay in step.
+		ma.k_2 listener = (ma.k_2) obj;
+		n6.b_2.B(listener, "observer");
+		this.observers.add(listener);
+		this.delegate.addObserver(listener);
+	}
+
+	@Override
+	public final void removeObserver(Object obj) {
+		ma.k_2 listener = (ma.k_2) obj;
+		n6.b_2.B(listener, "observer");
+		this.observers.remove(listener);
+		this.delegate.removeObserver(listener);
+	}
+}

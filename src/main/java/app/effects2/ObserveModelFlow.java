@@ -1,0 +1,40 @@
+package app.effects2;
+
+import billing.BillingCoroutine;
+
+public final class ObserveModelFlow extends ha.h_2 implements ma.n_2 {
+    public final EditorViewModel2 editor;
+
+    public ObserveModelFlow(EditorViewModel2 editor, fa.d_2 continuation) {
+        this.editor = editor;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object C(Object scope, Object completion) {
+        // Goes through h so the new instance keeps the same editor.
+        ObserveModelFlow coroutine = (ObserveModelFlow) h((dd.y_2) scope, (fa.d_2) completion);
+        ca.n_2 unit = ca.n_2.a;
+        coroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final fa.d_2 h(Object value, fa.d_2 continuation) {
+        return new ObserveModelFlow(editor, continuation);
+    }
+
+    @Override
+    public final Object l(Object result) {
+        n6.b_2.L0(result);
+        EditorViewModel2 editor = this.editor;
+        EditorViewModel viewModel = editor.getViewModel();
+        EffectModel model = editor.getModel();
+        EditorViewModel menuViewModel = editor.getViewModel();
+        BillingCoroutine transform = new BillingCoroutine(1, null);
+        // Each run replaces filterPreview with a new flow built from the model's errorFlow, the
+        // menu mode and the transform. Any flow assigned earlier is no longer referenced here.
+        viewModel.filterPreview = new kotlinx.coroutines.flow.j0_2(model.errorFlow, menuViewModel.menuMode, transform);
+        return ca.n_2.a;
+    }
+}

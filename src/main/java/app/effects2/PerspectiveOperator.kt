@@ -1,0 +1,24 @@
+package app.effects2
+
+import expr.ExprNode
+import expr.FunCall
+import parser.ExpressionParser
+
+class PerspectiveOperator(owner: EditSession) : Effect(owner) {
+    override val effectName: String get() = "perspective"
+
+    /**
+     * Parsed once per instance.
+     */
+    val sourceNode: FunCall = (ExpressionParser.parse(
+        "(perspective :source source1)"
+    ) as FunCall)
+
+    override fun applyVariant(node: ExprNode, variant: String): ExprNode {
+        val call = ExprNode.copyOf(sourceNode) as FunCall
+        na.e_2.c1(node, EffectDefaults.nodeHandler)
+        // The given node fills the source argument in place of source1.
+        call.setNamedArgument(node, "source")
+        return call
+    }
+}

@@ -1,0 +1,20 @@
+package app.effects2
+
+import app.ui2.markProcedural
+import expr.ExprNode
+import expr.FunCall
+import parser.ExpressionParser
+
+class PolarOperator(m: EffectModel) : Effect(m) {
+    /**
+     * Parsed once per operator instance; the cast throws if the text is not a call.
+     */
+    val polarCall = ExpressionParser.parse("(polar :source source1)") as FunCall
+    override val effectName: String get() = "polar"
+    override fun applyVariant(node: ExprNode, variant: String): ExprNode {
+        val expr = ExprNode.withDefault(polarCall) as FunCall
+        node.markProcedural(EffectMarkers.PROCEDURAL)
+        expr.setNamedArgument(node, "source")
+        return expr
+    }
+}

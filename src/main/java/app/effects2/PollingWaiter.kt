@@ -1,0 +1,28 @@
+package app.effects2
+
+import expr.FunCall
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+
+suspend fun waitForResult(
+    engine: EditorController,
+    call: FunCall,
+    profile: DeviceProfiler,
+    result: Ref.ObjectRef<Any?>,
+    scale: Double?,
+    error: Ref.ObjectRef<Any?>,
+) {
+    // Ten seconds; on timeout, result may still be null.
+    val deadline = System.currentTimeMillis() + 10000
+    // A failure sets error but does not end the polling early.
+    engine.viewModel.filterType.value(call, profile.resolution, { output ->
+        result.element = output
+    }, { failure -> error.element = failure })
+    // Poll every millisecond until a result arrives or the deadline passes.
+    do {
+        if (System.currentTimeMillis() >= deadline) {
+            break
+        }
+        delay(1)
+    } while (result.element == null)
+}

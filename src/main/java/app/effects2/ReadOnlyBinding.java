@@ -1,0 +1,25 @@
+package app.effects2;
+
+import expr.NumericValue;
+import functions.ActionCallback;
+import functions.Evaluator;
+
+/**
+ * Read-only in name only: id() calls the getter on every access, so callers always see its current
+ * value, never a cached one.
+ */
+public final class ReadOnlyBinding extends NodeOperation {
+    public final ActionCallback getter;
+    public final Evaluator setter;
+
+    public ReadOnlyBinding(String id, NumericValue nodeRef, BindingGetter actionCallback, BindingSetter evaluator) {
+        super(id, nodeRef);
+        this.getter = actionCallback;
+        this.setter = evaluator;
+    }
+
+    @Override
+    public final Object id() {
+        return this.getter.call();
+    }
+}

@@ -1,0 +1,49 @@
+package app.effects2;
+
+import app.cache2.AppLogger;
+import expr.ExprNode;
+
+public final class RetainModelRoutine extends ha.h_2 implements ma.n_2 {
+	public final EditorViewModel2 model;
+
+	public RetainModelRoutine(EditorViewModel2 model, fa.d_2 continuation) {
+		super(2, continuation);
+		this.model = model;
+	}
+
+	@Override
+	public final Object C(Object coroutineScope, Object continuation) {
+		RetainModelRoutine routine = (RetainModelRoutine) h((dd.y_2) coroutineScope, (fa.d_2) continuation);
+		ca.n_2 unit = ca.n_2.a;
+		routine.l(unit);
+		return unit;
+	}
+
+	/**
+	 * The argument is ignored; each call builds a fresh routine on the same model.
+	 */
+	@Override
+	public final fa.d_2 h(Object value, fa.d_2 continuation) {
+		return new RetainModelRoutine(model, continuation);
+	}
+
+	@Override
+	public final Object l(Object obj) {
+		n6.b_2.L0(obj);
+		// The start time is taken before the log call and the task hand-off, so the logged timing
+		// covers both. nanoTime values mean something only as differences.
+		long currentTime = System.nanoTime();
+		AppLogger logger = AppLogger.INSTANCE;
+		EditorViewModel2 model = this.model;
+		logger.debugLazy("RetainedModel", new ModelLambda(model, 23));
+
+		// The root is read once here and passed into the task.
+		ExprNode retainedModel = model.getModule().state.root;
+		EditorViewModel instance = model.getViewModel();
+		NodeModelLambda task = new NodeModelLambda(retainedModel, model, 2);
+		instance.columnItems.accept(task);
+		logger.logRetainedModel(currentTime, MessageKind.VIEWED_EXPR_TIMING);
+		return ca.n_2.a;
+	}
+
+}

@@ -1,0 +1,69 @@
+package app.effects2;
+
+import app.cache2.AppLogger;
+import app.expr.Expr;
+import app.expr.Snapshot;
+
+/**
+ * On each run, pushes the session's current expression into the view model and controller and logs
+ * the elapsed time.
+ */
+public final class RetainedModelSync extends ha.h_2 implements ma.n_2 {
+  public Object latestValue;
+  public final Snapshot $snapshot;
+  public final EditorController $retained;
+
+  public RetainedModelSync(EditorController retained, Snapshot snapshot, fa.d_2 p) {
+    super(2, p);
+    this.$retained = retained;
+    this.$snapshot = snapshot;
+  }
+
+  @Override public final Object C(Object p0, Object p1) {
+    ((RetainedModelSync) h((dd.y_2) p0, (fa.d_2) p1)).l(ca.n_2.a);
+    return ca.n_2.a;
+  }
+
+  /**
+   * Each call yields a new instance holding p0 as the scope, so separate runs do not share
+   * latestValue.
+   */
+  @Override public final fa.d_2 h(Object p0, fa.d_2 p1) {
+    RetainedModelSync function = new RetainedModelSync(this.$retained, this.$snapshot, p1);
+    function.latestValue = p0;
+    return function;
+  }
+
+  @Override public final Object l(Object p0) {
+    dd.y_2 coroutineScope;
+    EditorViewModel model;
+    Object out;
+    long save;
+    n6.b_2.L0(p0);
+    coroutineScope = (dd.y_2) this.latestValue;
+    // Start of the timed span reported by logElapsed at the end.
+    save = System.nanoTime();
+    AppLogger.INSTANCE.debugLazy("RetainedModel", new ControllerLogMessage(this.$retained, 21));
+    model = this.$retained.getViewModel();
+    String exprText = this.$retained.getSession().currentExpr.expr.toText();
+    model.currentExprText.j(exprText);
+    q6.e_2.T(coroutineScope.h());
+    // Read after the text is published, so the task gets whatever expression is current at this
+    // point.
+    Expr oldExpr = this.$retained.getSession().currentExpr.expr;
+    // Loading is cleared before the pending action is queued.
+    this.$retained.getViewModel().loading.j(Boolean.FALSE);
+    model = this.$retained.getViewModel();
+    ExprTask task = new ExprTask(oldExpr, this.$retained, 1);
+    model.pendingAction.j(task);
+    q6.e_2.T(coroutineScope.h());
+    out = this.$snapshot.value;
+    ActionTask effectApply = new ActionTask(out, 1, this.$retained);
+    this.$retained.pendingTask.j(effectApply);
+    q6.e_2.T(coroutineScope.h());
+    AppLogger.INSTANCE.debugLazy("RetainedModel", new ControllerLogMessage(this.$retained, 22));
+    // Logged with the currentExprObserver timing message.
+    AppLogger.INSTANCE.logElapsed(save, MessageKind.CURRENT_EXPR_TIMING);
+    return ca.n_2.a;
+  }
+}

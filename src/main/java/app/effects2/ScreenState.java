@@ -1,0 +1,68 @@
+package app.effects2;
+
+import app.cache2.AppLogger;
+import app.cache2.NodeHolder;
+import concurrency.CoroutineScope;
+import continuations.SuspendLambda;
+import core.Unit;
+import coroutines.Continuation;
+import expr.ExprNode;
+import expr.NodeChange;
+import functions.SuspendFunction2;
+
+/**
+ * Suspend step that resets the editor view model to the document root and queues the node change.
+ */
+public final class ScreenState extends SuspendLambda implements SuspendFunction2 {
+    public final EditorViewModel2 vm;
+    public final NodeChange nodeChange;
+
+    public ScreenState(EditorViewModel2 vm, NodeChange nodeChange, Continuation continuation) {
+        super(2, continuation);
+        this.vm = vm;
+        this.nodeChange = nodeChange;
+    }
+
+    /**
+     * Runs a fresh copy to completion synchronously and always returns Unit; no suspension point
+     * is used.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScreenState screenState = (ScreenState) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        screenState.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ScreenState(this.vm, this.nodeChange, continuation);
+    }
+
+    /**
+     * The debug message is built lazily and only formats the change if logging is enabled.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        long nanoTime = System.nanoTime();
+        AppLogger logger = AppLogger.INSTANCE;
+        NodeChange change;
+        EditorViewModel2 vm;
+        logger.debugLazy("RetainedModel", new RetainedModelTask(change = this.nodeChange, vm = this.vm, 1));
+        EditorViewModel viewModel = vm.getViewModel();
+        // The selection is reset to the root before the node callback and the pending change are
+        // published.
+        NodeHolder nodeHolder = new NodeHolder(vm.getModel().document.root);
+        viewModel.selectedNode.setValue(nodeHolder);
+        ExprNode root = vm.getModel().document.root;
+        EditorViewModel viewModel2 = vm.getViewModel();
+        ModelNodeTask modelNodeTask = new ModelNodeTask(root, vm, 3);
+        viewModel2.nodeCallback.setValue(modelNodeTask);
+        RetainedModelTask changeTask = new RetainedModelTask(change, vm, 2);
+        vm.pendingChange.setValue(changeTask);
+        // The elapsed time covers all three state updates above.
+        logger.logElapsed(nanoTime, TimingLabels.RETAINED_MODEL);
+        return Unit.INSTANCE;
+    }
+}

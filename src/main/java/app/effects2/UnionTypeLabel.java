@@ -1,0 +1,44 @@
+package app.effects2;
+
+import app.expr.ValueType;
+
+public final class UnionTypeLabel extends na.j_2 implements ma.a_2 {
+  public final int kind;
+  public final ValueType actualType;
+
+  public UnionTypeLabel(ValueType actualType, int kind) {
+    this.kind = kind;
+    this.actualType = actualType;
+    super(0);
+  }
+
+  /**
+   * Both kinds produce the same text; the type is inserted by string concatenation, so null prints
+   * as "null".
+   */
+  public final String getLabel() {
+    String message;
+    switch (this.kind) {
+      case 0: {
+        message = "union with actual type = " + this.actualType;
+        break;
+      }
+      default: {
+        message = "union with actual type = " + this.actualType;
+        break;
+      }
+    }
+    return message;
+  }
+
+  @Override
+  public final Object p() {
+    // The label is rebuilt on every call.
+    Object labelState;
+    switch (this.kind) {
+      case 0: labelState = this.getLabel(); break;
+      default: labelState = this.getLabel(); break;
+    }
+    return labelState;
+  }
+}

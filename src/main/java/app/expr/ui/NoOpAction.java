@@ -1,0 +1,17 @@
+package app.expr.ui;
+
+public final class NoOpAction extends na.j_2 implements ma.a_2 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    /**
+     * Zero-argument callback that does nothing and returns ca.n_2.a.
+     */
+    @Override
+    public final Object p() {
+        return ca.n_2.a;
+    }
+}

@@ -1,0 +1,15 @@
+package app.expr.ui;
+
+public final class NoOpAction2 extends na.j_2 implements ma.a_2 {
+    public static final NoOpAction2 INSTANCE = new NoOpAction2();
+
+    public NoOpAction2() {
+        super(0);
+    }
+
+    @Override
+    public final Object p() {
+        // Zero-argument callback that does nothing and returns ca.n_2.a.
+        return ca.n_2.a;
+    }
+}

@@ -1,0 +1,8 @@
+package app.expr.ui
+
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+
+internal suspend fun StopAnimatable(animatable: BringIntoViewRequester) {
+    // Same call again; it suspends until the bring-into-view request finishes.
+    animatable.bringIntoView()
+}

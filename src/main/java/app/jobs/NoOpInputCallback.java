@@ -1,0 +1,21 @@
+package app.jobs;
+
+import checks.Checks;
+import core.UnitValue;
+import functions.Evaluator;
+import shared.ArityLambda;
+import text.InputEvent;
+
+public final class NoOpInputCallback extends ArityLambda implements Evaluator {
+    public static final NoOpInputCallback INSTANCE = new NoOpInputCallback();
+
+    public NoOpInputCallback() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Checks.checkNotNullParameter((InputEvent) obj, "it");
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.lazy;
+
+import app.runtime.ComposeRuntime;
+import compose.runtime.internal.MutableIntState;
+
+public final class MaxSizeStates {
+    public final MutableIntState maxHeight;
+    public final MutableIntState maxWidth;
+
+    /**
+     * Both limits start at Integer.MAX_VALUE, so any real size is smaller until one is stored.
+     */
+    public MaxSizeStates() {
+        Integer valueOf = Integer.valueOf(Integer.MAX_VALUE);
+        maxWidth = ComposeRuntime.createState(valueOf);
+        maxHeight = ComposeRuntime.createState(valueOf);
+    }
+}

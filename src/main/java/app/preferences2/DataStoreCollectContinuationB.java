@@ -1,0 +1,28 @@
+package app.preferences2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.cymevia.ui.SubscriptionFilterCollector;
+
+/**
+ * Resume frame for a suspended emit on the wrapped collector. It stores the result and calls emit
+ * again.
+ */
+public final class DataStoreCollectContinuationB extends ContinuationImpl {
+    public final SubscriptionFilterCollector flow;
+    public Object result;
+    public int label;
+
+    public DataStoreCollectContinuationB(SubscriptionFilterCollector dataCollector, Continuation completion) {
+        super(completion);
+        this.flow = dataCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resumeResult) {
+        this.result = resumeResult;
+        // The sign bit tells emit this is a resumption. The lower bits keep the state.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.preferences2;
+
+import app.preferences.PreferenceKey;
+import coroutines.GlobalScope;
+import graphics.ColorFilters;
+import intrinsics.Intrinsics;
+import store.PrefDataStore;
+
+/**
+ * Flows for the developer log and debug switches, both defaulting to off.
+ */
+public final class DevLogSettings {
+
+    public final MappedFlow logModeFlow;
+    public final MappedFlow debugModeFlow;
+
+    public DevLogSettings(PrefDataStore dataStore) {
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+        PreferenceKey logModeKey = PrefKeys.logMode;
+        Boolean bool = Boolean.FALSE;
+        this.logModeFlow = PrefKeys.bindPreference(dataStore, logModeKey, bool);
+        this.debugModeFlow = PrefKeys.bindPreference(dataStore, PrefKeys.debugMode, bool);
+        // Launched in GlobalScope, so the observer is tied to no screen and runs until the process
+        // ends.
+        ColorFilters.launch(GlobalScope.INSTANCE, null, 0, new ObserveCoroutine(this, null), 3);
+    }
+}

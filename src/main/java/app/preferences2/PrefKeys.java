@@ -1,0 +1,89 @@
+package app.preferences2;
+
+import app.imagefx.ui.UiUtilsKt;
+import app.preferences.PreferenceKey;
+import composehelpers.ComposeRuntime;
+import intrinsics.Intrinsics;
+import java.util.List;
+import licensing.Availability;
+import store.PrefDataStore;
+
+/**
+ * Preference keys and license checks shared by the settings classes. The key strings name stored
+ * entries, so renaming one leaves values saved under the old name unread.
+ */
+public abstract class PrefKeys {
+
+    public static final PreferenceKey darkMode = ComposeRuntime.booleanKey("ui/dark_mode");
+    public static final PreferenceKey parametersCanBeFlung = ComposeRuntime.booleanKey("ui/parameters_can_be_flung");
+    public static final PreferenceKey canvasCanBeFlung = ComposeRuntime.booleanKey("ui/canvas_can_be_flung");
+    public static final PreferenceKey globalScaling = ComposeRuntime.floatKey("ui/global_scaling");
+    public static final PreferenceKey flingThreshold = ComposeRuntime.floatKey("ui/fling_threshold");
+    public static final PreferenceKey twoFingerParameterRotation = ComposeRuntime.booleanKey("ui/two_finger_parameter_rotation");
+    public static final PreferenceKey twoFingerParameterTranslation = ComposeRuntime.booleanKey("ui/two_finger_parameter_translation");
+    public static final PreferenceKey twoFingerCanvasRotation = ComposeRuntime.booleanKey("ui/two_finger_canvas_rotation");
+    public static final PreferenceKey twoFingerCanvasTranslation = ComposeRuntime.booleanKey("ui/two_finger_canvas_translation");
+    public static final PreferenceKey paramGroupInit = ComposeRuntime.stringKey("ui/parm_group_init");
+    public static final PreferenceKey showEffectTree = ComposeRuntime.booleanKey("ui/levels/show_effect_tree");
+    public static final PreferenceKey showAllParameters = ComposeRuntime.booleanKey("ui/levels/show_all_parameters");
+    public static final PreferenceKey showBookmarks = ComposeRuntime.booleanKey("ui/levels/show_bookmarks");
+    public static final PreferenceKey showModifiers = ComposeRuntime.booleanKey("ui/levels/show_modifiers");
+    public static final PreferenceKey showParameterMapping = ComposeRuntime.booleanKey("ui/levels/show_parameter_mapping");
+    public static final PreferenceKey imageFormat;
+    public static final PreferenceKey videoFormat;
+    public static final PreferenceKey preferredResolution;
+    public static final PreferenceKey preferredVideoResolution;
+    public static final PreferenceKey preferredQuality;
+    public static final PreferenceKey targetPreviewFrameComputeTime;
+    public static final PreferenceKey logMode;
+    public static final PreferenceKey debugMode;
+
+    static {
+        // These two keys are created but kept in no field.
+        ComposeRuntime.booleanKey("ui/show_interaction_mode");
+        ComposeRuntime.booleanKey("ui/show_toggle_viewed_effect");
+        imageFormat = ComposeRuntime.stringKey("export/image_format");
+        videoFormat = ComposeRuntime.stringKey("export/video_format");
+        preferredResolution = ComposeRuntime.intKey("export/preferred_resolution");
+        preferredVideoResolution = ComposeRuntime.intKey("export/preferred_video_resolution");
+        preferredQuality = ComposeRuntime.floatKey("export/preferred_quality");
+        targetPreviewFrameComputeTime = ComposeRuntime.floatKey("engine/target_preview_frame_compute_time");
+        logMode = ComposeRuntime.booleanKey("dev/log_mode");
+        debugMode = ComposeRuntime.booleanKey("dev/debug_mode");
+    }
+
+    /**
+     * Depends on Availability declaration order. Ordinal 2 accepts Dev, Pro, Plus, Alpha or Any.
+     * Ordinal 3 accepts the same without Plus. Every other requirement is always met, so
+     * reordering the enum changes results.
+     */
+    public static final boolean meetsLicense(Availability requirement, Availability withLicense) {
+        Intrinsics.checkNotNullParameter(requirement, "requirement");
+        Intrinsics.checkNotNullParameter(withLicense, "withLicense");
+        int ordinal = requirement.ordinal();
+        boolean meets = true;
+        // Starts as the list for ordinal 3, the same set isProOrHigher uses.
+        List allowed = UiUtilsKt.listOf(new Availability[]{Availability.Dev, Availability.Pro, Availability.Alpha, Availability.Any});
+        if (ordinal != 2) {
+            if (ordinal == 3 && !allowed.contains(withLicense)) {
+                meets = false;
+            }
+        } else {
+            allowed = UiUtilsKt.listOf(new Availability[]{Availability.Dev, Availability.Pro, Availability.Plus, Availability.Alpha, Availability.Any});
+            if (!allowed.contains(withLicense)) {
+                meets = false;
+            }
+        }
+        return meets;
+    }
+
+    /**
+     * Binds one key of the store to a flow carrying the given default. The store itself is passed
+     * along as well.
+     */
+    public static final MappedFlow bindPreference(PrefDataStore dataStore, PreferenceKey key, Object defaultValue) {
+        Intrinsics.checkNotNullParameter(dataStore, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
+        return new MappedFlow(dataStore.getData(), key, defaultValue, dataStore);
+    }
+}

@@ -1,0 +1,30 @@
+package app.preferences2
+
+import app.cache2.AppLogger
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+suspend fun syncPrefLoop(query: PrefManager) {
+    if (query.isRunning) {
+        delay(query.syncInterval)
+        while (true) {
+            if (query.isRunning) {
+                // Each sync is launched separately, so a slow write does not delay the next tick.
+                query.scope.launch { syncPref(query) }
+                AppLogger.debugLazy(
+                    "SyncedPrefManager",
+                    ManagerStatusMessage(query, 2)
+                )
+            }
+            if (!query.isRunning) {
+                break
+            }
+            delay(query.syncInterval)
+        }
+    }
+    // Logged also when the loop never started.
+    AppLogger.debugLazy(
+        "SyncedPrefManager",
+        ManagerStatusMessage(query, 3)
+    )
+}

@@ -1,0 +1,37 @@
+package app.preferences2;
+
+import androidx.datastore.core.DataStore;
+import expression.ExpressionParser;
+import kotlinx.coroutines.CoroutineScope;
+import store.StoreHolder;
+
+/**
+ * SessionCounters builds each SyncedPrefValue from this store's timestampStore, dataStore and
+ * scope.
+ */
+public final class SessionStore {
+    public final DataStore dataStore;
+    public final CoroutineScope scope;
+
+    public final MappedFlow sessionIdFlow;
+
+    public final PrefManager timestampStore;
+    public final StoreHolder sessionManager;
+
+    public boolean initialized;
+
+    public long lastTimestamp;
+
+
+    public SessionStore(DataStore dataStore, kotlinx.coroutines.internal.c_2 contextScope) {
+        super();
+        n6.b_2.B(dataStore, "dataStore");
+        this.dataStore = dataStore;
+        this.scope = contextScope;
+        this.sessionIdFlow =
+                PrefKeys.bindPreference(dataStore, ExpressionParser.sessionIdKey, "-1");
+        this.timestampStore = new PrefManager(dataStore, contextScope);
+        // This comes last so every field is assigned before this reference is handed out.
+        this.sessionManager = new StoreHolder(this);
+    }
+}

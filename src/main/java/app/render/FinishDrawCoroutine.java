@@ -1,0 +1,39 @@
+package app.render;
+
+import android.opengl.GLES20;
+
+import expr.GlErrorChecker;
+
+/**
+ * Waits for all queued GL commands to complete, then checks for a GL error tagged "draw rect".
+ */
+public final class FinishDrawCoroutine extends ha.h_2 implements ma.n_2 {
+    public FinishDrawCoroutine(fa.d_2 continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object C(Object obj, Object obj2) {
+        dd.y_2 coroutineScope = (dd.y_2) obj;
+        fa.d_2 continuation = (fa.d_2) obj2;
+        FinishDrawCoroutine finishDrawCoroutine = new FinishDrawCoroutine(continuation);
+        ca.n_2 unit = ca.n_2.a;
+        finishDrawCoroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+        return new FinishDrawCoroutine(continuation);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        n6.b_2.L0(obj);
+        // glFinish blocks until earlier GL commands are done, so the error check covers their
+        // results.
+        GLES20.glFinish();
+        GlErrorChecker.checkGlError("draw rect");
+        return ca.n_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.render;
+
+import android.opengl.EGLContext;
+
+public final class GlContextHolder {
+    public FrameBufferWorker glContext;
+    public EGLContext eglContext;
+    public TextureManager renderer;
+    public final NameIdMap nameIds = new NameIdMap();
+
+    /**
+     * glContext must be set before this call; it is null-checked, and the block runs on its
+     * dispatcher.
+     */
+    public final Object runOnGl(ma.n_2 block, fa.d_2 continuation) {
+        FrameBufferWorker frameBufferWorker = this.glContext;
+        n6.b_2.y(frameBufferWorker);
+        return c1.c_2.C0(continuation, frameBufferWorker.dispatcher, block);
+    }
+}

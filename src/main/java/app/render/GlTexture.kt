@@ -1,0 +1,99 @@
+package app.render
+
+import android.opengl.EGL14
+import android.opengl.GLES20
+import app.cache2.AppLogger
+import app.cache2.ObservableItemCollector
+import app.cache2.ObserverCollection
+import app.gl.BillingDialogs
+import expr.TextureLockLog
+
+class GlTexture(val x: Int, val y: Int, val z: Int) : ObservableItemCollector<GlTexture> {
+    private val pool: ObservableItemCollector<GlTexture> = ObserverCollection()
+    /**
+     * Equality needs both x and this serial, so two instances with the same x are still different.
+     */
+    private val _serial = System.nanoTime()
+    var deleted = false
+    var lockCount = 0
+
+    /**
+     * Add an observer to be notified when this texture is deleted.
+     *
+     * @param observer Observer to be notified.
+     */
+    fun addObserver(observer: (GlTexture) -> Unit) {
+        pool.add2(observer)
+    }
+
+    /**
+     * Delete the texture.
+     */
+    fun release() {
+        GLES20.glDeleteTextures(1, intArrayOf(x), 0)
+        BillingDialogs.deletedTextureCount++
+        if (EGL14.eglGetError() != EGL14.EGL_SUCCESS) {
+            AppLogger.debugLazy("Tex", TextureLockLog(this, 4))
+        }
+        // Observers run before deleted is set and are then dropped, so a later release notifies
+        // nobody.
+        pool.accept(this)
+        deleted = true
+        pool.clear2()
+    }
+
+    fun byteSize(): Long {
+        return (y * z).toLong()
+    }
+
+    fun lock() {
+        lockCount++
+        AppLogger.debugLazy("Tex", TextureLockLog(this, 5))
+    }
+
+    fun unlock() {
+        // This is clamped so that extra unlocks leave the count at zero instead of going negative.
+        lockCount = Math.max(0, lockCount - 1)
+        AppLogger.debugLazy("Tex", TextureLockLog(this, 6))
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || javaClass != other.javaClass) return false
+        val that = other as GlTexture
+        return if (x != that.x) {
+            false
+        } else _serial == that._serial
+    }
+
+    /**
+     * The hash uses the same two fields as equals, so it stays consistent with equality.
+     */
+    override fun hashCode(): Int {
+        var result = x
+        result = 31 * result + _serial.hashCode()
+        return result
+    }
+
+    override fun accept(value: GlTexture) {
+        pool.accept(value)
+    }
+
+    override fun add2(observer: (GlTexture) -> Unit) {
+        addObserver(observer)
+    }
+
+    override fun remove2(observer: (GlTexture) -> Unit) {
+        pool.remove2(observer)
+    }
+
+    override fun clear2() {
+        pool.clear2()
+    }
+
+    override fun toString(): String {
+        val lockString = if (lockCount > 0) "LOCKED" else ""
+        val deletedString = if (deleted) "DELETED" else ""
+        return "(tex $x $y x $z $lockString $deletedString)"
+    }
+}

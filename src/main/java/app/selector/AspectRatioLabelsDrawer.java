@@ -1,0 +1,50 @@
+package app.selector;
+
+import app.cache2.AspectRatios;
+import callbacks.Callback5;
+import callbacks.Evaluator;
+import checks.Checks;
+import drawing.DrawingScope;
+import helpers.ColorFilters;
+import intervals.ValueRange;
+import java.util.ArrayList;
+
+/**
+ * Range spec that draws labels only at the known aspect ratios.
+ */
+public final class AspectRatioLabelsDrawer extends RangeSpec {
+    public AspectRatioLabelsDrawer(ValueRange range, double d2, double d3, Evaluator inverseTransform, Evaluator transform, float f2, float f3) {
+        super(range, d2, d3, inverseTransform, transform, f2, f3);
+        // These checks run after the super constructor has already received the arguments.
+        Checks.requireParam(range, "range");
+        Checks.requireParam(inverseTransform, "inverseTransform");
+        Checks.requireParam(transform, "transform");
+    }
+
+    @Override // app.selector.RangeSpec
+    public final void drawTicks(DrawingScope drawScope, double d2, Callback5 labelDrawer) {
+        Checks.requireParam(drawScope, "drawScope");
+        ValueRange range = this.range;
+        double dDoubleValue = ((Number) range.lowerBound()).doubleValue();
+        double dDoubleValue2 = ((Number) range.upperBound()).doubleValue();
+        Iterable iterableKeySet = AspectRatios.ratios.keySet();
+        Checks.requireValue(iterableKeySet, "usefulAspectRatiosValueToLabel.keys");
+        ArrayList<Double> arrayList = new ArrayList<>();
+        // Keep only the known aspect ratios inside the visible range
+        for (Object obj : iterableKeySet) {
+            Double ratio = (Double) obj;
+            Checks.requireValue(ratio, "it");
+            double dDoubleValue3 = ratio.doubleValue();
+            // Both bounds are inclusive: a range of 1 to 2 keeps ratios 1.0 and 2.0.
+            if (dDoubleValue <= dDoubleValue3 && dDoubleValue3 <= dDoubleValue2) {
+                arrayList.add(ratio);
+            }
+        }
+        // Labels are drawn in the key set's iteration order.
+        for (Double d3 : arrayList) {
+            Checks.requireValue(d3, "x");
+            Float position = ColorFilters.valueToPosition(d3, this.start, this.end, this.strokeWidth, this.inverse);
+            ((SelectorForEachAction) labelDrawer).drawLabel(drawScope, position, d3, Double.valueOf(0.01d), Double.valueOf(2.5d));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.selector
+
+import android.graphics.Bitmap
+import app.render.GlContextHolder
+
+suspend fun BitmapUploadJob(
+    source: GlContextHolder,
+    bitmap: Bitmap,
+): Any? {
+    // Runs on the GL context so the texture is assigned there.
+    return source.runOnGl {
+        texture = bitmap.asComposeImageBitmap()
+    }
+}

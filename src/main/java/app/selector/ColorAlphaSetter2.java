@@ -1,0 +1,24 @@
+package app.selector;
+
+import app.ui2.AbstractLogMessage;
+import color.HslaColor;
+import functions.SuspendFunction2;
+import intrinsics.Intrinsics;
+
+public final class ColorAlphaSetter2 extends AbstractLogMessage implements SuspendFunction2 {
+   public static final ColorAlphaSetter2 INSTANCE = new ColorAlphaSetter2();
+
+   public ColorAlphaSetter2() {
+      super(2);
+   }
+
+   @Override
+   public final Object invoke(Object color, Object value) {
+      float lightness = ((Number)value).floatValue();
+      Intrinsics.checkNotNullParameter(color, "color");
+      HslaColor source = (HslaColor)color;
+      // Builds a new color with the third component replaced by the given value; hue, saturation
+      // and alpha carry over.
+      return new HslaColor(source.hue, source.saturation, lightness, source.alpha);
+   }
+}

@@ -1,0 +1,48 @@
+package app.selector;
+
+import app.ui.NoOpCallback;
+import app.ui2.AbstractLogMessage;
+import callbacks.Evaluator;
+import checks.Checks;
+import compose.runtime.internal.EffectDisposer;
+import compose.runtime.internal.EffectScope;
+import observation.StateObserver;
+
+/**
+ * Disposable effect that starts the observer when the effect enters composition.
+ */
+public final class DisposableEffectProvider extends AbstractLogMessage implements Evaluator {
+    public final int mode;
+    public final StateObserver observer;
+
+    public DisposableEffectProvider(StateObserver observer, int i2) {
+        super(1);
+        this.mode = i2;
+        this.observer = observer;
+    }
+
+    @Override // callbacks.Evaluator
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                return disposableEffect((EffectScope) obj);
+            default:
+                return disposableEffect((EffectScope) obj);
+        }
+    }
+
+    public final EffectDisposer disposableEffect(EffectScope DisposableEffect) {
+        switch (this.mode) {
+            case 0:
+                Checks.requireParam(DisposableEffect, "$this$DisposableEffect");
+                // The observer starts before the disposer is returned; the two modes differ only
+                // in the argument passed to NoOpCallback.
+                this.observer.start();
+                return new NoOpCallback(5);
+            default:
+                Checks.requireParam(DisposableEffect, "$this$DisposableEffect");
+                this.observer.start();
+                return new NoOpCallback(6);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.selector;
+
+/**
+ * The message is a lambda, so the string and its na.e_2.t lookup are built only when p() runs. It
+ * reports lastDragOffsetY, the value at index in hideOffsetState, and releaseOffset.
+ */
+public final class DragReleaseMessage extends na.j_2 implements ma.a_2 {
+   public final ca.k_2 lastDragOffsetY;
+   public final int index;
+   public final float releaseOffset;
+   public final e0.b1_2 hideOffsetState;
+
+   public DragReleaseMessage(ca.k_2 lastDragOffsetY, int index, float releaseOffset, e0.b1_2 hideOffsetState) {
+      this.lastDragOffsetY = lastDragOffsetY;
+      this.index = index;
+      this.releaseOffset = releaseOffset;
+      this.hideOffsetState = hideOffsetState;
+      super(0);
+   }
+
+   public final Object p() {
+      String lastOffset = String.valueOf(this.lastDragOffsetY);
+      return "computing offsetDragRelease with lastDragOffsetY=" + lastOffset
+            + ".third hideOffset="
+            + na.e_2.t(this.hideOffsetState, this.index)
+            + " => "
+            + this.releaseOffset;
+   }
+}

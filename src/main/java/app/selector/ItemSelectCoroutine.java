@@ -1,0 +1,54 @@
+package app.selector;
+
+import app.cache2.AppLogger;
+import app.colorpicker.ChartUtils;
+import blocks.SuspendBlock;
+import callbacks.SuspendFunction2;
+import checks.Checks;
+import compose.runtime.internal.Flag;
+import concurrency.TaskScope;
+import continuations.Resumable;
+import java.util.List;
+import results.VoidResult;
+
+/**
+ * Coroutine that calls onSelect on the item at the current selected index.
+ */
+public final class ItemSelectCoroutine extends SuspendBlock implements SuspendFunction2 {
+    public final List $items;
+    public final Flag $selectedIndex;
+
+    public ItemSelectCoroutine(List items, Flag selectedIndex, Resumable continuation) {
+        super(2, continuation);
+        this.$items = items;
+        this.$selectedIndex = selectedIndex;
+    }
+
+    @Override // callbacks.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        ItemSelectCoroutine coroutine = (ItemSelectCoroutine) create((TaskScope) obj, (Resumable) obj2);
+        VoidResult unit = VoidResult.INSTANCE;
+        // Runs the body at once with a unit input instead of suspending.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // blocks.SuspendBlock
+    public final Resumable create(Object obj, Resumable continuation) {
+        // Each new instance shares the same list and index state.
+        return new ItemSelectCoroutine(this.$items, this.$selectedIndex, continuation);
+    }
+
+    @Override // blocks.SuspendBlock
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if resumed with a failure.
+        Checks.throwIfFailure(obj);
+        AppLogger logger = AppLogger.INSTANCE;
+        Flag selectedIndex = this.$selectedIndex;
+        int index = ChartUtils.readIntValue(selectedIndex);
+        List items = this.$items;
+        logger.debug("ItemSelector", "Calling onSelect on item " + index + " in " + items.hashCode());
+        ((ItemData) items.get(ChartUtils.readIntValue(selectedIndex))).onSelect.invoke();
+        return VoidResult.INSTANCE;
+    }
+}

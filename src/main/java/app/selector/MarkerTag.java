@@ -1,0 +1,7 @@
+package app.selector;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface MarkerTag {
+}

@@ -1,0 +1,26 @@
+package app.selector;
+
+import continuation.ContinuationImpl;
+import coroutines.Continuation;
+import expr.ExprNode;
+
+public final class ResultContinuation extends ContinuationImpl {
+   public ExprNode item;
+   public Object result;
+   public int stateBits;
+   public final CacheLoader owner;
+
+   public ResultContinuation(CacheLoader owner, Continuation continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // The result is stored first. Then the sign bit is set in stateBits before control returns
+        // to load with this continuation and a null first argument.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.owner.load(null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package app.selector;
+
+import app.debug.ui.DebugTestLambda;
+import app.ui2.StyleOptions;
+import composables.ComposableBlock;
+
+public abstract class SelectorIconCache {
+    /**
+     * Built once when the class loads and shared by every caller.
+     */
+    public static final ComposableBlock composable = StyleOptions.lambdaInstance(-1741638330, DebugTestLambda.debugToggleD, false);
+}

@@ -1,0 +1,60 @@
+package app.selector
+
+import app.config.ConfigDefaults
+import app.dispatch.DispatchConfig
+import app.ui.UiDefaults
+import app.ui2.BitmapInfoHolder
+import compose.runtime.internal.Flag
+import compose.runtime.internal.ReadableState
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun SelectorSetupJob(
+    currentOffsetState: Flag<Any?>,
+    selectingState: Flag<Any?>,
+    scope: CoroutineScope,
+    items: BitmapInfoHolder,
+    decay: Float,
+    centerPosition: Flag<Any?>,
+    velocityState: Flag<Any?>,
+    loadingState: Flag<Any?>,
+    transitionState: ReadableState<Any?>,
+    resultsState: ReadableState<Any?>,
+    scope2: Scope
+) {
+    // Shares offset, selecting, loading, centre and velocity states with the change handler below,
+    // so both act on one selector.
+    val selectingReset =
+        SelectingReset(
+            currentOffsetState,
+            selectingState,
+            scope,
+            items,
+            decay,
+            centerPosition,
+            velocityState,
+            loadingState,
+            transitionState,
+            resultsState
+        )
+    // Reacts to changes in the selecting state.
+    val selectingChange =
+        SelectingChangeHandler(
+            loadingState,
+            items,
+            selectingState,
+            centerPosition,
+            velocityState,
+            transitionState
+        )
+    // No action handler is set; only the reset and change handlers are registered, with default
+    // exception and task settings.
+    BillingDialogs.process(
+        scope2, DispatchConfig(
+            actionHandler = null,
+            resetHandler = selectingReset,
+            exception = ConfigDefaults.Standard,
+            task = UiDefaults.Default,
+            scope = selectingChange
+        )
+    )
+}

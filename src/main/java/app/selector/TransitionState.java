@@ -1,0 +1,10 @@
+package app.selector;
+
+/**
+ * Three phases: fixed, transitioning or selecting.
+ */
+public enum TransitionState {
+    Fixed,
+    Transitioning,
+    Selecting
+}

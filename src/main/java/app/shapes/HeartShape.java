@@ -1,0 +1,15 @@
+package app.shapes;
+
+public final class HeartShape extends AbstractShape {
+    public static final HeartShape INSTANCE = new HeartShape();
+
+    public HeartShape() {
+        super("shape-heart", ShapeParams.HEART);
+    }
+
+    @Override
+    public final String distanceCode() {
+        // Flips y and shifts it by 0.5 before calling sdHeart.
+        return "d = sdHeart(vec2(u.x, 0.5-u.y));     ";
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui;
+
+import app.checks.Intrinsics;
+import app.common.CoroutineScope;
+import app.core.Unit;
+import app.functions.Evaluator;
+import app.reflect.Property;
+import app.semantics.SemanticsAction;
+import app.semantics.SemanticsActionValue;
+import app.semantics.SemanticsActions;
+import app.semantics.SemanticsBuilder;
+import app.semantics.SemanticsKeys;
+import app.semantics.SemanticsProperties;
+import app.semantics.SemanticsScope;
+import app.semantics.ToggleState;
+import app.ui2.AbstractLogMessage;
+
+/**
+ * A semantics block for a toggle. It always publishes the toggle state, and it adds a toggle
+ * action only when hasToggle is set.
+ */
+public final class ToggleSemantics extends AbstractLogMessage implements Evaluator {
+    public final boolean selected;
+    public final boolean enabled;
+    public final boolean hasToggle;
+    public final SelectionState holder;
+    public final Object onToggle;
+
+    public ToggleSemantics(boolean selected, boolean enabled, boolean hasToggle, SelectionState holder, CoroutineScope onToggle) {
+        super(1);
+        this.selected = selected;
+        this.enabled = enabled;
+        this.hasToggle = hasToggle;
+        this.holder = holder;
+        this.onToggle = onToggle;
+    }
+
+    @Override
+    public final Object evaluate(Object o) {
+        SemanticsScope scope = (SemanticsScope) o;
+        Intrinsics.checkNotNullParameter(scope, "$this$semantics");
+        SelectionState holder;
+        // Both lambdas wrap the same holder and differ only in their mode, 0 or 1.
+        ToggleState toggleState = new ToggleState(new ValueStateLambda(holder = this.holder, 0), new ValueStateLambda(holder, 1), selected);
+        boolean enabled = this.enabled;
+        Property[] properties = SemanticsProperties.properties;
+        // enabled picks which single slot gets the state: toggleOn at index 7, or toggleOff at
+        // index 6. The other slot is left untouched.
+        if (enabled) {
+            SemanticsKeys.toggleOn.set(scope, SemanticsProperties.properties[7], toggleState);
+        } else {
+            SemanticsKeys.toggleOff.set(scope, SemanticsProperties.properties[6], toggleState);
+        }
+        // If hasToggle is false, the state is still published but no toggle action is added.
+        if (hasToggle) {
+            // The lambda captures enabled as it is at this call, not any later value.
+            ScrollDispatchLambda lambda = new ScrollDispatchLambda((CoroutineScope) onToggle, enabled, holder);
+            SemanticsAction action = SemanticsActions.toggle;
+            SemanticsActionValue actionValue = new SemanticsActionValue(null, lambda);
+            ((SemanticsBuilder) scope).addAction(action, actionValue);
+        }
+        return Unit.INSTANCE;
+    }
+}

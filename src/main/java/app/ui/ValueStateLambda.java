@@ -1,0 +1,61 @@
+package app.ui;
+
+/**
+ * Merged lambda: kinds 0 and 1 give the count and the limit as floats,
+ * kinds 2 and 3 tell whether the count can go down or up.
+ */
+public final class ValueStateLambda extends na.j_2 implements ma.a_2 {
+    /**
+     * Kind 0 gives the count, kind 1 the limit, kind 2 whether the count is above 0 and kind 3
+     * whether it is below the limit.
+     */
+    public final int kind;
+    public final ChipCounter state;
+
+    public ValueStateLambda(ChipCounter chipCounter, int i) {
+        super(0);
+        this.kind = i;
+        this.state = chipCounter;
+    }
+
+    /**
+     * Kind 2 tests count > 0; every other kind tests count < limit, so a limit of 0 or less never
+     * allows an increase.
+     */
+    public final Boolean canChange() {
+        ChipCounter chipCounter = this.state;
+        switch (this.kind) {
+            case 2:
+                return Boolean.valueOf(chipCounter.count() > 0);
+            default:
+                return Boolean.valueOf(chipCounter.count() < ((Number) chipCounter.limitState.getValue()).intValue());
+        }
+    }
+
+    /**
+     * Kind 0 gives the count; every other kind gives the limit.
+     */
+    public final Float floatValue() {
+        ChipCounter chipCounter = this.state;
+        switch (this.kind) {
+            case 0:
+                return Float.valueOf((float) chipCounter.count());
+            default:
+                return Float.valueOf((float) ((Number) chipCounter.limitState.getValue()).intValue());
+        }
+    }
+
+    @Override
+    public final Object p() {
+        switch (this.kind) {
+            case 0:
+                return floatValue();
+            case 1:
+                return floatValue();
+            case 2:
+                return canChange();
+            default:
+                return canChange();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package effects.rotate;
+
+import app.ui2.AbstractLogMessage;
+import app.ui2.BitmapInfoHolder;
+import app.ui2.FloatRef;
+
+import callbacks.ActionCallback;
+
+import plot.geometry.Bounds2D;
+
+import vecmath.Vector2;
+
+public final class RectDebugSupplier extends AbstractLogMessage implements ActionCallback {
+	public final double durationMs;
+	public final Bounds2D bounds;
+	public final Float angle;
+	public final BitmapInfoHolder largestRect;
+	public final Vector2 symmetry;
+	public final FloatRef largestArea;
+
+	public RectDebugSupplier(Bounds2D bounds, Float angle, BitmapInfoHolder largestRect, Vector2 symmetry,
+													 FloatRef largestArea, double durationMs) {
+		super(0);
+		this.bounds = bounds;
+		this.angle = angle;
+		this.largestRect = largestRect;
+		this.symmetry = symmetry;
+		this.largestArea = largestArea;
+		this.durationMs = durationMs;
+	}
+
+	@Override
+	public Object call() {
+		// The values of largestRect and largestArea are read when call runs, so the text shows
+		// their contents at that moment, not at construction.
+		return " bounds=" + bounds + " angle=" + angle + " ** largestRect=" + largestRect.value + " sym=" + symmetry
+				+ " largestArea=" + largestArea.value + "    -- (in " + durationMs + " ms)" ;
+	}
+}

@@ -1,0 +1,13 @@
+package expr;
+
+/**
+ * Fallback type that typeOf returns for values it does not recognize; prints as "any".
+ */
+public final class AnyType extends DataType {
+    public static final AnyType INSTANCE = new AnyType();
+
+    @Override
+    public final String toString() {
+        return "any";
+    }
+}

@@ -1,0 +1,96 @@
+package expr;
+
+import animation.AnimationHelpers;
+import graphics.FloatRect;
+import paint.PaintColor;
+import paint.Rgb;
+
+/**
+ * A simple representation of a color as float channels.
+ */
+public final class Color2 {
+    public final float red;
+    public final float green;
+    public final float blue;
+    public final float alpha;
+
+    public Color2(float red, float green, float blue, float alpha) {
+        super();
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+        this.alpha = alpha;
+    }
+
+    public Color2(float red, float green, float blue, int mask) {
+        // Bit 2 copies red into green. Bit 4 copies the resulting green into blue. Bit 8 sets
+        // alpha to 1, otherwise 0. For example, (0.5f, 0.2f, 0.9f, 6) gives (0.5, 0.5, 0.5, 0.0).
+        this(red, (mask & 2) != 0 ? red : green, (mask & 4) != 0 ? ((mask & 2) != 0 ? red : green) : blue, (mask & 8) != 0 ? 1.0F : 0.0F);
+    }
+
+    public Color2(FloatRect rect) {
+        this(rect.red, rect.green, rect.blue, rect.alpha);
+    }
+
+    public Color2(Number red, Number green, Number blue, Number alpha) {
+        this(red.floatValue(), green.floatValue(), blue.floatValue(), alpha.floatValue());
+    }
+
+    public Color2(Number red, Number green, Double blue, int mask) {
+        Number blueValue = blue;
+        // These are the same mask bits as the float form. green is replaced first, so bit 4 then
+        // copies red when bit 2 is also set.
+        if ((mask & 2) != 0) {
+            green = red;
+        }
+        this(red, green, (mask & 4) != 0 ? green : blueValue, (mask & 8) != 0 ? Double.valueOf(1.0) : null);
+    }
+
+    /**
+     * Keeps red, green and blue, and replaces only alpha.
+     */
+    public static Color2 withAlpha(Color2 color, float alpha) {
+        float red = color.red;
+        float green = color.green;
+        return new Color2(red, green, color.blue, alpha);
+    }
+
+    public final PaintColor toVector3() {
+        return new PaintColor(new Rgb(this.red, this.green, this.blue), null, null, this.alpha, 6);
+    }
+
+    public final String formatRgba() {
+        return AnimationHelpers.appendFloatAndChar(new StringBuilder("(rgba ").append(this.red).append(' ').append(this.green).append(' ').append(this.blue).append(' '), this.alpha, ')');
+    }
+
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof Color2)) return false;
+        Color2 color = (Color2) other;
+        // Float.compare makes NaN equal to NaN and keeps 0.0 and -0.0 distinct, matching
+        // Float.hashCode.
+        if (Float.compare(this.red, color.red) != 0) return false;
+        if (Float.compare(this.green, color.green) != 0) return false;
+        if (Float.compare(this.blue, color.blue) != 0) return false;
+        return Float.compare(this.alpha, color.alpha) == 0;
+    }
+
+
+    @Override
+    public final int hashCode() {
+        // Red, green and blue are chained with factor 31. Alpha's hash is added last without a
+        // multiplier.
+        int hash = Float.hashCode(this.red) * 31;
+        int greenHash = AnimationHelpers.hashCombineFloat(this.green, hash, 31);
+        int blueHash = AnimationHelpers.hashCombineFloat(this.blue, greenHash, 31);
+        return Float.hashCode(this.alpha) + blueHash;
+    }
+
+
+    @Override
+    public final String toString() {
+        return AnimationHelpers.appendFloatAndChar(new StringBuilder("RGBA(r=").append(this.red).append(", g=").append(this.green).append(", b=").append(this.blue).append(", a="), this.alpha, ')');
+    }
+}

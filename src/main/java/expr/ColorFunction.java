@@ -1,0 +1,18 @@
+package expr;
+
+import e4.FloatRect;
+
+public final class ColorFunction extends NumericFunction4 {
+    public static final ColorFunction instance = new ColorFunction();
+
+    public ColorFunction() {
+        super(null, 31);
+
+    }
+
+    @Override
+    public Object compute(Number n1, Number n2, Number n3, Number n4) {
+        // The four numbers become floats in argument order, so doubles lose precision.
+        return new FloatRect(n1.floatValue(), n2.floatValue(), n3.floatValue(), n4.floatValue());
+    }
+}

@@ -1,0 +1,16 @@
+package expr;
+
+import androidx.compose.ui.graphics.ColorKt;
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+public abstract class ColorPalette {
+    /**
+     * Maps a parameter group name to its display attributes. Lookups must match the key exactly,
+     * including the "\n" inside the modifier names. The three-argument Color is opaque, while
+     * "all" and "main" pass alpha 0 and so are fully transparent. Only "sources" carries a label,
+     * "SOURCE\nIMAGES". Kotlin's mapOf keeps this insertion order.
+     */
+    public static final Map colorsByName = MapsKt.mapOf(new Pair[]{new Pair("all", new ParameterGroupAttributes(ColorKt.Color(128, 128, 128, 0), null)), new Pair("main", new ParameterGroupAttributes(ColorKt.Color(255, 255, 255, 0), null)), new Pair("extra", new ParameterGroupAttributes(ColorKt.Color(126, 71, 189), null)), new Pair("fine tune", new ParameterGroupAttributes(ColorKt.Color(50, 190, 119), null)), new Pair("elevation", new ParameterGroupAttributes(ColorKt.Color(64, 114, 213), null)), new Pair("lighting", new ParameterGroupAttributes(ColorKt.Color(220, 220, 20), null)), new Pair("material", new ParameterGroupAttributes(ColorKt.Color(206, 67, 26), null)), new Pair("structure", new ParameterGroupAttributes(ColorKt.Color(119, 119, 119), null)), new Pair("shaping", new ParameterGroupAttributes(ColorKt.Color(204, 96, 96), null)), new Pair("color", new ParameterGroupAttributes(ColorKt.Color(128, 204, 96), null)), new Pair("border", new ParameterGroupAttributes(ColorKt.Color(169, 48, 106), null)), new Pair("shadow", new ParameterGroupAttributes(ColorKt.Color(60, 60, 60), null)), new Pair("random", new ParameterGroupAttributes(ColorKt.Color(37, 168, 37), null)), new Pair("background", new ParameterGroupAttributes(ColorKt.Color(36, 52, 146), null)), new Pair("adjust", new ParameterGroupAttributes(ColorKt.Color(215, 145, 63), null)), new Pair("sources", new ParameterGroupAttributes(ColorKt.Color(255, 112, 0), "SOURCE\nIMAGES")), new Pair("modifier\nmask: square in", new ParameterGroupAttributes(ColorKt.Color(255, 0, 0, 255), null)), new Pair("modifier\nmask: square out", new ParameterGroupAttributes(ColorKt.Color(255, 0, 0, 255), null)), new Pair("modifier\nmask: circle in", new ParameterGroupAttributes(ColorKt.Color(255, 0, 0, 255), null)), new Pair("modifier\nmask: circle out", new ParameterGroupAttributes(ColorKt.Color(255, 0, 0, 255), null)), new Pair("modifier\nmask: radial fade", new ParameterGroupAttributes(ColorKt.Color(255, 0, 0, 255), null)), new Pair("modifier\nfisheye", new ParameterGroupAttributes(ColorKt.Color(128, 0, 128, 255), null)), new Pair("modifier\nperspective", new ParameterGroupAttributes(ColorKt.Color(128, 0, 128, 255), null)), new Pair("modifier\ncolor change", new ParameterGroupAttributes(ColorKt.Color(255, 128, 0, 255), null)), new Pair("modifier\nhue select", new ParameterGroupAttributes(ColorKt.Color(255, 128, 0, 255), null)), new Pair("modifier\nadjust", new ParameterGroupAttributes(ColorKt.Color(100, 100, 255, 255), null)), new Pair("modifier\nshade", new ParameterGroupAttributes(ColorKt.Color(100, 100, 255, 255), null)), new Pair("modifier\nanti alias", new ParameterGroupAttributes(ColorKt.Color(100, 100, 255, 255), null))});
+}

@@ -1,0 +1,8 @@
+package expr;
+
+public final class ColorTypeMarker extends NegateVariable {
+    /**
+     * Shared instance; the class adds no members to NegateVariable.
+     */
+    public static final ColorTypeMarker instance = new ColorTypeMarker();
+}

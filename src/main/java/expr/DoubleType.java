@@ -1,0 +1,15 @@
+package expr;
+
+public final class DoubleType extends NumberType {
+    /**
+     * One shared instance. As a NumberType, it passes numeric type checks such as the one in
+     * LessThanFunction.
+     */
+    public static final DoubleType instance = new DoubleType();
+
+
+    @Override
+    public final String toString() {
+        return "double";
+    }
+}

@@ -1,0 +1,14 @@
+package expr;
+
+public final class EmptyList {
+    /**
+     * Shared marker for the empty list. It prints as "()".
+     */
+    public static final EmptyList instance = new EmptyList();
+
+
+    @Override
+    public final String toString() {
+        return "()";
+    }
+}

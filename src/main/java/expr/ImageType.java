@@ -1,0 +1,12 @@
+package expr;
+
+/**
+ * Singleton type for images. toString gives "image" for printed forms.
+ */
+public final class ImageType extends DataType {
+    public static final ImageType INSTANCE = new ImageType();
+
+    public String toString() {
+        return "image";
+    }
+}

@@ -1,0 +1,12 @@
+package expr;
+
+/**
+ * Flow type with two fields in this order: "image" of ImageType and "imageView" of ImageViewType.
+ */
+public final class ImageViewType2 extends FlowTypeBase {
+    public final static ImageViewType2 Default = new ImageViewType2();
+
+    public ImageViewType2() {
+        super(h6.a_2.F0(new ca.f_2[]{new ca.f_2("image", ImageType.INSTANCE), new ca.f_2("imageView", ImageViewType.Default)}));
+    }
+}

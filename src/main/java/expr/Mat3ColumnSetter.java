@@ -1,0 +1,28 @@
+package expr;
+
+import app.math.Mat3;
+import app.math.Vec3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * measure reads component b of column 2. transform writes f into a column built from mat3.c.
+ */
+public final class Mat3ColumnSetter extends AbstractMatrixNode {
+    public Mat3ColumnSetter(NodeRef nodeRef, Environment2 environment2, Object object) {
+        super(nodeRef, environment2, object);
+        Intrinsics.checkNotNullParameter(nodeRef, "nodeRef");
+    }
+
+    @Override // expr.AbstractMatrixNode
+    public float measure(Mat3 mat3) {
+        Intrinsics.checkNotNullParameter(mat3, "mat");
+        return mat3.column(2).b;
+    }
+
+    @Override // expr.AbstractMatrixNode
+    public Mat3 transform(Mat3 mat3, float f) {
+        Intrinsics.checkNotNullParameter(mat3, "mat");
+        // The replacement column has 0 in its second slot and f in its third.
+        return Mat3.withColumn(mat3, Vec3.create(mat3.c, 0.0f, f, 5));
+    }
+}

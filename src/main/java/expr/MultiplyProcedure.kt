@@ -1,0 +1,151 @@
+package expr
+
+import com.curiouscreature.kotlin.math.Float2
+import com.curiouscreature.kotlin.math.Float3
+import com.curiouscreature.kotlin.math.Float4
+import com.curiouscreature.kotlin.math.Mat2
+import com.curiouscreature.kotlin.math.Mat3
+import com.curiouscreature.kotlin.math.Mat4
+import com.curiouscreature.kotlin.math.transpose
+
+/**
+ * Implements `*` for two scalars, a scalar with a vector, matrix or color, and two matrices of the
+ * same size.
+ */
+object MultiplyProcedure : BaseFunction("a", "b") {
+    override fun eval(engine: Engine, evalContext: EvalContext): Value {
+        val vla = engine.getVariable("a")
+        val vlb = engine.getVariable("b")
+
+        val a = vla.payload
+        val b = vlb.payload
+
+        val tya = vla.valueType
+        val tyb = vlb.valueType
+
+        // Payloads are read only when neither operand is an error. Otherwise only the result type
+        // is derived further down.
+        if (!vla.isError() && !vlb.isError()) {
+            val aInt = tya is EvalValue
+            val bInt = tyb is EvalValue
+            if (aInt && bInt) {
+                // The product is computed in Double. Both original operands go to coerceNumber
+                // with it.
+                val z = coerceNumber(a as Number, b as Number, b.toDouble() * a.toDouble())
+                return Value(z)
+            }
+            else if (aInt || bInt) {
+                // mixed
+                val scale = ((if (aInt) a else b) as Number).toFloat()
+                val component = (if (aInt) b else a)
+                // The result keeps the non-scalar operand's type whichever side the scalar is on,
+                // so 2 * v and v * 2 give the same Value.
+                val ty = if (aInt) tyb else tya
+                return when (component) {
+                    is Float2 -> Value(
+                            Float2(component.x * scale, component.y * scale),
+                            ty
+                    )
+                    is Float3 -> Value(
+                            Float3(component.x * scale, component.y * scale, component.z * scale),
+                            ty
+                    )
+                    is Float4 -> Value(
+                            Float4(component.x * scale, component.y * scale, component.z * scale, component.w * scale),
+                            ty
+                    )
+                    is Mat2 -> Value(
+                            Mat2(
+                                    Float2(component.x.x * scale, component.x.y * scale),
+                                    Float2(component.y.x * scale, component.y.y * scale),
+                            ),
+                            ty
+                    )
+                    is Mat3 -> Value(
+                            Mat3(
+                                    Float3(component.x.x * scale, component.x.y * scale, component.x.z * scale),
+                                    Float3(component.y.x * scale, component.y.y * scale, component.y.z * scale),
+                                    Float3(component.z.x * scale, component.z.y * scale, component.z.z * scale),
+                            ),
+                            ty
+                    )
+                    is Mat4 -> Value(
+                            Mat4(
+                                    Float4(component.x.x * scale, component.x.y * scale, component.x.z * scale, component.x.w * scale),
+                                    Float4(component.y.x * scale, component.y.y * scale, component.y.z * scale, component.y.w * scale),
+                                    Float4(component.z.x * scale, component.z.y * scale, component.z.z * scale, component.z.w * scale),
+                                    Float4(component.w.x * scale, component.w.y * scale, component.w.z * scale, component.w.w * scale),
+                            ),
+                            ty
+                    )
+                    is Color2 -> Value(
+                            Color2(component.red * scale, component.green * scale, component.blue * scale, component.alpha * scale),
+                            ty
+                    )
+                    else -> Value(component, ty)
+                }
+            } else if (tya is Mat2Type && tyb is Mat2Type) {
+                val a = a as Mat2
+                val b = b as Mat2
+                // matrix product: rows of a (columns of its transpose) dotted with columns of b
+                val t = transpose(a)
+                // Each output Float2 is one column. Entry (r, c) is row r of a (t's column r)
+                // dotted with column c of b, so the result equals a * b.
+                return Value(
+                        Mat2(
+                                Float2(t.x.y * b.x.y + t.x.x * b.x.x, b.x.y * t.y.y + b.x.x * t.y.x),
+                                Float2(t.x.y * b.y.y + t.x.x * b.y.x, t.y.y * b.y.y + t.y.x * b.y.x),
+                        ),
+                        Mat2Type
+                )
+            } else if (tya is Mat3Type && tyb is Mat3Type) {
+                val a = a as Mat3
+                val b = b as Mat3
+                return Value(
+                        a * b,
+                        Mat3Type
+                )
+            } else if (tya is Mat4Type && tyb is Mat4Type) {
+                val a = a as Mat4
+                val b = b as Mat4
+                return Value(
+                        a * b,
+                        Mat4Type
+                )
+            } else {
+                // Matrices of different sizes, vector times vector, and any other pairing not
+                // handled above end here.
+                throw EvaluationException("* function not supported for types $tya * $tyb.")
+            }
+        }
+        // At least one operand is an error here. The same pairing rules give a type-only Value, so
+        // the result type still propagates.
+        if (tya is EvalValue && tyb is EvalValue) {
+            return Value(
+                    combineEvalValues(tya, tyb)
+            )
+        } else if (tya is Mat2Type && tyb is Mat2Type) {
+            return Value(
+                    Mat2Type
+            )
+        } else if (tya is Mat3Type && tyb is Mat3Type) {
+            return Value(
+                    Mat3Type
+            )
+        } else if (tya is Mat4Type && tyb is Mat4Type) {
+            return Value(
+                    Mat4Type
+            )
+        } else {
+            // a scalar
+            return Value(
+                    when {
+                        // A scalar times anything yields the other operand's type.
+                        tya is EvalValue -> tyb
+                        tyb is EvalValue -> tya
+                        else -> throw EvaluationException("* function not supported for types $tya * $tyb.")
+                    }
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package expr;
+
+import app.imagefx.ui.UiUtilsKt;
+import ca.f_2;
+
+public final class OptionalValueSignatureAlt extends UnionType {
+    /**
+     * Same union shape as OptionalValueSignature, but "value" is an ImageViewType2.
+     */
+    public static final OptionalValueSignatureAlt instance = new OptionalValueSignatureAlt();
+
+    public OptionalValueSignatureAlt() {
+        super(UiUtilsKt.listOfNonNull(new f_2("optional", UnspecifiedType.instance), new f_2("value", ImageViewType2.instance)));
+    }
+}

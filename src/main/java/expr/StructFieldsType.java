@@ -1,0 +1,14 @@
+package expr;
+
+import app.imagefx.ui.UiUtilsKt;
+
+/**
+ * Union type with two cases: "unspecified", or "value" carrying a double.
+ */
+public final class StructFieldsType extends UnionType {
+    public static final StructFieldsType instance = new StructFieldsType();
+
+    public StructFieldsType() {
+        super(UiUtilsKt.fromPairs(new ca.f_2[]{new ca.f_2("unspecified", UnspecifiedType.instance), new ca.f_2("value", DoubleType.instance)}));
+    }
+}

@@ -1,0 +1,34 @@
+package expr;
+
+import app.collections.CollectionUtils2;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Union of types. Equality depends on member order, so "union a b" does not equal "union b a".
+ */
+public class UnionType extends DataType {
+    public final List<? extends DataType> members;
+
+    public UnionType(List<? extends DataType> list) {
+        this.members = list;
+    }
+
+    public boolean equals(Object obj) {
+        if (obj instanceof UnionType) {
+            return Intrinsics.areEqual(this.members, ((UnionType) obj).members);
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        return this.members.hashCode();
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder("union ");
+        // Printed as "union" followed by the members, separated by spaces.
+        sb.append(CollectionUtils2.joinToString(this.members, " ", null, null, ExprLambda.KIND_9, 30));
+        return sb.toString();
+    }
+}

@@ -1,0 +1,17 @@
+package expr;
+
+public final class Vec3Type extends DataType {
+
+    /**
+     * Shared instance, though the public constructor allows others; prints "vec3".
+     */
+    public static final Vec3Type instance = new Vec3Type();
+
+    public Vec3Type() {
+    }
+    @Override
+    public String toString() {
+        return "vec3";
+    }
+
+}

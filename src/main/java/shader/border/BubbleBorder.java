@@ -1,0 +1,110 @@
+package shader.border;
+
+import app.effect.ImageView;
+import app.effects2.DefaultShape;
+import app.effects2.Effect;
+import app.effects2.EffectMaker;
+import app.effects2.EffectModel;
+import app.effects2.Variant;
+import app.cache2.AppLogger;
+import app.cache2.Dimension;
+import app.imagefx.ui.UiUtilsKt;
+import app.ui2.ComposeHelpersKt;
+import effects.rotate.BoundsSupplier;
+import vector.Vector2;
+import expr.Environment2;
+import expr.EvalContext;
+import expr.EvalException;
+import expr.EffectParameters;
+import params.ParamRanges;
+import plot.geometry.Bounds2D;
+import plot.geometry.EvalResult;
+import pricing.Availability;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the source inside a band of random rings along its edges, drawn by the GLSL below.
+ */
+public final class BubbleBorder extends ShaderFunction implements EffectMaker {
+    public static final BubbleBorder INSTANCE = new BubbleBorder();
+
+    public BubbleBorder() {
+        // Inputs after the source come in the same order as the shader function's parameters after
+        // outDim. Border defaults to 0.2, with a 0 to 0.3 slider inside limits of 0 to 1000.
+        super(EffectParameters.sourceParam.asInput(), ParamRanges.withLimits(0.0d, 1000.0d, ParamRanges.withSliderRange(0D, 0.3D, EffectParameters.borderThicknessParam.asScalar().withDefault(0.2D))), EffectParameters.borderColorParam.withDefaultShape(DefaultShape.DEFAULT), EffectParameters.variabilityUnitParam.withReplacedTags("random"), EffectParameters.randomSeedParam.withReplacedTags("random"), EffectParameters.modelTransformParam, EffectParameters.borderTransformParam.withUniformScale(0.04d).withCount(20));
+    }
+
+    @Override
+    public final Effect createEffect(EffectModel model) {
+        n6.b_2.B(model, "model");
+        // This name must match the head of the expression in the variant below.
+        model.defineValue(this, "bubble-border");
+        return model.buildEffect(UiUtilsKt.singletonListOf(new Variant("default", "(bubble-border source1)", false, true, false, false, 52)));
+    }
+
+    @Override
+    public final String getClassName() {
+        return ComposeHelpersKt.getClassName(this);
+    }
+
+    @Override
+    public final Availability getPriceTier() {
+        return Availability.Free;
+    }
+
+    @Override
+    public final void applyEffect(Effect effect, EffectModel model) {
+        ComposeHelpersKt.handleEffect(effect, model);
+    }
+
+    @Override
+    public final boolean isLocked() {
+        return true;
+    }
+
+    /**
+     * An explicit d wins. With no source the frame comes from 1.0. Otherwise the source bounds
+     * grow on every side by border times their shorter side.
+     */
+    @Override
+    public final EvalResult buildOutputFrame(ArrayList arrayList, Double d, int i, Environment2 environment2, EvalContext evalContext) throws EvalException {
+        Dimension dimension;
+        n6.b_2.B(evalContext, "evalContext");
+        if (d != null) {
+            dimension = n6.b_2.Z(d.doubleValue(), i);
+        } else if (arrayList.isEmpty() || arrayList.get(0) == null) {
+            dimension = n6.b_2.Z(1.0d, i);
+        } else {
+            double border = environment2.getDouble("border", 0.0d);
+            Object obj = arrayList.get(0);
+            n6.b_2.y(obj);
+            Bounds2D bounds2D = ((ImageView) obj).image.frame.bounds;
+            // Example: 2 by 1 bounds with border 0.2 grow by 0.2 per side to 2.4 by 1.4. A missing
+            // "border" value leaves the bounds unchanged.
+            float min = Math.min(bounds2D.getWidth(), bounds2D.getHeight()) * ((float) border);
+            Bounds2D expanded = new Bounds2D(new Vector2(bounds2D.bottomLeft.x - min, bounds2D.bottomLeft.y - min), new Vector2(bounds2D.topRight.x + min, bounds2D.topRight.y + min));
+            AppLogger.INSTANCE.debugLazy("Border", new BoundsSupplier(expanded, 3));
+            return new EvalResult(n6.b_2.Z(expanded.getArea(), i).toSize(), expanded);
+        }
+        return EvalContext.createViewport(dimension.width, dimension.height);
+    }
+
+    @Override
+    public final List getExtraInputs() {
+        // circles checks (2N+1)² cells, where N = ceil(0.01k + baseRadius·varRadius). With k 100,
+        // varRadius 2 and B 0.5, N is 2, giving 25 cells, so wider borders cost more per pixel. It
+        // returns 1 as soon as the point lies on any ring.
+        return UiUtilsKt.listOfNonNull("vec2 interpolatedRand2Seeded(vec2 v, float seed) {\n    float sfractY = smoothstep(0.0, 1.0, fract(v.y));\n    return mix(\n        mix(rand2relSeeded(floor(v), seed), rand2relSeeded(vec2(floor(v.x), ceil(v.y)), seed), sfractY),\n        mix(rand2relSeeded(vec2(ceil(v.x), floor(v.y)), seed), rand2relSeeded(ceil(v), seed), sfractY),\n        smoothstep(0.0, 1.0, fract(v.x)) );\n}                ", "float circles(vec2 coord, float k, float baseRadius, float varRadius, float baseThickness, float varThickness, float seed) {\n\tvec2 base = floor(coord);\n    float minD = 10000.0;\n    int N = int(ceil(k*0.01+baseRadius*varRadius));\n    for(int j = -N; j <= N; ++j) {\n        for(int i = -N; i <= N; ++i) {\n            vec2 center = vec2(float(i), float(j)) + base;\n            vec2 delta = rand2relSeeded(center, seed);\n            float radius = (varRadius*delta.x + 1.0)*baseRadius;\n            float thickness = (varThickness*delta.y + 1.0)*baseThickness;\n            center += vec2(0.5, 0.5) + delta*k*0.02;\n            vec2 v = coord - center;\n            float d = length(v);\n\n            if (abs(d-radius) < thickness) {\n            //if (d < radius) {\n                return 1.0;\n            }\n        }\n    }\n    return 0.0;\n}", "float borderDistance(vec2 coord, float ratio, float M, float border) {\n    if (border==0.0) return 0.0;\n\treturn max(max((-ratio+border-coord.x)/border, (coord.x-(ratio-border))/border),\n                  max((-1.0+border-coord.y)/border, (coord.y-(1.0-border))/border) );\n}            ");
+    }
+
+    @Override
+    public final String getShaderSource(Environment2 environment2) {
+        // borderDistance is 0 at the band's inner edge, 1 at the outer edge and negative inside
+        // the image. For example, ratio 1.5, border 0.2 and x 1.4 give 0.5. Noise adds
+        // variability·8 times its x value, and B at or below 0 shows the source untouched. A ring
+        // hit gives k 0, returning border colour without sampling the source.
+        return "vec4 bubbleBorder(vec2 pos, vec2 outPos, float border, vec2 sourceDim, vec2 outDim, vec4 borderColor, float variability, float randomSeed, mat3 modelTransform, mat3 borderTransform) {\n    float ratio = outDim.x / outDim.y;\n    vec2 v = tf(inverse(modelTransform), pos);\n    \n    float bRel = border*2.0; // hack to try to match size of image to border but it's approximate \n    \n    float B = borderDistance(outPos, ratio, 0.1, border) + variability*100.0 * 0.08*interpolatedRand2Seeded(pos*10.0, randomSeed).x;\n    if (B<=0.0) return __source__(v);\n\n    float k = 1.0-circles((inverse(borderTransform) * vec3(pos, 1.0)).xy, 100.0, B, 2.0, 0.5*(B), 1.0, randomSeed);\n\n    if (k==0.0) return borderColor;\n    return mix(borderColor, __source__(v), k);\n}            ";
+    }
+}
