@@ -20,7 +20,7 @@ import com.bravotec.pap2.ui.world.LayerTextureView;
 import com.bravotec.pap2.ui.world.WorldViewState;
 
 import core.DeliveryException;
-import core.Unit;
+import kotlin.Unit;
 
 import checks.Intrinsics;
 

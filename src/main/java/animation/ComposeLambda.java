@@ -15,7 +15,7 @@ import composables.ComposableLambda;
 
 import app.delayed.ComposableSlot;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.effects2.DefaultShape;
 import app.effects2.EditorViewModel2;

@@ -79,7 +79,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
 
    @Override
    public final Object B(Object arg1, Object arg2, Object arg3) {
-      ca.n_2 unit = ca.n_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object first = this.first;
       Object second = this.second;
       // Cases 0-3 and 8-10 go to composed, 4-6 to applyChanges, 16 and 17 to renderExpr, and 15
@@ -380,7 +380,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          }
          composerImpl.r(false);
          m.d_2 animation = (m.d_2)rememberedAnimation;
-         UiUtilsKt.DisposableEffectBlock(ca.n_2.a, new x.p_2(targetState, animation, null), composerImpl);
+         UiUtilsKt.DisposableEffectBlock(kotlin.Unit.INSTANCE, new x.p_2(targetState, animation, null), composerImpl);
          m.n_2 animatedValue = animation.c;
          composerImpl.r(false);
          ma.k_2 modifierFactory = (ma.k_2)second;

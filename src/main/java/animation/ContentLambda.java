@@ -67,7 +67,7 @@ public final class ContentLambda extends na.j_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object composer, Object changed) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             case 0:
                 render((e0.i_2) composer, ((Number) changed).intValue());

@@ -53,19 +53,19 @@ public final class FlingVelocityMapper extends na.j_2 implements ma.k_2 {
             }
             case 10:
                 applyFloat(((Number) obj).floatValue());
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11: {
                 String text = (String) obj;
                 n6.b_2.B(text, "text");
                 mapper.G(text);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12:
                 applyFloat(((Number) obj).floatValue());
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 applyFloat(((Number) obj).floatValue());
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 sc.x_2 it = (sc.x_2) obj;
                 n6.b_2.A(it, "it");

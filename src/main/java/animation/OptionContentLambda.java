@@ -69,7 +69,7 @@ public final class OptionContentLambda extends na.j_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object composer, Object changed) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Every branch is the same; the real dispatch on classId happens in render.
         switch (this.classId) {
             case 0:

@@ -22,27 +22,27 @@ public final class BillingCoroutine extends ha.h_2 implements ma.o_2 {
     public Object arg0;
     public Object arg1;
 
-    public BillingCoroutine(int i, fa.d_2 continuation) {
+    public BillingCoroutine(int i, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.arg = i;
     }
 
     @Override
     public final Object B(Object objectArg0, Object objectArg1, Object continuation) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.arg) {
             case 0:
                 Map ghost1 = (Map) objectArg0;
                 Map ghost2 = (Map) objectArg1;
                 int i = 0 ^ 2;
-                BillingCoroutine mapsCoroutine = new BillingCoroutine(0, (fa.d_2) continuation);
+                BillingCoroutine mapsCoroutine = new BillingCoroutine(0, (kotlin.coroutines.Continuation) continuation);
                 mapsCoroutine.arg0 = ghost1;
                 mapsCoroutine.arg1 = ghost2;
                 return mapsCoroutine.l(unit);
             case 1:
                 Effect effect = (Effect) objectArg0;
                 PanelMode panelMode = (PanelMode) objectArg1;
-                BillingCoroutine effectCoroutine = new BillingCoroutine(1, (fa.d_2) continuation);
+                BillingCoroutine effectCoroutine = new BillingCoroutine(1, (kotlin.coroutines.Continuation) continuation);
                 effectCoroutine.arg0 = effect;
                 effectCoroutine.arg1 = panelMode;
                 Object result = effectCoroutine.l(unit);
@@ -51,7 +51,7 @@ public final class BillingCoroutine extends ha.h_2 implements ma.o_2 {
             case 2:
                 Map map = (Map) objectArg0;
                 ParamGroupOfEffect paramGroupOfEffect = (ParamGroupOfEffect) objectArg1;
-                BillingCoroutine paramGroupCoroutine = new BillingCoroutine(2, (fa.d_2) continuation);
+                BillingCoroutine paramGroupCoroutine = new BillingCoroutine(2, (kotlin.coroutines.Continuation) continuation);
                 int bit = 1 & 1;
                 paramGroupCoroutine.arg0 = map;
                 paramGroupCoroutine.arg1 = paramGroupOfEffect;
@@ -60,7 +60,7 @@ public final class BillingCoroutine extends ha.h_2 implements ma.o_2 {
                 Map catMap = (Map) objectArg0;
                 Holder holder = (Holder) objectArg1;
                 int mask = 7 | 3;
-                BillingCoroutine holderCoroutine = new BillingCoroutine(3, (fa.d_2) continuation);
+                BillingCoroutine holderCoroutine = new BillingCoroutine(3, (kotlin.coroutines.Continuation) continuation);
                 holderCoroutine.arg0 = catMap;
                 holderCoroutine.arg1 = holder;
                 return holderCoroutine.l(unit);

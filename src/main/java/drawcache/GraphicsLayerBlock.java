@@ -1,6 +1,6 @@
 package drawcache;
 
-import ca.n_2;
+import kotlin.Unit;
 import u0.c0_2;
 import u0.e0_2;
 
@@ -39,7 +39,7 @@ public final class GraphicsLayerBlock extends na.j_2 implements ma.k_2 {
         layerScope.D = this.ambientShadowColor;
         layerScope.E = this.spotShadowColor;
         // Returns the unit value, since this block is run only for its effect on the scope.
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
 	

@@ -152,7 +152,7 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
 
     @Override // ma.a_2
     public final Object p() {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 run();

@@ -58,7 +58,7 @@ public final class ExprLambda extends na.j_2 implements ma.k_2 {
     @Override
     public final Object G(final Object transform) {
         // Returned by kinds that act only by side effect or ignore their input.
-        final ca.n_2 instance = ca.n_2.a;
+        final kotlin.Unit instance = kotlin.Unit.INSTANCE;
         final int kind = this.kind;
         IntConstant intConstant = null;
         switch (kind) {

@@ -55,7 +55,7 @@ public final class ExprMatcher extends na.j_2 implements ma.k_2 {
                         }
                     }
                     // No match leaves the call unchanged.
-                    return ca.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     final ca.f_2 pair = (ca.f_2)o;

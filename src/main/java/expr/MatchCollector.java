@@ -23,7 +23,7 @@ public final class MatchCollector extends na.j_2 implements ma.k_2 {
 
     @Override
     public final Object G(Object obj) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 FunCall funCall = (FunCall) obj;

@@ -78,7 +78,7 @@ public final class NodeListener extends na.j_2 implements ma.k_2 {
     public final Object G(Object obj) {
         // Kinds 0 to 2 return unit; kind 3 and above return the looked-up value, which may be
         // null.
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 NodeChange nodeChange = (NodeChange) obj;

@@ -56,16 +56,16 @@ public final class Value {
 
     public Value(Object obj, DataType dataType, int i, String str, int i2) {
         // Bit 2 of i2 derives the type from the payload. Bit 4 sets status 2 for a null payload, a
-        // ValueSource whose isReady() is true, or a ca.n_2, and status 1 otherwise. Bit 8 makes
+        // ValueSource whose isReady() is true, or a kotlin.Unit, and status 1 otherwise. Bit 8 makes
         // the signature "". So 14 applies all three defaults.
-        this(obj, (i2 & 2) != 0 ? TypeRegistry.typeOf(obj) : dataType, (i2 & 4) != 0 ? (obj == null || (obj instanceof ValueSource ? ((ValueSource) obj).isReady() : obj instanceof ca.n_2)) ? 2 : 1 : i, (i2 & 8) != 0 ? "" : str);
+        this(obj, (i2 & 2) != 0 ? TypeRegistry.typeOf(obj) : dataType, (i2 & 4) != 0 ? (obj == null || (obj instanceof ValueSource ? ((ValueSource) obj).isReady() : obj instanceof kotlin.Unit)) ? 2 : 1 : i, (i2 & 8) != 0 ? "" : str);
     }
 
     /**
      * Error value of the given type: status 2 and an empty signature.
      */
     public Value(DataType dataType) {
-        this(ca.n_2.a, dataType, 2, null, 8);
+        this(kotlin.Unit.INSTANCE, dataType, 2, null, 8);
         n6.b_2.B(dataType, "type");
     }
 

@@ -11,7 +11,7 @@ public abstract class ValueSource {
      */
     public Value cachedResult;
 
-    public abstract Object evaluate(NamedModality modality, ResultCache resultCache, fa.d_2 continuation);
+    public abstract Object evaluate(NamedModality modality, ResultCache resultCache, kotlin.coroutines.Continuation continuation);
 
     /**
      * Length is asked per modality, like evaluate.

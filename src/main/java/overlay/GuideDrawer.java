@@ -102,6 +102,6 @@ public final class GuideDrawer extends AbstractLogMessage implements Evaluator {
             w0.g_2.P(drawScope, this.lineColor, StyleOptions.offsetOf(x3, y3 - tickLength), StyleOptions.offsetOf(x3, y3 + tickLength), strokeWidth2, 0, 496);
             w0.g_2.P(drawScope, this.lineColor, StyleOptions.offsetOf(x3 - tickLength, y3), StyleOptions.offsetOf(x3 + tickLength, y3), strokeWidth2, 0, 496);
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

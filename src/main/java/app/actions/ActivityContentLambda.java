@@ -18,7 +18,7 @@ public final class ActivityContentLambda extends na.j_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int id = this.id;
         MainActivity mainActivity = this.activity;
         switch (id) {

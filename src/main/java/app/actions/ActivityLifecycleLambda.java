@@ -28,7 +28,7 @@ public final class ActivityLifecycleLambda extends na.j_2 implements ma.a_2 {
                 mainActivity.releaseRenderer();
                 mainActivity.setupRenderer();
                 mainActivity.onStart();
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return new RetainedModelFactory(mainActivity);
         }

@@ -8,7 +8,7 @@ public final class AndCombiner extends ha.h_2 implements ma.o_2 {
     public boolean leftValue;
     public boolean rightValue;
 
-    public AndCombiner(fa.d_2 continuation) {
+    public AndCombiner(kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
     }
 
@@ -16,11 +16,11 @@ public final class AndCombiner extends ha.h_2 implements ma.o_2 {
     public final Object B(Object obj, Object obj2, Object obj3) {
         boolean left = (Boolean) obj;
         boolean right = (Boolean) obj2;
-        fa.d_2 continuation = (fa.d_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         AndCombiner combiner = new AndCombiner(continuation);
         combiner.leftValue = left;
         combiner.rightValue = right;
-        return combiner.l(ca.n_2.a);
+        return combiner.l(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.ui2.AbstractLogMessage;
 import checks.Intrinsics;
 import com.bravotec.cymevia.MainActivity;
 import context.ExecutionContext;
-import core.Unit;
+import kotlin.Unit;
 import filters.ColorFilters;
 import functions.Evaluator;
 import handlers.HandlerDispatcher;

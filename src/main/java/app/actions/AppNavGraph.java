@@ -1,7 +1,7 @@
 package app.actions;
 
 import checks.Intrinsics;
-import core.Unit;
+import kotlin.Unit;
 import effects.EditorViewModel;
 import app.effects2.EditorViewModel2;
 import app.effects2.ShaderEngine;

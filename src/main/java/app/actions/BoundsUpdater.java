@@ -8,7 +8,7 @@ import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
 import com.bravotec.pap2.ui.world.WorldViewState;
 import compose.runtime.internal.Flag;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import layout.ViewBounds;
 import layout.ViewEvent;

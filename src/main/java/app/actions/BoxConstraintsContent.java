@@ -193,6 +193,6 @@ public final class BoxConstraintsContent extends na.j_2 implements ma.o_2 {
                 l.a_2.z(composer3, false, true, false, false);
             }
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

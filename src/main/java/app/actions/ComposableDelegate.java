@@ -1,7 +1,7 @@
 package app.actions;
 
 import compose.runtime.internal.Composer;
-import core.Unit;
+import kotlin.Unit;
 import app.effects2.Effect;
 import expr.ExprNode;
 import functions.ResolutionContentFn;

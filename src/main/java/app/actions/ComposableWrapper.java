@@ -92,7 +92,7 @@ public final class ComposableWrapper extends na.j_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (value) {
             case 0:
             case 1:

@@ -3,7 +3,7 @@ package app.actions;
 // DefaultUnitLambda
 public final class DefaultUnitLambda extends na.j_2 implements ma.a_2 {
     /**
-     * Shared instance; p() has no side effect and always returns ca.n_2.a.
+     * Shared instance; p() has no side effect and always returns kotlin.Unit.INSTANCE.
      */
     public static final DefaultUnitLambda INSTANCE = new DefaultUnitLambda();
 
@@ -13,6 +13,6 @@ public final class DefaultUnitLambda extends na.j_2 implements ma.a_2 {
 
     @Override
     public final Object p() {
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

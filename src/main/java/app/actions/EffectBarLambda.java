@@ -41,7 +41,7 @@ public final class EffectBarLambda extends na.j_2 implements ma.a_2 {
                 return describe();
             case 1:
                 AppLogger.INSTANCE.debugLazy("EffectBar", new EffectBarLambda(0, effect, group));
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 return describe();
             default:

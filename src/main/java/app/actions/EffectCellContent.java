@@ -6,7 +6,7 @@ import checks.Intrinsics;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import compose.runtime.internal.Flag;
-import core.Unit;
+import kotlin.Unit;
 import app.effects2.DefaultShape;
 import app.effects2.EffectGroup;
 import foundation.BoxScope;

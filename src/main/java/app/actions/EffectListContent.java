@@ -4,7 +4,7 @@ import billing.BillingDialogs;
 import checks.Intrinsics;
 import compose.runtime.internal.Composer;
 import compose.CompositionLocal;
-import core.Unit;
+import kotlin.Unit;
 import effects.EditorViewModel;
 import app.effects2.EditorViewModel2;
 import app.effects2.ShaderEngine;

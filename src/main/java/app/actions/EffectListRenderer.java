@@ -44,6 +44,6 @@ public final class EffectListRenderer extends na.j_2 implements ma.p_2 {
             }
         }
         e0.d1_2 composeLocalEnd = e5.a_2.d;
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

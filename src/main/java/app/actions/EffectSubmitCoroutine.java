@@ -3,7 +3,7 @@ package app.actions;
 import checks.Intrinsics;
 import compose.runtime.internal.Flag;
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import app.effects2.Effect;
 import functions.ResolutionContentFn;

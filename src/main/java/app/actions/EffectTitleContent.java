@@ -3,7 +3,7 @@ package app.actions;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import compose.runtime.internal.Flag;
-import core.Unit;
+import kotlin.Unit;
 import app.effects2.Effect;
 import functions.SuspendFunction2;
 import app.colorpicker.ChartUtils;

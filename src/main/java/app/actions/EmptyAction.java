@@ -3,7 +3,7 @@ package app.actions;
 // EmptyAction
 public final class EmptyAction extends na.j_2 implements ma.a_2 {
     /**
-     * Shared instance whose p() does nothing and always returns ca.n_2.a.
+     * Shared instance whose p() does nothing and always returns kotlin.Unit.INSTANCE.
      */
     public static final EmptyAction INSTANCE = new EmptyAction();
 
@@ -13,6 +13,6 @@ public final class EmptyAction extends na.j_2 implements ma.a_2 {
 
     @Override
     public final Object p() {
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.cache.NoOpResultCache;
 import app.cache.ResultCache;
 import checks.Intrinsics;
 import compose.runtime.internal.Composer;
-import core.Unit;
+import kotlin.Unit;
 import app.effects2.ShaderEngine;
 import expr.Environment2;
 import expr.EvalContext;

@@ -76,7 +76,7 @@ public final class MediaOpener extends na.j_2 implements ma.a_2 {
 
     @Override
     public final Object p() {
-        ca.n_2 result = ca.n_2.a;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 openMedia();

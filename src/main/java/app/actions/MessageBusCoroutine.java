@@ -2,7 +2,7 @@ package app.actions;
 
 import checks.Intrinsics;
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import functions.ActionCallback;
 import functions.SuspendFunction2;

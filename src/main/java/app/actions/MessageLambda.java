@@ -139,7 +139,7 @@ public final class MessageLambda extends na.j_2 implements ma.a_2 {
     /**
      * Values 0 to 3 always throw IllegalStateException, for a missing snackbar host, strings, UI
      * settings or usage. Value 4 returns a new Path2(10) on every call, 6 returns null, and 9 and
-     * 14 return ca.n_2.a. All other values return describe().
+     * 14 return kotlin.Unit.INSTANCE. All other values return describe().
      */
     @Override
     public final Object p() {
@@ -157,9 +157,9 @@ public final class MessageLambda extends na.j_2 implements ma.a_2 {
             case 6:
                 return null;
             case 9:
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
         return describe();
     }

@@ -93,7 +93,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
     @Override
     public final Object G(Object obj) {
         Effect effect;
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         EditorViewModel2 editorViewModel2 = this.$viewModel;
         int i = this.$flag;
         boolean result = true;

@@ -84,7 +84,7 @@ public final class NavigationCallbackLambda extends na.j_2 implements ma.o_2 {
      */
     @Override
     public final Object B(Object obj, Object obj2, Object obj3) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (value) {
             case 0:
             case 1:

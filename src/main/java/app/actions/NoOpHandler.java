@@ -1,7 +1,7 @@
 package app.actions;
 
 import checks.Intrinsics;
-import core.Unit;
+import kotlin.Unit;
 import app.effects2.Effect;
 import functions.Evaluator;
 import functions.ResolutionContentFn;

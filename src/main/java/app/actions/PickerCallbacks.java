@@ -49,7 +49,7 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2 {
 
     @Override
     public final Object G(Object obj) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
         EditorViewModel editorViewModel = this.viewModel;
         switch (i) {

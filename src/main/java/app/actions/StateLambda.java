@@ -116,7 +116,7 @@ public final class StateLambda extends na.j_2 implements ma.a_2 {
 
     @Override
     public final Object p() {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.$flag) {
             case 0:
                 return describeState();

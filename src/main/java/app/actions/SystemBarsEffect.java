@@ -21,7 +21,7 @@ import checks.Intrinsics;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import compose.runtime.internal.CompositionLocal;
-import core.Unit;
+import kotlin.Unit;
 import dialog.DialogHost;
 import dialog.WindowOwner;
 import app.imagefx.ui.UiUtilsKt;

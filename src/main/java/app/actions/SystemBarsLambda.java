@@ -51,6 +51,6 @@ public final class SystemBarsLambda extends na.j_2 implements ma.a_2 {
                 window.setNavigationBarColor(androidx.compose.ui.graphics.a_2.s(this.navigationBarColor));
             }
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,6 +38,6 @@ public final class ThemeContentLambda extends na.j_2 implements ma.n_2 {
         e0.i_2 composer = (e0.i_2) obj;
         ((Number) obj2).intValue();
         ChartUtils.TitledText(this.width, this.height, this.label, this.borderWidth, this.modifier, this.colors, this.onClick, composer, g5.g_2.n1(this.flags | 1), this.extraFlags);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

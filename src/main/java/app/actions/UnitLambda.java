@@ -3,7 +3,7 @@ package app.actions;
 // UnitLambda
 public final class UnitLambda extends na.j_2 implements ma.a_2 {
     /**
-     * Shared instance whose p() has no effect and returns ca.n_2.a.
+     * Shared instance whose p() has no effect and returns kotlin.Unit.INSTANCE.
      */
     public static final UnitLambda INSTANCE = new UnitLambda();
 
@@ -13,6 +13,6 @@ public final class UnitLambda extends na.j_2 implements ma.a_2 {
 
     @Override
     public final Object p() {
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

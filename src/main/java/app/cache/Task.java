@@ -252,7 +252,7 @@ public final class Task
 
     /**
      * Every kind except 17 and 24 returns the describe() string; 17 returns the created effect and
-     * 24 returns ca.n_2.a after the picker request.
+     * 24 returns kotlin.Unit.INSTANCE after the picker request.
      */
     @Override
     public final Object invoke() {
@@ -331,7 +331,7 @@ public final class Task
                     }
                 }
                 // Returned whether or not the picker was launched.
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 25:
                 return this.describe();

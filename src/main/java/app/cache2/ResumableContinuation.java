@@ -7,7 +7,7 @@ public final class ResumableContinuation extends ha.c_2 {
     public Object result;
     public int state;
 
-    public ResumableContinuation(SuspendCache suspendCache, fa.d_2 continuation) {
+    public ResumableContinuation(SuspendCache suspendCache, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = suspendCache;
     }

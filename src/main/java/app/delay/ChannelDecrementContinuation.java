@@ -2,7 +2,7 @@ package app.delay;
 
 import app.cache2.AppLogger;
 import app.crop.manipulator.MessageTask;
-import fa.d_2;
+
 import ha.h_2;
 import ma.n_2;
 
@@ -15,7 +15,7 @@ public final class ChannelDecrementContinuation extends h_2 implements n_2 {
     public final int index;
     public final PriorityChannels scope;
 
-    public ChannelDecrementContinuation(PriorityChannels priorityChannels, int i, d_2 continuation) {
+    public ChannelDecrementContinuation(PriorityChannels priorityChannels, int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.scope = priorityChannels;
         this.index = i;
@@ -23,11 +23,11 @@ public final class ChannelDecrementContinuation extends h_2 implements n_2 {
 
     @Override
     public final Object C(Object obj, Object continuation) {
-        return ((ChannelDecrementContinuation) h(obj, (d_2) continuation)).l(ca.n_2.a);
+        return ((ChannelDecrementContinuation) h(obj, (kotlin.coroutines.Continuation) continuation)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final d_2 h(Object obj, d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each invocation gets a fresh copy, so a stored value never carries over between calls.
         ChannelDecrementContinuation delaysManipulator2 = new ChannelDecrementContinuation(this.scope, this.index, continuation);
         delaysManipulator2.value = obj;

@@ -1,6 +1,6 @@
 package app.delay;
 
-import fa.d_2;
+
 import ha.c_2;
 
 public final class SuspendingContinuation extends c_2 {
@@ -10,7 +10,7 @@ public final class SuspendingContinuation extends c_2 {
     public final PriorityChannels scope2;
     public int index;
 
-    public SuspendingContinuation(PriorityChannels priorityChannels, d_2 continuation) {
+    public SuspendingContinuation(PriorityChannels priorityChannels, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.scope2 = priorityChannels;
     }

@@ -109,7 +109,7 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
 
     @Override
     public final Object B(Object receiver, Object composerObject, Object changedObject) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
                 render((y_2) receiver, (e0.i_2) composerObject, ((Number) changedObject).intValue());

@@ -11,7 +11,7 @@ public final class FloatStateSync extends ha.h_2 implements ma.n_2 {
     public final int target;
     public final k0_2 animatable;
 
-    public FloatStateSync(int target, k0_2 animatable, fa.d_2 continuation) {
+    public FloatStateSync(int target, k0_2 animatable, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.target = target;
         this.animatable = animatable;
@@ -21,14 +21,14 @@ public final class FloatStateSync extends ha.h_2 implements ma.n_2 {
     public final Object C(Object scope, Object continuation) {
         // h builds a fresh instance with the same target and animatable, and l runs on that copy
         // rather than on this one.
-        FloatStateSync sync = (FloatStateSync) h((y_2) scope, (fa.d_2) continuation);
-        ca.n_2 unit = ca.n_2.a;
+        FloatStateSync sync = (FloatStateSync) h((y_2) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         sync.l(unit);
         return unit;
     }
 
     @Override
-    public final fa.d_2 h(Object value, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object value, kotlin.coroutines.Continuation continuation) {
         return new FloatStateSync(this.target, this.animatable, continuation);
     }
 
@@ -45,6 +45,6 @@ public final class FloatStateSync extends ha.h_2 implements ma.n_2 {
             Float value = new Float(target);
             state.b.setValue(value);
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class TextLambda extends na.j_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object composerObject, Object changedObject) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
                 render((e0.i_2) composerObject, ((Number) changedObject).intValue());

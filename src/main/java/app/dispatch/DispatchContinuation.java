@@ -16,7 +16,7 @@ public final class DispatchContinuation extends c_2 {
     public Object result;
     public int resultFlags;
 
-    public DispatchContinuation(fa.d_2 continuation) {
+    public DispatchContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -23,7 +23,7 @@ public final class DragContinuation extends c_2 {
     public int resultFlags;
     public int step;
 
-    public DragContinuation(fa.d_2 continuation) {
+    public DragContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

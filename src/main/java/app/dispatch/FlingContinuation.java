@@ -23,7 +23,7 @@ public final class FlingContinuation extends c_2 {
     public int resultFlags;
     public int step;
 
-    public FlingContinuation(fa.d_2 continuation) {
+    public FlingContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -11,7 +11,7 @@ public final class LaunchSuspend extends ha.h_2 implements ma.o_2 {
     public final e0.b1_2 nestedScrollState;
     public final e0.r2_2 state;
 
-    public LaunchSuspend(e0.b1_2 nestedScrollState, e0.r2_2 state, fa.d_2 continuation) {
+    public LaunchSuspend(e0.b1_2 nestedScrollState, e0.r2_2 state, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.nestedScrollState = nestedScrollState;
         this.state = state;
@@ -21,11 +21,11 @@ public final class LaunchSuspend extends ha.h_2 implements ma.o_2 {
     public final Object B(Object obj, Object obj2, Object obj3) {
         dd.y_2 scope = (dd.y_2) obj;
         long velocity = ((b2.m_2) obj2).a;
-        fa.d_2 continuation = (fa.d_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         LaunchSuspend launchSuspend = new LaunchSuspend(this.nestedScrollState, this.state, continuation);
         // Despite its name, this field holds the value taken from the b2.m_2 argument.
         launchSuspend.startTime = velocity;
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         launchSuspend.l(unit);
         return unit;
     }
@@ -37,6 +37,6 @@ public final class LaunchSuspend extends ha.h_2 implements ma.o_2 {
         long startTime = this.startTime;
         // l returns unit right after this call, without waiting for x1_2.
         c1.c_2.a0(((d1.d_2) this.nestedScrollState.getValue()).d(), null, 0, new x1_2(this.state, startTime, null), 3);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,21 +9,21 @@ import app.dispatch.k1_2;
 public final class OwnerPausedSetterSuspend extends ha.h_2 implements ma.n_2 {
     public final k1_2 owner;
 
-    public OwnerPausedSetterSuspend(k1_2 owner, fa.d_2 continuation) {
+    public OwnerPausedSetterSuspend(k1_2 owner, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        OwnerPausedSetterSuspend ownerPausedSetterSuspend = (OwnerPausedSetterSuspend) h((dd.y_2) obj, (fa.d_2) obj2);
-        ca.n_2 unit = ca.n_2.a;
+        OwnerPausedSetterSuspend ownerPausedSetterSuspend = (OwnerPausedSetterSuspend) h((dd.y_2) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ownerPausedSetterSuspend.l(unit);
         return unit;
     }
 
     @Override
-    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {
         return new OwnerPausedSetterSuspend(this.owner, continuation);
     }
 
@@ -34,6 +34,6 @@ public final class OwnerPausedSetterSuspend extends ha.h_2 implements ma.n_2 {
         // y is set before A.b runs, so anything reached through that call sees it as true.
         owner.y = true;
         owner.A.b(null);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class PointerSampleContinuation extends c_2 {
     public Object result;
     public int resultFlags;
 
-    public PointerSampleContinuation(fa.d_2 continuation) {
+    public PointerSampleContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -14,7 +14,7 @@ public final class ReleaseContinuation extends c_2 {
     public Object result;
     public int resultFlags;
 
-    public ReleaseContinuation(fa.d_2 continuation) {
+    public ReleaseContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -12,7 +12,7 @@ public final class ResumeContinuation extends c_2 {
     public Object result;
     public int resultFlags;
 
-    public ResumeContinuation(fa.d_2 continuation) {
+    public ResumeContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -9,27 +9,27 @@ import app.dispatch.k1_2;
 public final class ScopeLaunchSuspend extends ha.h_2 implements ma.o_2 {
     public final int kind;
 
-    public ScopeLaunchSuspend(int i, fa.d_2 continuation) {
+    public ScopeLaunchSuspend(int i, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.kind = i;
     }
 
     @Override
     public final Object B(Object obj, Object obj2, Object obj3) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 dd.y_2 scope = (dd.y_2) obj;
                 long offset = ((t0.c_2) obj2).a;
                 // Kinds 0 and 2 go through startCoroutine. The other kinds build their copy
                 // inline.
-                return startCoroutine((fa.d_2) obj3);
+                return startCoroutine((kotlin.coroutines.Continuation) obj3);
             }
             case 1: {
                 // Only the continuation argument is carried into the copy.
                 dd.y_2 scope = (dd.y_2) obj;
                 ((Number) obj2).floatValue();
-                fa.d_2 continuation = (fa.d_2) obj3;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
                 ScopeLaunchSuspend scopeLaunchSuspend = new ScopeLaunchSuspend(1, continuation);
                 scopeLaunchSuspend.l(unit);
                 return unit;
@@ -37,12 +37,12 @@ public final class ScopeLaunchSuspend extends ha.h_2 implements ma.o_2 {
             case 2: {
                 dd.y_2 scope = (dd.y_2) obj;
                 long offset = ((t0.c_2) obj2).a;
-                return startCoroutine((fa.d_2) obj3);
+                return startCoroutine((kotlin.coroutines.Continuation) obj3);
             }
             case 3: {
                 dd.y_2 scope = (dd.y_2) obj;
                 long velocity = ((b2.m_2) obj2).a;
-                fa.d_2 continuation = (fa.d_2) obj3;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
                 ScopeLaunchSuspend scopeLaunchSuspend = new ScopeLaunchSuspend(3, continuation);
                 scopeLaunchSuspend.l(unit);
                 return unit;
@@ -52,7 +52,7 @@ public final class ScopeLaunchSuspend extends ha.h_2 implements ma.o_2 {
                 // mismatched argument throws ClassCastException.
                 k1_2 pressScope = (k1_2) obj;
                 long offset = ((t0.c_2) obj2).a;
-                fa.d_2 continuation = (fa.d_2) obj3;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
                 // Any kind of 4 or above that lands here produces a kind 4 copy.
                 ScopeLaunchSuspend scopeLaunchSuspend = new ScopeLaunchSuspend(4, continuation);
                 scopeLaunchSuspend.l(unit);
@@ -63,7 +63,7 @@ public final class ScopeLaunchSuspend extends ha.h_2 implements ma.o_2 {
 
     @Override
     public final Object l(Object obj) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Every kind does the same thing: it hands the result to L0 and returns unit.
         switch (this.kind) {
             case 0:
@@ -87,8 +87,8 @@ public final class ScopeLaunchSuspend extends ha.h_2 implements ma.o_2 {
     /**
      * Kind 0 stays 0. Every other kind, including 1, 3 and 4 when called directly, becomes kind 2.
      */
-    public final ca.n_2 startCoroutine(fa.d_2 continuation) {
-        ca.n_2 unit = ca.n_2.a;
+    public final kotlin.Unit startCoroutine(kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 ScopeLaunchSuspend scopeLaunchSuspend = new ScopeLaunchSuspend(0, continuation);

@@ -51,7 +51,7 @@ public final class SurfaceLambda extends na.j_2 implements ma.k_2 {
 
     @Override
     public final Object G(Object obj) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         boolean z = this.flag;
         Object obj2 = this.target;

@@ -52,7 +52,7 @@ import collections.MapUtils;
 import app.effects6.BandMapEffect;
 import app.effects6.ContourEffect;
 import core.Flow;
-import core.Unit;
+import kotlin.Unit;
 import app.effects.DropsEffect;
 import effects.DisposableScope;
 import events.Listener;

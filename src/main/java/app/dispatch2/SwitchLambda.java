@@ -39,7 +39,7 @@ import components.Components;
 
 import context.LazyContext;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineScope;
 import coroutines.DispatcherDefaults;

@@ -19,7 +19,7 @@ public final class BitmapSaveCoroutine extends ha.h_2 implements ma.k_2 {
     public final ResultCache cache;
     public final StoredValue storedValue;
 
-    public BitmapSaveCoroutine(StoredValue storedValue, ResultCache cache, ImageResult imageResult, MediaResource media, fa.d_2 continuation) {
+    public BitmapSaveCoroutine(StoredValue storedValue, ResultCache cache, ImageResult imageResult, MediaResource media, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.imageResult = imageResult;
         this.media = media;
@@ -28,10 +28,10 @@ public final class BitmapSaveCoroutine extends ha.h_2 implements ma.k_2 {
     }
 
     public final Object G(Object obj) {
-        return ((BitmapSaveCoroutine) a((fa.d_2) obj)).l(ca.n_2.a);
+        return ((BitmapSaveCoroutine) a((kotlin.coroutines.Continuation) obj)).l(kotlin.Unit.INSTANCE);
     }
 
-    public final fa.d_2 a(fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation) {
         return new BitmapSaveCoroutine(this.storedValue, this.cache, this.imageResult, this.media, continuation);
     }
 

@@ -40,7 +40,7 @@ public final class DebugLogAction extends na.j_2 implements ma.a_2 {
         switch (this.variant) {
             case 0:
                 ((ResultCache) this.first).evictValue((Value) this.second, StorageType.INSTANCE, this.number);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return message();
             default:

@@ -21,7 +21,7 @@ public final class FilterLambda extends na.j_2 implements ma.k_2 {
     }
 
     public final Object G(Object obj) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The caller must pass the argument type that matches variant, or the cast fails.
         // Signature variants act only on the builder, so they return the unit value.
         switch (this.variant) {

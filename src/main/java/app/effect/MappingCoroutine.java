@@ -10,7 +10,7 @@ public final class MappingCoroutine extends ha.h_2 implements ma.k_2 {
     public final ImageResult imageResult;
     public final MediaResource media;
 
-    public MappingCoroutine(StoredValue storedValue, ResultCache cache, ImageResult imageResult, MediaResource media, fa.d_2 continuation) {
+    public MappingCoroutine(StoredValue storedValue, ResultCache cache, ImageResult imageResult, MediaResource media, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.imageResult = imageResult;
         this.storedValue = storedValue;
@@ -19,13 +19,13 @@ public final class MappingCoroutine extends ha.h_2 implements ma.k_2 {
     }
 
     public final Object G(Object obj) {
-        return ((MappingCoroutine) a((fa.d_2) obj)).l(ca.n_2.a);
+        return ((MappingCoroutine) a((kotlin.coroutines.Continuation) obj)).l(kotlin.Unit.INSTANCE);
     }
 
     /**
      * Each call builds a fresh instance bound to the given continuation.
      */
-    public final fa.d_2 a(fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation) {
         return new MappingCoroutine(this.storedValue, this.cache, this.imageResult, this.media, continuation);
     }
 

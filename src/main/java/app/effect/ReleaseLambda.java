@@ -22,7 +22,7 @@ public final class ReleaseLambda extends na.j_2 implements ma.a_2 {
     }
 
     public final Object p() {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 evict();

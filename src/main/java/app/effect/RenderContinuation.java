@@ -11,7 +11,7 @@ public final class RenderContinuation extends ha.c_2 {
     public ImageResult imageResult;
     public Object result;
 
-    public RenderContinuation(ImageResult owner, fa.d_2 continuation) {
+    public RenderContinuation(ImageResult owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

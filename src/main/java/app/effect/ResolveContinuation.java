@@ -11,7 +11,7 @@ public final class ResolveContinuation extends ha.c_2 {
     public ImageResult imageResult;
     public Object result;
 
-    public ResolveContinuation(ImageResult owner, fa.d_2 continuation) {
+    public ResolveContinuation(ImageResult owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -23,7 +23,7 @@ public final class TextureCallback extends na.j_2 implements ma.k_2 {
     }
 
     public final Object G(Object obj) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 onTexture((GlTexture) obj);

@@ -12,16 +12,16 @@ import java.nio.ByteOrder;
 public final class TextureToBitmap extends ha.h_2 implements ma.n_2 {
     public final Object texture;
 
-    public TextureToBitmap(Object obj, fa.d_2 continuation) {
+    public TextureToBitmap(Object obj, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.texture = obj;
     }
 
     public final Object C(Object obj, Object obj2) {
-        return ((TextureToBitmap) h((dd.y_2) obj, (fa.d_2) obj2)).l(ca.n_2.a);
+        return ((TextureToBitmap) h((dd.y_2) obj, (kotlin.coroutines.Continuation) obj2)).l(kotlin.Unit.INSTANCE);
     }
 
-    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TextureToBitmap(this.texture, continuation);
     }
 

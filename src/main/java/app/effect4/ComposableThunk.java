@@ -72,7 +72,7 @@ public final class ComposableThunk extends na.j_2 implements ma.n_2 {
                 u9.k_2.a(c, g5.g_2.n1(flags | 1));
                 break;
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

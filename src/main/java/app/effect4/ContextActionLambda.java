@@ -6,7 +6,7 @@ import app.effects2.EditorViewModel;
 
 import app.ui2.AbstractLogMessage;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ActionCallback;
 import functions.Evaluator;

@@ -14,7 +14,7 @@ import app.ui2.AbstractLogMessage;
 
 import collections.CollectionUtils2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import expr.CacheKey;
 import expr.Color2;

@@ -5,7 +5,7 @@ import app.navigation.NavController;
 import app.ui2.FunctionReferenceBase;
 import app.ui2.StyleOptions;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ActionCallback;
 

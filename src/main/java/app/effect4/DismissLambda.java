@@ -6,7 +6,7 @@ import app.selector.ScreenNavigator;
 
 import app.ui2.AbstractLogMessage;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ActionCallback;
 

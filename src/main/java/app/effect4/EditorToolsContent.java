@@ -36,7 +36,7 @@ import compose.runtime.internal.PathBuilder;
 
 import composables.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.SuspendFunction2;
 

@@ -10,7 +10,7 @@ import billing.BillingDialogs;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import compose.runtime.internal.StaticMarker;
-import core.Unit;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import runtime.Intrinsics;
 

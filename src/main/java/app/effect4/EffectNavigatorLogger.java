@@ -4,7 +4,7 @@ import app.cache2.AppLogger;
 import app.effects2.EffectGroupList;
 import app.ui2.AbstractLogMessage;
 import collections.CollectionUtils2;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 
 /**

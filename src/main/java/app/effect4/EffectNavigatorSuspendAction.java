@@ -7,7 +7,7 @@ import app.ui2.ComposeHelpersKt;
 import async.CoroutineScope;
 import continuations.SuspendLambda;
 import core.Flow;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Continuation;
 import expr.Value;
 import functions.ResolutionContentFn;

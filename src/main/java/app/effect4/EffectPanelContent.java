@@ -19,7 +19,7 @@ import compose.runtime.internal.Composer2;
 import compose.runtime.internal.CompositionLocal;
 import compose.runtime.internal.ProvidedValue;
 import composition.ComposeRuntime;
-import core.Unit;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import graphics.ColorStore;
 import helpers.SharedHelpers;

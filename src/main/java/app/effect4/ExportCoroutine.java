@@ -7,7 +7,7 @@ import common.Intrinsics;
 
 import continuations.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.SuspendLambda;
 

@@ -18,7 +18,7 @@ import common.Intrinsics;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ResolutionContentFn;
 

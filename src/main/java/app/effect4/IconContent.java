@@ -6,7 +6,7 @@ import app.ui2.AbstractLogMessage;
 
 import compose.runtime.internal.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ActionCallback;
 import functions.SuspendFunction2;

@@ -28,6 +28,6 @@ public final class ParamComposableWrapper extends na.j_2 implements ma.n_2 {
         // The second argument is not used. flags gets its lowest bit set before g5.g_2.n1, and
         // flags2 is passed to s6.h0_2.U as stored.
         s6.h0_2.U(label, value, duration, modifier, content, c, g5.g_2.n1(flags | 1), flags2);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class ParamEditorComposable extends na.j_2 implements ma.n_2 {
         e0.i_2 c = (e0.i_2) p1;
         ((Number) p2).intValue();
         s6.h0_2.z(config, enabled, label, viewModel, description, size, c, g5.g_2.n1(flags1 | 1), flags2);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ParameterButtonComposable extends na.j_2 implements ma.o_2 {
         q.q_2 q2 = (q.q_2) p1;
         e0.i_2 c = (e0.i_2) p2;
         renderContent(q2, c, ((Number) p3).intValue());
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void renderContent(q.q_2 scope, e0.i_2 composer, int changed) {

@@ -41,7 +41,7 @@ public final class ParameterEditorSectionComposable extends na.j_2 implements ma
                 renderSection(c3, ((Number) p2).intValue());
                 break;
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void renderSection(e0.i_2 composer, int changed) {

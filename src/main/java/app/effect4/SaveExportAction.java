@@ -7,7 +7,7 @@ import app.effects2.SaveImageRequest;
 import app.ui2.FunctionReferenceBase;
 import app.ui2.StyleOptions;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ActionCallback;
 import functions.ResolutionContentFn;

@@ -10,7 +10,7 @@ import common.CommonKt;
 
 import compose.ComposeRuntime;
 
-import core.Unit;
+import kotlin.Unit;
 
 import expression.ExpressionParser;
 

@@ -22,7 +22,7 @@ import compose.ComposeRuntime;
 
 import composables.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import drawing.Backgrounds;
 

@@ -90,7 +90,7 @@ public final class StatusMessageLambda extends na.j_2 implements ma.a_2 {
                 return describe();
             default:
                 m6.c_2.a().c(new Exception("WorldView status problem: " + text));
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

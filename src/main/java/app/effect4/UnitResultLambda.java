@@ -13,6 +13,6 @@ public final class UnitResultLambda extends na.j_2 implements ma.a_2 {
 
     @Override
     public final Object p() {
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

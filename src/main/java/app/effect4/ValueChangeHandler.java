@@ -7,7 +7,7 @@ import common.Intrinsics;
 
 import compose.runtime.internal.DisposableEffectScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import expr.ConstantExpr;
 import expr.NodeRef;

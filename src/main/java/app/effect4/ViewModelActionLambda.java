@@ -102,7 +102,7 @@ public final class ViewModelActionLambda extends na.j_2 implements ma.a_2 {
 
     @Override
     public final Object p() {
-        Object result = ca.n_2.a;
+        Object result = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 run();

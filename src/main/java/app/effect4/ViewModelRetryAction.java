@@ -35,6 +35,6 @@ public final class ViewModelRetryAction extends na.j_2 implements ma.a_2 {
     public final Object p() {
         // Always returns Unit once the group has been applied.
         execute();
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ public final class ActionCollector implements FlowCollector {
      * A non-null evaluator receives the callback and decides whether to run it. Without one, the
      * callback runs directly. Both kinds behave the same.
      */
-    public final ca.n_2 forward(ActionCallback actionCallback) {
-        ca.n_2 unit = ca.n_2.a;
+    public final kotlin.Unit forward(ActionCallback actionCallback) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 Evaluator evaluator = this.action;
@@ -40,8 +40,8 @@ public final class ActionCollector implements FlowCollector {
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, fa.d_2 continuation) {
-        ca.n_2 unit = ca.n_2.a;
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 forward((ActionCallback) obj);

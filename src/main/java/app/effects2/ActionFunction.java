@@ -57,7 +57,7 @@ public final class ActionFunction extends na.j_2 implements ma.k_2 {
     /**
      * The runtime type of the argument must match what the index expects; otherwise the cast
      * throws ClassCastException. Most branches pass the argument to n6.b_2.B and then return
-     * ca.n_2.a.
+     * kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object G(Object obj) {
@@ -70,19 +70,19 @@ public final class ActionFunction extends na.j_2 implements ma.k_2 {
             // unboxed value itself is discarded.
             case 1:
                 ((Boolean) obj).booleanValue();
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 n6.b_2.B((EffectList) obj, "it");
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 invoke((s3.n_2) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 invoke((s3.n_2) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 invoke((Effect) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6: {
                 String str = (String) obj;
                 switch (this.index) {
@@ -93,20 +93,20 @@ public final class ActionFunction extends na.j_2 implements ma.k_2 {
                         n6.b_2.B(str, "<anonymous parameter 0>");
                         break;
                 }
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7:
                 invoke((Bookmark) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 invoke((Bookmark) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 invoke((Context) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 invoke((Context) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11: {
                 ParamItem paramItem = (ParamItem) obj;
                 n6.b_2.B(paramItem, "it");
@@ -116,7 +116,7 @@ public final class ActionFunction extends na.j_2 implements ma.k_2 {
             }
             case 12:
                 invoke((Effect) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13: {
                 String str = (String) obj;
                 switch (this.index) {
@@ -127,43 +127,43 @@ public final class ActionFunction extends na.j_2 implements ma.k_2 {
                         n6.b_2.B(str, "<anonymous parameter 0>");
                         break;
                 }
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14:
                 invoke((s3.n_2) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 invoke((s3.n_2) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 invoke((Bookmark) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 invoke((Effect) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 n6.b_2.B((Availability) obj, "<anonymous parameter 0>");
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 invoke((Context) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 invoke((Context) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 invoke((Context) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 invoke((Bookmark) obj);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 n6.b_2.B((Set) obj, "groups");
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 n6.b_2.B(obj, "it");
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
-                // Indexes 25 to 29 return the transformed matrix instead of ca.n_2.a.
+                // Indexes 25 to 29 return the transformed matrix instead of kotlin.Unit.INSTANCE.
                 return invoke((Mat3) obj);
             case 26:
                 return invoke((Mat3) obj);

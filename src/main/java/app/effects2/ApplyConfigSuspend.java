@@ -11,7 +11,7 @@ public final class ApplyConfigSuspend extends ha.h_2 implements ma.n_2 {
     public final Context context;
     public final SaveLabCodeRequest config;
 
-    public ApplyConfigSuspend(EditorViewModel2 viewModel, Context context, SaveLabCodeRequest config, fa.d_2 c) {
+    public ApplyConfigSuspend(EditorViewModel2 viewModel, Context context, SaveLabCodeRequest config, kotlin.coroutines.Continuation c) {
         super(2, c);
         this.viewModel = viewModel;
         this.context = context;
@@ -22,7 +22,7 @@ public final class ApplyConfigSuspend extends ha.h_2 implements ma.n_2 {
      * The incoming obj is ignored. The copy reuses the same view model, context and config.
      */
     @Override
-    public final fa.d_2 h(Object obj, fa.d_2 c) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation c) {
         Context context = this.context;
         SaveLabCodeRequest config = this.config;
         ApplyConfigSuspend applyConfigSuspend = new ApplyConfigSuspend(this.viewModel, context, config, c);
@@ -31,8 +31,8 @@ public final class ApplyConfigSuspend extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object p0, Object p1) {
-        ApplyConfigSuspend applyConfigSuspend = (ApplyConfigSuspend) h((dd.y_2) p0, (fa.d_2) p1);
-        ca.n_2 unit = ca.n_2.a;
+        ApplyConfigSuspend applyConfigSuspend = (ApplyConfigSuspend) h((dd.y_2) p0, (kotlin.coroutines.Continuation) p1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         applyConfigSuspend.l(unit);
         return unit;
     }
@@ -45,6 +45,6 @@ public final class ApplyConfigSuspend extends ha.h_2 implements ma.n_2 {
     public final Object l(Object obj) {
         n6.b_2.L0(obj);
         ((ma.n_2) this.viewModel.getViewModel().applyConfig.getValue()).C(this.context, this.config);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

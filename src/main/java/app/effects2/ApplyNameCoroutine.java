@@ -6,7 +6,7 @@ public final class ApplyNameCoroutine extends ha.h_2 implements ma.o_2 {
     public final String key;
     public final EditSession model;
 
-    public ApplyNameCoroutine(String key, EditSession model, fa.d_2 continuation) {
+    public ApplyNameCoroutine(String key, EditSession model, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.key = key;
         this.model = model;
@@ -19,11 +19,11 @@ public final class ApplyNameCoroutine extends ha.h_2 implements ma.o_2 {
     public final Object B(Object scopeObject, Object titleObject, Object continuationObject) {
         dd.y_2 coroutineScope = (dd.y_2) scopeObject;
         String name = (String) titleObject;
-        fa.d_2 continuation = (fa.d_2) continuationObject;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationObject;
         ApplyNameCoroutine coroutine = new ApplyNameCoroutine(key, model, continuation);
         coroutine.scope = coroutineScope;
         coroutine.title = name;
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -36,6 +36,6 @@ public final class ApplyNameCoroutine extends ha.h_2 implements ma.o_2 {
         // The loader is launched in the given scope and not awaited. This coroutine finishes as
         // soon as the loader is started.
         c1.c_2.a0(coroutineScope, dd.h0_2.a, 0, new BookmarkLoaderCoroutine(name, key, model, null), 2);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

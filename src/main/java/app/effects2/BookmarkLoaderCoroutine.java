@@ -2,7 +2,7 @@ package app.effects2;
 
 import app.cache2.AppLogger;
 import app.effect4.StatusMessageLambda;
-import core.Unit;
+import kotlin.Unit;
 import scopes.CoroutineScope;
 import expr.SExprParser;
 import continuations.Continuation;

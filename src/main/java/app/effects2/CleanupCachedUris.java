@@ -23,7 +23,7 @@ public final class CleanupCachedUris extends ha.h_2 implements ma.n_2 {
     public final na.t_2 counter;
     public final List models;
 
-    public CleanupCachedUris(Set set, List list, EditSession cache, na.t_2 area, long j2, fa.d_2 c) {
+    public CleanupCachedUris(Set set, List list, EditSession cache, na.t_2 area, long j2, kotlin.coroutines.Continuation c) {
         super(2, c);
         this.uris = set;
         this.models = list;
@@ -33,7 +33,7 @@ public final class CleanupCachedUris extends ha.h_2 implements ma.n_2 {
     }
 
     @Override
-    public final fa.d_2 h(Object obj, fa.d_2 c) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation c) {
         // Each copy shares the same counter object, so counts from every copy add up in one place.
         CleanupCachedUris cleanupCachedUris = new CleanupCachedUris(this.uris, this.models, this.cache, this.counter, this.timestamp, c);
         return cleanupCachedUris;
@@ -41,8 +41,8 @@ public final class CleanupCachedUris extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object p0, Object p1) {
-        CleanupCachedUris cleanupCachedUris = (CleanupCachedUris) h((dd.y_2) p0, (fa.d_2) p1);
-        ca.n_2 unit = ca.n_2.a;
+        CleanupCachedUris cleanupCachedUris = (CleanupCachedUris) h((dd.y_2) p0, (kotlin.coroutines.Continuation) p1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         cleanupCachedUris.l(unit);
         return unit;
     }
@@ -89,6 +89,6 @@ public final class CleanupCachedUris extends ha.h_2 implements ma.n_2 {
         }
         // This is logged once, after every URI has been checked.
         AppLogger.INSTANCE.debugLazy("Model", new PerformanceLogMessage(this.timestamp, this.counter, 0));
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,21 +10,21 @@ import java.util.ArrayList;
 public final class CustomEffectsLoader extends ha.h_2 implements ma.n_2 {
     public final EffectModel $state;
 
-    public CustomEffectsLoader(EffectModel effectModel, fa.d_2 continuation) {
+    public CustomEffectsLoader(EffectModel effectModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$state = effectModel;
     }
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        CustomEffectsLoader customEffectsLoader = (CustomEffectsLoader) h((dd.y_2) obj, (fa.d_2) obj2);
-        ca.n_2 unit = ca.n_2.a;
+        CustomEffectsLoader customEffectsLoader = (CustomEffectsLoader) h((dd.y_2) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         customEffectsLoader.l(unit);
         return unit;
     }
 
     @Override
-    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CustomEffectsLoader(this.$state, continuation);
     }
 
@@ -41,6 +41,6 @@ public final class CustomEffectsLoader extends ha.h_2 implements ma.n_2 {
             CustomEffectAction customEffectAction = new CustomEffectAction(1, null);
             ResourceRegistry.register("custom_effects", str, customEffectAdder, customEffectHandler, customEffectAction);
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

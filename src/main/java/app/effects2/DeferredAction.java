@@ -28,7 +28,7 @@ import collectionutil.CollectionUtils;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
 import core.AnimationState;
-import core.Unit;
+import kotlin.Unit;
 import core.UnsupportedTypeException;
 import descriptors.ClassDescriptor;
 import descriptors.ClassifierDescriptor;

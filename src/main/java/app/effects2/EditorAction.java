@@ -383,7 +383,7 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
     public final Object invoke() {
         // Message kinds return a string and action kinds return unit. Kinds 14, 16 and 19 return
         // TRUE, the environment and groupsByEffect instead.
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 return describeState();

@@ -5,7 +5,7 @@ import app.bitmap.ErrorMessage;
 import app.cache2.AppLogger;
 import checks.RuntimeChecks;
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import events.ErrorEvent;
 import functions.ResolutionContentFn;

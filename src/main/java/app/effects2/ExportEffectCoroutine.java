@@ -14,7 +14,7 @@ public final class ExportEffectCoroutine extends ha.h_2 implements ma.n_2 {
     public final ma.k_2 callback;
     public final EffectAndVariant effectAndVariant;
 
-    public ExportEffectCoroutine(EditorController2 viewModel, Effect effect, String format, ShaderEngine pipeline, ma.k_2 callback, EffectAndVariant effectAndVariant, fa.d_2 continuation) {
+    public ExportEffectCoroutine(EditorController2 viewModel, Effect effect, String format, ShaderEngine pipeline, ma.k_2 callback, EffectAndVariant effectAndVariant, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.effect = effect;
@@ -26,14 +26,14 @@ public final class ExportEffectCoroutine extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object scope, Object continuation) {
-        ExportEffectCoroutine coroutine = (ExportEffectCoroutine) h((dd.y_2) scope, (fa.d_2) continuation);
-        ca.n_2 unit = ca.n_2.a;
+        ExportEffectCoroutine coroutine = (ExportEffectCoroutine) h((dd.y_2) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
 
     @Override
-    public final fa.d_2 h(Object scope, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object scope, kotlin.coroutines.Continuation continuation) {
         return new ExportEffectCoroutine(viewModel, effect, format, pipeline, callback, effectAndVariant, continuation);
     }
 
@@ -62,6 +62,6 @@ public final class ExportEffectCoroutine extends ha.h_2 implements ma.n_2 {
         // The result goes to a new LoadBitmapCoroutine, which builds the bitmap and calls the
         // callback.
         Computer.submit(pipeline.computer, applied, SharedLambdas.DEFAULT_CALLBACK, 0L, 40000, 3, 0, null, Availability.Any, new LoadBitmapCoroutine(pipeline, callback, viewModel, effectAndVariant, null), 224);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

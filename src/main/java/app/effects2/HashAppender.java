@@ -1,7 +1,7 @@
 package app.effects2;
 
 import app.ui2.AbstractLogMessage;
-import core.Unit;
+import kotlin.Unit;
 import expr.ExprTraverser;
 import expr.FunCall;
 import functions.Evaluator;

@@ -13,7 +13,7 @@ public final class LoadBitmapCoroutine extends ha.h_2 implements ma.n_2 {
     public final EditorController2 viewModel;
     public final EffectAndVariant effectAndVariant;
 
-    public LoadBitmapCoroutine(ShaderEngine pipeline, ma.k_2 callback, EditorController2 viewModel, EffectAndVariant effectAndVariant, fa.d_2 continuation) {
+    public LoadBitmapCoroutine(ShaderEngine pipeline, ma.k_2 callback, EditorController2 viewModel, EffectAndVariant effectAndVariant, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.pipeline = pipeline;
         this.callback = callback;
@@ -23,14 +23,14 @@ public final class LoadBitmapCoroutine extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object value, Object continuation) {
-        LoadBitmapCoroutine coroutine = (LoadBitmapCoroutine) h((Value) value, (fa.d_2) continuation);
-        ca.n_2 unit = ca.n_2.a;
+        LoadBitmapCoroutine coroutine = (LoadBitmapCoroutine) h((Value) value, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
 
     @Override
-    public final fa.d_2 h(Object value, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object value, kotlin.coroutines.Continuation continuation) {
         LoadBitmapCoroutine coroutine;
         coroutine = new LoadBitmapCoroutine(pipeline, callback, viewModel, effectAndVariant, continuation);
         // The value is stored on the new instance because l reads it from this field.
@@ -50,6 +50,6 @@ public final class LoadBitmapCoroutine extends ha.h_2 implements ma.n_2 {
             c1.c_2.a0(s6.a1_2.d(kotlinx.coroutines.internal.q_2.a), null, 0, new LoadBitmapCoroutine2(viewModel, effectAndVariant, imageBitmap, null), 3);
             callback.G(imageBitmap);
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

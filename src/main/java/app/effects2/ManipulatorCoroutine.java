@@ -23,7 +23,7 @@ public final class ManipulatorCoroutine extends ha.h_2 implements ma.o_2 {
     public final int kind;
     public final EditorViewModel viewModel;
 
-    public ManipulatorCoroutine(int kind, EditorViewModel viewModel, fa.d_2 continuation) {
+    public ManipulatorCoroutine(int kind, EditorViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.kind = kind;
         this.viewModel = viewModel;
@@ -34,7 +34,7 @@ public final class ManipulatorCoroutine extends ha.h_2 implements ma.o_2 {
      */
     @Override
     public final Object B(Object firstArg, Object secondArg, Object continuationArg) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         EditorViewModel viewModel = this.viewModel;
         switch (kind) {
@@ -42,7 +42,7 @@ public final class ManipulatorCoroutine extends ha.h_2 implements ma.o_2 {
                 {
                     Effect effect = (Effect) firstArg;
                     ManipulatorAdapter manipulator = (ManipulatorAdapter) secondArg;
-                    fa.d_2 continuation = (fa.d_2) continuationArg;
+                    kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
                     ManipulatorCoroutine coroutine = new ManipulatorCoroutine(0, viewModel, continuation);
                     coroutine.first = effect;
                     coroutine.second = manipulator;
@@ -52,7 +52,7 @@ public final class ManipulatorCoroutine extends ha.h_2 implements ma.o_2 {
                 {
                     ItemBase itemBase = (ItemBase) firstArg;
                     PanelMode panelMode = (PanelMode) secondArg;
-                    fa.d_2 continuation = (fa.d_2) continuationArg;
+                    kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
                     ManipulatorCoroutine coroutine = new ManipulatorCoroutine(1, viewModel, continuation);
                     coroutine.first = itemBase;
                     coroutine.second = panelMode;
@@ -116,7 +116,7 @@ public final class ManipulatorCoroutine extends ha.h_2 implements ma.o_2 {
                             new ManipulatorSetter(viewModel, 0).setManipulator(EmptyOverlay.INSTANCE);
                         }
                     }
-                    return ca.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {

@@ -124,7 +124,7 @@ public final class MessageKind extends na.j_2 implements ma.a_2 {
       case 22: value = Boolean.FALSE; break;
       // Kinds 10 to 14, 19, 21, 23 and 29 end here, as does any unknown code.
       default: {
-        value = ca.n_2.a;
+        value = kotlin.Unit.INSTANCE;
         break;
       }
     }

@@ -7,7 +7,7 @@ import app.crop.manipulator.ManipulatorBase;
 import app.effect4.StatusMessageLambda;
 import app.ui.MultiTask;
 import core.Flow;
-import core.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
 import collections.TileShaderType;

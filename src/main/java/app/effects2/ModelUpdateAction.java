@@ -43,7 +43,7 @@ public final class ModelUpdateAction extends AbstractLogMessage implements Evalu
 
     @Override // ma.Evaluator
     public final Object invoke(Object obj) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
         ShaderEngine shaderEngine = this.host;
         EditorViewModel2 editorViewModel2 = this.viewModel;
@@ -59,7 +59,7 @@ public final class ModelUpdateAction extends AbstractLogMessage implements Evalu
                 // frameCount is set for every value, even when the payload is not an image.
                 editorViewModel2.getViewModel().frameCount.setValue(value);
                 Object obj2 = value.payload;
-                ca.n_2 updated = null;
+                kotlin.Unit updated = null;
                 ImageValue imageValue = obj2 instanceof ImageValue ? (ImageValue) obj2 : null;
                 if (imageValue != null) {
                     editorViewModel2.getViewModel().lastNode.setValue(imageValue);

@@ -1,7 +1,7 @@
 package app.effects2;
 
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.SuspendLambda;
 import expr.CoreEvaluationResult;
 import functions.Evaluator;

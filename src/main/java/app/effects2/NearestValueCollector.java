@@ -30,7 +30,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
 
     /** Stores the offered resolution closest to the saved one when the saved one is no longer offered. */
     public final Object onResolutionsAvailable(List list) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         EditorController2 viewModel = this.viewModel;
         switch (kind) {
@@ -104,8 +104,8 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
     }
 
     @Override
-    public final Object b(Object value, fa.d_2 continuation) {
-        ca.n_2 unit = ca.n_2.a;
+    public final Object b(Object value, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         EditorController2 viewModel = this.viewModel;
         switch (kind) {

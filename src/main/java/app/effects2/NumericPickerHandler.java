@@ -3,7 +3,7 @@ package app.effects2;
 import app.cache2.AppLogger;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
-import core.Unit;
+import kotlin.Unit;
 import expr.ConstantExpr;
 import expr.NumericValue;
 import expr.UnspecifiedValue;

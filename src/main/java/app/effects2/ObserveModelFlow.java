@@ -5,7 +5,7 @@ import billing.BillingCoroutine;
 public final class ObserveModelFlow extends ha.h_2 implements ma.n_2 {
     public final EditorViewModel2 editor;
 
-    public ObserveModelFlow(EditorViewModel2 editor, fa.d_2 continuation) {
+    public ObserveModelFlow(EditorViewModel2 editor, kotlin.coroutines.Continuation continuation) {
         this.editor = editor;
         super(2, continuation);
     }
@@ -13,14 +13,14 @@ public final class ObserveModelFlow extends ha.h_2 implements ma.n_2 {
     @Override
     public final Object C(Object scope, Object completion) {
         // Goes through h so the new instance keeps the same editor.
-        ObserveModelFlow coroutine = (ObserveModelFlow) h((dd.y_2) scope, (fa.d_2) completion);
-        ca.n_2 unit = ca.n_2.a;
+        ObserveModelFlow coroutine = (ObserveModelFlow) h((dd.y_2) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
 
     @Override
-    public final fa.d_2 h(Object value, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object value, kotlin.coroutines.Continuation continuation) {
         return new ObserveModelFlow(editor, continuation);
     }
 
@@ -35,6 +35,6 @@ public final class ObserveModelFlow extends ha.h_2 implements ma.n_2 {
         // Each run replaces filterPreview with a new flow built from the model's errorFlow, the
         // menu mode and the transform. Any flow assigned earlier is no longer referenced here.
         viewModel.filterPreview = new kotlinx.coroutines.flow.j0_2(model.errorFlow, menuViewModel.menuMode, transform);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -133,7 +133,7 @@ public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
 
     @Override
     public final Object p() {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 update();

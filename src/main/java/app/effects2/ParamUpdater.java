@@ -47,6 +47,6 @@ public final class ParamUpdater extends na.j_2 implements ma.a_2 {
     // The picker is published first; the current value then comes from a fresh evaluation of the
     // same task.
     this.$vModel.setCurrentValue(numericValueTask.p());
-    return ca.n_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

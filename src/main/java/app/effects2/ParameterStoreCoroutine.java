@@ -1,6 +1,6 @@
 package app.effects2;
 
-import core.Unit;
+import kotlin.Unit;
 import scopes.CoroutineScope;
 import continuations.Continuation;
 import coroutines.SuspendLambda;

@@ -65,7 +65,7 @@ public final class PickerDataProvider extends na.j_2 implements ma.a_2 {
         this.$vModel.selectedPicker.j(da.v_2.x);
         this.$vModel.gestureState.j(null);
         this.$pickerData.p();
-        value = ca.n_2.a;
+        value = kotlin.Unit.INSTANCE;
         break;
       }
     }

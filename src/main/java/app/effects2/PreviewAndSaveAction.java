@@ -22,7 +22,7 @@ public final class PreviewAndSaveAction extends na.j_2 implements ma.o_2 {
 
     @Override
     public final Object B(Object first, Object second, Object third) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         EditorViewModel2 editor = this.editor;
         // kind 0 expects (Effect, variant String, result callback). Every other kind expects

@@ -5,7 +5,7 @@ public final class ResumeContinuation extends ha.c_2 {
     public int label;
     public final FilteredFlowCollector this$0;
 
-    public ResumeContinuation(FilteredFlowCollector filteredFlowCollector, fa.d_2 continuation) {
+    public ResumeContinuation(FilteredFlowCollector filteredFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = filteredFlowCollector;
     }

@@ -6,15 +6,15 @@ import expr.ExprNode;
 public final class RetainModelRoutine extends ha.h_2 implements ma.n_2 {
 	public final EditorViewModel2 model;
 
-	public RetainModelRoutine(EditorViewModel2 model, fa.d_2 continuation) {
+	public RetainModelRoutine(EditorViewModel2 model, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.model = model;
 	}
 
 	@Override
 	public final Object C(Object coroutineScope, Object continuation) {
-		RetainModelRoutine routine = (RetainModelRoutine) h((dd.y_2) coroutineScope, (fa.d_2) continuation);
-		ca.n_2 unit = ca.n_2.a;
+		RetainModelRoutine routine = (RetainModelRoutine) h((dd.y_2) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		routine.l(unit);
 		return unit;
 	}
@@ -23,7 +23,7 @@ public final class RetainModelRoutine extends ha.h_2 implements ma.n_2 {
 	 * The argument is ignored; each call builds a fresh routine on the same model.
 	 */
 	@Override
-	public final fa.d_2 h(Object value, fa.d_2 continuation) {
+	public final kotlin.coroutines.Continuation h(Object value, kotlin.coroutines.Continuation continuation) {
 		return new RetainModelRoutine(model, continuation);
 	}
 
@@ -43,7 +43,7 @@ public final class RetainModelRoutine extends ha.h_2 implements ma.n_2 {
 		NodeModelLambda task = new NodeModelLambda(retainedModel, model, 2);
 		instance.columnItems.accept(task);
 		logger.logRetainedModel(currentTime, MessageKind.VIEWED_EXPR_TIMING);
-		return ca.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 }

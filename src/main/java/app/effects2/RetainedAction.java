@@ -1,6 +1,6 @@
 package app.effects2;
 
-import core.Unit;
+import kotlin.Unit;
 import collections.EmptyList;
 import functions.ActionCallback;
 import app.cache2.AppLogger;

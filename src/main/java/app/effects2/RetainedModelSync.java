@@ -13,22 +13,22 @@ public final class RetainedModelSync extends ha.h_2 implements ma.n_2 {
   public final Snapshot $snapshot;
   public final EditorController $retained;
 
-  public RetainedModelSync(EditorController retained, Snapshot snapshot, fa.d_2 p) {
+  public RetainedModelSync(EditorController retained, Snapshot snapshot, kotlin.coroutines.Continuation p) {
     super(2, p);
     this.$retained = retained;
     this.$snapshot = snapshot;
   }
 
   @Override public final Object C(Object p0, Object p1) {
-    ((RetainedModelSync) h((dd.y_2) p0, (fa.d_2) p1)).l(ca.n_2.a);
-    return ca.n_2.a;
+    ((RetainedModelSync) h((dd.y_2) p0, (kotlin.coroutines.Continuation) p1)).l(kotlin.Unit.INSTANCE);
+    return kotlin.Unit.INSTANCE;
   }
 
   /**
    * Each call yields a new instance holding p0 as the scope, so separate runs do not share
    * latestValue.
    */
-  @Override public final fa.d_2 h(Object p0, fa.d_2 p1) {
+  @Override public final kotlin.coroutines.Continuation h(Object p0, kotlin.coroutines.Continuation p1) {
     RetainedModelSync function = new RetainedModelSync(this.$retained, this.$snapshot, p1);
     function.latestValue = p0;
     return function;
@@ -64,6 +64,6 @@ public final class RetainedModelSync extends ha.h_2 implements ma.n_2 {
     AppLogger.INSTANCE.debugLazy("RetainedModel", new ControllerLogMessage(this.$retained, 22));
     // Logged with the currentExprObserver timing message.
     AppLogger.INSTANCE.logElapsed(save, MessageKind.CURRENT_EXPR_TIMING);
-    return ca.n_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -9,7 +9,7 @@ import app.crop.manipulator.MessageTask;
 import app.export.LogEvent;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.AbstractLogMessage;
-import core.Unit;
+import kotlin.Unit;
 import compose.runtime.internal.ExpressionFilter;
 import collections.CollectionUtils2;
 import collections.CollectionUtils3;

@@ -24,7 +24,7 @@ public final class SaveImageRoutine extends ha.h_2 implements ma.n_2 {
     public final EditorViewModel2 $viewModel;
     public Object L$0;
 
-    public SaveImageRoutine(EditorViewModel2 editorViewModel2, ShaderEngine shaderEngine, Context context, Bitmap.CompressFormat format, SaveImageRequest saveImageRequest, File file, TimingStats timingStats, ExportTarget exportTarget, fa.d_2 continuation) {
+    public SaveImageRoutine(EditorViewModel2 editorViewModel2, ShaderEngine shaderEngine, Context context, Bitmap.CompressFormat format, SaveImageRequest saveImageRequest, File file, TimingStats timingStats, ExportTarget exportTarget, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = editorViewModel2;
         this.$repository = shaderEngine;
@@ -42,8 +42,8 @@ public final class SaveImageRoutine extends ha.h_2 implements ma.n_2 {
      */
     @Override
     public final Object C(Object value, Object continuation) {
-        SaveImageRoutine routine = (SaveImageRoutine) h((Value) value, (fa.d_2) continuation);
-        ca.n_2 unit = ca.n_2.a;
+        SaveImageRoutine routine = (SaveImageRoutine) h((Value) value, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         routine.l(unit);
         return unit;
     }
@@ -53,7 +53,7 @@ public final class SaveImageRoutine extends ha.h_2 implements ma.n_2 {
      * reads it.
      */
     @Override
-    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {
         SaveImageRoutine resumeEditorRoutine = new SaveImageRoutine(this.$viewModel, this.$repository, this.$context, this.$format, this.$options, this.$file, this.$bitmapSource, this.$metadata, continuation);
         resumeEditorRoutine.L$0 = obj;
         return resumeEditorRoutine;
@@ -66,6 +66,6 @@ public final class SaveImageRoutine extends ha.h_2 implements ma.n_2 {
         EditorViewModel2 viewModel = this.$viewModel;
         // The argument order follows ImageSaveLambda's constructor, not this class's field order.
         viewModel.applyToRenderer("save image", new ImageSaveLambda(value, this.$repository, this.$context, this.$format, this.$options, this.$file, this.$bitmapSource, viewModel, this.$metadata));
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.cache2.AppLogger;
 import app.cache2.NodeHolder;
 import concurrency.CoroutineScope;
 import continuations.SuspendLambda;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Continuation;
 import expr.ExprNode;
 import expr.NodeChange;

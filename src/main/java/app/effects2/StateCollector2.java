@@ -19,8 +19,8 @@ public final class StateCollector2 implements kotlinx.coroutines.flow.f_2 {
   }
 
   @Override
-  public final Object b(Object value, fa.d_2 c) {
-    ca.n_2 unit = ca.n_2.a;
+  public final Object b(Object value, kotlin.coroutines.Continuation c) {
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     switch (kind) {
       case 0: {
         List list = (List) value;

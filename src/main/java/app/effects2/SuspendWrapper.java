@@ -7,7 +7,7 @@ public final class SuspendWrapper extends ha.c_2 {
     public int label;
     public final SubscriptionFilterCollector owner;
 
-    public SuspendWrapper(SubscriptionFilterCollector subscriptionFilterCollector, fa.d_2 c) {
+    public SuspendWrapper(SubscriptionFilterCollector subscriptionFilterCollector, kotlin.coroutines.Continuation c) {
         super(c);
         this.owner = subscriptionFilterCollector;
     }

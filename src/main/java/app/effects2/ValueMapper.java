@@ -64,7 +64,7 @@ public final class ValueMapper extends na.j_2 implements ma.k_2 {
             }
             case 1:
                 n6.b_2.B((Context) p0, "<anonymous parameter 0>");
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 n6.b_2.B((Effect) p0, "it");
                 return EffectDefaults.DEFAULT;
@@ -73,10 +73,10 @@ public final class ValueMapper extends na.j_2 implements ma.k_2 {
                 return Boolean.FALSE;
             case 4:
                 n6.b_2.B((EffectList) p0, "it");
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ((Boolean) p0).booleanValue();
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6: {
                 bd.d_2 match = (bd.d_2) p0;
                 n6.b_2.B(match, "it");
@@ -128,7 +128,7 @@ public final class ValueMapper extends na.j_2 implements ma.k_2 {
                 return invoke(((Number) p0).doubleValue());
             case 20:
                 n6.b_2.B((s3.h0_2) p0, "$this$popUpTo");
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 return invoke((Class) p0);
             case 22:

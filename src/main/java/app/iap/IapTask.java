@@ -129,7 +129,7 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
 
    @Override
    public final Object p() {
-      ca.n_2 unit = ca.n_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       switch (this.variant) {
          case 0:
             return new l_2((Context) this.receiver, (ma.k_2) this.input, (z) this.subject, (d1.d_2) this.option,

@@ -55,6 +55,6 @@ public final class LayoutWrapper extends na.j_2 implements ma.n_2
         dd.z.g(this.value, this.style, this.textStyle, this.enabled, this.readOnly, this.keyboardOptions, 
         			  this.singleLine, this.maxLines, this.decorationBox, this.colors, this.tint, this.fontFamily, 
         			  this.onValueChange, (e0.i_2)o, g5.g_2.n1(this.width | 0x1), g5.g_2.n1(this.height), this.flags);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -249,7 +249,7 @@ public final class TaskLambda extends na.j_2 implements ma.a_2
      */
     @Override
     public final Object p() {
-        final ca.n_2 unit = ca.n_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.caseId) {
             case 0: {
                 // The callback held in arg1's state fills db before its items are read.

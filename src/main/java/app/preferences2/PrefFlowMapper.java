@@ -1,7 +1,7 @@
 package app.preferences2;
 
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.e1_2;

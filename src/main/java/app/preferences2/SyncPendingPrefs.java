@@ -4,7 +4,7 @@ import app.cache2.AppLogger;
 import app.preferences.MutablePrefs;
 import app.preferences.PreferenceKey;
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutineimpl.SuspendLambda;
 import functions.SuspendFunction2;
 import intrinsics.Intrinsics;

@@ -17,7 +17,7 @@ public final class BitmapTextureUpload extends ha.h_2 implements ma.n_2 {
    public final Bitmap bitmap;
    public final na.v_2 result;
 
-   public BitmapTextureUpload(GlTexture texture, int minFilter, int magFilter, int wrapS, int wrapT, Bitmap bitmap, na.v_2 result, fa.d_2 completion) {
+   public BitmapTextureUpload(GlTexture texture, int minFilter, int magFilter, int wrapS, int wrapT, Bitmap bitmap, na.v_2 result, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.texture = texture;
       this.minFilter = minFilter;
@@ -31,12 +31,12 @@ public final class BitmapTextureUpload extends ha.h_2 implements ma.n_2 {
    @Override
    public final Object C(Object scope, Object continuation) {
       dd.y_2 coroutineScope = (dd.y_2) scope;
-      fa.d_2 completion = (fa.d_2) continuation;
-      return ((BitmapTextureUpload) h(coroutineScope, completion)).l(ca.n_2.a);
+      kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
+      return ((BitmapTextureUpload) h(coroutineScope, completion)).l(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final fa.d_2 h(Object value, fa.d_2 completion) {
+   public final kotlin.coroutines.Continuation h(Object value, kotlin.coroutines.Continuation completion) {
       return new BitmapTextureUpload(this.texture, this.minFilter, this.magFilter, this.wrapS, this.wrapT, this.bitmap, this.result, completion);
    }
 
@@ -57,6 +57,6 @@ public final class BitmapTextureUpload extends ha.h_2 implements ma.n_2 {
       // Set only after glFinish, so a reader of result.x never sees a texture whose upload is
       // still in flight.
       this.result.x = this.texture;
-      return ca.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

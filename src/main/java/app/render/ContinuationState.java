@@ -8,7 +8,7 @@ public final class ContinuationState extends ha.c_2 {
     public int label;
     public final GlErrorChecker checker;
 
-    public ContinuationState(GlErrorChecker glErrorChecker, fa.d_2 continuation) {
+    public ContinuationState(GlErrorChecker glErrorChecker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.checker = glErrorChecker;
     }

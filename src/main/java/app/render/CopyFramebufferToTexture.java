@@ -12,7 +12,7 @@ public final class CopyFramebufferToTexture extends ha.h_2 implements ma.n_2 {
    public final int width;
    public final int height;
 
-   public CopyFramebufferToTexture(TileResult target, TextureManager source, int width, int height, fa.d_2 completion) {
+   public CopyFramebufferToTexture(TileResult target, TextureManager source, int width, int height, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.target = target;
       this.source = source;
@@ -23,13 +23,13 @@ public final class CopyFramebufferToTexture extends ha.h_2 implements ma.n_2 {
    @Override
    public final Object C(Object scope, Object continuation) {
       dd.y_2 coroutineScope = (dd.y_2) scope;
-      fa.d_2 completion = (fa.d_2) continuation;
+      kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
       // Builds a fresh copy bound to the given completion and runs it at once.
-      return ((CopyFramebufferToTexture) h(coroutineScope, completion)).l(ca.n_2.a);
+      return ((CopyFramebufferToTexture) h(coroutineScope, completion)).l(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final fa.d_2 h(Object value, fa.d_2 completion) {
+   public final kotlin.coroutines.Continuation h(Object value, kotlin.coroutines.Continuation completion) {
       return new CopyFramebufferToTexture(this.target, this.source, this.width, this.height, completion);
    }
 
@@ -50,6 +50,6 @@ public final class CopyFramebufferToTexture extends ha.h_2 implements ma.n_2 {
       // Blocks until the copy has completed, so the texture is usable by whatever resumes after
       // this step.
       GLES20.glFinish();
-      return ca.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

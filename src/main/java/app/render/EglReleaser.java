@@ -5,7 +5,7 @@ import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
 
-import ca.Unit;
+import kotlin.Unit;
 import ma.Function0;
 import app.ui2.Lambda;
 

@@ -8,22 +8,22 @@ import expr.GlErrorChecker;
  * Waits for all queued GL commands to complete, then checks for a GL error tagged "draw rect".
  */
 public final class FinishDrawCoroutine extends ha.h_2 implements ma.n_2 {
-    public FinishDrawCoroutine(fa.d_2 continuation) {
+    public FinishDrawCoroutine(kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
     public final Object C(Object obj, Object obj2) {
         dd.y_2 coroutineScope = (dd.y_2) obj;
-        fa.d_2 continuation = (fa.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         FinishDrawCoroutine finishDrawCoroutine = new FinishDrawCoroutine(continuation);
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         finishDrawCoroutine.l(unit);
         return unit;
     }
 
     @Override
-    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {
         return new FinishDrawCoroutine(continuation);
     }
 
@@ -34,6 +34,6 @@ public final class FinishDrawCoroutine extends ha.h_2 implements ma.n_2 {
         // results.
         GLES20.glFinish();
         GlErrorChecker.checkGlError("draw rect");
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import android.opengl.GLES20;
 public final class FramebufferReset extends ha.h_2 implements ma.n_2 {
    public final FrameBufferWorker renderer;
 
-   public FramebufferReset(FrameBufferWorker renderer, fa.d_2 completion) {
+   public FramebufferReset(FrameBufferWorker renderer, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.renderer = renderer;
    }
@@ -16,12 +16,12 @@ public final class FramebufferReset extends ha.h_2 implements ma.n_2 {
    @Override
    public final Object C(Object scope, Object continuation) {
       dd.y_2 coroutineScope = (dd.y_2) scope;
-      fa.d_2 completion = (fa.d_2) continuation;
-      return ((FramebufferReset) h(coroutineScope, completion)).l(ca.n_2.a);
+      kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
+      return ((FramebufferReset) h(coroutineScope, completion)).l(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final fa.d_2 h(Object value, fa.d_2 completion) {
+   public final kotlin.coroutines.Continuation h(Object value, kotlin.coroutines.Continuation completion) {
       return new FramebufferReset(this.renderer, completion);
    }
 
@@ -34,6 +34,6 @@ public final class FramebufferReset extends ha.h_2 implements ma.n_2 {
       // Kept in step with the binding above, so boundIndex never names a framebuffer that is no
       // longer bound.
       fbManager.boundIndex = -1;
-      return ca.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

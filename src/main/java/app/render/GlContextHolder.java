@@ -12,7 +12,7 @@ public final class GlContextHolder {
      * glContext must be set before this call; it is null-checked, and the block runs on its
      * dispatcher.
      */
-    public final Object runOnGl(ma.n_2 block, fa.d_2 continuation) {
+    public final Object runOnGl(ma.n_2 block, kotlin.coroutines.Continuation continuation) {
         FrameBufferWorker frameBufferWorker = this.glContext;
         n6.b_2.y(frameBufferWorker);
         return c1.c_2.C0(continuation, frameBufferWorker.dispatcher, block);

@@ -14,7 +14,7 @@ public final class LogCoroutine extends ha.h_2 implements ma.n_2 {
     public final ma.a_2 $work;
     public final FrameBufferWorker worker;
 
-    public LogCoroutine(FrameBufferWorker frameBufferWorker, na.v_2 resultHolder, ma.a_2 work, na.q_2 successFlag, fa.d_2 continuation) {
+    public LogCoroutine(FrameBufferWorker frameBufferWorker, na.v_2 resultHolder, ma.a_2 work, na.q_2 successFlag, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.worker = frameBufferWorker;
         this.$wh = resultHolder;
@@ -23,14 +23,14 @@ public final class LogCoroutine extends ha.h_2 implements ma.n_2 {
     }
 
     @Override
-    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh instance that shares the same worker, holder, work and flag.
         return new LogCoroutine(this.worker, this.$wh, this.$work, this.$success, continuation);
     }
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        return ((LogCoroutine) h((dd.y_2) obj, (fa.d_2) obj2)).l(ca.n_2.a);
+        return ((LogCoroutine) h((dd.y_2) obj, (kotlin.coroutines.Continuation) obj2)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class LogCoroutine extends ha.h_2 implements ma.n_2 {
             // only because the success flag stays unset.
             AppLogger.INSTANCE.errorLazy(frameBufferWorker.tag, new MessageTask(4, th));
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import ca.Unit;
+import kotlin.Unit;
 import dd.CoroutineScope;
 import fa.Continuation;
 import ha.SuspendLambda;

@@ -18,7 +18,7 @@ public final class ProgramLoadTask extends ha.h_2 implements ma.n_2 {
    public final EvalTask $completion;
    public final float[] $dummyColor;
 
-   public ProgramLoadTask(FrameBufferWorker renderer, RenderState bundle, String programName, na.t_2 programCompiledLocation, EvalTask task, float[] dummyColor, fa.d_2 completion) {
+   public ProgramLoadTask(FrameBufferWorker renderer, RenderState bundle, String programName, na.t_2 programCompiledLocation, EvalTask task, float[] dummyColor, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.this$0 = renderer;
       this.$bundle = bundle;
@@ -31,12 +31,12 @@ public final class ProgramLoadTask extends ha.h_2 implements ma.n_2 {
    @Override
    public final Object C(Object scope, Object continuation) {
       dd.y_2 coroutineScope = (dd.y_2) scope;
-      fa.d_2 completion = (fa.d_2) continuation;
-      return ((ProgramLoadTask) h(coroutineScope, completion)).l(ca.n_2.a);
+      kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
+      return ((ProgramLoadTask) h(coroutineScope, completion)).l(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final fa.d_2 h(Object value, fa.d_2 completion) {
+   public final kotlin.coroutines.Continuation h(Object value, kotlin.coroutines.Continuation completion) {
       return new ProgramLoadTask(this.this$0, this.$bundle, this.$programName, this.$programCompiledLocation, this.$completion, this.$dummyColor, completion);
    }
 
@@ -73,6 +73,6 @@ public final class ProgramLoadTask extends ha.h_2 implements ma.n_2 {
          AppLogger.INSTANCE.debugLazy(worker.tag, message);
       }
 
-      return ca.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -22,7 +22,7 @@ public final class ProgramSetupTask extends ha.h_2 implements ma.n_2 {
    public final na.t_2 $vertexLocation;
    public final na.t_2 $liveness;
 
-   public ProgramSetupTask(int params, int targetType, FrameBufferWorker renderer, RenderState bundle, int canvasWidth, int canvasHeight, na.t_2 vertexLocation, na.t_2 liveness, fa.d_2 completion) {
+   public ProgramSetupTask(int params, int targetType, FrameBufferWorker renderer, RenderState bundle, int canvasWidth, int canvasHeight, na.t_2 vertexLocation, na.t_2 liveness, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.$params = params;
       this.$targetType = targetType;
@@ -37,12 +37,12 @@ public final class ProgramSetupTask extends ha.h_2 implements ma.n_2 {
    @Override
    public final Object C(Object scope, Object continuation) {
       dd.y_2 coroutineScope = (dd.y_2) scope;
-      fa.d_2 completion = (fa.d_2) continuation;
-      return ((ProgramSetupTask) h(coroutineScope, completion)).l(ca.n_2.a);
+      kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
+      return ((ProgramSetupTask) h(coroutineScope, completion)).l(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final fa.d_2 h(Object value, fa.d_2 completion) {
+   public final kotlin.coroutines.Continuation h(Object value, kotlin.coroutines.Continuation completion) {
       return new ProgramSetupTask(this.$params, this.$targetType, this.this$0, this.$bundle, this.$canvasWidth, this.$canvasHeight, this.$vertexLocation, this.$liveness, completion);
    }
 
@@ -97,6 +97,6 @@ public final class ProgramSetupTask extends ha.h_2 implements ma.n_2 {
       FrameBufferPool.errorChecker.checkGlError("program post code");
       // GL_BLEND stays off for the following draw, even if a post hook enabled it.
       GLES20.glDisable(3042);
-      return ca.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -17,7 +17,7 @@ public final class SingleTileDrawCoroutine extends ha.h_2 implements ma.n_2 {
     public final na.t_2 $targetArea;
     public final float $amount;
 
-    public SingleTileDrawCoroutine(float left, float top, float right, float bottom, na.t_2 sourceArea, na.t_2 targetArea, float amount, fa.d_2 continuation) {
+    public SingleTileDrawCoroutine(float left, float top, float right, float bottom, na.t_2 sourceArea, na.t_2 targetArea, float amount, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$left = left;
         this.$top = top;
@@ -31,15 +31,15 @@ public final class SingleTileDrawCoroutine extends ha.h_2 implements ma.n_2 {
     @Override
     public final Object C(Object obj, Object obj2) {
         dd.y_2 coroutineScope = (dd.y_2) obj;
-        fa.d_2 continuation = (fa.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         SingleTileDrawCoroutine singleTileDrawCoroutine = new SingleTileDrawCoroutine(this.$left, this.$top, this.$right, this.$bottom, this.$sourceArea, this.$targetArea, this.$amount, continuation);
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         singleTileDrawCoroutine.l(unit);
         return unit;
     }
 
     @Override
-    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SingleTileDrawCoroutine(this.$left, this.$top, this.$right, this.$bottom, this.$sourceArea, this.$targetArea, this.$amount, continuation);
     }
 
@@ -52,6 +52,6 @@ public final class SingleTileDrawCoroutine extends ha.h_2 implements ma.n_2 {
         GLES20.glFinish();
         // Unlike TileDrawCoroutine, this step also checks the GL error state.
         GlErrorChecker.checkGlError("draw rect (single tile)");
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

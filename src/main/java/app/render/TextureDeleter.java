@@ -1,6 +1,6 @@
 package app.render;
 
-import ca.Unit;
+import kotlin.Unit;
 import dd.CoroutineScope;
 import fa.Continuation;
 import ha.SuspendLambda;

@@ -3,7 +3,7 @@ package app.render;
 import android.opengl.GLES20;
 
 import app.billing.BillingDialogs;
-import ca.Unit;
+import kotlin.Unit;
 import dd.CoroutineScope;
 import fa.Continuation;
 import ha.SuspendLambda;

@@ -16,7 +16,7 @@ public final class TileDrawCoroutine extends ha.h_2 implements ma.n_2 {
     public final na.t_2 $targetTexture;
     public final float $amount;
 
-    public TileDrawCoroutine(float left, float top, float right, float bottom, na.t_2 sourceTexture, na.t_2 targetTexture, float amount, fa.d_2 continuation) {
+    public TileDrawCoroutine(float left, float top, float right, float bottom, na.t_2 sourceTexture, na.t_2 targetTexture, float amount, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$left = left;
         this.$top = top;
@@ -30,15 +30,15 @@ public final class TileDrawCoroutine extends ha.h_2 implements ma.n_2 {
     @Override
     public final Object C(Object obj, Object obj2) {
         dd.y_2 coroutineScope = (dd.y_2) obj;
-        fa.d_2 continuation = (fa.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         TileDrawCoroutine tileDrawCoroutine = new TileDrawCoroutine(this.$left, this.$top, this.$right, this.$bottom, this.$sourceTexture, this.$targetTexture, this.$amount, continuation);
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         tileDrawCoroutine.l(unit);
         return unit;
     }
 
     @Override
-    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TileDrawCoroutine(this.$left, this.$top, this.$right, this.$bottom, this.$sourceTexture, this.$targetTexture, this.$amount, continuation);
     }
 
@@ -49,6 +49,6 @@ public final class TileDrawCoroutine extends ha.h_2 implements ma.n_2 {
         // created.
         ChartUtils.drawTexturedRect(this.$left, this.$top, this.$right, this.$bottom, this.$sourceTexture.x, this.$targetTexture.x, this.$amount);
         GLES20.glFinish();
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class TileLogCoroutine extends ha.h_2 implements ma.n_2 {
     public final long $duration;
     public final na.t_2 $tileCount;
 
-    public TileLogCoroutine(int tileIndex, int col, long duration, na.t_2 tileCount, fa.d_2 continuation) {
+    public TileLogCoroutine(int tileIndex, int col, long duration, na.t_2 tileCount, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$tileIndex = tileIndex;
         this.$col = col;
@@ -23,15 +23,15 @@ public final class TileLogCoroutine extends ha.h_2 implements ma.n_2 {
     @Override
     public final Object C(Object obj, Object obj2) {
         dd.y_2 coroutineScope = (dd.y_2) obj;
-        fa.d_2 continuation = (fa.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         TileLogCoroutine tileLogCoroutine = new TileLogCoroutine(this.$tileIndex, this.$col, this.$duration, this.$tileCount, continuation);
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         tileLogCoroutine.l(unit);
         return unit;
     }
 
     @Override
-    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TileLogCoroutine(this.$tileIndex, this.$col, this.$duration, this.$tileCount, continuation);
     }
 
@@ -41,6 +41,6 @@ public final class TileLogCoroutine extends ha.h_2 implements ma.n_2 {
         // Arguments map in order to tileIndex, batchCount, durationNs and state of the log
         // message.
         AppLogger.INSTANCE.debugLazy("Tiles", new TileProgressLog(this.$tileIndex, this.$col, this.$duration, this.$tileCount, 1));
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class TileRenderCoroutine extends ha.h_2 implements ma.n_2 {
     public final long $startTime;
     public final na.t_2 $tileCount;
 
-    public TileRenderCoroutine(EvalContext ctx, int column, int row, int tilesPerRow, int tileBatchCount, boolean debug, na.q_2 isCancelled, long startTime, na.t_2 tileCount, fa.d_2 continuation) {
+    public TileRenderCoroutine(EvalContext ctx, int column, int row, int tilesPerRow, int tileBatchCount, boolean debug, na.q_2 isCancelled, long startTime, na.t_2 tileCount, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$ctx = ctx;
         this.$col = column;
@@ -35,16 +35,16 @@ public final class TileRenderCoroutine extends ha.h_2 implements ma.n_2 {
     @Override
     public final Object C(Object obj, Object obj2) {
         dd.y_2 coroutineScope = (dd.y_2) obj;
-        fa.d_2 continuation = (fa.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         // A fresh instance is built with the given continuation and run at once with Unit.
         TileRenderCoroutine tileRenderCoroutine = new TileRenderCoroutine(this.$ctx, this.$col, this.$row, this.$tilesPerRow, this.$tileBatchCount, this.$debug, this.$isCancelled, this.$startTime, this.$tileCount, continuation);
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         tileRenderCoroutine.l(unit);
         return unit;
     }
 
     @Override
-    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TileRenderCoroutine(this.$ctx, this.$col, this.$row, this.$tilesPerRow, this.$tileBatchCount, this.$debug, this.$isCancelled, this.$startTime, this.$tileCount, continuation);
     }
 
@@ -72,6 +72,6 @@ public final class TileRenderCoroutine extends ha.h_2 implements ma.n_2 {
             // Cancellation is recorded in $isCancelled, and the step still returns Unit normally.
             this.$isCancelled.x = true;
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,16 +27,16 @@ public final class ActionIconContent extends na.j_2 implements ma.n_2 {
         switch (this.kind) {
             case 0:
                 renderIcon(composer, intValue);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 renderIcon(composer, intValue);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 renderIcon(composer, intValue);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 renderIcon(composer, intValue);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -3,7 +3,7 @@ package app.selector;
 import app.ui2.AbstractLogMessage;
 import ma.Evaluator;
 import t0.Offset;
-import ca.Unit;
+import kotlin.Unit;
 
 /**
  * One shared instance. The callback draws and stores nothing and always returns Unit.

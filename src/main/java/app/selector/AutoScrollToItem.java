@@ -5,7 +5,7 @@ import checks.Intrinsics;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import coroutines.DispatcherDefaults;
 import functions.SuspendFunction2;

@@ -3,7 +3,7 @@ package app.selector;
 import app.colorpicker.ChartUtils;
 import app.ui2.Lambda;
 import compose.runtime.internal.Composer;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import functions.SuspendFunction2;
 import runtime.ComposeRuntime;

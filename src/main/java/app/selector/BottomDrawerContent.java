@@ -14,7 +14,7 @@ import compose.runtime.internal.ComposerImpl;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
 import content.SkippableContent;
-import core.Unit;
+import kotlin.Unit;
 import factory.NodeConstructor;
 import functions.ActionCallback;
 import functions.QuadFunction;

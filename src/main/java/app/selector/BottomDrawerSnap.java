@@ -72,6 +72,6 @@ public final class BottomDrawerSnap extends na.j_2 implements ma.a_2 {
         // lastOffset is written before the log line, so the log prints the offset just recorded.
         this.lastOffset.setValue(Float.valueOf(((Number) this.offset.getValue()).floatValue()));
         AppLogger.INSTANCE.debug("BottomDrawer", "snapping from " + ((Number) this.lastOffset.getValue()).floatValue() + " to " + na.e_2.t(anchors, ((Number) this.selectedIndex.getValue()).intValue()) + " => hide " + hidden);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

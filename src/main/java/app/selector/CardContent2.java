@@ -20,7 +20,7 @@ import checks.Intrinsics;
 import compose.runtime.internal.Applier;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
-import core.Unit;
+import kotlin.Unit;
 import expr.ExprNode;
 import factories.ComposeNodeFactory;
 import functions.Evaluator;

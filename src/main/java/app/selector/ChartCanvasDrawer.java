@@ -225,6 +225,6 @@ public final class ChartCanvasDrawer extends na.j_2 implements ma.k_2 {
       c1.c_2.H(scope, androidx.compose.ui.graphics.a_2.s(this.color));
       // Receives half the current width and a y just below the major ticks.
       c1.c_2.J(scope, this.gridColor, t0.f_2.d(scope.h()) / two, centerY + majorTickPx, majorTick);
-      return ca.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -55,7 +55,7 @@ public final class ClampedValueUpdater extends na.j_2 implements ma.a_2 {
    }
 
    public Object p() {
-      ca.n_2 unit = ca.n_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       switch (this.mode) {
          case 0:
             this.clampAndReport();

@@ -229,7 +229,7 @@ public final class ColorPickerScreen extends na.j_2 implements ma.n_2 {
                     l.a_2.z(impl, false, false, true, false);
                     impl.r(false);
                 }
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Starting sibling state. It is kept for the first table of several.

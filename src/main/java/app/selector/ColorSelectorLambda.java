@@ -4,7 +4,7 @@ import android.util.Log;
 import app.ui2.Lambda;
 import colors.ArgbColor;
 import colors.ColorSpace;
-import core.Unit;
+import kotlin.Unit;
 import functions.Evaluator;
 import intrinsics.Intrinsics;
 

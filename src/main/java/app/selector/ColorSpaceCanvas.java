@@ -223,6 +223,6 @@ public final class ColorSpaceCanvas extends na.j_2 implements ma.k_2 {
                 canvasHeightFloat + tickLabelSpacing,
                 10 * scale);
 
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

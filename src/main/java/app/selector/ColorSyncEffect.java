@@ -10,7 +10,7 @@ public final class ColorSyncEffect extends ha.h_2 implements ma.n_2 {
     public final e0.r2_2 targetState;
     public final e0.b1_2 flag;
 
-    public ColorSyncEffect(dd.y_2 coroutineScope, e0.r2_2 sourceState, e0.r2_2 targetState, e0.b1_2 flag, fa.d_2 continuation) {
+    public ColorSyncEffect(dd.y_2 coroutineScope, e0.r2_2 sourceState, e0.r2_2 targetState, e0.b1_2 flag, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.coroutineScope = coroutineScope;
         this.sourceState = sourceState;
@@ -24,11 +24,11 @@ public final class ColorSyncEffect extends ha.h_2 implements ma.n_2 {
         e1.x_2 pointerScope = (e1.x_2) this.scope;
         ColorFilters.launch(this.coroutineScope, null, 0, new ScrollSettleJob(pointerScope, this.sourceState, this.targetState, this.flag, null), 3);
         ColorFilters.launch(this.coroutineScope, null, 0, new SelectorInitJob(pointerScope, this.sourceState, null), 3);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {
         ColorSyncEffect colorSyncEffect = new ColorSyncEffect(this.coroutineScope, this.sourceState, this.targetState, this.flag, continuation);
         // Set after construction because l reads it as the pointer scope.
         colorSyncEffect.scope = obj;
@@ -37,8 +37,8 @@ public final class ColorSyncEffect extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        ColorSyncEffect colorSyncEffect = (ColorSyncEffect) h((e1.x_2) obj, (fa.d_2) obj2);
-        ca.n_2 unit = ca.n_2.a;
+        ColorSyncEffect colorSyncEffect = (ColorSyncEffect) h((e1.x_2) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         colorSyncEffect.l(unit);
         return unit;
     }

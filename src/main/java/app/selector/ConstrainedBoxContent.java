@@ -14,7 +14,7 @@ import b2.FloatFormatter;
 import b2.LayoutDirection;
 import c0.ComposeNodeFactory;
 import app.export.FloatLogMessage;
-import ca.Unit;
+import kotlin.Unit;
 import compose.runtime.internal.ApplierImpl;
 import compose.runtime.internal.ComposableLambda;
 import compose.runtime.internal.Composer;

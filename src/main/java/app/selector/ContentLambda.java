@@ -3,7 +3,7 @@ package app.selector;
 import app.effects2.EditorViewModel;
 import app.ui2.AbstractLogMessage;
 import compose.runtime.internal.Composer;
-import core.Unit;
+import kotlin.Unit;
 import functions.Evaluator;
 import functions.QuadFunction;
 import functions.ResolutionContentFn;

@@ -40,7 +40,7 @@ public final class ContentRenderer extends na.j_2 implements ma.n_2 {
     * Both branches call drawContent and return the unit value.
     */
    public Object C(Object composer, Object changed) {
-      ca.n_2 unit = ca.n_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       switch (this.mode) {
          case 0:
             this.drawContent((e0.i_2) composer, ((Number) changed).intValue());

@@ -3,7 +3,7 @@ package app.selector;
 import app.compose.WeightModifier;
 import app.ui2.AbstractLogMessage;
 import c0.TextComponent;
-import ca.Unit;
+import kotlin.Unit;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import compose.runtime.internal.ReadableState;

@@ -53,6 +53,6 @@ public final class DrawItemsLambda extends na.j_2 implements ma.q_2 {
         c1.c_2.I(draw, this.data, index, this.position.x, this.scale, this.transform, this.strokeWidth, null, ChartCanvasDrawer.pickByThreshold(this.lowColor, this.highColor, index), color);
         // drawn is only ever set to true here. It records that at least one item was drawn.
         this.drawn.x = true;
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.cache2.JoinedList;
 import app.ui2.CancelFlag;
 import app.ui2.Lambda;
 import app.ui2.StyleOptions;
-import core.Unit;
+import kotlin.Unit;
 import drawing.DrawScope;
 import functions.Evaluator;
 import functions.QuintFunction;

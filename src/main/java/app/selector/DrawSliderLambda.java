@@ -59,6 +59,6 @@ public final class DrawSliderLambda extends na.j_2 implements ma.q_2 {
         w0.g_2.P(draw, color, na.i_2.n(x, this.centerY - this.halfHeight), na.i_2.n(x, this.centerY + this.halfHeight), this.lineWidth, 0, 496);
         // Set only after both the item and the line are drawn.
         this.drawn.x = true;
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

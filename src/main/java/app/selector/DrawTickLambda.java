@@ -2,7 +2,7 @@ package app.selector;
 
 import app.cache2.JoinedList;
 import app.ui2.Lambda;
-import core.Unit;
+import kotlin.Unit;
 import drawing.DrawScope;
 import functions.Evaluator;
 import functions.QuintFunction;

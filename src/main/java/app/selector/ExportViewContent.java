@@ -16,7 +16,7 @@ import bounds.BorderStroke;
 import compose.runtime.internal.ApplierImpl;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
-import core.Unit;
+import kotlin.Unit;
 import factory.ComposeNodeFactory;
 import functions.ResolutionContentFn;
 import intrinsics.Intrinsics;

@@ -14,7 +14,7 @@ public final class FlingCoroutine extends ha.h_2 implements ma.n_2 {
     public final e0.r2_2 onValueChange;
     public final e0.b1_2 transitionState;
 
-    public FlingCoroutine(float delta, e0.b1_2 flingPosition, e0.b1_2 baseValue, e0.r2_2 onValueChange, e0.b1_2 transitionState, fa.d_2 continuation) {
+    public FlingCoroutine(float delta, e0.b1_2 flingPosition, e0.b1_2 baseValue, e0.r2_2 onValueChange, e0.b1_2 transitionState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.delta = delta;
         this.flingPosition = flingPosition;
@@ -25,11 +25,11 @@ public final class FlingCoroutine extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object p1, Object p2) {
-        return ((FlingCoroutine) h((dd.y_2) p1, (fa.d_2) p2)).l(ca.n_2.a);
+        return ((FlingCoroutine) h((dd.y_2) p1, (kotlin.coroutines.Continuation) p2)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance that carries the same captured values and the new
         // continuation.
         return new FlingCoroutine(this.delta, this.flingPosition, this.baseValue, this.onValueChange, this.transitionState, continuation);
@@ -46,6 +46,6 @@ public final class FlingCoroutine extends ha.h_2 implements ma.n_2 {
         callback.G(Float.valueOf(floatValue + this.delta));
         // Fixed is set only after the callback has received the new value.
         this.transitionState.setValue(TransitionState.Fixed);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

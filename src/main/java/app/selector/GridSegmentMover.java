@@ -3,7 +3,7 @@ package app.selector;
 import app.ui2.BitmapInfoHolder;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
-import ca.Unit;
+import kotlin.Unit;
 import compose.runtime.internal.Flag;
 import ma.ActionCallback;
 import ma.Evaluator;

@@ -4,7 +4,7 @@ import app.colorpicker.ChartUtils;
 import app.effects2.EditorViewModel;
 import app.ui2.AbstractLogMessage;
 import compose.runtime.internal.Composer;
-import core.Unit;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import modifier.Modifier;
 import runtime.ComposeRuntime;

@@ -3,7 +3,7 @@ package app.selector;
 import app.cache2.AppLogger;
 import concurrency.CoroutineScope;
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.SuspendLambda;
 import functions.SuspendFunction2;
 import intrinsics.Intrinsics;

@@ -4,7 +4,7 @@ import app.compose.ColumnScope;
 import app.effects2.EditorViewModel;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.AbstractLogMessage;
-import ca.Unit;
+import kotlin.Unit;
 import compose.runtime.internal.Composer;
 import g5.ComposeRuntime;
 import ma.SuspendFunction2;

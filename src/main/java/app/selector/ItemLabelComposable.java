@@ -5,7 +5,7 @@ import app.effects2.EditorViewModel;
 import app.navigation.NavController;
 import app.ui2.Lambda;
 import compose.runtime.internal.Composer;
-import core.Unit;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import runtime.ComposeRuntime;
 

@@ -8,7 +8,7 @@ import compose.runtime.internal.Flag;
 import ma.Evaluator;
 import ma.QuadFunction;
 import ma.SuspendFunction2;
-import ca.Unit;
+import kotlin.Unit;
 import q6.ExpressionParser;
 
 import java.util.List;

@@ -68,7 +68,7 @@ public final class ItemListUpdater extends na.j_2 implements ma.a_2 {
 
     @Override
     public final Object p() {
-        ca.n_2 a = ca.n_2.a;
+        kotlin.Unit a = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 updateItems();

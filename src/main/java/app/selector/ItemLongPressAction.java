@@ -11,7 +11,7 @@ public final class ItemLongPressAction extends ha.h_2 implements ma.n_2 {
     public final int index;
     public final ItemData owner;
 
-    public ItemLongPressAction(int i, ItemData itemData, fa.d_2 continuation) {
+    public ItemLongPressAction(int i, ItemData itemData, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.index = i;
         this.owner = itemData;
@@ -19,14 +19,14 @@ public final class ItemLongPressAction extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        ItemLongPressAction create = (ItemLongPressAction) h((dd.y_2) obj, (fa.d_2) obj2);
-        ca.n_2 unit = ca.n_2.a;
+        ItemLongPressAction create = (ItemLongPressAction) h((dd.y_2) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         create.l(unit);
         return unit;
     }
 
     @Override
-    public final fa.d_2 h(Object obj, fa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ItemLongPressAction(this.index, this.owner, continuation);
     }
 
@@ -35,6 +35,6 @@ public final class ItemLongPressAction extends ha.h_2 implements ma.n_2 {
         n6.b_2.L0(obj);
         AppLogger.INSTANCE.debug("ItemSelector", "Calling onLongPress on item " + this.index);
         this.owner.onLongPress.p();
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -82,6 +82,6 @@ public final class ItemRowLayout extends na.j_2 implements ma.k_2 {
             float floatValue2 = ((Number) this.scrollState.getValue()).floatValue() + (-floatValue);
             this.rangeState.setValue(new ta.b_2(((h1.v0_2) da.t_2.M1(this.placeables)).x_3 / 2.0f + ((b2.a_2.h(this.constraintWidth) / 2.0f) + floatValue2), (b2.a_2.h(this.constraintWidth) - ((h1.v0_2) da.t_2.E1(this.placeables)).x_3) / 2.0f));
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

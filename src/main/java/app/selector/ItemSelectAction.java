@@ -11,7 +11,7 @@ import app.ui2.AbstractLogMessage;
 import collections.CollectionUtils2;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import functions.ActionCallback;
 import functions.Evaluator;

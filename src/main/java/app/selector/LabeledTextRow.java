@@ -44,7 +44,7 @@ public final class LabeledTextRow extends na.j_2 implements ma.n_2 {
    }
 
    public Object C(Object composer, Object changed) {
-      ca.n_2 unit = ca.n_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       switch (this.mode) {
          case 0:
             this.drawRow((e0.i_2) composer, ((Number) changed).intValue());

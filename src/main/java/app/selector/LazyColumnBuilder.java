@@ -7,7 +7,7 @@ import app.effect4.FormatSelector;
 import app.effects2.ValueMapper;
 import ma.Evaluator;
 import ma.QuadFunction;
-import ca.Unit;
+import kotlin.Unit;
 import compose.runtime.internal.Flag;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import app.effects2.DebounceUtils;
 import app.effects2.TextEvent;
 import checks.Intrinsics;
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import functions.ActionCallback;
 import functions.SuspendFunction2;

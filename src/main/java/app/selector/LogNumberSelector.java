@@ -2,7 +2,7 @@ package app.selector;
 
 import app.cache2.AppLogger;
 import app.ui2.AbstractLogMessage;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 
 public final class LogNumberSelector extends AbstractLogMessage implements ActionCallback {

@@ -83,6 +83,6 @@ public final class MainMenuContent extends na.j_2 implements ma.o_2 {
         } else {
             ((e0.x_2) composer).S();
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.widgets.IconKt;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import compose.runtime.internal.PathBuilder;
-import core.Unit;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import graphics.ColorStore;
 import graphics.SolidColorBrush;

@@ -2,7 +2,7 @@ package app.selector;
 
 import app.ui2.AbstractLogMessage;
 import compose.runtime.internal.Composer;
-import core.Unit;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import graphics.ColorFilters;
 import modifier.Modifier;

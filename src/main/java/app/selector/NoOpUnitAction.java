@@ -1,7 +1,7 @@
 package app.selector;
 
 import app.ui2.AbstractLogMessage;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 
 /**

@@ -50,7 +50,7 @@ public final class NumberSelectorAction extends na.j_2 implements ma.a_2 {
                 AppLogger.INSTANCE.debugLazy("NumberSelector", new MessageThunk((na.r_2) callback, newValue, 1));
                 AppLogger.INSTANCE.debugLazy("NumberSelector",
                         new TouchHandlerLogLambda(state, (NumberSelectorModel) payload, 0));
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 // The hash code tells handler instances apart in the log line.
                 int i = state.hashCode();

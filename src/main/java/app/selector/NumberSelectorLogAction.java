@@ -1,6 +1,6 @@
 package app.selector;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import app.ui2.AbstractLogMessage;
 import app.cache2.AppLogger;

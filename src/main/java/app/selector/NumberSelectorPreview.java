@@ -3,7 +3,7 @@ package app.selector;
 import app.ui2.AbstractLogMessage;
 import app.cache2.AppLogger;
 import ma.ActionCallback;
-import ca.Unit;
+import kotlin.Unit;
 
 public final class NumberSelectorPreview extends AbstractLogMessage implements ActionCallback {
     public final double value;

@@ -18,6 +18,6 @@ public final class OverlayContent extends na.j_2 implements ma.n_2 {
         } else if (visible) {
             q.p_2.a(e5.a_2.z(androidx.compose.ui.draw.a_2.b(q.a1_2.n(p0.i_2.x, 10), v.g_2.a), u0.r_2.f), composerValue, 0);
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.cache2.JoinedList;
 import app.ui2.AbstractLogMessage;
 import app.ui2.SegmentState;
 import c1.ColorFilters;
-import ca.Unit;
+import kotlin.Unit;
 import ma.Evaluator;
 import ma.Function5;
 import n6.Intrinsics;

@@ -45,7 +45,7 @@ public final class PresetSelectorAction extends na.j_2 implements ma.a_2 {
 
     @Override
     public final Object p() {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // All branches do the same thing. The mode only matters inside selectPreset.
         switch (mode) {
             case 0:

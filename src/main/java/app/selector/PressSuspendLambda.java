@@ -3,7 +3,7 @@ package app.selector;
 import android.util.Log;
 import compose.runtime.internal.ReadableState;
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.SuspendLambda;
 import functions.Evaluator;
 import functions.ResolutionContentFn;

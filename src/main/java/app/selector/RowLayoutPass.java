@@ -25,7 +25,7 @@ public final class RowLayoutPass extends na.j_2 implements ma.k_2 {
    }
 
    public Object G(Object scope) {
-      ca.n_2 unit = ca.n_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       switch (this.mode) {
          case 0:
             this.placeChildren((h1.u0_2) scope);

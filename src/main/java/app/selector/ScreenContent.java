@@ -5,7 +5,7 @@ import app.navigation.NavController;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
 import compose.runtime.internal.Composer;
-import core.Unit;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import runtime.ComposeRuntime;
 

@@ -15,7 +15,7 @@ import c0.ThemeLocals;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import compose.runtime.internal.Flag;
-import ca.Unit;
+import kotlin.Unit;
 import expr.ExprNode;
 import g5.ComposeRuntime;
 import ma.ResolutionContentFn;

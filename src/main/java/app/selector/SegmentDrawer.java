@@ -7,7 +7,7 @@ import ma.Evaluator;
 import ma.Function5;
 import n6.Intrinsics;
 import w0.DrawScope;
-import ca.Unit;
+import kotlin.Unit;
 
 import java.io.Serializable;
 

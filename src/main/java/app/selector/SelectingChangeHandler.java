@@ -7,7 +7,7 @@ import app.ui2.BitmapInfoHolder;
 import app.ui2.StyleOptions;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
-import core.Unit;
+import kotlin.Unit;
 import functions.Evaluator;
 import functions.SuspendFunction2;
 import geometry.Offset;

@@ -4,7 +4,7 @@ import app.ui2.AbstractLogMessage;
 import app.ui2.BitmapInfoHolder;
 import app.colorpicker.ChartUtils;
 import ma.ActionCallback;
-import ca.Unit;
+import kotlin.Unit;
 import dd.CoroutineScope;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;

@@ -4,7 +4,7 @@ import app.colorpicker.ChartUtils;
 import app.ui2.Lambda;
 import colors.ArgbColor;
 import compose.runtime.internal.Composer;
-import core.Unit;
+import kotlin.Unit;
 import functions.Evaluator;
 import functions.SuspendFunction2;
 import runtime.ComposeRuntime;

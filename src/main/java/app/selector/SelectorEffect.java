@@ -9,7 +9,7 @@ import dd.DispatcherDefaults;
 import fa.Continuation;
 import ha.SuspendLambda;
 import ma.SuspendFunction2;
-import ca.Unit;
+import kotlin.Unit;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
 

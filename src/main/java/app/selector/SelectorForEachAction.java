@@ -67,6 +67,6 @@ public final class SelectorForEachAction extends na.j_2 implements ma.q_2 {
         w0.g_2.P(forEach, computeRangeIndex, na.i_2.n(floatValue, f - f2), na.i_2.n(floatValue, f + f2), this.lineWidth, 0, 496);
         // Set to true on every call. Nothing here resets it to false.
         this.selectorState.x = true;
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -58,6 +58,6 @@ public final class SimpleSelectorForEachAction extends na.j_2 implements ma.q_2 
         ColorFilters.drawSelector(forEach, this.chartState, doubleValue, this.minValue, this.maxValue, this.labelFormatter, this.strokeWidth, formatLabel, ColorSpaceCanvas.selectIfNonZero(this.timeSpan, this.timeFormatter, this.animStart, this.animEnd, doubleValue), computeRangeIndex);
         // Set to true on every call. Nothing here resets it to false.
         this.highlightState.x = true;
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

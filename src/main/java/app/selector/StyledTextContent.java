@@ -81,6 +81,6 @@ public final class StyledTextContent extends na.j_2 implements ma.n_2 {
          g5.g_2.n1(this.minLines),
          this.flags
       );
-      return ca.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

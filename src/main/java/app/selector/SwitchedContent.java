@@ -11,7 +11,7 @@ import e5.BillingDialogs;
 import app.flow2.FlowState;
 import g5.ComposeRuntime;
 import ma.SuspendFunction2;
-import ca.Unit;
+import kotlin.Unit;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 

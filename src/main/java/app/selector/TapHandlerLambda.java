@@ -8,7 +8,7 @@ import app.ui2.Lambda;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
 import concurrency.CoroutineScope;
-import core.Unit;
+import kotlin.Unit;
 import functions.Evaluator;
 import geometry.Offset;
 import rendering.ColorFilters;

@@ -13,6 +13,6 @@ public final class TopBarRegistrar extends na.j_2 implements ma.a_2 {
     public final Object p() {
         // Passes a lambda rather than a string, so building the message can be deferred.
         AppLogger.INSTANCE.debugLazy("TopBar", TopBarRecomposeLambda.instance);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.selector;
 
 import app.ui2.AbstractLogMessage;
 import ma.ActionCallback;
-import ca.Unit;
+import kotlin.Unit;
 
 public final class UnitProvider extends AbstractLogMessage implements ActionCallback {
     /**

@@ -4,7 +4,7 @@ import app.effects2.CreateVideoRequest;
 import app.effects2.EditorViewModel;
 import app.ui2.AbstractLogMessage;
 import collections.CollectionUtils2;
-import core.Unit;
+import kotlin.Unit;
 import expr.ExprNode;
 import functions.Evaluator;
 import intrinsics.Intrinsics;

@@ -49,7 +49,7 @@ public final class ValueClampAction extends na.j_2 implements ma.a_2 {
     @Override
     public final Object p() {
         int mode = this.mode;
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0:
                 applyClampedValue();

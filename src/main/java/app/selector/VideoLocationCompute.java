@@ -9,7 +9,7 @@ import app.export.FileMessage;
 import checks.Intrinsics;
 import collections.EmptyCollections;
 import continuations.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import functions.ActionCallback;
 import functions.SuspendFunction2;

@@ -11,7 +11,7 @@ import collections.MapUtils;
 import app.compose.ColumnLayout;
 
 import core.Flow;
-import core.Unit;
+import kotlin.Unit;
 
 import eval.Evaluator;
 

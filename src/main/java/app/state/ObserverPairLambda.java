@@ -39,7 +39,7 @@ public final class ObserverPairLambda extends na.j_2 implements ma.k_2 {
                 invokeBoth(obj);
                 break;
         }
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 

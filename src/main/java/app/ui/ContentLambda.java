@@ -81,7 +81,7 @@ public final class ContentLambda extends na.j_2 implements ma.k_2 {
 
     @Override
     public final Object G(Object argument) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         Object captured6 = this.captured6;
         Object captured3 = this.captured3;

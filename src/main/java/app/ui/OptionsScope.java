@@ -3,7 +3,7 @@ package app.ui;
 import app.checks.Intrinsics;
 import app.common.LightTools;
 import app.compose.CellScope;
-import app.core.Unit;
+import kotlin.Unit;
 import animation.AnimationHelpers;
 import app.effect4.ParamOfExprWithDepth;
 import app.effects2.EditorViewModel;

@@ -18,7 +18,7 @@ import app.compose.BoxScope;
 import app.compose.ProviderHost;
 import app.compose.WeightModifier;
 import app.core.Action;
-import app.core.Unit;
+import kotlin.Unit;
 import animation.AnimationHelpers;
 import app.dialogs.BillingDialogs;
 import app.effects2.EditorViewModel;

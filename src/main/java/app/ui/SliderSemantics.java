@@ -30,6 +30,6 @@ public final class SliderSemantics extends AbstractLogMessage implements Evaluat
         app.reflect.Property[] properties = app.semantics.SemanticsProperties.properties;
         // The result is written to the slot at index 1 of the semantics properties.
         app.semantics.SemanticsKeys.setter.set(scope, app.semantics.SemanticsProperties.properties[1], sliderValue);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

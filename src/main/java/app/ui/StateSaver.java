@@ -55,7 +55,7 @@ public final class StateSaver extends na.j_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object first, Object second) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 {

@@ -29,7 +29,7 @@ public final class StateSetterLambda extends na.j_2 implements ma.k_2 {
 
     @Override
     public final Object G(Object argument) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 {

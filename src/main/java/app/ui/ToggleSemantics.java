@@ -2,7 +2,7 @@ package app.ui;
 
 import app.checks.Intrinsics;
 import app.common.CoroutineScope;
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.Evaluator;
 import app.reflect.Property;
 import app.semantics.SemanticsAction;

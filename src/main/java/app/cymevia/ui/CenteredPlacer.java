@@ -21,7 +21,7 @@ public final class CenteredPlacer extends na.j_2 implements ma.k_2 {
 
     @Override
     public final Object G(Object obj) {
-        ca.n_2 defaultResult = ca.n_2.a;
+        kotlin.Unit defaultResult = kotlin.Unit.INSTANCE;
         // Both ids run identical code, so id changes nothing here.
         switch (this.id) {
             case 0:

@@ -12,6 +12,6 @@ public final class IgnoreBooleanAction extends na.j_2 implements ma.k_2 {
     @Override
     public final Object G(Object obj) {
         ((Boolean) obj).booleanValue();
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -102,6 +102,6 @@ public final class LayoutPlacer extends na.j_2 implements ma.k_2 {
                 h1.u0_2.e($this$layout, this.centerPlaceable, w6_2.e(this.headerPlaceable), startY2);
             }
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

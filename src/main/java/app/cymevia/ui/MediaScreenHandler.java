@@ -60,7 +60,7 @@ public final class MediaScreenHandler extends na.j_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        ca.n_2 defaultResult = ca.n_2.a;
+        kotlin.Unit defaultResult = kotlin.Unit.INSTANCE;
         switch (this.id) {
             case 0: {
                 float x = ((Number) obj).floatValue();

@@ -122,6 +122,6 @@ public final class AboutContent extends na.j_2 implements ma.n_2 {
             ChartUtils.settingsItem("Instagram", modelContext.getString("settings_about_instagram_subtitle"), null, new UrlAction(context, 2), composer2, 6, 4);
             ChartUtils.settingsItem("Contact the developer", "developer@mail.example", null, new UrlAction(context, 3), composer2, 54, 4);
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

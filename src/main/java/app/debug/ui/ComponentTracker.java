@@ -57,7 +57,7 @@ public final class ComponentTracker extends na.j_2 implements ma.a_2 {
     @Override
     public final Object p() {
         int i = this.kind;
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0: {
 

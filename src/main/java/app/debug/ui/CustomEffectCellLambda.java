@@ -28,7 +28,7 @@ import compose.util.ComposeRuntime;
 
 import composable.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import expr.FilterConfig;
 import expr.TypeRegistry;

@@ -25,7 +25,7 @@ import collections.EmptyList;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import expr.ExprEvaluator;
 import expr.ExprNode;

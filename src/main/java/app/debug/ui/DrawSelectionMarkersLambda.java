@@ -5,7 +5,7 @@ import app.ui2.StyleOptions;
 
 import checks.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import drawing.CanvasScope;
 

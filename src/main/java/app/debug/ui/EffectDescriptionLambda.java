@@ -8,7 +8,7 @@ import app.ui2.AbstractLogMessage;
 
 import checks.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import expr.DataType;
 import expr.DataTypes;

@@ -5,7 +5,7 @@ import app.preferences.StateHolder;
 import app.ui2.AbstractLogMessage;
 import compose.runtime.internal.Composer;
 import composition.ComposeRuntime;
-import core.Unit;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import kotlinx.coroutines.flow.e_2;
 import ranges.ValueRange;

@@ -16,7 +16,7 @@ import compose.runtime.internal.ApplierImpl;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import composition.ComposeRuntime;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import functions.Evaluator;
 import functions.SuspendFunction2;

@@ -11,7 +11,7 @@ import billing.IapViewModel;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import compose.runtime.internal.StateHolder;
-import core.Unit;
+import kotlin.Unit;
 import functions.Evaluator;
 import functions.ResolutionContentFn;
 import jvm.Intrinsics;

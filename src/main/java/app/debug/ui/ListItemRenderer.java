@@ -212,7 +212,7 @@ public final class ListItemRenderer extends na.j_2 implements ma.p_2 {
      */
     @Override
     public final Object c0(Object object, Object object2, Object object3, Object object4) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 invoke((r.g_2) object, ((Number) object2).intValue(), (e0.i_2) object3, ((Number) object4).intValue());

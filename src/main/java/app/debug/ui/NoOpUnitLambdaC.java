@@ -2,7 +2,7 @@ package app.debug.ui;
 
 import app.ui2.AbstractLogMessage;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ActionCallback;
 

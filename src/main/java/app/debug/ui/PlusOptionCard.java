@@ -20,7 +20,7 @@ import billing.products.ProductDetails;
 import compose.runtime.internal.ApplierImpl;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
-import core.Unit;
+import kotlin.Unit;
 import functions.Evaluator;
 import functions.ResolutionContentFn;
 import geometry.Density;

@@ -39,7 +39,7 @@ import compose.runtime.internal.CompositionLocal;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ProvidedValue;
 import compose.runtime.internal.ReadableState;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import functions.Evaluator;
 import functions.ResolutionContentFn;

@@ -6,7 +6,7 @@ import app.ui2.ComposeHelpersKt;
 import billing.IapViewModel;
 import billing.products.ProductDetails;
 import compose.runtime.internal.Composer;
-import core.Unit;
+import kotlin.Unit;
 import functions.Evaluator;
 import functions.SuspendFunction2;
 import plans.Availability;

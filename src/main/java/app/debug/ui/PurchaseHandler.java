@@ -38,7 +38,7 @@ public final class PurchaseHandler extends na.j_2 implements ma.a_2 {
                 if (!z) {
                     s3.n_2.i((s3.n_2) obj, "purchase", null, 6);
                 }
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default: {
                 return new ActionHandler((ActionState) obj, z);

@@ -120,6 +120,6 @@ public final class SettingsScreen extends na.j_2 implements ma.n_2 {
             Composer.r(false);
             Composer.r(false);
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

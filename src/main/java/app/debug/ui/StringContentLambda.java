@@ -4,7 +4,7 @@ import app.colorpicker.ChartUtils;
 import app.ui2.AbstractLogMessage;
 import compose.runtime.internal.Composer;
 import composition.ComposeRuntime;
-import core.Unit;
+import kotlin.Unit;
 import functions.Evaluator;
 import functions.SuspendFunction2;
 import ranges.ValueRange;

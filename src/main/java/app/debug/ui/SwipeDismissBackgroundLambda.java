@@ -17,7 +17,7 @@ import compose.runtime.internal.NodeUpdater;
 import compose.runtime.internal.PathBuilder;
 import compose.runtime.internal.ReadableState;
 import composition.ComposeRuntime;
-import core.Unit;
+import kotlin.Unit;
 import dialogs.BillingDialogs;
 import functions.ResolutionContentFn;
 import graphics.ColorStore;

@@ -3,7 +3,7 @@ package app.debug.ui;
 import app.ui2.AbstractLogMessage;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
-import core.Unit;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import app.cymevia.ui.ListComponents;
 import theme.ColorScheme;

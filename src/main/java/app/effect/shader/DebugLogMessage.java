@@ -1,7 +1,7 @@
 package app.effect.shader;
 
 import app.callbacks.ActionCallback;
-import app.core.Unit;
+import kotlin.Unit;
 import app.params.ParameterUtils;
 import app.ui2.AbstractLogMessage;
 import app.util.CollectionUtils2;

@@ -98,7 +98,7 @@ public final class DebugMessage extends na.j_2 implements ma.a_2 {
                 return describe();
             case 6:
                 ((ma.k_2) payload).G(index);
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 Object parameter = ((db.d_2) payload).F0().get(index);
                 n6.b_2.A(parameter, "descriptor.valueParameters[i]");

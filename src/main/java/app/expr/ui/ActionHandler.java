@@ -42,7 +42,7 @@ public final class ActionHandler extends na.j_2 implements ma.a_2 {
     @Override
     public final Object p() {
         // Every variant returns unit after `runAction`. The switch does not change the result.
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 runAction();

@@ -40,6 +40,6 @@ public final class ButtonContent extends na.j_2 implements ma.o_2 {
             int shifted = changed >> 6;
             UiUtilsKt.LabeledButton(width, height, content, label, composer, shifted & 0x70 | (shifted & 0xe | 0x200) | changed << 9 & 0x1c00);
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

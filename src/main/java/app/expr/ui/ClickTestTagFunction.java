@@ -12,6 +12,6 @@ public final class ClickTestTagFunction extends na.j_2 implements ma.k_2 {
     @Override
     public final Object G(Object node) {
         n6.b_2.B((ExprNode) node, "it");
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import compose.runtime.internal.ApplierImpl;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import compose.runtime.internal.CompositionLocal;
-import core.Unit;
+import kotlin.Unit;
 import dialogs.BillingDialogs;
 import filters.ColorTint;
 import functions.ResolutionContentFn;

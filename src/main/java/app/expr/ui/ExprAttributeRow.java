@@ -43,6 +43,6 @@ public final class ExprAttributeRow extends na.j_2 implements ma.q_2 {
         // and 1024 | 24584 = 25608.
         MediaGridKt.showTile(node, 0.0F, 0.0F, this.$content, na.i_2.F(composer, 2010446726, leadingContent), composer, (this.$enabled << 3) & 7168 | 24584, 6);
 
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

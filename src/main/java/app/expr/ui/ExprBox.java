@@ -40,6 +40,6 @@ public final class ExprBox extends na.j_2 implements ma.n_2 {
         } else {
             ((e0.x_2) composer).S();
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class ExprListPane extends na.j_2 implements ma.n_2 {
         ((Number) obj2).intValue();
         // `$$default` is forwarded unchanged. `$$changed` always gets bit 1 set.
         MediaGridKt.showSources(this.$modifier, this.$nodeProcessor, this.$sources, this.$depth, this.$applyToParameters, this.$onSelect, composer, g5.g_2.n1(this.$$changed | 1), this.$$default);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

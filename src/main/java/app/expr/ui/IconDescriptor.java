@@ -37,7 +37,7 @@ public final class IconDescriptor extends na.j_2 implements ma.a_2 {
             case 1:
                 // Result of `provider.p()` is discarded. The call is made only for its effect.
                 this.parameter.provider.p();
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return runAction();
         }

@@ -40,7 +40,7 @@ public final class KeyframeItems extends na.j_2 implements ma.o_2 {
 
     @Override
     public final Object B(Object obj, Object obj2, Object obj3) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         EditorViewModel editorViewModel = this.$this_ExprItemsVerticalView;
         List list = this.$sources;
         switch (this.variant) {

@@ -42,6 +42,6 @@ public final class KeyframeItemsRow extends na.j_2 implements ma.q_2 {
         // example, 1024 | 24584 = 25608.
         MediaGridKt.showTile(node, 0.0F, 0.0F, this.$content, na.i_2.F(composer, -516814106, i), composer, (this.$enabled & 7168) | 24584, 6);
 
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class LabelledContent extends na.j_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object composer, Object flags) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 render((e0.i_2) composer, ((Number) flags).intValue());

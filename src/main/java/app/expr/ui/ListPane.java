@@ -29,6 +29,6 @@ public final class ListPane extends na.j_2 implements ma.n_2 {
         ((Number) obj2).intValue();
         // `$$default` is passed as given. Only `$$changed` gets its low bit forced on.
         MediaGridKt.showNodeList(this.$sources, this.$depth, this.$applyToParameters, this.$nodeProcessor, composer, g5.g_2.n1(this.$$changed | 1), this.$$default);
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

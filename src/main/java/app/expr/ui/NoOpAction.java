@@ -8,10 +8,10 @@ public final class NoOpAction extends na.j_2 implements ma.a_2 {
     }
 
     /**
-     * Zero-argument callback that does nothing and returns ca.n_2.a.
+     * Zero-argument callback that does nothing and returns kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object p() {
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

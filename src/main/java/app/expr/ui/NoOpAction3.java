@@ -9,7 +9,7 @@ public final class NoOpAction3 extends na.j_2 implements ma.a_2 {
 
     @Override
     public final Object p() {
-        // Zero-argument callback that does nothing and returns ca.n_2.a.
-        return ca.n_2.a;
+        // Zero-argument callback that does nothing and returns kotlin.Unit.INSTANCE.
+        return kotlin.Unit.INSTANCE;
     }
 }

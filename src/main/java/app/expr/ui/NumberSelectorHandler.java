@@ -3,7 +3,7 @@ package app.expr.ui;
 import app.effects2.NumberSelection;
 import app.ui2.AbstractLogMessage;
 import compose.runtime.internal.Flag;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import coroutines.DispatcherDefaults;
 import functions.SuspendFunction2;

@@ -4,7 +4,7 @@ import app.cache2.AppLogger;
 import app.effects2.NumberSelection;
 import checks.Intrinsics;
 import continuation.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import functions.SuspendFunction2;
 import suspending.SuspendLambda;

@@ -6,7 +6,7 @@ import app.effects2.NodeOperation;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
 import compose.runtime.internal.Composer;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import functions.Evaluator;
 import functions.ResolutionContentFn;

@@ -3,7 +3,7 @@ package app.expr.ui;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.AbstractLogMessage;
 import compose.runtime.internal.Composer;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import functions.SuspendFunction2;
 import updaters.ComposeRuntime;

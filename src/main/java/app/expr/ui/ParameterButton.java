@@ -7,7 +7,7 @@ import app.ui2.StyleOptions;
 import checks.Intrinsics;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
-import core.Unit;
+import kotlin.Unit;
 import functions.ResolutionContentFn;
 import lambdas.ComposableLambda;
 

@@ -53,11 +53,11 @@ public final class ParameterPanel extends na.j_2 implements ma.n_2 {
 
     /**
      * Both cases make the same call. `render` itself switches on `variant`, and the result is
-     * always `ca.n_2.a`.
+     * always `kotlin.Unit.INSTANCE`.
      */
     @Override
     public final Object C(Object obj, Object obj2) {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 render((e0.i_2) obj, ((Number) obj2).intValue());

@@ -25,7 +25,7 @@ public final class ParamsLogger extends na.j_2 implements ma.a_2 {
                 // Logging passes a fresh variant-0 instance, so the message is built by that
                 // instance's p().
                 AppLogger.INSTANCE.debugLazy("ParameterBar", new ParamsLogger(this.$params, 0));
-                return ca.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -568,6 +568,6 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                 l.a_2.z(composer2, false, true, false, false);
             }
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

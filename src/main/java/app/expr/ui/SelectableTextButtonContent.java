@@ -34,6 +34,6 @@ public final class SelectableTextButtonContent extends na.j_2 implements ma.n_2 
         // The incoming flags are read but ignored; changed with its lowest bit set goes through
         // n1.
         UiUtilsKt.SelectableTextButton(this.label, this.content, this.selected, this.width, this.height, this.color, this.onClick, composer, g5.g_2.n1(this.changed | 1));
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

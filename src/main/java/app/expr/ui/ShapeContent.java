@@ -42,6 +42,6 @@ public final class ShapeContent extends na.j_2 implements ma.n_2 {
         // Arguments must stay in ParameterPicker's order. Note that `$enabled` is the String and
         // the three booleans come between `$content` and `$value`.
         UiUtilsKt.ParameterPicker(this.$width, this.$height, this.$model, this.$enabled, this.$content, this.$isMuted, this.$onError, this.$onSurface, this.$value, this.$action, composer, g5.g_2.n1(this.$$changed | 1));
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

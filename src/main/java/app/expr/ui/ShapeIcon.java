@@ -32,6 +32,6 @@ public final class ShapeIcon extends na.j_2 implements ma.n_2 {
         e0.i_2 composer = (e0.i_2) obj;
         ((Number) obj2).intValue();
         UiUtilsKt.ActionButton(this.$width, this.$height, this.$color, this.$onClick, this.$onChange, composer, g5.g_2.n1(this.$$changed | 1));
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

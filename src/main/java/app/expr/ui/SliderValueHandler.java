@@ -21,7 +21,7 @@ public final class SliderValueHandler extends na.j_2 implements ma.k_2 {
     @Override
     public final Object G(Object input) {
         Object value = UnspecifiedValue.instance;
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         SliderParameter parameter = this.parameter;
         switch (kind) {

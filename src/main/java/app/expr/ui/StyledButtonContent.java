@@ -130,6 +130,6 @@ public final class StyledButtonContent extends na.j_2 implements ma.o_2 {
             }
             l.a_2.z(composerImpl, false, true, false, false);
         }
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class TextButtonContent extends na.j_2 implements ma.n_2 {
         // The incoming flags are read but ignored; changed with its lowest bit set is passed
         // through n1.
         UiUtilsKt.TextButton(this.label, this.content, this.width, this.height, this.color, this.onClick, composer, g5.g_2.n1(this.changed | 1));
-        return ca.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

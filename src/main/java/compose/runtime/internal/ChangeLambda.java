@@ -2,7 +2,7 @@ package compose.runtime.internal;
 
 import animation.AnimationHelpers;
 import app.ui2.AbstractLogMessage;
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import functions.ResolutionContentFn;
 import intrinsics.Intrinsics;

@@ -17,7 +17,7 @@ import app.expr.ui.SnapAnimatable;
 import app.expr.ui.ExpandParamsLabel;
 import app.expr.ui.ExpandParamsText;
 import app.expr.ui.StopAnimatable;
-import core.Unit;
+import kotlin.Unit;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
 import app.ui2.StyleOptions;

@@ -21,7 +21,7 @@ import app.colorpicker.ChartUtils;
 import app.cache2.AppLogger;
 import app.cache2.Dimension;
 
-import core.Unit;
+import kotlin.Unit;
 
 import expression.ExpressionParser;
 

@@ -1,0 +1,8 @@
+package checks;
+
+/** Stands in for kotlin.jvm.internal.Intrinsics under a made-up name: the members of intrinsics.Intrinsics. */
+public class Intrinsics extends intrinsics.Intrinsics {
+    public static void checkParameter(Object value, String paramName) {
+        checkNotNullParameter(value, paramName);
+    }
+}

@@ -1,0 +1,21 @@
+package functions;
+
+/**
+ * Stands in for kotlin.jvm.functions.Function1 under a made-up name; every Evaluator is a real
+ * Function1. Compiled lambdas name their body invoke, evaluate or get: each name hands on to the
+ * next, so the one a class writes answers for all.
+ */
+public interface Evaluator extends kotlin.jvm.functions.Function1<Object, Object> {
+    @Override
+    default Object invoke(Object p1) {
+        return evaluate(p1);
+    }
+
+    default Object evaluate(Object p1) {
+        return get(p1);
+    }
+
+    default Object get(Object p1) {
+        return invoke(p1);
+    }
+}
