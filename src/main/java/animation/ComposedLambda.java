@@ -275,7 +275,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          // The holder is created only when nothing is stored yet; later passes reuse it.
          Object holder = rememberedHolder == empty ? AnimationHelpers.rememberScopeHolder(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
          composerImpl.r(false);
-         dd.y_2 scope = ((e0.f0_2)holder).x;
+         kotlinx.coroutines.CoroutineScope scope = ((e0.f0_2)holder).x;
          composerImpl.r(false);
          m.b0_2 animationSpec = (m.b0_2)second;
          composerImpl.X(1157296644);
@@ -324,7 +324,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          Object rememberedHolder = composerImpl.B();
          Object holder = rememberedHolder == empty ? AnimationHelpers.rememberScopeHolder(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
          composerImpl.r(false);
-         dd.y_2 scope = ((e0.f0_2)holder).x;
+         kotlinx.coroutines.CoroutineScope scope = ((e0.f0_2)holder).x;
          composerImpl.r(false);
          composerImpl.X(-492369756);
          Object rememberedPress = composerImpl.B();
@@ -406,7 +406,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          Object rememberedHolder = composerImpl.B();
          Object holder = rememberedHolder == empty ? AnimationHelpers.rememberScopeHolder(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
          composerImpl.r(false);
-         dd.y_2 scope = ((e0.f0_2)holder).x;
+         kotlinx.coroutines.CoroutineScope scope = ((e0.f0_2)holder).x;
          composerImpl.r(false);
          d1.d_2 dispatcher = (d1.d_2)first;
          composerImpl.X(100475956);

@@ -15,7 +15,7 @@ public final class ContentLambda extends na.j_2 implements ma.n_2 {
     public final Object options;
     public final Object selectedOption;
     public final boolean selected;
-    public final ca.a_2 safeOption;
+    public final kotlin.Function safeOption;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -89,7 +89,7 @@ public final class ContentLambda extends na.j_2 implements ma.n_2 {
         Object state = this.state;
         int classId = this.classId;
         int changedFlags = this.changedFlags;
-        ca.a_2 safeOption = this.safeOption;
+        kotlin.Function safeOption = this.safeOption;
         Object selectedOption = this.selectedOption;
         Object options = this.options;
         Object onChange = this.onChange;

@@ -7,7 +7,7 @@ import app.cache2.SynchronizedSubject;
 import eval.Evaluator;
 import internal.Intrinsics;
 import kotlin.Pair;
-import ref.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import app.shapes.ExprOperation;
 import app.regex.Charsets;
 import app.imagefx.ui.UiUtilsKt;

@@ -33,7 +33,7 @@ public final class ActivityContentLambda extends na.j_2 implements ma.n_2 {
                             return unit;
                         }
                     }
-                    kotlinx.coroutines.flow.e_2 stateFlow = mainActivity.stateFlow;
+                    kotlinx.coroutines.flow.Flow stateFlow = mainActivity.stateFlow;
                     Boolean initial = Boolean.FALSE;
                     // The collected state starts as false. Main content is therefore absent until
                     // stateFlow emits true, and it is removed again if it emits false.

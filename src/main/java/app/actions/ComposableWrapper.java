@@ -20,7 +20,7 @@ public final class ComposableWrapper extends na.j_2 implements ma.n_2 {
     public final Object content;
     public final float width;
     public final float height;
-    public final ca.a_2 onClick;
+    public final kotlin.Function onClick;
     public final int flags;
     public final int extraFlags;
 

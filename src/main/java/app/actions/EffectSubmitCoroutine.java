@@ -2,7 +2,7 @@ package app.actions;
 
 import checks.Intrinsics;
 import compose.runtime.internal.Flag;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.CoroutineScope;
 import app.effects2.Effect;

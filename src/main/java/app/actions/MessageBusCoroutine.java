@@ -1,7 +1,7 @@
 package app.actions;
 
 import checks.Intrinsics;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.CoroutineScope;
 import functions.ActionCallback;

@@ -288,7 +288,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                     }
                 }
                 n6.b_2.B(paramGroup, "paramGroup");
-                kotlinx.coroutines.flow.m0_2 effectsFlow = pickerViewModel.currentEffectsFlow;
+                kotlinx.coroutines.flow.MutableStateFlow effectsFlow = pickerViewModel.currentEffectsFlow;
                 // effect is null when currentEffectsFlow is null, and the picker target then
                 // carries a null effect.
                 if (effectsFlow != null) {
@@ -298,7 +298,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 }
                 ParamGroupOfEffect target = new ParamGroupOfEffect(effect, paramGroup);
                 pickerViewModel.defaultPickerTarget.j(target);
-                kotlinx.coroutines.flow.c1_2 pickersFlow = pickerViewModel.currentPickersGroupedFlow;
+                kotlinx.coroutines.flow.StateFlow pickersFlow = pickerViewModel.currentPickersGroupedFlow;
                 // A null currentPickersGroupedFlow ends in an exception, after defaultPickerTarget
                 // has already been set.
                 if (pickersFlow == null) {
@@ -382,7 +382,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                     Environment2 lispEnv = editorViewModel2.getModel().lispEnv;
                     editorViewModel2.getViewModel().hoverNode.setValue(null);
                     EditorViewModel viewModel = editorViewModel2.getViewModel();
-                    dd.y_2 scope = p7.g0_2.E(editorViewModel2);
+                    kotlinx.coroutines.CoroutineScope scope = p7.g0_2.E(editorViewModel2);
                     kotlinx.coroutines.scheduling.d_2 dispatcher = dd.h0_2.a;
                     dd.r1_2 job = c1.c_2.a0(scope, dispatcher, 0, new VideoExportCoroutine(createVideoRequest, editorViewModel2, lispEnv, context, null), 2);
                     // The job returned for the export is stored in focusedNode.

@@ -23,7 +23,7 @@ public abstract class BufferedDelays {
      * A job is launched only when no entry exists for the key. Later calls just move the shared
      * AtomicLong deadline to now + 100 ms; the running job holds that same object.
      */
-    public static final void scheduleBufferedUpdate(dd.y_2 coroutineScope, DebugStateLambda updateAction) {
+    public static final void scheduleBufferedUpdate(kotlinx.coroutines.CoroutineScope coroutineScope, DebugStateLambda updateAction) {
         long endTime;
         LinkedHashMap<String, AtomicLong> updates = pendingUpdates;
         AtomicLong atomicLong = updates.get("serviceUpdateCurrentParameters");

@@ -73,7 +73,7 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
     /**
      * General form: the captures go in as given, with no check against variant.
      */
-    public ContentLambda2(int flags, int variant, Object second, Object third, ca.a_2 first) {
+    public ContentLambda2(int flags, int variant, Object second, Object third, kotlin.Function first) {
         super(3);
         this.variant = variant;
         this.firstCapture = first;

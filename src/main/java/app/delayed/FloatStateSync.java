@@ -1,6 +1,6 @@
 package app.delayed;
 
-import dd.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import m.k0_2;
 
@@ -21,7 +21,7 @@ public final class FloatStateSync extends ha.h_2 implements ma.n_2 {
     public final Object C(Object scope, Object continuation) {
         // h builds a fresh instance with the same target and animatable, and l runs on that copy
         // rather than on this one.
-        FloatStateSync sync = (FloatStateSync) h((y_2) scope, (kotlin.coroutines.Continuation) continuation);
+        FloatStateSync sync = (FloatStateSync) h((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         sync.l(unit);
         return unit;

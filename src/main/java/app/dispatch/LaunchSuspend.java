@@ -19,7 +19,7 @@ public final class LaunchSuspend extends ha.h_2 implements ma.o_2 {
 
     @Override
     public final Object B(Object obj, Object obj2, Object obj3) {
-        dd.y_2 scope = (dd.y_2) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         long velocity = ((b2.m_2) obj2).a;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         LaunchSuspend launchSuspend = new LaunchSuspend(this.nestedScrollState, this.state, continuation);

@@ -16,7 +16,7 @@ public final class OwnerVisibleSetterSuspend extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        OwnerVisibleSetterSuspend ownerVisibleSetterSuspend = (OwnerVisibleSetterSuspend) h((dd.y_2) obj, (kotlin.coroutines.Continuation) obj2);
+        OwnerVisibleSetterSuspend ownerVisibleSetterSuspend = (OwnerVisibleSetterSuspend) h((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ownerVisibleSetterSuspend.l(unit);
         return unit;

@@ -19,7 +19,7 @@ public final class ScopeLaunchSuspend extends ha.h_2 implements ma.o_2 {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                dd.y_2 scope = (dd.y_2) obj;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
                 long offset = ((t0.c_2) obj2).a;
                 // Kinds 0 and 2 go through startCoroutine. The other kinds build their copy
                 // inline.
@@ -27,7 +27,7 @@ public final class ScopeLaunchSuspend extends ha.h_2 implements ma.o_2 {
             }
             case 1: {
                 // Only the continuation argument is carried into the copy.
-                dd.y_2 scope = (dd.y_2) obj;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
                 ((Number) obj2).floatValue();
                 kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
                 ScopeLaunchSuspend scopeLaunchSuspend = new ScopeLaunchSuspend(1, continuation);
@@ -35,12 +35,12 @@ public final class ScopeLaunchSuspend extends ha.h_2 implements ma.o_2 {
                 return unit;
             }
             case 2: {
-                dd.y_2 scope = (dd.y_2) obj;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
                 long offset = ((t0.c_2) obj2).a;
                 return startCoroutine((kotlin.coroutines.Continuation) obj3);
             }
             case 3: {
-                dd.y_2 scope = (dd.y_2) obj;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
                 long velocity = ((b2.m_2) obj2).a;
                 kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
                 ScopeLaunchSuspend scopeLaunchSuspend = new ScopeLaunchSuspend(3, continuation);
@@ -48,7 +48,7 @@ public final class ScopeLaunchSuspend extends ha.h_2 implements ma.o_2 {
                 return unit;
             }
             default: {
-                // This kind expects a k1_2 first argument where the other kinds expect dd.y_2. A
+                // This kind expects a k1_2 first argument where the other kinds expect kotlinx.coroutines.CoroutineScope. A
                 // mismatched argument throws ClassCastException.
                 k1_2 pressScope = (k1_2) obj;
                 long offset = ((t0.c_2) obj2).a;

@@ -42,7 +42,7 @@ import expr.PredicateAdapter;
 import expr.Value;
 
 import animation.ComposeLambda;
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 import callbacks.Evaluator;
 import app.changelog.ChangeLog;
 import collections.CollectionUtils2;

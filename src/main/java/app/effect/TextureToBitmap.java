@@ -18,7 +18,7 @@ public final class TextureToBitmap extends ha.h_2 implements ma.n_2 {
     }
 
     public final Object C(Object obj, Object obj2) {
-        return ((TextureToBitmap) h((dd.y_2) obj, (kotlin.coroutines.Continuation) obj2)).l(kotlin.Unit.INSTANCE);
+        return ((TextureToBitmap) h((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).l(kotlin.Unit.INSTANCE);
     }
 
     public final kotlin.coroutines.Continuation h(Object obj, kotlin.coroutines.Continuation continuation) {

@@ -8,7 +8,7 @@ import async.CoroutineScope;
 import continuations.SuspendLambda;
 import core.Flow;
 import kotlin.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import expr.Value;
 import functions.ResolutionContentFn;
 import functions.SuspendFunction2;

@@ -5,7 +5,7 @@ import app.effects2.PropertyBinding;
 
 import common.Intrinsics;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 

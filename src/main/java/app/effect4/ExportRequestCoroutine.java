@@ -2,7 +2,7 @@ package app.effect4;
 
 import common.Intrinsics;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 

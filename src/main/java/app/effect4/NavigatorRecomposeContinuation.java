@@ -2,7 +2,7 @@ package app.effect4;
 
 import app.ui2.BitmapInfoHolder;
 import continuations.BaseContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the local state of controller.run while it is suspended; run reads and updates these

@@ -66,7 +66,7 @@ public final class ViewModelActionLambda extends na.j_2 implements ma.a_2 {
                 if (flag) {
                     EditorViewModel editor = (EditorViewModel) target;
                     editor.isBusyFlag.j(Boolean.TRUE);
-                    kotlinx.coroutines.flow.m0_2 flow = editor.currentEffectsFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow flow = editor.currentEffectsFlow;
                     // A null flow skips only the publish. The defaults are still applied.
                     if (flow != null) {
                         ((kotlinx.coroutines.flow.e1_2) flow).j(items);

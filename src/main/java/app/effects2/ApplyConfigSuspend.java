@@ -31,7 +31,7 @@ public final class ApplyConfigSuspend extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object p0, Object p1) {
-        ApplyConfigSuspend applyConfigSuspend = (ApplyConfigSuspend) h((dd.y_2) p0, (kotlin.coroutines.Continuation) p1);
+        ApplyConfigSuspend applyConfigSuspend = (ApplyConfigSuspend) h((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) p1);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         applyConfigSuspend.l(unit);
         return unit;

@@ -1,7 +1,7 @@
 package app.effects2;
 
 public final class ApplyNameCoroutine extends ha.h_2 implements ma.o_2 {
-    public dd.y_2 scope;
+    public kotlinx.coroutines.CoroutineScope scope;
     public String title;
     public final String key;
     public final EditSession model;
@@ -17,7 +17,7 @@ public final class ApplyNameCoroutine extends ha.h_2 implements ma.o_2 {
      */
     @Override
     public final Object B(Object scopeObject, Object titleObject, Object continuationObject) {
-        dd.y_2 coroutineScope = (dd.y_2) scopeObject;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeObject;
         String name = (String) titleObject;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationObject;
         ApplyNameCoroutine coroutine = new ApplyNameCoroutine(key, model, continuation);
@@ -31,7 +31,7 @@ public final class ApplyNameCoroutine extends ha.h_2 implements ma.o_2 {
     @Override
     public final Object l(Object state) {
         n6.b_2.L0(state);
-        dd.y_2 coroutineScope = scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = scope;
         String name = title;
         // The loader is launched in the given scope and not awaited. This coroutine finishes as
         // soon as the loader is started.

@@ -4,7 +4,7 @@ import app.cache2.AppLogger;
 import app.effect4.StatusMessageLambda;
 import app.expr.ui.DebugMessage;
 import base.Unit;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineScope;
 import events.ErrorEvent;
 import expr.SExprParser;

@@ -5,7 +5,7 @@ import app.effect4.StatusMessageLambda;
 import kotlin.Unit;
 import scopes.CoroutineScope;
 import expr.SExprParser;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import events.ErrorEvent;
 import coroutines.SuspendLambda;
 import functions.SuspendFunction2;

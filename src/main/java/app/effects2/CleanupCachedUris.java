@@ -41,7 +41,7 @@ public final class CleanupCachedUris extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object p0, Object p1) {
-        CleanupCachedUris cleanupCachedUris = (CleanupCachedUris) h((dd.y_2) p0, (kotlin.coroutines.Continuation) p1);
+        CleanupCachedUris cleanupCachedUris = (CleanupCachedUris) h((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) p1);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         cleanupCachedUris.l(unit);
         return unit;

@@ -1,6 +1,6 @@
 package app.effects2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationBase;
 import kotlinx.coroutines.flow.f_2;
 

@@ -17,7 +17,7 @@ public final class CustomEffectsLoader extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        CustomEffectsLoader customEffectsLoader = (CustomEffectsLoader) h((dd.y_2) obj, (kotlin.coroutines.Continuation) obj2);
+        CustomEffectsLoader customEffectsLoader = (CustomEffectsLoader) h((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         customEffectsLoader.l(unit);
         return unit;

@@ -22,14 +22,14 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
      * These flows are not final and are assigned after construction. Read currentPickersFlow
      * through getCurrentPickersFlow, which fails while it is still unset.
      */
-    public kotlinx.coroutines.flow.e_2 pickersSourceFlow;
-    public kotlinx.coroutines.flow.c1_2 pickersStateFlow;
-    public kotlinx.coroutines.flow.c1_2 currentPickersFlow;
-    public kotlinx.coroutines.flow.c1_2 pickersSelectionFlow;
-    public kotlinx.coroutines.flow.e_2 effectsSourceFlow;
-    public kotlinx.coroutines.flow.m0_2 currentEffectsFlow;
-    public kotlinx.coroutines.flow.e_2 groupsSourceFlow;
-    public kotlinx.coroutines.flow.c1_2 groupsStateFlow;
+    public kotlinx.coroutines.flow.Flow pickersSourceFlow;
+    public kotlinx.coroutines.flow.StateFlow pickersStateFlow;
+    public kotlinx.coroutines.flow.StateFlow currentPickersFlow;
+    public kotlinx.coroutines.flow.StateFlow pickersSelectionFlow;
+    public kotlinx.coroutines.flow.Flow effectsSourceFlow;
+    public kotlinx.coroutines.flow.MutableStateFlow currentEffectsFlow;
+    public kotlinx.coroutines.flow.Flow groupsSourceFlow;
+    public kotlinx.coroutines.flow.StateFlow groupsStateFlow;
     public final concurrency.SingleThreadDispatcher confinedDispatcher;
     public final app.preferences2.SessionStore usageTracker;
     public final kotlinx.coroutines.flow.e1_2 zoom;
@@ -94,7 +94,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.flow.e1_2 historyList;
     public final kotlinx.coroutines.flow.e1_2 selectedPicker;
     public final kotlinx.coroutines.flow.e1_2 selectedEffect;
-    public kotlinx.coroutines.flow.c1_2 isLoadingFlag;
+    public kotlinx.coroutines.flow.StateFlow isLoadingFlag;
     public final state.MutableValue blendMode;
     public final state.MutableValue opacityOption;
     public final state.MutableValue strokeShape;
@@ -937,8 +937,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         return value;
     }
 
-    public final kotlinx.coroutines.flow.c1_2 getCurrentPickersFlow() {
-        kotlinx.coroutines.flow.c1_2 pickersFlow = this.currentPickersFlow;
+    public final kotlinx.coroutines.flow.StateFlow getCurrentPickersFlow() {
+        kotlinx.coroutines.flow.StateFlow pickersFlow = this.currentPickersFlow;
         if (pickersFlow != null) {
             return pickersFlow;
         }
@@ -983,7 +983,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
      */
     public final Effect resolveEffectGroup(EffectList listOfEffects) {
         runtime.Checks.checkNotNullParameter(listOfEffects, "listOfEffects");
-        kotlinx.coroutines.flow.m0_2 effectsFlow = this.currentEffectsFlow;
+        kotlinx.coroutines.flow.MutableStateFlow effectsFlow = this.currentEffectsFlow;
         Effect found = null;
         Object match = null;
         Effect current;

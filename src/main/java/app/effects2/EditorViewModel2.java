@@ -391,7 +391,7 @@ public final class EditorViewModel2 extends ViewModel {
     public final void selectMatchingItem() {
         final expr.Node node = this.getModel().rightStack.node;
         final EditorModel model = this.getModel();
-        final kotlinx.coroutines.flow.m0_2 selectedEffectFlow = this.getViewModel().selectedEffect;
+        final kotlinx.coroutines.flow.MutableStateFlow selectedEffectFlow = this.getViewModel().selectedEffect;
         EffectMatch match = null;
         int i = 1 | 0;
         Effect selected;
@@ -472,7 +472,7 @@ public final class EditorViewModel2 extends ViewModel {
             final EffectGroup matchedGroup = match.group;
             tools.Log.INSTANCE.debug("Model", new ui.GroupMessage(matchedGroup, 1));
             ((functions.Callback) this.getViewModel().onGroupSelected.getValue()).apply(matchedGroup);
-            final kotlinx.coroutines.flow.m0_2 effectFlow = this.getViewModel().selectedEffect;
+            final kotlinx.coroutines.flow.MutableStateFlow effectFlow = this.getViewModel().selectedEffect;
             if (effectFlow != null) {
                 ((kotlinx.coroutines.flow.e1_2) effectFlow).j(match.effect);
             }

@@ -7,7 +7,7 @@ import app.imagefx.ui.UiUtilsKt;
 import base.Unit;
 import collections.CollectionUtils2;
 import collections.EmptyCollections;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineScope;
 import diagnostics.DebugLog;
 import functions.SuspendFunction2;

@@ -4,7 +4,7 @@ import animation.AnimationHelpers;
 import app.bitmap.ErrorMessage;
 import app.cache2.AppLogger;
 import checks.RuntimeChecks;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.CoroutineScope;
 import events.ErrorEvent;

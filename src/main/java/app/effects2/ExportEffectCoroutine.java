@@ -26,7 +26,7 @@ public final class ExportEffectCoroutine extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object scope, Object continuation) {
-        ExportEffectCoroutine coroutine = (ExportEffectCoroutine) h((dd.y_2) scope, (kotlin.coroutines.Continuation) continuation);
+        ExportEffectCoroutine coroutine = (ExportEffectCoroutine) h((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;

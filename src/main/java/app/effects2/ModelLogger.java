@@ -15,7 +15,7 @@ public final class ModelLogger extends ha.h_2 implements ma.n_2 {
    * Runs a fresh copy built by h, so each call gets its own instance.
    */
   @Override public final Object C(Object obj, Object obj2) {
-    ((ModelLogger) h((dd.y_2) obj, (kotlin.coroutines.Continuation) obj2)).l(kotlin.Unit.INSTANCE);
+    ((ModelLogger) h((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).l(kotlin.Unit.INSTANCE);
     return kotlin.Unit.INSTANCE;
   }
 

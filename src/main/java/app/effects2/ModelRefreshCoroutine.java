@@ -13,7 +13,7 @@ import collections.CollectionUtils2;
 import collections.TileShaderType;
 import expr.FunCall;
 import expr.NumericValue;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.SuspendLambda;
 import functions.ActionCallback;
 import functions.QuadFunction;

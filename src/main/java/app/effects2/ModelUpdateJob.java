@@ -1,6 +1,6 @@
 package app.effects2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.SuspendLambda;
 import expr.CoreEvaluationResult;

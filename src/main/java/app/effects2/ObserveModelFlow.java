@@ -13,7 +13,7 @@ public final class ObserveModelFlow extends ha.h_2 implements ma.n_2 {
     @Override
     public final Object C(Object scope, Object completion) {
         // Goes through h so the new instance keeps the same editor.
-        ObserveModelFlow coroutine = (ObserveModelFlow) h((dd.y_2) scope, (kotlin.coroutines.Continuation) completion);
+        ObserveModelFlow coroutine = (ObserveModelFlow) h((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;

@@ -11,7 +11,7 @@ import app.mapping.ValueMapper;
  */
 public final class ParamUpdater extends na.j_2 implements ma.a_2 {
   public final EditorViewModel $vModel;
-  public final kotlinx.coroutines.flow.m0_2 $pickerModel;
+  public final kotlinx.coroutines.flow.MutableStateFlow $pickerModel;
   public final String $id;
   public final NodeRef $num;
   public final ma.k_2 $mapper;

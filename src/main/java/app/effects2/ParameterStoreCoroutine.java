@@ -2,7 +2,7 @@ package app.effects2;
 
 import kotlin.Unit;
 import scopes.CoroutineScope;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.SuspendLambda;
 import functions.SuspendFunction2;
 import lang.Intrinsics;

@@ -1,7 +1,7 @@
 package app.effects2;
 
 import continuations.ContinuationBase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.cymevia.ui.SubscriptionFilterCollector;
 
 /**

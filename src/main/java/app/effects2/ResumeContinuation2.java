@@ -1,6 +1,6 @@
 package app.effects2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationBase;
 
 public final class ResumeContinuation2 extends ContinuationBase {

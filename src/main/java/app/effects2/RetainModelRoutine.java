@@ -13,7 +13,7 @@ public final class RetainModelRoutine extends ha.h_2 implements ma.n_2 {
 
 	@Override
 	public final Object C(Object coroutineScope, Object continuation) {
-		RetainModelRoutine routine = (RetainModelRoutine) h((dd.y_2) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+		RetainModelRoutine routine = (RetainModelRoutine) h((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
 		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		routine.l(unit);
 		return unit;

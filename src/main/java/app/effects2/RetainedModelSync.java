@@ -20,7 +20,7 @@ public final class RetainedModelSync extends ha.h_2 implements ma.n_2 {
   }
 
   @Override public final Object C(Object p0, Object p1) {
-    ((RetainedModelSync) h((dd.y_2) p0, (kotlin.coroutines.Continuation) p1)).l(kotlin.Unit.INSTANCE);
+    ((RetainedModelSync) h((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) p1)).l(kotlin.Unit.INSTANCE);
     return kotlin.Unit.INSTANCE;
   }
 
@@ -35,19 +35,19 @@ public final class RetainedModelSync extends ha.h_2 implements ma.n_2 {
   }
 
   @Override public final Object l(Object p0) {
-    dd.y_2 coroutineScope;
+    kotlinx.coroutines.CoroutineScope coroutineScope;
     EditorViewModel model;
     Object out;
     long save;
     n6.b_2.L0(p0);
-    coroutineScope = (dd.y_2) this.latestValue;
+    coroutineScope = (kotlinx.coroutines.CoroutineScope) this.latestValue;
     // Start of the timed span reported by logElapsed at the end.
     save = System.nanoTime();
     AppLogger.INSTANCE.debugLazy("RetainedModel", new ControllerLogMessage(this.$retained, 21));
     model = this.$retained.getViewModel();
     String exprText = this.$retained.getSession().currentExpr.expr.toText();
     model.currentExprText.j(exprText);
-    q6.e_2.T(coroutineScope.h());
+    q6.e_2.T(coroutineScope.getCoroutineContext());
     // Read after the text is published, so the task gets whatever expression is current at this
     // point.
     Expr oldExpr = this.$retained.getSession().currentExpr.expr;
@@ -56,11 +56,11 @@ public final class RetainedModelSync extends ha.h_2 implements ma.n_2 {
     model = this.$retained.getViewModel();
     ExprTask task = new ExprTask(oldExpr, this.$retained, 1);
     model.pendingAction.j(task);
-    q6.e_2.T(coroutineScope.h());
+    q6.e_2.T(coroutineScope.getCoroutineContext());
     out = this.$snapshot.value;
     ActionTask effectApply = new ActionTask(out, 1, this.$retained);
     this.$retained.pendingTask.j(effectApply);
-    q6.e_2.T(coroutineScope.h());
+    q6.e_2.T(coroutineScope.getCoroutineContext());
     AppLogger.INSTANCE.debugLazy("RetainedModel", new ControllerLogMessage(this.$retained, 22));
     // Logged with the currentExprObserver timing message.
     AppLogger.INSTANCE.logElapsed(save, MessageKind.CURRENT_EXPR_TIMING);

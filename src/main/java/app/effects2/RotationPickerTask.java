@@ -19,7 +19,7 @@ import kotlin.Unit;
  */
 public final class RotationPickerTask extends AbstractLogMessage implements ActionCallback {
     public final EditorViewModel callback;
-    public final kotlinx.coroutines.flow.m0_2 target;
+    public final kotlinx.coroutines.flow.MutableStateFlow target;
     public final NodeRef label;
     public final String source;
     public final String title;

@@ -5,7 +5,7 @@ import app.cache2.NodeHolder;
 import concurrency.CoroutineScope;
 import continuations.SuspendLambda;
 import kotlin.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import expr.ExprNode;
 import expr.NodeChange;
 import functions.SuspendFunction2;

@@ -7,7 +7,7 @@ public final class UnitCoroutine extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object scope, Object completion) {
-        dd.y_2 coroutineScope = (dd.y_2) scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
         // Every call builds a fresh instance, so no state carries over between runs. The scope
         // argument is cast but not otherwise used.

@@ -12,7 +12,7 @@ import da.s_2;
 import da.t_2;
 
 import dd.u0_2;
-import dd.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import compose.runtime.internal.HistoryIterator;
 
@@ -59,7 +59,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
     public long downTime;
     public float travelDistance;
     public boolean flinging;
-    public final y_2 dispatcherScope;
+    public final CoroutineScope dispatcherScope;
     public final Path2 history;
     public boolean pressed;
     public final long frameDelayMillis;
@@ -68,7 +68,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
     public final double tapSlop;
     public final double flingStopThreshold;
 
-    public MultiTouchHandler(a_2 canFling, float friction, y_2 dispatcherScope) {
+    public MultiTouchHandler(a_2 canFling, float friction, CoroutineScope dispatcherScope) {
         this.canFling = canFling;
         this.friction = friction;
         this.dispatcherScope = dispatcherScope;

@@ -44,7 +44,7 @@ import expr.NumericValue;
 import expr.ScalarExpr;
 
 import kotlinx.coroutines.flow.e1_2;
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.json.JSONObject;
 
@@ -313,7 +313,7 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
             ScalarExpr initialValue = (ScalarExpr) this.subject;
             NumericValueTask valueTask = new NumericValueTask(initialValue, 2);
             ((Number) valueTask.p()).doubleValue();
-            m0_2 source = (m0_2) this.receiver;
+            MutableStateFlow source = (MutableStateFlow) this.receiver;
             // Bounds pairs (0.0001 to 1000.0) and (1e-06 to 1e9) and step 1.0 are passed as given.
             // option is always "Scaling" for this variant.
             ScalarParam scalarParam = new ScalarParam(this.label, initialValue, valueTask, new ValueChangeHandler(initialValue, (ma.k_2) this.input, 3),

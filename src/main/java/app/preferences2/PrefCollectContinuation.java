@@ -1,6 +1,6 @@
 package app.preferences2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutineimpl.ContinuationImpl;
 
 /**

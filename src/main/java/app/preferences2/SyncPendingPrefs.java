@@ -3,7 +3,7 @@ package app.preferences2;
 import app.cache2.AppLogger;
 import app.preferences.MutablePrefs;
 import app.preferences.PreferenceKey;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutineimpl.SuspendLambda;
 import functions.SuspendFunction2;

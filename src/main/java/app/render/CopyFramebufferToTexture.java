@@ -22,7 +22,7 @@ public final class CopyFramebufferToTexture extends ha.h_2 implements ma.n_2 {
 
    @Override
    public final Object C(Object scope, Object continuation) {
-      dd.y_2 coroutineScope = (dd.y_2) scope;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
       kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
       // Builds a fresh copy bound to the given completion and runs it at once.
       return ((CopyFramebufferToTexture) h(coroutineScope, completion)).l(kotlin.Unit.INSTANCE);

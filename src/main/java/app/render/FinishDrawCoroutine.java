@@ -14,7 +14,7 @@ public final class FinishDrawCoroutine extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        dd.y_2 coroutineScope = (dd.y_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         FinishDrawCoroutine finishDrawCoroutine = new FinishDrawCoroutine(continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class LogCoroutine extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        return ((LogCoroutine) h((dd.y_2) obj, (kotlin.coroutines.Continuation) obj2)).l(kotlin.Unit.INSTANCE);
+        return ((LogCoroutine) h((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

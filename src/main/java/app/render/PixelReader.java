@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
 
 import kotlin.Unit;
 import dd.CoroutineScope;
-import fa.Continuation;
+import kotlin.coroutines.Continuation;
 import ha.SuspendLambda;
 import ma.Function2;
 

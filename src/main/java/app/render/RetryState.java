@@ -1,7 +1,7 @@
 package app.render;
 
 import app.cache2.RenderFailure;
-import fa.Continuation;
+import kotlin.coroutines.Continuation;
 import ha.c_2;
 
 /**

@@ -30,7 +30,7 @@ public final class SingleTileDrawCoroutine extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        dd.y_2 coroutineScope = (dd.y_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         SingleTileDrawCoroutine singleTileDrawCoroutine = new SingleTileDrawCoroutine(this.$left, this.$top, this.$right, this.$bottom, this.$sourceArea, this.$targetArea, this.$amount, continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

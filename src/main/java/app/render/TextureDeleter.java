@@ -2,7 +2,7 @@ package app.render;
 
 import kotlin.Unit;
 import dd.CoroutineScope;
-import fa.Continuation;
+import kotlin.coroutines.Continuation;
 import ha.SuspendLambda;
 import ma.Function2;
 

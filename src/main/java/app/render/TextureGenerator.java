@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import app.billing.BillingDialogs;
 import kotlin.Unit;
 import dd.CoroutineScope;
-import fa.Continuation;
+import kotlin.coroutines.Continuation;
 import ha.SuspendLambda;
 import ma.Function2;
 

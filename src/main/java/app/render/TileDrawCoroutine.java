@@ -29,7 +29,7 @@ public final class TileDrawCoroutine extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        dd.y_2 coroutineScope = (dd.y_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         TileDrawCoroutine tileDrawCoroutine = new TileDrawCoroutine(this.$left, this.$top, this.$right, this.$bottom, this.$sourceTexture, this.$targetTexture, this.$amount, continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class TileLogCoroutine extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        dd.y_2 coroutineScope = (dd.y_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         TileLogCoroutine tileLogCoroutine = new TileLogCoroutine(this.$tileIndex, this.$col, this.$duration, this.$tileCount, continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class TileRenderCoroutine extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        dd.y_2 coroutineScope = (dd.y_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         // A fresh instance is built with the given continuation and run at once with Unit.
         TileRenderCoroutine tileRenderCoroutine = new TileRenderCoroutine(this.$ctx, this.$col, this.$row, this.$tilesPerRow, this.$tileBatchCount, this.$debug, this.$isCancelled, this.$startTime, this.$tileCount, continuation);

@@ -4,7 +4,7 @@ import app.colorpicker.ChartUtils;
 import checks.Intrinsics;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.CoroutineScope;
 import coroutines.DispatcherDefaults;

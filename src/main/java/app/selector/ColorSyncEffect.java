@@ -5,12 +5,12 @@ import app.drawing.ColorFilters;
 // Composable coroutine effect
 public final class ColorSyncEffect extends ha.h_2 implements ma.n_2 {
     public Object scope;
-    public final dd.y_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final e0.r2_2 sourceState;
     public final e0.r2_2 targetState;
     public final e0.b1_2 flag;
 
-    public ColorSyncEffect(dd.y_2 coroutineScope, e0.r2_2 sourceState, e0.r2_2 targetState, e0.b1_2 flag, kotlin.coroutines.Continuation continuation) {
+    public ColorSyncEffect(kotlinx.coroutines.CoroutineScope coroutineScope, e0.r2_2 sourceState, e0.r2_2 targetState, e0.b1_2 flag, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.coroutineScope = coroutineScope;
         this.sourceState = sourceState;

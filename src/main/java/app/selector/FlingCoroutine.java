@@ -25,7 +25,7 @@ public final class FlingCoroutine extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object p1, Object p2) {
-        return ((FlingCoroutine) h((dd.y_2) p1, (kotlin.coroutines.Continuation) p2)).l(kotlin.Unit.INSTANCE);
+        return ((FlingCoroutine) h((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

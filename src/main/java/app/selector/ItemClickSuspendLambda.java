@@ -2,7 +2,7 @@ package app.selector;
 
 import app.cache2.AppLogger;
 import concurrency.CoroutineScope;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.SuspendLambda;
 import functions.SuspendFunction2;

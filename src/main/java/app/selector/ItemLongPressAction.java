@@ -19,7 +19,7 @@ public final class ItemLongPressAction extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        ItemLongPressAction create = (ItemLongPressAction) h((dd.y_2) obj, (kotlin.coroutines.Continuation) obj2);
+        ItemLongPressAction create = (ItemLongPressAction) h((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         create.l(unit);
         return unit;

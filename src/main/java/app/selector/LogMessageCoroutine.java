@@ -3,7 +3,7 @@ package app.selector;
 import app.effects2.DebounceUtils;
 import app.effects2.TextEvent;
 import checks.Intrinsics;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.CoroutineScope;
 import functions.ActionCallback;

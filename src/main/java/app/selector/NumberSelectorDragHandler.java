@@ -30,7 +30,7 @@ public final class NumberSelectorDragHandler extends MultiTouchHandler {
     public double dragStart;
     public ma.n_2 onChangeFinished;
 
-    public NumberSelectorDragHandler(e0.b1_2 editing, float size, Context context, dd.y_2 scope) {
+    public NumberSelectorDragHandler(e0.b1_2 editing, float size, Context context, kotlinx.coroutines.CoroutineScope scope) {
         super(LogEvent.TRUE_FLAG, 0.95f, scope);
         n6.b_2.B(editing, "editing");
         n6.b_2.B(context, "context");

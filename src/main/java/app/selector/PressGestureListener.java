@@ -10,12 +10,12 @@ import android.view.MotionEvent;
 public final class PressGestureListener extends na.j_2 implements ma.k_2 {
    public final boolean enabled;
    public final ma.a_2 onPress;
-   public final dd.y_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final e0.b1_2 pressTime;
    public final long holdDuration;
    public final long releaseDuration;
 
-   public PressGestureListener(boolean enabled, ma.a_2 onPress, dd.y_2 scope, e0.b1_2 pressTime, long holdDuration, long releaseDuration) {
+   public PressGestureListener(boolean enabled, ma.a_2 onPress, kotlinx.coroutines.CoroutineScope scope, e0.b1_2 pressTime, long holdDuration, long releaseDuration) {
       super(1);
       this.enabled = enabled;
       this.onPress = onPress;

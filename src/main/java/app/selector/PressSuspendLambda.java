@@ -2,7 +2,7 @@ package app.selector;
 
 import android.util.Log;
 import compose.runtime.internal.ReadableState;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.SuspendLambda;
 import functions.Evaluator;

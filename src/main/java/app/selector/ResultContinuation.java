@@ -1,7 +1,7 @@
 package app.selector;
 
 import continuation.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import expr.ExprNode;
 
 public final class ResultContinuation extends ContinuationImpl {

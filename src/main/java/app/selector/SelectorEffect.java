@@ -6,7 +6,7 @@ import app.cache2.AppLogger;
 import c1.ColorFilters;
 import dd.CoroutineScope;
 import dd.DispatcherDefaults;
-import fa.Continuation;
+import kotlin.coroutines.Continuation;
 import ha.SuspendLambda;
 import ma.SuspendFunction2;
 import kotlin.Unit;

@@ -8,7 +8,7 @@ import app.effects2.VideoCreatedEvent;
 import app.export.FileMessage;
 import checks.Intrinsics;
 import collections.EmptyCollections;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.CoroutineScope;
 import functions.ActionCallback;

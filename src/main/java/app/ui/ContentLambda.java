@@ -51,7 +51,7 @@ public final class ContentLambda extends na.j_2 implements ma.k_2 {
      * Fixes kind 1. The list goes into captured3, which applyFloat walks as the candidate steps,
      * and captured4 is the scope that any snapping coroutine is launched on.
      */
-    public ContentLambda(e0.b1_2 state, List list, na.s_2 captured1, na.s_2 captured2, dd.y_2 captured4, y.y2_2 captured5, ma.a_2 captured6) {
+    public ContentLambda(e0.b1_2 state, List list, na.s_2 captured1, na.s_2 captured2, kotlinx.coroutines.CoroutineScope captured4, y.y2_2 captured5, ma.a_2 captured6) {
         super(1);
         this.kind = 1;
         this.state = state;
@@ -101,7 +101,7 @@ public final class ContentLambda extends na.j_2 implements ma.k_2 {
                     focusedFlag.setValue(((s0.n_2) focusState).a());
                     boolean focused = n.c1_2.d(focusedFlag);
                     e0.b1_2 pinnedState = (e0.b1_2) captured1;
-                    dd.y_2 scope;
+                    kotlinx.coroutines.CoroutineScope scope;
                     ma.n_2 block;
                     // On focus, b() is called on captured3 and that object is kept in pinnedState.
                     // On blur, c() is called on the kept object, not on captured3, and the holder
@@ -114,7 +114,7 @@ public final class ContentLambda extends na.j_2 implements ma.k_2 {
                             pinnable = null;
                         }
                         pinnedState.setValue(pinnable);
-                        scope = (dd.y_2) captured4;
+                        scope = (kotlinx.coroutines.CoroutineScope) captured4;
                         e0.b1_2 interactionState = (e0.b1_2) captured2;
                         p.m_2 interactionSource = (p.m_2) captured5;
                         t.e_2 requester = (t.e_2) captured6;
@@ -125,7 +125,7 @@ public final class ContentLambda extends na.j_2 implements ma.k_2 {
                             pinned.c();
                         }
                         pinnedState.setValue(null);
-                        scope = (dd.y_2) captured4;
+                        scope = (kotlinx.coroutines.CoroutineScope) captured4;
                         e0.b1_2 interactionState = (e0.b1_2) captured2;
                         p.m_2 interactionSource = (p.m_2) captured5;
                         block = new n.a1_2(interactionSource, interactionState, null);
@@ -244,7 +244,7 @@ public final class ContentLambda extends na.j_2 implements ma.k_2 {
                         settled = 0;
                     }
                     if (settled == 0) {
-                        dd.y_2 scope = (dd.y_2) captured4;
+                        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) captured4;
                         c1.c_2.a0(scope, null, 0, new y.d3_2((y.y2_2) captured5, current, target, f, (ma.a_2) captured6, null), 3);
                     } else if (!((Boolean) ((y.y2_2) captured5).b.getValue()).booleanValue()) {
                         ma.a_2 onFinished = (ma.a_2) captured6;

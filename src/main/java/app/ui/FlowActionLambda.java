@@ -76,7 +76,7 @@ public final class FlowActionLambda extends Lambda implements Function0 {
                 // The coroutine launches only when drawerState.a.b accepts Closed. True is
                 // returned either way.
                 if ((Boolean) drawerState.a.b.invoke(y.x0_2.Closed)) {
-                    c1.c_2.a0((dd.y_2) argument, null, 0, new y.o0_2(drawerState, null), 3);
+                    c1.c_2.a0((kotlinx.coroutines.CoroutineScope) argument, null, 0, new y.o0_2(drawerState, null), 3);
                 }
                 return Boolean.TRUE;
             }
@@ -278,7 +278,7 @@ public final class FlowActionLambda extends Lambda implements Function0 {
             default:
                 // Kinds 25 and any other perform kind without its own case launch a coroutine in
                 // target.
-                c1.c_2.a0((dd.y_2) target, null, 0, new p7.n0_2((t.e_2) argument, null), 3);
+                c1.c_2.a0((kotlinx.coroutines.CoroutineScope) target, null, 0, new p7.n0_2((t.e_2) argument, null), 3);
                 return;
         }
     }

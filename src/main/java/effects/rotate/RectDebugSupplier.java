@@ -34,6 +34,6 @@ public final class RectDebugSupplier extends AbstractLogMessage implements Actio
 		// The values of largestRect and largestArea are read when call runs, so the text shows
 		// their contents at that moment, not at construction.
 		return " bounds=" + bounds + " angle=" + angle + " ** largestRect=" + largestRect.value + " sym=" + symmetry
-				+ " largestArea=" + largestArea.value + "    -- (in " + durationMs + " ms)" ;
+				+ " largestArea=" + largestArea.x + "    -- (in " + durationMs + " ms)" ;
 	}
 }

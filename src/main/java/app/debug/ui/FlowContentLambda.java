@@ -7,7 +7,7 @@ import compose.runtime.internal.Composer;
 import composition.ComposeRuntime;
 import kotlin.Unit;
 import functions.SuspendFunction2;
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 import ranges.ValueRange;
 import storage.SettingsStore;
 
@@ -18,14 +18,14 @@ import storage.SettingsStore;
 public final class FlowContentLambda extends AbstractLogMessage implements SuspendFunction2 {
     public final int count;
     public final int extra;
-    public final e_2 flow;
+    public final Flow flow;
     public final int mask;
     public final SettingsStore state;
     public final ValueRange style;
     public final StateHolder stateHolder;
     public final String text;
 
-    public FlowContentLambda(String str, e_2 flow, ValueRange valueRange, int i, SettingsStore settingsStore, StateHolder stateHolder, int i2, int i3) {
+    public FlowContentLambda(String str, Flow flow, ValueRange valueRange, int i, SettingsStore settingsStore, StateHolder stateHolder, int i2, int i3) {
         super(2);
         this.text = str;
         this.flow = flow;
@@ -42,7 +42,7 @@ public final class FlowContentLambda extends AbstractLogMessage implements Suspe
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         String str = this.text;
-        e_2 flow = this.flow;
+        Flow flow = this.flow;
         ValueRange valueRange = this.style;
         int i = this.count;
         SettingsStore settingsStore = this.state;

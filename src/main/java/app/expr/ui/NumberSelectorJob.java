@@ -3,7 +3,7 @@ package app.expr.ui;
 import app.cache2.AppLogger;
 import app.effects2.NumberSelection;
 import checks.Intrinsics;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.CoroutineScope;
 import functions.SuspendFunction2;

@@ -97,7 +97,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
             e0.x_2 composer2 = (e0.x_2) composer;
             float maxWidthPx = ((b2.b_2) composer2.k(localDensity)).x(maxWidth);
             EditorViewModel viewModel = this.viewModel;
-            kotlinx.coroutines.flow.c1_2 selectedParametersFlow = viewModel.selectedParametersFlow;
+            kotlinx.coroutines.flow.StateFlow selectedParametersFlow = viewModel.selectedParametersFlow;
             // A null selectedParametersFlow never reaches the collection below; the call ends with
             // an exception after the field name is passed on.
             if (selectedParametersFlow == null) {
@@ -105,7 +105,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                 throw null;
             }
             ca.f_2 selectedParameters = (ca.f_2) g5.g_2.B(selectedParametersFlow, null, null, composer, 2).getValue();
-            kotlinx.coroutines.flow.m0_2 currentEffectsFlow = viewModel.currentEffectsFlow;
+            kotlinx.coroutines.flow.MutableStateFlow currentEffectsFlow = viewModel.currentEffectsFlow;
             composer2.X(1928353160);
             r2_2 currentEffectState;
             // currentEffectsFlow may be null. In that case currentEffect stays null, isNamed is
@@ -139,7 +139,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
             // passes.
             Object scopeHolder = remembered == empty ? l.a_2.e(h6.a_2.d0(composer), composer2) : remembered;
             composer2.r(false);
-            dd.y_2 coroutineScope = ((e0.f0_2) scopeHolder).x;
+            kotlinx.coroutines.CoroutineScope coroutineScope = ((e0.f0_2) scopeHolder).x;
             composer2.r(false);
 
             // With no selected parameters, nothing below is emitted; the body only makes the
@@ -476,7 +476,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                                     l.a_2.g(sectionComposer, sectionViewConfiguration, sectionSetViewConfiguration, composer2, composer),
                                     sectionComposer, composer2, 2058660585);
                             composer2.X(273662608);
-                            dd.y_2 scope;
+                            kotlinx.coroutines.CoroutineScope scope;
                             float widthPx;
                             // Only keys that pass bd.m_2.M1 against "modifier" start a
                             // SectionRevealEffect keyed on key. scope and widthPx end up equal to
