@@ -1,0 +1,80 @@
+package compose.runtime.internal;
+
+import java.util.ArrayList;
+
+import node.LayoutNode;
+
+/**
+ * Stand-in (stubs/) for Compose UI's UiApplier: applies node changes to a tree of LayoutNodes that
+ * starts at its root. Nodes of other kinds are kept as leaves.
+ */
+public class ApplierImpl implements Applier {
+    public final LayoutNode root;
+    private final ArrayList<Object> stack = new ArrayList<>();
+
+    public ApplierImpl(LayoutNode root) {
+        this.root = root;
+        stack.add(root);
+    }
+
+    public ApplierImpl() {
+        this(new LayoutNode());
+    }
+
+    @Override
+    public Object getCurrent() {
+        return stack.get(stack.size() - 1);
+    }
+
+    @Override
+    public void down(Object node) {
+        stack.add(node);
+    }
+
+    @Override
+    public void up() {
+        if (stack.size() > 1) {
+            stack.remove(stack.size() - 1);
+        }
+    }
+
+    private LayoutNode currentLayout() {
+        Object current = getCurrent();
+        if (!(current instanceof LayoutNode)) {
+            throw new IllegalStateException("children go only under a layout node, not " + current);
+        }
+        return (LayoutNode) current;
+    }
+
+    @Override
+    public int childCount() {
+        Object current = getCurrent();
+        return current instanceof LayoutNode ? ((LayoutNode) current).children.size() : 0;
+    }
+
+    @Override
+    public void insertTopDown(int index, Object node) {
+        LayoutNode parent = currentLayout();
+        parent.children.add(Math.min(index, parent.children.size()), node);
+        if (node instanceof LayoutNode) {
+            ((LayoutNode) node).parent = parent;
+        }
+    }
+
+    @Override
+    public void insertTopDown(Object node) {
+        insertTopDown(childCount(), node);
+    }
+
+    @Override
+    public void set(int index, Object node) {
+        currentLayout().children.set(index, node);
+    }
+
+    @Override
+    public void clear() {
+        root.children.clear();
+        stack.clear();
+        stack.add(root);
+    }
+}

@@ -1,0 +1,11 @@
+package compose.runtime.internal;
+
+/** Stand-in (stubs/) for Compose's ComposerImpl under the name some files cast to; see Composer2. */
+public class ComposerImpl extends Composer2 {
+    public ComposerImpl(Applier applier) {
+        super(applier);
+    }
+
+    public ComposerImpl() {
+    }
+}

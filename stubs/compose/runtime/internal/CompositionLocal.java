@@ -1,0 +1,29 @@
+package compose.runtime.internal;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stand-in (stubs/) for Compose's CompositionLocal: a key whose value a composer looks up among the
+ * values provided around it, else the default. A Function0 default is computed on first use.
+ */
+public class CompositionLocal {
+    private Object defaultValue;
+    private boolean computed;
+
+    public CompositionLocal(Object defaultValue) {
+        this.defaultValue = defaultValue;
+        this.computed = !(defaultValue instanceof Function0);
+    }
+
+    public Object getDefaultValue() {
+        if (!computed) {
+            defaultValue = ((Function0<?>) defaultValue).invoke();
+            computed = true;
+        }
+        return defaultValue;
+    }
+
+    public ProvidedValue provides(Object value) {
+        return new ProvidedValue(this, value);
+    }
+}

@@ -1,0 +1,37 @@
+package compose.runtime.internal;
+
+/**
+ * Stand-in (stubs/) for Compose's MutableState (mutableStateOf): holds one value. A write that the
+ * policy (equals when none is given) finds equivalent to the current value is dropped; other writes replace it. Nothing is
+ * scheduled: the stand-in runtime recomposes only when asked.
+ */
+public class Flag implements b1_2, StateHolder {
+    public Object value;
+    public final EqualityPolicy policy;
+
+    public Flag(Object value, EqualityPolicy policy) {
+        this.value = value;
+        this.policy = policy;
+    }
+
+    public Flag(Object value) {
+        this(value, null);
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
+
+    @Override
+    public void setValue(Object newValue) {
+        if (policy == null ? !java.util.Objects.equals(value, newValue) : !policy.equivalent(value, newValue)) {
+            value = newValue;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "MutableState(value=" + value + ")";
+    }
+}

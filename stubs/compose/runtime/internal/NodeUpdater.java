@@ -1,0 +1,8 @@
+package compose.runtime.internal;
+
+/** Stand-in (stubs/): a name that some files give Compose's SkippableUpdater; see SkippableUpdater. */
+public class NodeUpdater extends SkippableUpdater {
+    public NodeUpdater(Composer composer) {
+        super(composer);
+    }
+}

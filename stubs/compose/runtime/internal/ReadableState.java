@@ -1,0 +1,6 @@
+package compose.runtime.internal;
+
+/** Stand-in (stubs/) for Compose's State: a value that can be read. */
+public interface ReadableState {
+    Object getValue();
+}

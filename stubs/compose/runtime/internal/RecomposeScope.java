@@ -1,0 +1,30 @@
+package compose.runtime.internal;
+
+/**
+ * Stand-in (stubs/) for Compose's RecomposeScopeImpl: the scope of one restart group. Its block is
+ * the update lambda (composer, changed) that runs the body again; recompose() runs it.
+ */
+public class RecomposeScope {
+    public final Composer2 composer;
+    public Object block;
+    public Object updateBlock;
+    public Object owner;
+    public Object trackedValues;
+    public Object trackedStates;
+
+    public RecomposeScope(Composer2 composer) {
+        this.composer = composer;
+    }
+
+    public RecomposeScope() {
+        this(null);
+    }
+
+    /** Runs the body again on the given composer; does nothing when no block was set. */
+    public void recompose(Composer2 target) {
+        Object body = block != null ? block : updateBlock;
+        if (body instanceof kotlin.jvm.functions.Function2) {
+            ((kotlin.jvm.functions.Function2<Object, Object, Object>) body).invoke(target, 1);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package compose.runtime.internal;
+
+/**
+ * Stand-in (stubs/) for Compose's RecomposeScopeImpl under its obfuscated name; d is its update
+ * block, the same one that RecomposeScope.block names.
+ */
+public class o1_2 extends RecomposeScope {
+    public Object d;
+
+    public o1_2(Composer2 composer) {
+        super(composer);
+    }
+
+    @Override
+    public void recompose(Composer2 target) {
+        if (block == null) {
+            block = d;
+        }
+        super.recompose(target);
+    }
+}

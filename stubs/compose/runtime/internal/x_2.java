@@ -1,0 +1,14 @@
+package compose.runtime.internal;
+
+/**
+ * Stand-in (stubs/) for Compose's ComposerImpl under its obfuscated name; the stand-in runtime
+ * composes with this class so that every name the files cast to holds. See Composer2.
+ */
+public class x_2 extends ComposerImpl {
+    public x_2(Applier applier) {
+        super(applier);
+    }
+
+    public x_2() {
+    }
+}

@@ -1,0 +1,7 @@
+package composehelpers;
+
+/** Stand-in (stubs/): the Compose runtime helpers under another name; see runtime.ComposeRuntime. */
+public class ComposeRuntime extends runtime.ComposeRuntime {
+    protected ComposeRuntime() {
+    }
+}

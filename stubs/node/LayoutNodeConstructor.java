@@ -1,0 +1,26 @@
+package node;
+
+import compose.runtime.internal.NodeFactory;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stand-in (stubs/) for ComposeUiNode.Constructor: makes an empty LayoutNode. It carries the names
+ * that the files give the node factory.
+ */
+public final class LayoutNodeConstructor implements NodeFactory, Function0<Object>, material.ComposeNodeFactory,
+        theme.ComposeNodeFactory, widgets.ComposeNodeFactory {
+    public static final LayoutNodeConstructor INSTANCE = new LayoutNodeConstructor();
+
+    private LayoutNodeConstructor() {
+    }
+
+    @Override
+    public Object create() {
+        return new LayoutNode();
+    }
+
+    @Override
+    public Object invoke() {
+        return create();
+    }
+}

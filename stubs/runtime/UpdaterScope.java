@@ -1,0 +1,10 @@
+package runtime;
+
+import compose.runtime.internal.Composer;
+
+/** Stand-in (stubs/): a name that some files give Compose's SkippableUpdater; see compose.runtime.internal.SkippableUpdater. */
+public class UpdaterScope extends compose.runtime.internal.SkippableUpdater {
+    public UpdaterScope(Composer composer) {
+        super(composer);
+    }
+}
