@@ -5,7 +5,7 @@ import java.util.List;
 
 public abstract class AbstractFunction extends FunctionDef {
     private final String name;
-    public abstract Value eval(Environment varLookup, EvalContext evalContext)
+    public abstract Value eval(Environment2 varLookup, EvalContext evalContext)
             throws NoValueException, EvaluationException, EvalException;
 
     // Bit 2 of mask selects the default name, bit 4 the default output type.

@@ -13,7 +13,7 @@ import matrix.Mat3;
 public abstract class AbstractMatrixNode implements NodeRef {
     public final NodeRef nodeRef;
     public final Object value;
-    public final Environment env;
+    public final Environment2 env;
 
     public abstract Mat3 transform(Mat3 mat, float d);
 
@@ -21,7 +21,7 @@ public abstract class AbstractMatrixNode implements NodeRef {
 
     public final ArrayList observers = new ArrayList();
 
-    public AbstractMatrixNode(NodeRef nodeRef, Environment environment, Object currentNodeValue) {
+    public AbstractMatrixNode(NodeRef nodeRef, Environment2 environment, Object currentNodeValue) {
         this.nodeRef = nodeRef;
         this.env = environment;
         this.value = currentNodeValue;

@@ -10,7 +10,7 @@ public final class AddFunction extends BaseFunction{
     }
 
     @Override
-    public Value eval(Environment environment, EvalContext it) throws EvaluationException{
+    public Value eval(Environment2 environment, EvalContext it) throws EvaluationException{
         try{
             Number a = environment.getNumber("a");
             Number b = environment.getNumber("b");

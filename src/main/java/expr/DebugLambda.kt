@@ -37,7 +37,7 @@ class DebugLambda(val payload: Any?, val kind: Int, val extra: Any?)
                 3 -> {
                     // Evaluates the node in extra against the engine in payload; a result that is
                     // not a FunctionDef gives null.
-                    val value1 = ExprEvaluator.evaluate(extra as ExprNode, payload as Engine, BlurProcedures.defaultEnv)
+                    val value1 = ExprEvaluator.evaluate(extra as ExprNode, payload as Environment2, BlurProcedures.defaultEnv)
                     val evaluationResult = value1
                     evaluationResult.value as? FunctionDef
                 }

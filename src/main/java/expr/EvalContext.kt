@@ -72,7 +72,7 @@ class EvalContext(
         }
     }
 
-    public fun recordTimings(func: FunctionDef, key: String, engine: Engine) {
+    public fun recordTimings(func: FunctionDef, key: String, engine: Environment2) {
         // This needs a "timings" entry, which initTimings creates only when estimateTimings is
         // set. Otherwise the !! or the cast throws.
         val s = this.timings!!["timings"]

@@ -17,8 +17,8 @@ public abstract class FunctionDef {
    private Environment2 defEnv;
    private final DataType outputType;
    private final Map<String, Object> extras;
-   private final Map<String, Parameter> parametersByName;
-   private List<Parameter> parameters;
+   private final Map<String, FilterConfig> parametersByName;
+   private List<FilterConfig> parameters;
 
    public final Environment2 getDefEnv() {
       return this.defEnv;
@@ -36,22 +36,22 @@ public abstract class FunctionDef {
       return this.extras;
    }
 
-   public final List<Parameter> getParameters() {
+   public final List<FilterConfig> getParameters() {
       return this.parameters;
    }
 
-   public final void setParameters(List<Parameter> parameters) {
+   public final void setParameters(List<FilterConfig> parameters) {
       this.parameters = parameters;
    }
 
    /**
     * setParameters leaves this map as it was built from the constructor's list.
     */
-   public final Map<String, Parameter> getParametersByName() {
+   public final Map<String, FilterConfig> getParametersByName() {
       return this.parametersByName;
    }
 
-   public FunctionDef(List<Parameter> parameters, Environment2 defEnv, DataType outputType) {
+   public FunctionDef(List<FilterConfig> parameters, Environment2 defEnv, DataType outputType) {
       this.parameters = parameters;
       this.defEnv = defEnv;
       this.outputType = outputType;
@@ -59,10 +59,10 @@ public abstract class FunctionDef {
       // Capacity never drops below 16.
       int initialCapacity = capacity < 16 ? 16 : capacity;
 
-      Map<String, Parameter> byName = new LinkedHashMap<>(initialCapacity);
+      Map<String, FilterConfig> byName = new LinkedHashMap<>(initialCapacity);
       // If two parameters share a name, this map keeps the last one, while
       // getDefaultArgumentAsExpr finds the first.
-      for (Parameter parameter : parameters) {
+      for (FilterConfig parameter : parameters) {
          byName.put(parameter.name, parameter);
       }
 
@@ -81,8 +81,8 @@ public abstract class FunctionDef {
     * wrapped in ConstantExpr. A missing parameter or a null default gives null.
     */
    public final ExprNode getDefaultArgumentAsExpr(String name) {
-      Parameter found = null;
-      for (Parameter parameter : this.parameters) {
+      FilterConfig found = null;
+      for (FilterConfig parameter : this.parameters) {
          if (Objects.equals(parameter.name, name)) {
             found = parameter;
             break;

@@ -9,7 +9,7 @@ public final class GreaterThanFunction extends BaseFunction {
     }
 
     @Override
-    public Value eval(Environment environment, EvalContext it) throws EvaluationException {
+    public Value eval(Environment2 environment, EvalContext it) throws EvaluationException {
         try{
             Number a = environment.getNumber("a");
             Number b = environment.getNumber("b");

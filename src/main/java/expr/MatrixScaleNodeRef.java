@@ -16,7 +16,7 @@ public final class MatrixScaleNodeRef extends AbstractMatrixNode {
         return h6.a_2.f0(mat).scale;
     }
 
-    public MatrixScaleNodeRef(NodeRef nodeRef, Environment environment, Object currentNodeValue) {
+    public MatrixScaleNodeRef(NodeRef nodeRef, Environment2 environment, Object currentNodeValue) {
         super(nodeRef, environment, currentNodeValue);
     }
 }

@@ -13,7 +13,7 @@ import com.curiouscreature.kotlin.math.transpose
  * same size.
  */
 object MultiplyProcedure : BaseFunction("a", "b") {
-    override fun eval(engine: Engine, evalContext: EvalContext): Value {
+    override fun eval(engine: Environment2, evalContext: EvalContext): Value {
         val vla = engine.getVariable("a")
         val vlb = engine.getVariable("b")
 

@@ -5,6 +5,7 @@ package expr;
  */
 public final class RamModality extends NamedModality {
     public static final RamModality instance = new RamModality();
+    public static final RamModality INSTANCE = instance;
 
     public RamModality() {
         super("Ram");

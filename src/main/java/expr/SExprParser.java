@@ -38,6 +38,13 @@ public final class SExprParser {
         throw SExprParser.<RuntimeException>sneakyThrow(new ParseException(message, index));
     }
 
+    /**
+     * Reads one expression from the current position, as the cache index and programs are read.
+     */
+    public final Object parse() {
+        return this.parseExpr();
+    }
+
     public final Integer parseExponent() {
         // Matches 'e' or 'E'. Otherwise returns null without moving pos.
         if (Character.toUpperCase(this.input.charAt(this.pos)) != 69) {

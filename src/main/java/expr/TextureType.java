@@ -5,6 +5,7 @@ package expr;
  */
 public final class TextureType extends NamedModality {
     public static final TextureType INSTANCE = new TextureType();
+    public static final TextureType instance = INSTANCE;
 
     public TextureType() {
         super("Texture");

@@ -25,7 +25,7 @@ import expr.EqualityLevel
 import expr.Environment2
 import expr.FunCall
 import expr.NamedModality
-import expr.Parameter
+import expr.FilterConfig
 import expr.ProceduralForm
 import expr.ProceduralReference
 import expr.RamModality
@@ -56,7 +56,7 @@ class DebugTag(val kind: Int, val payload: Any?): () -> Any? {
         val c = payload as Circle
         "null radius for ${c.radius}"
       }
-      6 -> "merging with parent parameter: ${payload as Parameter}"
+      6 -> "merging with parent parameter: ${payload as FilterConfig}"
       7 -> "Callenv=${payload as Environment2}"
       8 -> "No matching conversion found for ${payload as Conversion}"
       // Counts only cached values whose RAM size is above zero.

@@ -2,7 +2,7 @@ package app.effect4;
 
 import app.cache2.AppLogger;
 import expr.ExprNode;
-import expr.Parameter;
+import expr.FilterConfig;
 
 // Builds a ParamOfExprWithDepth from a node, one of its parameters and a depth,
 // logging the parameter list computation.
@@ -16,7 +16,7 @@ public final class ParamOfExprFactory extends na.j_2 implements ma.o_2 {
     @Override
     public final Object B(Object p1, Object p2, Object p3) {
         ExprNode expr = (ExprNode) p1;
-        Parameter param = (Parameter) p2;
+        FilterConfig param = (FilterConfig) p2;
         // The third argument may be any Number, and intValue truncates it, e.g. 2.9 becomes depth
         // 2.
         int depth = ((Number) p3).intValue();

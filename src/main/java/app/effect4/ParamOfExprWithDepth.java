@@ -1,15 +1,15 @@
 package app.effect4;
 
 import expr.ExprNode;
-import expr.Parameter;
+import expr.FilterConfig;
 
 // A parameter of an expression node together with the node's depth.
 public final class ParamOfExprWithDepth {
     public final ExprNode expr;
-    public final Parameter param;
+    public final FilterConfig param;
     public final int depth;
 
-    public ParamOfExprWithDepth(ExprNode expr, Parameter param, int depth) {
+    public ParamOfExprWithDepth(ExprNode expr, FilterConfig param, int depth) {
         n6.b_2.B(expr, "expr");
         n6.b_2.B(param, "param");
         this.expr = expr;

@@ -1,7 +1,7 @@
 package app.effect4;
 
 import app.effects2.DefaultShape;
-import expr.Parameter;
+import expr.FilterConfig;
 
 // Function reference to proceduralAndResolutionExcluded: true for the
 // "procedural" and "resolution" parameters.
@@ -16,7 +16,7 @@ public final class ProceduralParamFilter extends na.h_2 implements ma.k_2 {
 
     @Override
     public final Object G(Object item) {
-        Parameter param = (Parameter) item;
+        FilterConfig param = (FilterConfig) item;
         n6.b_2.B(param, "p0");
         // Only the names "procedural" and "resolution" yield true.
         return Boolean.valueOf(n6.b_2.u(param.name, "procedural") || n6.b_2.u(param.name, "resolution"));

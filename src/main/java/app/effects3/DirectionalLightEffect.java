@@ -6,7 +6,7 @@ import effects2.EditSession;
 import effects2.Effect;
 import app.effects2.EffectMaker;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 import java.util.List;
 import licensing.Availability;
 import support.EffectDefaults;
@@ -70,7 +70,7 @@ public final class DirectionalLightEffect extends GLImageProcedure implements Ef
     }
 
     @Override
-    public String getShaderSource(Environment env) {
+    public String getShaderSource(Environment2 env) {
         // N = 1 + ceil(variability*5) wedges split lightAngle evenly around angle 0, so 0 gives 1
         // wedge and 1 gives 6. The light sits at x = -(1 + width/height), about -2.78 for 16:9.
         // deltaAngle is wrapped into [-PI, PI] so wedges near the atan seam still match. Wedge

@@ -8,7 +8,7 @@ import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import expr.Color2;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 import java.util.List;
 import licensing.Availability;
 import maps.MapUtils;
@@ -111,7 +111,7 @@ public final class FireworksEffect extends GLImageProcedure implements EffectMak
     }
 
     @Override
-    public String getShaderSource(Environment env) {
+    public String getShaderSource(Environment2 env) {
         // The 20-unit cycle is cut into explosions slices, and each loop step draws one slice
         // further back in time. With 3 explosions and seed 28.49, slices are 6.67 long and ids 4,
         // 3, 2 are aged 1.82, 8.49 and 15.16. Centres spread over ±10*spread. Glow alpha is luma

@@ -7,7 +7,7 @@ import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 import licensing.Availability;
 import params.ParamBuilders;
 import support.EffectDefaults;
@@ -86,7 +86,7 @@ public final class HaloEffect extends GLImageProcedure implements EffectMaker {
     }
 
     @Override
-    public String getShaderSource(Environment env) {
+    public String getShaderSource(Environment2 env) {
         // The band runs from radius 1-thickness to 1, faded over fadeThickness at each edge. Red
         // is sampled at len*(1+dispersion) and blue at len*(1-dispersion), which puts red slightly
         // inside and blue outside. expand perturbs the radius around the band middle. The mix

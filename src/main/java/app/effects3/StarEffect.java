@@ -6,7 +6,7 @@ import effects2.EditSession;
 import effects2.Effect;
 import app.effects2.EffectMaker;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 import licensing.Availability;
 import maps.MapUtils;
 import params.ParamBuilders;
@@ -63,7 +63,7 @@ public final class StarEffect extends GLImageProcedure implements EffectMaker {
     }
 
     @Override
-    public String getShaderSource(Environment env) {
+    public String getShaderSource(Environment2 env) {
         // Extra star i is offset by a seeded random vector times 30+2i, so later stars land
         // farther out. Its brightness is scaled by a fract value in [0,1). The mix factor is k2 +
         // k1*min(10*lum*k2, 1), so blend 1 returns the source unchanged.

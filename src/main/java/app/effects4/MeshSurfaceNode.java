@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
-import expr.Environment;
+import expr.Environment2;
 import expr.ParamRegistry;
 import geometry.FloatRect;
 import geometry.Mat4;
@@ -101,7 +101,7 @@ public final class MeshSurfaceNode extends GLImageProcedure implements EffectMak
      * from getExtraInputs().
      */
     @Override
-    public final String getShaderSource(Environment model) {
+    public final String getShaderSource(Environment2 model) {
         // The surface spans y in [-1, 1] and x in half-widths of surfaceWidth, split into squares
         // of 2/rezolution. At rezolution 100 the square size is 0.02, so a 3:2 source gives
         // 2*1.5/0.02 = 150 columns and a width of 3.0, rounded to a whole number of squares.

@@ -15,7 +15,7 @@ import geom.FloatRect;
 import geom.Mat4;
 import expr.Color2;
 import expr.EffectParameters;
-import expr.Engine;
+import expr.Environment2;
 import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
 import licensing.Availability;
@@ -115,7 +115,7 @@ import java.util.List;
         }
 
         @Override
-        public String getShaderSource(Engine engine)
+        public String getShaderSource(Environment2 engine)
         {
             HeightMapOperator helper = HeightMapOperator.INSTANCE;
             // The eye sits at the origin and each ray points through (pos, -1). Both are moved by

@@ -9,7 +9,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import checks.Intrinsics;
 import expr.EffectParameters;
-import expr.Engine;
+import expr.Environment2;
 import pricing.Availability;
 import vectors.FloatRect;
 import vectors.Mat4;
@@ -58,7 +58,7 @@ public final class SphereMapPresets extends GLImageProcedure implements EffectMa
     }
 
     @Override
-    public final String getShaderSource(Engine engine) {
+    public final String getShaderSource(Environment2 engine) {
         // The view ray for each position points along -z. It is rotated by the inverse of the
         // model transform, using only its upper 3x3 part so any translation is dropped. u.x moves
         // by countX per 2π of longitude: with countX 20, each 2π/20 step adds 1. u.y is 0.5 at

@@ -11,7 +11,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import collections.MapUtils;
 import expr.EffectParameters;
-import expr.Engine;
+import expr.Environment2;
 import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
 import java.util.List;
@@ -78,7 +78,7 @@ public final class PlaidPattern extends ShaderInputs implements EffectMaker {
     }
 
     @Override
-    public String getShaderSource(Engine engine) {
+    public String getShaderSource(Environment2 engine) {
         // k = 0 shows the column (vertical) color, k = 1 the row color, and values in between
         // blend them. light only scales RGB, so alpha comes from the colors alone.
         return ExpressionParser.trimIndent("\nvec4 plaid(vec2 uv, vec2 outPos, \n    int mode, int source_specified, float shadows, float size,\n    float patternShape, float randomSeed, float colorVariability,\n    vec4 color1, vec4 color2, vec4 color3, vec4 color4, vec4 color5\n    ) {\n\n    vec2 id = floor(uv);\n    vec2 ou = overUnder(uv, mode, shadows, patternShape);\n    float k = ou.x;\n    float light = ou.y;\n    \n    color1 = mergeColor(vec4(chan(1.23, randomSeed), chan(0.553, randomSeed), chan(1.83, randomSeed), 1.0), color1);\n    color2 = mergeColor(vec4(chan(1.73, randomSeed), chan(0.3153, randomSeed), chan(1.03, randomSeed), 1.0), color2);\n    color3 = mergeColor(vec4(chan(1.673, randomSeed), chan(1.013, randomSeed), chan(2.593, randomSeed), 1.0), color3);\n    color4 = mergeColor(vec4(chan(0.53, randomSeed), chan(2.253, randomSeed), chan(0.823, randomSeed), 1.0), color4);\n    color5 = mergeColor(vec4(chan(3.213, randomSeed), chan(1.953, randomSeed), chan(1.0863, randomSeed), 1.0), color5);\n    \n    float X = floor(id.x);\n    float Y = floor(id.y);\n    vec4 vCol = getLinCol(X, size, randomSeed, color1, color2, color3, color4, color5) + colorVariability*vec4(vec3(hash11(X)-0.5), 1.0);\n    vec4 hCol = getLinCol(Y, size, randomSeed, color1, color2, color3, color4, color5) + colorVariability*vec4(vec3(hash11(Y)-0.5), 1.0); \n    vec4 col = vec4(vec3(light), 1.) * mix(vCol, hCol, k);\n    \n    " + ExpressionParser.trimIndent("\nif (source_specified==1 && col.a<1.0) {\n    return mergeColor(__source__(uv), col);\n}\nelse {\n    return col;\n}\n    ") + "\n}\n\n        ");

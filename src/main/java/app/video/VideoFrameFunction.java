@@ -17,7 +17,7 @@ import app.video2.VideoInfo;
 import coroutines.DispatcherDefaults;
 import expr.AbstractFunction;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 import expr.EvalContext;
 import expr.EvalException;
 import expr.FilterConfig;
@@ -45,7 +45,7 @@ public final class VideoFrameFunction extends AbstractFunction {
     }
 
     @Override
-    public final Value eval(Environment environment, EvalContext evalContext) {
+    public final Value eval(Environment2 environment, EvalContext evalContext) {
         Intrinsics.checkNotNullParameter(evalContext, "evalContext");
         try {
             Uri uri;

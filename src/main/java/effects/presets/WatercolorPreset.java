@@ -6,7 +6,7 @@ import app.effects2.EffectModel;
 import app.effects2.Variant;
 import expr.ColorPalette;
 import expr.EffectParameters;
-import expr.Engine;
+import expr.Environment2;
 import expr.ParameterSpec;
 import app.effect.GLImageProcedure;
 import app.imagefx.ui.a_2;
@@ -69,7 +69,7 @@ public final class WatercolorPreset extends GLImageProcedure implements EffectMa
     }
 
     @Override
-    public String getShaderSource(Engine engine) {
+    public String getShaderSource(Environment2 engine) {
         // If |balance| >= 1, balance multiplies intensity directly, so -1 turns 0.05 into -0.05
         // and reverses the walk. Otherwise smoothstep maps luma to -1..1: balance 0.65 gives a=0,
         // b=0.35. N = int(|intensity|·500), so 0.1 gives 50 steps of 0.001. d = delta·0.1, which

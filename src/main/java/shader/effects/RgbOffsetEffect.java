@@ -1,6 +1,6 @@
 package shader.effects;
 
-import engine.Effect;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectMakerDelegate;
 import app.effects2.EffectModel;

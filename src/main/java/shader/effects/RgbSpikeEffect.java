@@ -2,7 +2,7 @@ package shader.effects;
 
 import collect.MapHelpers;
 import app.compose.ColumnLayout;
-import engine.Effect;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectMakerDelegate;
 import app.effects2.EffectModel;

@@ -1,7 +1,7 @@
 package shader.effects;
 
 import app.compose.ColumnLayout;
-import engine.Effect;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.Variant;

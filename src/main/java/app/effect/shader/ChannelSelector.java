@@ -2,7 +2,7 @@ package app.effect.shader;
 
 import expr.AbstractFunction;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 import expr.EvalContext;
 import expr.EvalException;
 import expr.FilterConfig;
@@ -38,7 +38,7 @@ public final class ChannelSelector extends AbstractFunction {
     }
 
     @Override
-    public final Value eval(Environment env, EvalContext evalContext) throws EvalException {
+    public final Value eval(Environment2 env, EvalContext evalContext) throws EvalException {
         // Every flag is read as an int under its key, so the six keys must stay in step with the
         // constructor's flag names.
         int red = env.getInt("red", null);

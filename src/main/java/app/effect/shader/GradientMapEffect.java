@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.Gradient;
 import app.pricing.Availability;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 
 /**
  * Maps each pixel's luma onto a horizontal position in the chosen gradient, then blends that
@@ -56,7 +56,7 @@ public final class GradientMapEffect extends GLImageProcedure implements EffectM
     }
 
     @Override
-    public final String getShaderSource(Environment env) {
+    public final String getShaderSource(Environment2 env) {
         // Luma 0..1 maps to a gradient x of -x..x. Strict mode narrows the span by (1-1/width): a
         // 256x1 gradient gives x = 255 instead of 256.
         return "vec4 gradientMap(vec2 pos, vec2 outPos, vec2 gradientDim, float intensity, int mode) {\n    vec4 inc = __source__(pos);           \n    float lum = luma(inc.rgb);\n    float ratio = gradientDim.x / gradientDim.y;\n    float x = mode==0 ? ratio * (1.-1./gradientDim.x): ratio;\n    vec4 gradCol = __gradient__(vec2(mix(-x, x, lum), 0.));\n    return mix(inc, gradCol, intensity);\n}            ";

@@ -7,7 +7,7 @@ import app.effects2.EffectMaker;
 import app.params.ParamRanges;
 import app.pricing.Availability;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 
 /**
  * Each subclass supplies a getter through getExtraInputs that returns a hue value for a point. The
@@ -53,7 +53,7 @@ public abstract class HueShiftBase extends GLImageProcedure implements EffectMak
     }
 
     @Override
-    public final String getShaderSource(Environment env) {
+    public final String getShaderSource(Environment2 env) {
         // The getter result plus offset is taken in turns and scaled to degrees: 0.25 with offset
         // 0 gives a 90° shift. scale is the length of the inverse transform's first column.
         return q6.e_2.i1("\n        vec4 " + hueShiftFn.getValue()

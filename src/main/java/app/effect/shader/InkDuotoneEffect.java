@@ -7,7 +7,7 @@ import app.effects2.EffectMaker;
 import app.pricing.Availability;
 import app.shaders.ShaderDependency;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 
 /**
  * Turns each pixel into opaque black, white or grey by thresholding its luma, softened by
@@ -49,7 +49,7 @@ public final class InkDuotoneEffect extends GLImageProcedure implements EffectMa
     }
 
     @Override
-    public final String getShaderSource(Environment env) {
+    public final String getShaderSource(Environment2 env) {
         // Hardness 1 uses a hard step, since smoothstep with equal edges is undefined in GLSL.
         // With the defaults 0.35 and 0.95 the ramp runs from 0.3325 to 0.3825. Alpha is always
         // forced to 1.

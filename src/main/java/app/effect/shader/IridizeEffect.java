@@ -8,7 +8,7 @@ import app.effects2.ProxyEffect;
 import app.pricing.Availability;
 import app.shaders.ShaderDependency;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 
 /**
  * Takes hue and saturation from a map image, which is source2 or, when absent, the source itself,
@@ -51,7 +51,7 @@ public final class IridizeEffect extends GLImageProcedure implements EffectMaker
     }
 
     @Override
-    public final String getShaderSource(Environment env) {
+    public final String getShaderSource(Environment2 env) {
         // satBal = 0.5 - balance*0.5, so balance -1, 0 and 1 centre the saturation ramp at 1, 0.5
         // and 0. Hue is scaled by 1 + sat*intensity*40: with the default intensity 0.5 and
         // saturation 1 that is 21 times.

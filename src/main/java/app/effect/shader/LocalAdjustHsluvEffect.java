@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.pricing.Availability;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 
 /**
  * Applies a colour adjustment inside the shape's unit area in model space and leaves pixels
@@ -51,7 +51,7 @@ public final class LocalAdjustHsluvEffect extends GLImageProcedure implements Ef
     }
 
     @Override
-    public final String getShaderSource(Environment env) {
+    public final String getShaderSource(Environment2 env) {
         // Pixels with d >= 1 return early and skip adjustColor. Inside that area k falls from 1
         // toward 0 as d goes from 0.5 to 1, so at d = 0.5 or less the adjustment applies fully.
         return "vec4 adjustHSLuv(vec2 pos, vec2 outPos, float brightness, float contrast, float luminosity, float gamma, float saturation, float hue, vec4 tint, mat3 modelTransform) {                   \n    vec4 col = __source__(pos);\n\n    float d = length(tf(inverse(modelTransform), pos));\n    if (d>=1.0) return col;\n    \n    vec4 outCol = adjustColor(col, brightness, contrast, luminosity, gamma, saturation, hue, tint);   \n    \n    float k = smoothstep(1.0, 0.5, d);\n              \n    return mix(col, outCol, k);\n}            ";

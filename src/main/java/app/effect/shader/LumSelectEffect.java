@@ -8,7 +8,7 @@ import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.pricing.Availability;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 
 /**
  * Keeps colour but fades alpha for pixels whose luma lies far from a target level.
@@ -49,7 +49,7 @@ public final class LumSelectEffect extends GLImageProcedure implements EffectMak
     }
 
     @Override
-    public final String getShaderSource(Environment env) {
+    public final String getShaderSource(Environment2 env) {
         // Distance is measured in units of tolerance. With target 1, tolerance 0.3 and luma 0.85,
         // distTarget is 0.5, so with hardness 0.5 alpha stays full. Hardness 1 keeps everything
         // with distTarget ≤ 1.

@@ -9,7 +9,7 @@ import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
-import expr.Engine;
+import expr.Environment2;
 import pricing.Availability;
 import runtime.Intrinsics;
 import text.ExpressionParser;
@@ -67,7 +67,7 @@ public final class CircleListPainter extends GLImageProcedure implements EffectM
       return true;
    }
 
-   public final String getShaderSource(Engine engine) {
+   public final String getShaderSource(Environment2 engine) {
       RandomTilePlacer.Companion.getClass();
       // Texel (0,0) of source2 holds the grid width in green and the grid height in blue. Row y,
       // the cell index plus 1, lists the cell's circles as texel pairs and ends at a texel whose

@@ -10,7 +10,7 @@ import app.iap.PlanCatalog;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 import expr.FilterConfig;
 import plans.Availability;
 import strings.ExpressionParser;
@@ -49,7 +49,7 @@ public abstract class BreakEffect extends GLImageProcedure implements EffectMake
      * out by radius 3.
      */
     @Override
-    public String getShaderSource(Environment environment) {
+    public String getShaderSource(Environment2 environment) {
         // Inside points move by tf(inverse(displaceTransform), uv) - uv. Distortion then pushes
         // along the gradient of dist: positive values act inside bands, negative ones outside.
         // With r = |dist|/maxDist, the push is 2·|distortion|·(1-r)/(0.5+r). That gives

@@ -11,7 +11,7 @@ import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 import plans.Availability;
 
 /**
@@ -37,7 +37,7 @@ public final class CellsEffect extends GLImageProcedure implements EffectMaker {
      * weighted comparison finite.
      */
     @Override
-    public String getShaderSource(Environment environment) {
+    public String getShaderSource(Environment2 environment) {
         // Distortion only acts within threshold = minRadiusModifier of the center, pushing by
         // distortion·2·(1-r)/(0.5+r) with r = 1 - k/threshold. For example, distortion 0.1 at
         // k/threshold 0.5 gives 0.2·0.5/1.0 = 0.1. Pixelation mixes toward the color at the center

@@ -12,7 +12,7 @@ import app.effects2.ProxyEffect;
 import app.ui2.ComposeHelpersKt;
 import entries.Flow;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 import plans.Availability;
 
 /**
@@ -33,7 +33,7 @@ public final class SquareShuffleEffect extends GLImageProcedure implements Effec
     }
 
     @Override
-    public String getShaderSource(Environment environment) {
+    public String getShaderSource(Environment2 environment) {
         // Angle rotates the square indices and rounds them to whole squares. Intensity is the
         // chance a square moves: probability is fract(rnd).x, and the index shifts by ceil(rnd).
         // Example: rnd = (3.4, -7.8) gives probability 0.4, so intensity 0.15 leaves the square

@@ -10,7 +10,7 @@ import app.ui2.ComposeHelpersKt;
 import checks.NullChecks;
 import expr.Environment2;
 import expr.EffectParameters;
-import expr.NamedExpression;
+import expr.FilterConfig;
 import pricing.Availability;
 import ranges.Range;
 
@@ -30,24 +30,24 @@ public final class BloomCombineNode extends GLImageProcedure implements EffectMa
         super(createParameters());
     }
 
-    private static NamedExpression[] createParameters() {
-        NamedExpression namedExpression1 = EffectParameters.source1Mapped;
-        NamedExpression namedExpression2 = EffectParameters.source2Mapped;
-        NamedExpression namedExpression3 = EffectParameters.intensityUnit;
+    private static FilterConfig[] createParameters() {
+        FilterConfig namedExpression1 = EffectParameters.source1Mapped;
+        FilterConfig namedExpression2 = EffectParameters.source2Mapped;
+        FilterConfig namedExpression3 = EffectParameters.intensityUnit;
         namedExpression3 = namedExpression3.withValueOf(1.0d);
         namedExpression3 = namedExpression3.withUnitScale();
         // Intensity defaults to 1 and is clamped to -100..100.
-        NamedExpression namedExpression4 = ColumnLayout.clamped(-100.0d, 100.0d, namedExpression3);
+        FilterConfig namedExpression4 = ColumnLayout.clamped(-100.0d, 100.0d, namedExpression3);
         namedExpression4 = namedExpression4.withPoint(new Range(0.0, 1.0));
         // Balance 0 adds bloom × intensity × bloom alpha. Balance 1 mixes toward the bloom by
         // min(intensity × alpha, 1).
-        NamedExpression namedExpression5 = EffectParameters.balanceSymmetricParam;
+        FilterConfig namedExpression5 = EffectParameters.balanceSymmetricParam;
         namedExpression5 = namedExpression5.withValueOf(0.0d);
         // Normalization scales the result by 1/maxValue. Example: intensity 1, balance 0,
         // normalization 1 gives maxValue 2, so a sum of 2 comes back to 1.
-        NamedExpression namedExpression6 = EffectParameters.normalizationParam;
+        FilterConfig namedExpression6 = EffectParameters.normalizationParam;
         namedExpression6 = namedExpression6.withValueOf(0.0d);
-        NamedExpression[] namedExpressionArr = new NamedExpression[5];
+        FilterConfig[] namedExpressionArr = new FilterConfig[5];
         namedExpressionArr[0] = namedExpression1;
         namedExpressionArr[1] = namedExpression2;
         namedExpressionArr[2] = namedExpression4;

@@ -12,7 +12,7 @@ import app.ui2.ComposeHelpersKt;
 import checks.NullChecks;
 import expr.Environment2;
 import expr.EffectParameters;
-import expr.NamedExpression;
+import expr.FilterConfig;
 import maps.MapUtils;
 import pricing.Availability;
 import tuples.Flow;
@@ -32,26 +32,26 @@ public final class ColumnCombineNode extends GLImageProcedure implements EffectM
         super(createParameters());
     }
 
-    private static NamedExpression[] createParameters() {
-        NamedExpression namedExpression1 = EffectParameters.source1Sources;
-        NamedExpression namedExpression2 = EffectParameters.source2Sources;
-        NamedExpression namedExpression3 = EffectParameters.thicknessParam;
+    private static FilterConfig[] createParameters() {
+        FilterConfig namedExpression1 = EffectParameters.source1Sources;
+        FilterConfig namedExpression2 = EffectParameters.source2Sources;
+        FilterConfig namedExpression3 = EffectParameters.thicknessParam;
         // Thickness defaults to 0, so no border line. A line is drawn where |dd| < thickness ×
         // 0.1, so thickness 0.1 gives a band of 0.01 on each side.
         namedExpression3 = namedExpression3.withValueOf(0.0d);
-        NamedExpression namedExpression4 = EffectParameters.templateShadowsParam;
+        FilterConfig namedExpression4 = EffectParameters.templateShadowsParam;
         // Shadows default to 0.3. Shading applies only where sign(shadows) equals sign(d), so
         // positive values shade the source1 side and negative values shade the central strip.
         namedExpression4 = namedExpression4.withValueOf(0.3d);
-        NamedExpression namedExpression5 = EffectParameters.colorParam;
+        FilterConfig namedExpression5 = EffectParameters.colorParam;
         namedExpression5 = namedExpression5.withValueOf(DefaultShape.defaultColor);
-        NamedExpression namedExpression6 = EffectParameters.modelTransformParam;
-        NamedExpression namedExpression7 = EffectParameters.viewTransform1Param;
+        FilterConfig namedExpression6 = EffectParameters.modelTransformParam;
+        FilterConfig namedExpression7 = EffectParameters.viewTransform1Param;
         // The seeds "View 1" and "View 2" keep the two view transforms distinct.
         namedExpression7 = namedExpression7.withSeed("View 1");
-        NamedExpression namedExpression8 = EffectParameters.viewTransform2Param;
+        FilterConfig namedExpression8 = EffectParameters.viewTransform2Param;
         namedExpression8 = namedExpression8.withSeed("View 2");
-        NamedExpression[] namedExpressionArr = new NamedExpression[8];
+        FilterConfig[] namedExpressionArr = new FilterConfig[8];
         namedExpressionArr[0] = namedExpression1;
         namedExpressionArr[1] = namedExpression2;
         namedExpressionArr[2] = namedExpression3;

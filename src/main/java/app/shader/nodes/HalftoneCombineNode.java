@@ -11,7 +11,7 @@ import app.ui2.ComposeHelpersKt;
 import checks.NullChecks;
 import expr.Environment2;
 import expr.EffectParameters;
-import expr.NamedExpression;
+import expr.FilterConfig;
 import pricing.Availability;
 
 /**
@@ -30,21 +30,21 @@ public final class HalftoneCombineNode extends GLImageProcedure implements Effec
         super(createParameters());
     }
 
-    private static NamedExpression[] createParameters() {
-        NamedExpression namedExpression1 = EffectParameters.imageSourceMapped;
-        NamedExpression namedExpression2 = EffectParameters.patternParam;
-        NamedExpression namedExpression3 = EffectParameters.modelTransformParam;
+    private static FilterConfig[] createParameters() {
+        FilterConfig namedExpression1 = EffectParameters.imageSourceMapped;
+        FilterConfig namedExpression2 = EffectParameters.patternParam;
+        FilterConfig namedExpression3 = EffectParameters.modelTransformParam;
         Double defaultScale = Double.valueOf(0.2d);
         // The model transform, which scales the pattern, defaults to 0.2.
-        NamedExpression namedExpression4 = ColumnLayout.withDefault(defaultScale, namedExpression3);
-        NamedExpression namedExpression5 = EffectParameters.intensityParam;
+        FilterConfig namedExpression4 = ColumnLayout.withDefault(defaultScale, namedExpression3);
+        FilterConfig namedExpression5 = EffectParameters.intensityParam;
         // Intensity is bounded to -3..3 and its default is then set to 1.
-        NamedExpression namedExpression6 = ColumnLayout.bounded(-3.0d, 3.0d, namedExpression5);
+        FilterConfig namedExpression6 = ColumnLayout.bounded(-3.0d, 3.0d, namedExpression5);
         namedExpression6 = namedExpression6.withValueOf(1.0d);
-        NamedExpression namedExpression7 = EffectParameters.smoothenParam;
-        NamedExpression namedExpression8 = EffectParameters.color1Param;
-        NamedExpression namedExpression9 = EffectParameters.color2Param;
-        NamedExpression[] namedExpressionArr = new NamedExpression[7];
+        FilterConfig namedExpression7 = EffectParameters.smoothenParam;
+        FilterConfig namedExpression8 = EffectParameters.color1Param;
+        FilterConfig namedExpression9 = EffectParameters.color2Param;
+        FilterConfig[] namedExpressionArr = new FilterConfig[7];
         namedExpressionArr[0] = namedExpression1;
         namedExpressionArr[1] = namedExpression2;
         namedExpressionArr[2] = namedExpression4;

@@ -8,7 +8,7 @@ import app.ui2.ComposeHelpersKt;
 import checks.NullChecks;
 import expr.Environment2;
 import expr.EffectParameters;
-import expr.NamedExpression;
+import expr.FilterConfig;
 import pricing.Availability;
 
 /**
@@ -26,15 +26,15 @@ public final class LinearBlendNode extends GLImageProcedure implements EffectMak
         super(createParameters());
     }
 
-    private static NamedExpression[] createParameters() {
-        NamedExpression namedExpression1 = EffectParameters.source1Mapped;
-        NamedExpression namedExpression2 = EffectParameters.source2Mapped;
-        NamedExpression namedExpression3 = EffectParameters.intensityUnit;
+    private static FilterConfig[] createParameters() {
+        FilterConfig namedExpression1 = EffectParameters.source1Mapped;
+        FilterConfig namedExpression2 = EffectParameters.source2Mapped;
+        FilterConfig namedExpression3 = EffectParameters.intensityUnit;
         // Keeps the default and range that intensityUnit already has; no default or bound is set
         // here.
         namedExpression3 = namedExpression3.withRandomOffset();
-        NamedExpression namedExpression4 = EffectParameters.blendModeParam;
-        NamedExpression[] namedExpressionArr = new NamedExpression[4];
+        FilterConfig namedExpression4 = EffectParameters.blendModeParam;
+        FilterConfig[] namedExpressionArr = new FilterConfig[4];
         namedExpressionArr[0] = namedExpression1;
         namedExpressionArr[1] = namedExpression2;
         namedExpressionArr[2] = namedExpression3;

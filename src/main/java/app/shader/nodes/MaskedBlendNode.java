@@ -11,7 +11,7 @@ import app.ui2.ComposeHelpersKt;
 import checks.NullChecks;
 import expr.EffectParameters;
 import expr.Environment2;
-import expr.NamedExpression;
+import expr.FilterConfig;
 import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
 import maps.MapUtils;
@@ -36,28 +36,28 @@ public final class MaskedBlendNode extends GLImageProcedure implements EffectMak
         super(createParameters());
     }
 
-    private static NamedExpression[] createParameters() {
-        NamedExpression namedExpression1 = EffectParameters.source1Mapped;
-        NamedExpression namedExpression2 = EffectParameters.source2Mapped;
-        NamedExpression namedExpression3 = EffectParameters.maskParam;
+    private static FilterConfig[] createParameters() {
+        FilterConfig namedExpression1 = EffectParameters.source1Mapped;
+        FilterConfig namedExpression2 = EffectParameters.source2Mapped;
+        FilterConfig namedExpression3 = EffectParameters.maskParam;
         // The mask is optional and unspecified by default. The shader receives mask_specified and
         // uses a flat 0.5 mask when it is not 1.
         namedExpression3 = namedExpression3.withType(OptionalValueSignatureAlt.INSTANCE);
         namedExpression3 = namedExpression3.withValueOf(UnspecifiedValue.instance);
-        NamedExpression namedExpression4 = EffectParameters.intensityUnit;
+        FilterConfig namedExpression4 = EffectParameters.intensityUnit;
         Double defaultIntensity = Double.valueOf(1.0);
         namedExpression4 = namedExpression4.withValueOf(defaultIntensity);
         namedExpression4 = namedExpression4.withUnitScale();
         namedExpression4 = namedExpression4.withRandomOffset();
         // Intensity is bounded to 0..2 with default 1. With no mask, the weight is 0.5 × 1 = 0.5;
         // intensity 2 gives 0.5 × 2 = 1, the full blend.
-        NamedExpression boundedIntensity = ColumnLayout.bounded(0.0d, 2.0d, namedExpression4);
-        NamedExpression namedExpression5 = EffectParameters.blendModeParam;
-        NamedExpression namedExpression6 = EffectParameters.modelTransformArea;
+        FilterConfig boundedIntensity = ColumnLayout.bounded(0.0d, 2.0d, namedExpression4);
+        FilterConfig namedExpression5 = EffectParameters.blendModeParam;
+        FilterConfig namedExpression6 = EffectParameters.modelTransformArea;
         namedExpression6 = namedExpression6.withCount(20);
         // Renamed to match the maskTransform argument of the shader function.
         namedExpression6 = namedExpression6.withName("maskTransform");
-        NamedExpression[] namedExpressionArr = new NamedExpression[6];
+        FilterConfig[] namedExpressionArr = new FilterConfig[6];
         namedExpressionArr[0] = namedExpression1;
         namedExpressionArr[1] = namedExpression2;
         namedExpressionArr[2] = namedExpression3;

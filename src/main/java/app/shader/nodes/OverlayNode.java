@@ -9,7 +9,7 @@ import app.ui2.ComposeHelpersKt;
 import checks.NullChecks;
 import expr.Environment2;
 import expr.EffectParameters;
-import expr.NamedExpression;
+import expr.FilterConfig;
 import pricing.Availability;
 
 /**
@@ -27,33 +27,33 @@ public final class OverlayNode extends GLImageProcedure implements EffectMaker {
         super(createParameters());
     }
 
-    private static NamedExpression[] createParameters() {
-        NamedExpression namedExpression1 = EffectParameters.source1Mapped;
-        NamedExpression namedExpression2 = EffectParameters.source2Mapped;
-        NamedExpression namedExpression3 = EffectParameters.intensityUnit;
+    private static FilterConfig[] createParameters() {
+        FilterConfig namedExpression1 = EffectParameters.source1Mapped;
+        FilterConfig namedExpression2 = EffectParameters.source2Mapped;
+        FilterConfig namedExpression3 = EffectParameters.intensityUnit;
         namedExpression3 = namedExpression3.withValueOf(1.0d);
         namedExpression3 = namedExpression3.withUnitScale();
-        NamedExpression clampedIntensity = ColumnLayout.clamped(-100.0d, 100.0d, namedExpression3);
+        FilterConfig clampedIntensity = ColumnLayout.clamped(-100.0d, 100.0d, namedExpression3);
         // Intensity is first clamped to -100..100 and then bounded to 0..1, with default 1.
-        NamedExpression boundedIntensity = ColumnLayout.bounded(0.0d, 1.0d, clampedIntensity);
-        NamedExpression namedExpression4 = EffectParameters.blendModeParam;
-        NamedExpression namedExpression5 = EffectParameters.thicknessParam;
+        FilterConfig boundedIntensity = ColumnLayout.bounded(0.0d, 1.0d, clampedIntensity);
+        FilterConfig namedExpression4 = EffectParameters.blendModeParam;
+        FilterConfig namedExpression5 = EffectParameters.thicknessParam;
         // Thickness 0..1000 widens the frame by thickness × 0.3 on each side, so thickness 1 gives
         // a frame 0.3 wide.
-        NamedExpression clampedThickness = ColumnLayout.clamped(0.0d, 1000.0d, namedExpression5);
-        NamedExpression namedExpression6 = EffectParameters.colorParam;
+        FilterConfig clampedThickness = ColumnLayout.clamped(0.0d, 1000.0d, namedExpression5);
+        FilterConfig namedExpression6 = EffectParameters.colorParam;
         // The seed and description mark this colour as the frame colour.
         namedExpression6 = namedExpression6.withSeed("border color");
         namedExpression6 = namedExpression6.withDescription("border");
-        NamedExpression namedExpression7 = EffectParameters.shadowsParam;
+        FilterConfig namedExpression7 = EffectParameters.shadowsParam;
         // Shadows 0..1000 set how far the drop shadow reaches outside the frame, shadows × 0.6,
         // with darkness at most 0.5.
-        NamedExpression clampedShadows = ColumnLayout.clamped(0.0d, 1000.0d, namedExpression7);
-        NamedExpression namedExpression8 = EffectParameters.placementTransformParam;
+        FilterConfig clampedShadows = ColumnLayout.clamped(0.0d, 1000.0d, namedExpression7);
+        FilterConfig namedExpression8 = EffectParameters.placementTransformParam;
         Double defaultScale = Double.valueOf(0.5d);
         // The placement transform defaults to a scale of 0.5, so the picture starts at half size.
-        NamedExpression namedExpression9 = ColumnLayout.withDefault(defaultScale, namedExpression8);
-        NamedExpression[] namedExpressionArr = new NamedExpression[8];
+        FilterConfig namedExpression9 = ColumnLayout.withDefault(defaultScale, namedExpression8);
+        FilterConfig[] namedExpressionArr = new FilterConfig[8];
         namedExpressionArr[0] = namedExpression1;
         namedExpressionArr[1] = namedExpression2;
         namedExpressionArr[2] = boundedIntensity;

@@ -9,7 +9,7 @@ import app.ui2.ComposeHelpersKt;
 import checks.NullChecks;
 import expr.Environment2;
 import expr.EffectParameters;
-import expr.NamedExpression;
+import expr.FilterConfig;
 import pricing.Availability;
 
 /**
@@ -28,15 +28,15 @@ public final class SplitCombineNode extends GLImageProcedure implements EffectMa
         super(createParameters());
     }
 
-    private static NamedExpression[] createParameters() {
-        NamedExpression namedExpression1 = EffectParameters.source1Sources;
-        NamedExpression namedExpression2 = EffectParameters.source2Sources;
-        NamedExpression namedExpression3 = EffectParameters.viewTransform1Param;
-        NamedExpression namedExpression4 = EffectParameters.viewTransform2Param;
+    private static FilterConfig[] createParameters() {
+        FilterConfig namedExpression1 = EffectParameters.source1Sources;
+        FilterConfig namedExpression2 = EffectParameters.source2Sources;
+        FilterConfig namedExpression3 = EffectParameters.viewTransform1Param;
+        FilterConfig namedExpression4 = EffectParameters.viewTransform2Param;
         // The axis transform's x axis is the line's normal and its origin lies on the line. The
         // identity gives normal (1,0) through (0,0), so x < 0 shows source1.
-        NamedExpression namedExpression5 = EffectParameters.axisTransformParam;
-        NamedExpression[] namedExpressionArr = new NamedExpression[5];
+        FilterConfig namedExpression5 = EffectParameters.axisTransformParam;
+        FilterConfig[] namedExpressionArr = new FilterConfig[5];
         namedExpressionArr[0] = namedExpression1;
         namedExpressionArr[1] = namedExpression2;
         namedExpressionArr[2] = namedExpression3;

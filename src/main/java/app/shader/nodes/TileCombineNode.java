@@ -13,7 +13,7 @@ import app.ui2.ComposeHelpersKt;
 import checks.NullChecks;
 import expr.Environment2;
 import expr.EffectParameters;
-import expr.NamedExpression;
+import expr.FilterConfig;
 import maps.MapUtils;
 import pricing.Availability;
 import tuples.Flow;
@@ -33,27 +33,27 @@ public final class TileCombineNode extends GLImageProcedure implements EffectMak
         super(createParameters());
     }
 
-    private static NamedExpression[] createParameters() {
-        NamedExpression namedExpression1 = EffectParameters.source1Mapped;
-        NamedExpression namedExpression2 = EffectParameters.source2Mapped;
-        NamedExpression namedExpression3 = EffectParameters.modeParam;
+    private static FilterConfig[] createParameters() {
+        FilterConfig namedExpression1 = EffectParameters.source1Mapped;
+        FilterConfig namedExpression2 = EffectParameters.source2Mapped;
+        FilterConfig namedExpression3 = EffectParameters.modeParam;
         // Choice values 0, 1 and 2 must match the mode tests in the shader: rows, columns, then
         // anything else as checkerboard.
         Map map = MapUtils.choicesFrom(new Flow[]{new Flow(0, "rows"), new Flow(1, "columns"), new Flow(2, "checkerboard")});
         namedExpression3 = namedExpression3.withExtras(map);
-        NamedExpression namedExpression4 = EffectParameters.thicknessParam;
+        FilterConfig namedExpression4 = EffectParameters.thicknessParam;
         // Thickness 0..1 is the border width. In checkerboard mode each cell keeps 1 - thickness,
         // so 0.2 draws a border where |u| > 0.8.
-        NamedExpression clampedThickness = ColumnLayout.clamped(0.0d, 1.0d, namedExpression4);
-        NamedExpression namedExpression5 = EffectParameters.colorBorderParam;
+        FilterConfig clampedThickness = ColumnLayout.clamped(0.0d, 1.0d, namedExpression4);
+        FilterConfig namedExpression5 = EffectParameters.colorBorderParam;
         namedExpression5 = namedExpression5.withValueOf(DefaultShape.defaultBorderColor);
-        NamedExpression namedExpression6 = EffectParameters.shadowsParam;
-        NamedExpression clampedShadows = ColumnLayout.clamped(0.0d, 1000.0d, namedExpression6);
-        NamedExpression namedExpression7 = EffectParameters.aspectRatioParam;
-        NamedExpression namedExpression8 = EffectParameters.viewTransformParam;
+        FilterConfig namedExpression6 = EffectParameters.shadowsParam;
+        FilterConfig clampedShadows = ColumnLayout.clamped(0.0d, 1000.0d, namedExpression6);
+        FilterConfig namedExpression7 = EffectParameters.aspectRatioParam;
+        FilterConfig namedExpression8 = EffectParameters.viewTransformParam;
         // The view transform starts at a uniform scale of 0.5.
         namedExpression8 = namedExpression8.withUniformScale(0.5d);
-        NamedExpression[] namedExpressionArr = new NamedExpression[8];
+        FilterConfig[] namedExpressionArr = new FilterConfig[8];
         namedExpressionArr[0] = namedExpression1;
         namedExpressionArr[1] = namedExpression2;
         namedExpressionArr[2] = namedExpression3;

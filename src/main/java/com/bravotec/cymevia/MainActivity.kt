@@ -44,8 +44,8 @@ import core.ScriptTool
 import core.ShaderTool
 import core.TextTool
 import expr.ConsCell
-import engine.MemoryUsage
-import engine.Modal
+import expr.MemoryUsageMap
+import expr.ValueSource
 import engine.Program
 import engine.ResolutionDescription
 import expr.SExprParser
@@ -626,7 +626,7 @@ class MainActivity : AppCompatActivity() {
                     val builder = StringBuilder().append('(').append(entry.id).append(' ').append(entry.type)
                         .append("  ").append(entry.cost.toDouble()).append(' ').append(entry.age.toDouble())
                         .append(' ')
-                    val described = builder.append((entry.value as Modal).describe(StorageType.Storage))
+                    val described = builder.append((entry.value as ValueSource).describe(StorageType.Storage))
                         .append(" \"").append(cache.names[entry]).append("\" \"").append(entry.fileName())
                         .append("\" \"").append(entry.description).append("\" ")
                     val resolution = entry.resolution
@@ -653,7 +653,7 @@ class MainActivity : AppCompatActivity() {
         synchronized(cache) {
             cache.entries.clear()
             cache.names.clear()
-            cache.usage = MemoryUsage(0L, 0L, 0L)
+            cache.usage = MemoryUsageMap(0L, 0L, 0L)
             cache.count = 0
         }
         Logger.info("MultiModalCache", "clear in " + (System.nanoTime() - clearStart) * 1e-06 + "ms")

@@ -11,7 +11,7 @@ import com.curiouscreature.kotlin.math.Mat3
 import geometry.Matrices
 import parser.ExpressionParser
 
-class Engine() {
+class Environment2() {
 
     /**
      * Index 0 is always this engine's own frame. Lookups walk the list in order, so a name in an
@@ -23,7 +23,7 @@ class Engine() {
      * The new frame sits at index 0, ahead of the parent's frames. Writes through store then land
      * only here and leave the parent's bindings untouched.
      */
-    constructor(parent: Engine): this() {
+    constructor(parent: Environment2): this() {
         // share the parent's frames; they are searched after this one's own frame
         frames.addAll(parent.frames)
     }
@@ -31,7 +31,7 @@ class Engine() {
     companion object {
 
         @JvmStatic
-        fun getRgba(env: Engine, key: String): Color2 {
+        fun getRgba(env: Environment2, key: String): Color2 {
             val v = env.findVariable(key) ?: throw Exception("Variable $key not found!")
             // Status 2 is checked before the type, so such a value raises EvalException instead of
             // a type-mismatch message.
@@ -41,7 +41,7 @@ class Engine() {
         }
 
         @JvmStatic
-        fun getVec2(env: Engine, key: String): Float2 {
+        fun getVec2(env: Environment2, key: String): Float2 {
             val v = env.findVariable(key) ?: throw Exception("Variable $key not found!")
             if (v.status == 2) throw EvalException
             if (v.valueType !is Vec2Type) throw Exception("Variable $key is not a vec2: $v")
@@ -49,7 +49,7 @@ class Engine() {
         }
 
         @JvmStatic
-        fun getVec3(env: Engine, key: String): Float3 {
+        fun getVec3(env: Environment2, key: String): Float3 {
             val v = env.findVariable(key) ?: throw Exception("Variable $key not found!")
             if (v.status == 2) throw EvalException
             if (v.valueType !is Vec3Type) throw Exception("Variable $key is not a vec3: $v")
