@@ -1,17 +1,24 @@
 package app.selector;
 
-public final class ItemFloatLambda extends na.j_2 implements ma.k_2 {
-   public static final ItemFloatLambda INSTANCE = new ItemFloatLambda();
+import items.ItemWrapper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-   public ItemFloatLambda() {
-      super(1);
-   }
+/**
+ * Maps an ItemWrapper to its layout width as a float. A null argument fails the check, and any
+ * other type fails the cast.
+ */
+public final class ItemFloatLambda extends Lambda implements Function1 {
+    public static final ItemFloatLambda INSTANCE = new ItemFloatLambda();
 
-   /**
-    * Casts the argument to x9.d_2 and returns c.c narrowed to float.
-    */
-   public Object G(Object c) {
-      n6.b_2.B(c, "c");
-      return (float) ((x9.d_2) c).c.c;
-   }
+    public ItemFloatLambda() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object c) {
+        Intrinsics.checkNotNullParameter(c, "c");
+        return (float) ((ItemWrapper) c).layout.width;
+    }
 }

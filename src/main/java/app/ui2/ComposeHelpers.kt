@@ -1,3 +1,6 @@
+@file:JvmName("ComposeHelpersKt")
+@file:JvmMultifileClass
+
 package app.ui2
 
 import android.content.ContentUris
@@ -51,6 +54,145 @@ import expr.FilterConfig
 import expr.FunctionDef
 import expr.LambdaExpr
 import app.cache2.FormatUtils
+import android.graphics.Bitmap
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.gestures.rememberDraggableState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowLeft
+import androidx.compose.material.icons.filled.ArrowRight
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Constraints
+import builtins.ListConstructor
+import kotlin.math.roundToInt
+import expr.ConstantExpr
+import expr.DataType
+import lang.DefaultTypes
+import expr.FunCall
+import expr.TypeRegistry
+import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.NoOpOverscrollEffect
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.filled.OpenWith
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.platform.LocalContext
+import app.colorpicker.ColorGrid
+import app.colorpicker.HslColor
+import app.colorpicker.HsvColor
+import app.colorpicker.PickerColor
+import app.effects2.MoveTool
+import plot.geometry.Bounds2D
+import app.gestures.onMoveDrag
+import app.icons.movingHandleIcon
+import app.cymevia.ui.Mat3
+import app.selector.IntegerIdentity
+import app.selector.UnitProvider
+import app.selector.moveHandleEffect
+import app.ui.CollapsibleSection
+import app.ui.ScreenContent
+import com.google.firebase.components.Component
+import app.version.LibraryVersion
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.toDefaultAttributes
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.asTypeProjection
+import kotlin.reflect.jvm.internal.impl.utils.addIfNotNull
+import overlay.OverlayResolver
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
+import androidx.compose.material.Text
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.input.pointer.pointerInput
+import app.cache2.AppLogger
+import app.connection.ToolSets
+import app.delayed.IdAndString
+import expr.EvalContext
+import expr.ExprEvaluator
+import app.eval.DefaultEvalOptions
+import app.modifiers.noRippleClickable
+import app.selector.BottomDrawerMeasurePolicy
+import app.ui.ClickableFileName
+import kotlin.math.abs
+import android.graphics.Typeface
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Button
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import app.data.DataProvider
+import app.expr.ui.PreviewBoxContent
+import app.math.Mat4
+import app.math.Vec4
+import app.model.Tag
+import app.model.Tagged
+import app.settings.LocalInteractionSettings
+import com.bravotec.cymevia.MainActivity
+import expr.Builtins
+import expr.ExprTraverser
+import expr.ImageType
+import app.effects2.ParamGroupOfEffect
+import expr.Symbol
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import kotlin.reflect.KClass
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.jvm.internal.KTypeImpl
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.fqNameUnsafe
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.ui.graphics.vector.PathNode
+import app.expr.ui.ComposableWrapper
+import app.imagefx.ui.ParameterPicker
+import c0.LocalColorScheme
+import i9.Availability
+import app.effects2.EffectMaker
+import app.effects2.ProxyEffect
+import expr.Color2
+import java.io.File
+import java.io.IOException
 
 /**
  * Recursive match: a ParamItem matches when its itemId equals the layer id or the effect id, so
@@ -428,3 +570,1037 @@ var cachedIcon3: ImageVector? = null
 var cachedIcon4: ImageVector? = null
 
 var cachedValue: e3_2? = null
+
+@Composable
+fun slidingPanes(
+    content1: @Composable () -> Unit,
+    content2: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    width: Int = 0,
+    spacing: Dp = 24.dp,
+    onStateChange: (Int) -> Unit
+) {
+    val transitionState = remember { MutableTransitionState(width.toFloat()) }
+    val transition = updateTransition(transitionState, label = null)
+    val dragOffset = remember { mutableStateOf(0.0f) }
+    val progress = transition.animateFloat(transitionSpec = { tween(300) }, label = "offset") { it }.value
+    // The effect only starts when the requested pane differs from the rounded settled state, so a
+    // drag in progress is not overridden at the same pane.
+    if (width != roundFloatToInt(transitionState.currentState)) {
+        LaunchedEffect(width) {
+            transitionState.targetState = width.toFloat()
+        }
+    }
+    val containerWidth = remember { mutableStateOf(0.dp) }
+    val density = LocalDensity.current
+    val containerWidthPx = remember { derivedStateOf { with(density) { containerWidth.value.toPx() } } }
+    Layout(
+        content = {
+            content1()
+            content2()
+            // Drag handle between the two panes; tapping it switches to the other pane
+            Box(
+                modifier = dd.z.t(e5.a_2.z(q.a1_2.f(Modifier.clip(RoundedCornerShape(0.5f * spacing))), u0.r_2.d), {
+                    // A tap flips to the other pane: a rounded current state of 0 targets 1, and 1
+                    // targets 0.
+                    updateProgress(transitionState, onStateChange, 1.0f - roundFloatToInt(transitionState.currentState))
+                }).draggable(
+                    rememberDraggableState { delta ->
+                        dragOffset.value += delta
+                        // Converts the pixel drag into a fraction of the container width. On a
+                        // 400px container, a 100px drag to the right lowers progress by 0.25,
+                        // which reveals more of the first pane.
+                        updateProgress(transitionState, onStateChange, progress - dragOffset.value / containerWidthPx.value)
+                    },
+                    Orientation.Horizontal,
+                    onDragStopped = {
+                        dragOffset.value = 0.0f
+                        updateProgress(transitionState, onStateChange, roundFloatToInt(transitionState.targetState).toFloat())
+                    }
+                ),
+                contentAlignment = oc.s_2.z
+            ) {
+                // The arrow flips once the panes are past halfway, so it points toward the pane a
+                // tap would open.
+                if (progress < 0.5) {
+                    androidx.compose.material3.Icon(Icons.Filled.ArrowLeft, "left", Modifier.align(oc.s_2.C))
+                } else {
+                    androidx.compose.material3.Icon(Icons.Filled.ArrowRight, "right", Modifier.align(oc.s_2.C))
+                }
+            }
+        },
+        modifier = q.a1_2.h(q.a1_2.s(modifier))
+    ) { measurables, constraints ->
+        val paneWidth = constraints.maxWidth
+        // The width is recorded during measurement because the drag handler needs it to turn
+        // pixels into progress.
+        containerWidth.value = paneWidth.toDp()
+        val handleSize = spacing.roundToPx()
+        // Both panes shift left by the same offset. With a width of 1000 and progress 0.5, the
+        // offset is 500, so the first pane sits at -500 and the second at 500.
+        val offsetPx = (progress * paneWidth).roundToInt()
+        val first = measurables[0].measure(constraints)
+        val second = measurables[1].measure(constraints)
+        val handle = measurables[2].measure(Constraints.fixed(handleSize, handleSize))
+        layout(paneWidth, constraints.maxHeight) {
+            first.place(-offsetPx, 0)
+            second.place(paneWidth - offsetPx, 0)
+            // The handle is centred on the seam between the panes, both vertically and
+            // horizontally.
+            handle.place(paneWidth - offsetPx - handleSize / 2, (constraints.maxHeight - handleSize) / 2)
+        }
+    }
+}
+
+fun getVisibleChildren(x: sc.x_2): List<*> {
+    isFunctionType(x)
+    val left = app.flow2.K0()
+    val midId = readIntAnnotation(x)
+    // The slice ends before the last element. The start skips one more entry when the checks pass,
+    // and subList throws if the start ends up past the end.
+    return left.subList(midId + if (isFunctionType(x) && x.k().c(ab.o_2.p) != null) 1 else 0, left.size - 1)
+}
+
+@Composable
+fun showFrame(vModel: EditorViewModel) {
+    rememberCoroutineScope()
+    val state = remember { mutableStateOf<Bitmap?>(null) }
+    Column(modifier = Modifier.padding(16.dp)) {
+        frameCapture(vModel) { state.value = it }
+        state.value?.let { Image(it.asImageBitmap(), "frame") }
+    }
+}
+
+fun resolveOutputType(node: ExprNode, env: Environment2): DataType {
+    return if (node is ConstantExpr) {
+        TypeRegistry.typeOf(node.value)
+    } else if (node is FunCall) {
+        val function = node.function
+        if (function is CachedNode) {
+            val funValue = env.findVariable(function.name)
+            if ((if (funValue != null) funValue.payload else null) == ListConstructor) {
+                // The element type comes from a "value" named argument, then from the first
+                // positional one. With no argument, the list gets the fallback element type.
+                val expr = node.namedArguments.get("value") ?: node.arguments.getOrNull(0)
+                if (expr != null) TypeRegistry.listType(resolveOutputType(expr, env)) else TypeRegistry.listType(DefaultTypes.FALLBACK)
+            } else {
+                val funDecl = if (funValue != null) funValue.payload else null
+                (if (funDecl is FunctionDef) funDecl else null)?.outputType ?: DefaultTypes.FALLBACK
+            }
+        } else if (function is LambdaExpr) {
+            function.outputType
+        } else {
+            DefaultTypes.FALLBACK
+        }
+    } else {
+        DefaultTypes.FALLBACK
+    }
+}
+
+fun <T> readListValueRaw(state: State<T>): List<*> {
+    // This throws ClassCastException if the state does not hold a List.
+    return state.value as List<*>
+}
+
+fun argbToColor(argb: Int): e4.c_2 {
+    // The 0–255 channels are scaled to 0–1. For example, 0xFF808080 gives about 0.502 for each
+    // colour and 1.0 for alpha.
+    return e4.c_2(android.graphics.Color.red(argb) / 255.0f, android.graphics.Color.green(argb) / 255.0f, android.graphics.Color.blue(argb) / 255.0f, android.graphics.Color.alpha(argb) / 255.0f)
+}
+
+fun readInt(state: MutableState<*>): Long {
+    return (state.value as b2.i_2).a
+}
+
+fun intercepted(continuation: fa.d_2): fa.d_2 {
+    // Other continuation types are returned unchanged.
+    val impl = (if (continuation is ha.c_2) continuation else null) ?: return continuation
+    // The first result is stored on the continuation, so the interceptor lookup runs once per
+    // continuation.
+    impl.z_2?.let { return it }
+    val interceptor = impl.g().d(androidx.compose.ui.platform.n0_2.O) as fa.e_2?
+    val result: fa.d_2 = if (interceptor != null) {
+        kotlinx.coroutines.internal.d_2(interceptor as dd.u_2, impl)
+    } else {
+        impl
+    }
+    impl.z_2 = result
+    return result
+}
+
+@Composable
+fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: dd.y_2, panelState: t.e_2, width: Float, height: Float, color: Long) {
+    val state = vModel.activeSelection.collectAsState().value
+    val state2 = vModel.lastRef.collectAsState().value
+    val state3 = vModel.pendingPair.collectAsState().value
+    itemEditor(
+        item, 1, null, state, state2, state3,
+        { vModel.exitEditingMode() },
+        { vModel.resetSelection() },
+        { valueResult -> vModel.setPendingValue(valueResult, scope, panelState) },
+        { vModel.handleBack() },
+        false, panelState, width, height, color = color
+    )
+}
+
+fun allAccessible(u: xa.u0_2): Boolean {
+    if (u is ua.i_2) {
+        // A missing lookup result counts as accessible. Only an explicit false rejects.
+        if (!(s6.h0_2.B1(u)?.isAccessible ?: true)) return false
+        if (!(s6.h0_2.C1(u.m())?.isAccessible ?: true)) return false
+        if (!(s6.h0_2.C1(u.f())?.isAccessible ?: true)) return false
+    } else {
+        if (!(s6.h0_2.B1(u)?.isAccessible ?: true)) return false
+        if (!(s6.h0_2.C1(u.m())?.isAccessible ?: true)) return false
+    }
+    return true
+}
+
+/**
+ * Clamping only affects the comparison, and the target is stored as given. Listeners hear about a
+ * change only when the rounded pane crosses over, not on every drag frame.
+ */
+fun updateProgress(state: MutableTransitionState<Float>, onFrame: (Int) -> Unit, f: Float) {
+    val roundedOldProgress = roundFloatToInt(state.currentState.coerceIn(0.0f..1.0f))
+    val roundedNewProgress = roundFloatToInt(f.coerceIn(0.0f..1.0f))
+    state.targetState = f
+    if (roundedNewProgress != roundedOldProgress) {
+        onFrame(roundedNewProgress)
+    }
+}
+
+fun isFunctionType(x: sc.x_2): Boolean {
+    return app.flow2.M0().d()?.let {
+        val cacheTag = findBuiltInClass(it)
+        cacheTag == bb.e_2.Function || cacheTag == bb.e_2.SuspendFunction
+    } ?: false
+}
+
+
+
+@JvmField
+var accentTint: ImageVector? = null
+
+/** Cached values and shared constant tables. */
+/**
+ * Matched to reservedParamNames by index, so both arrays must stay the same length and order; two
+ * names can share one alias.
+ */
+
+@Composable
+fun ColumnScope.showMoveHandle(vModel: EditorViewModel) {
+    val filtered = vModel.groups.collectAsState().value.children().filter { it.type == 1 }
+    // Keyed on the filtered list, so any drag anchor is dropped when the matching children change.
+    val dragAnchor = remember(filtered) { mutableStateOf<Any?>(null) }
+    val isMoving = vModel.activeTool.collectAsState().value == MoveTool
+    SideEffect(moveHandleEffect)
+    // With no children of type 1, no handle is shown.
+    if (filtered.isNotEmpty()) {
+        val handle = Modifier
+            .padding(16.dp)
+            .align(Alignment.CenterHorizontally)
+            .size(40.dp)
+            .clip(RoundedCornerShape(8.dp))
+            .background(MaterialTheme.colors.surface.copy(alpha = 0.7f))
+        val paddedHandle = handle
+            .padding(8.dp)
+            .onMoveDrag { drag -> vModel.onMoveHandleDrag(drag, this@showMoveHandle, dragAnchor) }
+        Box(paddedHandle, contentAlignment = Alignment.Center) {
+            Icon(
+                imageVector = if (isMoving) movingHandleIcon() else Icons.Filled.OpenWith,
+                contentDescription = "",
+                modifier = Modifier.scale(1.2f),
+                tint = MaterialTheme.colors.onSurface,
+            )
+        }
+    }
+}
+
+fun createPairRegistration(name: String, version: String): Component<*> =
+    Component.intoSet(LibraryVersion.create(name, version), LibraryVersion::class.java)
+
+/**
+ * Changes nothing unless the call's function is a CachedNode whose name resolves to a FunctionDef
+ * that declares a "procedural" parameter.
+ */
+fun markProcedural(node: ExprNode, env: Environment2) {
+    if (node is FunCall) {
+        val resolver = node.function
+        val cached = resolver as? CachedNode
+        val def = cached
+            ?.let { env.getVariable(cached.name) }
+            ?.payload
+                as? FunctionDef
+        if (def != null && def.parametersByName.containsKey("procedural")) {
+            node.putArgument(ConstantExpr(true), "procedural")
+        }
+    }
+}
+
+@Composable
+fun drawCanvasObject(
+    canvasObject: OverlayResolver,
+    transform: Mat3,
+    targetWorldBounds: Bounds2D,
+) {
+    canvasObject.Draw(transform, targetWorldBounds)
+}
+
+/**
+ * The returned continuation has not run yet; resuming it with Unit starts the body without going
+ * through a dispatcher.
+ */
+fun <R, T> (suspend R.() -> T).createUninterceptedCoroutine(
+    receiver: R,
+    completion: Continuation<T>,
+): Continuation<Unit> =
+    createCoroutineUnintercepted(receiver, completion)
+
+/**
+ * Works like minus for a single element: empty if the key matches, otherwise the element itself.
+ */
+fun CoroutineContext.Element.withoutKey(
+    key: CoroutineContext.Key<*>,
+): CoroutineContext =
+    if (this.key == key) EmptyCoroutineContext else this
+
+@Composable
+fun showTextWithContent(
+    text: String,
+    enabled: Boolean = true,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+
+    // Only the first enabled value is kept; later changes to the argument do not reset the
+    // expanded state.
+    val enabledState = remember { mutableStateOf(enabled) }
+
+    ScreenContent.Surface(sectionStyle()) {
+        CollapsibleSection(
+            text = text,
+            expanded = enabledState,
+            content = content,
+        )
+    }
+}
+
+/**
+ * Builds a function type whose type arguments run in this order: argTypes as context parameters,
+ * then the receiver if nullable is set, then outputTypes as value parameters, and errorType last
+ * as the return type. With 1 argType, a receiver and 2 outputTypes, the list holds 5 entries and
+ * the arity is 4.
+ */
+fun createFunctionType(
+    builtIns: KotlinBuiltIns,
+    loadedModule: Annotations,
+    nullable: KotlinType?,
+    argTypes: List<KotlinType>,
+    outputTypes: ArrayList<KotlinType>,
+    errorType: KotlinType,
+    lenientMode: Boolean,
+): SimpleType {
+    // The trailing 1 reserves room for errorType, which is always added.
+    val types = ArrayList<TypeProjection>(
+        argTypes.size + outputTypes.size + (if (nullable != null) 1 else 0) + 1
+    )
+    types.addAll(argTypes.map { it.asTypeProjection() })
+    types.addIfNotNull(nullable?.asTypeProjection())
+    outputTypes.forEachIndexed { _, type -> types.add(type.asTypeProjection()) }
+    types.add(errorType.asTypeProjection())
+    // The arity counts every type argument except the return type.
+    val res = outputTypes.size + argTypes.size + (if (nullable == null) 0 else 1)
+    // lenientMode picks the suspend function class of the same arity instead of the plain one.
+    val funcName = if (lenientMode) {
+        builtIns.getSuspendFunction(res)
+    } else {
+        builtIns.getFunction(res)
+    }
+    var annotations = loadedModule
+    // A receiver only becomes an extension function type through this annotation, so it is added
+    // once, and only when absent.
+    if (nullable != null) {
+        val extensionName = StandardNames.FqNames.extensionFunctionType
+        if (!annotations.hasAnnotation(extensionName)) {
+            annotations = Annotations.create(
+                annotations + BuiltInAnnotationDescriptor(builtIns, extensionName, emptyMap())
+            )
+        }
+    }
+    // Records how many leading type arguments are context parameters, so they are not read as
+    // value parameters.
+    if (argTypes.isNotEmpty()) {
+        val contextName = StandardNames.FqNames.contextFunctionTypeParams
+        if (!annotations.hasAnnotation(contextName)) {
+            annotations = Annotations.create(
+                annotations + BuiltInAnnotationDescriptor(
+                    builtIns,
+                    contextName,
+                    mapOf(StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME to IntValue(argTypes.size)),
+                )
+            )
+        }
+    }
+    return KotlinTypeFactory.simpleNotNullType(
+        annotations.toDefaultAttributes(),
+        funcName,
+        types,
+    )
+}
+
+@Composable
+fun currentResourceResolver(): OverscrollEffect {
+    val context = LocalContext.current
+    val config = LocalOverscrollConfiguration.current
+    return if (config != null) {
+        // Keyed on both values, so a new effect is built when the context or the configuration
+        // changes.
+        remember(context, config) {
+            AndroidEdgeEffectOverscrollEffect(context, config)
+        }
+    } else {
+        // A null configuration turns overscroll off.
+        NoOpOverscrollEffect
+    }
+}
+
+@Composable
+fun showDotIndicator(
+    modifier: Modifier = Modifier,
+    value: Any,
+    rotation: (Any) -> Int = IntegerIdentity,
+    scale: UnitProvider = UnitProvider.Default,
+    onChange: (Int) -> Unit,
+) {
+    val rotationValue = rotation.invoke(value)
+    Column(modifier) {
+        // 4 rows by 13 columns gives 52 dots. Column 0 runs from value 1.0 down to 0.0, columns 1
+        // to 6 step HSL hue by 60 from 0, and columns 7 to 12 do the same in HSV.
+        for (h in 0..<4) {
+            Row {
+                for (v in 0..<13) {
+                    // Rows go from the lightest shade down; the first column is grey, then two hue ranges.
+                    val shade = 3 - h
+                    val dot = when {
+                        v == 0 -> PickerColor(HsvColor(0.0, 0.0, shade / 3.0), 1.0)
+                        // pastelLevels and vividLevels need at least 4 entries, because shade goes
+                        // up to 3.
+                        v <= 6 -> PickerColor(HslColor((v - 1) * 60.0, 0.7, ColorGrid.pastelLevels[shade]), 1.0)
+                        else -> PickerColor(HsvColor((v - 7) * 60.0, 1.0, ColorGrid.vividLevels[shade]), 1.0)
+                    }
+                    // Dots are compared after conversion to ARGB, so a value that rounds to the
+                    // same ARGB counts as selected.
+                    val argb = dot.toArgb()
+                    showDotIndicatorItem(
+                        argb,
+                        PickerColor(argb).channels == PickerColor(rotationValue).channels,
+                        onChange,
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun BottomDrawerPanel(
+    state: Int,
+    onStateChange: (Int) -> Unit,
+    content: @Composable () -> Unit = {}
+) {
+    // sizes of the drawer's levels, filled in by the measure policy
+    val items = remember { mutableStateOf(arrayListOf<Int>()) }
+    val background = MaterialTheme.colors.surface
+    val pendingState = remember { mutableStateOf(0) }
+    // Clamps the requested state to the number of measured levels, so a state beyond the current
+    // item count settles on the last level.
+    val hiddenState = derivedStateOf { minOf(state, items.value.size) }
+
+    // whether the drawer is being dragged, the current drag amount and where the drag was released
+    val dragging = remember { mutableStateOf(false) }
+    val offsetY = remember { mutableStateOf(0f) }
+    val dragRelease = remember { mutableStateOf(0f) }
+    // Any change in dragging, level or release point gives the transition a new target, so the
+    // animated offset is retargeted on every drag step.
+    val target = derivedStateOf { Triple(dragging.value, hiddenState.value, dragRelease.value) }
+
+    val transition = updateTransition(target.value, "dragging")
+    val offsetDragRelease = transition.animateFloat(
+        transitionSpec = { tween(durationMillis = 300) },
+        label = "dragging"
+    ) { targetState ->
+        val (isDragging, hidden, release) = targetState
+        // follow the drag while dragging, otherwise move to the offset of the hidden level
+        val offset = if (isDragging) release else lastDelta(items, hidden)
+        AppLogger.debug("BottomDrawer") { "target=$targetState offset=$offset count=${items.value.size}" }
+        offset
+    }
+
+    val msg = "hiddenState=${hiddenState.value} count=${items.value.size}" +
+            " offsetY=${offsetY.value} offsetDragRelease=${readFloat(offsetDragRelease)}" +
+            " hideOffset=${lastDelta(items, hiddenState.value)}"
+    AppLogger.info("BottomDrawer", msg)
+
+    val dragPanel = Modifier
+        .fillMaxWidth()
+        .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+        .shadow(5.dp)
+        .background(background.copy(alpha = 0.7f))
+
+    Layout(
+        content = {
+            val handle = Modifier
+                .fillMaxWidth()
+                .height(26.dp)
+                .noRippleClickable {
+                    // Tapping the handle toggles between level 0 and the last level, whatever
+                    // intermediate level is showing.
+                    val next = if (hiddenState.value == 0) items.value.size else 0
+                    // The state before the change is recorded ahead of the callback, as in every
+                    // other place that calls onStateChange.
+                    pendingState.value = state
+                    onStateChange(next)
+                }
+                .pointerInput(Unit) {
+                    // On drag start the release point is seeded from the current animated offset,
+                    // so a drag that interrupts a running animation continues from where the panel
+                    // is drawn instead of jumping.
+                    detectVerticalDragGestures(
+                        onDragStart = {
+                            dragRelease.value = readFloat(offsetDragRelease)
+                            offsetY.value = 0f
+                            dragging.value = true
+                        },
+                        onDragEnd = {
+                            // settle on the level whose offset is closest to the release point
+                            val level = (0..items.value.size).minByOrNull {
+                                // Candidate levels run from 0 to the item count inclusive,
+                                // matching the bounds the arrow buttons allow, so the range is
+                                // never empty.
+                                abs(lastDelta(items, it) - dragRelease.value)
+                            } ?: hiddenState.value
+                            dragging.value = false
+                            pendingState.value = state
+                            onStateChange(level)
+                        },
+                        onVerticalDrag = { _, dragAmount ->
+                            offsetY.value += dragAmount
+                            dragRelease.value += dragAmount
+                        }
+                    )
+                }
+                .background(background)
+            Row(handle) {
+                // The state stays within 0 to the item count, so the previous and next actions do
+                // nothing at either end.
+                val onPrevious = {
+                    if (state > 0) {
+                        pendingState.value = state
+                        onStateChange(state - 1)
+                    }
+                }
+                val onNext = {
+                    if (state < items.value.size) {
+                        pendingState.value = state
+                        onStateChange(state + 1)
+                    }
+                }
+                pressButtons(onPrevious, onNext)
+            }
+            content()
+        },
+        modifier = dragPanel,
+        measurePolicy = BottomDrawerMeasurePolicy(items, offsetY, dragging, offsetDragRelease, dragRelease)
+    )
+}
+
+@Composable
+fun showFileName(fileName: String, onClick: ((String) -> Unit)? = null) {
+    if (onClick != null) {
+        ClickableFileName(fileName, onClick)
+    } else {
+        Text(fileName, color = MaterialTheme.colors.onSurface)
+    }
+}
+
+/**
+ * Resolves a named parameter for a function call node.
+ * Looks up the function definition to find the parameter's positional index,
+ * then gets the value from named arguments or positional arguments or default expression.
+ */
+fun resolveFunCallParam(env: EvalContext, funCall: FunCall, paramName: String): Any? {
+    val func = resolveFunction(funCall.function, env) ?: return null
+    val params = func.parameters
+
+    // Check named arguments first
+    val namedValue = funCall.namedArguments[paramName]
+    // A named argument wins over a positional one for the same parameter, so both are never
+    // evaluated.
+    if (namedValue != null) {
+        return if (namedValue is ExprNode) ExprEvaluator.evaluate(namedValue, env, DefaultEvalOptions).value
+        else namedValue
+    }
+
+    // Check positional arguments
+    val paramIndex = params.indexOfFirst { it.name == paramName }
+    if (paramIndex >= 0 && funCall.arguments.size > paramIndex) {
+        val posValue = funCall.arguments[paramIndex]
+        return if (posValue is ExprNode) ExprEvaluator.evaluate(posValue, env, DefaultEvalOptions).value
+        else posValue
+    }
+
+    // Fall back to default value
+    val param = params[paramIndex]
+    return param.defaultValue?.let { defVal ->
+        if (defVal is ExprNode) ExprEvaluator.evaluate(defVal, env, DefaultEvalOptions).value
+        else defVal
+    }
+}
+
+/**
+ * Converts the input string's UTF-8 bytes to a lowercase hex representation
+ */
+fun String.toHex(): String {
+    val bytes = toByteArray(Charsets.UTF_8)
+    val result = StringBuilder()
+    for (byte in bytes) {
+        val bt = byte.toInt()
+        // Masking with 15 keeps each nibble in 0..15 even for bytes above 0x7F, which turn
+        // negative in toInt; for example, byte 0xE9 becomes -23, whose shift-and-mask gives 14
+        // ('e') and whose low mask gives 9, so it prints "e9".
+        for (nibble in intArrayOf(bt shr 4 and 15, bt and 15)) {
+            result.append(if (nibble in 0..9) '0' + nibble else 'a' + (nibble - 10))
+        }
+    }
+    return result.toString()
+}
+
+
+@Composable
+fun EncodingPicker(
+    selectedFormatId: String, // ID of the currently selected format
+    formats: List<IdAndString>, // List of available formats with their IDs and display names
+    onFormatIdSelect: (String) -> Unit // Callback when a new format is selected by its ID
+) {
+    Row {
+        // Find the display name for the currently selected format by its ID
+        val selection2 = formats.firstOrNull { it.id == selectedFormatId }
+        // An ID not found in formats shows an empty selection rather than failing.
+        val selection = selection2?.str ?: ""
+
+        // Extract display names from all available formats
+        val selection4 = formats.map { it.str }
+        // The index refers to formats because the labels are mapped from the same list in the same
+        // order.
+        val callback = { index: Int -> onFormatIdSelect(formats[index].id) }
+        ToolSets.picker("Encoding", selection, selection4, callback)
+    }
+}
+
+@Composable
+fun resolveContainerColor(isSelected: Boolean): Color {
+    val onSurface = if (isSelected) {
+        MaterialTheme.colors.onSurface
+    } else {
+        val c2 = MaterialTheme.colors.primary
+        val c3 = MaterialTheme.colors.onSurface
+
+        // blend three quarters of c2 with one quarter of c3
+        val red = c3.red * 0.25f + c2.red * 0.75f
+        val green = c3.green * 0.25f + c2.green * 0.75f
+        val blue = c3.blue * 0.25f + c2.blue * 0.75f
+        val alpha = c3.alpha * 0.25f + c2.alpha * 0.75f
+        Color(red, green, blue, alpha)
+    }
+
+    val next = onSurface
+    return next
+}
+
+/**
+ * Returns a range with both bounds multiplied by factor
+ */
+fun ClosedRange<Double>.scaleRange(factor: Double): ClosedFloatingPointRange<Double> {
+    // For example, 1.0..2.0 scaled by 3.0 gives 3.0..6.0; a negative factor puts start above end,
+    // which makes the range empty.
+    val r1 = (start * factor)..(endInclusive * factor)
+    return r1
+}
+
+fun fastForwardIcon(): ImageVector {
+    // After the first call the same instance is returned.
+    cachedIconBrush?.let { return it }
+    val builder = ImageVector.Builder(
+        name = "Filled.FastForward",
+        defaultWidth = 24.dp,
+        defaultHeight = 24.dp,
+        viewportWidth = 24f,
+        viewportHeight = 24f
+    )
+    // Two triangles 8.5 wide and 12 tall with tips at y = 12, the second shifted to start at x =
+    // 13.
+    val path = PathBuilder().apply {
+        moveTo(4f, 18f)
+        lineToRelative(8.5f, -6f)
+        lineTo(4f, 6f)
+        verticalLineToRelative(12f)
+        close()
+        moveTo(13f, 6f)
+        verticalLineToRelative(12f)
+        lineToRelative(8.5f, -6f)
+        lineTo(13f, 6f)
+        close()
+    }
+    builder.addPath(pathData = path.nodes, fill = SolidColor(Color.Black))
+    return builder.build().also { cachedIconBrush = it }
+}
+
+fun formatTimeAgo(duration: Duration): String {
+    return when {
+        // Each branch truncates to whole units, so 90 seconds prints "1 minutes ago". A negative
+        // duration is below one second and prints negative milliseconds.
+        duration < 1.toDuration(DurationUnit.SECONDS) -> "%d milliseconds ago".format(duration.inWholeMilliseconds)
+        duration < 1.toDuration(DurationUnit.MINUTES) -> "%d seconds ago".format(duration.toLong(DurationUnit.SECONDS))
+        duration < 1.toDuration(DurationUnit.HOURS) -> "%d minutes ago".format(duration.toLong(DurationUnit.MINUTES))
+        duration < 1.toDuration(DurationUnit.DAYS) -> "%d hours ago".format(duration.toLong(DurationUnit.HOURS))
+        else -> "%d days ago".format(duration.toLong(DurationUnit.DAYS))
+    }
+}
+
+// Difference between the last value and the one `steps` positions before it (clamped to the list).
+fun lastDelta(state: MutableState<List<Float>>, steps: Int): Float {
+    val values = state.value
+    if (values.isEmpty()) return 0f
+    // steps is clamped to the list, so with [1, 3, 6] a steps of 5 gives 6 − 1 = 5, and a steps of
+    // 0 or less gives 0.
+    return values.last() - values[(values.size - 1 - steps).coerceIn(0, values.size - 1)]
+}
+
+fun Context.loadFont(s: String): Typeface = Typeface.createFromAsset(applicationContext.assets, "fonts/$s")
+
+fun vec4ToString(m: Vec4) = buildString { append("(vec4 ").append(m.a).append(' ').append(m.b).append(' ').append(m.c).append(' ').append(m.d).append(')') }
+
+fun floatValue(state: State<Float>): Float = state.value
+
+fun findBuiltInClass(descriptor: ClassifierDescriptor): FunctionClassKind? {
+    if (descriptor !is ClassDescriptor) return null
+    if (!KotlinBuiltIns.isUnderKotlinPackage(descriptor)) return null
+    val fqName = descriptor.fqNameUnsafe
+    // toSafe() and parent() need a safe, non-root name, so such names are rejected before they are
+    // reached.
+    if (!fqName.isSafe || fqName.isRoot) return null
+    // Null when the short name is not one of the function-class names in that package.
+    return FunctionClassKind.getFunctionalClassKind(fqName.shortName().asString(), fqName.toSafe().parent())?.kind
+}
+
+/**
+ * For example "(mat4 (vec4 1.0 0.0 0.0 0.0) …)", one vec4 per row in order a to d.
+ */
+fun mat4ToString(f: Mat4) = "(mat4 ${vec4ToString(f.a)} ${vec4ToString(f.b)} ${vec4ToString(f.c)} ${vec4ToString(f.d)})"
+
+fun selectDrawerPage(index: Int, pages: MutableState<List<*>>, selected: MutableState<Int>) {
+    val size = pages.value.size
+    if (abs(index) < size - 1) {
+        selected.value = index
+    }
+    // This is logged whether or not the selection changed, so it shows the selection actually in
+    // effect.
+    AppLogger.d("BottomDrawer") { "pages: $size, selected: ${selected.value}" }
+}
+
+/**
+ * Null for anything that is not Tagged.
+ */
+fun tagOf(x: Any): Tag? = (x as? Tagged)?.tag
+
+fun traverseNode(node: ExprNode, configure: (ExprTraverser) -> Unit) {
+    val traverser = ExprTraverser()
+    // The traverser is configured before traversal starts, so callbacks set here see every node.
+    configure(traverser)
+    traverser.traverse(node, false)
+}
+
+@Composable
+fun ExportPreview(vModel: EditorViewModel, dataProvider: DataProvider) {
+    val sourceBitmap = remember { mutableStateOf<Bitmap?>(null) }
+    val resultBitmap = remember { mutableStateOf<Bitmap?>(null) }
+    val exportCount = remember { mutableStateOf(0) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val node = vModel.selection.value?.node
+    // Keyed on node, so a new selection cancels the running render and starts another. A null node
+    // leaves the previous bitmap shown.
+    LaunchedEffect(node) {
+        if (node != null) {
+            try {
+                sourceBitmap.value = dataProvider.render(node)
+            } catch (e: Exception) {
+                // On failure the previous source bitmap stays and the message is shown below.
+                message.value = e.message
+            }
+        }
+    }
+    Column(Modifier.padding(16.dp)) {
+        Text(node.toString(), fontSize = 8.sp)
+        resultBitmap.value?.let {
+            Image(it.asImageBitmap(), "export", Modifier.wrapContentSize())
+        }
+        sourceBitmap.value?.let {
+            Image(it.asImageBitmap(), "export", Modifier.wrapContentSize())
+        }
+        Button(onClick = {
+            resultBitmap.value = sourceBitmap.value
+            exportCount.value = exportCount.value + 1
+        }) {
+            Text("Export")
+        }
+        message.value?.let { Text(it) }
+    }
+}
+
+// Returns the image a node produces: the node itself when it evaluates to an image,
+// otherwise the "image" argument of an image-view call or of the map of a mapped call.
+fun findImageNode(node: ExprNode, env: EvalContext): ExprNode? {
+    // Only calls are considered; any other node gives null.
+    val call = node as? FunCall ?: return null
+    // A call that already evaluates to an image is returned as is, before its head name is looked
+    // at.
+    if (resolveOutputType(node, env) == ImageType) return call
+    val name = (call.head as? Symbol)?.name
+    return when (name) {
+        "image-view" -> call.arg("image")
+        "mapped" -> (call.arg("map") as? FunCall)?.arg("image")
+        else -> null
+    }
+}
+
+fun tryToAddRecreator(lifecycle: Lifecycle, registry: x3.f_2) {
+    val currentState = lifecycle.currentState
+    // d() runs at once when the lifecycle is INITIALIZED or at least STARTED. Otherwise it is
+    // deferred until the next ON_START.
+    if (currentState != Lifecycle.State.INITIALIZED && !currentState.isAtLeast(Lifecycle.State.STARTED)) {
+        lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_START) {
+                    // The observer is removed before calling d(), so d() runs at most once even if
+                    // the lifecycle later starts again.
+                    lifecycle.removeObserver(this)
+                    registry.d()
+                }
+            }
+        })
+    } else {
+        registry.d()
+    }
+}
+
+@Composable
+fun RenderFramesButton(vModel: EditorViewModel, onFrame: (Bitmap) -> Unit) {
+    // Null when the context is not MainActivity; it is passed on unchanged.
+    val activity = LocalContext.current as? MainActivity
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    Button(onClick = { vModel.renderFrames(activity, onFrame) }, modifier = Modifier.padding(16.dp)) {
+        Text("Render")
+    }
+}
+
+fun jvmErasure(classifier: KClassifier): KClass<*> {
+    if (classifier is KClass<*>) return classifier
+    if (classifier !is KTypeParameter) {
+        throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $classifier")
+    }
+    val bounds = classifier.upperBounds
+    // Prefer a bound that is a class other than an interface or an annotation.
+    val representativeBound = bounds.firstOrNull {
+        val classDescriptor = (it as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
+        classDescriptor != null && classDescriptor.kind != ClassKind.INTERFACE &&
+            classDescriptor.kind != ClassKind.ANNOTATION_CLASS
+    } ?: bounds.firstOrNull()
+    // An empty upper-bound list erases to Any.
+    if (representativeBound == null) return Any::class
+    // A bound that is itself a type parameter recurses until a class is reached. For <T : U, U :
+    // Number>, T erases to Number.
+    return representativeBound.classifier?.let { jvmErasure(it) }
+        ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $representativeBound")
+}
+
+// Converts the unsigned 64-bit value held in this Long to a Double.
+fun Long.toUnitDouble(): Double = (this ushr 11).toDouble() * 2048 + (this and 2047)
+
+@Composable
+fun PickerPanel(vModel: EditorViewModel) {
+    val scale = LocalInteractionSettings.current.uiScale()
+    val firstLevelVisible = LocalInteractionSettings.current.levelVisibility.firstLevelVisible
+    val secondLevelVisible = LocalInteractionSettings.current.levelVisibility.secondLevelVisible
+    // For example, a scale of 1.5 gives a 96 dp bar.
+    val barHeight = 64.dp * scale
+    val expanded = remember { mutableStateOf(false) }
+    val selectedValueJson = remember { mutableStateOf(false) }
+    val tree = vModel.currentPickersGroupedFlow.collectAsState().value
+    val pickerTree = vModel.pickersMarkerEffect?.collectAsState()?.value as ParamGroupOfEffect?
+    val emptyMap = Builtins.map
+    val hasMain = tree.containsKey("main")
+    val hasSources = tree.containsKey("sources")
+    // Keyed on tree, so the key list is recomputed only when the grouped pickers change.
+    val provider =
+        remember(tree) {
+            derivedStateOf {
+                tree.keys.filter { !(hasMain && it == "main") && !(hasSources && it == "sources") }
+            }
+        }
+    val box = remember { mutableStateOf(IntSize(0, 0)) }
+    val labelMap = vModel.activeLabels.collectAsState().value
+    Box(
+        Modifier
+            .fillMaxWidth()
+            .background(MaterialTheme.colors.primary)
+            .height(barHeight)
+    ) {
+        PreviewBoxContent(
+            vModel, box, hasMain, firstLevelVisible, tree, secondLevelVisible, barHeight, barHeight, pickerTree,
+            provider
+        )
+    }
+}
+
+var cachedImageVector: ImageVector? = null
+
+/**
+ * Builds the icon only on the first call and returns the same instance afterwards. On the 24x24
+ * viewport it is a bar from x 6 to 18 (6 + 12) and y 19 to 21 (19 + 2), closed back to x 6.
+ */
+fun getMinimizeIcon(): ImageVector {
+    cachedImageVector?.let { return it }
+    val builder = ImageVector.Builder("Filled.Minimize", 24.dp, 24.dp, 24f, 24f)
+    val fill = SolidColor(Color.Black)
+    val pathData = ArrayList<PathNode>()
+    pathData.add(PathNode.MoveTo(6f, 19f))
+    pathData.add(PathNode.RelativeHorizontalTo(12f))
+    pathData.add(PathNode.RelativeVerticalTo(2f))
+    pathData.add(PathNode.HorizontalTo(6f))
+    pathData.add(PathNode.Close)
+    builder.addPath(pathData, fill = fill)
+    return builder.build().also { cachedImageVector = it }
+}
+
+/**
+ * Every maker gets wrapped, but only a FunctionDef also records the license in its extras under
+ * "license".
+ */
+fun attachLicense(effectMaker: EffectMaker?, license: Availability): ProxyEffect =
+    ProxyEffect(effectMaker, license).also {
+        if (effectMaker is FunctionDef) effectMaker.extras["license"] = license
+    }
+
+@Composable
+fun renderPickers(
+    pickers: ItemBase,
+    level: Int,
+    group: String? = null,
+    selected: NodeOperation?,
+    touchClient: NamedEffect,
+    dropdownSelection: NodeOperation?,
+    clearMainPickerModel: () -> Unit,
+    clearDropdownModel: () -> Unit,
+    parameterBarAction: (String?, Boolean, ItemBase) -> Unit,
+    isFullyExpanded: (ItemBase) -> Boolean,
+    flag: Boolean = false,
+    bringIntoViewRequester: BringIntoViewRequester,
+    itemWidth: Dp,
+    itemHeight: Dp,
+    spacing: Dp = 16.dp,
+    background: Color = LocalColorScheme.current.defaultColor,
+) {
+    // Only ParamItem leaves and ItemList groups render; any other ItemBase draws nothing.
+    if (pickers is ParamItem) {
+        val paramItem = pickers
+        val onClick = { parameterBarAction(group, flag, pickers) }
+        // Type 3 pickers are dropdowns and use the dropdown model and selection.
+        ParameterPicker(
+            itemWidth,
+            itemHeight,
+            paramItem,
+            group,
+            onClick,
+            flag,
+            paramItem.itemId == selected?.id,
+            paramItem.itemId == touchClient.id,
+            if (paramItem.type == 3) {
+                { clearDropdownModel() }
+            } else {
+                { clearMainPickerModel() }
+            },
+            if (paramItem.type == 3) ComposableWrapper(dropdownSelection, 0) else ComposableWrapper(selected, 1)
+        )
+    } else if (pickers is ItemList) {
+        val filterMatched = matchesFilter(selected, touchClient, pickers)
+        // Level 1 is the top group, so the tint and filter limits apply only to nested groups. A
+        // nested group without a match is never expanded or truncated.
+        val expandedFilterMatched = level > 1 && filterMatched
+        val isLimitedForFilter = level > 1 && !filterMatched
+        val isExpanded = !isLimitedForFilter && isFullyExpanded(pickers)
+        val canTruncate = !isLimitedForFilter && !isExpanded
+        val groupTintColor = if (expandedFilterMatched) LocalColorScheme.current.accentColor else background
+        val modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(spacing)).background(color = groupTintColor)
+        Row(modifier = modifier) {
+            // Nested groups without a match show their summary items, or all items if there are none;
+            // collapsed groups show only the items above level 5.
+            val itemPickers = if (isLimitedForFilter) {
+                val matchingItems = pickers.summary.takeIf { it.isNotEmpty() } ?: pickers.items
+                matchingItems
+            } else if (!isExpanded) {
+                val limitedLevels = mutableListOf<ItemBase>()
+                for (child in pickers.items) {
+                    if (child.level > 5) {
+                        limitedLevels.add(child)
+                    }
+                }
+                limitedLevels
+            } else {
+                pickers.items
+            }
+            // True only when a collapsed group actually hides children. For example, 3 of 8 items
+            // above level 5 gives true, and this becomes each child's flag.
+            val filteredList = canTruncate && (itemPickers.size != pickers.items.size)
+            for (child in itemPickers) {
+                // Each nesting level halves the corner radius (16, 8, 4 dp) and resets the tint,
+                // so only the matched group itself is accented.
+                renderPickers(
+                    pickers = child,
+                    level = level + 1,
+                    group = pickers.id,
+                    selected = selected,
+                    touchClient = touchClient,
+                    dropdownSelection = dropdownSelection,
+                    clearMainPickerModel = clearMainPickerModel,
+                    clearDropdownModel = clearDropdownModel,
+                    parameterBarAction = parameterBarAction,
+                    isFullyExpanded = isFullyExpanded,
+                    flag = filteredList,
+                    bringIntoViewRequester = bringIntoViewRequester,
+                    itemWidth = itemWidth,
+                    itemHeight = itemHeight,
+                    spacing = spacing / 2,
+                    background = LocalColorScheme.current.defaultColor
+                )
+            }
+        }
+    }
+}
+
+@Throws(Exception::class)
+fun parseRgba(colorExpr: ExprNode?, node: FunCall): Color2 = if ((node.function as? CachedNode)?.name == "rgba") {
+    Color2(
+        node.getFloatArgument(0),
+        node.getFloatArgument(1),
+        node.getFloatArgument(2),
+        node.getFloatArgument(3)
+    )
+} else {
+    throw Exception("Was expecting a rgba (possibly mapped) at $colorExpr.")
+}
+
+@Throws(IOException::class)
+fun writeTextFile(file: File, text: String) {
+    // toByteArray encodes as UTF-8, outputStream replaces any existing content, and use closes the
+    // stream even when write throws.
+    file.outputStream().use { it.write(text.toByteArray()) }
+}

@@ -1,3 +1,6 @@
+@file:JvmName("ComposeHelpersKt")
+@file:JvmMultifileClass
+
 package app.ui2
 
 import android.content.Context
@@ -62,6 +65,44 @@ import support.ErrorEvent
 import text.TextSplitter
 import types.ResolvedType
 import vector.VectorIcon
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Icon
+import androidx.compose.material.Slider
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import app.effects2.EditorViewModel
+import app.effects2.SmallIconButton
+import app.locals.configurationLocal
+import app.locals.uiSettingsLocal
+import expr.ExprNode
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.Reader
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.platform.LocalContext
+import app.effects2.Effect
+import app.effects2.EffectModel
+import app.media.ModelContext
+import app.changelog.QuestionAnswer
+import app.script.Expression
+import app.script.ParameterDef
+import app.script.RgbaColor
+import com.bravotec.cymevia.MainActivity
+import kotlin.coroutines.CoroutineContext
+import kotlin.math.round
 
 @JvmField
 var vectorCache: VectorIcon? = null
@@ -354,4 +395,414 @@ fun createSavedStateController(owner: StateRegistry, lifecycle: p_2, key: kotlin
 
 fun log10F(x: kotlin.Float): kotlin.Float {
     return (Math.log(x.toDouble()) / LogConstants.divisor).toFloat()
+}
+
+@JvmField
+var cachedIcon1: y0.e_2? = null
+
+@JvmField
+var compatWidget: androidx.appcompat.widget.e3_2? = null
+
+
+
+
+@JvmField
+var cachedIcon5: y0.e_2? = null
+
+@JvmField
+var cachedIcon6: y0.e_2? = null
+
+@JvmField
+val internalPropertyNames = arrayOf(
+    "_ln", "_fot", "_fvt", "_ldl", "_id", "_lair", "_fi", "_lte", "_se", "_npa",
+    "_sno", "_sid", "_lgclid", "_sno", "_sid",
+)
+
+/**
+ * Maps each declared type parameter of [from] to the default type of the matching
+ * type parameter of [to].
+ */
+fun createSubstitutor(from: db.g_2, to: gb.b_2): sc.u0_2 {
+    from.s().size
+    to.s().size
+    val fromConstructors = from.s().map { it.g() }
+    val toProjections = to.s().map { s6.h0_2.D0(it.i()) }
+    // zip stops at the shorter list, so parameters beyond the other side's count get no mapping;
+    // duplicate keys keep the last pair.
+    return sc.u0_2(fromConstructors.zip(toProjections).toMap(), false)
+}
+
+fun listByFqName(provider: db.h0_2, fqName: bc.c_2): ArrayList<Any> {
+    val list = ArrayList<Any>()
+    collectByFqName(provider, fqName, list)
+    return list
+}
+
+@Composable
+fun switchRow(color: Int, selected: Boolean, onChange: (Int) -> Unit) {
+    // The gesture detector below is keyed on Unit and never restarts, so it reads this holder to
+    // call the latest onChange and color.
+    val onSelect = rememberUpdatedState { onChange(color) }
+    val swatch = e5.a_2.z(
+        h6.a_2.P0(e5.a_2.z(q.a1_2.i(q.a1_2.q(Modifier, 24f), 24f), u0.r_2.b), if (selected) 4f else 0f),
+        Color(color),
+    )
+    // Unit as the key keeps one tap detector for the composable's lifetime, even when color or
+    // selected change.
+    Box(e1.n0_2.b(swatch, Unit) { detectTapGestures(onTap = { onSelect.value() }) })
+}
+
+fun secondOfNestedPair(type: sc.x_2): bc.f_2? =
+    type.k()
+        .c(ab.o_2.r)
+        ?.c()
+        ?.values
+        ?.let(da.t_2::c2)
+        ?.let { it as? gc.v_2 }
+        ?.a
+        ?.takeIf(bc.f_2::f)
+        ?.let(bc.f_2::e)
+
+@Throws(IOException::class)
+fun readFileText(file: File): String =
+    InputStreamReader(FileInputStream(file), Charsets.UTF_8).use(Reader::readText)
+
+@Composable
+fun q.w0_2.pressButtons(onClickDown: () -> Unit, onClickUp: () -> Unit) {
+    val buttonColor = if (configurationLocal.current) {
+        Color(
+            b0.z.d(0),
+            b0.z.d(8),
+            b0.z.d(4),
+            1.0f,
+            v0.e_2.c,
+        )
+    } else {
+        u0.r_2.d
+    }
+    // The three boxes take 0.15, 0.7 and 0.15, which add up to 1.
+    val startWeight = q.w0_2.a(this, Modifier, 0.15f)
+    val rowScope = this as q.x0_2
+    Box(rowScope.b(startWeight), oc.s_2.z) {
+        val startPadded = h6.a_2.R0(Modifier, 24.0f, 0.0f, 0.0f, 0.0f, 14)
+        val downBackground = q.a1_2.i(e5.a_2.z(androidx.compose.ui.draw.a_2.b(startPadded, v.g_2.a(8f)), buttonColor), 16f)
+        SmallIconButton(onClickDown, q.a1_2.q(downBackground, 26f)) {
+            Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null)
+        }
+    }
+    Box(q.a1_2.f(q.w0_2.a(this, Modifier, 0.7f)), oc.s_2.z) {
+        val track = androidx.compose.ui.draw.a_2.b(q.a1_2.o(Modifier, 90f, 8f), v.g_2.a)
+        Box(e5.a_2.z(track.m(q.j_2(oc.s_2.C, false)), buttonColor))
+    }
+    Box(rowScope.b(q.w0_2.a(this, Modifier, 0.15f)), oc.s_2.z) {
+        SmallIconButton(onClickUp, q.a1_2.q(q.a1_2.i(e5.a_2.z(androidx.compose.ui.draw.a_2.b(h6.a_2.R0(q.j_2(oc.s_2.D, false), 0.0f, 0.0f, 24.0f, 0.0f, 11), v.g_2.a(8f)), buttonColor), 15f), 26f)) {
+            Icon(Icons.Filled.KeyboardArrowUp, contentDescription = null)
+        }
+    }
+}
+
+fun flattenArrays(arrays: Array<Array<Any?>>): ArrayList<Any?> {
+    // Presizing avoids regrowth: inner sizes 2 and 3 give capacity 5. Null elements are kept, and
+    // an empty outer array gives an empty list.
+    val size = arrays.sumOf { it.size }
+    val result = ArrayList<Any?>(size)
+    arrays.forEach { result.addAll(it) }
+    return result
+}
+
+fun replaceChild(parent: ExprNode, child: ExprNode, newChild: ExprNode) {
+    var replaced: Boolean? = null
+    renderNodeTo(parent) { node ->
+        if (node.replace(child, newChild)) {
+            replaced = true
+        }
+    }
+    replaced == true
+}
+
+@Composable
+fun durationSlider(duration: Float, durationRange: ClosedFloatingPointRange<Float>, onDurationChange: (Float) -> Unit) {
+    Column {
+        Row(horizontalArrangement = q.i_2.a, verticalAlignment = oc.s_2.G) {
+            Text("duration", q.w0_2.a(this, Modifier, 0.35f), c0.n_2.a_3.current.m())
+            // Rounds to one decimal (1.25 shows "1.3s") with the default locale's decimal
+            // separator.
+            Text("%.1f".format(duration) + "s", color = c0.n_2.a_3.current.m())
+        }
+        Slider(
+            value = duration,
+            onValueChange = { onDurationChange(it) },
+            valueRange = durationRange,
+        )
+    }
+}
+
+@Composable
+fun rememberDensityScroll(): o.j_2 {
+    val density = LocalDensity.current
+    // Keyed on the density value so the decay spec is rebuilt only when density changes, and the
+    // scroll state below only when the decay does.
+    val decay = remember(density.density) { m.w_2(l.w0_2(density)) }
+    return remember(decay) { o.j_2(decay) }
+}
+
+/**
+ * fromIndex is inclusive and toIndex exclusive; when fromIndex >= toIndex nothing is cleared, and
+ * an index outside the array throws.
+ */
+fun clearRange(fromIndex: Int, toIndex: Int, array: Array<Any?>) {
+    for (index in fromIndex until toIndex) {
+        array[index] = null
+    }
+}
+
+@Composable
+fun ModelToolbar(vModel: EditorViewModel) {
+    val iconSize = uiSettingsLocal.current.iconSize()
+    val toolIcon: @Composable () -> Unit = { ToolbarIcon(iconSize) }
+    Surface(color = c0.n_2.a_3.current.u(), elevation = 2.dp) {
+        ModelToolbarContent(vModel, toolIcon)
+    }
+}
+
+fun createComponent(name: String, provider: e7.b_2): l6.a_2 {
+    val builder = l6.a_2.a(k7.a_2::class.java)
+    builder.b = 1
+    builder.a(l6.j_2(1, 0, Context::class.java))
+    builder.e = k7.d_2(name, provider)
+    return builder.b()
+}
+
+// Icon vectors, built on first use.
+var arrowBackCache: y0.e_2? = null
+var secondaryIconCache: y0.e_2? = null
+var tertiaryIconCache: y0.e_2? = null
+
+
+fun toArgbColor(color: RgbaColor): Int {
+    // Channels in 0..1 scale to 0..255, so 0.5 becomes 128.
+    val alpha = round(color.alpha * 255f).toInt()
+    val red = round(color.red * 255f).toInt()
+    val green = round(color.green * 255f).toInt()
+    val blue = round(255f * color.blue).toInt()
+    return android.graphics.Color.argb(alpha, red, green, blue)
+}
+
+@Composable
+fun showFilePath(directory: File, fileName: String, onChange: ((String) -> Unit)? = null) {
+    showCanonicalPath(directory)
+    showFileName(fileName, onChange)
+}
+
+@Composable
+fun showCanonicalPath(directory: File) {
+    // canonicalPath can throw, for example an IOException, so a fixed text is shown instead.
+    val path = try {
+        directory.canonicalPath
+    } catch (e: Exception) {
+        "Path error"
+    }
+    Text(text = path, color = c0.n_2.a_3.current.m())
+}
+
+fun elementIfKeyMatches(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? =
+    if (element.key != key) null else element
+
+// Rounds half up, clamping values outside the Int range.
+fun roundDoubleToInt(value: Double): Int {
+    if (value.isNaN()) {
+        throw IllegalArgumentException("Cannot round NaN value.")
+    }
+    // Math.round on a Double returns a Long, so out-of-range values are clamped first to keep
+    // toInt from wrapping; 3.0e9 gives Int.MAX_VALUE.
+    return if (value > Int.MAX_VALUE) Int.MAX_VALUE
+    else if (value < Int.MIN_VALUE) Int.MIN_VALUE
+    else Math.round(value).toInt()
+}
+
+val arrowBackIcon: y0.e_2
+    get() {
+        // The vector is built only on first access and then reused from arrowBackCache.
+        val cached = arrowBackCache
+        if (cached != null) {
+            return cached
+        }
+        val builder = y0.d_2("Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f)
+        val fill = u0.h0_2(u0.r_2.b)
+        val path = e0.j1_2()
+        path.i(20.0f, 11.0f)
+        path.e(7.83f)
+        path.h(5.59f, -5.59f)
+        path.g(12.0f, 4.0f)
+        path.h(-8.0f, 8.0f)
+        path.h(8.0f, 8.0f)
+        path.h(1.41f, -1.41f)
+        path.g(7.83f, 13.0f)
+        path.e(20.0f)
+        path.n(-2.0f)
+        path.b()
+        y0.d_2.c(builder, path.a, fill)
+        return builder.d().also { arrowBackCache = it }
+    }
+
+fun roundFloatToInt(value: Float): Int {
+    // NaN is rejected because Math.round would silently turn it into 0.
+    if (value.isNaN()) {
+        throw IllegalArgumentException("Cannot round NaN value.")
+    }
+    // Math.round on a Float already returns an Int and saturates at the Int bounds.
+    return Math.round(value)
+}
+
+@Composable
+fun showSpinner() {
+    h6.a_2.L(q.a1_2.i(Modifier, 16))
+}
+
+fun billingResponseCodeName(code: Int): String = when (code) {
+    -3 -> "SERVICE_TIMEOUT"
+    -2 -> "FEATURE_NOT_SUPPORTED"
+    -1 -> "SERVICE_DISCONNECTED"
+    0 -> "OK"
+    1 -> "USER_CANCELED"
+    2 -> "SERVICE_UNAVAILABLE"
+    3 -> "BILLING_UNAVAILABLE"
+    4 -> "ITEM_UNAVAILABLE"
+    5 -> "DEVELOPER_ERROR"
+    6 -> "ERROR (sic)"
+    7 -> "ITEM_ALREADY_OWNED"
+    8 -> "ITEM_NOT_OWNED"
+    else -> "Unknown error code: $code"
+}
+
+fun roundDoubleToLong(value: Double): Long {
+    if (value.isNaN()) {
+        throw IllegalArgumentException("Cannot round NaN value.")
+    }
+    return Math.round(value)
+}
+
+@Composable
+fun showExportPanel(
+    title: String? = null,
+    exportLabel: String = "Export",
+    firstSection: @Composable ColumnScope.() -> Unit = {},
+    thirdSection: @Composable ColumnScope.() -> Unit = {},
+    secondSection: @Composable ColumnScope.() -> Unit = {},
+    fourthSection: @Composable ColumnScope.() -> Unit = {},
+    onExport: () -> Unit = {},
+    enabled: Boolean = true,
+    onCancel: () -> Unit = {},
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier) {
+        if (title != null) {
+            s6.h0_2.d0(title)
+        }
+        Column(modifier = e5.a_2.y(modifier, c0.n_2.a_3.current.a(), UiShapes.background)) {
+            showSpinner()
+            firstSection()
+            showSpinner()
+            secondSection()
+            showSpinner()
+            showSeparator()
+            showSpinner()
+            thirdSection()
+            showSpinner()
+            fourthSection()
+            showSpinner()
+            showButtonRow(exportLabel, onExport, onCancel, enabled, true)
+        }
+    }
+}
+
+// Types of the leading type arguments of a function type.
+fun sc.x_2.leadingArgumentTypes(): List<sc.x_2> {
+    isFunctionType(this)
+    val count = leadingTypeArgumentCount(this)
+    return if (count == 0) {
+        emptyList()
+    } else {
+        K0().subList(0, count).map { it.b() }
+    }
+}
+
+fun handleEffect(effect: Effect, model: EffectModel) {
+}
+
+@Composable
+fun showQaBar(qa: QuestionAnswer) {
+    w.v0_2.d(Modifier) {
+        GdlCommandBuilder(qa)()
+    }
+}
+
+fun getDataPathFromUri(context: Context, uri: Uri?, selection: String?, selectionArgs: Array<String>?): String? {
+    val projection = arrayOf(MediaStore.Images.Media.DATA)
+    // The cursor is closed by use; a null uri throws here, and a null cursor or no rows gives
+    // null.
+    context.contentResolver.query( uri!!, projection, selection, selectionArgs, null )?.use { cursor ->
+        if (cursor.moveToFirst()) {
+            // Throws if the provider has no DATA column; only the first row is read.
+            val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            return cursor.getString(columnIndex)
+        }
+    }
+    return null
+}
+
+
+fun MainActivity.openWithViewer(uri: Uri, mimeType: String?) {
+    val intent = Intent(Intent.ACTION_VIEW, uri).apply {
+        // setDataAndType sets both fields together, since setType alone would clear the data.
+        setDataAndType(uri, mimeType)
+    }
+    startActivity(intent)
+}
+
+@Composable
+fun showViewModelPanel(vModel: EditorViewModel) {
+    val context = LocalContext.current
+    val modelContext = ModelContext( context )
+    e5.a_2.f(e5.a_2.y(Modifier, c0.n_2.a_3.current.u(), UiShapes.background)) {
+        viewModelItems(vModel, modelContext)
+    }
+}
+
+// Looks an argument up by name, then by position, then falls back to the parameter's default.
+fun findArgument(funCall: FunCall, parameters: List<ParameterDef>, paramName: String): Expression? {
+    val named = funCall.namedArguments[paramName]
+    if (named != null) {
+        return named
+    }
+    // A parameter's index in the list is its slot among the positional arguments.
+    val index = parameters.indexOfFirst { it.name == paramName }
+    val positional = funCall.arguments
+    // A named argument has already won, so a positional one is used only when the call passed
+    // enough arguments to reach this slot.
+    return if (index >= 0 && positional.size > index) {
+        positional[index]
+    } else {
+        parameters[index].defaultValue as? Expression
+    }
+}
+
+// Splits the text after each '}' that closes a top-level block; any trailing rest is the last piece.
+fun splitTopLevelBlocks(text: String): ArrayList<String> {
+    val list = ArrayList<String>()
+    var lastEnd = -1
+    var depth = 0
+    text.forEachIndexed { index, c ->
+        if (c == '{') {
+            depth++
+        } else if (c == '}' && --depth == 0) {
+            list.add(text.substring(lastEnd + 1, index + 1))
+            lastEnd = index
+        }
+    }
+    // Empty text gives an empty list, and text ending in a top-level '}' adds no trailing piece.
+    if (lastEnd < text.length - 1) {
+        list.add(text.substring(lastEnd + 1, text.length))
+    }
+    return list
 }
