@@ -214,6 +214,11 @@ private val emptyIntArray = IntArray(0)
 val EMPTY_OBJECTS: Array<Any?> = emptyArray()
 
 /**
+ * The name an effect maker gives when it does not set one: its class's simple name.
+ */
+fun getClassName(maker: Any): String = maker.javaClass.simpleName
+
+/**
  * Parameter name that getParametersWithoutResolution drops from a function's parameter list.
  */
 const val RESOLUTION_PARAM = "resolution"
