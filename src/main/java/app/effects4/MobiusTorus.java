@@ -1,6 +1,6 @@
 package app.effects4;
 
-import animation.ParamGroup;
+import animation.ParamTransformer;
 import app.compose.ColumnLayout;
 import app.imagefx.ui.UiUtilsKt;
 import expr.EffectParameters;
@@ -16,7 +16,7 @@ import expr.FilterConfig;
 
         public MobiusTorus()
         {
-            super("mobius-torus", new ParamGroup<>(10, UiUtilsKt.listOfNonNull(new FilterConfig[] {
+            super("mobius-torus", new ParamTransformer(10, UiUtilsKt.listOfNonNull(new FilterConfig[] {
                     EffectParameters.radiusParam.withValueOf(.15),
                     ColumnLayout.withRange(1.0, 25.0, EffectParameters.countParam).withValueOf(6.0),
                     EffectParameters.angleParam,

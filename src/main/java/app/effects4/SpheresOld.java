@@ -1,6 +1,6 @@
 package app.effects4;
 
-import animation.ParamGroup;
+import animation.ParamTransformer;
 import app.compose.ColumnLayout;
 import app.imagefx.ui.UiUtilsKt;
 import expr.EffectParameters;
@@ -12,7 +12,7 @@ import expr.FilterConfig;
 
         public SpheresOld()
         {
-            super("spheres-old", new ParamGroup<>(10, UiUtilsKt.listOfNonNull(new FilterConfig[]{
+            super("spheres-old", new ParamTransformer(10, UiUtilsKt.listOfNonNull(new FilterConfig[]{
                     ColumnLayout.withRange(1.0, 10.0, EffectParameters.countParam).withValueOf(4),
                     EffectParameters.radiusParam.withValueOf(.4),
                     EffectParameters.templateScaled.withName("separation").withRandomOffset().withValueOf(2.0),

@@ -2,7 +2,7 @@ package app.effects4;
 
 import java.util.Random;
 
-import animation.ParameterGroup;
+import animation.ParamTransformer;
 import app.compose.ColumnLayout;
 import app.effect.ShaderBuilder;
 import app.render.Vec4ArrayUniform;
@@ -23,7 +23,7 @@ public final class SpheresSdfScene extends SdfScene {
     public static final SpheresSdfScene INSTANCE = new SpheresSdfScene();
 
     public SpheresSdfScene() {
-        super("spheres", new ParameterGroup(10, UiUtilsKt.listOfNonNull(
+        super("spheres", new ParamTransformer(10, UiUtilsKt.listOfNonNull(
     ColumnLayout.intRange(1.0, 16.0, EffectParameters.countParam).withDefault(4),
             EffectParameters.radiusParam.withDefault(0.4),
             EffectParameters.variabilityUnitParam.withDefault(1.0),

@@ -1,6 +1,6 @@
 package app.effects4;
 
-import animation.ParamGroup;
+import animation.ParamTransformer;
 import app.imagefx.ui.UiUtilsKt;
 import expr.EffectParameters;
 
@@ -10,7 +10,7 @@ import expr.EffectParameters;
 
         public Torus()
         {
-            super("torus", new ParamGroup<>(10, UiUtilsKt.singletonListOf(EffectParameters.radiusParam.withValueOf(0.15))), 2);
+            super("torus", new ParamTransformer(10, UiUtilsKt.singletonListOf(EffectParameters.radiusParam.withValueOf(0.15))), 2);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.effects4;
 
-import animation.AnimationSpec;
+import animation.ParamTransformer;
 import da.t_2;
 import expr.EffectParameters;
 import app.imagefx.ui.a_2;
@@ -13,7 +13,7 @@ public final class Truchet1Shader extends SdfShape {
 
     public Truchet1Shader() {
         // The default radius of 0.1 becomes a tube radius of 0.05, because the sdf halves it.
-        super("truchet1-3D", new AnimationSpec(10, a_2.E0(EffectParameters.radiusParam.withDefault(0.1d))), 2);
+        super("truchet1-3D", new ParamTransformer(10, a_2.E0(EffectParameters.radiusParam.withDefault(0.1d))), 2);
     }
 
     @Override
