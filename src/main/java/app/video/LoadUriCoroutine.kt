@@ -13,7 +13,7 @@ suspend fun loadUri(
 ) {
     // Narrowed without scaling: 0.25 stays 0.25f.
     val time = percent.toFloat()
-    val provider = context.mediaProvider as RetrieverMediaProvider
+    val provider = context.dataProvider as RetrieverMediaProvider
     val resolved = provider.resolve(uri)
     val source = provider.resolve(resolved)
     // Only reopen the data source when it points somewhere new
@@ -22,5 +22,5 @@ suspend fun loadUri(
         provider.currentUri = source
     }
     // Written through the shared ref so the caller reads it after awaiting the load.
-    result.element = provider.loader.load(resolved, time)
+    result.element = provider.loader.getFrame(resolved, time)
 }

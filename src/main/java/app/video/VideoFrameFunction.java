@@ -76,7 +76,7 @@ public final class VideoFrameFunction extends AbstractFunction {
                     throw new Exception("Could not find or process video " + uri);
                 }
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
-                videoInfo = ((MediaDataProvider) dataProvider).readVideoMetadata(uri);
+                videoInfo = dataProvider.getVideoInfo(uri);
                 mode = evalContext.mode;
             } catch (EvalException e) {
                 // An input that is not ready yields an empty image value.

@@ -18,14 +18,14 @@ import kotlinx.coroutines.withContext
 
 class FrameCache(
     scope: CoroutineScope,
-    private val context: Context,
-    private val dataProvider: Loader,
+    @JvmField val context: Context,
+    @JvmField val dataProvider: Loader,
 ) {
     private val mutex = Mutex()
     private val entries = LinkedHashMap<String, FrameEntry>()
     private var lastBitmap: Bitmap? = null
     private var duration = 1_000_000_000.0
-    private var pendingFetch: FrameEntry? = null
+    @JvmField var pendingFetch: FrameEntry? = null
     // 初始化檔案提取器
     private val loader = VideoExtractor(::onBlockComplete)
 
@@ -69,12 +69,13 @@ class FrameCache(
                 lastAccessTime = frameUs
                 // 以時間戳反轉產生任務 ID
                 val taskId = (System.nanoTime() % 100000000000L).toString().reversed()
-                val params = ExtractParameters(frameUs, frameUs + 1_000_000L, taskId)
+                val params = ExtractParameters(frameUs, frameUs + 1_000_000L, taskId, 0)
                 AppLogger.debug("Video") { "Extracting $params, target $lastAccessTime" }
                 loader.extract(context, videoUri, params)
                 // lastBitmap is only set through onBlockComplete, so this stays null unless the
                 // callback ran before extract returned.
                 frame = lastBitmap
+                lastBitmap?.let { pendingFetch?.frames?.put(timeSec, it) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.debug("Video") { "Failed to get frame" }

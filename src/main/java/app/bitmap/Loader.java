@@ -1,0 +1,22 @@
+package app.bitmap;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.video2.VideoInfo;
+
+/**
+ * Reads the media that programs name by URI: whole images, images scaled down to a resolution,
+ * and the facts of a video.
+ */
+public interface Loader {
+    Bitmap loadBitmap(Uri uri) throws Exception;
+
+    /**
+     * Decodes the image so that its longer side is at most {@code resolution} pixels (a
+     * resolution of 0 or less keeps the full size), with the source's own size beside it.
+     */
+    BitmapAndOriginalResolution loadScaledBitmap(Uri uri, int resolution) throws Exception;
+
+    VideoInfo getVideoInfo(Uri uri);
+}

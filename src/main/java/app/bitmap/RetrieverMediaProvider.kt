@@ -1,0 +1,24 @@
+package app.bitmap
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import app.video2.FrameCache
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The video side of the app's media loader: a retriever kept open on the last video read, and the
+ * frame cache that decodes frames of videos.
+ */
+abstract class RetrieverMediaProvider(@JvmField val context: Context) : Loader {
+    val retriever: MediaMetadataRetriever by lazy { MediaMetadataRetriever() }
+
+    /** The video the retriever is open on, or null before the first. */
+    @JvmField
+    var currentUri: Uri? = null
+
+    val loader: FrameCache by lazy { FrameCache(CoroutineScope(Dispatchers.Default), context, this) }
+
+    abstract fun resolve(uri: Uri): Uri
+}
