@@ -32,11 +32,11 @@ public final class TextureLockLog extends na.j_2 implements ma.a_2 {
                 return "Unlocking (IV) Large texture " + glTexture;
             case 4:
                 // eglGetError is read when the message is formatted, not when the event happened.
-                return "Error after glDeleteTextures on texture " + glTexture.textureId + ". Error code: " + EGL14.eglGetError();
+                return "Error after glDeleteTextures on texture " + glTexture.id + ". Error code: " + EGL14.eglGetError();
             case 5:
-                return "after lock() Tex " + glTexture.textureId + " lock count: " + glTexture.lockCount;
+                return "after lock() Tex " + glTexture.id + " lock count: " + glTexture.lockCount;
             case 6:
-                return "after unlock() Tex " + glTexture.textureId + " lock count: " + glTexture.lockCount;
+                return "after unlock() Tex " + glTexture.id + " lock count: " + glTexture.lockCount;
             case 7:
                 return ">>>>> allocated Texture " + glTexture;
             case 8:

@@ -420,7 +420,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             throw CancelledException.instance
         }
         AppLogger.debug("GLImageProcedure") { "$this: rendering" }
-        val worker = glEnvironment(cache)?.worker
+        val worker = glEnvironment(cache)?.renderer
         val result: GLResult = if (worker == null) {
             GLResult(error = Exception("Cannot compute " + name + " - lacking gl environment"))
         } else {

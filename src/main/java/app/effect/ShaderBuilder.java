@@ -300,7 +300,7 @@ public final class ShaderBuilder extends RenderState {
      */
     public final void checkTextureManager() {
         GlContextHolder glContextHolder = na.e_2.v0(this.context.cache);
-        if (glContextHolder == null || glContextHolder.renderer == null) {
+        if (glContextHolder == null || glContextHolder.textureManager == null) {
             throw sneakyThrow(new Exception("Cannot instatiate ExtraQuadHandler because TextureManager is null."));
         }
         this.source.getClass();

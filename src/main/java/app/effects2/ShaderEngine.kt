@@ -1109,7 +1109,7 @@ class ShaderEngine(
                 "totalMem=$memoryInBytes available=$availableMaxBytes cache=$cacheMemory render=$renderMemory"
             }
             memoryMonitor.maxSizes = MemoryUsageMap(availableMaxBytes, cacheMemory, renderMemory)
-            (context as? MainActivity)?.viewModel?.glHolder?.renderer?.let { sceneRenderer ->
+            (context as? MainActivity)?.viewModel?.renderContext?.textureManager?.let { sceneRenderer ->
                 sceneRenderer.totalMemory = availableMaxBytes
                 val renderMemoryMaxBytesToAllowed = (availableMaxBytes * .5).toLong()
                 sceneRenderer.budget.limit = renderMemoryMaxBytesToAllowed

@@ -43,7 +43,7 @@ public final class BitmapTextureUpload extends ha.h_2 implements ma.n_2 {
    @Override
    public final Object l(Object result) {
       n6.b_2.L0(result);
-      int textureId = this.texture.textureId;
+      int textureId = this.texture.id;
       GLES20.glBindTexture(3553, textureId);
       // These values go straight to GL as texture parameters. They must be valid enums for
       // GL_TEXTURE_2D.

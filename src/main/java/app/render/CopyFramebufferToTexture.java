@@ -38,7 +38,7 @@ public final class CopyFramebufferToTexture extends ha.h_2 implements ma.n_2 {
       n6.b_2.L0(result);
       GlTexture texture = this.source.obtainTexture(this.width, this.height);
       this.target.owner = texture;
-      int textureId = this.target.owner.textureId;
+      int textureId = this.target.owner.id;
       GLES20.glBindTexture(3553, textureId);
       // GL_TEXTURE_2D with linear min and mag filtering and GL_REPEAT on both axes.
       GLES20.glTexParameteri(3553, 10241, 9729);

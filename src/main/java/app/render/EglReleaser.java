@@ -27,7 +27,7 @@ public final class EglReleaser extends Lambda implements Function0
     public final String describe() {
         switch (this.kind) {
             case 0:
-                return "*-+ init - ctx = " + this.context.context;
+                return "*-+ init - ctx = " + this.context.glContext;
 
             default:
                 // Reports the worker's depth as the number of incomplete jobs.
@@ -45,13 +45,13 @@ public final class EglReleaser extends Lambda implements Function0
             default:
                 {
                     // Destroys the EGL surface and context and drops the cached GL objects.
-                    final EGLSurface surface = this.context.surface;
+                    final EGLSurface surface = this.context.glSurface;
                     // Teardown runs only when surface, context and display are all set. Otherwise
                     // nothing is released, including the caches.
                     if (surface != null) {
-                        final EGLContext eglContext = this.context.context;
+                        final EGLContext eglContext = this.context.glContext;
                         if (eglContext != null) {
-                            final EGLDisplay display = this.context.display;
+                            final EGLDisplay display = this.context.glDisplay;
                             if (display != null) {
                                 n6.b_2.y(display);
                                 // Releases the thread's current context first. EGL defers

@@ -56,6 +56,18 @@ class FrameBufferWorker {
 
     val TAG = FrameBufferWorker::class.java.toString()
 
+    val eglContext: EGLContext? get() = glContext
+
+    fun attach(context: Context) = init(context)
+
+    /** Runs the block on [dispatcher], the thread that holds the EGL context. */
+    fun post(block: () -> Unit) = runAndFlush(block)
+
+    /** Destroys the EGL surface and context and drops the cached programs and textures. */
+    fun release() {
+        EglReleaser(this, 2).invoke()
+    }
+
     fun init(context: Context) {
         // Without EGL support, init returns quietly and leaves the EGL fields and renderState
         // null.
@@ -110,7 +122,7 @@ class FrameBufferWorker {
         glSurface = eglSurface
         glDisplay = eglDisplay
         val factory = FrameBufferPool()
-        factory.frameBuffers.add(null)
+        factory.entries.add(null)
         // We are looking toward the distance.
         val lookZ = -5.0f
         // Set the up vector.
@@ -119,12 +131,12 @@ class FrameBufferWorker {
         // The eye is at z=1 looking toward z=-5 with +Y up. The result goes into projectionMatrix,
         // while viewMatrix is left as identity.
         Matrix.setLookAtM(
-            factory.projectionMatrix, 0,
+            factory.projection, 0,
             0.0f, 0.0f, 1.0f,
             0.0f, 0.0f, lookZ,
             upX, upY, 0.0f
         )
-        Matrix.setIdentityM(factory.viewMatrix, 0);
+        Matrix.setIdentityM(factory.view, 0);
         // GL limits are queried into a scratch array and not kept.
         val maxUnits = IntArray(1)
         GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, maxUnits, 0);

@@ -3,17 +3,17 @@ package app.render;
 import android.opengl.EGLContext;
 
 public final class GlContextHolder {
-    public FrameBufferWorker glContext;
+    public FrameBufferWorker renderer;
     public EGLContext eglContext;
-    public TextureManager renderer;
+    public TextureManager textureManager;
     public final NameIdMap nameIds = new NameIdMap();
 
     /**
-     * glContext must be set before this call; it is null-checked, and the block runs on its
+     * renderer must be set before this call; it is null-checked, and the block runs on its
      * dispatcher.
      */
     public final Object runOnGl(ma.n_2 block, fa.d_2 continuation) {
-        FrameBufferWorker frameBufferWorker = this.glContext;
+        FrameBufferWorker frameBufferWorker = this.renderer;
         n6.b_2.y(frameBufferWorker);
         return c1.c_2.C0(continuation, frameBufferWorker.dispatcher, block);
     }

@@ -8,7 +8,7 @@ import app.cache2.ObserverCollection
 import app.gl.BillingDialogs
 import expr.TextureLockLog
 
-class GlTexture(val x: Int, val y: Int, val z: Int) : ObservableItemCollector<GlTexture> {
+class GlTexture(val id: Int, val width: Int, val height: Int) : ObservableItemCollector<GlTexture> {
     private val pool: ObservableItemCollector<GlTexture> = ObserverCollection()
     /**
      * Equality needs both x and this serial, so two instances with the same x are still different.
@@ -30,7 +30,7 @@ class GlTexture(val x: Int, val y: Int, val z: Int) : ObservableItemCollector<Gl
      * Delete the texture.
      */
     fun release() {
-        GLES20.glDeleteTextures(1, intArrayOf(x), 0)
+        GLES20.glDeleteTextures(1, intArrayOf(id), 0)
         BillingDialogs.deletedTextureCount++
         if (EGL14.eglGetError() != EGL14.EGL_SUCCESS) {
             AppLogger.debugLazy("Tex", TextureLockLog(this, 4))
@@ -43,7 +43,7 @@ class GlTexture(val x: Int, val y: Int, val z: Int) : ObservableItemCollector<Gl
     }
 
     fun byteSize(): Long {
-        return (y * z).toLong()
+        return (width * height).toLong()
     }
 
     fun lock() {
@@ -61,7 +61,7 @@ class GlTexture(val x: Int, val y: Int, val z: Int) : ObservableItemCollector<Gl
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
         val that = other as GlTexture
-        return if (x != that.x) {
+        return if (id != that.id) {
             false
         } else _serial == that._serial
     }
@@ -70,7 +70,7 @@ class GlTexture(val x: Int, val y: Int, val z: Int) : ObservableItemCollector<Gl
      * The hash uses the same two fields as equals, so it stays consistent with equality.
      */
     override fun hashCode(): Int {
-        var result = x
+        var result = id
         result = 31 * result + _serial.hashCode()
         return result
     }
@@ -94,6 +94,6 @@ class GlTexture(val x: Int, val y: Int, val z: Int) : ObservableItemCollector<Gl
     override fun toString(): String {
         val lockString = if (lockCount > 0) "LOCKED" else ""
         val deletedString = if (deleted) "DELETED" else ""
-        return "(tex $x $y x $z $lockString $deletedString)"
+        return "(tex $id $width x $height $lockString $deletedString)"
     }
 }

@@ -1,0 +1,75 @@
+package app.render
+
+import android.opengl.GLES20
+import app.cache2.AppLogger
+import expr.ValueSupplier
+import kotlinx.coroutines.withContext
+
+/**
+ * Hands out the GL textures that the renderer draws into and keeps their memory within [budget]:
+ * before a new texture is made, the least recently used unlocked ones are deleted.
+ */
+class TextureManager {
+    @JvmField val budget = RenderBudget()
+    @JvmField val cache = budget
+    @JvmField val memory = budget
+    @JvmField var maxSize = 0L
+    @JvmField var totalMemory = 0L
+
+    /** Makes a texture of the given size; the GL name is generated on [worker]'s thread when given. */
+    suspend fun allocateTexture(worker: FrameBufferWorker?, width: Int, height: Int): GlTexture {
+        val ids = IntArray(1)
+        if (worker != null) {
+            withContext(worker.dispatcher) { GLES20.glGenTextures(1, ids, 0) }
+        } else {
+            GLES20.glGenTextures(1, ids, 0)
+        }
+        return register(ids[0], width, height, 0)
+    }
+
+    /** Makes a texture of the given size on the current GL thread. */
+    fun obtainTexture(width: Int, height: Int): GlTexture {
+        val ids = IntArray(1)
+        GLES20.glGenTextures(1, ids, 0)
+        return register(ids[0], width, height, 1)
+    }
+
+    private fun register(id: Int, width: Int, height: Int, kind: Int): GlTexture {
+        val sizeBefore = budget.usedBytes
+        budget.trimSizeTo(budget.limit - width.toLong() * height)
+        AppLogger.INSTANCE.debugLazy(TAG, TextureTrimLog(sizeBefore, this, width, height, kind))
+        AppLogger.INSTANCE.debugLazy(TAG, TextureAllocation(width, height, this, 0))
+        maxSize = maxOf(maxSize, budget.usedBytes + width.toLong() * height)
+        val texture = GlTexture(id, width, height)
+        texture.addObserver { budget.remove(it) }
+        budget.addFirst(texture)
+        return texture
+    }
+
+    /** Marks the texture as the most recently used. */
+    fun bind(texture: GlTexture) {
+        budget.moveFirst(texture)
+    }
+
+    fun deleteTexture(texture: GlTexture) {
+        AppLogger.INSTANCE.debugLazy(TAG, TextureDeleteLog(texture, this, 0))
+        budget.remove(texture)
+        texture.release()
+        AppLogger.INSTANCE.debugLazy(TAG, TextureDeleteLog(texture, this, 1))
+    }
+
+    /** Deletes every texture. */
+    fun release() {
+        for (texture in ArrayList(budget.entries)) {
+            deleteTexture(texture)
+        }
+    }
+
+    /** Lists, after [label], the textures of at least [minPixels] pixels. */
+    fun describe(label: String, minPixels: Int): String =
+        ValueSupplier(label, this, minPixels, 2).describe()
+
+    companion object {
+        const val TAG = "TextureManager"
+    }
+}
