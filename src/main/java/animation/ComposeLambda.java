@@ -54,7 +54,7 @@ import layout.Placeable;
 
 import app.lazy.MaxSizeStates;
 
-import licensing.Availability;
+import billing.Availability;
 
 import magnifier.MagnifierDefaults;
 import magnifier.MagnifierFactory;

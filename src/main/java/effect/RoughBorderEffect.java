@@ -3,7 +3,7 @@ package effect;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import app.pricing.Availability;
+import billing.Availability;
 
 /**
  * Builds the rough-border effect in two steps: it defines a lambda over displaced-border, then

@@ -3,7 +3,7 @@ package expr;
 import app.actions.MessageLambda;
 import app.cache2.AppLogger;
 import app.effect.ImageValue;
-import app.license.Availability;
+import billing.Availability;
 import app.timing.Timings;
 import app.timing.TimingsMessage;
 import java.util.Iterator;

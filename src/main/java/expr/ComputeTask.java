@@ -2,7 +2,7 @@ package expr;
 
 import app.actions.MessageLambda;
 import app.cache2.AppLogger;
-import app.license.Availability;
+import billing.Availability;
 
 public final class ComputeTask extends TaskBase {
     public final EvalCache evalCache;

@@ -10,7 +10,7 @@ import app.cache2.AppLogger;
 import app.cache2.Path2;
 import app.colorpicker.CoroutineScopes;
 import app.delay.PriorityChannels;
-import availability.Availability;
+import billing.Availability;
 import availability.AvailabilityOption;
 import dispatchers.DispatcherDefaults;
 import filters.ColorFilters;

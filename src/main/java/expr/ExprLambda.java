@@ -8,7 +8,7 @@ import app.effect.shader.HslChannelSet;
 import app.effect.shader.RgbChannelSet;
 import app.effects2.Effect;
 import java.util.Map;
-import license.Availability;
+import billing.Availability;
 import license.ProTier;
 import parser.ExpressionParser;
 

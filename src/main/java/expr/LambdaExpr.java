@@ -3,7 +3,7 @@ package expr;
 import app.shapes.ExprOperation;
 import java.util.ArrayList;
 import java.util.List;
-import meta.Availability;
+import billing.Availability;
 
 /**
  * A user function expression

@@ -1,7 +1,7 @@
 package expr;
 
 import app.shapes.ExprOperation;
-import availability.Availability;
+import billing.Availability;
 import java.util.List;
 
 /**

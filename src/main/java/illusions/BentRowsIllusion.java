@@ -1,6 +1,6 @@
 package illusions;
 
-import app.billing.Availability;
+import billing.Availability;
 
 import app.effect.ShaderInputs;
 import app.effects2.DefaultShape;

@@ -1,6 +1,6 @@
 package illusions;
 
-import app.billing.Availability;
+import billing.Availability;
 
 import app.effects2.DefaultShape;
 import app.effects2.EditSession;

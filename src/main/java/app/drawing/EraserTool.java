@@ -1,6 +1,6 @@
 package app.drawing;
 
-import licensing.Availability;
+import billing.Availability;
 
 import app.effects2.Effect;
 import app.effects2.EffectMaker;

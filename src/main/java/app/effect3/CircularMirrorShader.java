@@ -11,7 +11,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import expr.EffectParameters;
 import expr.FilterConfig;
-import pricing.Availability;
+import billing.Availability;
 
 /**
  * Circle Mirror expression filter.

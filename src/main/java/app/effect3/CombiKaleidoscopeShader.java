@@ -12,7 +12,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import expr.EffectParameters;
 import expr.FilterConfig;
-import pricing.Availability;
+import billing.Availability;
 import ranges.Range;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import expr.Environment2;
 import expr.EffectParameters;
 import expr.FilterConfig;
 import maps.MapUtils;
-import pricing.Availability;
+import billing.Availability;
 import tuples.Flow;
 
 import java.util.Map;

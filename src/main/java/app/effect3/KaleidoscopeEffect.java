@@ -12,7 +12,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import grid.GridLine;
-import pricing.Availability;
+import billing.Availability;
 
 import java.util.List;
 

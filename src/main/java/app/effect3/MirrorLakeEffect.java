@@ -11,7 +11,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.UnspecifiedValue;
-import pricing.Availability;
+import billing.Availability;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import expr.UnspecifiedValue;
 import math.Mat3;
 import math.Size;
 import plot.geometry.EvalResult;
-import pricing.Availability;
+import billing.Availability;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import expr.Environment2;
 import math.Size;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
-import pricing.Availability;
+import billing.Availability;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import math.Range;
 import params.ParameterRanges;
-import pricing.Availability;
+import billing.Availability;
 
 public final class BumpEffect extends GLImageProcedure implements EffectMaker {
     public static final BumpEffect INSTANCE = new BumpEffect();

@@ -10,7 +10,7 @@ import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
-import licensing.Availability;
+import billing.Availability;
 
 import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.modelTransformParam;

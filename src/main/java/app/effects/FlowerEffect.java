@@ -9,7 +9,7 @@ import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
-import licensing.Availability;
+import billing.Availability;
 
 import static expr.EffectParameters.dampeningParam;
 import static expr.EffectParameters.intensityParam;

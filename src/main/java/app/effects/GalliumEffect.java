@@ -7,7 +7,7 @@ import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.makers.EffectMakerDefaults;
 import app.params.ParamRanges;
-import app.plans.Availability;
+import billing.Availability;
 import expr.Environment2;
 
 import static expr.EffectParameters.*;

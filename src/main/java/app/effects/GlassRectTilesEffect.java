@@ -6,7 +6,7 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.makers.EffectMakerDefaults;
 import app.params.ParamRanges;
-import app.plans.Availability;
+import billing.Availability;
 import expr.Environment2;
 
 import static expr.EffectParameters.*;

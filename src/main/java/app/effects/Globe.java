@@ -10,7 +10,7 @@ import app.imagefx.ui.UiUtilsKt;
 import expr.Color2;
 import expr.EffectParameters;
 import expr.Environment2;
-import pricing.Availability;
+import billing.Availability;
 import ranges.Range;
 import support.EffectMakers;
 

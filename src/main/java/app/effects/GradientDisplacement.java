@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import expr.EffectParameters;
 import expr.Environment2;
-import pricing.Availability;
+import billing.Availability;
 import support.EffectMakers;
 
 /**

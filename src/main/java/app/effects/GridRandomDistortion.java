@@ -10,7 +10,7 @@ import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
 import expr.EffectParameters;
 import expr.Environment2;
-import pricing.Availability;
+import billing.Availability;
 import support.EffectMakers;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import app.effects2.Variant;
 import common.ComposeUtilsKt;
 import expr.EffectParameters;
 import expr.Environment2;
-import licensing.Availability;
+import billing.Availability;
 
 import java.util.List;
 

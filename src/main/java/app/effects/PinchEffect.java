@@ -12,7 +12,7 @@ import common.ComposeUtilsKt;
 import expr.Color2;
 import expr.EffectParameters;
 import expr.Environment2;
-import licensing.Availability;
+import billing.Availability;
 
 import java.util.List;
 

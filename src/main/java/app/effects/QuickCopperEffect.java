@@ -10,7 +10,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
-import licensing.Availability;
+import billing.Availability;
 
 import java.util.List;
 

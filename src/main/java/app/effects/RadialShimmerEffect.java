@@ -7,7 +7,7 @@ import app.effects2.Effect;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
-import app.pricing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 

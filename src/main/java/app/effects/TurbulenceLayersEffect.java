@@ -9,7 +9,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import flows.Flow;
-import licensing.Availability;
+import billing.Availability;
 import maps.MapUtils;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import app.effects2.EffectMaker;
 import app.effects2.Variant;
 import app.makers.EffectMakerDefaults;
 import app.params.ParamRanges;
-import app.plans.Availability;
+import billing.Availability;
 import app.util.Helpers;
 import expr.Environment2;
 

@@ -3,7 +3,7 @@ package app.effects2;
 import android.content.Context;
 
 import app.imagefx.ui.UiUtilsKt;
-import features.Availability;
+import billing.Availability;
 import linalg.Mat3;
 import linalg.Vec3;
 

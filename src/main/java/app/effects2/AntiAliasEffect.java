@@ -1,6 +1,6 @@
 package app.effects2;
 
-import app.licensing.Availability;
+import billing.Availability;
 
 public final class AntiAliasEffect extends ScriptedEffect {
     public AntiAliasEffect(EditSession editSession) {

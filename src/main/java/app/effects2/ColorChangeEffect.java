@@ -5,7 +5,7 @@ import expr.FunCall;
 import app.expr.Param;
 import app.expr.VarRef;
 import app.effect.shader.SelectByColorDifference;
-import app.store.Availability;
+import billing.Availability;
 import java.util.ArrayList;
 
 public final class ColorChangeEffect extends EvalValueUnknown {

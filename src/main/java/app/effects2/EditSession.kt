@@ -187,7 +187,7 @@ import app.fractal.PortalsEffect
 import app.glitch.PixelDriftEffect
 import app.glitch.PixelDriftTestEffect
 import app.host.ModelHost
-import app.licensing.Availability
+import billing.Availability
 import app.licensing.rules.licenseMatches
 import app.pattern.CheckerboardPattern
 import app.pattern.CircleGradientPattern

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.flow.e1_2;
 import kotlinx.coroutines.scheduling.d_2;
-import tiers.Availability;
+import billing.Availability;
 
 /**
  * Base for all effects. Tier starts as Free and subclasses may raise it

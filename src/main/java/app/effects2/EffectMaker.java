@@ -1,6 +1,6 @@
 package app.effects2;
 
-import app.pricing.Availability;
+import billing.Availability;
 
 /**
  * Contract for creating and applying one kind of effect, plus its name, price tier and lock state.

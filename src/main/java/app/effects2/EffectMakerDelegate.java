@@ -1,6 +1,6 @@
 package app.effects2;
 
-import app.pricing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,7 +1,7 @@
 package app.effects2;
 
 import app.common.SharedLambdas;
-import app.licensing.Availability;
+import billing.Availability;
 import expr.Computer;
 import expr.ExprNode;
 import expr.NodeHolder;

@@ -3,7 +3,7 @@ package app.effects2;
 import app.colorpicker.ChartUtils;
 import app.dispatch2.EffectCallbacks;
 import app.shapes.ExprOperation;
-import availability.Availability;
+import billing.Availability;
 import expr.ExprNode;
 import expr.FunCall;
 import expr.LambdaExpr;

@@ -3,7 +3,7 @@ package app.effects2;
 import base.Flow;
 import categories.Category;
 import collections.MapUtils;
-import tiers.Availability;
+import billing.Availability;
 import transforms.Matrices;
 
 public final class FisheyeEffect extends PreviewModifierEffect {

@@ -7,7 +7,7 @@ import expr.ExprNode;
 import expr.FilterConfig;
 import expr.FunCall;
 import java.util.ArrayList;
-import licensing.Availability;
+import billing.Availability;
 
 // selects pixels by hue
 public final class HueSelectEffect extends EvalValueUnknown {

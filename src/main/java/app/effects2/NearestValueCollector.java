@@ -4,7 +4,7 @@ import app.cache2.AppLogger;
 import app.common.SharedLambdas;
 import app.dispatch.StateLabelLambda;
 import app.effect4.EffectLogLambda;
-import app.licensing.Availability;
+import billing.Availability;
 import app.preferences2.ExportPreferences;
 import app.preferences2.PrefKeys;
 import expr.SortMode;

@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import expr.EffectParameters;
 import expr.Environment;
 import java.util.List;
-import licensing.Availability;
+import billing.Availability;
 import support.EffectDefaults;
 import util.Helpers;
 

@@ -10,7 +10,7 @@ import expr.Color2;
 import expr.EffectParameters;
 import expr.Environment;
 import java.util.List;
-import licensing.Availability;
+import billing.Availability;
 import maps.MapUtils;
 import params.ParamBuilders;
 import ranges.Range;

@@ -8,7 +8,7 @@ import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import expr.EffectParameters;
 import expr.Environment;
-import licensing.Availability;
+import billing.Availability;
 import params.ParamBuilders;
 import support.EffectDefaults;
 import util.Helpers;

@@ -7,7 +7,7 @@ import effects2.Effect;
 import app.effects2.EffectMaker;
 import expr.EffectParameters;
 import expr.Environment;
-import licensing.Availability;
+import billing.Availability;
 import maps.MapUtils;
 import params.ParamBuilders;
 import support.EffectDefaults;

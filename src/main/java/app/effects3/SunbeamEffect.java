@@ -11,7 +11,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
 
-import pricing.Availability;
+import billing.Availability;
 
 public final class SunbeamEffect extends GLImageProcedure implements EffectMaker {
    public static final SunbeamEffect INSTANCE = new SunbeamEffect();

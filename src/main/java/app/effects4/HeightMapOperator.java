@@ -11,7 +11,7 @@ import app.effects2.Variant;
 import app.geometry.Mat4;
 import app.geometry.Vec4;
 import app.math.Range;
-import app.pricing.Availability;
+import billing.Availability;
 import app.util.EffectMakerHelpers;
 import expr.Color2;
 import expr.EffectParameters;

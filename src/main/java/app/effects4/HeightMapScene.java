@@ -14,7 +14,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import numeric.Range;
 import parsing.ExpressionParser;
-import pricing.Availability;
+import billing.Availability;
 
 import java.util.List;
 

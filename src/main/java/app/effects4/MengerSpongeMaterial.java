@@ -13,7 +13,7 @@ import expr.Color2;
 import expr.Environment2;
 import expr.EvalException;
 import helpers.EffectHelpers;
-import licensing.Availability;
+import billing.Availability;
 import lists.Lists;
 import math3d.FloatRect;
 import math3d.Mat4;

@@ -13,7 +13,7 @@ import expr.ParamRegistry;
 import geometry.FloatRect;
 import geometry.Mat4;
 import nodes.NodeUtils;
-import pricing.Availability;
+import billing.Availability;
 import ranges.Range;
 
 import java.util.List;

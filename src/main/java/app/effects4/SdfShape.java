@@ -15,7 +15,7 @@ import app.geometry.Mat4;
 import app.iap.IapDefaults;
 import app.imagefx.ui.UiUtilsKt;
 import app.lazy.LazyValue;
-import app.pricing.Availability;
+import billing.Availability;
 import app.strings.ExpressionParser;
 import app.ui2.ComposeHelpersKt;
 import animation.AnimationHelpers;

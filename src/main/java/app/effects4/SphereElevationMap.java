@@ -18,7 +18,7 @@ import expr.EffectParameters;
 import expr.Engine;
 import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
-import licensing.Availability;
+import billing.Availability;
 import text.ExpressionParser;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import app.ui2.ComposeHelpersKt;
 import checks.Intrinsics;
 import expr.EffectParameters;
 import expr.Engine;
-import pricing.Availability;
+import billing.Availability;
 import vectors.FloatRect;
 import vectors.Mat4;
 

@@ -10,7 +10,7 @@ import app.effects2.Variant;
 import app.effect.GLImageProcedure;
 import math.Mat4;
 import math.Vec4;
-import product.Availability;
+import billing.Availability;
 
 import java.util.List;
 import java.util.Map;

@@ -14,7 +14,7 @@ import app.effects2.TierRequirement;
 
 import java.util.List;
 
-import i9.Availability;
+import billing.Availability;
 import app.ui2.EffectMakerDefaults;
 import expr.Color2;
 import expr.Environment2;

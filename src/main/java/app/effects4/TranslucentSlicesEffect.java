@@ -15,7 +15,7 @@ import java.util.List;
 
 import ca.Flow;
 import da.MapUtils;
-import i9.Availability;
+import billing.Availability;
 import app.ui2.EffectMakerDefaults;
 import app.compose.ColumnLayout;
 import expr.Environment2;

@@ -17,7 +17,7 @@ import geometry.Mat4;
 import geometry.Vec4;
 import java.util.List;
 import params.ParamRanges;
-import pricing.Availability;
+import billing.Availability;
 import q6.e_2;
 import support.EffectSupport;
 import util.UtilsKt;

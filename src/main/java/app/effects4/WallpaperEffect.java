@@ -13,7 +13,7 @@ import expr.Environment2;
 import geometry.Mat4;
 import java.util.List;
 import params.ParamRanges;
-import pricing.Availability;
+import billing.Availability;
 import support.EffectSupport;
 import util.UtilsKt;
 

@@ -10,7 +10,7 @@ import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.makers.EffectMakers;
 import app.params.Ranges;
-import app.pricing.Availability;
+import billing.Availability;
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.ParamSpec;

@@ -8,7 +8,7 @@ import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 
-import app.pricing.Availability;
+import billing.Availability;
 
 import app.ui2.ComposeHelpersKt;
 

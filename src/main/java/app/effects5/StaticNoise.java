@@ -2,7 +2,7 @@ package app.effects5;
 
 import app.effect.GLImageProcedure;
 
-import app.pricing.Availability;
+import billing.Availability;
 
 import app.effects2.EditSession;
 import app.effects2.Effect;

@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
-import app.pricing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;

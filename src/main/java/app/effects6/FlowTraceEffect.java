@@ -4,7 +4,7 @@ import app.effect.ImageProcedure;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import app.pricing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import params.ParamBuilders;

@@ -4,7 +4,7 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
-import app.pricing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import kotlin.jvm.internal.Intrinsics;
 

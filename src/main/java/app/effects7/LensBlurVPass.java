@@ -5,7 +5,7 @@ import app.effect.GLImageProcedure;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EditSession;
-import app.pricing.Availability;
+import billing.Availability;
 import expr.EffectParameters;
 import expr.Environment2;
 import kotlin.jvm.internal.Intrinsics;

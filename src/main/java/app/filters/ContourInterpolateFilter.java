@@ -10,7 +10,7 @@ import collections.MapUtils;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 
-import licensing.Availability;
+import billing.Availability;
 
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;

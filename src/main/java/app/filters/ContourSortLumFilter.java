@@ -6,7 +6,7 @@ import app.effect.ImageView;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 
-import licensing.Availability;
+import billing.Availability;
 
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;

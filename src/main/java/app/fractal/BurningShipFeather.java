@@ -9,7 +9,7 @@ import app.effects2.EffectMakerDelegate;
 import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
 import app.math.Vector2;
-import app.pricing.Availability;
+import billing.Availability;
 import app.transform.Matrices;
 import app.ui2.ComposeHelpersKt;
 import app.util.Utils;

@@ -16,7 +16,7 @@ import expr.FilterConfig;
 
 import java.util.List;
 
-import licensing.Availability;
+import billing.Availability;
 
 import ranges.ParamRanges;
 

@@ -7,7 +7,7 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectMakerDelegate;
 import app.effects2.ProxyEffect;
-import app.price.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import collections.MapUtils;
 import flow.Flow;

@@ -11,7 +11,7 @@ import core.Flow;
 import expr.EffectParameters;
 import expr.Environment2;
 import maps.MapUtils;
-import pricing.Availability;
+import billing.Availability;
 
 public final class PortalsEffect extends GLImageProcedure implements EffectMaker {
     /**

@@ -11,7 +11,7 @@ import app.imagefx.ui.UiUtilsKt;
 import defaults.EffectMakerDefaults;
 import expr.EffectParameters;
 import expr.Environment2;
-import licensing.Availability;
+import billing.Availability;
 
 /**
  * Repeating 4×4 tile pattern whose cells are switched between color1 and color2 by the bits of

@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import defaults.EffectMakerDefaults;
 import expr.EffectParameters;
 import expr.Environment2;
-import licensing.Availability;
+import billing.Availability;
 
 public final class CircleGradientPattern extends ShaderInputs implements EffectMaker {
     public static final CircleGradientPattern INSTANCE = new CircleGradientPattern();

@@ -7,7 +7,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import expr.EffectParameters;
 import expr.Environment2;
-import pricing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 
 /**

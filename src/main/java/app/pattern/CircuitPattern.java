@@ -11,7 +11,7 @@ import defaults.EffectMakerDefaults;
 import expr.Environment2;
 import expr.EffectParameters;
 import expr.FilterConfig;
-import licensing.Availability;
+import billing.Availability;
 
 import java.util.List;
 

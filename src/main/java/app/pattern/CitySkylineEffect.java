@@ -10,7 +10,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import java.util.List;
 import makers.EffectMakers;
-import pricing.Availability;
+import billing.Availability;
 import util.Functions;
 
 public final class CitySkylineEffect extends ShaderInputs implements EffectMaker {

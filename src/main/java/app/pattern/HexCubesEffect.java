@@ -13,7 +13,7 @@ import expr.Environment2;
 import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
 import params.ParamRanges;
-import pricing.Availability;
+import billing.Availability;
 import util.ListUtils;
 
 import java.util.List;

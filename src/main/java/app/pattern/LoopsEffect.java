@@ -11,7 +11,7 @@ import expr.Environment2;
 import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
 import params.ParamRanges;
-import pricing.Availability;
+import billing.Availability;
 import ranges.Range;
 import util.ListUtils;
 

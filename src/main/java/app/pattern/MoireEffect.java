@@ -9,7 +9,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.FilterConfig;
-import pricing.Availability;
+import billing.Availability;
 
 /**
  * Two-colour moiré bands from a sum of five weighted curves over a quantised grid.

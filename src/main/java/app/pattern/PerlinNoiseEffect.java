@@ -7,7 +7,7 @@ import app.effects2.EffectModel;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
-import pricing.Availability;
+import billing.Availability;
 
 /**
  * Fractal Perlin noise blended between two colours.

@@ -15,7 +15,7 @@ import expr.Engine;
 import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
 import java.util.List;
-import licensing.Availability;
+import billing.Availability;
 import parsing.ExpressionParser;
 import ranges.Range;
 import tuples.Flow;

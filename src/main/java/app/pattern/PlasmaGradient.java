@@ -8,7 +8,7 @@ import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.effectutil.EffectUtils;
-import app.license.Availability;
+import billing.Availability;
 import expr.EffectParameters;
 import expr.Environment2;
 

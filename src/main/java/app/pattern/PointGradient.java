@@ -10,7 +10,7 @@ import app.effects2.Palette;
 import app.effects2.Variant;
 import app.effectutil.EffectUtils;
 import app.flow.Flow;
-import app.license.Availability;
+import billing.Availability;
 import app.maps.MapUtils;
 import app.sizing.SizeUtils;
 import expr.EffectParameters;

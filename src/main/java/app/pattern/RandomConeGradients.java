@@ -10,7 +10,7 @@ import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.effectutil.EffectUtils;
 import app.filters.FilterConfigs;
-import app.license.Availability;
+import billing.Availability;
 import expr.Color2;
 import expr.EffectParameters;
 import expr.Environment2;

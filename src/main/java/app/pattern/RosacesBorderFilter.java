@@ -11,7 +11,7 @@ import core.Flow;
 import collections.MapUtils;
 import expr.Environment2;
 import expr.EffectParameters;
-import licensing.Availability;
+import billing.Availability;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
-import pricing.Availability;
+import billing.Availability;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 

@@ -7,7 +7,7 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;
-import app.pricing.Availability;
+import billing.Availability;
 import app.render.IntArrayUniform;
 import expr.EffectParameters;
 import expr.Environment2;

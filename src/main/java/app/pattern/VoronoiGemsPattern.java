@@ -8,7 +8,7 @@ import app.imagefx.ui.UiUtilsKt;
 import defaults.EffectMakerDefaults;
 import expr.EffectParameters;
 import expr.Environment2;
-import licensing.Availability;
+import billing.Availability;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import expr.ColorPalette;
 import expr.Environment2;
 import expr.EffectParameters;
 import expr.FilterConfig;
-import licensing.Availability;
+import billing.Availability;
 
 import java.util.Map;
 

@@ -7,7 +7,7 @@ import app.effects2.EffectMaker;
 import expr.EffectParameters;
 import expr.Environment2;
 import makers.EffectMakers;
-import pricing.Availability;
+import billing.Availability;
 
 /**
  * Fractal Voronoi pattern maker. INSTANCE is a shared instance, but the constructor stays public.

@@ -12,7 +12,7 @@ import expr.EffectParameters;
 import java.util.List;
 import makers.EffectMakers;
 import params.RangedParameters;
-import pricing.Availability;
+import billing.Availability;
 import util.Functions;
 
 public final class XorPatternsEffect extends ShaderInputs implements EffectMaker {

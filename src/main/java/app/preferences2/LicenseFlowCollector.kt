@@ -1,6 +1,6 @@
 package app.preferences2
 
-import app.preferences.Availability
+import billing.Availability
 import kotlinx.coroutines.flow.FlowCollector
 
 class LicenseFlowCollector(

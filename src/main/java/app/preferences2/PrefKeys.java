@@ -5,7 +5,7 @@ import app.preferences.PreferenceKey;
 import composehelpers.ComposeRuntime;
 import intrinsics.Intrinsics;
 import java.util.List;
-import licensing.Availability;
+import billing.Availability;
 import store.PrefDataStore;
 
 /**

@@ -3,7 +3,7 @@ package app.preferences2;
 import app.imagefx.ui.UiUtilsKt;
 import intrinsics.Intrinsics;
 import kotlinx.coroutines.flow.e1_2;
-import licensing.Availability;
+import billing.Availability;
 import parser.ExpressionParser;
 import store.PrefDataStore;
 

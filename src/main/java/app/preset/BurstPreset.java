@@ -6,7 +6,7 @@ import app.effects2.EffectMaker;
 import app.ui2.ComposeHelpersKt;
 import expr.ColorPalette;
 import parser.ExpressionParser;
-import pricing.Availability;
+import billing.Availability;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.ui2.ComposeHelpersKt;
-import pricing.Availability;
+import billing.Availability;
 
 /**
  * Stateless preset: mobius-torus with fixed shading values, registered as "white-infinite".

@@ -3,7 +3,7 @@ package app.shader;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import app.pricing.Availability;
+import billing.Availability;
 
 /**
  * Preset that wraps the globe effect in a lambda, exposing intensity and modelTransform as

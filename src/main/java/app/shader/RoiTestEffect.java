@@ -5,7 +5,7 @@ import app.effect.ImageView;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import app.pricing.Availability;
+import billing.Availability;
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.EvalContext;

@@ -14,7 +14,7 @@ import expr.Environment2;
 import expr.FilterConfig;
 import geometry.Mat3;
 import geometry.Vec3;
-import pricing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import geometry.Mat3;
 import geometry.Vec3;
-import pricing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 
 import java.util.List;

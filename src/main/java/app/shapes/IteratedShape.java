@@ -9,7 +9,7 @@ import app.effects2.EffectMaker;
 import app.effects2.Variant;
 import app.geometry.Mat3;
 import app.geometry.Vec3;
-import app.licensing.Availability;
+import billing.Availability;
 import app.params.ParamRanges;
 import expr.EffectParameters;
 import expr.ShaderContext;

@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.geometry.Mat3;
 import app.geometry.Vec3;
-import app.licensing.Availability;
+import billing.Availability;
 import app.params.ParamRanges;
 import expr.Color2;
 import expr.EffectParameters;

@@ -6,7 +6,7 @@ import app.effects2.Effect;
 import app.effects2.EditSession;
 import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
-import app.licensing.Availability;
+import billing.Availability;
 import app.params.ParamRanges;
 import da.b0_2;
 import expr.DefaultMode;

@@ -1,6 +1,6 @@
 package app.shapes;
 
-import app.core.Availability;
+import billing.Availability;
 import app.effect.GLImageProcedure;
 import app.effects2.EditSession;
 import app.effects2.Effect;

@@ -7,7 +7,7 @@ import app.effects2.EffectModel;
 import app.preferences2.ExpiryMode;
 import app.preferences2.SettingsLicenseState;
 import app.media.ModelContext;
-import app.status.Availability;
+import billing.Availability;
 import app.viewmodels.EditorViewModel;
 import billing.IapViewModel;
 

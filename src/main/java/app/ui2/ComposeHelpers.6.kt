@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.expr.ui.ComposableWrapper
 import app.imagefx.ui.ParameterPicker
 import c0.LocalColorScheme
-import i9.Availability
+import billing.Availability
 import app.effects2.EffectMaker
 import app.effects2.ItemBase
 import app.effects2.ItemList

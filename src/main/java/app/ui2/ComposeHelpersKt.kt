@@ -17,7 +17,7 @@ import androidx.lifecycle.n0_2
 import androidx.lifecycle.p_2
 import androidx.lifecycle.s0_2
 import actions.ActionWrapper
-import availability.Availability
+import billing.Availability
 import builtins.AnnotationNames
 import builtins.ArgumentNames
 import app.colorpicker.ChartUtils

@@ -4,7 +4,7 @@ import effects.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import n6.b_2;
-import pricing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 
 /**

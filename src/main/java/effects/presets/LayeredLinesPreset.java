@@ -6,7 +6,7 @@ import app.effects2.EffectModel;
 import expr.ColorPalette;
 import java.util.Map;
 import n6.b_2;
-import pricing.Availability;
+import billing.Availability;
 import q6.e_2;
 import app.ui2.ComposeHelpersKt;
 

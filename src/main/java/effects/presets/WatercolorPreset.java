@@ -12,7 +12,7 @@ import app.effect.GLImageProcedure;
 import app.imagefx.ui.a_2;
 import java.util.Map;
 import n6.b_2;
-import pricing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 
 public final class WatercolorPreset extends GLImageProcedure implements EffectMaker {

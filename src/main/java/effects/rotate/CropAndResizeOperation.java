@@ -19,7 +19,7 @@ import expr.IntType;
 
 import plot.geometry.EvalResult;
 
-import pricing.Availability;
+import billing.Availability;
 
 import ranges.Range;
 

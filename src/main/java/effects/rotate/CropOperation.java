@@ -31,7 +31,7 @@ import iteration.SequenceUtils;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 
-import pricing.Availability;
+import billing.Availability;
 
 import vecmath.FloatRect;
 import vecmath.Vector2;

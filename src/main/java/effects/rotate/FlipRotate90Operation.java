@@ -24,7 +24,7 @@ import matrix.Matrices;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 
-import pricing.Availability;
+import billing.Availability;
 
 import vecmath.Mat3;
 

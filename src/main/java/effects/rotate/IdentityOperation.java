@@ -11,7 +11,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
 
-import pricing.Availability;
+import billing.Availability;
 
 /**
  * Pass-through effect registered as "identity"; its shader returns the source sample at uv

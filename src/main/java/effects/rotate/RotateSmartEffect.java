@@ -1,6 +1,6 @@
 package effects.rotate;
 
-import access.Availability;
+import billing.Availability;
 import app.cache2.AppLogger;
 import app.cache2.Dimension;
 import app.effect.GLImageProcedure;

@@ -13,7 +13,7 @@ import tuple.Flow;
 
 import collect.MapUtils;
 
-import pricing.Availability;
+import billing.Availability;
 
 import checks.NullChecks;
 

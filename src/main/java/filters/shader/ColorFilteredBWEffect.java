@@ -9,7 +9,7 @@ import app.effects2.EffectMaker;
 
 import app.ui2.ComposeHelpersKt;
 
-import pricing.Availability;
+import billing.Availability;
 
 import checks.NullChecks;
 

@@ -20,7 +20,7 @@ import expr.EffectParameters;
 import params.ParamRanges;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
-import pricing.Availability;
+import billing.Availability;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
-import pricing.Availability;
+import billing.Availability;
 import app.effects2.ProxyEffect;
 import util.SizeUtils;
 

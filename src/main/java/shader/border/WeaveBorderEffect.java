@@ -16,7 +16,7 @@ import expr.Environment2;
 import expr.EvalContext;
 import expr.EffectParameters;
 import expr.EvalException;
-import license.Availability;
+import billing.Availability;
 import math.Vector2;
 import param.ParamRanges;
 import plot.geometry.Bounds2D;

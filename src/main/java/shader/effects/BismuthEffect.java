@@ -9,7 +9,7 @@ import app.effects2.EffectModel;
 import expr.EffectParameters;
 import expr.Environment2;
 
-import licensing.Availability;
+import billing.Availability;
 
 import app.effect.GLImageProcedure;
 

@@ -17,7 +17,7 @@ import expr.Environment2;
 
 import java.util.List;
 
-import licensing.Availability;
+import billing.Availability;
 
 import params.ParamsKt;
 

@@ -11,7 +11,7 @@ import app.effects2.Variant;
 import expr.EffectParameters;
 import expr.Environment2;
 
-import licensing.Availability;
+import billing.Availability;
 
 import params.ParamsKt;
 

@@ -12,7 +12,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.ColorPalette;
 import expr.EffectParameters;
 import expr.Environment2;
-import pricing.Availability;
+import billing.Availability;
 
 import java.util.List;
 import java.util.Map;

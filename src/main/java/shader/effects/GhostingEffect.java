@@ -12,7 +12,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import pricing.Availability;
+import billing.Availability;
 import util.Range;
 
 import java.util.List;

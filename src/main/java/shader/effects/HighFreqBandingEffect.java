@@ -11,7 +11,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
-import pricing.Availability;
+import billing.Availability;
 
 /**
  * Effect that tiles the frame into cells from the transform. For each pixel it samples points on

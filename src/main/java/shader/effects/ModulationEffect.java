@@ -10,7 +10,7 @@ import app.effects2.Variant;
 import collections.Lists;
 import expr.EffectParameters;
 import expr.Environment2;
-import licensing.Availability;
+import billing.Availability;
 import makers.EffectMakerDefaults;
 import org.jetbrains.annotations.NotNull;
 

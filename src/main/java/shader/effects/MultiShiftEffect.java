@@ -9,7 +9,7 @@ import collections.Lists;
 import expr.EffectParameters;
 import expr.Environment2;
 import flow.Flow;
-import licensing.Availability;
+import billing.Availability;
 import makers.EffectMakerDefaults;
 import maps.MapUtils;
 import org.jetbrains.annotations.NotNull;

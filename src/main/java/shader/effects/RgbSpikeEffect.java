@@ -10,7 +10,7 @@ import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import expr.EffectParameters;
 import expr.Environment2;
-import pricing.Availability;
+import billing.Availability;
 import app.effect.GLImageProcedure;
 import tuple.KeyValue;
 import app.imagefx.ui.UiUtilsKt;

@@ -7,7 +7,7 @@ import app.effects2.EffectModel;
 import app.effects2.Variant;
 import expr.EffectParameters;
 import expr.Environment2;
-import pricing.Availability;
+import billing.Availability;
 import app.effect.GLImageProcedure;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;

@@ -10,7 +10,7 @@ import app.effects2.Variant;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
-import pricing.Availability;
+import billing.Availability;
 import ranges.Range;
 import ui2.GlobalUtilsKt;
 

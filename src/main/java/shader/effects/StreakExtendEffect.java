@@ -8,7 +8,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import expr.EffectParameters;
 import expr.UnspecifiedValue;
-import pricing.Availability;
+import billing.Availability;
 import ui2.GlobalUtilsKt;
 
 /**

@@ -9,7 +9,7 @@ import app.ui2.ComposeHelpersKt;
 import app.compose.ColumnLayout;
 import expr.EffectParameters;
 import expr.Environment2;
-import pricing.Availability;
+import billing.Availability;
 import ui2.GlobalUtilsKt;
 
 /**

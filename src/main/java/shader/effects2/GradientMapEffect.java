@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.flow.Flow;
 import app.imagefx.ui.UiUtilsKt;
-import app.licensing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import app.util.MapUtils;
 import expr.Environment2;

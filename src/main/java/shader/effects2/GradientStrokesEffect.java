@@ -10,7 +10,7 @@ import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;
 import app.flow.Flow;
 import app.imagefx.ui.UiUtilsKt;
-import app.licensing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import app.util.MapUtils;
 import expr.Environment2;

@@ -5,7 +5,7 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;
-import app.licensing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import expr.EffectParameters;

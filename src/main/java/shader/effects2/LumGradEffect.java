@@ -5,7 +5,7 @@ import app.effect.GLImageProcedure;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import app.licensing.Availability;
+import billing.Availability;
 import app.math.Range;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;

@@ -7,7 +7,7 @@ import g3.h0_2
 import g3.i_2
 import g3.j_2
 import kotlinx.coroutines.flow.FlowCollector
-import plan.Availability
+import billing.Availability
 import app.navigation.h_2
 import expr.FunCall
 import app.cache2.AppLogger

@@ -13,7 +13,7 @@ import app.preferences2.SavedImageStats;
 import app.preferences2.SessionStore;
 import app.preferences2.SettingsLicenseState;
 import app.colorpicker.ChartUtils;
-import app.cymevia.ui.Availability;
+import billing.Availability;
 
 import java.util.ArrayList;
 import java.util.Locale;

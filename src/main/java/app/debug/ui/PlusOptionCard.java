@@ -32,7 +32,7 @@ import material.TextComponent;
 import measure.MeasurePolicy;
 import node.LayoutComponents;
 import node.LayoutNodeFactory;
-import plans.Availability;
+import billing.Availability;
 import runtime.ComposeRuntime;
 import ui.ModifierCompanion;
 

@@ -58,7 +58,7 @@ import material.ThemeLocals2;
 import measure.MeasurePolicy;
 import node.LayoutComponents;
 import node.LayoutNodeFactory;
-import plans.Availability;
+import billing.Availability;
 import plans.ProTier;
 import runtime.ComposeRuntime;
 import app.cymevia.ui.NodeSetter;

@@ -9,7 +9,7 @@ import compose.runtime.internal.Composer;
 import core.Unit;
 import functions.Evaluator;
 import functions.SuspendFunction2;
-import plans.Availability;
+import billing.Availability;
 import runtime.ComposeRuntime;
 import ui.Modifier;
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.j2_2;
 
 import app.effects2.EffectModel;
 import app.media.ModelContext;
-import app.cymevia.ui.Availability;
+import billing.Availability;
 import app.preferences2.SessionStore;
 import app.preferences2.SettingsLicenseState;
 import app.preferences2.PreferencesHolder;

@@ -8,7 +8,7 @@ import app.effects2.DefaultShape;
 
 import app.effect.GLImageProcedure;
 
-import app.pricing.Availability;
+import billing.Availability;
 
 import app.ui2.ComposeHelpersKt;
 

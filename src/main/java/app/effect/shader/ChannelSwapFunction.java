@@ -11,7 +11,7 @@ import app.effect.ShaderBuilder;
 
 import app.compose.ColumnLayout;
 
-import app.pricing.Availability;
+import billing.Availability;
 
 import app.ui2.ComposeHelpersKt;
 

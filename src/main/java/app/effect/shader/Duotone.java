@@ -6,7 +6,7 @@ import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EditSession;
-import app.licensing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;

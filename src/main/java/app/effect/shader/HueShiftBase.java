@@ -5,7 +5,7 @@ import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.params.ParamRanges;
-import app.pricing.Availability;
+import billing.Availability;
 import expr.EffectParameters;
 import expr.Environment;
 

@@ -4,7 +4,7 @@ import app.effect.GLImageProcedure;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.pricing.Availability;
+import billing.Availability;
 import app.shaders.ShaderDependency;
 import expr.EffectParameters;
 import expr.Environment;

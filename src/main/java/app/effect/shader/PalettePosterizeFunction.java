@@ -6,7 +6,7 @@ import app.effects2.EffectMaker;
 
 import app.effect.GLImageProcedure;
 
-import app.pricing.Availability;
+import billing.Availability;
 
 import app.ui2.ComposeHelpersKt;
 

@@ -7,7 +7,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EditSession;
 import app.effects2.PaletteEntry;
 import app.effects2.ProxyEffect;
-import app.licensing.Availability;
+import billing.Availability;
 import app.tasks.EffectTask;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;

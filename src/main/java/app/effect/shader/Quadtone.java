@@ -9,7 +9,7 @@ import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
-import app.licensing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Color2;
 import expr.EffectParameters;

@@ -10,7 +10,7 @@ import app.effects2.ProxyEffect;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Engine;
-import pricing.Availability;
+import billing.Availability;
 import runtime.Intrinsics;
 import text.ExpressionParser;
 

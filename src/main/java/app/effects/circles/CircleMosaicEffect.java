@@ -6,7 +6,7 @@ import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.effects7.EffectBuilder;
 import app.ui2.ComposeHelpersKt;
-import pricing.Availability;
+import billing.Availability;
 import runtime.Intrinsics;
 
 public final class CircleMosaicEffect implements EffectMaker {

@@ -16,7 +16,7 @@ import plot.geometry.EvalResult;
 
 import app.imagefx.ui.ListUtils;
 
-import i9.Availability;
+import billing.Availability;
 
 import app.effects2.DefaultShape;
 import app.effects2.EditSession;

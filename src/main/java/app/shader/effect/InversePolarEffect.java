@@ -9,7 +9,7 @@ import app.effects2.ProxyEffect;
 
 import app.kotlin.Intrinsics;
 
-import app.licensing.Availability;
+import billing.Availability;
 
 import app.ui2.ComposeHelpersKt;
 

@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 
 import app.kotlin.Intrinsics;
 
-import app.licensing.Availability;
+import billing.Availability;
 
 import app.ui2.ComposeHelpersKt;
 

@@ -14,7 +14,7 @@ import app.imagefx.ui.UiUtilsKt;
 
 import app.kotlin.Intrinsics;
 
-import app.licensing.Availability;
+import billing.Availability;
 
 import app.ui2.ComposeHelpersKt;
 

@@ -12,7 +12,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment;
 import expr.FilterConfig;
-import plans.Availability;
+import billing.Availability;
 import strings.ExpressionParser;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import app.effects2.EffectMakerDelegate;
 import app.effects2.EditSession;
 import app.effects7.EffectBuilder;
 import app.ui2.ComposeHelpersKt;
-import plans.Availability;
+import billing.Availability;
 
 /**
  * Unlike the shader effects here, this one sets up its function through EffectBuilder rather than

@@ -12,7 +12,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment;
-import plans.Availability;
+import billing.Availability;
 
 /**
  * Voronoi-style cells: each unit grid square of model space holds one jittered center, and every

@@ -13,7 +13,7 @@ import app.ui2.ComposeHelpersKt;
 import entries.Flow;
 import expr.EffectParameters;
 import expr.Environment;
-import plans.Availability;
+import billing.Availability;
 
 /**
  * Cuts model space into unit squares and samples some squares from other grid positions, keeping

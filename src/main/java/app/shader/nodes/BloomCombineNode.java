@@ -11,7 +11,7 @@ import checks.NullChecks;
 import expr.Environment2;
 import expr.EffectParameters;
 import expr.NamedExpression;
-import pricing.Availability;
+import billing.Availability;
 import ranges.Range;
 
 /**

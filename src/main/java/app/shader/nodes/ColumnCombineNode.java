@@ -14,7 +14,7 @@ import expr.Environment2;
 import expr.EffectParameters;
 import expr.NamedExpression;
 import maps.MapUtils;
-import pricing.Availability;
+import billing.Availability;
 import tuples.Flow;
 
 /**

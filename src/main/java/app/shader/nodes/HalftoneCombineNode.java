@@ -12,7 +12,7 @@ import checks.NullChecks;
 import expr.Environment2;
 import expr.EffectParameters;
 import expr.NamedExpression;
-import pricing.Availability;
+import billing.Availability;
 
 /**
  * Thresholds the source luma against the pattern luma: brighter than the threshold gives color1,

@@ -9,7 +9,7 @@ import checks.NullChecks;
 import expr.Environment2;
 import expr.EffectParameters;
 import expr.NamedExpression;
-import pricing.Availability;
+import billing.Availability;
 
 /**
  * Mixes source1 toward blend(blendMode, source1, source2) by a single intensity.

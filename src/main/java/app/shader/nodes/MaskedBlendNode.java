@@ -15,7 +15,7 @@ import expr.NamedExpression;
 import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
 import maps.MapUtils;
-import pricing.Availability;
+import billing.Availability;
 import tuples.Flow;
 
 /**

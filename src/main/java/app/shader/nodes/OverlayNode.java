@@ -10,7 +10,7 @@ import checks.NullChecks;
 import expr.Environment2;
 import expr.EffectParameters;
 import expr.NamedExpression;
-import pricing.Availability;
+import billing.Availability;
 
 /**
  * Places source2 as a framed picture over source1, positioned by the placement transform.

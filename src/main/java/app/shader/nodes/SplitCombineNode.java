@@ -10,7 +10,7 @@ import checks.NullChecks;
 import expr.Environment2;
 import expr.EffectParameters;
 import expr.NamedExpression;
-import pricing.Availability;
+import billing.Availability;
 
 /**
  * Splits the canvas along a line: points with d < 0 show source1, the rest show source2, each

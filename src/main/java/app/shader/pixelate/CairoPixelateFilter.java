@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
-import licensing.Availability;
+import billing.Availability;
 import org.jetbrains.annotations.NotNull;
 import params.ParamBuilders;
 

@@ -12,7 +12,7 @@ import expr.EvalContext;
 import expr.EvalException;
 import geom.Vector2;
 import java.util.ArrayList;
-import licensing.Availability;
+import billing.Availability;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import params.ParamBuilders;

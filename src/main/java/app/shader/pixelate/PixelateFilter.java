@@ -9,7 +9,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import expr.EvalContext;
 import java.util.ArrayList;
-import licensing.Availability;
+import billing.Availability;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import params.ParamBuilders;

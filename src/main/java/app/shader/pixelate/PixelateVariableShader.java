@@ -10,7 +10,7 @@ import app.ui2.ComposeHelpersKt;
 import checks.Checks;
 import expr.EffectParameters;
 import expr.Environment2;
-import pricing.Availability;
+import billing.Availability;
 
 /**
  * Effect maker for a variable pixelation: each output pixel uses the smallest of up to five block

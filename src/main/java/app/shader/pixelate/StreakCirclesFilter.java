@@ -12,7 +12,7 @@ import expr.ColorPalette;
 import expr.Environment2;
 import interval.Range;
 import java.util.Map;
-import licensing.Availability;
+import billing.Availability;
 import org.jetbrains.annotations.NotNull;
 import params.ParamBuilders;
 

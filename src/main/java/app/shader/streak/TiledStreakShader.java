@@ -16,7 +16,7 @@ import expr.EffectParameters;
 
 import app.imagefx.ui.a_2;
 
-import licensing.Availability;
+import billing.Availability;
 
 import org.jetbrains.annotations.NotNull;
 

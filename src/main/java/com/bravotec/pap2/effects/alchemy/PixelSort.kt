@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import app.effect.ImageProcedure
 import ca.Flow
 import da.MapUtils
-import i9.Availability
+import billing.Availability
 import app.effects2.EditSession
 import app.effects2.Effect
 import app.effects2.EffectMaker

@@ -15,7 +15,7 @@ import expr.IntType
 import expr.Parameter
 import media.BitmapBase
 import app.media.BitmapHolder
-import pricing.Availability
+import billing.Availability
 import plot.geometry.EvalResult
 import app.cache2.AppLogger
 import app.cache2.Dimension

@@ -18,7 +18,7 @@ import helpers.toStroke
 import imaging.colorToArgb
 import media.BitmapBase
 import app.media.BitmapHolder
-import pricing.Availability
+import billing.Availability
 import app.cache2.AppLogger
 import app.cache2.TimestampedHeadList
 import util.getClassName

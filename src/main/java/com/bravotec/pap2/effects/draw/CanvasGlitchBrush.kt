@@ -21,7 +21,7 @@ import imaging.colorToArgb
 import imaging.hashNoise
 import media.BitmapBase
 import app.media.BitmapHolder
-import pricing.Availability
+import billing.Availability
 import app.cache2.AppLogger
 import app.cache2.TimestampedHeadList
 import support.TimestampedHeadNode

@@ -36,7 +36,7 @@ import app.compose.ColumnLayout
 import app.cache2.AppLogger
 import app.cache2.TimestampedHeadList
 
-import app.billing.Availability
+import billing.Availability
 
 import app.collections.asList
 import app.collections.toIndexed

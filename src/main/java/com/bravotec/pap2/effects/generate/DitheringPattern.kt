@@ -30,7 +30,7 @@ import app.data.Flow
 
 import app.collections.MapUtils
 
-import app.billing.Availability
+import billing.Availability
 
 import expr.EffectParameters
 import expr.EvalContext

@@ -20,7 +20,7 @@ import app.media.BitmapHolder
 import app.media.MediaBitmap
 import app.params.evalTypeName
 import app.params.rangeParameter
-import app.pricing.Availability
+import billing.Availability
 import app.ui2.getClassName
 import app.ui2.handleEffect
 import app.ui2.roundFloatToInt

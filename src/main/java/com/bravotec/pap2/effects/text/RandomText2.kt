@@ -21,7 +21,7 @@ import helpers.handleEffect
 import app.compose.ColumnLayout
 import app.media.BitmapHolder
 import media.BitmapSource
-import pricing.Availability
+import billing.Availability
 import app.effect.ImageProcedure
 import util.decomposeAffine2d
 import util.toArgb

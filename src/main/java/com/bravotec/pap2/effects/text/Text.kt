@@ -28,7 +28,7 @@ import app.compose.ColumnLayout
 import app.cache2.AppLogger
 import app.media.BitmapHolder
 import media.BitmapSource
-import pricing.Availability
+import billing.Availability
 import app.effect.ImageProcedure
 import util.decomposeAffine2d
 import util.toArgb
