@@ -1,6 +1,6 @@
 package shader.effects;
 
-import engine.Effect;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectMakerDelegate;
 import app.effects2.EffectModel;
@@ -8,7 +8,7 @@ import app.effects2.Variant;
 import expr.EffectParameters;
 import expr.Environment2;
 import math.Range;
-import pricing.Availability;
+import billing.Availability;
 import app.effect.GLImageProcedure;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
