@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Objects;
 
 /** Stands in for kotlin.Pair (which is final) under its shrunk name: x is first, y is second; equal and shown as Pair is. */
-public final class f_2 implements Serializable {
+public class f_2 implements Serializable {
     public final Object x;
     public final Object y;
 

@@ -1,7 +1,5 @@
 package da;
 
-import java.util.Collection;
-
 /** Stands in for kotlin.collections.CollectionsKt (the functions of Iterables.kt) under its shrunk name. */
 public final class q_2 {
     private q_2() {
@@ -9,6 +7,6 @@ public final class q_2 {
 
     /** collectionSizeOrDefault(Iterable, 10): the size of a collection, else 10. */
     public static int k1(Iterable<?> items) {
-        return items instanceof Collection ? ((Collection<?>) items).size() : 10;
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
     }
 }

@@ -27,9 +27,9 @@ import checks.Intrinsics;
 import functions.Evaluator;
 import functions.SuspendFunction2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherDefaults;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import coroutinecontext.CoroutineContext;
 

@@ -4,7 +4,7 @@ import checks.Intrinsics;
 import compose.runtime.internal.Flag;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.effects2.Effect;
 import functions.ResolutionContentFn;
 import functions.SuspendFunction2;

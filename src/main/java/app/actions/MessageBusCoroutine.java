@@ -3,7 +3,7 @@ package app.actions;
 import checks.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.ActionCallback;
 import functions.SuspendFunction2;
 import messages.SnackbarEvent;

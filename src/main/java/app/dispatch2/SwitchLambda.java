@@ -41,7 +41,7 @@ import context.LazyContext;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherDefaults;
 
 import app.delay.BufferedDelays;

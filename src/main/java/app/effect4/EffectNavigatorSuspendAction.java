@@ -4,7 +4,7 @@ import app.cache2.Dimension;
 import app.effect.ImageValue;
 import app.ui2.BitmapInfoHolder;
 import app.ui2.ComposeHelpersKt;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import continuations.SuspendLambda;
 import core.Flow;
 import kotlin.Unit;

@@ -13,7 +13,7 @@ import coroutines.SuspendLambda;
 
 import functions.SuspendFunction2;
 
-import tools.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import vecmath.Vector3;
 

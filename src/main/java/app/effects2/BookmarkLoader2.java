@@ -5,7 +5,7 @@ import app.effect4.StatusMessageLambda;
 import app.expr.ui.DebugMessage;
 import base.Unit;
 import kotlin.coroutines.Continuation;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import events.ErrorEvent;
 import expr.SExprParser;
 import functions.SuspendFunction2;

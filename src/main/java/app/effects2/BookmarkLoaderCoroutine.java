@@ -3,7 +3,7 @@ package app.effects2;
 import app.cache2.AppLogger;
 import app.effect4.StatusMessageLambda;
 import kotlin.Unit;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import expr.SExprParser;
 import kotlin.coroutines.Continuation;
 import events.ErrorEvent;

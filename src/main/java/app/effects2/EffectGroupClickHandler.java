@@ -8,7 +8,7 @@ import base.Unit;
 import collections.CollectionUtils2;
 import collections.EmptyCollections;
 import kotlin.coroutines.Continuation;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import diagnostics.DebugLog;
 import functions.SuspendFunction2;
 import functions.UnaryFunction;

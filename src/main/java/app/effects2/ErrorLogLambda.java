@@ -6,7 +6,7 @@ import app.cache2.AppLogger;
 import checks.RuntimeChecks;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import events.ErrorEvent;
 import functions.ResolutionContentFn;
 import lambdas.SuspendLambda;

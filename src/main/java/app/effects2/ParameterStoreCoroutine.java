@@ -1,7 +1,7 @@
 package app.effects2;
 
 import kotlin.Unit;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import coroutines.SuspendLambda;
 import functions.SuspendFunction2;

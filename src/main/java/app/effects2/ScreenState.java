@@ -2,7 +2,7 @@ package app.effects2;
 
 import app.cache2.AppLogger;
 import app.cache2.NodeHolder;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import continuations.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,6 @@
 package app.preferences2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import intrinsics.Intrinsics;
 import java.util.ArrayList;
 import kotlinx.coroutines.internal.ContextScope;

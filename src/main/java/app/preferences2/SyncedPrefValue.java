@@ -2,7 +2,7 @@ package app.preferences2;
 
 import app.cache2.AppLogger;
 import app.preferences.PreferenceKey;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import graphics.ColorFilters;
 import intrinsics.Intrinsics;
 import reflect.Property;

@@ -1,7 +1,7 @@
 package app.render;
 
 import kotlin.Unit;
-import dd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import ha.SuspendLambda;
 import ma.Function2;

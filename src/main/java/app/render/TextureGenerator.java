@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import app.billing.BillingDialogs;
 import kotlin.Unit;
-import dd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import ha.SuspendLambda;
 import ma.Function2;

@@ -6,7 +6,7 @@ import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherDefaults;
 import functions.SuspendFunction2;
 import graphics.ColorFilters;

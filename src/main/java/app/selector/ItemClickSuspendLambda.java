@@ -1,7 +1,7 @@
 package app.selector;
 
 import app.cache2.AppLogger;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.SuspendLambda;

@@ -12,7 +12,7 @@ import collections.CollectionUtils2;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.ActionCallback;
 import functions.Evaluator;
 import java.util.List;

@@ -5,7 +5,7 @@ import app.ui2.BitmapInfoHolder;
 import app.colorpicker.ChartUtils;
 import ma.ActionCallback;
 import kotlin.Unit;
-import dd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
 

@@ -4,7 +4,7 @@ import app.colorpicker.ChartUtils;
 import app.ui.DebugMessages;
 import app.cache2.AppLogger;
 import c1.ColorFilters;
-import dd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dd.DispatcherDefaults;
 import kotlin.coroutines.Continuation;
 import ha.SuspendLambda;

@@ -7,7 +7,7 @@ import app.ui2.BitmapInfoHolder;
 import app.ui2.Lambda;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import functions.Evaluator;
 import geometry.Offset;

@@ -10,7 +10,7 @@ import checks.Intrinsics;
 import collections.EmptyCollections;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.ActionCallback;
 import functions.SuspendFunction2;
 import java.io.File;

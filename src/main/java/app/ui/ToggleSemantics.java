@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.checks.Intrinsics;
-import app.common.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.functions.Evaluator;
 import app.reflect.Property;

@@ -9,7 +9,7 @@ import app.effects2.ManipulatorSetter;
 
 import app.imagefx.ui.UiUtilsKt;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import expr.ConstantExpr;
 import expr.ExprNode;

@@ -10,7 +10,7 @@ import app.effects2.ManipulatorSetter;
 import app.imagefx.ui.UiUtilsKt;
 
 import coroutines.DispatcherDefaults;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import expr.ConstantExpr;
 import expr.ExprNode;

@@ -7,7 +7,7 @@ import app.effects2.ManipulatorSetter;
 
 import compose.ComposeRuntime;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import expr.NumericValue;
 

@@ -55,7 +55,7 @@ import com.bravotec.pap2.ui.world.WorldViewState;
 
 import conversion.ConversionRecord;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import db.ReflectDescriptor;
 

@@ -4,7 +4,7 @@ import app.effects2.NumberSelection;
 import app.ui2.AbstractLogMessage;
 import compose.runtime.internal.Flag;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherDefaults;
 import functions.SuspendFunction2;
 import helpers.ColorFilters;

@@ -5,7 +5,7 @@ import app.effects2.NumberSelection;
 import checks.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.SuspendFunction2;
 import suspending.SuspendLambda;
 

@@ -41,7 +41,7 @@ import app.media.ModelContext;
 import metrics.Density;
 import imaging.ImageResult;
 import filters.ColorFilters;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import context.CoroutineContext;
 import modifier.Modifier;
 import modifier.ModifierCompanion;

@@ -1,0 +1,13 @@
+package core;
+
+/** Stands in for kotlin.Pair under a made-up name: a ca.f_2, whose values it also shows as first and second. */
+public class Flow extends ca.f_2 {
+    public final Object first;
+    public final Object second;
+
+    public Flow(Object first, Object second) {
+        super(first, second);
+        this.first = first;
+        this.second = second;
+    }
+}

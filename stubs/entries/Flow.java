@@ -1,0 +1,8 @@
+package entries;
+
+/** Stands in for kotlin.Pair under a made-up name: a ca.f_2 (x is first, y is second). */
+public class Flow extends ca.f_2 {
+    public Flow(Object first, Object second) {
+        super(first, second);
+    }
+}

@@ -1,0 +1,8 @@
+package pairs;
+
+/** Stands in for kotlin.Pair under a made-up name: a ca.f_2 (x is first, y is second). */
+public class ValuePair extends ca.f_2 {
+    public ValuePair(Object first, Object second) {
+        super(first, second);
+    }
+}
