@@ -65,7 +65,7 @@ public final class AppMessageHandler extends AbstractLogMessage implements Evalu
                         break;
                     }
                     JobCreator job = new SuspendJob(null);
-                    kotlinx.coroutines.scheduling.d_2 defaultDispatcher = DispatcherDefaults.DEFAULT;
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
                     ExecutionContext scopeContext = job.plus(((HandlerDispatcher) kotlinx.coroutines.internal.q_2.a).immediate);
                     scope = new LifecycleCoroutineScopeImpl(lifecycle, scopeContext);
                     boolean stored;
@@ -85,7 +85,7 @@ public final class AppMessageHandler extends AbstractLogMessage implements Evalu
                     // Only the thread whose scope was stored launches the registration coroutine,
                     // so that coroutine starts once per scope.
                     if (stored) {
-                        kotlinx.coroutines.scheduling.d_2 registerDispatcher = DispatcherDefaults.DEFAULT;
+                        kotlinx.coroutines.CoroutineDispatcher registerDispatcher = DispatcherDefaults.DEFAULT;
                         ColorFilters.launch(scope, ((HandlerDispatcher) kotlinx.coroutines.internal.q_2.a).immediate, 0, new androidx.lifecycle.q_2(scope, null), 2);
                         break;
                     }

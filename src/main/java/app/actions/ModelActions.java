@@ -200,7 +200,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                             model.updateEffectStacks(applyVariant);
                             AppLogger.Companion.debugLazy("Model", new PerformanceLogMessage(model, nanoTime, 1));
                             model.errorFlow.j(randomEffect);
-                            kotlinx.coroutines.scheduling.d_2 dispatcher = dd.h0_2.a;
+                            kotlinx.coroutines.CoroutineDispatcher dispatcher = dd.h0_2.a;
                             UpdateEffectAtSelectedCoroutine updateEffectAtSelectedCoroutine = new UpdateEffectAtSelectedCoroutine(model, randomEffect, null);
                             c1.c_2.a0(model.coroutineScope, dispatcher, 0, updateEffectAtSelectedCoroutine, 2);
                             randomEffect.refreshEffect(targetViewModel);
@@ -383,7 +383,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                     editorViewModel2.getViewModel().hoverNode.setValue(null);
                     EditorViewModel viewModel = editorViewModel2.getViewModel();
                     kotlinx.coroutines.CoroutineScope scope = p7.g0_2.E(editorViewModel2);
-                    kotlinx.coroutines.scheduling.d_2 dispatcher = dd.h0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = dd.h0_2.a;
                     dd.r1_2 job = c1.c_2.a0(scope, dispatcher, 0, new VideoExportCoroutine(createVideoRequest, editorViewModel2, lispEnv, context, null), 2);
                     // The job returned for the export is stored in focusedNode.
                     viewModel.focusedNode.setValue(job);

@@ -161,7 +161,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         // single thread.
         ScheduledExecutorService service = Executors.newScheduledThreadPool(1, new concurrency.NamedThreadFactory("ConfinedContext", atomicInteger));
         this.confinedDispatcher = new concurrency.SingleThreadDispatcher(service);
-        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = concurrency.DispatcherDefaults.DEFAULT;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = concurrency.DispatcherDefaults.DEFAULT;
         // The session store and its initial job use scopes built from the default dispatcher
         // rather than the view-model scope.
         kotlinx.coroutines.internal.c_2 storeScope = coroutinescope.Scopes.create(defaultDispatcher);

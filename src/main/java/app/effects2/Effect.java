@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.flow.e1_2;
-import kotlinx.coroutines.scheduling.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import billing.Availability;
 
 /**
@@ -174,7 +174,7 @@ public abstract class Effect {
         // Stacks are updated synchronously here, then the insertion work runs on the default
         // dispatcher
         effectModel.errorFlow.j(this);
-        d_2 coroutineDispatcherA = DispatcherDefaults.INSTANCE;
+        CoroutineDispatcher coroutineDispatcherA = DispatcherDefaults.INSTANCE;
         ColorFilters.launch(effectModel.coroutineScope, coroutineDispatcherA, 0, new InsertEffectAtSelected(effectModel, this, exprNodeApplyVariant, null), 2);
         DebugLog.getInstance().log("Effect insert: " + getEffectName());
         // Runs after the stacks change, so the manipulator lookup sees the new right-stack node
@@ -243,7 +243,7 @@ public abstract class Effect {
         }
         effectModel.updateEffectStacks(exprNodeApplyVariant);
         effectModel.errorFlow.j(this);
-        d_2 coroutineDispatcherA = DispatcherDefaults.INSTANCE;
+        CoroutineDispatcher coroutineDispatcherA = DispatcherDefaults.INSTANCE;
         ColorFilters.launch(effectModel.coroutineScope, coroutineDispatcherA, 0, new EffectUpdater(effectModel, this, null), 2);
         long jNanoTime2 = System.nanoTime();
         AppLogger appLogger = AppLogger.INSTANCE;

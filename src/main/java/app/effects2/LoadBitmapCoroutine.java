@@ -46,7 +46,7 @@ public final class LoadBitmapCoroutine extends ha.h_2 implements ma.n_2 {
         // that result is dropped.
         if (bitmap != null) {
             u0.d_2 imageBitmap = new u0.d_2(bitmap);
-            kotlinx.coroutines.scheduling.d_2 dispatcher = dd.h0_2.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = dd.h0_2.a;
             c1.c_2.a0(s6.a1_2.d(kotlinx.coroutines.internal.q_2.a), null, 0, new LoadBitmapCoroutine2(viewModel, effectAndVariant, imageBitmap, null), 3);
             callback.G(imageBitmap);
         }
