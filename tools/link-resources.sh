@@ -25,13 +25,14 @@ for d in "$aars"/*/; do
     done
     # aapt reads ids declared as <item type="id">, not as aapt2's <id>.
     find "$out/lib-res/$name" -path '*/values*/*.xml' -exec sed -i -e '/<attr name="android:lStar"\/>/d' -e 's/<id name=\("[^"]*"\)\/>/<item type="id" name=\1\/>/g' {} +
+    python3 "$(dirname "$0")/fixres.py" "$out/lib-res/$name"
     res_args+=(-S "$out/lib-res/$name")
   fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx com.bravotec.cymevia | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$main/AndroidManifest.xml" "${res_args[@]}" -I "$framework" \
-  -J "$out/gen" --extra-packages "$extra" -F "$out/resources.ap_"
+  -A "$main/assets" -J "$out/gen" --extra-packages "$extra" -F "$out/resources.ap_"
 # android:lStar (API 31) is read through the library's own lStar attribute.
 find "$out/gen" -name R.java -exec sed -i 's/^\(\s*\)public static \(final \)\?int ColorStateListItem_lStar\s*=.*$/&\n\1public static final int ColorStateListItem_android_lStar = ColorStateListItem_lStar;/' {} +
 cat > "$out/config/com/android/tools/test_config.properties" <<PROPS
