@@ -3,7 +3,7 @@ package ca;
 import kotlin.jvm.functions.Function0;
 
 /** Stands in for kotlin.SynchronizedLazyImpl under its shrunk name: hands on to kotlin.LazyKt.lazy(initializer). */
-public final class j_2 implements d_2 {
+public class j_2 implements d_2 {
     private final kotlin.Lazy<Object> lazy;
 
     public j_2(Function0<Object> initializer) {

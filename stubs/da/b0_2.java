@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stands in for kotlin.collections.MapsKt under its shrunk name; the pairs are ca.f_2 (kotlin.Pair),
+ * Stands in for kotlin.collections.MapsKt under its shrunk name; the pairs are ca.f_2 (the stand-in kotlin.Pair) or kotlin.Pair itself;
  * each member does what the real function named in its comment does.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -18,27 +18,27 @@ public final class b0_2 {
         return kotlin.collections.MapsKt.getValue(map, key);
     }
 
-    /** mapOf(pair). */
-    public static Map n1(f_2 pair) {
-        return java.util.Collections.singletonMap(pair.x, pair.y);
+    /** mapOf(pair) for one pair, mapOf(vararg pairs) for more. */
+    public static Map n1(Object... pairs) {
+        return pairs.length == 1 ? java.util.Collections.singletonMap(first(pairs[0]), second(pairs[0])) : p1(pairs);
     }
 
     /** mapOf(vararg pairs). */
-    public static Map o1(f_2[] pairs) {
+    public static Map o1(Object... pairs) {
         return p1(pairs);
     }
 
     /** mutableMapOf(vararg pairs). */
-    public static LinkedHashMap p1(f_2[] pairs) {
+    public static LinkedHashMap p1(Object... pairs) {
         LinkedHashMap map = new LinkedHashMap();
         r1(map, pairs);
         return map;
     }
 
     /** putAll(map, pairs). */
-    public static void r1(Map map, f_2[] pairs) {
-        for (f_2 pair : pairs) {
-            map.put(pair.x, pair.y);
+    public static void r1(Map map, Object[] pairs) {
+        for (Object pair : pairs) {
+            map.put(first(pair), second(pair));
         }
     }
 
@@ -46,9 +46,17 @@ public final class b0_2 {
     public static Map s1(Iterable pairs) {
         LinkedHashMap map = new LinkedHashMap();
         for (Object pair : pairs) {
-            map.put(((f_2) pair).x, ((f_2) pair).y);
+            map.put(first(pair), second(pair));
         }
         return map;
+    }
+
+    private static Object first(Object pair) {
+        return pair instanceof kotlin.Pair ? ((kotlin.Pair) pair).getFirst() : ((f_2) pair).x;
+    }
+
+    private static Object second(Object pair) {
+        return pair instanceof kotlin.Pair ? ((kotlin.Pair) pair).getSecond() : ((f_2) pair).y;
     }
 
     /** toMutableMap(map). */

@@ -2,7 +2,7 @@ package functions;
 
 /**
  * Stands in for kotlin.jvm.functions.Function1 under a made-up name; every Evaluator is a real
- * Function1. Compiled lambdas name their body invoke, evaluate or get: each name hands on to the
+ * Function1. Compiled lambdas name their body invoke, evaluate, get or apply: each name hands on to the
  * next, so the one a class writes answers for all.
  */
 public interface Evaluator extends kotlin.jvm.functions.Function1<Object, Object> {
@@ -16,6 +16,10 @@ public interface Evaluator extends kotlin.jvm.functions.Function1<Object, Object
     }
 
     default Object get(Object p1) {
+        return apply(p1);
+    }
+
+    default Object apply(Object p1) {
         return invoke(p1);
     }
 }

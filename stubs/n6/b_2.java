@@ -3,8 +3,9 @@ package n6;
 import java.util.Set;
 
 /**
- * Stands in for kotlin.jvm.internal.Intrinsics and a few other Kotlin standard-library helpers that
- * the compiled code calls under this one shrunk name; each member hands on to the real one.
+ * Stands in for kotlin.jvm.internal.Intrinsics and a few other Kotlin standard-library and theme
+ * helpers that the compiled code calls under this one shrunk name; each member hands on to the real
+ * one or does what it did.
  */
 public final class b_2 {
     /** Counter that the code's tasks number themselves with. */
@@ -51,5 +52,37 @@ public final class b_2 {
     /** kotlin.collections.SetsKt.setOf(element). */
     public static <T> Set<T> H0(T element) {
         return kotlin.collections.SetsKt.setOf(element);
+    }
+
+    /** kotlin.collections.SetsKt.setOf(vararg elements). */
+    public static <T> Set<T> I0(T[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
+
+    /** PreferenceDataStoreDelegateKt.preferencesDataStore(name): the delegate of the app's one store of that name. */
+    public static i3.a_2 z0(String name) {
+        return new i3.a_2(name);
+    }
+
+    /** Intrinsics.sanitizeStackTrace: drops the frames up to and including those of the named class, then returns the throwable. */
+    public static Throwable F0(String classNameToDrop, Throwable throwable) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) {
+            if (classNameToDrop.equals(trace[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(trace, last + 1, trace.length));
+        return throwable;
+    }
+
+    /** The boolean value of a theme attribute, or the default when the theme has none (as the material library's resolveBoolean). */
+    public static boolean D0(android.content.Context context, int attribute, boolean defaultValue) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (context.getTheme().resolveAttribute(attribute, value, true) && value.type == android.util.TypedValue.TYPE_INT_BOOLEAN) {
+            return value.data != 0;
+        }
+        return defaultValue;
     }
 }

@@ -21,6 +21,12 @@ public class a_2 implements c_2 {
     }
 
     @Override
+    @SuppressWarnings("rawtypes")
+    public boolean lessThanOrEquals(Comparable a, Comparable b) {
+        return ((Number) a).doubleValue() <= ((Number) b).doubleValue();
+    }
+
+    @Override
     public boolean isEmpty() {
         return !(start <= endInclusive);
     }

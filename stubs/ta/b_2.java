@@ -21,6 +21,12 @@ public final class b_2 implements c_2 {
     }
 
     @Override
+    @SuppressWarnings("rawtypes")
+    public boolean lessThanOrEquals(Comparable a, Comparable b) {
+        return ((Number) a).floatValue() <= ((Number) b).floatValue();
+    }
+
+    @Override
     public boolean isEmpty() {
         return !(start <= endInclusive);
     }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherDefaults;
 import kotlinx.coroutines.Job;
 
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import reflect.Property;
 
@@ -125,7 +125,7 @@ import app.units.Density;
 import app.math.Mat3;
 import app.draw.DrawScope;
 import app.data.ColumnData;
-import app.channels.Channel;
+import kotlinx.coroutines.channels.Channel;
 import app.channels.Closed;
 import app.flowhelpers.ChannelHolder;
 import app.suggestions.SuggestionsUpdater;

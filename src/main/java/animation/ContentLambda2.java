@@ -32,7 +32,7 @@ import java.util.List;
 import app.ui2.AbstractLogMessage;
 import lambdas.LayerPanels;
 
-import lang.Unit;
+import kotlin.Unit;
 import lang.UnitFunction;
 
 import layout.ArrangementConstants;

@@ -135,9 +135,9 @@ public abstract class AppScreensKt {
     /**
      * Returns the store named "settings", keyed by entry 0 of ShowMainContent.
      */
-    public static final g3.h_2 getSettingsDataStore2(Context context) {
+    public static final androidx.datastore.core.DataStore getSettingsDataStore2(Context context) {
         n6.b_2.B(context, "<this>");
         ua.n_2 property = ShowMainContent[0];
-        return (g3.h_2) settingsStoreName.a(context, property);
+        return (androidx.datastore.core.DataStore) settingsStoreName.a(context, property);
     }
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.effects2.EditorViewModel;
 
 public final class SettingsStoreFactory implements ViewModelProvider.Factory {
-    public final g3.h_2 settingsStore;
+    public final androidx.datastore.core.DataStore settingsStore;
 
     /**
      * create ignores the requested class and builds a new EditorViewModel on this one store each
      * time.
      */
-    public SettingsStoreFactory(g3.h_2 store) {
+    public SettingsStoreFactory(androidx.datastore.core.DataStore store) {
         this.settingsStore = store;
     }
 

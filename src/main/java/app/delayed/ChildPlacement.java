@@ -3,7 +3,7 @@ package app.delayed;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
-import base.Unit;
+import kotlin.Unit;
 import checks.Intrinsics;
 import functions.Evaluator;
 import layout.Placeable;

@@ -8,7 +8,7 @@ import functions.Evaluator;
 import functions.SuspendFunction2;
 import ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Repeats the slidingPanes call with the captured arguments, drawing through the composer it is

@@ -3,7 +3,7 @@ package app.effects2;
 import app.cache2.AppLogger;
 import app.effect4.StatusMessageLambda;
 import app.expr.ui.DebugMessage;
-import base.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import events.ErrorEvent;

@@ -4,7 +4,7 @@ import app.cache2.AppLogger;
 import app.effect4.DebugStateLambda;
 import app.effect4.EffectLambda;
 import app.imagefx.ui.UiUtilsKt;
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils2;
 import collections.EmptyCollections;
 import kotlin.coroutines.Continuation;

@@ -45,7 +45,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                     // Nothing is written while the saved value is still offered, so a valid choice
                     // is never replaced.
                     if (!list.contains(Integer.valueOf(current))) {
-                        g3.h_2 dataStore = viewModel.repository.exportPreferences.dataStore;
+                        androidx.datastore.core.DataStore dataStore = viewModel.repository.exportPreferences.dataStore;
                         j3.d_2 key = PrefKeys.VIDEO_RESOLUTION;
                         Iterator iterator = list.iterator();
                         // An empty list throws NoSuchElementException here, because the saved
@@ -78,7 +78,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                     // Same rule as the video branch, applied to the save resolution and its own
                     // key.
                     if (!list.contains(Integer.valueOf(current))) {
-                        g3.h_2 dataStore = viewModel.repository.exportPreferences.dataStore;
+                        androidx.datastore.core.DataStore dataStore = viewModel.repository.exportPreferences.dataStore;
                         j3.d_2 key = PrefKeys.SAVE_RESOLUTION;
                         Iterator iterator = list.iterator();
                         if (!iterator.hasNext()) {

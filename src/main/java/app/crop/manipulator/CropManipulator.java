@@ -31,7 +31,7 @@ import parsing.ExpressionParser;
 import plot.geometry.Bounds2D;
 import plot.geometry.LinearTransform2D;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Drags a crop box stored in stateRef as a FloatRect in 0..1 coordinates. The four touch flags

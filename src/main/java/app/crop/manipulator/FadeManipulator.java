@@ -29,7 +29,7 @@ import overlay.OverlayResolver;
 import plot.geometry.Bounds2D;
 import plot.geometry.LinearTransform2D;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Shows a circle overlay for a Mat3 held in stateRef. All three hit tests return null, so it never

@@ -61,7 +61,7 @@ import db.ReflectDescriptor;
 
 import geometry.FloatRect;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import random.RandomSource;
 

@@ -11,7 +11,7 @@ import app.compose.changes.ChangeFlags;
 import app.kotlin.Flow;
 import app.kotlin.Intrinsics;
 import app.kotlin.SuspendFunction2;
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import app.media.ModelContext;
 

@@ -24,7 +24,7 @@ import app.compose.unit.Density;
 import app.compose.unit.LayoutDirection;
 
 import app.kotlin.SuspendFunction2;
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import app.ui2.AbstractLogMessage;
 

@@ -3,7 +3,7 @@ package app.debug.ui;
 import app.jobs.AppScaffold;
 
 import app.kotlin.SuspendFunction2;
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import app.cymevia.ui.ListComponents;
 

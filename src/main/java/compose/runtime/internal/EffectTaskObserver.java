@@ -3,9 +3,9 @@ package compose.runtime.internal;
 import java.util.concurrent.CancellationException;
 
 import app.colorpicker.CoroutineScopes;
-import async.Deferred;
+import kotlinx.coroutines.Deferred;
 import async.SuspendJob;
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import filters.ColorFilters;
 import functions.SuspendFunction2;
 import intrinsics.Intrinsics;

@@ -42,7 +42,7 @@ import metrics.Density;
 import imaging.ImageResult;
 import filters.ColorFilters;
 import kotlinx.coroutines.CoroutineScope;
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import modifier.Modifier;
 import modifier.ModifierCompanion;
 import java.io.File;
