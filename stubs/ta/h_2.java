@@ -1,7 +1,7 @@
 package ta;
 
 /** Stands in for kotlin.ranges.IntRange under its shrunk name: first..last with step 1, a d_2 (ClosedRange) of Integers. */
-public final class h_2 extends f_2 implements d_2 {
+public class h_2 extends f_2 implements d_2 {
     public h_2(int first, int last) {
         super(first, last, 1);
     }

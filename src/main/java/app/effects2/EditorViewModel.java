@@ -204,7 +204,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.menuItems = menuItemsFlow;
         this.pendingEffect = parsing.ExpressionParser.stateFlowOf(null);
         kotlinx.coroutines.flow.e1_2 menuStateSource = parsing.ExpressionParser.stateFlowOf(RetainedAction.INITIAL_MENU_STATE);
-        concurrency.CoroutineScopeRef viewModelScope = scopes.ViewModelScopes.get(this);
+        kotlinx.coroutines.CoroutineScope viewModelScope = scopes.ViewModelScopes.get(this);
         int shift = 4 << 4;
         DebounceUtils.observe(viewModelScope, menuStateSource, new app.actions.PickerCallbacks(this, 4));
         this.menuStateFlow = menuStateSource;

@@ -75,7 +75,7 @@ public final class EditorViewModel2 extends ViewModel {
      * model's own scope on the default dispatcher.
      */
     public static void book(final EditorViewModel2 viewModel, final kotlinx.coroutines.flow.e1_2 flow) {
-        final concurrency.Scope scope = scopes.ViewModelScopes.of(viewModel);
+        final kotlinx.coroutines.CoroutineScope scope = scopes.ViewModelScopes.of(viewModel);
         final ArrayList pending = Events.pending;
         launching.Launcher.launch(scope, concurrency.Dispatch.DEFAULT, 0, new DebounceCollector(flow, 300L, null, null), 2);
     }

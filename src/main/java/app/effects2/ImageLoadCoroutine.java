@@ -18,7 +18,7 @@ public final class ImageLoadCoroutine extends suspending.SuspendBlock implements
     public final Uri uri;
     public final EditorViewModel2 owner;
 
-    public ImageLoadCoroutine(final Context context, final Uri uri, final EditorViewModel2 editorViewModel2, final continuations.Resumable continuation) {
+    public ImageLoadCoroutine(final Context context, final Uri uri, final EditorViewModel2 editorViewModel2, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.uri = uri;
@@ -30,14 +30,14 @@ public final class ImageLoadCoroutine extends suspending.SuspendBlock implements
      */
     @Override
     public final Object apply(final Object o, final Object o2) {
-        final ImageLoadCoroutine coroutine = (ImageLoadCoroutine) this.create((concurrency.Scope) o, (continuations.Resumable) o2);
-        final core.UnitValue unit = core.UnitValue.INSTANCE;
+        final ImageLoadCoroutine coroutine = (ImageLoadCoroutine) this.create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o2);
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.runStep(unit);
         return unit;
     }
 
     @Override
-    public final continuations.Resumable create(final Object o, final continuations.Resumable continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         final Uri uri = this.uri;
         final EditorViewModel2 owner = this.owner;
         return new ImageLoadCoroutine(this.context, uri, owner, continuation);
@@ -88,6 +88,6 @@ public final class ImageLoadCoroutine extends suspending.SuspendBlock implements
             Events.bus.post(new ErrorNotice("There was a problem while opening the LabCode: " + ex.getMessage()));
         }
         // The step returns Unit whether loading succeeded or failed.
-        return core.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

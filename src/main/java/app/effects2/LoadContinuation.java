@@ -5,7 +5,7 @@ public final class LoadContinuation extends suspending.ContinuationStep {
     public int resumeState;
     public final loading.Loader loader;
 
-    public LoadContinuation(final loading.Loader loader, final continuations.Resumable continuation) {
+    public LoadContinuation(final loading.Loader loader, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.loader = loader;
     }

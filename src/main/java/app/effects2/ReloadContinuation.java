@@ -6,7 +6,7 @@ public final class ReloadContinuation extends suspending.ContinuationStep
     public int resumeState;
     public final loading.Loader loader;
 
-    public ReloadContinuation(final loading.Loader loader, final continuations.Resumable continuation) {
+    public ReloadContinuation(final loading.Loader loader, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.loader = loader;
     }

@@ -12,7 +12,7 @@ import collections.CollectionUtils2;
 import collections.EmptyMapping;
 import composable.ContentLambda;
 import composeutil.ComposeRuntime;
-import core.UnitValue;
+import kotlin.Unit;
 import editor.EditorViewModel;
 import app.effects2.EffectModel;
 import app.imagefx.ui.UiUtilsKt;
@@ -115,7 +115,7 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         AlignmentValue alignment = AlignmentConstants.boxAlignment;
         EmptyMarker emptyMarker = androidx.compose.ui.platform.n0_2.K;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Integer zero = 0;
         UiModifier modifier = EmptyModifier.INSTANCE;
         switch (this.switchIndex) {

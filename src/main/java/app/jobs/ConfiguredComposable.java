@@ -1,7 +1,7 @@
 package app.jobs;
 
 import composeutil.ComposeRuntime;
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Evaluator;
 import functions.SuspendFunction2;
 import runtime.ComposerHandle;
@@ -41,7 +41,7 @@ public final class ConfiguredComposable extends ArityLambda implements SuspendFu
                 composer,
                 ComposeRuntime.updateChangedFlags(this.changedFlags | 1),
                 changedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ConfiguredComposable(String str,

@@ -1,7 +1,7 @@
 package app.jobs;
 
 import composeutil.ComposeRuntime;
-import core.UnitValue;
+import kotlin.Unit;
 import errors.RuntimeHelpers;
 import fields.LightTools;
 import functions.Evaluator;
@@ -104,7 +104,7 @@ public final class DeferredComposable extends ArityLambda implements SuspendFunc
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 compose((ComposerHandle) obj, ((Number) obj2).intValue());

@@ -1,7 +1,7 @@
 package app.jobs;
 
 import checks.Checks;
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Evaluator;
 import shared.ArityLambda;
 import text.InputEvent;
@@ -20,6 +20,6 @@ public final class NoOpInputLambda extends ArityLambda implements Evaluator {
     @Override
     public final Object invoke(Object obj) {
         Checks.checkNotNullParameter((InputEvent) obj, "it");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import compose.runtime.internal.IntFlag;
 import compose.runtime.internal.ReadableState;
 import java.util.List;
 import app.export.PixelOrHideCountMessage;
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Updates the drawer index from the scroll offset and logs the outcome.
@@ -53,6 +53,6 @@ public final class BottomDrawerUpdater extends AbstractLogMessage implements Act
         this.onIndexChanged.invoke(Integer.valueOf(index));
         // This log runs on every call, whichever branch was taken.
         AppLogger.INSTANCE.debugLazy("BottomDrawer", new PixelOrHideCountMessage(offsetValue, target, size, savedState));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

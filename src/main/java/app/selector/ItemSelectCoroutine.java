@@ -7,9 +7,9 @@ import callbacks.SuspendFunction2;
 import checks.Checks;
 import compose.runtime.internal.Flag;
 import concurrency.TaskScope;
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 import java.util.List;
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Coroutine that calls onSelect on the item at the current selected index.
@@ -27,7 +27,7 @@ public final class ItemSelectCoroutine extends SuspendBlock implements SuspendFu
     @Override // callbacks.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         ItemSelectCoroutine coroutine = (ItemSelectCoroutine) create((TaskScope) obj, (Resumable) obj2);
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Runs the body at once with a unit input instead of suspending.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -49,6 +49,6 @@ public final class ItemSelectCoroutine extends SuspendBlock implements SuspendFu
         List items = this.$items;
         logger.debug("ItemSelector", "Calling onSelect on item " + index + " in " + items.hashCode());
         ((ItemData) items.get(ChartUtils.readIntValue(selectedIndex))).onSelect.invoke();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import app.imagefx.ui.UiUtilsKt;
 import parsing.ExpressionParser;
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Moves the 2D selector to a new position and selects the item whose range contains it.
@@ -95,6 +95,6 @@ public final class ItemSelector2dMover extends AbstractLogMessage implements Eva
                 logger.error("ItemSelector2d", "ConcurrentModificationException in moveTo");
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import callbacks.Evaluator;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
 import pointer.PackedOffset;
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * On a position event, snaps the drawer index, marks it ready and copies the size from the source.
@@ -37,6 +37,6 @@ public final class SelectionStateUpdater extends AbstractLogMessage implements E
         this.readyState.setValue(Boolean.TRUE);
         Float value = ComposeHelpersKt.readFloat(this.sourceState);
         this.sizeState.setValue(value);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import callbacks.Evaluator;
 import callbacks.SuspendFunction2;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Slider callback for one end of a range: it stores the new value and reports both ends.
@@ -26,7 +26,7 @@ public final class SliderValueCallback extends AbstractLogMessage implements Eva
 
     @Override // callbacks.Evaluator
     public final Object invoke(Object obj) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 // The incoming value must be a Number.

@@ -5,7 +5,7 @@ import callbacks.Evaluator;
 import callbacks.SuspendFunction2;
 import checks.Checks;
 import compose.runtime.internal.Flag;
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Text field callback that stores the typed text and forwards it as a number when it parses.
@@ -26,7 +26,7 @@ public final class TextInputUpdater extends AbstractLogMessage implements Evalua
 
     @Override // callbacks.Evaluator
     public final Object invoke(Object obj) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Both modes take the same path.
         switch (this.mode) {
             case 0:
