@@ -1,0 +1,29 @@
+package androidx.compose.ui.platform;
+
+import compose.runtime.internal.s2_2;
+import kotlin.jvm.functions.Function0;
+import unit.DensityValue;
+import unit.Direction;
+
+/**
+ * Stand-in (stubs/) for Compose UI's CompositionLocals under their obfuscated holder name: e is
+ * LocalDensity, k LocalLayoutDirection, p LocalViewConfiguration, h and i the font resolvers. The
+ * stand-in runtime gives a density of 1, left-to-right and the default view configuration when a
+ * host provides none.
+ */
+public final class g1_2 {
+    public static final s2_2 e = new s2_2(new DensityValue(1f, 1f));
+    public static final s2_2 k = new s2_2(Direction.Ltr);
+    public static final s2_2 p = new s2_2(DefaultViewConfiguration.INSTANCE);
+    public static final s2_2 h = new s2_2(missing("LocalFontFamilyResolver"));
+    public static final s2_2 i = new s2_2(missing("LocalFontLoader"));
+
+    private g1_2() {
+    }
+
+    static Function0<Object> missing(String name) {
+        return () -> {
+            throw new IllegalStateException("CompositionLocal " + name + " not present");
+        };
+    }
+}

@@ -1,0 +1,7 @@
+package app.compose;
+
+/** Stand-in (stubs/): the Box/Row/Column measure policies under another holder name; see layout.LayoutPolicies. */
+public class ComposeLayouts extends layout.LayoutPolicies {
+    protected ComposeLayouts() {
+    }
+}

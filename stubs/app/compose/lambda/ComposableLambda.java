@@ -1,0 +1,5 @@
+package app.compose.lambda;
+
+/** Stand-in (stubs/): a name that some files give Compose's ComposableLambda; see lambdas.ComposableLambda. */
+public interface ComposableLambda extends lambdas.ComposableLambda {
+}

@@ -1,0 +1,5 @@
+package app.units;
+
+/** Stand-in (stubs/): a name that some files give Compose's LayoutDirection; see unit.LayoutDirection. */
+public interface LayoutDirection extends unit.LayoutDirection {
+}

@@ -1,0 +1,5 @@
+package layout;
+
+/** Stand-in (stubs/): a name that some files give Compose's MeasureResult; see layout.MeasureResult. */
+public interface MeasureOutcome extends layout.MeasureResult {
+}

@@ -1,0 +1,34 @@
+package layout;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stand-in (stubs/) for the MeasureResult that MeasureScope.layout makes: placeChildren() runs the
+ * placement block with a PlacementScope of this width.
+ */
+public final class MeasuredLayout implements MeasureResult, MeasureOutcome, app.layout.MeasureResult {
+    public final int width;
+    public final int height;
+    public final Object placementBlock;
+
+    public MeasuredLayout(int width, int height, Object placementBlock) {
+        this.width = width;
+        this.height = height;
+        this.placementBlock = placementBlock;
+    }
+
+    @Override
+    public int getWidth() {
+        return width;
+    }
+
+    @Override
+    public int getHeight() {
+        return height;
+    }
+
+    @Override
+    public void placeChildren() {
+        ((Function1<Object, Object>) placementBlock).invoke(new PlacementScope(width, unit.Direction.Ltr));
+    }
+}

@@ -1,0 +1,5 @@
+package ui;
+
+/** Stand-in (stubs/): a name that some files give a Compose alignment or arrangement; see alignment.AlignmentSpec. */
+public interface VerticalAlignment {
+}
