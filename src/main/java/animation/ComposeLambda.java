@@ -15,7 +15,7 @@ import composables.ComposableLambda;
 
 import app.delayed.ComposableSlot;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.effects2.DefaultShape;
 import app.effects2.EditorViewModel2;
@@ -54,7 +54,7 @@ import layout.Placeable;
 
 import app.lazy.MaxSizeStates;
 
-import licensing.Availability;
+import billing.Availability;
 
 import magnifier.MagnifierDefaults;
 import magnifier.MagnifierFactory;

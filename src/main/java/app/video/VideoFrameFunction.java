@@ -17,7 +17,7 @@ import app.video2.VideoInfo;
 import coroutines.DispatcherDefaults;
 import expr.AbstractFunction;
 import expr.EffectParameters;
-import expr.Environment;
+import expr.Environment2;
 import expr.EvalContext;
 import expr.EvalException;
 import expr.FilterConfig;
@@ -45,7 +45,7 @@ public final class VideoFrameFunction extends AbstractFunction {
     }
 
     @Override
-    public final Value eval(Environment environment, EvalContext evalContext) {
+    public final Value eval(Environment2 environment, EvalContext evalContext) {
         Intrinsics.checkNotNullParameter(evalContext, "evalContext");
         try {
             Uri uri;
@@ -76,7 +76,7 @@ public final class VideoFrameFunction extends AbstractFunction {
                     throw new Exception("Could not find or process video " + uri);
                 }
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
-                videoInfo = ((MediaDataProvider) dataProvider).readVideoMetadata(uri);
+                videoInfo = dataProvider.getVideoInfo(uri);
                 mode = evalContext.mode;
             } catch (EvalException e) {
                 // An input that is not ready yields an empty image value.

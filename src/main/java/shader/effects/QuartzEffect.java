@@ -1,14 +1,14 @@
 package shader.effects;
 
 import app.compose.ColumnLayout;
-import engine.Effect;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import expr.EffectParameters;
 import expr.Environment2;
-import pricing.Availability;
+import billing.Availability;
 import app.effect.GLImageProcedure;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;

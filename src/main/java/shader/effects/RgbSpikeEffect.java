@@ -2,7 +2,7 @@ package shader.effects;
 
 import collect.MapHelpers;
 import app.compose.ColumnLayout;
-import engine.Effect;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectMakerDelegate;
 import app.effects2.EffectModel;
@@ -10,7 +10,7 @@ import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import expr.EffectParameters;
 import expr.Environment2;
-import pricing.Availability;
+import billing.Availability;
 import app.effect.GLImageProcedure;
 import tuple.KeyValue;
 import app.imagefx.ui.UiUtilsKt;

@@ -6,10 +6,10 @@ import app.ui2.ComposeHelpersKt;
 import billing.IapViewModel;
 import billing.products.ProductDetails;
 import compose.runtime.internal.Composer;
-import core.Unit;
+import kotlin.Unit;
 import functions.Evaluator;
 import functions.SuspendFunction2;
-import plans.Availability;
+import billing.Availability;
 import runtime.ComposeRuntime;
 import ui.Modifier;
 
