@@ -1,0 +1,34 @@
+package androidx.compose.ui.draw;
+
+import ui.AbstractModifier;
+import ui.Modifier;
+import ui.ModifierElement;
+
+/**
+ * Stand-in (stubs/) for Compose's draw modifiers under their obfuscated holder name: a alpha, b clip,
+ * d drawBehind, f drawWithContent, i rotate. They are kept on the node; nothing is drawn.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static AbstractModifier a(Modifier modifier, float alpha) {
+        return ModifierElement.on(modifier, "alpha", alpha);
+    }
+
+    public static AbstractModifier b(Modifier modifier, Object shape) {
+        return ModifierElement.on(modifier, "clip", shape);
+    }
+
+    public static AbstractModifier d(Modifier modifier, Object onDraw) {
+        return ModifierElement.on(modifier, "drawBehind", onDraw);
+    }
+
+    public static AbstractModifier f(Modifier modifier, Object onDraw) {
+        return ModifierElement.on(modifier, "drawWithContent", onDraw);
+    }
+
+    public static AbstractModifier i(Modifier modifier, float degrees) {
+        return ModifierElement.on(modifier, "rotate", degrees);
+    }
+}
