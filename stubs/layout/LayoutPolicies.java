@@ -116,6 +116,23 @@ public class LayoutPolicies {
         c.end(false);
     }
 
+    /** A node without children: a text (or null) with the modifier that carries what it shows. */
+    public static void leaf(Composer composer, ui.Modifier modifier, String text) {
+        Composer2 c = (Composer2) composer;
+        c.startReplaceableGroup(-1323940314);
+        c.startReusableNode();
+        if (c.inserting) {
+            c.createNode(LayoutNodeFactory.Constructor);
+        } else {
+            c.useNode();
+        }
+        runtime.ComposeRuntime.set(composer, modifier == null ? ui.ModifierCompanion.INSTANCE : modifier,
+                LayoutNodeFactory.SetModifier);
+        runtime.ComposeRuntime.set(composer, text, LayoutNodeFactory.SetText);
+        c.end(true);
+        c.end(false);
+    }
+
     /** Box(modifier): an empty box. */
     public static void box(ui.Modifier modifier, Composer composer, int changed) {
         emit(composer, policy(BOX, alignment.AlignmentConstants.TOP_START), modifier, null);

@@ -31,6 +31,7 @@ public class LayoutNodeFactory {
     public static final NodeProperty SetViewConfiguration = new NodeProperty(NodeProperty.VIEW_CONFIGURATION);
     public static final NodeProperty setViewConfiguration = SetViewConfiguration;
     public static final NodeProperty SET_VIEW_CONFIGURATION = SetViewConfiguration;
+    public static final NodeProperty SetText = new NodeProperty(NodeProperty.TEXT);
     public static final NodeProperty SetCompositeKeyHash = new NodeProperty(NodeProperty.COMPOSITE_KEY_HASH);
 
     protected LayoutNodeFactory() {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NodeProperty implements Function2<Object, Object, Object> {
     public static final int MODIFIER = 0, MEASURE_POLICY = 1, DENSITY = 2, LAYOUT_DIRECTION = 3,
-            VIEW_CONFIGURATION = 4, COMPOSITE_KEY_HASH = 5;
+            VIEW_CONFIGURATION = 4, COMPOSITE_KEY_HASH = 5, TEXT = 6;
 
     public final int property;
 
@@ -34,6 +34,9 @@ public final class NodeProperty implements Function2<Object, Object, Object> {
                 break;
             case VIEW_CONFIGURATION:
                 node.viewConfiguration = value;
+                break;
+            case TEXT:
+                node.text = (String) value;
                 break;
             default:
                 node.compositeKeyHash = value;

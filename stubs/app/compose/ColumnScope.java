@@ -8,7 +8,7 @@ import ui.ModifierElement;
  * Stand-in (stubs/) for Compose's ColumnScopeInstance under this name: the receiver of a column's content,
  * whose align() puts a child at a horizontal alignment and weight() gives it a share of the height.
  */
-public class ColumnScope {
+public class ColumnScope extends ui.Modifiers {
     public static final ColumnScope INSTANCE = new ColumnScope();
 
     protected ColumnScope() {

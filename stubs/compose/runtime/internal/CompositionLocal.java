@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Stand-in (stubs/) for Compose's CompositionLocal: a key whose value a composer looks up among the
  * values provided around it, else the default. A Function0 default is computed on first use.
  */
-public class CompositionLocal {
+public class CompositionLocal implements CompositionLocalKey {
     private Object defaultValue;
     private boolean computed;
 

@@ -254,7 +254,7 @@ public final class ColumnLayout {
      */
     public static void Column(int changed, Object content, Composer composer, boolean first, boolean second,
             boolean third) {
-        ((Function3<Object, Object, Object, Object>) content).invoke(ColumnScope.INSTANCE, composer, changed);
+        ((Function3<Object, Object, Object, Object>) content).invoke(LayoutScope.INSTANCE, composer, changed);
         Composer2 c = (Composer2) composer;
         c.end(first);
         c.end(second);

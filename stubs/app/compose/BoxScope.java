@@ -1,0 +1,8 @@
+package app.compose;
+
+/** Stand-in (stubs/) for Compose's BoxScope (BoxScopeInstance is INSTANCE); LayoutScope implements it. */
+public interface BoxScope {
+    LayoutScope INSTANCE = LayoutScope.INSTANCE;
+
+    ui.AbstractModifier align(ui.Modifier modifier, Object alignment);
+}

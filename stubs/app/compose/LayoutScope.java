@@ -1,0 +1,30 @@
+package app.compose;
+
+/**
+ * Stand-in (stubs/): the one receiver that the stand-in layouts hand to their content, for Box, Row,
+ * Column, Card and BoxWithConstraints alike, so that it passes under every scope name the files
+ * cast to. Under constraints it knows the largest width (px) and the density.
+ */
+public final class LayoutScope extends RowScopeImpl implements BoxScope, CardScope, ColumnContentScope, AlignScope,
+        ConstraintsScope, BoxWithConstraintsScope, CellScope, ContentScope, ExportScope, CollapsibleSectionScope,
+        foundation.BoxScope, foundation.ColumnScope {
+    public static final LayoutScope INSTANCE = new LayoutScope(unit.Constraints.INFINITY, 1f);
+
+    public final int maxWidthPx;
+    public final float density;
+
+    public LayoutScope(int maxWidthPx, float density) {
+        this.maxWidthPx = maxWidthPx;
+        this.density = density;
+    }
+
+    @Override
+    public float maxWidth() {
+        return maxWidthPx;
+    }
+
+    @Override
+    public float maxWidthDp() {
+        return maxWidthPx / density;
+    }
+}
