@@ -5,7 +5,7 @@ package graphics;
  * app's few named colours. Only sRGB colours are made here: the ARGB int sits in the high 32 bits
  * of the value, as Compose packs it; Unspecified is Compose's own non-sRGB value 16.
  */
-public final class ColorStore {
+public class ColorStore {
     public static final long Unspecified = 16L;
     public static final long transparent = 0L;
     public static final long Black = argb(0xFF000000);

@@ -8,7 +8,9 @@ import kotlin.jvm.functions.Function0;
  * that the files give the node factory.
  */
 public final class LayoutNodeConstructor implements NodeFactory, Function0<Object>, material.ComposeNodeFactory,
-        theme.ComposeNodeFactory, widgets.ComposeNodeFactory {
+        theme.ComposeNodeFactory, widgets.ComposeNodeFactory, factory.ComposeNodeFactory,
+        factories.ComposeNodeFactory, themes.ComposeNodeFactory, app.factory.ComposeNodeFactory,
+        app.theme.ComposeNodeFactory, app.compose.factory.ComposeNodeFactory {
     public static final LayoutNodeConstructor INSTANCE = new LayoutNodeConstructor();
 
     private LayoutNodeConstructor() {

@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function2;
  * Stand-in (stubs/) for the ComposeUiNode setters (SetModifier, SetMeasurePolicy, SetDensity, ...):
  * invoke(node, value) writes one property of a LayoutNode.
  */
-public final class NodeProperty implements Function2<Object, Object, Object> {
+public final class NodeProperty implements Function2<Object, Object, Object>, runtimeutil.NodeUpdater, visibility.NodeUpdater,
+        app.cymevia.ui.NodeSetter {
     public static final int MODIFIER = 0, MEASURE_POLICY = 1, DENSITY = 2, LAYOUT_DIRECTION = 3,
             VIEW_CONFIGURATION = 4, COMPOSITE_KEY_HASH = 5, TEXT = 6;
 

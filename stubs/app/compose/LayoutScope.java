@@ -7,7 +7,7 @@ package app.compose;
  */
 public final class LayoutScope extends RowScopeImpl implements BoxScope, CardScope, ColumnContentScope, AlignScope,
         ConstraintsScope, BoxWithConstraintsScope, CellScope, ContentScope, ExportScope, CollapsibleSectionScope,
-        foundation.BoxScope, foundation.ColumnScope {
+        foundation.BoxScope, foundation.ColumnScope, layoutkit.CardScope, layouts.BoxWithConstraintsScope {
     public static final LayoutScope INSTANCE = new LayoutScope(unit.Constraints.INFINITY, 1f);
 
     public final int maxWidthPx;

@@ -1,0 +1,5 @@
+package app.cymevia.ui;
+
+/** Stand-in (stubs/): a name that a file gives a ComposeUiNode setter; see node.NodeProperty. */
+public interface NodeSetter {
+}

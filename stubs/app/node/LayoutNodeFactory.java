@@ -1,0 +1,7 @@
+package app.node;
+
+/** Stand-in (stubs/): ComposeUiNode.Companion under another name; see node.LayoutNodeFactory. */
+public class LayoutNodeFactory extends node.LayoutNodeFactory {
+    protected LayoutNodeFactory() {
+    }
+}

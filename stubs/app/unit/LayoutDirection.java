@@ -1,0 +1,5 @@
+package app.unit;
+
+/** Stand-in (stubs/): a name that a file gives Compose's LayoutDirection; see unit.LayoutDirection. */
+public interface LayoutDirection extends unit.LayoutDirection {
+}

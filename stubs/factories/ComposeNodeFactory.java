@@ -1,0 +1,5 @@
+package factories;
+
+/** Stand-in (stubs/): a name that a file gives ComposeUiNode.Constructor; see node.LayoutNodeConstructor. */
+public interface ComposeNodeFactory {
+}

@@ -1,0 +1,7 @@
+package layoutkit;
+
+/** Stand-in (stubs/): the Box/Row/Column measure policies under another holder name; see layout.LayoutPolicies. */
+public class BoxPolicies extends layout.LayoutPolicies {
+    protected BoxPolicies() {
+    }
+}

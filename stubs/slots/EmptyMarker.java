@@ -1,0 +1,5 @@
+package slots;
+
+/** Stand-in (stubs/): a name that a file gives Compose's Composer.Empty marker; see markers.Sentinel. */
+public interface EmptyMarker {
+}
