@@ -38,7 +38,7 @@ public class Composer2 implements Composer {
     private int cursor;
     private final ArrayList<Integer> groups = new ArrayList<>();
     private final ArrayList<HashMap<Object, Object>> provided = new ArrayList<>();
-    private final ArrayList<o1_2> scopes = new ArrayList<>();
+    private final ArrayList<e0.o1_2> scopes = new ArrayList<>();
 
     public Composer2(Applier applier) {
         this.applier = applier;
@@ -129,7 +129,7 @@ public class Composer2 implements Composer {
 
     public Composer2 startRestartGroup(int key) {
         startGroup(key);
-        scopes.add(new o1_2(this));
+        scopes.add(new e0.o1_2(this));
         return this;
     }
 
@@ -138,16 +138,16 @@ public class Composer2 implements Composer {
     }
 
     /** Ends the restart group and hands back its scope, whose update block a caller may set. */
-    public o1_2 endRestartGroup() {
+    public e0.o1_2 endRestartGroup() {
         end(false);
         return scopes.isEmpty() ? null : scopes.remove(scopes.size() - 1);
     }
 
-    public o1_2 getRecomposeScope() {
+    public e0.o1_2 getRecomposeScope() {
         return endRestartGroup();
     }
 
-    public o1_2 t() {
+    public e0.o1_2 t() {
         return endRestartGroup();
     }
 

@@ -5,7 +5,8 @@ package compose.runtime.internal;
  * policy (equals when none is given) finds equivalent to the current value is dropped; other writes replace it. Nothing is
  * scheduled: the stand-in runtime recomposes only when asked.
  */
-public class Flag implements b1_2, StateHolder, app.preferences.StateHolder, saveable.StateHolder {
+public class Flag implements b1_2, StateHolder, app.preferences.StateHolder, saveable.StateHolder,
+        e0.i2_2 {
     public Object value;
     public final EqualityPolicy policy;
 

@@ -1,6 +1,5 @@
 package androidx.compose.ui.platform;
 
-import compose.runtime.internal.s2_2;
 import kotlin.jvm.functions.Function0;
 import unit.DensityValue;
 import unit.Direction;
@@ -12,11 +11,11 @@ import unit.Direction;
  * host provides none.
  */
 public final class g1_2 {
-    public static final s2_2 e = new s2_2(new DensityValue(1f, 1f));
-    public static final s2_2 k = new s2_2(Direction.Ltr);
-    public static final s2_2 p = new s2_2(DefaultViewConfiguration.INSTANCE);
-    public static final s2_2 h = new s2_2(missing("LocalFontFamilyResolver"));
-    public static final s2_2 i = new s2_2(missing("LocalFontLoader"));
+    public static final e0.s2_2 e = new e0.s2_2(new DensityValue(1f, 1f));
+    public static final e0.s2_2 k = new e0.s2_2(Direction.Ltr);
+    public static final e0.s2_2 p = new e0.s2_2(DefaultViewConfiguration.INSTANCE);
+    public static final e0.s2_2 h = new e0.s2_2(missing("LocalFontFamilyResolver"));
+    public static final e0.s2_2 i = new e0.s2_2(missing("LocalFontLoader"));
 
     private g1_2() {
     }

@@ -1,0 +1,8 @@
+package e0;
+
+/** Stand-in (stubs/) for Compose's SkippableUpdater under its obfuscated name. */
+public class b2_2 extends compose.runtime.internal.SkippableUpdater {
+    public b2_2(compose.runtime.internal.Composer composer) {
+        super(composer);
+    }
+}

@@ -1,0 +1,10 @@
+package e0;
+
+/** Stand-in (stubs/) for Compose's RecomposeScopeImpl under its obfuscated name; d is its update block. */
+public class o1_2 extends compose.runtime.internal.o1_2 implements n1_2 {
+    public Object b;
+
+    public o1_2(compose.runtime.internal.Composer2 composer) {
+        super(composer);
+    }
+}

@@ -1,0 +1,12 @@
+package e0;
+
+/** Stand-in (stubs/) for Compose's ProvidableCompositionLocal under its obfuscated name; b is provides. */
+public class q0_2 extends d1_2 {
+    public q0_2(Object defaultValue) {
+        super(defaultValue);
+    }
+
+    public compose.runtime.internal.ProvidedValue b(Object value) {
+        return provides(value);
+    }
+}
