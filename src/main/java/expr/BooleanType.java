@@ -5,6 +5,7 @@ package expr;
  */
 public final class BooleanType extends DataType {
     public static final BooleanType INSTANCE = new BooleanType();
+    public static final BooleanType instance = INSTANCE;
 
     public String toString() {
         return "boolean";

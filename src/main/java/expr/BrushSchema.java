@@ -8,6 +8,7 @@ public final class BrushSchema extends StructType {
      * One shared schema. Its fields are position, up, size, color and hardness, in that order.
      */
     public static final BrushSchema instance = new BrushSchema();
+    public static final BrushSchema INSTANCE = instance;
 
 
     public BrushSchema() {

@@ -6,6 +6,7 @@ public final class DoubleType extends NumberType {
      * LessThanFunction.
      */
     public static final DoubleType instance = new DoubleType();
+    public static final DoubleType INSTANCE = instance;
 
 
     @Override

@@ -6,6 +6,7 @@ package expr;
  */
 public final class EmptyProcedure extends BaseProcedure {
     public static final EmptyProcedure instance = new EmptyProcedure();
+    public static final EmptyProcedure INSTANCE = instance;
 
     public EmptyProcedure() {
     }

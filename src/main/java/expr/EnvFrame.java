@@ -9,7 +9,7 @@ import java.util.LinkedHashSet;
  * order.
  */
 public final class EnvFrame {
-    public final HashMap<String, Value> bindings = new HashMap<>();
+    public final HashMap<String, Integer> bindings = new HashMap<>();
     public final LinkedHashSet<String> names = new LinkedHashSet<>();
     public final ArrayList<Value> entries = new ArrayList<>();
 }

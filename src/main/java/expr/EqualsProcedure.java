@@ -2,6 +2,7 @@ package expr;
 
 public final class EqualsProcedure extends AbstractFunction {
     public static final EqualsProcedure instance = new EqualsProcedure();
+    public static final EqualsProcedure INSTANCE = instance;
 
     public EqualsProcedure() {
         super(new String[]{"a", "b"});

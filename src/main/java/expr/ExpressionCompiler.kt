@@ -1,5 +1,7 @@
 package expr
 
+import expr.ConsCell as Pair
+import expr.NameKey as Symbol
 import logging.Logger
 import util.firstOfPair
 import util.flowOfValue

@@ -5,6 +5,7 @@ package expr;
  */
 public final class FloatType extends NumberType {
     public static final FloatType INSTANCE = new FloatType();
+    public static final FloatType instance = INSTANCE;
 
     @Override
     public String toString() {

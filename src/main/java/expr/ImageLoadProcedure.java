@@ -8,6 +8,7 @@ import com.bravotec.pap2.engine.PrimitiveProcedureKt;
  */
 public final class ImageLoadProcedure extends AbstractFunction {
     public static final ImageLoadProcedure instance = new ImageLoadProcedure();
+    public static final ImageLoadProcedure INSTANCE = instance;
 
     public ImageLoadProcedure() {
         super(UiUtilsKt.singletonListOf(new FilterConfig("uri", StringType.INSTANCE, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741820)), null, ImageType.INSTANCE, 2);

@@ -5,6 +5,7 @@ package expr;
  */
 public final class ImageType extends DataType {
     public static final ImageType INSTANCE = new ImageType();
+    public static final ImageType instance = INSTANCE;
 
     public String toString() {
         return "image";

@@ -5,6 +5,7 @@ package expr;
  */
 public final class IntType extends NumberType {
     public static final IntType INSTANCE = new IntType();
+    public static final IntType instance = INSTANCE;
 
     @Override // expr.NumberType
     public String toString() {

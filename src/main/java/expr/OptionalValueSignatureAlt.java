@@ -8,6 +8,7 @@ public final class OptionalValueSignatureAlt extends UnionType {
      * Same union shape as OptionalValueSignature, but "value" is an ImageViewType2.
      */
     public static final OptionalValueSignatureAlt instance = new OptionalValueSignatureAlt();
+    public static final OptionalValueSignatureAlt INSTANCE = instance;
 
     public OptionalValueSignatureAlt() {
         super(UiUtilsKt.listOfNonNull(new f_2("optional", UnspecifiedType.instance), new f_2("value", ImageViewType2.instance)));

@@ -1,5 +1,7 @@
 package expr
 
+import expr.ConsCell as Pair
+
 /**
  * Yields each car along a cdr chain. It stops at the first cdr that isn't a Pair, and that value
  * is never yielded.

@@ -7,6 +7,7 @@ import app.imagefx.ui.UiUtilsKt;
  */
 public final class StructFieldsType extends UnionType {
     public static final StructFieldsType instance = new StructFieldsType();
+    public static final StructFieldsType INSTANCE = instance;
 
     public StructFieldsType() {
         super(UiUtilsKt.fromPairs(new ca.f_2[]{new ca.f_2("unspecified", UnspecifiedType.instance), new ca.f_2("value", DoubleType.instance)}));

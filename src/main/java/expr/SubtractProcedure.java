@@ -8,6 +8,7 @@ import com.bravotec.pap2.engine.PrimitiveProcedureKt;
  */
 public final class SubtractProcedure extends AbstractFunction {
     public static final SubtractProcedure instance = new SubtractProcedure();
+    public static final SubtractProcedure INSTANCE = instance;
 
     public SubtractProcedure() {
         super("a", "b");

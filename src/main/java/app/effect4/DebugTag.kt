@@ -30,7 +30,7 @@ import expr.ProceduralForm
 import expr.ProceduralReference
 import expr.RamModality
 import expr.ReadOnlyParamMap
-import expr.Symbol
+import expr.NameKey as Symbol
 import plot.geometry.Tick
 import java.io.OutputStream
 

@@ -408,9 +408,9 @@ public final class EditorViewModel2 extends ViewModel {
             try {
                 if (node instanceof expr.Tagged) {
                     final expr.Node inner = ((expr.Tagged) node).inner;
-                    expr.Symbol symbol;
-                    if (inner instanceof expr.Symbol) {
-                        symbol = (expr.Symbol) inner;
+                    expr.NameKey symbol;
+                    if (inner instanceof expr.NameKey) {
+                        symbol = (expr.NameKey) inner;
                     } else {
                         symbol = null;
                     }

@@ -21,7 +21,7 @@ import da.b0_2;
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.FilterConfig;
-import expr.ParamType;
+import expr.TransformType;
 
 /**
  * This is the Burning Ship fractal drawn by a shader with feather shading. INSTANCE is the shared
@@ -44,7 +44,7 @@ public final class BurningShipFeather extends GLImageProcedure implements Effect
             EffectParameters.colorInParam.withDefault(DefaultShape.colorInDefault),
             EffectParameters.aspectRatioParam,
             EffectParameters.modelTransformParam.withDefault(Utils.uniformScaleMatrix(0.75).times(Utils.shearMatrix(new Vector2(0.65f, 0.0f)))),
-            new FilterConfig("offsetTransform", ParamType.INSTANCE, Matrices.identity(), null,
+            new FilterConfig("offsetTransform", TransformType.INSTANCE, Matrices.identity(), null,
                 null, null, null, null, null, null, null, null, null, null, "Transform", "Offset", null, null, null, null, null, 1073692664)
         };
     }

@@ -12,7 +12,7 @@ import da.t_2;
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.FilterConfig;
-import expr.ParamType;
+import expr.TransformType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class BurningShipOrbits extends MandelbrotOrbitsBase {
         FilterConfig[] transformParams = new FilterConfig[]{
                 EffectParameters.aspectRatioParam,
                 EffectParameters.modelTransformParam.withDefault(Utils.uniformScaleMatrix(0.75).times(Utils.shearMatrix(new Vector2(0.65f, 0.0f)))),
-                new FilterConfig("offsetTransform", ParamType.INSTANCE, Matrices.identity(), null,
+                new FilterConfig("offsetTransform", TransformType.INSTANCE, Matrices.identity(), null,
                         null, null, null, null, null, null, null, null, null, null, "Transform", "Offset", null, null, null, null, null, 1073692664)
         };
         return t_2.W1(Utils.listOfNonNull(transformParams), params);

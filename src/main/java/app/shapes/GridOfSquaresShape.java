@@ -12,7 +12,7 @@ import app.geometry.Vec3;
 import app.licensing.Availability;
 import app.params.ParamRanges;
 import expr.EffectParameters;
-import expr.ShaderContext;
+import expr.Environment2;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public final class GridOfSquaresShape extends GLImageProcedure implements Effect
     }
 
     @Override
-    public final String shaderCode(ShaderContext context) {
+    public final String shaderCode(Environment2 context) {
         // Shadow is drawn outside the shape for positive shadows and inside for negative ones.
         // Glow is 0.01/|d|, so at d = 0.1 it is 0.1, and its alpha is capped at 1. Glow is
         // computed only when the glow alpha is nonzero.

@@ -12,7 +12,7 @@ import app.geometry.Vec3;
 import app.licensing.Availability;
 import app.params.ParamRanges;
 import expr.EffectParameters;
-import expr.ShaderContext;
+import expr.Environment2;
 
 /**
  * Nests the chosen shape inside itself. Each pass that lands inside the shape moves u by one step
@@ -79,7 +79,7 @@ public final class IteratedShape extends GLImageProcedure implements EffectMaker
     }
 
     @Override
-    public final String shaderCode(ShaderContext context) {
+    public final String shaderCode(Environment2 context) {
         // insideLock 0 reads insideTransform relative to modelTransform. The transform is split
         // into scale, rotation and translation, and each is divided over the iterations. Scale and
         // rotation take the iterations-th root, so for scale 0.1 over 20 passes each step is

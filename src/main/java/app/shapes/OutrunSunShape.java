@@ -12,7 +12,7 @@ import app.licensing.Availability;
 import app.params.ParamRanges;
 import expr.Color2;
 import expr.EffectParameters;
-import expr.ShaderContext;
+import expr.Environment2;
 
 /**
  * Draws a sun disk. The lower half is a solid gradient, the upper half has horizontal bands, and
@@ -58,7 +58,7 @@ public final class OutrunSunShape extends GLImageProcedure implements EffectMake
     }
 
     @Override
-    public final String shaderCode(ShaderContext context) {
+    public final String shaderCode(Environment2 context) {
         // Bands use fract(i*i) with i = 1 + u.y*thickness*4. Because i*i grows faster than y, the
         // bands get thinner upward. With thickness 0.5 and u.y = 0.5, i = 2, so fract(4) = 0 and
         // that point falls in a gap. Thickness 0 gives i = 1 everywhere, so the upper half shows

@@ -11,7 +11,7 @@ import app.params.ParamRanges;
 import da.b0_2;
 import expr.DefaultMode;
 import expr.EffectParameters;
-import expr.ShaderContext;
+import expr.Environment2;
 
 /**
  * Draws curves as envelopes of many straight segments whose endpoints slide along the axes.
@@ -62,7 +62,7 @@ public final class SegmentCrossCurveShape extends GLImageProcedure implements Ef
     }
 
     @Override
-    public final String shaderCode(ShaderContext context) {
+    public final String shaderCode(Environment2 context) {
         // Modes 0 and 1 fold u into the octant where x >= y, so one family of segments covers all
         // eight. Mode 1 then reflects with 1-u, which bends the envelope the other way. th divides
         // thickness by the model x-scale, so line width stays the same on screen. step = 2/count,

@@ -52,7 +52,7 @@ import expr.ExprTraverser
 import expr.FunCall
 import expr.ImageType
 import app.effects2.ParamGroupOfEffect
-import expr.Symbol
+import expr.NameKey as Symbol
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.math.abs

@@ -9,7 +9,7 @@ import expr.EvaluationException
 import expr.EvalException
 import expr.FilterConfig
 import expr.NumberType
-import expr.UndefinedValue
+import expr.UnspecifiedType
 import expr.Value
 import util.rotationMatrix
 import util.singletonListOf
@@ -32,7 +32,7 @@ object MakeMat3Rotate : AbstractFunction(
             return if (x.valueType !is NumberType) {
                 throw EvaluationException("function expects 1 Number argument.")
             } else {
-                Value(UndefinedValue)
+                Value(UnspecifiedType.instance)
             }
         }
     }

@@ -9,7 +9,7 @@ import expr.EvaluationException
 import expr.EvalException
 import expr.FilterConfig
 import expr.NumberType
-import expr.UndefinedValue
+import expr.UnspecifiedType
 import expr.Value
 import util.listOfNonNull
 import util.scaleMatrix2d
@@ -33,7 +33,7 @@ object MakeMat3Scale : AbstractFunction(
             return if (x.valueType !is NumberType || y.valueType !is NumberType) {
                 throw EvaluationException("function expects 2 Number arguments.")
             } else {
-                Value(UndefinedValue)
+                Value(UnspecifiedType.instance)
             }
         }
     }

@@ -9,7 +9,7 @@ import expr.EvaluationException
 import expr.EvalException
 import expr.FilterConfig
 import expr.NumberType
-import expr.UndefinedValue
+import expr.UnspecifiedType
 import expr.Value
 import util.eulerRotationMatrix
 import util.listOfNonNull
@@ -40,7 +40,7 @@ object MakeMat4Rotate : AbstractFunction(
             return if (x.valueType !is NumberType || y.valueType !is NumberType || z.valueType !is NumberType) {
                 throw EvaluationException("function expects 1 Number argument.")
             } else {
-                Value(UndefinedValue)
+                Value(UnspecifiedType.instance)
             }
         }
     }

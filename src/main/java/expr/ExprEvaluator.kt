@@ -1,0 +1,175 @@
+package expr
+
+import app.effects2.ParamEvaluator
+
+/**
+ * Evaluates expression trees of the language in an environment. A constant gives its value, a
+ * symbol its binding, (set! n e) binds n in the environment's own frame, (begin ...) gives its last
+ * value, (if c t e) takes the else branch only for #f, a lambda closes over the environment, and a
+ * call binds the procedure's parameters in a new frame over the procedure's own environment:
+ * positional arguments first, then ":name value" arguments, then the parameter's default.
+ */
+object ExprEvaluator {
+    /** Default time budget, in milliseconds, of an evaluation that a caller starts. */
+    @JvmField val DEFAULT_VALUE: Int = 1000
+
+    /** Nesting depth of the calls being evaluated right now, for the timing logs. */
+    @JvmField var level: Int = 0
+
+    /** Counts the bindings collections, so a log can tell them apart. */
+    @JvmField var marker: Int = 0
+
+    @JvmStatic
+    fun evaluate(node: ExprNode, env: Environment2, context: EvalContext): Value = when (node) {
+        is ConstantExpr -> node.wrapper
+        is CachedNode -> env.getVariable(node.name)
+        is QuoteExpr -> Value(node.inner, null, 0, null, 14)
+        is SetExpr -> evaluate(node.expr, env, context).also { env.setVariable(node.name, it) }
+        is ListExpr -> {
+            var last: Value? = null
+            for (item in node.items) last = evaluate(item, env, context)
+            last ?: Value(UnspecifiedValue.instance, UnspecifiedType.instance, 1, "")
+        }
+        is IfExpr -> {
+            val condition = evaluate(node.condition, env, context)
+            when {
+                condition.status == 2 -> condition
+                condition.payload != false -> evaluate(node.thenBranch, env, context)
+                node.elseBranch != null -> evaluate(node.elseBranch, env, context)
+                else -> Value(UnspecifiedValue.instance, UnspecifiedType.instance, 1, "")
+            }
+        }
+        is LambdaExpr -> Value(
+            LambdaValue(node.parameters, node.body, env, node.outputType ?: AnyType.INSTANCE, node.sourceInfo),
+            ProcedureType.INSTANCE, 1, ""
+        )
+        is FunCall -> call(node, env, context)
+        else -> throw EvaluationException("Cannot evaluate $node")
+    }
+
+    @JvmStatic
+    fun evalNode(node: ExprNode, env: Environment2, context: EvalContext): Value = evaluate(node, env, context)
+
+    @JvmStatic
+    fun eval(node: ExprNode, env: Environment2, context: EvalContext): Value = evaluate(node, env, context)
+
+    /** Reads one expression from the text, compiles it and evaluates it. */
+    @JvmStatic
+    fun evalString(source: String, env: Environment2, context: EvalContext): Value =
+        evaluate(ExpressionCompiler(env).compile(SExprParser(source).parse(), false), env, context)
+
+    @JvmStatic
+    fun evaluateString(source: String, env: Environment2, context: EvalContext): Value = evalString(source, env, context)
+
+    private fun call(node: FunCall, env: Environment2, context: EvalContext): Value {
+        val callee = evaluate(node.function, env, context)
+        // A procedure that could not be made gives no value either.
+        if (callee.status == 2) throw EvalException
+        val function = callee.payload as? FunctionDef
+            ?: throw EvaluationException("${node.function} is not a procedure: $callee")
+        val parameters = function.parameters
+        if (node.arguments.size > parameters.size) {
+            throw EvaluationException("${node.function} expects ${parameters.size} arguments but got ${node.arguments.size}")
+        }
+        val callEnv = function.defEnv?.let { Environment2(it) } ?: Environment2()
+        for (parameter in parameters) {
+            val argument = argumentFor(node, parameters, parameter.name) ?: function.getDefaultArgumentAsExpr(parameter.name)
+                ?: throw EvaluationException("Missing argument ${parameter.name} in call of ${node.function}")
+            callEnv.setVariable(parameter.name, evaluate(argument, env, context))
+        }
+        level++
+        try {
+            return when (function) {
+                is LambdaValue -> evaluate(function.body, callEnv, context)
+                is AbstractFunction -> function.eval(callEnv, context)
+                else -> throw EvaluationException("Cannot call $function")
+            }
+        } finally {
+            level--
+        }
+    }
+
+    /**
+     * The argument expression that a call gives for the named parameter: its positional argument,
+     * else its ":name" argument, else null.
+     */
+    @JvmStatic
+    fun argumentFor(call: FunCall, parameters: List<FilterConfig>, name: String): ExprNode? {
+        val index = parameters.indexOfFirst { it.name == name }
+        if (index >= 0 && index < call.arguments.size) return call.arguments[index] as ExprNode
+        return call.namedArguments[name] as ExprNode?
+    }
+
+    @JvmStatic
+    fun resolveArgumentKey(call: FunCall, parameters: List<FilterConfig>, name: String): ExprNode? =
+        argumentFor(call, parameters, name)
+
+    /** The procedure a call names, when its head is a symbol bound to one. */
+    @JvmStatic
+    fun functionOf(env: Environment2, call: FunCall): FunctionDef? {
+        val head = call.function as? CachedNode ?: return null
+        return env.findVariable(head.name)?.payload as? FunctionDef
+    }
+
+    /** The argument expression, or the parameter's default, for the named parameter of the call. */
+    @JvmStatic
+    fun findArgumentExpr(env: Environment2, call: FunCall, name: String): ExprNode? {
+        val function = functionOf(env, call) ?: return null
+        return argumentFor(call, function.parameters, name) ?: function.getDefaultArgumentAsExpr(name)
+    }
+
+    /** The evaluated argument of the named parameter, or null when the call gives none. */
+    @JvmStatic
+    fun getArgumentValue(
+        call: FunCall, parameters: List<FilterConfig>, name: String, env: Environment2, evaluator: ParamEvaluator
+    ): Any? = argumentFor(call, parameters, name)?.let { evaluator.evaluate(it, env) }
+
+    @JvmStatic
+    fun evaluateArgument(call: FunCall, function: FunctionDef, name: String, env: Environment2, evaluator: ParamEvaluator): Any? {
+        val argument = argumentFor(call, function.parameters, name) ?: function.getDefaultArgumentAsExpr(name) ?: return null
+        return evaluator.evaluate(argument, env)
+    }
+
+    /**
+     * Walks the tree and, for each call of a procedure bound in env, maps the call to what the
+     * binder makes of each of its parameters, in parameter order.
+     */
+    @JvmStatic
+    fun collectBindings(
+        binder: Function3<FunCall, List<FilterConfig>, FilterConfig, Any?>, node: ExprNode, env: Environment2
+    ): LinkedHashMap<FunCall, List<Any?>> {
+        marker++
+        val result = LinkedHashMap<FunCall, List<Any?>>()
+        val pending = ArrayDeque<ExprNode>()
+        pending.add(node)
+        while (pending.isNotEmpty()) {
+            when (val next = pending.removeFirst()) {
+                is FunCall -> {
+                    val function = functionOf(env, next)
+                    if (function != null) {
+                        result[next] = function.parameters.map { binder.invoke(next, function.parameters, it) }
+                    }
+                    pending.add(next.function)
+                    for (argument in next.arguments) pending.add(argument as ExprNode)
+                    for (argument in next.namedArguments.values) pending.add(argument as ExprNode)
+                }
+                is ListExpr -> pending.addAll(next.items)
+                is IfExpr -> {
+                    pending.add(next.condition)
+                    pending.add(next.thenBranch)
+                    next.elseBranch?.let { pending.add(it) }
+                }
+                is SetExpr -> pending.add(next.expr)
+                is LambdaExpr -> pending.add(next.body)
+                else -> {}
+            }
+        }
+        return result
+    }
+
+    @JvmStatic
+    fun resolveArguments(
+        env: Environment2, node: ExprNode, evaluator: ParamEvaluator,
+        binder: Function3<FunCall, List<FilterConfig>, FilterConfig, Any?>
+    ): LinkedHashMap<FunCall, List<Any?>> = collectBindings(binder, node, env)
+}
