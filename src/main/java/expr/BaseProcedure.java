@@ -1,8 +1,9 @@
 package expr;
 
 /**
- * Base of the scale kinds that a slider is built with (VoidType, EmptyProcedure); sliders keep the
- * kind they are given and compare it by identity.
+ * Base of the modes that a parameter is given (FilterConfig.withMode) and that its slider is built
+ * with (VoidType, EmptyProcedure, the default mode); the mode is kept as given and compared by
+ * identity.
  */
 public abstract class BaseProcedure {
 }

@@ -2,7 +2,7 @@ package expr
 
 import expr.ConsCell as Pair
 import expr.NameKey as Symbol
-import logging.Logger
+import util.Logger
 import util.firstOfPair
 import util.flowOfValue
 import util.secondOfNestedPair
@@ -75,7 +75,7 @@ class ExpressionCompiler(val engine: Environment2?) {
                             if (parameter.car !is Symbol) {
                                 throw ExpressionException("Let parameter must be a symbol")
                             }
-                            parameters.add(FilterConfig((parameter.car as Symbol).name))
+                            parameters.add(FilterConfig((parameter.car as Symbol).name, AnyType.INSTANCE, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741820))
                             // Each binding needs a value after its name, so (x) alone throws. Only
                             // the first expression after the name is used.
                             if (parameter.cdr !is Pair) {
@@ -88,7 +88,7 @@ class ExpressionCompiler(val engine: Environment2?) {
                         // let is compiled as an immediate call of a lambda. The bound names become
                         // its parameters and the values its positional arguments, with no control
                         // flags.
-                        return FunCall(LambdaExpr(parameters, compile(body, false)), arguments, HashMap())
+                        return FunCall(LambdaExpr(parameters, compile(body, false), null, null, 12), arguments, HashMap())
                     }
 
                     "if" -> {
@@ -116,7 +116,7 @@ class ExpressionCompiler(val engine: Environment2?) {
                                 val x = params.car
                                 params = params.cdr
                                 if (x is Symbol) {
-                                    parameters.add(FilterConfig(x.name))
+                                    parameters.add(FilterConfig(x.name, AnyType.INSTANCE, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741820))
                                 } else if (x is Pair) {
                                     val head = x.car
                                     val symbol = (head as? Symbol)?.name
@@ -127,11 +127,11 @@ class ExpressionCompiler(val engine: Environment2?) {
                                                 throw ExpressionException("Expecting explicit parameter to have a name")
                                             }
                                             val paramName = (paramSymbol.car as Symbol).name
-                                            var paramType: DataType = AnyType
+                                            var paramType: DataType = AnyType.INSTANCE
                                             var shortDisplayName: String? = null
                                             var displayName: String? = null
                                             var default: Any? = null
-                                            var lazy: (() -> Boolean)? = null
+                                            var lazy: ma.k_2? = null
                                             var icon: Any? = null
                                             var priority: Int? = null
                                             var inherit: NamedField? = null
@@ -167,7 +167,7 @@ class ExpressionCompiler(val engine: Environment2?) {
                                                         // call.
                                                         val lazyValue = keyValue as? Boolean
                                                             ?: throw ExpressionException("Expecting a boolean after :lazy but got: $keyValue")
-                                                        lazy = { lazyValue }
+                                                        lazy = ma.k_2 { lazyValue }
                                                     }
 
                                                     ":default" -> {
@@ -263,19 +263,12 @@ class ExpressionCompiler(val engine: Environment2?) {
                                                 options = valueCell.cdr
                                             }
                                             var parameter = FilterConfig(
-                                                name = paramName,
-                                                type = paramType,
-                                                value = default,
-                                                transform = lazy,
-                                                tags = groups,
-                                                definitionRange = definitionRange,
-                                                standardRange = standardRange,
-                                                idealRange = idealRange,
-                                                owner = inherit,
-                                                icon = icon,
-                                                displayName = displayName,
-                                                shortDisplayName = shortDisplayName,
-                                                priority = priority
+                                                // Slots 15 to 17 and 23 fill the attributes icon, displayName,
+                                                // shortDisplayName and priority.
+                                                paramName, paramType, default, emptyList<Any>(), null, lazy, null, groups, null,
+                                                definitionRange, standardRange, idealRange, null, inherit,
+                                                icon, displayName, shortDisplayName, null, null, null, null, null, priority,
+                                                null, null, null, null, null, null, null
                                             )
 
                                             val parameterInherit = inherit
@@ -288,47 +281,50 @@ class ExpressionCompiler(val engine: Environment2?) {
                                                     // name. Otherwise the locally built parameter is
                                                     // kept as is, without an error.
                                                     val inheritedParameter =
-                                                        (engine.getVariable(inheritedParameterFunctionName).value as? FunctionDef)
+                                                        (engine.getVariable(inheritedParameterFunctionName).payload as? FunctionDef)
                                                             ?.parametersByName?.get(inheritedParameterValueName)
                                                     if (inheritedParameter != null) {
-                                                        Logger.d("dataToNode") { "Inheriting parameter $inheritedParameter" }
+                                                        Logger.debug("dataToNode") { "Inheriting parameter $inheritedParameter" }
                                                         // Local settings take priority field by field. The
                                                         // inherited value fills in only where the local one
                                                         // is null, empty (otherDefaultValues) or AnyType
                                                         // (type). The owner always comes from the inherited
                                                         // parameter.
                                                         val parameter2 = FilterConfig(
-                                                            name = parameter.name,
-                                                            type = if (parameter.type == AnyType) inheritedParameter.type else parameter.type,
-                                                            value = parameter.value ?: inheritedParameter.value,
-                                                            otherDefaultValues = parameter.otherDefaultValues.ifEmpty {
+                                                            parameter.name,
+                                                            if (parameter.type == AnyType.INSTANCE) inheritedParameter.type else parameter.type,
+                                                            parameter.value ?: inheritedParameter.value,
+                                                            parameter.otherDefaultValues.ifEmpty {
                                                                 inheritedParameter.otherDefaultValues
                                                             },
-                                                            enabled = parameter.enabled ?: inheritedParameter.enabled,
-                                                            transform = parameter.transform ?: inheritedParameter.transform,
-                                                            clipped = parameter.clipped ?: inheritedParameter.clipped,
-                                                            tags = parameter.tags ?: inheritedParameter.tags,
-                                                            label = parameter.label ?: inheritedParameter.label,
-                                                            extras = parameter.extras ?: inheritedParameter.extras,
-                                                            owner = inheritedParameter.owner
+                                                            parameter.enabled ?: inheritedParameter.enabled,
+                                                            parameter.transform ?: inheritedParameter.transform,
+                                                            parameter.clipped ?: inheritedParameter.clipped,
+                                                            parameter.tags ?: inheritedParameter.tags,
+                                                            parameter.label ?: inheritedParameter.label,
+                                                            null, null, null,
+                                                            parameter.extras ?: inheritedParameter.extras,
+                                                            inheritedParameter.owner,
+                                                            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null
                                                         )
                                                         // Inherited attributes are copied first so that the
                                                         // local ones written after them win. A local entry
                                                         // whose value is null does not clear the inherited
                                                         // one.
-                                                        for (entry in inheritedParameter.attributes.data.entries) {
-                                                            parameter2.attributes.data[entry.key] = entry.value
+                                                        for (entry in inheritedParameter.attributes.values.entries) {
+                                                            parameter2.attributes.values[entry.key] = entry.value
                                                         }
-                                                        for (entry in parameter.attributes.data.entries) {
+                                                        for (entry in parameter.attributes.values.entries) {
                                                             if (entry.value != null)
-                                                                parameter2.attributes.data[entry.key] = entry.value
+                                                                parameter2.attributes.values[entry.key] = entry.value
                                                         }
                                                         parameter = parameter2
                                                     }
                                                 } else {
-                                                    Logger.i("dataToNode") {
+                                                    Logger.info(
+                                                        "dataToNode",
                                                         "No environment to inherit $parameterInherit for ${parameter.name}"
-                                                    }
+                                                    )
                                                 }
                                             }
                                             parameters.add(parameter)
@@ -382,7 +378,7 @@ class ExpressionCompiler(val engine: Environment2?) {
                                 // ends the list, and anything else throws. Setting params to null
                                 // stops the loop.
                                 if (params is Symbol) {
-                                    parameters.add(FilterConfig(params.name, enabled = true))
+                                    parameters.add(FilterConfig(params.name, AnyType.INSTANCE, null, null, true, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741804))
                                 } else if (params !is EmptyList) {
                                     throw ExpressionException("List expected for parameter list")
                                 }
@@ -391,7 +387,7 @@ class ExpressionCompiler(val engine: Environment2?) {
                         }
                         val funBody = secondOfNestedPair(data)
                             ?: throw ExpressionException("lambda requires a body")
-                        return LambdaExpr(parameters, compile(funBody, false), lastType ?: AnyType, name)
+                        return LambdaExpr(parameters, compile(funBody, false), lastType ?: AnyType.INSTANCE, name, null)
                     }
                 }
             }
@@ -471,7 +467,7 @@ class ExpressionCompiler(val engine: Environment2?) {
                 // (float) y (float)). The name is taken by toString(), and each type must itself
                 // be a Pair.
                 UnionType(flowOfValue(tail).chunked(2).map {
-                    StructField(
+                    kotlin.Pair(
                         it[0].toString(),
                         parseType(it[1] as Pair)
                     )
@@ -481,7 +477,7 @@ class ExpressionCompiler(val engine: Environment2?) {
                 // named field types
                 if (tail == null) throw ExpressionException("Incorrect struct type expression")
                 StructType(flowOfValue(tail).chunked(2).map {
-                    StructField(
+                    kotlin.Pair(
                         it[0].toString(),
                         parseType(it[1] as Pair)
                     )
@@ -496,23 +492,23 @@ class ExpressionCompiler(val engine: Environment2?) {
                 // Basic types take no arguments. (int) is accepted, while (int 3) is rejected just
                 // above.
                 when (name.name) {
-                    "unspecified" -> UnspecifiedType
-                    "boolean" -> BooleanType
-                    "int" -> IntType
-                    "float" -> FloatType
-                    "double" -> DoubleType
-                    "string" -> StringType
-                    "rgba" -> RgbaType
-                    "vec3" -> Vec3Type
-                    "vec2" -> Vec2Type
-                    "vec4" -> Vec4Type
-                    "mat2" -> Mat2Type
+                    "unspecified" -> UnspecifiedType.INSTANCE
+                    "boolean" -> BooleanType.INSTANCE
+                    "int" -> IntType.INSTANCE
+                    "float" -> FloatType.INSTANCE
+                    "double" -> DoubleType.INSTANCE
+                    "string" -> StringType.INSTANCE
+                    "rgba" -> RgbaType.INSTANCE
+                    "vec3" -> Vec3Type.INSTANCE
+                    "vec2" -> Vec2Type.INSTANCE
+                    "vec4" -> Vec4Type.INSTANCE
+                    "mat2" -> Mat2Type.INSTANCE
                     "mat3" -> Mat3Type
                     "mat4" -> Mat4Type
-                    "image" -> ImageType
-                    "image-view" -> ImageViewType
-                    "procedure" -> ProcedureType
-                    "symbol" -> SymbolType
+                    "image" -> ImageType.INSTANCE
+                    "image-view" -> ImageViewType.INSTANCE
+                    "procedure" -> ProcedureType.INSTANCE
+                    "symbol" -> SymbolType.INSTANCE
                     else -> {
                         // Names that are not built in are looked up in typeDefinitions. The stored
                         // expression is parsed again on every lookup, so a definition may refer to

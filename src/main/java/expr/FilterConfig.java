@@ -20,7 +20,7 @@ public final class FilterConfig {
     public final Object value;
     public final DataType type;
     public final Map extras;
-    public final ParameterOwner owner;
+    public final NamedField owner;
     public final String name;
     public final Set tags;
     public final ma.k_2 transform;
@@ -41,7 +41,7 @@ public final class FilterConfig {
      * label is kept both as a field and under PROPERTIES[0]. definitionRange through fallback go
      * only into attributes, under PROPERTIES[1] to PROPERTIES[19] in parameter order.
      */
-    public FilterConfig(String name, DataType type, Object value, List otherDefaultValues, Boolean enabled, ma.k_2 transform, Boolean clipped, Set tags, String label, ta.d_2 definitionRange, ta.d_2 standardRange, ta.d_2 idealRange, Map extras, ParameterOwner owner, Object description, Object caption, Object icon, Boolean dithering, Integer oob, Boolean inPlace, Double fillRatio, ParameterMode paramSource, Integer prng, Map rangeMap, Object seed, Integer opacity, EdgeMode edge, Double rotation, ExpansionMode expansion, Effect fallback) {
+    public FilterConfig(String name, DataType type, Object value, List otherDefaultValues, Boolean enabled, ma.k_2 transform, Boolean clipped, Set tags, String label, ta.d_2 definitionRange, ta.d_2 standardRange, ta.d_2 idealRange, Map extras, NamedField owner, Object description, Object caption, Object icon, Boolean dithering, Integer oob, Boolean inPlace, Double fillRatio, BaseProcedure paramSource, Integer prng, Map rangeMap, Object seed, Integer opacity, EdgeMode edge, Double rotation, ExpansionMode expansion, Effect fallback) {
         n6.b_2.B(name, "name");
         n6.b_2.B(type, "type");
         n6.b_2.B(otherDefaultValues, "otherDefaultValues");
@@ -90,7 +90,7 @@ public final class FilterConfig {
      * example, bit 2 gives AnyType, bit 128 gives the "main" tag set, and most other bits give
      * null. The name is always required.
      */
-    public FilterConfig(String str, DataType dataType, Object obj, List list, Boolean enabled, ma.k_2 transform, Boolean bool, Set set, String str2, ta.a_2 range, ta.a_2 range2, ta.a_2 range3, Map map, ParameterOwner parameterOwner, Object obj2, String str3, String str4, Boolean bool2, Integer num, Boolean bool3, Integer num2, int i) {
+    public FilterConfig(String str, DataType dataType, Object obj, List list, Boolean enabled, ma.k_2 transform, Boolean bool, Set set, String str2, ta.a_2 range, ta.a_2 range2, ta.a_2 range3, Map map, NamedField parameterOwner, Object obj2, String str3, String str4, Boolean bool2, Integer num, Boolean bool3, Integer num2, int i) {
         // fillRatio, paramSource and the slots after prng always get null here. Bit 22 (4194304)
         // controls the value passed as prng.
         this(str, (i & 2) != 0 ? AnyType.INSTANCE : dataType, (i & 4) != 0 ? null : obj, (i & 8) != 0 ? da.v_2.x : list, (i & 16) != 0 ? null : enabled, (i & 32) != 0 ? null : transform, (i & 64) != 0 ? null : bool, (i & 128) != 0 ? n6.b_2.H0("main") : set, (i & 256) != 0 ? null : str2, (i & 512) != 0 ? null : range, (i & 1024) != 0 ? null : range2, (i & 2048) != 0 ? null : range3, (i & 4096) != 0 ? null : map, (i & 8192) != 0 ? null : parameterOwner, (i & 16384) != 0 ? null : obj2, (32768 & i) != 0 ? null : str3, (65536 & i) != 0 ? null : str4, (131072 & i) != 0 ? null : bool2, (262144 & i) != 0 ? null : num, (524288 & i) != 0 ? null : bool3, null, null, (4194304 & i) != 0 ? null : num2, null, null, null, null, null, null, null);
@@ -108,13 +108,13 @@ public final class FilterConfig {
      * Bits 0 to 29 follow the arguments in order, so 1073741823 (2^30 - 1) keeps everything, and
      * clearing one bit swaps in exactly one argument.
      */
-    public static FilterConfig copyWith$default(FilterConfig filterConfig, String str, DataType dataType, Object obj, List list, Boolean bool, Set set, String str2, ta.a_2 range, ta.a_2 range2, ta.a_2 range3, Map map, ParameterOwner parameterOwner, String str3, Object obj2, String str4, Boolean bool2, Double d, ParameterMode parameterMode, Integer num, LinkedHashMap map2, Integer num2, EdgeMode edgeMode, Double d2, ExpansionMode expansionMode, DefaultEffect defaultEffect, int i) {
+    public static FilterConfig copyWith$default(FilterConfig filterConfig, String str, DataType dataType, Object obj, List list, Boolean bool, Set set, String str2, ta.a_2 range, ta.a_2 range2, ta.a_2 range3, Map map, NamedField parameterOwner, String str3, Object obj2, String str4, Boolean bool2, Double d, BaseProcedure parameterMode, Integer num, LinkedHashMap map2, Integer num2, EdgeMode edgeMode, Double d2, ExpansionMode expansionMode, DefaultEffect defaultEffect, int i) {
         Object icon;
         Boolean bool5;
         Integer num3;
         Boolean bool6;
         Double d3;
-        ParameterMode parameterMode2;
+        BaseProcedure parameterMode2;
         Integer num4;
         Map map4;
         Object obj8;
@@ -138,7 +138,7 @@ public final class FilterConfig {
         ta.d_2 standardRange = (i & 1024) != 0 ? filterConfig.attributes.getStandardRange2() : range2;
         ta.d_2 idealRange = (i & 2048) != 0 ? filterConfig.attributes.getIdealRange2() : range3;
         Map extras = (i & 4096) != 0 ? filterConfig.extras : map;
-        ParameterOwner owner = (i & 8192) != 0 ? filterConfig.owner : parameterOwner;
+        NamedField owner = (i & 8192) != 0 ? filterConfig.owner : parameterOwner;
         Object description = (i & 16384) != 0 ? filterConfig.attributes.getIcon2() : str3;
         Object caption = (32768 & i) != 0 ? filterConfig.attributes.getDisplayName2() : obj2;
         if ((65536 & i) != 0) {
@@ -169,7 +169,7 @@ public final class FilterConfig {
             d3 = d;
         }
         if ((2097152 & i) != 0) {
-            parameterMode2 = (ParameterMode) q6.e_2.m0(ParameterProperties.PROPERTIES[11].l(), filterConfig.attributes.values);
+            parameterMode2 = (BaseProcedure) q6.e_2.m0(ParameterProperties.PROPERTIES[11].l(), filterConfig.attributes.values);
         } else {
             parameterMode2 = parameterMode;
         }
@@ -286,7 +286,7 @@ public final class FilterConfig {
         return withScale(1.0d);
     }
 
-    public final FilterConfig withMode(ParameterMode parameterMode) {
+    public final FilterConfig withMode(BaseProcedure parameterMode) {
         // Clears bit 21, so the mode goes under PROPERTIES[11].
         return copyWith$default(this, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, parameterMode, null, null, null, null, null, null, null, 1071644671);
     }

@@ -9,6 +9,13 @@ public final class StringLiteral {
     }
 
     /**
+     * The string's text, as the compiler and the URI collector read it.
+     */
+    public final String getText() {
+        return this.str;
+    }
+
+    /**
      * Turns newline, tab and carriage return into two-character backslash escapes, so toString
      * prints a single-line quoted form.
      */

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Union of types. Equality depends on member order, so "union a b" does not equal "union b a".
  */
 public class UnionType extends DataType {
-    public final List<? extends DataType> members;
+    public final List members;
 
-    public UnionType(List<? extends DataType> list) {
+    public UnionType(List list) {
         this.members = list;
     }
 
