@@ -473,4 +473,50 @@ public final class FilterConfig {
         // Clears bit 17, so the flag goes under PROPERTIES[7].
         return copyWith$default(this, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.valueOf(z), null, null, null, null, null, null, null, null, null, 1073610751);
     }
+
+    // The callers' other names for the members above.
+
+    public final FilterConfig withDefault(Object obj) {
+        return withValueOf(obj);
+    }
+
+    public final FilterConfig withDefaultValue(Object obj) {
+        return withValueOf(obj);
+    }
+
+    public final FilterConfig named(String str) {
+        return withName(str);
+    }
+
+    public final FilterConfig renamed(String str) {
+        return withLabel(str);
+    }
+
+    public final FilterConfig withDisplayName(String str) {
+        return withLabel(str);
+    }
+
+    public final FilterConfig withSignature(DataType type) {
+        return withType(type);
+    }
+
+    public final FilterConfig withSourceKind(DataType type) {
+        return withType(type);
+    }
+
+    public final FilterConfig withGroup(String group) {
+        return withAddedTags(group);
+    }
+
+    public final FilterConfig withCaption(String group) {
+        return withAddedTags(group);
+    }
+
+    public final FilterConfig withTag(String tag) {
+        return withAddedTags(tag);
+    }
+
+    public final FilterConfig withPriority(int priority) {
+        return withCount(priority);
+    }
 }

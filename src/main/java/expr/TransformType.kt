@@ -4,5 +4,6 @@ package expr
 object TransformType : DataType() {
     @JvmField val instance: TransformType = this
     @JvmField val MATRIX: TransformType = this
+    @JvmField val TRANSFORM: TransformType = this
     override fun toString(): String = "transform"
 }

@@ -1,6 +1,6 @@
 package app.cache2
 
-import expr.CacheKey
+import expr.ExprNode as CacheKey
 import java.util.LinkedList
 
 internal abstract class SuspendCache<V> {

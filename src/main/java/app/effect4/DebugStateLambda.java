@@ -16,7 +16,7 @@ import collections.CollectionUtils2;
 
 import kotlin.Unit;
 
-import expr.CacheKey;
+import expr.ExprNode;
 import expr.Color2;
 
 import functions.ActionCallback;
@@ -53,7 +53,7 @@ public final class DebugStateLambda extends AbstractLogMessage implements Action
             case 18:
                 // The cast fails if the holder does not hold a CacheKey.
                 Object obj = ((Holder) this.viewModel.gradientState.getValue()).value;
-                return "///// valid for ".concat(StringHelpers.truncate(14, ((CacheKey) obj).toString()));
+                return "///// valid for ".concat(StringHelpers.truncate(14, ((ExprNode) obj).toString()));
             case 19:
                 return "currentParamGroup = " + this.viewModel.defaultPickerTarget.getValue();
             case 21:
