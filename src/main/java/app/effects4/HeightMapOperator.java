@@ -16,7 +16,7 @@ import app.util.EffectMakerHelpers;
 import expr.Color2;
 import expr.EffectParameters;
 import expr.Environment2;
-import expr.ParamMode;
+import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
 
 import java.util.Arrays;
@@ -43,9 +43,9 @@ public final class HeightMapOperator extends GLImageProcedure implements EffectM
     // unchanged.
     super(
         EffectParameters.SOURCE,
-        EffectParameters.SOURCE_BKG.withMode(ParamMode.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
+        EffectParameters.SOURCE_BKG.withType(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
             .inExtraGroup("sources"),
-        EffectParameters.SOURCE_ELEVATION.withMode(ParamMode.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
+        EffectParameters.SOURCE_ELEVATION.withType(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
             .inExtraGroup("elevation"),
         ColumnLayout.softRange(-20.0, 20.0, EffectParameters.INTENSITY.withDefault(5.0)).hardRange(new Range(-200.0, 200.0))
             .symmetric().inGroup("elevation"),

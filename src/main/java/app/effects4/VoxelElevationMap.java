@@ -11,7 +11,7 @@ import da.b0_2;
 import expr.Color2;
 import expr.EffectParameters;
 import expr.Environment2;
-import expr.SourceKind;
+import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
 import geometry.Mat4;
 import geometry.Vec4;
@@ -36,8 +36,8 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
         // accepts ±200; at 200 the height slab reaches ±4 plus one cube.
         super(new Object[]{
                 EffectParameters.SOURCE,
-                EffectParameters.SOURCE_BACKGROUND.withSourceKind(SourceKind.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE),
-                EffectParameters.SOURCE_ELEVATION.withSourceKind(SourceKind.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE).withSection("elevation"),
+                EffectParameters.SOURCE_BACKGROUND.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE),
+                EffectParameters.SOURCE_ELEVATION.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE).withSection("elevation"),
                 ParamRanges.limit(-200.0, 200.0, ParamRanges.slider(-20.0, 20.0, EffectParameters.INTENSITY.withDefault(5.0))).inGroup("elevation"),
                 EffectParameters.RESOLUTION.withDefault(100),
                 EffectParameters.FLOAT.named("size").labeled("trail size").withDefault(0.0),

@@ -34,7 +34,7 @@ import descriptors.DescriptorHolder
 import descriptors.EmptyAwareDescriptor
 import entitlements.AccessChecker
 import expr.AbstractStandardVersion
-import expr.CacheKey
+import expr.ExprNode as CacheKey
 import expr.CachedNode
 import expr.ChildObserver
 import expr.ConstantExpr

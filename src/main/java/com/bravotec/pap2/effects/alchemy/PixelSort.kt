@@ -19,7 +19,7 @@ import app.media.ImageData
 import app.compose.describeEvalType
 import app.dispatch2.EffectCallbacks
 import expr.EvalContext
-import expr.Parameters
+import expr.EffectParameters as Parameters
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.cos

@@ -27,7 +27,7 @@ import app.ui2.roundFloatToInt
 import app.util.scaledSize
 import expr.Environment2
 import expr.EvalContext
-import expr.ParamTypes
+import expr.EffectParameters as ParamTypes
 import expr.ParameterException
 import kotlin.math.PI
 import kotlin.math.abs
