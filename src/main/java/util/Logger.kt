@@ -8,17 +8,17 @@ import app.cache2.AppLogger
  */
 object Logger {
     fun debug(tag: String, message: () -> String) {
-        if (AppLogger.enabled) AppLogger.INSTANCE.debug(tag, message())
+        if (AppLogger.enabled) AppLogger.debug(tag, message())
     }
 
     fun info(tag: String, message: String) {
         if (!AppLogger.enabled) return
         // AppLogger.info has no tag, so the record is added here under the caller's tag.
-        AppLogger.INSTANCE.addRecord(20, tag, message, emptyList<String>())
+        AppLogger.addRecord(20, tag, message, emptyList<String>())
         android.util.Log.i(tag, message)
     }
 
     fun error(tag: String, message: String) {
-        AppLogger.INSTANCE.error(tag, message)
+        AppLogger.error(tag, message)
     }
 }

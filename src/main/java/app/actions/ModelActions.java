@@ -198,7 +198,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                                 ComposeHelpersKt.markProcedural(applyVariant, model.lispEnv);
                             }
                             model.updateEffectStacks(applyVariant);
-                            AppLogger.Companion.debugLazy("Model", new PerformanceLogMessage(model, nanoTime, 1));
+                            AppLogger.INSTANCE.debugLazy("Model", new PerformanceLogMessage(model, nanoTime, 1));
                             model.errorFlow.j(randomEffect);
                             kotlinx.coroutines.scheduling.d_2 dispatcher = dd.h0_2.a;
                             UpdateEffectAtSelectedCoroutine updateEffectAtSelectedCoroutine = new UpdateEffectAtSelectedCoroutine(model, randomEffect, null);
@@ -237,7 +237,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // Only logs the value; the model is not changed.
                 editorViewModel2.getModel();
-                AppLogger.Companion.debugLazy("VModel", new StateLabelLambda(2, booleanValue));
+                AppLogger.INSTANCE.debugLazy("VModel", new StateLabelLambda(2, booleanValue));
                 return unit;
             case 18:
                 EffectList effectList = (EffectList) obj;
@@ -319,7 +319,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 } else {
                     contained = null;
                 }
-                AppLogger.Companion.debugLazy("VModel", new ActionTask(contained, 22, effect));
+                AppLogger.INSTANCE.debugLazy("VModel", new ActionTask(contained, 22, effect));
                 // The selection is kept only when contained is exactly TRUE. A group missing from
                 // the map leaves contained null, which also clears it.
                 if (!n6.b_2.u(contained, Boolean.TRUE)) {
@@ -372,7 +372,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 return;
             case 19:
                 n6.b_2.B(context, "context");
-                AppLogger.Companion.debugLazy("Video", LogEvent.SERVICE_CREATE_VIDEO);
+                AppLogger.INSTANCE.debugLazy("Video", LogEvent.SERVICE_CREATE_VIDEO);
                 CreateVideoRequest createVideoRequest = (CreateVideoRequest) editorViewModel2.getViewModel().gestureState.getValue();
                 // isBusy and touchClient are reset before the request is checked, so both paths
                 // leave them cleared.
@@ -393,7 +393,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 return;
             default:
                 n6.b_2.B(context, "context");
-                AppLogger.Companion.debugLazy("RetainedModel", ModelLogMessages.LOAD_MEDIA);
+                AppLogger.INSTANCE.debugLazy("RetainedModel", ModelLogMessages.LOAD_MEDIA);
                 // The callback uses flag 24, which makes the delivered ExprNode the current
                 // expression.
                 editorViewModel2.requestStoragePermission(context, new ModelActions(editorViewModel2, 24));
@@ -414,7 +414,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 System.currentTimeMillis();
                 editorViewModel2.getModel();
                 EffectModel.saveBookmark(bookmark);
-                AppLogger.Companion.debugLazy("RetainedModel", new BookmarkEventMessage(bookmark, 2));
+                AppLogger.INSTANCE.debugLazy("RetainedModel", new BookmarkEventMessage(bookmark, 2));
                 // The bookmark's expression passes through withDefault before it becomes current.
                 editorViewModel2.getModel().setCurrentExpression(ExprNode.withDefault(bookmark.expr));
                 return;
@@ -452,7 +452,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
             case 10:
                 n6.b_2.B(effect, "effect");
                 ExprNode applyVariant = effect.applyVariant(editorViewModel2.getModel().scratchStack.node, effect.getDefaultVariant());
-                AppLogger.Companion.debugLazy("RetainedModel", new DescribedNode(applyVariant, 12));
+                AppLogger.INSTANCE.debugLazy("RetainedModel", new DescribedNode(applyVariant, 12));
                 editorViewModel2.getModel().setCurrentExpression(applyVariant);
                 return;
             default:
@@ -472,7 +472,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
         EditorViewModel2 editorViewModel2 = this.$viewModel;
         switch (i) {
             case 0:
-                AppLogger.Companion.debugLazy("TreeDebug", new TreeDebugMessage(nodeCacheKey, 0));
+                AppLogger.INSTANCE.debugLazy("TreeDebug", new TreeDebugMessage(nodeCacheKey, 0));
                 // The coherence check runs only while logging is enabled.
                 if (AppLogger.enabled) {
                     editorViewModel2.checkModelCoherence();
@@ -530,7 +530,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 return;
             default:
                 n6.b_2.B(navController, "navController");
-                AppLogger.Companion.debugLazy("RetainedModel", LogEvent.CANCEL_EFFECT);
+                AppLogger.INSTANCE.debugLazy("RetainedModel", LogEvent.CANCEL_EFFECT);
                 // The delayed coroutine starts only while logging is enabled; registerObservers
                 // runs regardless.
                 if (AppLogger.enabled) {

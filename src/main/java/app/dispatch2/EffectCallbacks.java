@@ -331,7 +331,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                             Evaluator procedural = (Evaluator) wrapModeResolver.viewModel.sourceSetter.getValue();
                             Evaluator compute2 = procedural;
                             compute2.invoke(origImage33);
-                            AppLogger.getInstance().log("setting source to procedural");
+                            AppLogger.INSTANCE.debug("EffectFromNode", "setting source to procedural");
                         }
                     } else {
                         // GL texture wrap modes: mirrored repeat, clamp to edge, repeat

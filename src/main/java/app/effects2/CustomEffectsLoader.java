@@ -1,6 +1,6 @@
 package app.effects2;
 
-import app.media.ResourceRegistry;
+import app.storage.DocumentStore;
 import java.util.ArrayList;
 
 /**
@@ -35,11 +35,11 @@ public final class CustomEffectsLoader extends ha.h_2 implements ma.n_2 {
         // Clears existing custom effects before registering each listed resource with an adder
         // bound to this model.
         effectModel.customEffects.clear();
-        for (String str : (ArrayList<String>) ResourceRegistry.list("custom_effects")) {
+        for (String str : (ArrayList<String>) DocumentStore.store.list("custom_effects")) {
             CustomEffectAdder customEffectAdder = new CustomEffectAdder(str, effectModel, null);
             CustomEffectHandler customEffectHandler = new CustomEffectHandler(null);
             CustomEffectAction customEffectAction = new CustomEffectAction(1, null);
-            ResourceRegistry.register("custom_effects", str, customEffectAdder, customEffectHandler, customEffectAction);
+            DocumentStore.store.load("custom_effects", str, customEffectAdder, customEffectHandler, customEffectAction);
         }
         return ca.n_2.a;
     }

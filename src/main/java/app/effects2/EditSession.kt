@@ -30,6 +30,10 @@ import expr.Value
 import com.bravotec.pap2.engine.toArgumentMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
+import engine.Program
+import expr.Computer
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.cache2.AppLogger
@@ -363,7 +367,7 @@ import shader.effects2.HueGradEffect
 import shader.effects2.LargestRadiusEffect
 import shader.effects2.LumGradEffect
 
-class EditSession {
+class EditSession : EffectModel() {
     lateinit var host: ModelHost
 
     val effectsByName = LinkedHashMap<String, Effect?>()
@@ -1028,6 +1032,59 @@ class EditSession {
     val bookmarkStore = ObservableStore()
     val scope = CoroutineScope(Dispatchers.Default)
 
+    /** What the user copied last. */
+    val clipboard = NodeHolder2(ConstantExpr(0.0))
+    /** Progress of the current evaluation, 0.0 to 1.0. */
+    val progress = MutableStateFlow(0.0)
+    /** The engine's computer, while an activity is started. */
+    var scheduler: Computer? = null
+    /** The name under which the effect library is bound in the environment. */
+    val registry = "library"
+
+    // Listeners: of each program run, of the selected expression, of the current expression and
+    // of the history.
+    val programChanged = ArrayList<() -> Unit>()
+    val selectionChanged = ArrayList<(Any?) -> Unit>()
+    val expr = ArrayList<(Any?) -> Unit>()
+    val historyChanged = ArrayList<(Any?) -> Unit>()
+
+    init {
+        lispEnv = environment
+        leftStack = stableExpr
+        rightStack = currentExpr
+        tmpStack = editedExpr
+        defaultHistory = history
+        coroutineScope = scope
+        eventFlow = mutableEvents
+        scope.launch { selectedExpr.collect { node -> selectionChanged.toList().forEach { it(node) } } }
+        currentExpr.add2({ node: Any? -> expr.toList().forEach { it(node) } })
+        history.add2({ changed: Any? -> historyChanged.toList().forEach { it(changed) } })
+    }
+
+    /** Makes the program's expression the stable one, with a history entry, and tells the listeners. */
+    fun execute(program: Program) {
+        setStableExprWithHistory(program.expr)
+        programChanged.toList().forEach { it() }
+    }
+
+    /** Reloads the custom effects listed in the device's resources. */
+    suspend fun loadEffects() {
+        @Suppress("UNCHECKED_CAST")
+        val loader = CustomEffectsLoader(this, null) as suspend CoroutineScope.() -> Unit
+        coroutineScope { loader() }
+    }
+
+    /** Reads back each stored bookmark, the presets of the user. */
+    fun loadPresets() {
+        for (name in DocumentStore.store.list("bookmarks")) {
+            DocumentStore.store.load("bookmarks", name, { text ->
+                @Suppress("UNCHECKED_CAST")
+                val loader = BookmarkLoader2(text, this@EditSession, null) as suspend CoroutineScope.() -> Unit
+                loader()
+            }, {}, {})
+        }
+    }
+
     // reads (bookmark <name> <id> <expr> ...)
     fun findBookmark(x: Any?) {
         try {
@@ -1294,14 +1351,14 @@ class EditSession {
     fun createNestedGroup(key: String, icon: String, visible: Boolean, vararg makers: EffectMaker): Layer =
         buildGroup(key, icon, visible, true, *makers)
 
-    fun addCodeEffect(code: LinkedHashMap<String, String>, vararg groups: Layer): ExprNode2 {
+    fun addCodeEffect(code: LinkedHashMap<String, String>, vararg groups: Layer): VariantEffect {
         // One variant is made per map entry, in insertion order. The fourth argument is true only
         // for the first entry, and the fifth only for the second. An empty map gives an effect
         // with no variants.
         val variants = code.entries.mapIndexed { index, (name, expr) ->
             Variant(name, expr, false, index == 0, index == 1)
         }
-        val effect = ExprNode2(this, variants)
+        val effect = VariantEffect(this, variants)
         // allGroup is always appended after the given groups. Passing allGroup explicitly as well
         // would add the effect to it twice.
         for (group in groups.asSequence() + sequenceOf(allGroup)) {
@@ -1310,16 +1367,16 @@ class EditSession {
         return effect
     }
 
-    fun addVariantEffect(variants: List<Variant>, vararg groups: Layer): ExprNode2 {
-        val effect = ExprNode2(this, variants)
+    fun addVariantEffect(variants: List<Variant>, vararg groups: Layer): VariantEffect {
+        val effect = VariantEffect(this, variants)
         for (group in groups.asSequence() + sequenceOf(allGroup)) {
             addToGroup(effect, group)
         }
         return effect
     }
 
-    fun addScriptEffect(code: String, vararg groups: Layer): ObservableItemCollector {
-        val effect = ObservableItemCollector(this, code)
+    fun addScriptEffect(code: String, vararg groups: Layer): ExpressionModel {
+        val effect = ExpressionModel(this, code, false, 0)
         for (group in groups.asSequence() + sequenceOf(allGroup)) {
             addToGroup(effect, group)
         }
@@ -1334,13 +1391,19 @@ class EditSession {
         return effect
     }
 
-    fun defineValue(x: Any, name: String) {
+    override fun defineValue(x: Any, name: String) {
         val value = toValue(x)
         // Bound in environment, not in baseEnvironment.
         environment.bind(name, value)
     }
 
-    fun defineProcedure(code: String, name: String) {
+    override fun effectFromCode(code: String): Effect = addScriptEffect(code)
+
+    override fun effectFromVariants(variants: List<Variant>): Effect = addVariantEffect(variants)
+
+    override fun effectFromNamedCode(code: Map<String, String>): Effect = addCodeEffect(LinkedHashMap(code))
+
+    override fun defineProcedure(code: String, name: String) {
         val procedure = ScriptProcedure(name, this, Availability.Any, code)
         procedure.install(environment)
     }

@@ -89,7 +89,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.flow.e1_2 effectSettings;
     public final kotlinx.coroutines.flow.e1_2 isVisible;
     public final state.MutableValue startTime;
-    public final kotlinx.coroutines.flow.e1_2 progress;
+    public kotlinx.coroutines.flow.e1_2 progress;
     public final state.MutableValue isPlaying;
     public final kotlinx.coroutines.flow.e1_2 historyList;
     public final kotlinx.coroutines.flow.e1_2 selectedPicker;
@@ -147,6 +147,72 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final EventBus eventBus;
     public final snapshot.StateList redoStack;
     public functions.BiCallback defaultPanel;
+
+    // The editor's commands: the hosting activity sets each to an action of the retained model
+    // while it is started and back to a no-op when it stops; the screens invoke the current value.
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onAbout = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onBookmark = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onCancel = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onClearCache = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onClearHistory = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onClose = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onCloseHistory = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onCompare = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onCopy = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onDelete = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onDuplicate = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onEditCode = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onEditText = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onExportVideo = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onGroup = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onHelp = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onImportEffect = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onLoadImage = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onMoveDown = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onMoveUp = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onOpenGallery = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onOpenHistory = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onOpenLibrary = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onOpenSettings = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onPaste = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onPickColor = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onPickPoint = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onPreview = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onRandomize = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onRedo = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onRename = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onRender = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onReset = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onResolutionChange = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onRestartRender = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onSaveEffect = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onSaveLocal = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onSaveProject = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onSelectAll = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onShare = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onShowMemory = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onStopRender = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onTogglePreview = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onToggleVisibility = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onUndo = command();
+    public final kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> onUngroup = command();
+
+    /** The editor's tools, in the order the activity registers them. */
+    public final ArrayList<core.EditorTool> tools = new ArrayList<>();
+    /** The retained model's actions by name. */
+    public Map<String, kotlin.jvm.functions.Function0<kotlin.Unit>> actions = new LinkedHashMap<>();
+    /** Set by the editor screen once its content is laid out. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> contentReady = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** Progress states mapped for display, without repeats; set by the activity. */
+    public kotlinx.coroutines.flow.Flow<Object> displayState;
+    /** The screens opened on top of the editor, the last one showing. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<NavigationState> navigationState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new NavigationState(new ArrayList<>()));
+    /** Dialogs of the resumed activity; empty while it is paused. */
+    public final ActivityContent activityContent = new ActivityContent();
+
+    private static kotlinx.coroutines.flow.MutableStateFlow<kotlin.jvm.functions.Function0<kotlin.Unit>> command() {
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(() -> kotlin.Unit.INSTANCE);
+    }
     /**
      * May be null; picker building skips struct resolution and the mapped value picker until it is
      * set.

@@ -23,10 +23,10 @@ public final class EditorViewModel2 extends ViewModel {
     public static final expr.SharedCompanion glErrorChecker = new expr.SharedCompanion(8, 0);
 
     public boolean needsRefresh;
-    public EditorModel model;
+    public EditSession model;
     public final storage.Repository repository;
     public final app.cache2.NameGenerator nameGenerator;
-    public VisualModel viewModel;
+    public EditorViewModel viewModel;
     public media.Loader imageLoader;
     public final PatchCache patchCache;
     public final undo.UndoHistory history;
@@ -39,6 +39,21 @@ public final class EditorViewModel2 extends ViewModel {
     public ui.ModelCallback onEditDone;
     public ToolSession activeTool;
 
+    // Wiring of the hosting activity: set up once per fresh model, kept across configuration
+    // changes.
+    public final com.bravotec.cymevia.Persistent persistent;
+    public billing.BillingViewModel subscriptionManager;
+    public boolean loadedStart;
+    public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> isStarted = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final app.render.GlContextHolder renderContext = new app.render.GlContextHolder();
+    public ShaderEngine engineModel;
+    public kotlin.jvm.functions.Function1<Object, kotlin.Unit> selectionListener;
+    public kotlin.jvm.functions.Function1<Object, kotlin.Unit> exprListener;
+    public kotlin.jvm.functions.Function1<Object, kotlin.Unit> historyListener;
+
+    /** Run at a fresh start when no image was handed in: a plain grey image to edit. */
+    public static final String DEFAULT_PROGRAM = "(flat (rgba 0.5 0.5 0.5 1.0))";
+
     /**
      * The context is used only to open the storage repository and is not kept.
      */
@@ -46,6 +61,7 @@ public final class EditorViewModel2 extends ViewModel {
         super();
         runtime.Checks.checkParameter(context, "context");
         this.repository = new storage.Repository(ui.Contexts.storeOf(context));
+        this.persistent = new com.bravotec.cymevia.Persistent(context);
         this.nameGenerator = new app.cache2.NameGenerator();
         this.patchCache = new PatchCache();
         this.history = new undo.UndoHistory();
@@ -231,8 +247,8 @@ public final class EditorViewModel2 extends ViewModel {
     /**
      * Throws until model has been assigned; the field itself stays null until then.
      */
-    public final EditorModel getModel() {
-        final EditorModel model = this.model;
+    public final EditSession getModel() {
+        final EditSession model = this.model;
         if (model != null) {
             return model;
         }
@@ -269,8 +285,8 @@ public final class EditorViewModel2 extends ViewModel {
         }
     }
 
-    public final VisualModel getViewModel() {
-        final VisualModel viewModel = this.viewModel;
+    public final EditorViewModel getViewModel() {
+        final EditorViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             return viewModel;
         }

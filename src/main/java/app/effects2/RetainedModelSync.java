@@ -63,7 +63,7 @@ public final class RetainedModelSync extends ha.h_2 implements ma.n_2 {
     q6.e_2.T(coroutineScope.h());
     AppLogger.INSTANCE.debugLazy("RetainedModel", new ControllerLogMessage(this.$retained, 22));
     // Logged with the currentExprObserver timing message.
-    AppLogger.INSTANCE.logElapsed(save, MessageKind.CURRENT_EXPR_TIMING);
+    AppLogger.INSTANCE.logRetainedModel(save, MessageKind.CURRENT_EXPR_TIMING);
     return ca.n_2.a;
   }
 }

@@ -22,6 +22,13 @@ import expr.Environment2
 import expr.MemoryHandler
 import expr.MemoryUsageMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
+import app.cache2.FormatUtils
+import bus.AppMessage
+import core.AppRegistry
+import expr.RamModality
+import expr.StorageType
+import expr.TextureType
 
 //* Provide an entry point to render shaders *//
 
@@ -38,7 +45,8 @@ class ShaderEngine(
     val memoryMonitor: ModalCache
     val storage: MediaDataProvider
     val pipeline: Computer
-    val entries: MutableMap<Any, Any?>
+    /** Listeners that the activity added to each expression through this engine. */
+    val entries: MutableMap<Any, MutableList<(Any?) -> Unit>>
     val scope: CoroutineScope
     init {
         this.env = env
@@ -1109,7 +1117,7 @@ class ShaderEngine(
                 "totalMem=$memoryInBytes available=$availableMaxBytes cache=$cacheMemory render=$renderMemory"
             }
             memoryMonitor.maxSizes = MemoryUsageMap(availableMaxBytes, cacheMemory, renderMemory)
-            (context as? MainActivity)?.viewModel?.glHolder?.renderer?.let { sceneRenderer ->
+            (context as? MainActivity)?.viewModel?.renderContext?.renderer?.let { sceneRenderer ->
                 sceneRenderer.totalMemory = availableMaxBytes
                 val renderMemoryMaxBytesToAllowed = (availableMaxBytes * .5).toLong()
                 sceneRenderer.budget.limit = renderMemoryMaxBytesToAllowed
@@ -1134,4 +1142,36 @@ class ShaderEngine(
         entries = mutableMapOf()
         scope = CoroutineScope(DispatcherDefaults)
     }
+
+    /** Drops every cached value, then renders the model again. */
+    fun clearCache(model: EditorViewModel2) {
+        memoryMonitor.evict(RamModality.instance, 0.0, true)
+        memoryMonitor.evict(StorageType.INSTANCE, 0.0, true)
+        memoryMonitor.evict(TextureType.INSTANCE, 0.0, true)
+        EditorAction(model, 15).invoke()
+    }
+
+    /** Tells the user how much memory the app and its cache take. */
+    fun showMemory() {
+        val runtime = Runtime.getRuntime()
+        val used = runtime.totalMemory() - runtime.freeMemory()
+        AppRegistry.messageBus.post(
+            AppMessage("Memory: " + FormatUtils.formatBytes(used) + " of " + FormatUtils.formatBytes(runtime.maxMemory()) +
+                ", cache: " + memoryMonitor.count + " values " + memoryMonitor.usage)
+        )
+    }
+
+    /** Stops the evaluations under way. */
+    fun stopRender() {
+        pipeline.scope.coroutineContext.cancelChildren()
+    }
+
+    /** Stops the evaluations under way and drops their cached textures, so the next render starts afresh. */
+    fun restartRender() {
+        stopRender()
+        memoryMonitor.evict(TextureType.INSTANCE, 0.0, true)
+    }
+
+    /** A new resolution makes the textures of the old one useless: renders start afresh. */
+    fun changeResolution() = restartRender()
 }

@@ -63,6 +63,7 @@ public final class AssetFiles extends FileResolver {
      * Null until assigned. resolveFile fails for as long as it stays null.
      */
     public static File filesDir;
+    public static int density;
     public static int nextId = 1;
 
     /**

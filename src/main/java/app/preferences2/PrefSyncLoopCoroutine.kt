@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 suspend fun syncPrefLoop(query: PrefManager) {
-    if (query.isRunning) {
-        delay(query.syncInterval)
+    if (query.running) {
+        delay(query.timeoutMillis)
         while (true) {
-            if (query.isRunning) {
+            if (query.running) {
                 // Each sync is launched separately, so a slow write does not delay the next tick.
                 query.scope.launch { syncPref(query) }
                 AppLogger.debugLazy(
@@ -16,10 +16,10 @@ suspend fun syncPrefLoop(query: PrefManager) {
                     ManagerStatusMessage(query, 2)
                 )
             }
-            if (!query.isRunning) {
+            if (!query.running) {
                 break
             }
-            delay(query.syncInterval)
+            delay(query.timeoutMillis)
         }
     }
     // Logged also when the loop never started.

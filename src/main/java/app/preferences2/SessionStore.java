@@ -22,6 +22,13 @@ public final class SessionStore {
 
     public long lastTimestamp;
 
+    /** True while the activity is started; the session duration is tracked only then. */
+    public boolean isRunning;
+    /** The start time that identifies the running session. */
+    public long sessionId;
+    public final kotlinx.coroutines.flow.MutableStateFlow<SessionTime> state =
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new SessionTime(System.currentTimeMillis()));
+
 
     public SessionStore(DataStore dataStore, kotlinx.coroutines.internal.c_2 contextScope) {
         super();

@@ -30,7 +30,7 @@ import core.DistortTool
 import core.EditSession
 import core.EditorViewModel3
 import core.EffectLibrary
-import core.EngineModelInfo
+import app.effects2.ShaderEngine as EngineModelInfo
 import app.effects2.ExportTarget
 import core.FilterTool
 import core.GradientTool
@@ -44,7 +44,7 @@ import core.ScriptTool
 import core.ShaderTool
 import core.TextTool
 import expr.ConsCell
-import engine.MemoryUsage
+import expr.MemoryUsageMap as MemoryUsage
 import engine.Modal
 import engine.Program
 import engine.ResolutionDescription
@@ -67,9 +67,17 @@ import app.render.TextureManager
 import ui.ActivityDialogs
 import ui.MainScreen
 import util.ActivityCallbacks
+import app.actions.AppMessageHandler
+import app.actions.RetainedModelFactory
+import app.actions.SettingsStoreFactory
+import app.preferences2.sessionDuration
+import app.preferences2.syncPref
+import app.preferences2.syncPrefLoop
+import core.panelMode
+import core.preferences
 import util.Logger
-import util.formatBytes
-import worker.DaemonThread
+import app.cache2.FormatUtils.formatBytes
+import app.worker.WorkerThread as DaemonThread
 import java.io.File
 
 /**
@@ -90,7 +98,7 @@ class MainActivity : AppCompatActivity() {
      */
     lateinit var engineModel: EngineModelInfo
 
-    val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels { RetainedModelFactory(this) }
 
     /**
      * Both launchers send their results here, so the handler must be set before either launcher is
@@ -192,7 +200,7 @@ class MainActivity : AppCompatActivity() {
         // The view model outlives configuration changes, so this setup runs only for a fresh one.
         // Every later onCreate skips it.
         if (!viewModel.loadedStart) {
-            val editorViewModel: EditorViewModel3 by viewModels()
+            val editorViewModel: EditorViewModel3 by viewModels { SettingsStoreFactory(viewModel.persistent.dataStore) }
             // Ready only when the editor content is ready and onStart has marked the view model
             // started.
             readyFlow = combine(editorViewModel.contentReady, viewModel.isStarted) { ready, started ->
@@ -255,7 +263,7 @@ class MainActivity : AppCompatActivity() {
             for (extension in AppRegistry.extensions) {
                 extension(vm.session, vm.editor)
             }
-            vm.session.undoHistory.changes.observe { vm.onUndoHistoryChanged() }
+            vm.session.history.add2({ _: Any? -> vm.onUndoHistoryChanged() })
             vm.editor.progress = vm.session.progress
             vm.editor.viewModelScope.launch(Dispatchers.Default) { vm.observeSelection() }
             vm.editor.viewModelScope.launch(Dispatchers.Default) { vm.observeParameters() }
@@ -276,7 +284,7 @@ class MainActivity : AppCompatActivity() {
             }
             vm.viewModelScope.launch(Dispatchers.Default) { vm.observeMemory() }
             vm.viewModelScope.launch(Dispatchers.Default) { vm.observeHistory() }
-            vm.session.clipboard.changes.observe { vm.onClipboardChanged() }
+            vm.session.clipboard.add2({ _: Any? -> vm.onClipboardChanged() })
         }
 
         setupRenderer()
@@ -314,11 +322,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
-        val memoryManager = engineModel.memoryManager
+        val memoryManager = engineModel.resources
         // Shares a lock with onResume. Clearing daemon here lets the next resume start a fresh
         // DaemonThread.
         synchronized(memoryManager) {
-            memoryManager.daemon = null
+            memoryManager.memoryListener = null
         }
         val vm = viewModel
         Logger.debug("RetainedModel") { "onPause" }
@@ -339,14 +347,14 @@ class MainActivity : AppCompatActivity() {
         bus.start()
         Text.activity = this
         viewModel.editor.activityContent.value = { ActivityDialogs(this@MainActivity) }
-        val memoryManager = engineModel.memoryManager
+        val memoryManager = engineModel.resources
         synchronized(memoryManager) {
             // The daemon interval is 1000 ms, and it is set again on every resume.
-            memoryManager.intervalMillis = 1000L
+            memoryManager.retryDelayMs = 1000L
             // Starts at most one daemon per resume, even if onResume runs twice without a pause.
-            if (memoryManager.daemon == null) {
+            if (memoryManager.memoryListener == null) {
                 val daemon = DaemonThread(1, memoryManager)
-                memoryManager.daemon = daemon
+                memoryManager.memoryListener = daemon
                 daemon.priority = 1
                 daemon.start()
                 Logger.info("MemoryManager", "Daemon started...")
@@ -391,7 +399,7 @@ class MainActivity : AppCompatActivity() {
         Logger.debug("Model") { "Loading presets" }
         session.scope.launch { session.loadPresets() }
         val preferences = vm.editor.preferences
-        val syncManager = preferences.syncManager
+        val syncManager = preferences.timestampStore
         // The running flag stops repeated onStart calls from starting a second sync; onStop clears
         // it.
         if (syncManager.running) {
@@ -399,24 +407,24 @@ class MainActivity : AppCompatActivity() {
         } else {
             Logger.debug("SyncedPrefManager") { "Starting" }
             syncManager.running = true
-            syncManager.scope.launch { syncManager.sync() }
+            syncManager.scope.launch { syncPrefLoop(syncManager) }
         }
-        preferences.active = true
+        preferences.isRunning = true
         val startTime = System.nanoTime()
-        preferences.sessionStart = startTime
-        CoroutineScope(Dispatchers.IO).launch { preferences.trackSession(startTime) }
+        preferences.sessionId = startTime
+        CoroutineScope(Dispatchers.IO).launch { sessionDuration(preferences, startTime) }
 
         val currentSession = viewModel.session
         val prefs = viewModel.persistent.prefs
-        // A new engine model on each start. Its UI-thread runner is bound to this activity.
+        // A new engine model on each start. Its message handler is bound to this activity.
         engineModel = EngineModelInfo(
             this,
-            currentSession.engine,
-            { action: Runnable -> runOnUiThread(action) },
+            currentSession.lispEnv,
+            AppMessageHandler(this, 1),
             prefs
         )
 
-        val cache = engineModel.cache
+        val cache = engineModel.memoryMonitor
         // getCacheQuotaBytes exists only from API 26, so the quota is only logged there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val storageManager = cache.context.getSystemService("storage") as StorageManager
@@ -463,12 +471,12 @@ class MainActivity : AppCompatActivity() {
         val loadTime = (System.nanoTime() - loadStart) * 1e-06
         Logger.info("MultiModalCache", "load index in " + loadTime + "ms")
 
-        engineModel.cache.renderContext = viewModel.renderContext
+        engineModel.memoryMonitor.glContextHolder = viewModel.renderContext
 
         val model = viewModel
         val engine = engineModel
         model.engineModel = engine
-        model.session.scheduler = engine.scheduler
+        model.session.scheduler = engine.pipeline
         // These callbacks capture this start's engine and are reset to no-ops in onStop, so the
         // view model never calls a stale engine.
         model.editor.onSaveLocal.value = { model.export(ExportTarget.SaveLocal) }
@@ -525,11 +533,11 @@ class MainActivity : AppCompatActivity() {
         model.historyListener = historyListener
         val engineListener: (Any?) -> Unit = { model.evaluate(engine) }
         val expr = model.session.expr
-        // Tracked per expr in engine.exprListeners as well, so onStop can remove every wrapper
+        // Tracked per expr in engine.entries as well, so onStop can remove every wrapper
         // added through this engine.
         val wrapper: (Any?) -> Unit = { value -> engineListener(value) }
         expr.add(wrapper)
-        val listenersByExpr = engine.exprListeners
+        val listenersByExpr = engine.entries
         var registered = listenersByExpr[expr]
         if (registered == null) {
             registered = ArrayList()
@@ -553,7 +561,7 @@ class MainActivity : AppCompatActivity() {
         val vm = viewModel
         val engine = engineModel
         val expr = vm.session.expr
-        val listenersByExpr = engine.exprListeners
+        val listenersByExpr = engine.entries
         val registered = listenersByExpr[expr]
         if (registered != null) {
             for (listener in registered) {
@@ -608,15 +616,15 @@ class MainActivity : AppCompatActivity() {
         vm.editor.onToggleVisibility.value = {}
         // The view model stops seeing the engine before the cache is saved and cleared.
         vm.engineModel = null
-        engineModel.cache.renderContext = null
+        engineModel.memoryMonitor.glContextHolder = null
 
         // Persist the index of the cached values that live on storage, then drop the cache.
-        val cache = engineModel.cache
+        val cache = engineModel.memoryMonitor
         val saveStart = System.nanoTime()
         synchronized(cache) {
             // Only entries that live on storage are indexed. Values kept only in memory are lost
             // at the clear below.
-            val entries = cache.entriesWith(StorageType.Storage)
+            val entries = cache.entriesWith(StorageType.INSTANCE)
             Logger.info("MultiModalCache", "Save index of " + entries.size + " Values that reside on Storage")
             try {
                 // Each entry is written as (id type  cost age <description> "name" "file"
@@ -626,7 +634,7 @@ class MainActivity : AppCompatActivity() {
                     val builder = StringBuilder().append('(').append(entry.id).append(' ').append(entry.type)
                         .append("  ").append(entry.cost.toDouble()).append(' ').append(entry.age.toDouble())
                         .append(' ')
-                    val described = builder.append((entry.value as Modal).describe(StorageType.Storage))
+                    val described = builder.append((entry.value as Modal).describe(StorageType.INSTANCE))
                         .append(" \"").append(cache.names[entry]).append("\" \"").append(entry.fileName())
                         .append("\" \"").append(entry.description).append("\" ")
                     val resolution = entry.resolution
@@ -661,11 +669,11 @@ class MainActivity : AppCompatActivity() {
         val model = viewModel
         Logger.debug("RetainedModel") { "onStop" }
         val preferences = model.editor.preferences
-        preferences.active = false
-        val syncManager = preferences.syncManager
+        preferences.isRunning = false
+        val syncManager = preferences.timestampStore
         syncManager.running = false
         // Stops further syncing, then writes out whatever is still pending.
-        syncManager.scope.launch { syncManager.flush() }
+        syncManager.scope.launch { syncPref(syncManager) }
         model.session
         ActivityCallbacks.listeners.remove(activityProvider)
         val bus = AppRegistry.messageBus

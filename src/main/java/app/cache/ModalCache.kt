@@ -1,0 +1,152 @@
+package app.cache
+
+import android.content.Context
+import app.render.GlContextHolder
+import expr.ConsCell
+import expr.ExprMarker
+import expr.Marker
+import expr.MemoryUsageMap
+import expr.NamedModality
+import expr.RamModality
+import expr.StorageType
+import expr.TextureType
+import expr.Value
+import java.io.File
+
+/**
+ * The engine's cache of computed values in each modality (RAM, storage, texture), keyed by the
+ * value's signature. When a modality passes its maximum size, the entries of lowest cost in that
+ * modality go first.
+ */
+class ModalCache(val context: Context) : ResultCache {
+
+    /** One cached value; [type] is the modality it was stored for. */
+    class Entry(val id: Long, val value: Value, val type: NamedModality) {
+        val description: String? get() = value.description
+        var resolution: Any? = null
+        val cost: Double get() = value.estimateCost(type, System.currentTimeMillis())
+        val age: Long get() = System.currentTimeMillis() - value.createdMillis
+        fun fileName(): String = "$id.value"
+    }
+
+    /** Where values on storage are kept; set by the activity at start. */
+    var directory: File? = null
+    var glContextHolder: GlContextHolder? = null
+    var maxSizes = MemoryUsageMap(Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE)
+    val entries = LinkedHashMap<String, Entry>()
+    val valuesToKeys = HashMap<Value, String>()
+    /** Names given on export. */
+    val names = HashMap<Entry, String>()
+    /** Files on storage listed by the index of the last run, by name. */
+    val restored = LinkedHashMap<String, File>()
+    var usage = MemoryUsageMap(0L, 0L, 0L)
+    var count = 0
+    private var enabled = true
+    private var scale = 1.0
+    private var version = 0
+    private var nextId = 1L
+
+    override fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    override fun setScale(forcedScale: Double) {
+        scale = forcedScale
+    }
+
+    @Synchronized
+    override fun findValue(key: String, specimenChooser: ExprMarker?): Value? {
+        if (!enabled) return null
+        val value = entries[key]?.value ?: return null
+        value.accessedMillis = System.currentTimeMillis()
+        return value
+    }
+
+    @Synchronized
+    override fun storeValue(result: Value, modality: NamedModality, cookie: Long) {
+        if (!enabled) return
+        val key = result.signature()
+        if (entries.containsKey(key)) return
+        val entry = Entry(nextId++, result, modality)
+        entries[key] = entry
+        valuesToKeys[result] = key
+        count = entries.size
+        version++
+        recount()
+        val max = maxSizes[modality] as Long?
+        if (max != null && (usage[modality] as Long) > max) evict(modality, 0.9, false)
+    }
+
+    @Synchronized
+    override fun evictValue(result: Value, modality: NamedModality, cookie: Long) {
+        val key = valuesToKeys.remove(result) ?: return
+        entries.remove(key)?.let { names.remove(it) }
+        count = entries.size
+        version++
+        recount()
+    }
+
+    @Synchronized
+    override fun exportValue(marker: Marker?, result: Value, name: String) {
+        val entry = entries[result.signature()] ?: return
+        names[entry] = name
+    }
+
+    override fun getVersion(): Int = version
+
+    override fun getFile(v: Value): File? {
+        val entry = entries[valuesToKeys[v] ?: return null] ?: return null
+        return File(directory ?: return null, entry.fileName())
+    }
+
+    /**
+     * Drops the entries of lowest cost that hold [modality] until its usage is at most [fraction]
+     * of its maximum; with [all], drops every entry that holds it.
+     */
+    @Synchronized
+    fun evict(modality: NamedModality, fraction: Double, all: Boolean) {
+        val holding = entries.values.filter { it.value.sizeOf(modality) > 0 }.sortedBy { it.cost }
+        val limit = ((maxSizes[modality] as Long? ?: Long.MAX_VALUE) * fraction).toLong()
+        for (entry in holding) {
+            if (!all && (usage[modality] as Long) <= limit) break
+            evictValue(entry.value, modality, 0L)
+        }
+    }
+
+    /** The entries whose value takes room in [modality]. */
+    @Synchronized
+    fun entriesWith(modality: NamedModality): List<Entry> = entries.values.filter { it.value.sizeOf(modality) > 0 }
+
+    /**
+     * Takes back one entry of a saved index, (id type cost age description "name" "file"
+     * "description" resolution), when its file is still in [directory].
+     */
+    @Synchronized
+    fun restoreEntry(saved: Any?) {
+        val items = ArrayList<Any?>()
+        var node = saved
+        while (node is ConsCell) {
+            items.add(node.car)
+            node = node.cdr
+        }
+        if (items.size < 7) return
+        val id = items[0].toString().toDouble().toLong()
+        val name = items[5].toString().trim('"')
+        val file = File(directory ?: return, items[6].toString().trim('"'))
+        if (!file.exists()) return
+        restored[name] = file
+        if (id >= nextId) nextId = id + 1
+    }
+
+    private fun recount() {
+        var ram = 0L
+        var storage = 0L
+        var texture = 0L
+        for (entry in entries.values) {
+            ram += entry.value.sizeOf(RamModality.instance)
+            storage += entry.value.sizeOf(StorageType.INSTANCE)
+            texture += entry.value.sizeOf(TextureType.INSTANCE)
+        }
+        usage = MemoryUsageMap(ram, storage, texture)
+    }
+}

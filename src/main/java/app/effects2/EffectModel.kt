@@ -1,0 +1,78 @@
+package app.effects2
+
+import app.cache2.UndoHistory
+import expr.Environment2
+import expr.NodeHolder2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The model that effect makers build on: it binds makers by name in the Lisp environment and
+ * turns code, variant lists and named code maps into effects. [EditSession] is the one model; the
+ * makers' code reaches the same few operations under several names.
+ */
+abstract class EffectModel {
+    lateinit var lispEnv: Environment2
+    /** The stable, current and edited expressions of the session. */
+    lateinit var leftStack: NodeHolder2
+    lateinit var rightStack: NodeHolder2
+    lateinit var tmpStack: NodeHolder2
+    lateinit var defaultHistory: UndoHistory
+    lateinit var coroutineScope: CoroutineScope
+    lateinit var eventFlow: MutableSharedFlow<Any>
+
+    /** The effect that was last applied at the selection. */
+    @JvmField
+    val errorFlow = MutableStateFlow<Effect?>(null)
+
+    abstract fun defineValue(x: Any, name: String)
+    abstract fun defineProcedure(code: String, name: String)
+    abstract fun effectFromCode(code: String): Effect
+    abstract fun effectFromVariants(variants: List<Variant>): Effect
+    abstract fun effectFromNamedCode(code: Map<String, String>): Effect
+
+    fun define(x: Any, name: String) = defineValue(x, name)
+    fun defineFunction(x: Any, name: String) = defineValue(x, name)
+    fun register(x: Any, name: String) = defineValue(x, name)
+    fun registerEffect(x: Any, name: String) = defineValue(x, name)
+    fun registerFunction(x: Any, name: String) = defineValue(x, name)
+    fun registerMaker(x: Any, name: String) = defineValue(x, name)
+    fun registerProcedure(x: Any, name: String) = defineValue(x, name)
+    fun registerShader(x: Any, name: String) = defineValue(x, name)
+    fun addFunction(x: Any, name: String) = defineValue(x, name)
+    fun attach(x: Any, name: String) = defineValue(x, name)
+    fun s(x: Any, name: String) = defineValue(x, name)
+
+    /** Defines the procedure [name] from its lambda source. */
+    fun submitCommand(name: String, code: String) = defineProcedure(code, name)
+
+    fun createCodeEffect(code: String) = effectFromCode(code)
+    fun createNamedEffect(code: String) = effectFromCode(code)
+    fun effectFrom(code: String) = effectFromCode(code)
+    fun effectFromExpression(code: String) = effectFromCode(code)
+    fun fromExpression(code: String) = effectFromCode(code)
+    fun fromSource(code: String) = effectFromCode(code)
+    fun parseEffect(code: String) = effectFromCode(code)
+    fun parseExpression(code: String) = effectFromCode(code)
+    fun parse(code: String) = effectFromCode(code)
+    fun q(code: String) = effectFromCode(code)
+
+    fun buildEffect(variants: List<Variant>) = effectFromVariants(variants)
+    fun buildExpressionFromList(variants: List<Variant>) = effectFromVariants(variants)
+    fun buildVariants(variants: List<Variant>) = effectFromVariants(variants)
+    fun createFromVariants(variants: List<Variant>) = effectFromVariants(variants)
+    fun createVariantEffect(variants: List<Variant>) = effectFromVariants(variants)
+    fun createEffectFromVariants(variants: List<Variant>) = effectFromVariants(variants)
+    fun effectWithVariants(variants: List<Variant>) = effectFromVariants(variants)
+    fun fromVariants(variants: List<Variant>) = effectFromVariants(variants)
+    fun parseVariants(variants: List<Variant>) = effectFromVariants(variants)
+
+    fun buildExpression(code: Map<String, String>) = effectFromNamedCode(code)
+    fun buildNamedExpression(code: Map<String, String>) = effectFromNamedCode(code)
+    fun buildNamedExpression1(code: Map<String, String>) = effectFromNamedCode(code)
+    fun createFromExpressions(code: Map<String, String>) = effectFromNamedCode(code)
+    fun effectFromModes(code: Map<String, String>) = effectFromNamedCode(code)
+    fun effectWithNamedVariants(code: Map<String, String>) = effectFromNamedCode(code)
+    fun withPresets(code: Map<String, String>) = effectFromNamedCode(code)
+}

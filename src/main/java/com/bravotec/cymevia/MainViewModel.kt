@@ -1,0 +1,241 @@
+package com.bravotec.cymevia
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import activity.attachedActivity
+import app.actions.AppMessageHandler
+import app.cache2.AppLogger
+import app.effects2.ActionTask
+import app.effects2.EditorAction
+import app.effects2.EditorViewModel2
+import app.effects2.ExportTarget
+import app.effects2.NavigationState
+import app.effects2.ShaderEngine
+import bus.AppMessage
+import core.AppRegistry
+import core.EditSession
+import core.EditorViewModel3
+import engine.Program
+import expr.ExprNode
+import app.cache2.FormatUtils.formatBytes
+import app.effects2.ModelEvents
+import kotlinx.coroutines.delay
+import parser.parseProgram
+
+/** The retained model of MainActivity; the one class is app.effects2.EditorViewModel2. */
+typealias MainViewModel = app.effects2.EditorViewModel2
+
+/** The editor's view model, set once for a fresh model. */
+var MainViewModel.editor: EditorViewModel3
+    get() = getViewModel()
+    set(value) {
+        viewModel = value
+    }
+
+/** The editing session, set once for a fresh model. */
+var MainViewModel.session: EditSession
+    get() = getModel()
+    set(value) {
+        model = value
+    }
+
+/** Executed at a fresh start when no image was handed in. */
+val MainViewModel.defaultProgram: Program
+    get() = parseProgram(EditorViewModel2.DEFAULT_PROGRAM)
+
+// The editor actions of EditorAction, by name; each runs one kind of it on this model.
+private val actionKinds = linkedMapOf(
+    "undo" to 4, "redo" to 5, "closeHistory" to 6, "openHistory" to 7, "bookmark" to 9,
+    "saveEffect" to 10, "randomize" to 13, "evaluate" to 15, "exportVideo" to 17
+)
+
+val MainViewModel.actions: Map<String, () -> Unit>
+    get() = actionKinds.mapValues { (_, kind) -> { run(kind) } }
+
+private fun MainViewModel.run(kind: Int) {
+    EditorAction(this, kind).invoke()
+}
+
+fun MainViewModel.undo() = run(4)
+fun MainViewModel.redo() = run(5)
+fun MainViewModel.closeHistory() = run(6)
+fun MainViewModel.openHistory() = run(7)
+fun MainViewModel.bookmark() = run(9)
+fun MainViewModel.saveEffect() = run(10)
+fun MainViewModel.randomize() = run(13)
+fun MainViewModel.render(engine: ShaderEngine) = run(15)
+fun MainViewModel.preview(engine: ShaderEngine) = run(15)
+fun MainViewModel.exportVideo(engine: ShaderEngine) = run(17)
+
+/** Saves or shares the current image. */
+fun MainViewModel.export(target: ExportTarget) {
+    ActionTask(this, target, 3).invoke()
+}
+
+/** Back to the program as it was loaded: the first entry of the current history. */
+fun MainViewModel.reset() {
+    val first = session.currentHistory().history.firstOrNull() as ExprNode? ?: return
+    session.setStableExprWithHistory(first)
+}
+
+/** Shows the loaded program instead of the edited one, or the edited one again. */
+fun MainViewModel.compare() {
+    val first = session.currentHistory().history.firstOrNull() as ExprNode? ?: return
+    val viewed = session.leftStack
+    viewed.setNode(if (viewed.node === session.stableExpr.node) first else session.stableExpr.node)
+}
+
+fun MainViewModel.cancel() = editor.exitEditing()
+
+/** Opens a screen on top of the editor. */
+private fun MainViewModel.open(screen: String) {
+    val state = editor.navigationState
+    state.value = NavigationState(state.value.backStack + screen)
+}
+
+fun MainViewModel.openSettings() = open("settings")
+fun MainViewModel.openLibrary() = open("library")
+fun MainViewModel.editText() = open("text")
+fun MainViewModel.editCode() = open("code")
+fun MainViewModel.rename() = open("rename")
+fun MainViewModel.importEffect() = open("import")
+fun MainViewModel.pickColor() = open("pick-color")
+fun MainViewModel.pickPoint() = open("pick-point")
+fun MainViewModel.group() = open("group")
+fun MainViewModel.ungroup() = open("ungroup")
+fun MainViewModel.moveUp() = open("move-up")
+fun MainViewModel.moveDown() = open("move-down")
+fun MainViewModel.toggleVisibility() = open("visibility")
+fun MainViewModel.clearHistory() = session.currentHistory().clear2()
+
+/** Closes the top screen; with none open, leaves editing. */
+fun MainViewModel.navigateBack() {
+    val state = editor.navigationState
+    val backStack = state.value.backStack
+    if (backStack.isEmpty()) editor.exitEditing() else state.value = NavigationState(backStack.dropLast(1))
+}
+
+/** Turns the live preview on when [state] is not on, and off otherwise; gives the new state. */
+fun MainViewModel.togglePreview(state: Any?): Any {
+    val on = state != true
+    editor.setAutoPlay(on)
+    return on
+}
+
+fun MainViewModel.copy() {
+    session.clipboard.setNode(ExprNode.copyOf(session.editedExpr.node))
+}
+
+fun MainViewModel.paste() {
+    val node = session.clipboard.node ?: return
+    session.updateNode(ExprNode.copyOf(node))
+}
+
+fun MainViewModel.duplicate() {
+    copy()
+    paste()
+}
+
+fun MainViewModel.delete() {
+    session.updateNode(ExprNode.copyOf(session.stableCopy.node))
+}
+
+fun MainViewModel.selectAll() {
+    session.editedExpr.setNode(session.stableExpr.node)
+}
+
+/** Opens the device's gallery of saved images. */
+fun MainViewModel.openGallery() {
+    val activity = attachedActivity.get() ?: return
+    activity.startActivity(Intent(Intent.ACTION_VIEW, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
+}
+
+/** Lets the user pick an image and loads it into the session. */
+fun MainViewModel.loadImage() {
+    val activity = attachedActivity.get() as? MainActivity ?: return
+    activity.activityResultHandler = { result ->
+        val uri = (result as? androidx.activity.result.ActivityResult)?.data?.data ?: result as? Uri
+        if (uri != null) {
+            activity.intentUri = uri
+        }
+    }
+    activity.intentLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
+}
+
+/** Saves the stable program of the session as a project. */
+fun MainViewModel.saveProject(engine: ShaderEngine) {
+    val name = "project_" + System.currentTimeMillis()
+    app.media.DocumentStore.store.save("projects", name, { session.stableExpr.node.toString() }, {}, {})
+}
+
+fun MainViewModel.onProgramChanged() = registerObservers()
+fun MainViewModel.renderProgram(engine: ShaderEngine) = run(15)
+fun MainViewModel.evaluate(engine: ShaderEngine) = run(15)
+fun MainViewModel.onSelectionChanged() = selectMatchingItem()
+fun MainViewModel.onExprChanged() = checkModelCoherence()
+fun MainViewModel.onHistoryChanged() = session.logHistory("historyChanged")
+fun MainViewModel.onUndoHistoryChanged() = session.logHistory("undoHistoryChanged")
+fun MainViewModel.onClipboardChanged() = AppLogger.debug("Model", "clipboard: " + session.clipboard.node)
+
+/** The progress value as the editor shows it: a whole percentage while working, null when idle. */
+fun MainViewModel.toDisplayState(progress: Any?): Any? {
+    val fraction = (progress as? Number)?.toDouble() ?: return null
+    return if (fraction <= 0.0 || fraction >= 1.0) null else (fraction * 100).toInt()
+}
+
+/** Hands a bus message to the activity's handler, which shows it as a notice or an alert. */
+fun MainViewModel.handleMessage(message: AppMessage) {
+    val activity = attachedActivity.get() as? MainActivity ?: return
+    AppMessageHandler(activity, 1).invoke(message)
+}
+
+suspend fun MainViewModel.observePrograms() {
+    session.events.collect { AppLogger.debug("Model", "event: $it") }
+}
+
+/** Forwards the session's errors to the message bus. */
+suspend fun MainViewModel.observeErrors() {
+    for (error in ModelEvents.errors) AppRegistry.messageBus.post(error)
+}
+
+/** Keeps the licence of the settings in step with what the store reports as bought. */
+suspend fun MainViewModel.observeLicense() {
+    subscriptionManager.availability.collect { persistent.settings.resolutionPrefs.licenseFlow.value = it }
+}
+
+suspend fun MainViewModel.observeSelection() {
+    session.selectedExpr.collect { onSelectionChanged() }
+}
+
+/** Checks the stacks against the view whenever the selected expression changes. */
+suspend fun MainViewModel.observeParameters() {
+    session.selectedExpr.collect { onExprChanged() }
+}
+
+suspend fun MainViewModel.observeRendering() {
+    isStarted.collect { started -> if (started) run(15) }
+}
+
+/** Logs the heap in use once a second while the activity is started. */
+suspend fun MainViewModel.observeMemory() {
+    while (true) {
+        delay(1000L)
+        if (isStarted.value) {
+            val runtime = Runtime.getRuntime()
+            AppLogger.debug("MemoryManager", "heap used: " + formatBytes(runtime.totalMemory() - runtime.freeMemory()))
+        }
+    }
+}
+
+suspend fun MainViewModel.observeHistory() {
+    session.mode.collect { onHistoryChanged() }
+}
+
+/** Logs the cache of [engine] once a second, until the model lets go of that engine. */
+suspend fun MainViewModel.observeEngine(engine: ShaderEngine) {
+    while (engineModel === engine) {
+        AppLogger.debug("MultiModalCache", "${engine.memoryMonitor.count} values, usage ${engine.memoryMonitor.usage}")
+        delay(1000L)
+    }
+}

@@ -1,0 +1,9 @@
+package core
+
+import bus.MessageBus
+
+/** Process-wide registrations: editor extensions, run after the built-in tools, and the message bus. */
+object AppRegistry {
+    val extensions = ArrayList<(EditSession, EditorViewModel3) -> Unit>()
+    val messageBus = MessageBus()
+}
