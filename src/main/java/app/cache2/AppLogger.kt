@@ -31,7 +31,7 @@ object AppLogger {
             return
         }
 
-        val text = messageKind.text as String
+        val text = messageKind.message
         // Nanoseconds to milliseconds, for example 2,500,000 ns becomes 2.5 ms.
         val elapsedMs = (System.nanoTime() - startNanos).toDouble() * 1e-06
         debug("RetainedModel", "$text [in ${elapsedMs}ms]")
