@@ -373,7 +373,7 @@ class EditSession : EffectModel() {
     val effectsByName = LinkedHashMap<String, Effect?>()
     val lookupTable = LinkedHashMap<Any, Any>()
     val evalContext = BlurProcedures.createEnvironment()
-    val groupListFlow = MutableStateFlow(EffectGroupList())
+    val groupListFlow = MutableStateFlow(EffectGroupList(null, 3))
 
     // effect -> every group that lists it
     val groupsByEffect = LinkedHashMap<Effect, MutableSet<Layer>>()
@@ -907,8 +907,8 @@ class EditSession : EffectModel() {
             SphereMapPresets,
             PixelDriftTestEffect
         )
-        groups = EffectGroupList()
-        allGroups = EffectGroupList()
+        groups = EffectGroupList(null, 3)
+        allGroups = EffectGroupList(null, 3)
 
         // The order of this array is the order of groups.list, and so the order of the expert
         // group keys. utility, dev, all and hidden are left out. Of these, everyGroup below adds
@@ -921,11 +921,11 @@ class EditSession : EffectModel() {
             globalGroup, displacementGroup, hueGroup, blackAndWhiteGroup, minimalGroup, mosaicGroup
         )
         for (group in visibleGroups) {
-            groups.byKey[group.key] = group
-            groups.list.add(group)
+            groups.groupsByName[group.key] = group
+            groups.groups.add(group)
             // This posts once per added group, so observers see every intermediate list, not just
             // the final one.
-            groups.changes.post(groups)
+            groups.observable.accept(groups)
         }
         val everyGroup = arrayOf(
             allGroup, basicsGroup, customGroup, distortGroup, colorGroup, lightGroup, textureGroup, mirrorGroup,
@@ -936,9 +936,9 @@ class EditSession : EffectModel() {
             mosaicGroup
         )
         for (group in everyGroup) {
-            allGroups.byKey[group.key] = group
-            allGroups.list.add(group)
-            allGroups.changes.post(allGroups)
+            allGroups.groupsByName[group.key] = group
+            allGroups.groups.add(group)
+            allGroups.observable.accept(allGroups)
         }
 
         // Called before PrimitiveRegistry.modules() is read. Each module installs into
@@ -1269,17 +1269,17 @@ class EditSession : EffectModel() {
     ): Layer {
         val group = Layer(key, icon, visible, nested)
         for (maker in effectInit) {
-            val name = maker.name()
+            val name = maker.name2
             // An effect is built only once per maker name, and later makers with the same name
             // reuse it. This is why the nested groups and the hidden group can relist effects that
             // other groups already created. Kotlin's getOrPut treats a stored null as absent, so a
             // maker whose create returned null is asked to create again each time it is listed.
-            val effect = effectsByName.getOrPut(name) { maker.create(this) }
+            val effect = effectsByName.getOrPut(name) { maker.createEffect(this) }
             if (effect != null) {
                 // attach runs for every listing, including those that reuse an existing effect.
                 // One effect can therefore be attached once per group that names its maker.
-                maker.attach(effect, this)
-                val license = maker.license()
+                maker.applyEffect(effect, this)
+                val license = maker.priceTier
                 // The license is only raised while it is still Free. The first maker to give a
                 // non-Free license wins, and later listings of the same effect cannot change it
                 // again.
@@ -1289,7 +1289,7 @@ class EditSession : EffectModel() {
                 // Direct makers go through addToGroup. Indirect ones use addIndirect. Both kinds
                 // are recorded in groupsByEffect, so an effect's set of groups includes the groups
                 // that list it only indirectly.
-                if (maker.isDirect()) {
+                if (maker.isLocked) {
                     addToGroup(effect, group)
                 } else {
                     group.addIndirect(effect)

@@ -42,6 +42,7 @@ public final class EditorViewModel2 extends ViewModel {
     // Wiring of the hosting activity: set up once per fresh model, kept across configuration
     // changes.
     public final com.bravotec.cymevia.Persistent persistent;
+    public final app.preferences2.PreferencesHolder settings;
     public billing.BillingViewModel subscriptionManager;
     public boolean loadedStart;
     public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> isStarted = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
@@ -62,6 +63,7 @@ public final class EditorViewModel2 extends ViewModel {
         runtime.Checks.checkParameter(context, "context");
         this.repository = new storage.Repository(ui.Contexts.storeOf(context));
         this.persistent = new com.bravotec.cymevia.Persistent(context);
+        this.settings = this.persistent.getSettings();
         this.nameGenerator = new app.cache2.NameGenerator();
         this.patchCache = new PatchCache();
         this.history = new undo.UndoHistory();

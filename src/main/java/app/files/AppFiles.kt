@@ -5,9 +5,5 @@ import java.io.File
 
 /** Files of the app's own storage, one folder a kind under the files directory. */
 object AppFiles {
-    fun file(dir: String, name: String): File {
-        val folder = File(AssetFiles.filesDir, dir)
-        folder.mkdirs()
-        return File(folder, name)
-    }
+    fun file(dir: String, name: String): File = AssetFiles.INSTANCE.resolveFile(dir, name)
 }

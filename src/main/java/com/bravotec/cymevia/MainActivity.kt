@@ -305,7 +305,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Same URI rules as in onCreate. The onResume that follows loads it.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             var data: Uri? = intent.data
@@ -701,7 +701,7 @@ class MainActivity : AppCompatActivity() {
         renderer.post { renderer.attach(this) }
         viewModel.renderContext.renderer = renderer
         val renderContext = viewModel.renderContext
-        val eglContext: EGLContext = renderer.eglContext
+        val eglContext: EGLContext? = renderer.eglContext
         renderContext.eglContext = eglContext
         val textureManager = TextureManager()
         viewModel.renderContext.textureManager = textureManager

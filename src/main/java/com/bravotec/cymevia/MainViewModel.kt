@@ -12,12 +12,14 @@ import app.effects2.EditorViewModel2
 import app.effects2.ExportTarget
 import app.effects2.NavigationState
 import app.effects2.ShaderEngine
+import app.storage.DocumentStore
 import bus.AppMessage
 import core.AppRegistry
 import core.EditSession
 import core.EditorViewModel3
 import engine.Program
 import expr.ExprNode
+import expr.FunCall
 import app.cache2.FormatUtils.formatBytes
 import app.effects2.ModelEvents
 import kotlinx.coroutines.delay
@@ -124,12 +126,12 @@ fun MainViewModel.togglePreview(state: Any?): Any {
 }
 
 fun MainViewModel.copy() {
-    session.clipboard.setNode(ExprNode.copyOf(session.editedExpr.node))
+    session.clipboard.setNode(session.editedExpr.node)
 }
 
 fun MainViewModel.paste() {
     val node = session.clipboard.node ?: return
-    session.updateNode(ExprNode.copyOf(node))
+    session.updateNode(node)
 }
 
 fun MainViewModel.duplicate() {
@@ -137,8 +139,11 @@ fun MainViewModel.duplicate() {
     paste()
 }
 
+/** Takes the selected effect out: its source image stands in its place. */
 fun MainViewModel.delete() {
-    session.updateNode(ExprNode.copyOf(session.stableCopy.node))
+    val call = session.editedExpr.node as? FunCall ?: return
+    val source = call.getNamedArgument("source") ?: call.arguments.firstOrNull() as ExprNode? ?: return
+    session.updateNode(source)
 }
 
 fun MainViewModel.selectAll() {
@@ -166,7 +171,7 @@ fun MainViewModel.loadImage() {
 /** Saves the stable program of the session as a project. */
 fun MainViewModel.saveProject(engine: ShaderEngine) {
     val name = "project_" + System.currentTimeMillis()
-    app.media.DocumentStore.store.save("projects", name, { session.stableExpr.node.toString() }, {}, {})
+    DocumentStore.store.save("projects", name, { writer -> writer.write(session.stableExpr.node.toString()) }, {}, {})
 }
 
 fun MainViewModel.onProgramChanged() = registerObservers()

@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import app.preferences2.FramePeriodSettings
+import app.preferences2.PreferencesHolder
 import prefs.Dials
 import java.io.File
 
@@ -12,7 +13,8 @@ import java.io.File
 class Persistent(context: Context) {
     val dials = Dials(context)
     val dataStore: DataStore<Preferences> = settingsStore(context.applicationContext)
-    val prefs = FramePeriodSettings(dataStore)
+    val settings = PreferencesHolder(dataStore)
+    val prefs: FramePeriodSettings = settings.licensePrefs
 
     companion object {
         private var store: DataStore<Preferences>? = null

@@ -1,0 +1,64 @@
+package app.effects2
+
+/**
+ * A named group of effects, such as "distort" or "color": one entry of the effect menu. Effects
+ * added directly are its own; those added indirectly are listed as its children.
+ */
+open class EffectGroup @JvmOverloads constructor(
+    @JvmField val key: String,
+    @JvmField val icon: String?,
+    @JvmField val visible: Boolean,
+    @JvmField val nested: Boolean,
+    @JvmField val kind: NodeKind = NodeKind.Normal,
+    effects: List<Effect> = emptyList()
+) : Iterable<Effect> {
+
+    /** The form with a defaults mask: bit 0x10 takes the default kind, bit 0x20 no effects. */
+    constructor(key: String, icon: String?, visible: Boolean, nested: Boolean, kind: NodeKind?, effects: List<Effect>?, mask: Int) :
+        this(
+            key, icon, visible, nested,
+            if (mask and 0x10 != 0 || kind == null) NodeKind.Normal else kind,
+            if (mask and 0x20 != 0 || effects == null) emptyList() else effects
+        )
+
+    val effects = ArrayList<Effect>()
+    @JvmField
+    val childEffects = ArrayList<Effect>()
+    @JvmField
+    val effectsByName = LinkedHashMap<String, Effect>()
+    /** A pinned group keeps its place at the start of the menu. */
+    var pinned = false
+    @JvmField
+    var state: Any? = null
+
+    init {
+        effects.forEach { add(it) }
+    }
+
+    fun add(effect: Effect) {
+        effects.add(effect)
+        effectsByName[effect.effectName] = effect
+    }
+
+    fun addEffect(effect: Effect) = add(effect)
+
+    fun addIndirect(effect: Effect) {
+        childEffects.add(effect)
+        effectsByName[effect.effectName] = effect
+    }
+
+    fun pin() {
+        pinned = true
+    }
+
+    fun name(): String = key
+
+    fun isEmpty(): Boolean = effects.isEmpty() && childEffects.isEmpty()
+
+    override fun iterator(): Iterator<Effect> = effects.iterator()
+
+    override fun toString(): String = key
+}
+
+/** The session's name for an effect group. */
+typealias Layer = EffectGroup
