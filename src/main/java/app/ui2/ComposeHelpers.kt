@@ -166,7 +166,7 @@ import expr.Builtins
 import expr.ExprTraverser
 import expr.ImageType
 import app.effects2.ParamGroupOfEffect
-import expr.Symbol
+import expr.NameKey as Symbol
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.reflect.KClass
@@ -783,7 +783,6 @@ fun isFunctionType(x: sc.x_2): Boolean {
 
 
 
-@JvmField
 var accentTint: ImageVector? = null
 
 /** Cached values and shared constant tables. */

@@ -104,16 +104,12 @@ import com.bravotec.cymevia.MainActivity
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.round
 
-@JvmField
 var vectorCache: VectorIcon? = null
 
-@JvmField
 var vectorCacheSecondary: VectorIcon? = null
 
-@JvmField
 var vectorCacheTertiary: VectorIcon? = null
 
-@JvmField
 val defaultWidgetEntry = e3_2(null, null, null)
 
 /** Builds the JVM-style signature of [method]: its name, parameter descriptors and return type descriptor. */
@@ -397,22 +393,17 @@ fun log10F(x: kotlin.Float): kotlin.Float {
     return (Math.log(x.toDouble()) / LogConstants.divisor).toFloat()
 }
 
-@JvmField
 var cachedIcon1: y0.e_2? = null
 
-@JvmField
 var compatWidget: androidx.appcompat.widget.e3_2? = null
 
 
 
 
-@JvmField
 var cachedIcon5: y0.e_2? = null
 
-@JvmField
 var cachedIcon6: y0.e_2? = null
 
-@JvmField
 val internalPropertyNames = arrayOf(
     "_ln", "_fot", "_fvt", "_ldl", "_id", "_lair", "_fi", "_lte", "_se", "_npa",
     "_sno", "_sid", "_lgclid", "_sno", "_sid",

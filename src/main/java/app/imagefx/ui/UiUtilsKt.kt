@@ -1,8 +1,10 @@
+@file:JvmName("UiUtilsKt")
+
 package app.imagefx.ui
 
-import app.shader.nodes.Matrix3
-import app.shader.nodes.Vec3
-import app.shader.nodes.Vector2
+import com.curiouscreature.kotlin.math.Mat3 as Matrix3
+import com.curiouscreature.kotlin.math.Float3 as Vec3
+import com.curiouscreature.kotlin.math.Float2 as Vector2
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.ln
@@ -110,3 +112,26 @@ fun lineSegmentIntersection(
 
     return Vector2(j + (b * m), k + (b * nn))
 }
+
+// List builders under the names the callers use; each hands on to the Kotlin library and keeps the
+// elements in the order given.
+fun <T> listOfNonNull(vararg elements: T): List<T> = kotlin.collections.listOf(*elements)
+
+fun <T> listOf(vararg elements: T): List<T> = kotlin.collections.listOf(*elements)
+
+fun <T> listOfAll(vararg elements: T): List<T> = kotlin.collections.listOf(*elements)
+
+fun <T> listOfItems(vararg elements: T): List<T> = kotlin.collections.listOf(*elements)
+
+fun <T> singletonListOf(element: T): List<T> = kotlin.collections.listOf(element)
+
+fun <T> singletonList(element: T): List<T> = kotlin.collections.listOf(element)
+
+fun <T> arrayListOfVarargs(vararg elements: T): ArrayList<T> = arrayListOf(*elements)
+
+fun lastIndex(list: List<*>): Int = list.lastIndex
+
+// An index counted past Int.MAX_VALUE while walking a collection.
+fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
+fun indexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
