@@ -214,11 +214,6 @@ private val emptyIntArray = IntArray(0)
 val EMPTY_OBJECTS: Array<Any?> = emptyArray()
 
 /**
- * The name an effect maker gives when it does not set one: its class's simple name.
- */
-fun getClassName(maker: Any): String = maker.javaClass.simpleName
-
-/**
  * Parameter name that getParametersWithoutResolution drops from a function's parameter list.
  */
 const val RESOLUTION_PARAM = "resolution"
@@ -1484,15 +1479,6 @@ fun getMinimizeIcon(): ImageVector {
     builder.addPath(pathData, fill = fill)
     return builder.build().also { cachedImageVector = it }
 }
-
-/**
- * Every maker gets wrapped, but only a FunctionDef also records the license in its extras under
- * "license".
- */
-fun attachLicense(effectMaker: EffectMaker?, license: Availability): ProxyEffect =
-    ProxyEffect(effectMaker, license).also {
-        if (effectMaker is FunctionDef) effectMaker.extras["license"] = license
-    }
 
 @Composable
 fun renderPickers(

@@ -718,9 +718,6 @@ fun sc.x_2.leadingArgumentTypes(): List<sc.x_2> {
     }
 }
 
-fun handleEffect(effect: Effect, model: EffectModel) {
-}
-
 @Composable
 fun showQaBar(qa: QuestionAnswer) {
     w.v0_2.d(Modifier) {

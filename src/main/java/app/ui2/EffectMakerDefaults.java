@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
-import i9.Availability;
+import billing.Availability;
 
 /**
  * Bodies of the effect-maker members that an effect does not write itself, under the names the

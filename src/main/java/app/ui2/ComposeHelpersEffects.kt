@@ -1,0 +1,31 @@
+@file:JvmName("ComposeHelpersKt")
+@file:JvmMultifileClass
+
+package app.ui2
+
+import app.effects2.Effect
+import app.effects2.EffectMaker
+import app.effects2.EffectModel
+import app.effects2.ProxyEffect
+import expr.FunctionDef
+import billing.Availability
+
+// The part of ComposeHelpersKt that every effect maker calls, kept apart from the screen helpers so
+// that the makers build without them.
+
+/**
+ * The name an effect maker gives when it does not set one: its class's simple name.
+ */
+fun getClassName(maker: Any): String = maker.javaClass.simpleName
+
+/**
+ * Every maker gets wrapped, but only a FunctionDef also records the license in its extras under
+ * "license".
+ */
+fun attachLicense(effectMaker: EffectMaker?, license: Availability): ProxyEffect =
+    ProxyEffect(effectMaker, license).also {
+        if (effectMaker is FunctionDef) effectMaker.extras["license"] = license
+    }
+
+fun handleEffect(effect: Effect, model: EffectModel) {
+}
