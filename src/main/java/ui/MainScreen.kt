@@ -1,20 +1,32 @@
 package ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import app.actions.ActivityContentLambda
+import app.actions.AppScreensKt
 import com.bravotec.cymevia.MainActivity
-import compose.runtime.internal.StandIn
+import compose.runtime.internal.x_2
 
 /**
- * The editor screen that MainActivity sets as its content. The app's root content
- * (ActivityContentLambda 0: once the editor is ready, the navigation host whose editor panels follow
- * the editor's PanelMode) runs on the stand-in runtime. The content that the activity puts up while
- * it is resumed (ActivityDialogs) follows it.
+ * The editor screen that MainActivity sets as its content. Once the editor is ready it shows the
+ * app's root content, ShowMainContent: the navigation host whose editor panels follow the editor's
+ * PanelMode. That Java content runs on the stand-in runtime, which does not observe state, so the
+ * readiness and the panel mode are read here and each change runs it again. The content that the
+ * resumed activity lends the editor (ActivityDialogs) follows it.
  */
 @Composable
 fun MainScreen(activity: MainActivity) {
-    val rootContent = remember(activity) { ActivityContentLambda(activity, 0) }
-    StandIn.Content(rootContent)
-    activity.viewModel.editor.activityContent.value()
+    val editor = activity.viewModel.editor
+    val ready = activity.readyFlow.collectAsState(false).value
+    val panelMode = editor.panelMode.collectAsState().value
+    val rootContent = remember(activity) { x_2() }
+    if (ready) {
+        rootContent.reset()
+        // Bit 4 of the last argument leaves showWindowSystemBars at its default, true.
+        AppScreensKt.ShowMainContent(activity.viewModel, activity.engineModel, true, rootContent, 72, 4)
+    }
+    editor.activityContent.value()
+    // readyFlow waits for the editor screen to be laid out.
+    LaunchedEffect(editor) { editor.contentReady.value = true }
 }
