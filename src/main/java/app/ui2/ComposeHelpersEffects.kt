@@ -29,3 +29,6 @@ fun attachLicense(effectMaker: EffectMaker?, license: Availability): ProxyEffect
 
 fun handleEffect(effect: Effect, model: EffectModel) {
 }
+
+/** attachLicense as the effect lists call it, on the maker. */
+fun EffectMaker.withLicense(license: Availability): ProxyEffect = attachLicense(this, license)
