@@ -187,7 +187,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import app.expr.ui.ComposableWrapper
 import app.imagefx.ui.ParameterPicker
 import c0.LocalColorScheme
-import i9.Availability
+import billing.Availability
 import app.effects2.EffectMaker
 import app.effects2.ProxyEffect
 import expr.Color2
