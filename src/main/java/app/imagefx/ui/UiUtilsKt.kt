@@ -2,9 +2,9 @@
 
 package app.imagefx.ui
 
-import com.curiouscreature.kotlin.math.Mat3 as Matrix3
-import com.curiouscreature.kotlin.math.Float3 as Vec3
-import com.curiouscreature.kotlin.math.Float2 as Vector2
+import linalg.Mat3 as Matrix3
+import linalg.Vec3
+import linalg.Vector2
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.ln
