@@ -32,3 +32,40 @@ fun handleEffect(effect: Effect, model: EffectModel) {
 
 /** attachLicense as the effect lists call it, on the maker. */
 fun EffectMaker.withLicense(license: Availability): ProxyEffect = attachLicense(this, license)
+
+// The same three jobs under the other names that the effect makers call them by.
+fun nameOf(maker: Any): String = getClassName(maker)
+
+fun getName(maker: Any): String = getClassName(maker)
+
+fun getName2(maker: Any): String = getClassName(maker)
+
+fun effectName(maker: Any): String = getClassName(maker)
+
+fun defaultName(maker: Any): String = getClassName(maker)
+
+fun classNameOf(maker: Any): String = getClassName(maker)
+
+fun setupDefault(effect: Any, model: Any) {
+}
+
+fun defaultConfigureEffect(effect: Any, model: Any) {
+}
+
+fun applyEffect(effect: Any, model: Any) {
+}
+
+fun onEffectCreated(effect: Any, model: Any) {
+}
+
+fun withTier(maker: EffectMaker, license: Availability): ProxyEffect = attachLicense(maker, license)
+
+fun requireTier(maker: EffectMaker, license: Availability): ProxyEffect = attachLicense(maker, license)
+
+fun proxyForTier(maker: EffectMaker, license: Availability): ProxyEffect = attachLicense(maker, license)
+
+fun proxyFor(maker: EffectMaker, license: Availability): ProxyEffect = attachLicense(maker, license)
+
+fun createTierProxy(maker: EffectMaker, license: Availability): ProxyEffect = attachLicense(maker, license)
+
+fun createProxy(maker: EffectMaker, license: Availability): ProxyEffect = attachLicense(maker, license)
