@@ -19,7 +19,7 @@ import compose.runtime.internal.x_2
 fun MainScreen(activity: MainActivity) {
     val editor = activity.viewModel.editor
     val ready = activity.readyFlow.collectAsState(false).value
-    val panelMode = editor.panelMode.collectAsState().value
+    val panelMode = editor.menuMode.collectAsState().value
     val rootContent = remember(activity) { x_2() }
     if (ready) {
         rootContent.reset()
