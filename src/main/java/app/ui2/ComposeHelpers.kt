@@ -1,5 +1,6 @@
 @file:JvmName("ComposeHelpersKt")
 @file:JvmMultifileClass
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.ui2
 
