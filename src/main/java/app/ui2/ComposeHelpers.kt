@@ -1,5 +1,6 @@
 @file:JvmName("ComposeHelpersKt")
 @file:JvmMultifileClass
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.ui2
 
@@ -212,11 +213,6 @@ private fun matchesFilter(
 val emptyBundle = e3_2(null, null, null)
 private val emptyIntArray = IntArray(0)
 val EMPTY_OBJECTS: Array<Any?> = emptyArray()
-
-/**
- * The name an effect maker gives when it does not set one: its class's simple name.
- */
-fun getClassName(maker: Any): String = maker.javaClass.simpleName
 
 /**
  * Parameter name that getParametersWithoutResolution drops from a function's parameter list.
@@ -783,7 +779,6 @@ fun isFunctionType(x: sc.x_2): Boolean {
 
 
 
-@JvmField
 var accentTint: ImageVector? = null
 
 /** Cached values and shared constant tables. */
@@ -1485,15 +1480,6 @@ fun getMinimizeIcon(): ImageVector {
     builder.addPath(pathData, fill = fill)
     return builder.build().also { cachedImageVector = it }
 }
-
-/**
- * Every maker gets wrapped, but only a FunctionDef also records the license in its extras under
- * "license".
- */
-fun attachLicense(effectMaker: EffectMaker?, license: Availability): ProxyEffect =
-    ProxyEffect(effectMaker, license).also {
-        if (effectMaker is FunctionDef) effectMaker.extras["license"] = license
-    }
 
 @Composable
 fun renderPickers(
