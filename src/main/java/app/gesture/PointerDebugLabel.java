@@ -30,17 +30,17 @@ public final class PointerDebugLabel extends AbstractLogMessage implements Actio
         MultiTouchHandler tracker = this.tracker;
         switch (kind) {
             case 0:
-                return "lastCount = " + tracker.getLastCount() + "  currentCount = " + tracker.getCurrentCount();
+                return "lastCount = " + tracker.getPreviousPointerCount() + "  currentCount = " + tracker.getCurrentPointerCount();
             case 1: {
-                StringBuilder builder = new StringBuilder("lastPointerIds = ").append(tracker.getLastPointerIds())
+                StringBuilder builder = new StringBuilder("lastPointerIds = ").append(tracker.getPreviousPointerIds())
                         .append("  currentPointerIds = ");
-                PointerState state = tracker.getCurrentState();
+                PointerState state = tracker.getCurrentSample();
                 // With no current state, the current ids print as "null".
                 Map positions = state != null ? state.positions : null;
                 return builder.append(positions != null ? positions.keySet() : null).toString();
             }
             default:
-                return "Tap! travel since down: " + tracker.pinchDistance;
+                return "Tap! travel since down: " + tracker.travelDistance;
         }
     }
 
