@@ -21,3 +21,22 @@ suspend fun loadVideo(
     // Otherwise the watcher never ends.
     victimJob.cancel()
 }
+
+/**
+ * The body that [VideoFrameFunction] runs blocking: loads the frame at [percent] of the video
+ * into [holder].
+ */
+class LoadVideoCoroutine(
+    private val scope: CoroutineScope,
+    private val holder: app.ui2.BitmapInfoHolder,
+    private val context: EvalContext,
+    private val uri: Uri,
+    private val percent: Double,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        val result = Ref.ObjectRef<Any?>()
+        loadVideo(scope, result, context, uri, percent)
+        holder.x = result.element
+    }
+}
