@@ -9,8 +9,8 @@ import compose.ComposeRuntime;
 
 import composable.ComposableLambda;
 
-import effects.Effect;
-import effects.EditorViewModel;
+import app.effects2.Effect;
+import app.effects2.EditorViewModel;
 import app.effects2.EffectGroup;
 import app.effects2.EffectList;
 import app.effects2.EffectModel;

@@ -2,7 +2,7 @@ package app.actions;
 
 import checks.Intrinsics;
 import core.Unit;
-import effects.EditorViewModel;
+import app.effects2.EditorViewModel;
 import app.effects2.EditorViewModel2;
 import app.effects2.ShaderEngine;
 import functions.Evaluator;

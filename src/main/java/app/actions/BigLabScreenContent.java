@@ -4,7 +4,7 @@ import checks.Intrinsics;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import core.Unit;
-import effects.EditorViewModel;
+import app.effects2.EditorViewModel;
 import app.effects2.EditorViewModel2;
 import app.effects2.ShaderEngine;
 import foundation.PaddingValues;

@@ -3,7 +3,7 @@ package app.actions;
 import checks.Intrinsics;
 import compose.runtime.internal.Composer;
 import core.Unit;
-import effects.EditorViewModel;
+import app.effects2.EditorViewModel;
 import app.effects2.EditorViewModel2;
 import app.effects2.EffectModel;
 import functions.ResolutionContentFn;

@@ -14,12 +14,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 public final class BitmapSaveCoroutine extends ha.h_2 implements ma.k_2 {
-    public final ImageResult imageResult;
+    public final ImageValue imageResult;
     public final MediaResource media;
     public final ResultCache cache;
     public final StoredValue storedValue;
 
-    public BitmapSaveCoroutine(StoredValue storedValue, ResultCache cache, ImageResult imageResult, MediaResource media, fa.d_2 continuation) {
+    public BitmapSaveCoroutine(StoredValue storedValue, ResultCache cache, ImageValue imageResult, MediaResource media, fa.d_2 continuation) {
         super(1, continuation);
         this.imageResult = imageResult;
         this.media = media;
@@ -41,7 +41,7 @@ public final class BitmapSaveCoroutine extends ha.h_2 implements ma.k_2 {
             ValueSource source = this.imageResult;
             MediaResource media = this.media;
             ResultCache cache = this.cache;
-            int id = ImageResult.id;
+            int id = ImageValue.id;
             Value value = source.value;
             ValueWithContinuation saved;
             File file;
@@ -65,7 +65,7 @@ public final class BitmapSaveCoroutine extends ha.h_2 implements ma.k_2 {
                 // With no value or no cache file, storage becomes null and no follow-up runs.
                 saved = new ValueWithContinuation(null, null);
             }
-            ImageResult imageResult = this.imageResult;
+            ImageValue imageResult = this.imageResult;
             synchronized (imageResult) {
                 imageResult.storage = (StoredValue) saved.x;
             }

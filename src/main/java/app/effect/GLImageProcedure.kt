@@ -131,7 +131,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             // Context type 3 asks only for the frame. It returns before "procedural" is read and
             // before any GL work.
             if (evalContext.type == 3) {
-                return Value(ImageResult(placeholderFrame))
+                return Value(ImageValue(placeholderFrame))
             }
             procedural = env.getBoolean("procedural", false)
         } catch (e: NoValueException) {
@@ -148,7 +148,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             val result = runGLProcedure(mapInputs + inputs, outputFrame, procedural, env, evalContext)
             toImageValue(this, result, evalContext, placeholderFrame)
         } catch (e: NoValueException) {
-            Value(ImageResult(placeholderFrame))
+            Value(ImageValue(placeholderFrame))
         }
     }
 
@@ -178,14 +178,14 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             }
         }
         // When "!outputTex!" holds an image whose frame equals the output frame, its texture
-        // becomes the render target. If the variable has image type but no ImageResult yet, the
+        // becomes the render target. If the variable has image type but no ImageValue yet, the
         // evaluation yields no value.
         val outputVariable = env.findVariable("!outputTex!")
-        val outputImage: ImageResult? = if (outputVariable == null || outputVariable.valueType !is ImageType) {
+        val outputImage: ImageValue? = if (outputVariable == null || outputVariable.valueType !is ImageType) {
             null
         } else {
             val payload = outputVariable.payload
-            if (payload !is ImageResult) {
+            if (payload !is ImageValue) {
                 if (outputVariable.status == 2) {
                     throw NoValueException.instance
                 }

@@ -73,7 +73,7 @@ abstract class ImageProcedure(vararg input: Any?) : AbstractFunction(
 
             // Thumbnails return the blank target before any compute call.
             when (evalContext.type) {
-                EvalContext.Companion.EvalMode.THUMBNAIL -> return Value(ImageResult(targetImage))
+                EvalContext.Companion.EvalMode.THUMBNAIL -> return Value(ImageValue(targetImage))
                 else -> {}
             }
         } catch (e: EvalException) {
@@ -269,7 +269,7 @@ abstract class ImageProcedure(vararg input: Any?) : AbstractFunction(
         } catch (e: EvalException) {
             // Any EvalException from this point yields the blank target made before the thumbnail
             // check.
-            return Value(ImageResult(targetImage))
+            return Value(ImageValue(targetImage))
         }
     }
 

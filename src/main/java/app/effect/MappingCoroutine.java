@@ -7,10 +7,10 @@ import expr.StoredValue;
 public final class MappingCoroutine extends ha.h_2 implements ma.k_2 {
     public final StoredValue storedValue;
     public final ResultCache cache;
-    public final ImageResult imageResult;
+    public final ImageValue imageResult;
     public final MediaResource media;
 
-    public MappingCoroutine(StoredValue storedValue, ResultCache cache, ImageResult imageResult, MediaResource media, fa.d_2 continuation) {
+    public MappingCoroutine(StoredValue storedValue, ResultCache cache, ImageValue imageResult, MediaResource media, fa.d_2 continuation) {
         super(1, continuation);
         this.imageResult = imageResult;
         this.storedValue = storedValue;
@@ -35,8 +35,8 @@ public final class MappingCoroutine extends ha.h_2 implements ma.k_2 {
      */
     public final Object l(Object obj) {
         n6.b_2.L0(obj);
-        ValueWithContinuation decoded = ImageResult.decodeStorage(this.imageResult, this.storedValue, this.cache);
-        ImageResult imageResult = this.imageResult;
+        ValueWithContinuation decoded = ImageValue.decodeStorage(this.imageResult, this.storedValue, this.cache);
+        ImageValue imageResult = this.imageResult;
         synchronized (imageResult) {
             imageResult.bitmap = (MediaResource) decoded.x;
         }

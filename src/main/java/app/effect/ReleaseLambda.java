@@ -11,9 +11,9 @@ public final class ReleaseLambda extends na.j_2 implements ma.a_2 {
     public final int variant;
     public final ResultCache cache;
     public final Value value;
-    public final ImageResult imageResult;
+    public final ImageValue imageResult;
 
-    public ReleaseLambda(int i, Value value, ResultCache cache, ImageResult imageResult) {
+    public ReleaseLambda(int i, Value value, ResultCache cache, ImageValue imageResult) {
         super(0);
         this.variant = i;
         this.cache = cache;
@@ -37,7 +37,7 @@ public final class ReleaseLambda extends na.j_2 implements ma.a_2 {
         int i = this.variant;
         Value value = this.value;
         ResultCache cache = this.cache;
-        ImageResult imageResult = this.imageResult;
+        ImageValue imageResult = this.imageResult;
         switch (i) {
             case 0:
                 // The size comes from imageResult when the action runs, not when it was created.

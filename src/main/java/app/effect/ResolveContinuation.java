@@ -4,14 +4,14 @@ import app.cache.ResultCache;
 import expr.Value;
 
 public final class ResolveContinuation extends ha.c_2 {
-    public final ImageResult owner;
+    public final ImageValue owner;
     public int label;
     public ResultCache cache;
     public Value value;
-    public ImageResult imageResult;
+    public ImageValue imageResult;
     public Object result;
 
-    public ResolveContinuation(ImageResult owner, fa.d_2 continuation) {
+    public ResolveContinuation(ImageValue owner, fa.d_2 continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -21,6 +21,6 @@ public final class ResolveContinuation extends ha.c_2 {
         this.label |= Integer.MIN_VALUE;
         // Stores the resumed result and sets label's top bit before re-entering readTexture with
         // this object.
-        return ImageResult.readTexture(this.owner, null, null, this);
+        return ImageValue.readTexture(this.owner, null, null, this);
     }
 }

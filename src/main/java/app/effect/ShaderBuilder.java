@@ -23,10 +23,10 @@ import app.render.Mat3Uniform;
 import app.render.NameScope;
 import app.render.RenderState;
 import app.render.SamplerUniform;
-import app.render.Shader;
+import app.render.ShaderEntry;
 import app.render.ShaderInclude;
 import app.render.ShaderIncludes;
-import app.render.ShaderProgram;
+import app.render.ProgramEntry;
 import app.render.ShaderProgramCache;
 import app.render.ShaderStage;
 import app.render.TextureManager;
@@ -474,11 +474,11 @@ public final class ShaderBuilder extends RenderState {
                     .append(' ');
             // The program is looked up by handle only to name it in the log; with no match, the
             // name prints as "null".
-            ShaderProgramCache programCache = frameBufferWorker.programCache;
+            ShaderProgramCache programCache = frameBufferWorker.queue;
             Iterator it = programCache.programs.iterator();
-            ShaderProgram program = null;
+            ProgramEntry program = null;
             while (it.hasNext()) {
-                ShaderProgram candidate = (ShaderProgram) it.next();
+                ProgramEntry candidate = (ProgramEntry) it.next();
                 if (candidate.handle == programHandle) {
                     program = candidate;
                     break;
@@ -486,9 +486,9 @@ public final class ShaderBuilder extends RenderState {
             }
             String programName = null;
             if (program != null) {
-                Shader shader = programCache.getShader(program.shaderId);
+                ShaderEntry shader = programCache.findShader(program.fragmentShaderId);
                 if (shader != null) {
-                    programName = shader.name;
+                    programName = shader.label;
                 }
             }
             GlErrorChecker.log(sb.append(programName).toString());

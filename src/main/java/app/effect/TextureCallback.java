@@ -10,11 +10,11 @@ import expr.Value;
  */
 public final class TextureCallback extends na.j_2 implements ma.k_2 {
     public final int variant;
-    public final ImageResult imageResult;
+    public final ImageValue imageResult;
     public final ResultCache cache;
     public final Value value;
 
-    public TextureCallback(int i, Value value, ResultCache cache, ImageResult imageResult) {
+    public TextureCallback(int i, Value value, ResultCache cache, ImageValue imageResult) {
         super(1);
         this.variant = i;
         this.imageResult = imageResult;
@@ -38,7 +38,7 @@ public final class TextureCallback extends na.j_2 implements ma.k_2 {
         int i = this.variant;
         Value value = this.value;
         ResultCache cache = this.cache;
-        ImageResult imageResult = this.imageResult;
+        ImageValue imageResult = this.imageResult;
         switch (i) {
             case 0:
                 n6.b_2.B(texture, "it");

@@ -45,9 +45,9 @@ object TextureSampler : AbstractFunction(
             throw Exception("Variable image is not an image! Got: $image")
         }
 
-        // Only an ImageResult payload gives a view; any other payload raises EvalException
+        // Only an ImageValue payload gives a view; any other payload raises EvalException
         // whatever its status.
-        if (image is ImageResult) {
+        if (image is ImageValue) {
 
             val transform = env.getMat3OrDefault(name = "transform")
             val minFilter = env.getInt("minFilter")

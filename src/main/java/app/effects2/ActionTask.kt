@@ -10,7 +10,7 @@ import app.imagefx.ui.listOfNonNull
 import app.logging.LoggerStore
 import app.preferences2.PreferenceEntry
 import app.render.GlRenderer
-import app.render.ShaderProgram
+import app.render.ProgramEntry
 import app.render.ShaderProgramCache
 import app.typecheck.compareTypes
 import app.ui2.findArgument
@@ -84,10 +84,10 @@ class ActionTask(
             // Reads only the first element of the progress array, so an empty array throws.
             25, 26 -> "reporting compilation progress for ${owner.hashCode()} : ${(payload as FloatArray)[0]}"
             28 -> {
-                val program = owner as ShaderProgram
+                val program = owner as ProgramEntry
                 "~~ Deleted program id: ${program.id} handle: ${program.handle} label: $payload"
             }
-            else -> "~~ Program id=${(owner as ShaderProgram).id} deleted!!!! programs: ${(payload as ShaderProgramCache).programs.joinToString { it.id.toString() }}"
+            else -> "~~ Program id=${(owner as ProgramEntry).id} deleted!!!! programs: ${(payload as ShaderProgramCache).programs.joinToString { it.id.toString() }}"
         }
     }
 

@@ -14,7 +14,7 @@ import licensing.Availability;
 
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import effects.Effect;
+import app.effects2.Effect;
 import app.effects2.ProxyEffect;
 
 import app.compose.ColumnLayout;

@@ -5,8 +5,8 @@ import collections.MapUtils;
 
 import data.Flow;
 
-import effects.EditSession;
-import effects.Effect;
+import app.effects2.EditSession;
+import app.effects2.Effect;
 
 import expr.EffectParameters;
 import expr.Environment2;

@@ -2,8 +2,8 @@ package app.fractal;
 
 import collections.CollectionUtils2;
 
-import effects.EditSession;
-import effects.Effect;
+import app.effects2.EditSession;
+import app.effects2.Effect;
 
 import expr.EffectParameters;
 import expr.Environment2;

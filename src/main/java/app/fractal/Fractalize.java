@@ -2,8 +2,8 @@ package app.fractal;
 
 import app.effect.GLImageProcedure;
 
-import effects.EditSession;
-import effects.Effect;
+import app.effects2.EditSession;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 

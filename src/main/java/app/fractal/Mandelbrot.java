@@ -4,8 +4,8 @@ import bounds.Range;
 
 import app.effect.GLImageProcedure;
 
-import effects.EditSession;
-import effects.Effect;
+import app.effects2.EditSession;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectMakerDelegate;
 

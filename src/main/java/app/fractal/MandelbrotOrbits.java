@@ -5,8 +5,8 @@ import collections.MapUtils;
 
 import app.imagefx.ui.UiUtilsKt;
 
-import effects.EditSession;
-import effects.Effect;
+import app.effects2.EditSession;
+import app.effects2.Effect;
 
 import util.Flow;
 

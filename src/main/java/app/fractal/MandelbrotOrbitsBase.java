@@ -4,8 +4,8 @@ import app.effect.GLImageProcedure;
 
 import app.effects2.EffectMaker;
 import app.effects2.EffectMakerDelegate;
-import effects.EditSession;
-import effects.Effect;
+import app.effects2.EditSession;
+import app.effects2.Effect;
 import app.effects2.ProxyEffect;
 
 import java.util.List;

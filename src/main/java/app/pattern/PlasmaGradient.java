@@ -7,7 +7,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
-import app.effectutil.EffectUtils;
+import app.ui2.ComposeHelpersKt;
 import app.license.Availability;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -54,7 +54,7 @@ public final class PlasmaGradient extends ShaderInputs implements EffectMaker {
     }
 
     public ProxyEffect getUpgradeInfo() {
-        return EffectUtils.attachLicense(this, Availability.Plus);
+        return ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class PlasmaGradient extends ShaderInputs implements EffectMaker {
 
     @Override
     public String getName2() {
-        return EffectUtils.getClassName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class PlasmaGradient extends ShaderInputs implements EffectMaker {
 
     @Override
     public void applyEffect(Effect effect, EffectModel model) {
-        EffectUtils.handleEffect(effect, model);
+        ComposeHelpersKt.handleEffect(effect, model);
     }
 
 }

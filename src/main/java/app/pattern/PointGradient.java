@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.Palette;
 import app.effects2.Variant;
-import app.effectutil.EffectUtils;
+import app.ui2.ComposeHelpersKt;
 import app.flow.Flow;
 import app.license.Availability;
 import app.maps.MapUtils;
@@ -77,7 +77,7 @@ public final class PointGradient extends ShaderInputs implements EffectMaker {
 
     @Override
     public String getName2() {
-        return EffectUtils.getClassName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class PointGradient extends ShaderInputs implements EffectMaker {
 
     @Override
     public void applyEffect(Effect effect, EffectModel model) {
-        EffectUtils.handleEffect(effect, model);
+        ComposeHelpersKt.handleEffect(effect, model);
     }
 
     @Override

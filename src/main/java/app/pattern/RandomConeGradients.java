@@ -8,7 +8,7 @@ import app.effects2.EffectModel;
 import app.effects2.Palette;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
-import app.effectutil.EffectUtils;
+import app.ui2.ComposeHelpersKt;
 import app.filters.FilterConfigs;
 import app.license.Availability;
 import expr.Color2;
@@ -66,7 +66,7 @@ public final class RandomConeGradients extends ShaderInputs implements EffectMak
     }
 
     public ProxyEffect getUpgradeInfo() {
-        return EffectUtils.attachLicense(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class RandomConeGradients extends ShaderInputs implements EffectMak
 
     @Override
     public String getName2() {
-        return EffectUtils.getClassName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -156,6 +156,6 @@ public final class RandomConeGradients extends ShaderInputs implements EffectMak
 
     @Override
     public void applyEffect(Effect effect, EffectModel model) {
-        EffectUtils.handleEffect(effect, model);
+        ComposeHelpersKt.handleEffect(effect, model);
     }
 }

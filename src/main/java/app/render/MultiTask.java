@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.cache.ModalCache;
 import app.colorpicker.ChartUtils;
 import com.bravotec.pap2.ui.world.WorldViewState;
-import effects.EditorViewModel;
+import app.effects2.EditorViewModel;
 import effects.EffectLambdas;
 import app.effects2.EffectStatus;
 import app.effects2.EmptyLayer;

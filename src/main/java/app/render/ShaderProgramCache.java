@@ -23,8 +23,8 @@ import java.util.HashMap;
  * lists the ids of the programs that use it, so deleting a shader deletes those programs first.
  */
 public final class ShaderProgramCache {
-    public final ArrayList shaders = new ArrayList();
-    public final ArrayList programs = new ArrayList();
+    public final ArrayList<ShaderEntry> shaders = new ArrayList<>();
+    public final ArrayList<ProgramEntry> programs = new ArrayList<>();
     public long nextId = 1;
     public final int maxShaders;
     public final int maxPrograms;

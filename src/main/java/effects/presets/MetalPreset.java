@@ -1,6 +1,6 @@
 package effects.presets;
 
-import effects.Effect;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import n6.b_2;

@@ -33,7 +33,7 @@ import app.reflect.ValueWrapper;
 import app.render.CacheReference;
 import app.render.GlContextHolder;
 import app.render.RenderBudget;
-import app.render.ShaderProgram;
+import app.render.ProgramEntry;
 import app.render.ShaderProgramCache;
 import app.render.UniformNameTransform;
 import app.selector.BitmapUploadJob;
@@ -295,7 +295,7 @@ public final class MessageTask extends AbstractLogMessage implements ActionCallb
             case 5: {
                 ShaderProgramCache shaderProgramCache = (ShaderProgramCache) this.payload;
                 ArrayList programs = shaderProgramCache.programs;
-                return "~~ Program id=" + ((ShaderProgram) programs.get(programs.size() - 1)).id + " removed from programs: "
+                return "~~ Program id=" + ((ProgramEntry) programs.get(programs.size() - 1)).id + " removed from programs: "
                         + CollectionUtils2.joinToString(shaderProgramCache.programs, null, null, null, ValueMapper.PROGRAM_LABEL, 31);
             }
             case 7:

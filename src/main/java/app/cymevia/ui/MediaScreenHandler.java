@@ -10,7 +10,7 @@ import animation.AnimationHelpers;
 import app.cache2.AppLogger;
 import app.cache2.FormatUtils;
 import app.colorpicker.ChartUtils;
-import effects.EditorViewModel;
+import app.effects2.EditorViewModel;
 import app.effects2.Effect;
 import app.effects2.EffectModel;
 import app.effects2.VariantEffect;

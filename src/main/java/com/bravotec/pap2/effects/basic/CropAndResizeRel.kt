@@ -2,7 +2,7 @@ package com.bravotec.pap2.effects.basic
 
 import android.graphics.Bitmap
 import androidx.annotation.Keep
-import effect.Effect
+import app.effects2.Effect
 import app.effects2.EffectMaker
 import app.effects2.EffectModel
 import app.effect.ImageProcedure

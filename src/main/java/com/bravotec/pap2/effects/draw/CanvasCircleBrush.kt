@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import androidx.annotation.Keep
-import effect.Effect
+import app.effects2.Effect
 import app.effects2.EffectMaker
 import app.effects2.EffectModel
 import app.effect.ImageProcedure

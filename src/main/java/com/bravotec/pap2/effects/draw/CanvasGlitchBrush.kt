@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import androidx.annotation.Keep
 import app.effects2.DefaultShape
-import effect.Effect
+import app.effects2.Effect
 import app.effects2.EffectMaker
 import app.effects2.EffectModel
 import effect.LicensedEffect

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import app.media.AssetFiles
 import app.bitmap.Loader
 import app.cache2.AppLogger
-import app.effect.ImageResult
+import app.effect.ImageValue
 import app.media.BitmapHolder
 import expr.EvalContext
 import expr.ResolutionChooser
@@ -17,14 +17,14 @@ fun loadImageXXX(
     uriStr: StringLiteral,
     resolution: Int,
     evalContext: EvalContext
-): ImageResult {
+): ImageValue {
     return try {
         val uri = Uri.parse(uriStr.text)
         // Evaluation type 3 skips loading entirely and returns a 100x100 viewport with no bitmap.
         if( evalContext.evalType == 3 ) {
             // don't query the provider
             val viewport = EvalContext.createViewport(100, 100)
-            return ImageResult(viewport) // nop placeholder
+            return ImageValue(viewport) // nop placeholder
         }
         // Without a ResolutionChooser the loader is asked with resolution -1.
         val chooserResolution = ( (evalContext.specimenChooser as? ResolutionChooser)?.resolution ?: -1 )
@@ -36,10 +36,10 @@ fun loadImageXXX(
             // The viewport relates the loaded bitmap's size to the source's original resolution,
             // so a downscaled bitmap still maps to full-size coordinates.
             val viewport = EvalContext.createSampledViewport(bitmapHolder.width, bitmapHolder.height, actualRes.width, actualRes.height)
-            ImageResult( bitmapHolder, viewport )
+            ImageValue( bitmapHolder, viewport )
         }
     } catch (e: Throwable) {
         AppLogger.debug("loadImage", "Error: $e")
-        ImageResult( AssetFiles.emptyBitmap, EvalContext.createViewport(1,1))
+        ImageValue( AssetFiles.emptyBitmap, EvalContext.createViewport(1,1))
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import androidx.annotation.Keep
 
 import app.effects2.DefaultShape
-import effects.Effect
+import app.effects2.Effect
 import app.effects2.EffectMaker
 import app.effects2.EffectModel
 import expr.Color2

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import compose.runtime.internal.Flag;
 
-import effects.EditorViewModel;
+import app.effects2.EditorViewModel;
 import app.effects2.DeferredAction;
 import app.effects2.EmptyLayer;
 import app.effects2.NamedEffect;
