@@ -122,7 +122,7 @@ import app.navigation.NavigatorLookup;
 import app.navigation.compose.ComposeNavigator;
 import app.geometry.Offset;
 import app.units.Density;
-import app.math.Mat3;
+import linalg.Mat3;
 import app.draw.DrawScope;
 import app.data.ColumnData;
 import app.channels.Channel;

@@ -4,7 +4,7 @@ import app.cache2.AppLogger;
 import app.effect.BlurProcedures;
 import java.util.ArrayList;
 import matrices.Matrices;
-import matrix.Mat3;
+import linalg.Mat3;
 
 /**
  * Exposes one scalar property of a matrix-valued node as a reference: get reads it through

@@ -1,6 +1,6 @@
 package expr;
 
-import app.geometry.Vector2;
+import linalg.Vector2;
 import app.imagefx.ui.UiUtilsKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;

@@ -1,7 +1,7 @@
 package expr;
 
 import animation.AnimationHelpers;
-import graphics.FloatRect;
+import linalg.FloatRect;
 import paint.PaintColor;
 import paint.Rgb;
 

@@ -1,6 +1,6 @@
 package expr;
 
-import e4.FloatRect;
+import linalg.FloatRect;
 
 public final class ColorFunction extends NumericFunction4 {
     public static final ColorFunction instance = new ColorFunction();

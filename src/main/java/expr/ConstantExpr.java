@@ -1,11 +1,11 @@
 package expr;
 
 import app.functions.Evaluator;
-import app.math.FloatRect;
-import app.math.Mat3;
-import app.math.Mat4;
-import app.math.Vec3;
-import app.math.Vector2;
+import linalg.FloatRect;
+import linalg.Mat3;
+import linalg.Mat4;
+import linalg.Vec3;
+import linalg.Vector2;
 import app.ui2.StyleOptions;
 import kotlin.jvm.internal.Intrinsics;
 

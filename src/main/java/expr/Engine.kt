@@ -4,10 +4,10 @@ import android.opengl.GLES20.GL_REPEAT
 import app.effect.ImageMapping
 import app.effect.ImageValue
 import app.effect.ImageView
-import com.curiouscreature.kotlin.math.Float2
-import com.curiouscreature.kotlin.math.Float3
-import com.curiouscreature.kotlin.math.Float4
-import com.curiouscreature.kotlin.math.Mat3
+import linalg.Vector2
+import linalg.Vec3
+import linalg.FloatRect
+import linalg.Mat3
 import geometry.Matrices
 import parser.ExpressionParser
 
@@ -41,19 +41,19 @@ class Engine() {
         }
 
         @JvmStatic
-        fun getVec2(env: Engine, key: String): Float2 {
+        fun getVec2(env: Engine, key: String): Vector2 {
             val v = env.findVariable(key) ?: throw Exception("Variable $key not found!")
             if (v.status == 2) throw EvalException
             if (v.valueType !is Vec2Type) throw Exception("Variable $key is not a vec2: $v")
-            return v.payload as Float2
+            return v.payload as Vector2
         }
 
         @JvmStatic
-        fun getVec3(env: Engine, key: String): Float3 {
+        fun getVec3(env: Engine, key: String): Vec3 {
             val v = env.findVariable(key) ?: throw Exception("Variable $key not found!")
             if (v.status == 2) throw EvalException
             if (v.valueType !is Vec3Type) throw Exception("Variable $key is not a vec3: $v")
-            return v.payload as Float3
+            return v.payload as Vec3
         }
 
     }
@@ -161,7 +161,7 @@ class Engine() {
         return v.payload as Mat3
     }
 
-    fun getVec4OrDefault(key: String, def: Float4?): Float4 {
+    fun getVec4OrDefault(key: String, def: FloatRect?): FloatRect {
         val v = findVariable(key)
         if (v == null) {
             if (def == null) throw Exception("Variable $key not found!")
@@ -169,7 +169,7 @@ class Engine() {
         }
         if (v.status == 2) throw EvalException
         if (v.valueType !is Vec4Type) throw Exception("Variable $key is not a vec4: $v")
-        return v.payload as Float4
+        return v.payload as FloatRect
     }
 
     /**

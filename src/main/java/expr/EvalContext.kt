@@ -4,7 +4,7 @@ import app.bitmap.Loader
 import app.cache.ResultCache
 import app.cache2.AppLogger
 import app.cache2.CacheHolder
-import com.curiouscreature.kotlin.math.Float2
+import linalg.Vector2
 import plot.geometry.Bounds2D
 import plot.geometry.EvalResult
 import render.RenderState
@@ -53,15 +53,15 @@ class EvalContext(
         fun createSampledViewport(sampleWidth: Int, sampleHeight: Int, width: Int, height: Int): EvalResult {
             val aspectRatio = width / height.toFloat()
             return EvalResult(
-                    Float2(sampleWidth.toFloat(), sampleHeight.toFloat()),
-                    Bounds2D(Float2(-aspectRatio, -1f), Float2(aspectRatio, 1f)),
+                    Vector2(sampleWidth.toFloat(), sampleHeight.toFloat()),
+                    Bounds2D(Vector2(-aspectRatio, -1f), Vector2(aspectRatio, 1f)),
             )
         }
         fun createViewport(width: Number, height: Number): EvalResult {
             val aspectRatio = width.toFloat() / height.toFloat()
             return EvalResult(
-                    Float2(width.toFloat(), height.toFloat()),
-                    Bounds2D(Float2(-aspectRatio, -1f), Float2(aspectRatio, 1f)),
+                    Vector2(width.toFloat(), height.toFloat()),
+                    Bounds2D(Vector2(-aspectRatio, -1f), Vector2(aspectRatio, 1f)),
             )
         }
     }

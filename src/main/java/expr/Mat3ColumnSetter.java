@@ -1,7 +1,7 @@
 package expr;
 
-import app.math.Mat3;
-import app.math.Vec3;
+import linalg.Mat3;
+import linalg.Vec3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

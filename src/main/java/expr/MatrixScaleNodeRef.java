@@ -1,6 +1,6 @@
 package expr;
 
-import matrix.Mat3;
+import linalg.Mat3;
 import plot.geometry.LinearTransform2D;
 
 public final class MatrixScaleNodeRef extends AbstractMatrixNode {

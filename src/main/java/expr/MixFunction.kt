@@ -8,10 +8,10 @@ import app.imagefx.ui.decomposeAffine3d
 import app.lazy.TaskLambda
 import app.ui.MultiTask
 import app.ui2.log10F
-import com.curiouscreature.kotlin.math.Float2
-import com.curiouscreature.kotlin.math.Float3
-import com.curiouscreature.kotlin.math.Mat3
-import com.curiouscreature.kotlin.math.Mat4
+import linalg.Vector2
+import linalg.Vec3
+import linalg.Mat3
+import linalg.Mat4
 import kotlin.math.cos
 import kotlin.math.sin
 import plot.geometry.Transform2D
@@ -74,7 +74,7 @@ object MixFunction : AbstractFunction(arrayOf("a", "b", "k")) {
                     // Same scaling: offset and rotation are mixed linearly.
                     val tx = txOffset1.x*(1f - blend) + txOffset2.x*blend
                     val ty = txOffset1.y*(1f - blend) + txOffset2.y*blend
-                    val offset = Float2(tx, ty)
+                    val offset = Vector2(tx, ty)
                     // The angle is mixed linearly in radians.
                     val rotation =
                         (data1.rotation * (1f - blend) +
@@ -84,9 +84,9 @@ object MixFunction : AbstractFunction(arrayOf("a", "b", "k")) {
                     val sinr = sin(rotation).toFloat()
                     // Columns are the x axis, the y axis and the offset; zero in the third row and
                     // 1 under the offset keep it a 2D affine matrix.
-                    val xAxis = Float3(scaling1.x*cosr, scaling1.x*sinr, scaling1.x*0f)
-                    val yAxis = Float3(-scaling1.y*sinr, scaling1.y*cosr, scaling1.y*0f)
-                    val offsetV = Float3(offset, 1f)
+                    val xAxis = Vec3(scaling1.x*cosr, scaling1.x*sinr, scaling1.x*0f)
+                    val yAxis = Vec3(-scaling1.y*sinr, scaling1.y*cosr, scaling1.y*0f)
+                    val offsetV = Vec3(offset, 1f)
                     CoroutineScopes.orthonormalize(
                         Mat3(xAxis, yAxis, offsetV)
                     )
@@ -119,16 +119,16 @@ object MixFunction : AbstractFunction(arrayOf("a", "b", "k")) {
                             txOffset2.x*txLerp
                     val ty = txOffset1.y*(1f - tyLerp) +
                             txOffset2.y*tyLerp
-                    val offset = Float2(tx, ty)
+                    val offset = Vector2(tx, ty)
                     val rotation =
                         (data1.rotation * (1f - blend) +
                                 data2.rotation * blend).toDouble()
 
                     val cosr = cos(rotation).toFloat()
                     val sinr = sin(rotation).toFloat()
-                    val xAxis = Float3(xScale*cosr, xScale*sinr, xScale*0f)
-                    val yAxis = Float3(-yScale*sinr, yScale*cosr, yScale*0f)
-                    val offsetV = Float3(offset, 1f)
+                    val xAxis = Vec3(xScale*cosr, xScale*sinr, xScale*0f)
+                    val yAxis = Vec3(-yScale*sinr, yScale*cosr, yScale*0f)
+                    val offsetV = Vec3(offset, 1f)
 
                     CoroutineScopes.orthonormalize(
                         Mat3(xAxis, yAxis, offsetV)
@@ -153,7 +153,7 @@ object MixFunction : AbstractFunction(arrayOf("a", "b", "k")) {
                 val dataB = decomposeAffine3d(matB)
 
                 // Simple linear mix
-                val translation = Float3(
+                val translation = Vec3(
                     dataA.translation.x*(1f-blend) +
                             dataB.translation.x*blend,
                     dataA.translation.y*(1f-blend) +
@@ -161,7 +161,7 @@ object MixFunction : AbstractFunction(arrayOf("a", "b", "k")) {
                     dataA.translation.z*(1f-blend) +
                             dataB.translation.z*blend
                 )
-                val scaling = Float3(
+                val scaling = Vec3(
                     dataA.scaling.x*(1f-blend) +
                             dataB.scaling.x*blend,
                     dataA.scaling.y*(1f-blend) +
@@ -169,7 +169,7 @@ object MixFunction : AbstractFunction(arrayOf("a", "b", "k")) {
                     dataA.scaling.z*(1f-blend) +
                             dataB.scaling.z*blend
                 )
-                val rotation = Float3(
+                val rotation = Vec3(
                     dataA.rotation.x*(1f-blend) +
                             dataB.rotation.x*blend,
                     dataA.rotation.y*(1f-blend) +

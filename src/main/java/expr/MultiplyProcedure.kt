@@ -1,12 +1,12 @@
 package expr
 
-import com.curiouscreature.kotlin.math.Float2
-import com.curiouscreature.kotlin.math.Float3
-import com.curiouscreature.kotlin.math.Float4
-import com.curiouscreature.kotlin.math.Mat2
-import com.curiouscreature.kotlin.math.Mat3
-import com.curiouscreature.kotlin.math.Mat4
-import com.curiouscreature.kotlin.math.transpose
+import linalg.Vector2
+import linalg.Vec3
+import linalg.FloatRect
+import linalg.Mat2
+import linalg.Mat3
+import linalg.Mat4
+import linalg.transpose
 
 /**
  * Implements `*` for two scalars, a scalar with a vector, matrix or color, and two matrices of the
@@ -42,39 +42,39 @@ object MultiplyProcedure : BaseFunction("a", "b") {
                 // so 2 * v and v * 2 give the same Value.
                 val ty = if (aInt) tyb else tya
                 return when (component) {
-                    is Float2 -> Value(
-                            Float2(component.x * scale, component.y * scale),
+                    is Vector2 -> Value(
+                            Vector2(component.x * scale, component.y * scale),
                             ty
                     )
-                    is Float3 -> Value(
-                            Float3(component.x * scale, component.y * scale, component.z * scale),
+                    is Vec3 -> Value(
+                            Vec3(component.x * scale, component.y * scale, component.z * scale),
                             ty
                     )
-                    is Float4 -> Value(
-                            Float4(component.x * scale, component.y * scale, component.z * scale, component.w * scale),
+                    is FloatRect -> Value(
+                            FloatRect(component.x * scale, component.y * scale, component.z * scale, component.w * scale),
                             ty
                     )
                     is Mat2 -> Value(
                             Mat2(
-                                    Float2(component.x.x * scale, component.x.y * scale),
-                                    Float2(component.y.x * scale, component.y.y * scale),
+                                    Vector2(component.x.x * scale, component.x.y * scale),
+                                    Vector2(component.y.x * scale, component.y.y * scale),
                             ),
                             ty
                     )
                     is Mat3 -> Value(
                             Mat3(
-                                    Float3(component.x.x * scale, component.x.y * scale, component.x.z * scale),
-                                    Float3(component.y.x * scale, component.y.y * scale, component.y.z * scale),
-                                    Float3(component.z.x * scale, component.z.y * scale, component.z.z * scale),
+                                    Vec3(component.x.x * scale, component.x.y * scale, component.x.z * scale),
+                                    Vec3(component.y.x * scale, component.y.y * scale, component.y.z * scale),
+                                    Vec3(component.z.x * scale, component.z.y * scale, component.z.z * scale),
                             ),
                             ty
                     )
                     is Mat4 -> Value(
                             Mat4(
-                                    Float4(component.x.x * scale, component.x.y * scale, component.x.z * scale, component.x.w * scale),
-                                    Float4(component.y.x * scale, component.y.y * scale, component.y.z * scale, component.y.w * scale),
-                                    Float4(component.z.x * scale, component.z.y * scale, component.z.z * scale, component.z.w * scale),
-                                    Float4(component.w.x * scale, component.w.y * scale, component.w.z * scale, component.w.w * scale),
+                                    FloatRect(component.x.x * scale, component.x.y * scale, component.x.z * scale, component.x.w * scale),
+                                    FloatRect(component.y.x * scale, component.y.y * scale, component.y.z * scale, component.y.w * scale),
+                                    FloatRect(component.z.x * scale, component.z.y * scale, component.z.z * scale, component.z.w * scale),
+                                    FloatRect(component.w.x * scale, component.w.y * scale, component.w.z * scale, component.w.w * scale),
                             ),
                             ty
                     )
@@ -89,12 +89,12 @@ object MultiplyProcedure : BaseFunction("a", "b") {
                 val b = b as Mat2
                 // matrix product: rows of a (columns of its transpose) dotted with columns of b
                 val t = transpose(a)
-                // Each output Float2 is one column. Entry (r, c) is row r of a (t's column r)
+                // Each output Vector2 is one column. Entry (r, c) is row r of a (t's column r)
                 // dotted with column c of b, so the result equals a * b.
                 return Value(
                         Mat2(
-                                Float2(t.x.y * b.x.y + t.x.x * b.x.x, b.x.y * t.y.y + b.x.x * t.y.x),
-                                Float2(t.x.y * b.y.y + t.x.x * b.y.x, t.y.y * b.y.y + t.y.x * b.y.x),
+                                Vector2(t.x.y * b.x.y + t.x.x * b.x.x, b.x.y * t.y.y + b.x.x * t.y.x),
+                                Vector2(t.x.y * b.y.y + t.x.x * b.y.x, t.y.y * b.y.y + t.y.x * b.y.x),
                         ),
                         Mat2Type
                 )

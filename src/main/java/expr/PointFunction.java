@@ -1,8 +1,8 @@
 package expr;
 
 import app.imagefx.ui.UiUtilsKt;
-import e4.Mat2;
-import e4.Vector2;
+import linalg.Mat2;
+import linalg.Vector2;
 import n6.b_2;
 
 public final class PointFunction extends AbstractFunction {

@@ -1,7 +1,7 @@
 package expr
 
 import app.effect.ImageValue
-import app.vector.Vector2
+import linalg.Vector2
 import plot.geometry.EvalResult
 
 /**

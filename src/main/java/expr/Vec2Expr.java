@@ -1,6 +1,6 @@
 package expr;
 
-import app.math.Vector2;
+import linalg.Vector2;
 import app.imagefx.ui.UiUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package expr;
 
-import app.math.Vec3;
+import linalg.Vec3;
 import app.imagefx.ui.UiUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 

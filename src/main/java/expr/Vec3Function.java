@@ -1,8 +1,8 @@
 package expr;
 
 import app.imagefx.ui.UiUtilsKt;
-import e4.Mat3;
-import e4.Vec3;
+import linalg.Mat3;
+import linalg.Vec3;
 import n6.b_2;
 
 public final class Vec3Function extends AbstractFunction {

@@ -1,7 +1,7 @@
 package expr;
 
-import app.geometry.FloatRect;
-import app.geometry.Mat4;
+import linalg.FloatRect;
+import linalg.Mat4;
 
 /**
  * Builds a Mat4 from four vec4 arguments, x, y, z and w. Each argument defaults to a FloatRect of

@@ -12,7 +12,7 @@ import core.Unit;
 import functions.ActionCallback;
 import layout.ViewBounds;
 import layout.ViewEvent;
-import math.Vector2;
+import linalg.Vector2;
 import units.Density;
 
 /**

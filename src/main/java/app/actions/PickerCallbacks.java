@@ -30,8 +30,8 @@ import expr.ConstantExpr;
 import app.cache2.AppLogger;
 
 import plot.geometry.Bounds2D;
-import plot.vector.FloatRect;
-import plot.vector.Vector2;
+import linalg.FloatRect;
+import linalg.Vector2;
 
 /**
  * One-argument callback whose kind selects the handler. Kind 2 returns a Boolean; every other kind

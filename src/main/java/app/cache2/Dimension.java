@@ -1,6 +1,6 @@
 package app.cache2;
 
-import geometry.Vector2;
+import linalg.Vector2;
 
 public final class Dimension {
     /**

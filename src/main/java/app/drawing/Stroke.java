@@ -1,6 +1,6 @@
 package app.drawing;
 
-import vector.Vector2;
+import linalg.Vector2;
 import expr.Color2;
 
 import checks.Checks;

@@ -4,11 +4,11 @@ import app.core.textureSize
 import app.gl.glEnvironment
 import app.linear.identityMatrix
 import app.math.Color
-import app.math.Mat2
-import app.math.Mat3
-import app.math.Mat4
-import app.math.Vec2
-import app.math.Vec3
+import linalg.Mat2
+import linalg.Mat3
+import linalg.Mat4
+import linalg.Vector2
+import linalg.Vec3
 import app.matrix.inverse
 import app.matrix.toFloatMatrix
 import app.matrix.transformOf
@@ -556,7 +556,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
                 return Vec4Uniform(baseName, color)
             }
             if (type == Vec2Type.instance) {
-                return UniformVec2(baseName, x as Vec2)
+                return UniformVec2(baseName, x as Vector2)
             }
             if (type == Vec3Type.instance) {
                 return Vec3Uniform(baseName, x as Vec3)
@@ -602,11 +602,11 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
                     // Vector and color elements are flattened component by component.
                     val values = ArrayList<Float>()
                     // Elements are flattened without checking that they share a size. For example
-                    // [Vec2(1, 2), Vec3(3, 4, 5)] becomes [1, 2, 3, 4, 5].
+                    // [Vector2(1, 2), Vec3(3, 4, 5)] becomes [1, 2, 3, 4, 5].
                     for (element in x) {
                         val components: List<Float> = when (element) {
                             is Float -> listOf(element)
-                            is Vec2 -> listOf(element.x, element.y)
+                            is Vector2 -> listOf(element.x, element.y)
                             is Vec3 -> listOf(element.x, element.y, element.z)
                             is Color -> listOf(element.r, element.g, element.b, element.a)
                             is Color2 -> listOf(element.red, element.green, element.blue, element.alpha)

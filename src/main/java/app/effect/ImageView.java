@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import animation.AnimationHelpers;
 import app.compose.ColumnLayout;
-import app.math.Mat3;
+import linalg.Mat3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -10,7 +10,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import expr.EvalContext;
 import expr.EvalException;
-import geom.Vector2;
+import linalg.Vector2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import plot.geometry.Bounds2D;

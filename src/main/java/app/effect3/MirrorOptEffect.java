@@ -10,7 +10,7 @@ import expr.EffectParameters;
 import expr.EvalContext;
 import expr.GlErrorChecker;
 import expr.UnspecifiedValue;
-import math.Mat3;
+import linalg.Mat3;
 import math.Size;
 import plot.geometry.EvalResult;
 import pricing.Availability;

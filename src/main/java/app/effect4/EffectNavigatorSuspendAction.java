@@ -12,7 +12,7 @@ import coroutines.Continuation;
 import expr.Value;
 import functions.ResolutionContentFn;
 import functions.SuspendFunction2;
-import geometry.Vector2;
+import linalg.Vector2;
 import plot.geometry.EvalResult;
 import runtime.Intrinsics;
 

@@ -15,7 +15,7 @@ import functions.SuspendFunction2;
 
 import tools.CoroutineScope;
 
-import vecmath.Vector3;
+import linalg.Vec3;
 
 /**
  * Suspend block that stores the image through the property binding and then sets it as the view
@@ -23,10 +23,10 @@ import vecmath.Vector3;
  */
 public final class ExportCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final PropertyBinding prefs;
-    public final Vector3 image;
+    public final Vec3 image;
     public final EditorViewModel viewModel;
 
-    public ExportCoroutine(PropertyBinding propertyBinding, Vector3 vector, EditorViewModel editorViewModel, Continuation continuation) {
+    public ExportCoroutine(PropertyBinding propertyBinding, Vec3 vector, EditorViewModel editorViewModel, Continuation continuation) {
         super(2, continuation);
         this.prefs = propertyBinding;
         this.image = vector;
@@ -45,7 +45,7 @@ public final class ExportCoroutine extends SuspendLambda implements SuspendFunct
 
     @Override // coroutines.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        Vector3 vector = image;
+        Vec3 vector = image;
         EditorViewModel editorViewModel = viewModel;
         return new ExportCoroutine(prefs, vector, editorViewModel, continuation);
     }

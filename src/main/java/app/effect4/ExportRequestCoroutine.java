@@ -13,10 +13,10 @@ import expr.Color2;
 import functions.Evaluator;
 import functions.SuspendFunction2;
 
-import vecmath.Vector3;
+import linalg.Vec3;
 
 /**
- * Converts an incoming Color2 to a Vector3 and hands it to onResult.
+ * Converts an incoming Color2 to a Vec3 and hands it to onResult.
  */
 public final class ExportRequestCoroutine extends SuspendLambda implements SuspendFunction2 {
     public Object input;
@@ -51,7 +51,7 @@ public final class ExportRequestCoroutine extends SuspendLambda implements Suspe
         // If the block is resumed with a failure result, that failure is rethrown and onResult is
         // never called.
         Intrinsics.throwOnFailure(obj);
-        Vector3 image = ((Color2) input).toVector3();
+        Vec3 image = ((Color2) input).toVector3();
         onResult.invoke(image);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import collections.ItemStack;
 import colorfilters.ColorFilters;
 import coroutines.DispatcherDefaults;
 import functions.SuspendFunction2;
-import geometry.Mat3;
-import geometry.Vector2;
+import linalg.Mat3;
+import linalg.Vector2;
 import app.effect4.ExportRequestCoroutine;
 
 /**

@@ -1,6 +1,6 @@
 package app.effects2;
 
-import app.geom.Mat3;
+import linalg.Mat3;
 
 /**
  * Shared layer with an empty name; apply leaves the window matrix untouched.

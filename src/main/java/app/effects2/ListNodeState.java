@@ -7,8 +7,8 @@ import expr.NodeRef;
 import expr.NumericValue;
 import intrinsics.Intrinsics;
 import java.util.List;
-import math.Mat3;
-import math.Vector2;
+import linalg.Mat3;
+import linalg.Vector2;
 
 /**
  * Effect that stores a list value in its node. It cannot be removed and does nothing on execute.

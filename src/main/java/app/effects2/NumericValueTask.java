@@ -2,7 +2,7 @@ package app.effects2;
 
 import app.functions.ActionCallback;
 import app.linalg.Matrices;
-import app.math.Mat3;
+import linalg.Mat3;
 import app.ui2.AbstractLogMessage;
 import expr.ConstantExpr;
 import expr.ExprNode;

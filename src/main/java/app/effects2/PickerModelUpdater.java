@@ -9,7 +9,7 @@ import app.effect.EffectBase;
 import expr.Color2;
 import expr.NumericValue;
 import expr.ParameterProperties;
-import app.geometry.Mat3;
+import linalg.Mat3;
 import app.crop.manipulator.FadeManipulator;
 import app.parsing.ExpressionParser;
 import java.util.HashMap;

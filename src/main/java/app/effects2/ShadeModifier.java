@@ -1,7 +1,7 @@
 package app.effects2;
 
-import e4.FloatRect;
-import e4.Mat4;
+import linalg.FloatRect;
+import linalg.Mat4;
 import render.effect.ShadeEffect;
 
 public final class ShadeModifier extends PreviewModifierEffect {

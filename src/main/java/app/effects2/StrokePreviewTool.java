@@ -6,8 +6,8 @@ import expr.ConstantExpr;
 import expr.ExprNode;
 import expr.NodeRef;
 import expr.NumericValue;
-import geometry.Mat3;
-import geometry.Vector2;
+import linalg.Mat3;
+import linalg.Vector2;
 
 /**
  * Preview tool that writes the stroke style and touch position into the referenced node.

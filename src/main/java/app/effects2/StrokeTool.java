@@ -11,8 +11,8 @@ import expr.NodeRef;
 import expr.NumericValue;
 import expr.ReadOnlyParamMap;
 import expr.StrokeParams;
-import geometry.Mat3;
-import geometry.Vector2;
+import linalg.Mat3;
+import linalg.Vector2;
 
 /**
  * Touch tool that writes stroke parameters into the referenced node.

@@ -21,7 +21,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.effect.ImageValue;
 import app.keyframes.FrameInterpolator;
 import app.log.DebugLog;
-import app.math.Vector2;
+import linalg.Vector2;
 import app.media.AssetFiles;
 import app.ui2.BitmapInfoHolder;
 import app.ui2.ComposeHelpersKt;

@@ -1,7 +1,7 @@
 package app.effects4;
 
-import e4.FloatRect;
-import e4.Mat4;
+import linalg.FloatRect;
+import linalg.Mat4;
 
 /**
  * Shared default model matrices; PerspectiveEffect starts from CAMERA_TRANSFORM.

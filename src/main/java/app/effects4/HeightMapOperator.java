@@ -8,8 +8,8 @@ import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.Variant;
-import app.geometry.Mat4;
-import app.geometry.Vec4;
+import linalg.Mat4;
+import linalg.FloatRect;
 import app.math.Range;
 import app.pricing.Availability;
 import app.util.EffectMakerHelpers;
@@ -62,11 +62,11 @@ public final class HeightMapOperator extends GLImageProcedure implements EffectM
         EffectParameters.SMOOTHEN,
         EffectParameters.VIEW_TRANSFORM,
         EffectParameters.MATRIX4.named("model3DTransform").priority(20).label("Model").withDefault(
-            new Mat4(new Vec4(1, 0, 0, 0), new Vec4(0, 1, 0, 0), new Vec4(0, 0, 1, 0),
-                new Vec4(0, 0, -1, 1))),
+            new Mat4(new FloatRect(1, 0, 0, 0), new FloatRect(0, 1, 0, 0), new FloatRect(0, 0, 1, 0),
+                new FloatRect(0, 0, -1, 1))),
         EffectParameters.MATRIX4.named("lightSourceTransform").editable(false)
-            .withDefault(new Mat4(new Vec4(1, 0, 0, 0), new Vec4(0, 1, 0, 0), new Vec4(0, 0, 1, 0),
-                new Vec4(0, 0, 10, 1))).inGroup("lighting")
+            .withDefault(new Mat4(new FloatRect(1, 0, 0, 0), new FloatRect(0, 1, 0, 0), new FloatRect(0, 0, 1, 0),
+                new FloatRect(0, 0, 10, 1))).inGroup("lighting")
     );
   }
 

@@ -15,8 +15,8 @@ import expr.EvalException;
 import helpers.EffectHelpers;
 import licensing.Availability;
 import lists.Lists;
-import math3d.FloatRect;
-import math3d.Mat4;
+import linalg.FloatRect;
+import linalg.Mat4;
 import params.ParamRanges;
 import text.TextUtils;
 

@@ -11,8 +11,8 @@ import checks.Intrinsics;
 import expr.EffectParameters;
 import expr.Engine;
 import pricing.Availability;
-import vectors.FloatRect;
-import vectors.Mat4;
+import linalg.FloatRect;
+import linalg.Mat4;
 
 /**
  * Shared singleton for the sphere-map effect, offered in the free tier.

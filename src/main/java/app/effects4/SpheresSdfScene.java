@@ -8,7 +8,7 @@ import app.effect.ShaderBuilder;
 import app.render.Vec4ArrayUniform;
 import app.ui2.ComposeHelpersKt;
 import app.imagefx.ui.UiUtilsKt;
-import geom.Vec3;
+import linalg.Vec3;
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.EvalException;

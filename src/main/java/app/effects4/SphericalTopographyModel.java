@@ -7,8 +7,8 @@ import app.effects2.EffectMaker;
 import fx.EditSession;
 import app.effects2.ProxyEffect;
 import app.effect.GLImageProcedure;
-import math.Mat4;
-import math.Vec4;
+import linalg.Mat4;
+import linalg.FloatRect;
 import product.Availability;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public final class SphericalTopographyModel extends GLImageProcedure implements 
         Map registry = ParamRegistry.entries;
         // Read as columns, the default model matrix moves the scene 2 units along -z. The shader
         // inverts it, so the camera starts at (0, 0, 2), outside the unit sphere.
-        return new Object[]{source, sourceBackground, elevation.withAddedTags("elevation"), EffectParameters.countParam.renamed("Layers").withDefault(16), EffectParameters.layerOverlap, EffectParameters.colorFogParam.withDefault(DefaultShape.NONE).withAddedTags("lighting"), EffectParameters.ASPECT_RATIO, EffectParameters.viewTransformParam, EffectParameters.transformTemplateParam.withKey("model3DTransform").withDefault(new Mat4(new Vec4(1.0f, 0.0f, 0.0f, 0.0f), new Vec4(0.0f, 1.0f, 0.0f, 0.0f), new Vec4(0.0f, 0.0f, 1.0f, 0.0f), new Vec4(0.0f, 0.0f, -2.0f, 1.0f))).withCount(20)};
+        return new Object[]{source, sourceBackground, elevation.withAddedTags("elevation"), EffectParameters.countParam.renamed("Layers").withDefault(16), EffectParameters.layerOverlap, EffectParameters.colorFogParam.withDefault(DefaultShape.NONE).withAddedTags("lighting"), EffectParameters.ASPECT_RATIO, EffectParameters.viewTransformParam, EffectParameters.transformTemplateParam.withKey("model3DTransform").withDefault(new Mat4(new FloatRect(1.0f, 0.0f, 0.0f, 0.0f), new FloatRect(0.0f, 1.0f, 0.0f, 0.0f), new FloatRect(0.0f, 0.0f, 1.0f, 0.0f), new FloatRect(0.0f, 0.0f, -2.0f, 1.0f))).withCount(20)};
     }
 
     public final ProxyEffect getPro() {

@@ -2,8 +2,8 @@ package app.effects4;
 
 import app.effect.GLImageProcedure;
 
-import e4.FloatRect;
-import e4.Mat4;
+import linalg.FloatRect;
+import linalg.Mat4;
 
 import app.imagefx.ui.UiUtilsKt;
 

@@ -13,8 +13,8 @@ import expr.EffectParameters;
 import expr.Environment2;
 import expr.SourceKind;
 import expr.UnspecifiedValue;
-import geometry.Mat4;
-import geometry.Vec4;
+import linalg.Mat4;
+import linalg.FloatRect;
 import java.util.List;
 import params.ParamRanges;
 import pricing.Availability;
@@ -49,8 +49,8 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
                 EffectParameters.OUTPUT_OPTIONS,
                 // camera one unit back along z
                 EffectParameters.MATRIX4.named("model3DTransform").withOrder(20).labeled("Model")
-                        .withDefault(new Mat4(new Vec4(1.0F, 0.0F, 0.0F, 0.0F), new Vec4(0.0F, 1.0F, 0.0F, 0.0F),
-                                new Vec4(0.0F, 0.0F, 1.0F, 0.0F), new Vec4(0.0F, 0.0F, -1.0F, 1.0F)))
+                        .withDefault(new Mat4(new FloatRect(1.0F, 0.0F, 0.0F, 0.0F), new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),
+                                new FloatRect(0.0F, 0.0F, 1.0F, 0.0F), new FloatRect(0.0F, 0.0F, -1.0F, 1.0F)))
         });
     }
 

@@ -10,7 +10,7 @@ import ca.f_2;
 import da.b0_2;
 import expr.EffectParameters;
 import expr.Environment2;
-import geometry.Mat4;
+import linalg.Mat4;
 import java.util.List;
 import params.ParamRanges;
 import pricing.Availability;

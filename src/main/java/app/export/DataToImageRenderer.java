@@ -9,7 +9,7 @@ import app.ui2.AbstractLogMessage;
 import app.ui2.BitmapInfoHolder;
 import app.ui2.FloatRef;
 import common.NoResult;
-import vector.Vector2;
+import linalg.Vector2;
 import callbacks.Evaluator;
 import plot.geometry.Bounds2D;
 

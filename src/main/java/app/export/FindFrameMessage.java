@@ -2,7 +2,7 @@ package app.export;
 
 import app.ui2.AbstractLogMessage;
 import callback.ActionCallback;
-import math.Vector2;
+import linalg.Vector2;
 
 public final class FindFrameMessage extends AbstractLogMessage implements ActionCallback {
     public final int kind;

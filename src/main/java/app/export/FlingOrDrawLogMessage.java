@@ -7,7 +7,7 @@ import app.ui2.FloatRef;
 import callbacks.ActionCallback;
 import plot.geometry.Bounds2D;
 import plot.geometry.LinearTransform2D;
-import vector.Vector2;
+import linalg.Vector2;
 
 import java.io.Serializable;
 

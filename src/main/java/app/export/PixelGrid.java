@@ -9,7 +9,7 @@ import app.ui2.ComposeHelpersKt;
 import checks.Checks;
 import collections.CollectionUtils;
 import common.ValuePair;
-import vector.Vector2;
+import linalg.Vector2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.export;
 import app.ui2.AbstractLogMessage;
 import animation.AnimationHelpers;
 import compose.runtime.internal.Flag;
-import vector.Vector2;
+import linalg.Vector2;
 import callbacks.ActionCallback;
 import checks.Checks;
 

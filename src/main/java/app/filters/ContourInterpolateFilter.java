@@ -30,7 +30,7 @@ import app.ui2.ComposeHelpersKt;
 
 import app.imagefx.ui.UiUtilsKt;
 
-import math.Vector2;
+import linalg.Vector2;
 
 import java.util.ArrayList;
 import java.util.List;

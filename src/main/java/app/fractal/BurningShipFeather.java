@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EffectMakerDelegate;
 import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
-import app.math.Vector2;
+import linalg.Vector2;
 import app.pricing.Availability;
 import app.transform.Matrices;
 import app.ui2.ComposeHelpersKt;

@@ -3,7 +3,7 @@ package app.fractal;
 import app.compose.ColumnLayout;
 import app.effects2.EditSession;
 import app.effects2.Effect;
-import app.math.Vector2;
+import linalg.Vector2;
 import app.transform.Matrices;
 import app.util.Utils;
 

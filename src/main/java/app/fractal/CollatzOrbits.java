@@ -12,7 +12,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import expr.FilterConfig;
 
-import geom.Vector2;
+import linalg.Vector2;
 
 import java.util.List;
 

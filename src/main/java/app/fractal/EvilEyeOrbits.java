@@ -10,7 +10,7 @@ import expr.Environment2;
 import expr.FilterConfig;
 import expr.TransformType;
 
-import geom.Vector2;
+import linalg.Vector2;
 
 import java.util.List;
 

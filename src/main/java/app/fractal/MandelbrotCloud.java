@@ -11,7 +11,7 @@ import expr.Environment2;
 import expr.FilterConfig;
 import expr.TransformType;
 
-import geom.Vector2;
+import linalg.Vector2;
 
 import matrix.Matrices;
 

@@ -4,7 +4,7 @@ import app.effects2.Effect;
 import app.effects2.EditSession;
 import app.effects2.Variant;
 import app.ui2.ComposeHelpersKt;
-import geometry.Vector2;
+import linalg.Vector2;
 import math.Matrices;
 import expr.Environment2;
 import params.ParamType;

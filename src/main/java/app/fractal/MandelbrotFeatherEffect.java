@@ -11,7 +11,7 @@ import app.price.Availability;
 import app.ui2.ComposeHelpersKt;
 import collections.MapUtils;
 import flow.Flow;
-import geometry.Vector2;
+import linalg.Vector2;
 import makers.EffectMakers;
 import math.Matrices;
 import expr.Environment2;

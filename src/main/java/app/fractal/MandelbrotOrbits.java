@@ -15,7 +15,7 @@ import expr.EffectParameters;
 import expr.FilterConfig;
 import expr.TransformType;
 
-import geom.Vector2;
+import linalg.Vector2;
 
 import app.compose.ColumnLayout;
 

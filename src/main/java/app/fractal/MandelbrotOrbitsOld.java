@@ -17,7 +17,7 @@ import expr.EffectParameters;
 import expr.FilterConfig;
 import expr.TransformType;
 
-import geom.Vector2;
+import linalg.Vector2;
 
 import ranges.Range;
 

@@ -16,8 +16,8 @@ import dd.y_2;
 
 import compose.runtime.internal.HistoryIterator;
 
-import e4.Mat3;
-import e4.Vector2;
+import linalg.Mat3;
+import linalg.Vector2;
 
 import plot.geometry.TransformDelta;
 

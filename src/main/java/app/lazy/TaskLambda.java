@@ -42,7 +42,7 @@ import expr.NodeRef;
 import expr.TextureType;
 import expr.Value;
 import expr.VoidType;
-import math.Mat4;
+import linalg.Mat4;
 import plot.geometry.Bounds2D;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package app.render;
 import android.opengl.GLES20;
 
 import app.colorpicker.CoroutineScopes;
-import app.math.Mat2;
+import linalg.Mat2;
 
 public final class Mat2Uniform extends ShaderStage
 {

@@ -3,7 +3,7 @@ package app.render;
 import android.opengl.GLES20;
 
 import app.colorpicker.CoroutineScopes;
-import app.math.Mat3;
+import linalg.Mat3;
 
 public final class Mat3Uniform extends ShaderStage
 {

@@ -3,7 +3,7 @@ package app.render;
 import android.opengl.GLES20;
 
 import app.colorpicker.CoroutineScopes;
-import app.math.Mat4;
+import linalg.Mat4;
 
 public final class Mat4Uniform extends ShaderStage
 {

@@ -2,7 +2,7 @@ package app.render;
 
 import android.opengl.GLES20;
 
-import app.geometry.Vector2;
+import linalg.Vector2;
 
 /**
  * vec2 uniform that declares "uniform vec2 <prefixed name>;" and uploads two floats when bound.

@@ -1,7 +1,7 @@
 package app.render;
 
 import android.opengl.GLES20;
-import math.Vec3;
+import linalg.Vec3;
 
 /**
  * Binds a single vec3 uniform. The three floats are copied at construction, so later changes to

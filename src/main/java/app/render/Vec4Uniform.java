@@ -1,7 +1,7 @@
 package app.render;
 
 import android.opengl.GLES20;
-import math.FloatRect;
+import linalg.FloatRect;
 
 /**
  * Binds a single vec4 uniform from a FloatRect, mapping left, top, right, bottom onto x, y, z, w.

@@ -7,7 +7,7 @@ import ca.Unit;
 import compose.runtime.internal.Flag;
 import ma.ActionCallback;
 import ma.Evaluator;
-import app.ui2.Vector2;
+import linalg.Vector2;
 import expr.ExpressionParser;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.selector;
 
 import app.cache2.AppLogger;
 import app.effects2.MessageThunk;
-import app.vector.Vector2;
+import linalg.Vector2;
 import plot.geometry.LinearTransform2D;
 
 // Logging lambdas of the number selector

@@ -8,8 +8,8 @@ import app.crop.manipulator.LogEvent;
 import app.effects2.ValueMapper;
 import app.gesture.MultiTouchHandler;
 import app.imagefx.ui.UiUtilsKt;
-import e4.Mat3;
-import e4.Vector2;
+import linalg.Mat3;
+import linalg.Vector2;
 import plot.geometry.LinearTransform2D;
 
 /**

@@ -2,7 +2,7 @@ package app.selector;
 
 import app.ui2.AbstractLogMessage;
 import callbacks.ActionCallback;
-import geometry.Vector2;
+import linalg.Vector2;
 import units.FloatFormatter;
 import units.TimeFormatter;
 

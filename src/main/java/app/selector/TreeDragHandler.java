@@ -3,8 +3,8 @@ package app.selector;
 import app.cache2.AppLogger;
 import app.gesture.MultiTouchHandler;
 import app.imagefx.ui.UiUtilsKt;
-import e4.Mat3;
-import e4.Vector2;
+import linalg.Mat3;
+import linalg.Vector2;
 import plot.geometry.LinearTransform2D;
 
 /**

@@ -7,7 +7,7 @@ import callbacks.Evaluator;
 import checks.Checks;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
-import geometry.Vector2;
+import linalg.Vector2;
 import holders.MutableHolder;
 import packing.PackUtil;
 import pointer.PackedOffset;

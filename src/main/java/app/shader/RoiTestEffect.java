@@ -11,8 +11,8 @@ import expr.Environment2;
 import expr.EvalContext;
 import expr.EvalException;
 import expr.GlErrorChecker;
-import math.Mat3;
-import math.Vector2;
+import linalg.Mat3;
+import linalg.Vector2;
 import mathutil.Matrices;
 import plot.geometry.EvalResult;
 

@@ -12,8 +12,8 @@ import expr.Color2;
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.FilterConfig;
-import geometry.Mat3;
-import geometry.Vec3;
+import linalg.Mat3;
+import linalg.Vec3;
 import pricing.Availability;
 import app.ui2.ComposeHelpersKt;
 

@@ -8,8 +8,8 @@ import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import expr.EffectParameters;
 import expr.Environment2;
-import geometry.Mat3;
-import geometry.Vec3;
+import linalg.Mat3;
+import linalg.Vec3;
 import pricing.Availability;
 import app.ui2.ComposeHelpersKt;
 

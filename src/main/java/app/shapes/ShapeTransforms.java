@@ -1,6 +1,6 @@
 package app.shapes;
 
-import app.geometry.Vec2;
+import linalg.Vector2;
 import expr.EffectParameters;
 import expr.ParamSource;
 
@@ -14,7 +14,7 @@ public abstract class ShapeTransforms {
 
     static {
         ParamSource modelTransform = EffectParameters.P_modelTransform;
-        P_insideTransform = modelTransform.withDefault(h6.a_2.Y0(new Vec2(-1.0F, 1.0F)))
+        P_insideTransform = modelTransform.withDefault(h6.a_2.Y0(new Vector2(-1.0F, 1.0F)))
                 .withName("insideTransform").withGroup("inside");
         // cellTransform keeps modelTransform's default.
         P_cellTransform = modelTransform.withName("cellTransform").withGroup("cell");

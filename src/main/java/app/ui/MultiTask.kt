@@ -48,8 +48,8 @@ import kotlin.jvm.internal.Ref
 import app.actions.MessageBusSnackbarLog
 import app.actions.PerformActionCoroutine
 import app.cache2.AppLogger
-import math.Mat4
-import math.Vector2
+import linalg.Mat4
+import linalg.Vector2
 import model.CopyMode
 import output.ImageSink
 import app.effect4.DebugTag

@@ -44,7 +44,7 @@ import app.layout.StyleSheet;
 import app.material.ColorLocals;
 import app.material.ColorScope;
 import app.cymevia.ui.ListComponents;
-import app.matrix.Mat3;
+import linalg.Mat3;
 import app.media.ModelContext;
 import expr.NamedModality;
 import app.modifier.Modifier;

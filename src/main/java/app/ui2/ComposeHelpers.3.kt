@@ -38,7 +38,7 @@ import app.effects2.MoveTool
 import plot.geometry.Bounds2D
 import app.gestures.onMoveDrag
 import app.icons.movingHandleIcon
-import app.cymevia.ui.Mat3
+import linalg.Mat3
 import app.selector.IntegerIdentity
 import app.selector.UnitProvider
 import app.selector.moveHandleEffect

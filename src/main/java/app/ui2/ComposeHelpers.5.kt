@@ -39,8 +39,8 @@ import app.data.DataProvider
 import app.effects2.EditorViewModel
 import app.expr.ui.PreviewBoxContent
 import app.cache2.AppLogger
-import app.math.Mat4
-import app.math.Vec4
+import linalg.Mat4
+import linalg.FloatRect
 import app.model.Tag
 import app.model.Tagged
 import app.settings.LocalInteractionSettings
@@ -124,7 +124,7 @@ fun lastDelta(state: MutableState<List<Float>>, steps: Int): Float {
 
 fun Context.loadFont(s: String): Typeface = Typeface.createFromAsset(applicationContext.assets, "fonts/$s")
 
-fun vec4ToString(m: Vec4) = buildString { append("(vec4 ").append(m.a).append(' ').append(m.b).append(' ').append(m.c).append(' ').append(m.d).append(')') }
+fun vec4ToString(m: FloatRect) = buildString { append("(vec4 ").append(m.a).append(' ').append(m.b).append(' ').append(m.c).append(' ').append(m.d).append(')') }
 
 fun floatValue(state: State<Float>): Float = state.value
 

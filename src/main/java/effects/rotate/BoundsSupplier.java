@@ -6,7 +6,7 @@ import callbacks.ActionCallback;
 
 import plot.geometry.Bounds2D;
 
-import vecmath.Vector2;
+import linalg.Vector2;
 
 /**
  * Turns the bounds into a log string or a value; kind selects which.

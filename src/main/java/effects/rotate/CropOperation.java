@@ -33,8 +33,8 @@ import plot.geometry.EvalResult;
 
 import pricing.Availability;
 
-import vecmath.FloatRect;
-import vecmath.Vector2;
+import linalg.FloatRect;
+import linalg.Vector2;
 
 import java.util.ArrayList;
 import java.util.List;

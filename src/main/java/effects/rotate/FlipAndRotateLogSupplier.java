@@ -4,7 +4,7 @@ import app.ui2.AbstractLogMessage;
 
 import callbacks.ActionCallback;
 
-import vecmath.Mat3;
+import linalg.Mat3;
 
 public final class FlipAndRotateLogSupplier extends AbstractLogMessage implements ActionCallback {
 	public final Mat3 transform;

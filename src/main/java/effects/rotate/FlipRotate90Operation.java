@@ -26,7 +26,7 @@ import plot.geometry.EvalResult;
 
 import pricing.Availability;
 
-import vecmath.Mat3;
+import linalg.Mat3;
 
 import java.util.ArrayList;
 

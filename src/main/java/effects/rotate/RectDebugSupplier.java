@@ -8,7 +8,7 @@ import callbacks.ActionCallback;
 
 import plot.geometry.Bounds2D;
 
-import vecmath.Vector2;
+import linalg.Vector2;
 
 public final class RectDebugSupplier extends AbstractLogMessage implements ActionCallback {
 	public final double durationMs;

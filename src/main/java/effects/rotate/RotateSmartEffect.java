@@ -27,8 +27,8 @@ import app.ui2.v_2;
 import parser.ExpressionParser;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
-import vecmath.Mat3;
-import vecmath.Vector2;
+import linalg.Mat3;
+import linalg.Vector2;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import app.cache2.Dimension;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import effects.rotate.BoundsSupplier;
-import vector.Vector2;
+import linalg.Vector2;
 import expr.Environment2;
 import expr.EvalContext;
 import expr.EvalException;

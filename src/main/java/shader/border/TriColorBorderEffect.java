@@ -18,7 +18,7 @@ import expr.EvalContext;
 import expr.EffectParameters;
 import expr.EvalException;
 import license.Availability;
-import math.Vector2;
+import linalg.Vector2;
 import param.ParamRanges;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;

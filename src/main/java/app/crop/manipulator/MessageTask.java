@@ -59,7 +59,7 @@ import coroutines.Job;
 
 import db.ReflectDescriptor;
 
-import geometry.FloatRect;
+import linalg.FloatRect;
 
 import lang.Unit;
 

@@ -1,7 +1,7 @@
 package app.effects.circles;
 
 import expr.Value;
-import geometry.Vector2;
+import linalg.Vector2;
 import java.util.List;
 
 public final class DebugMessage extends na.j_2 implements ma.a_2 {

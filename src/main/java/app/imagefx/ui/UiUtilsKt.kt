@@ -1,8 +1,8 @@
 package app.imagefx.ui
 
 import app.shader.nodes.Matrix3
-import app.shader.nodes.Vec3
-import app.shader.nodes.Vector2
+import linalg.Vec3
+import linalg.Vector2
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.ln

@@ -10,7 +10,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import expr.EvalContext;
 import expr.EvalException;
-import geom.Vector2;
+import linalg.Vector2;
 import java.util.ArrayList;
 import licensing.Availability;
 import org.jetbrains.annotations.NotNull;

@@ -19,7 +19,7 @@ import expr.ReadOnlyParamMap
 import expr.ResolutionChooser
 import expr.StringLiteral
 import imagefx.smoothStep
-import matrix.Mat3
+import linalg.Mat3
 import app.media.BitmapHolder
 import tuple.Flow
 import app.cache2.AppLogger

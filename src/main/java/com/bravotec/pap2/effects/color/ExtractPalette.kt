@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.effect.ImageValue
 import expr.EvalContext
 import expr.EvalException
-import geometry.FloatRect
+import linalg.FloatRect
 import app.media.BitmapHolder
 import util.argbToColor
 import kotlin.math.min

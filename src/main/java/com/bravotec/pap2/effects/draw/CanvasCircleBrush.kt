@@ -13,7 +13,7 @@ import app.effect.ImageProcedure
 import expr.EvalContext
 import expr.ParameterSets
 import expr.Value
-import geometry.Vector2
+import linalg.Vector2
 import helpers.toStroke
 import imaging.colorToArgb
 import media.BitmapBase

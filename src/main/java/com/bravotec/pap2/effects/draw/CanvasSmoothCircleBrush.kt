@@ -40,7 +40,7 @@ import app.billing.Availability
 import app.collections.asList
 import app.collections.toIndexed
 
-import app.geometry.Vector2
+import linalg.Vector2
 
 import app.util.toStroke
 

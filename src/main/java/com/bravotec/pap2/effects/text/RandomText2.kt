@@ -15,7 +15,7 @@ import app.effects2.EffectModel
 import expr.Color2
 import expr.EffectParameters
 import expr.EvalContext
-import geometry.Mat3
+import linalg.Mat3
 import helpers.getClassName
 import helpers.handleEffect
 import app.compose.ColumnLayout

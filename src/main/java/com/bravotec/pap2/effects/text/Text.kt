@@ -20,7 +20,7 @@ import expr.Color2
 import expr.EffectParameters
 import expr.EvalContext
 import expr.StringLiteral
-import geometry.Mat3
+import linalg.Mat3
 import helpers.getClassName
 import helpers.handleEffect
 import helpers.loadFont

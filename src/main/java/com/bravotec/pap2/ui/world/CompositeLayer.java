@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import plot.geometry.Bounds2D;
-import math.Mat3;
-import math.Vector2;
+import linalg.Mat3;
+import linalg.Vector2;
 import transforms.Matrices;
 
 /**

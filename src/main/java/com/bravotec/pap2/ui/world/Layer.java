@@ -1,7 +1,7 @@
 package com.bravotec.pap2.ui.world;
 
 import plot.geometry.Bounds2D;
-import math.Mat3;
+import linalg.Mat3;
 
 /**
  * initialize() sets up GL state and needs a current GL context before draw() is used.

@@ -6,7 +6,7 @@ import plot.geometry.Bounds2D
 import kotlinx.coroutines.delay
 import app.cache2.AppLogger
 import util.TransitionState
-import vector.Vector2
+import linalg.Vector2
 
 internal suspend fun worldAnimationLoop(
     evaluator: (Bounds2D?) -> Unit,

@@ -15,7 +15,7 @@ import app.crop.manipulator.MessageTask;
 
 import unit.Density;
 
-import vector.Mat3;
+import linalg.Mat3;
 
 /**
  * Screen and world transforms of the world view. Instances are treated as values by identity only.

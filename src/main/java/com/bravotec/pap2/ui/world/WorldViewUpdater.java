@@ -48,9 +48,9 @@ import plot.geometry.SingleTickGenerator;
 
 import unit.Density;
 
-import vector.Mat3;
-import vector.Vector2;
-import vector.Vector3;
+import linalg.Mat3;
+import linalg.Vector2;
+import linalg.Vec3;
 
 /**
  * Handles one gesture step: a position and a gesture transform. The first overlay target wins;
@@ -109,14 +109,14 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
         float y = position.y;
         // Map the position back through the inverse of the screen transform
         Mat3 invertAffine = CoroutineScopes.invertAffine(screenTransform);
-        Vector3 row0 = invertAffine.col0;
+        Vec3 row0 = invertAffine.col0;
         // Affine point with w = 1, so the translation terms are included.
         float px = row0.x * x + row0.y * y + row0.z * 1.0F;
-        Vector3 row1 = invertAffine.col1;
+        Vec3 row1 = invertAffine.col1;
         float py = row1.x * x + row1.y * y + row1.z * 1.0F;
-        Vector3 row2 = invertAffine.col2;
+        Vec3 row2 = invertAffine.col2;
         float pz = row2.x * x + row2.y * y + row2.z * 1.0F;
-        Vector3 transformed = new Vector3(px, py, pz);
+        Vec3 transformed = new Vec3(px, py, pz);
         Vector2 screenPoint = new Vector2(transformed.x, transformed.y);
         Flag flag2 = this.previewState;
         OverlayResolver previewResolver = ChartUtils.readPreviewState(flag2);
@@ -178,18 +178,18 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                 float cos = (float) Math.cos(angle);
                 float sin = (float) Math.sin(angle);
                 float sx = newScaling.x;
-                Vector3 column0 = new Vector3(sx * cos, sx * sin, sx * 0.0F);
+                Vec3 column0 = new Vec3(sx * cos, sx * sin, sx * 0.0F);
                 float sy = newScaling.y;
-                Vector3 column1 = new Vector3(-sin * sy, cos * sy, sy * 0.0F);
-                new Vector3(origin, 1.0F);
+                Vec3 column1 = new Vec3(-sin * sy, cos * sy, sy * 0.0F);
+                new Vec3(origin, 1.0F);
                 // The gesture is composed into transformInScreen. The linear part of columns 0 and
                 // 1 is then overwritten with the snapped scale and rotation, while column 2
                 // (translation) is kept. For example, scale 2 at angle 0 gives col0 (2, 0) and
                 // col1 (0, 2).
-                Vector3 column = (worldViewState.transformInScreen = times3.times(worldViewState.transformInScreen)).column(0);
+                Vec3 column = (worldViewState.transformInScreen = times3.times(worldViewState.transformInScreen)).column(0);
                 column.x = column0.x;
                 column.y = column0.y;
-                Vector3 column2 = worldViewState.transformInScreen.column(1);
+                Vec3 column2 = worldViewState.transformInScreen.column(1);
                 column2.x = column1.x;
                 column2.y = column1.y;
                 Math.cos(angle);
@@ -283,13 +283,13 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                 float posX = position.x;
                 float posY = position.y;
                 Mat3 invertAffine2 = CoroutineScopes.invertAffine(computeScreenTransform);
-                Vector3 invRow0 = invertAffine2.col0;
+                Vec3 invRow0 = invertAffine2.col0;
                 float wx = invRow0.x * posX + invRow0.y * posY + invRow0.z * 1.0F;
-                Vector3 invRow1 = invertAffine2.col1;
+                Vec3 invRow1 = invertAffine2.col1;
                 float wy = invRow1.x * posX + invRow1.y * posY + invRow1.z * 1.0F;
-                Vector3 invRow2 = invertAffine2.col2;
+                Vec3 invRow2 = invertAffine2.col2;
                 float wz = invRow2.x * posX + invRow2.y * posY + invRow2.z * 1.0F;
-                Vector3 worldVector = new Vector3(wx, wy, wz);
+                Vec3 worldVector = new Vec3(wx, wy, wz);
                 Vector2 worldPoint = new Vector2(worldVector.x, worldVector.y);
                 Vector2 translation = ((DecomposedTransform) ref.element).translation;
                 // The gesture position relative to the decomposed translation, mapped into world
@@ -297,13 +297,13 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                 float dx = position.x - translation.x;
                 float dy = position.y - translation.y;
                 Mat3 invertAffine3 = CoroutineScopes.invertAffine(computeScreenTransform);
-                Vector3 deltaRow0 = invertAffine3.col0;
+                Vec3 deltaRow0 = invertAffine3.col0;
                 float tx = deltaRow0.x * dx + deltaRow0.y * dy + deltaRow0.z * 1.0F;
-                Vector3 deltaRow1 = invertAffine3.col1;
+                Vec3 deltaRow1 = invertAffine3.col1;
                 float ty = deltaRow1.x * dx + deltaRow1.y * dy + deltaRow1.z * 1.0F;
-                Vector3 deltaRow2 = invertAffine3.col2;
+                Vec3 deltaRow2 = invertAffine3.col2;
                 float tz = deltaRow2.x * dx + deltaRow2.y * dy + deltaRow2.z * 1.0F;
-                Vector3 deltaVector = new Vector3(tx, ty, tz);
+                Vec3 deltaVector = new Vec3(tx, ty, tz);
                 float shiftX = worldPoint.x - deltaVector.x;
                 float shiftY = worldPoint.y - deltaVector.y;
                 float zoom = preferencesHolder.zoom;
@@ -316,10 +316,10 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                 float cos = (float) Math.cos(angle);
                 float sin = (float) Math.sin(angle);
                 float sx = scaling.x;
-                Vector3 column0 = new Vector3(sx * cos, sx * sin, sx * 0.0F);
+                Vec3 column0 = new Vec3(sx * cos, sx * sin, sx * 0.0F);
                 float sy = scaling.y;
-                Vector3 column1 = new Vector3(-sin * sy, cos * sy, sy * 0.0F);
-                Vector3 column2 = new Vector3(shift, 1.0F);
+                Vec3 column1 = new Vec3(-sin * sy, cos * sy, sy * 0.0F);
+                Vec3 column2 = new Vec3(shift, 1.0F);
                 // Decomposed scale and rotation with the shift as the translation; any shear in
                 // the gesture transform is lost.
                 Mat3 layerTransform = new Mat3(column0, column1, column2);

@@ -1,0 +1,9 @@
+// Stand-in for kotlin-math's Float2 (com.curiouscreature.kotlin.math), which no registry serves under the package and
+// names that the code uses: a 2-component float vector. Java reads the components as fields.
+package linalg
+
+data class Vector2(@JvmField var x: Float = 0f, @JvmField var y: Float = 0f) {
+    operator fun unaryMinus() = Vector2(-x, -y)
+
+    fun negate() = -this
+}
