@@ -3,7 +3,7 @@ package expr;
 import app.actions.MessageLambda;
 import app.cache2.AppLogger;
 import app.effect.ImageValue;
-import app.license.Availability;
+import billing.Availability;
 import app.timing.Timings;
 import app.timing.TimingsMessage;
 import java.util.Iterator;
@@ -152,7 +152,7 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
 
     @Override // ma.a_2
     public final Object p() {
-        ca.n_2 unit = ca.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 run();

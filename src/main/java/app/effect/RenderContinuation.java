@@ -11,7 +11,7 @@ public final class RenderContinuation extends ha.c_2 {
     public ImageValue imageResult;
     public Object result;
 
-    public RenderContinuation(ImageValue owner, fa.d_2 continuation) {
+    public RenderContinuation(ImageValue owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -11,7 +11,7 @@ public final class ResolveContinuation extends ha.c_2 {
     public ImageValue imageResult;
     public Object result;
 
-    public ResolveContinuation(ImageValue owner, fa.d_2 continuation) {
+    public ResolveContinuation(ImageValue owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -17,7 +17,7 @@ import linalg.Mat4;
 import linalg.FloatRect;
 import java.util.List;
 import params.ParamRanges;
-import pricing.Availability;
+import billing.Availability;
 import q6.e_2;
 import support.EffectSupport;
 import util.UtilsKt;

@@ -10,7 +10,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import linalg.Mat3;
 import linalg.Vec3;
-import pricing.Availability;
+import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 
 import java.util.List;

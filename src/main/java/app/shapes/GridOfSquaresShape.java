@@ -9,7 +9,7 @@ import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import linalg.Mat3;
 import linalg.Vec3;
-import app.licensing.Availability;
+import billing.Availability;
 import app.params.ParamRanges;
 import expr.EffectParameters;
 import expr.ShaderContext;

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.view.View
 import app.dispatch2.SwitchLambda
 import app.effects.circles.GridDimensions
-import effects.EditorViewModel
+import app.effects2.EditorViewModel
 import app.effects2.Effect
 import app.effects2.EffectGroup
 import app.effects2.EffectGroupList
