@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import java.util.ArrayList;
 
-import app.billing.BillingDialogs;
+import app.gl.BillingDialogs;
 import expr.GlErrorChecker;
 
 /**
@@ -110,7 +110,7 @@ public final class FrameBufferPool
                 GLES20.glDeleteFramebuffers(1, framebuffers, 0);
                 int[] textures = new int[]{fb.texture};
                 GLES20.glDeleteTextures(1, textures, 0);
-                ++BillingDialogs.deletedTextures;
+                ++BillingDialogs.deletedTextureCount;
                 entries.set(index, null);
             }
 

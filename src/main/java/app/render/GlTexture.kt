@@ -8,14 +8,14 @@ import app.cache2.ObserverCollection
 import app.gl.BillingDialogs
 import expr.TextureLockLog
 
-class GlTexture(val id: Int, val width: Int, val height: Int) : ObservableItemCollector<GlTexture> {
-    private val pool: ObservableItemCollector<GlTexture> = ObserverCollection()
+class GlTexture(@JvmField val id: Int, @JvmField val width: Int, @JvmField val height: Int) : ObservableItemCollector {
+    private val pool = ObserverCollection()
     /**
-     * Equality needs both x and this serial, so two instances with the same x are still different.
+     * Equality needs both id and this serial, so two instances with the same id are still different.
      */
     private val _serial = System.nanoTime()
-    var deleted = false
-    var lockCount = 0
+    @JvmField var deleted = false
+    @JvmField var lockCount = 0
 
     /**
      * Add an observer to be notified when this texture is deleted.
@@ -23,7 +23,7 @@ class GlTexture(val id: Int, val width: Int, val height: Int) : ObservableItemCo
      * @param observer Observer to be notified.
      */
     fun addObserver(observer: (GlTexture) -> Unit) {
-        pool.add2(observer)
+        pool.add2(ma.k_2 { observer(it as GlTexture) })
     }
 
     /**
@@ -75,15 +75,15 @@ class GlTexture(val id: Int, val width: Int, val height: Int) : ObservableItemCo
         return result
     }
 
-    override fun accept(value: GlTexture) {
+    override fun accept(value: Any?) {
         pool.accept(value)
     }
 
-    override fun add2(observer: (GlTexture) -> Unit) {
-        addObserver(observer)
+    override fun add2(observer: Any?) {
+        pool.add2(observer)
     }
 
-    override fun remove2(observer: (GlTexture) -> Unit) {
+    override fun remove2(observer: Any?) {
         pool.remove2(observer)
     }
 

@@ -2,7 +2,7 @@ package app.render;
 
 import android.opengl.GLES20;
 
-import app.billing.BillingDialogs;
+import app.gl.BillingDialogs;
 import app.cache2.AppLogger;
 import app.colorpicker.ChartUtils;
 import app.crop.manipulator.LogEvent;

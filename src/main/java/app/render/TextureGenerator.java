@@ -2,7 +2,7 @@ package app.render;
 
 import android.opengl.GLES20;
 
-import app.billing.BillingDialogs;
+import app.gl.BillingDialogs;
 import kotlin.Unit;
 import dd.CoroutineScope;
 import fa.Continuation;

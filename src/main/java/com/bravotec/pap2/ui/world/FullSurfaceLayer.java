@@ -7,7 +7,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
-import billing.BillingDialogs;
+import app.gl.BillingDialogs;
 import clip.ClipLambda;
 import app.cache2.AppLogger;
 import app.cache2.Dimension;
@@ -72,10 +72,10 @@ public final class FullSurfaceLayer implements Layer {
     public void initialize() {
         int[] compileStatus = new int[1];
         // 35633 is GL_VERTEX_SHADER and 35632 is GL_FRAGMENT_SHADER.
-        int vertexShader = BillingDialogs.compileShader(35633, "attribute vec4 a_position;    \nattribute vec2 a_texCoords; \nvarying vec2 v_texCoords; \nvoid main()                  \n{                            \n   gl_Position = a_position;  \n    v_texCoords = a_texCoords; \n}                            \n");
+        int vertexShader = BillingDialogs.loadShader(35633, "attribute vec4 a_position;    \nattribute vec2 a_texCoords; \nvarying vec2 v_texCoords; \nvoid main()                  \n{                            \n   gl_Position = a_position;  \n    v_texCoords = a_texCoords; \n}                            \n");
         // Texels outside u_Dimensions come out transparent. Partial alpha is blended over a
         // checkerboard 200 cells high, with greys chosen by u_DarkMode.
-        int fragmentShader = BillingDialogs.compileShader(35632, "\nprecision mediump float;\t\t\t\t\t  \nuniform sampler2D u_Texture; \nuniform vec2 u_Dimensions;\nuniform float u_aspectRatio;\nuniform mat3 u_Transform;\nuniform float u_canvasAspectRatio;\nuniform bool u_DarkMode;\nvarying vec2 v_texCoords; \nvoid main() {        \n  vec2 arv = vec2(u_aspectRatio, 1.);\n  vec2 u = ((u_Transform) * vec3(v_texCoords * 2. * arv - arv, 1.)).xy;\n  vec4 col = vec4(0.);\n  if (u.x>=0. && u.x<=u_Dimensions.x && u.y>=0. && u.y<=u_Dimensions.y) {\n    col = texture2D(u_Texture, u/u_Dimensions);\n    //gl_FragColor = vec4(1.0, vec2(v_texCoords.y), 1.0);\n  }\n  \n  if (col.a>=1.0) gl_FragColor = col;\n  else {\n    vec2 cu = v_texCoords - 0.5;\n    cu *= vec2(200.*u_canvasAspectRatio, 200.);\n    float g = mix(u_DarkMode ? 0.2 : 0.8, u_DarkMode ? 0.4 :  0.95, mod(floor(cu.x)+floor(cu.y), 2.));\n    vec4 bkg = vec4(vec3(g), 1.0);\n    \n    if (col.a<=0.0) gl_FragColor = bkg;\n    else gl_FragColor = vec4(mix(bkg.rgb, col.rgb, col.a + (1.0-bkg.a)*(1.0-col.a)), 1.0);\n  }\n\n}                                            \n");
+        int fragmentShader = BillingDialogs.loadShader(35632, "\nprecision mediump float;\t\t\t\t\t  \nuniform sampler2D u_Texture; \nuniform vec2 u_Dimensions;\nuniform float u_aspectRatio;\nuniform mat3 u_Transform;\nuniform float u_canvasAspectRatio;\nuniform bool u_DarkMode;\nvarying vec2 v_texCoords; \nvoid main() {        \n  vec2 arv = vec2(u_aspectRatio, 1.);\n  vec2 u = ((u_Transform) * vec3(v_texCoords * 2. * arv - arv, 1.)).xy;\n  vec4 col = vec4(0.);\n  if (u.x>=0. && u.x<=u_Dimensions.x && u.y>=0. && u.y<=u_Dimensions.y) {\n    col = texture2D(u_Texture, u/u_Dimensions);\n    //gl_FragColor = vec4(1.0, vec2(v_texCoords.y), 1.0);\n  }\n  \n  if (col.a>=1.0) gl_FragColor = col;\n  else {\n    vec2 cu = v_texCoords - 0.5;\n    cu *= vec2(200.*u_canvasAspectRatio, 200.);\n    float g = mix(u_DarkMode ? 0.2 : 0.8, u_DarkMode ? 0.4 :  0.95, mod(floor(cu.x)+floor(cu.y), 2.));\n    vec4 bkg = vec4(vec3(g), 1.0);\n    \n    if (col.a<=0.0) gl_FragColor = bkg;\n    else gl_FragColor = vec4(mix(bkg.rgb, col.rgb, col.a + (1.0-bkg.a)*(1.0-col.a)), 1.0);\n  }\n\n}                                            \n");
         int programObject = GLES20.glCreateProgram();
         if (programObject != 0) {
             GLES20.glAttachShader(programObject, vertexShader);
