@@ -38,8 +38,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
-import app.render.SortableEntry;
-import app.render.SortableItem;
+import app.render.ProgramEntry;
+import app.render.ShaderEntry;
 import app.render.MultiTask;
 
 import app.cache2.AppLogger;
@@ -374,19 +374,19 @@ public final class SingletonLambda extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                SortableEntry a = (SortableEntry) p1;
-                SortableEntry b = (SortableEntry) p2;
+                ProgramEntry a = (ProgramEntry) p1;
+                ProgramEntry b = (ProgramEntry) p2;
 
-                // Orders by sortKey from largest to smallest. With a=3 and b=7, the signum of 4 is
+                // Orders by lastUsed from largest to smallest. With a=3 and b=7, the signum of 4 is
                 // 1, so a sorts after b. The result is boxed as an Integer.
-                return Long.signum(b.sortKey - a.sortKey);
+                return Long.signum(b.lastUsed - a.lastUsed);
             }
             case 24: {
-                SortableItem a = (SortableItem) p1;
-                SortableItem b = (SortableItem) p2;
+                ShaderEntry a = (ShaderEntry) p1;
+                ShaderEntry b = (ShaderEntry) p2;
 
-                // Same descending order as case 23, applied to SortableItem.
-                return Long.signum(b.sortKey - a.sortKey);
+                // Same descending order as case 23, applied to ShaderEntry.
+                return Long.signum(b.lastUsed - a.lastUsed);
             }
             case 25: {
                 Integer handle = (Integer) p1;

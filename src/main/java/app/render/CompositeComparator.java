@@ -16,21 +16,21 @@ public final class CompositeComparator implements Comparator {
       Object payload = this.payload;
       switch (kind) {
          case 0: {
-            ma.n_2 function = (ma.n_2) payload;
+            kotlin.jvm.functions.Function2 function = (kotlin.jvm.functions.Function2) payload;
             n6.b_2.B(function, "$tmp0");
-            return ((Number) function.C(a, b)).intValue();
+            return ((Number) function.invoke(a, b)).intValue();
          }
          case 1: {
-            ma.n_2 function = (ma.n_2) payload;
+            kotlin.jvm.functions.Function2 function = (kotlin.jvm.functions.Function2) payload;
             n6.b_2.B(function, "$tmp0");
-            return ((Number) function.C(a, b)).intValue();
+            return ((Number) function.invoke(a, b)).intValue();
          }
          case 2:
-            return ((Number) ((ma.n_2) payload).C(a, b)).intValue();
+            return ((Number) ((kotlin.jvm.functions.Function2) payload).invoke(a, b)).intValue();
          case 3: {
-            ma.n_2 function = (ma.n_2) payload;
+            kotlin.jvm.functions.Function2 function = (kotlin.jvm.functions.Function2) payload;
             n6.b_2.B(function, "$tmp0");
-            return ((Number) function.C(a, b)).intValue();
+            return ((Number) function.invoke(a, b)).intValue();
          }
          default: {
             // compares by each selector in turn until one differs

@@ -51,7 +51,7 @@ public final class ProgramLoadTask extends ha.h_2 implements ma.n_2 {
       long sequence = builder.sequence;
       GlErrorChecker errorChecker = FrameBufferPool.errorChecker;
       long frameBuffer = errorChecker.frameBufferFor(cache);
-      CompiledProgram program = cache.findProgram(sequence);
+      ProgramEntry program = cache.findProgram(sequence);
       // -1 stands for no compiled program for this sequence.
       int code = program == null ? -1 : program.id;
       this.$programCompiledLocation.x = code;

@@ -138,9 +138,9 @@ public final class ShaderProgramCache {
                 // is the list sorted and its last entry dropped.
                 int toRemove = 1 - removed;
                 if (toRemove > 0) {
-                    // After this sort the last element is the one removed, so PROGRAM_SORT_KEY
+                    // After this sort the last element is the one removed, so COMPARE_23
                     // decides which program goes.
-                    da.r_2.m1(programList, new SelectorComparator(0, SingletonLambda.PROGRAM_SORT_KEY));
+                    da.r_2.m1(programList, new CompositeComparator(0, SingletonLambda.COMPARE_23));
                     while (toRemove > 0 && !programList.isEmpty()) {
                         deleteProgram((ProgramEntry) programList.get(programList.size() - 1));
                         programList.remove(programList.size() - 1);
@@ -199,7 +199,7 @@ public final class ShaderProgramCache {
     }
 
     /**
-     * Removes shaders with negative ids. If none were removed, it sorts by SHADER_SORT_KEY and
+     * Removes shaders with negative ids. If none were removed, it sorts by COMPARE_24 and
      * drops the last shader instead. Each removed shader takes its programs with it.
      */
     public final void evictShaders() {
@@ -216,7 +216,7 @@ public final class ShaderProgramCache {
         if (toRemove <= 0) {
             return;
         }
-        da.r_2.m1(shaderList, new SelectorComparator(1, SingletonLambda.SHADER_SORT_KEY));
+        da.r_2.m1(shaderList, new CompositeComparator(1, SingletonLambda.COMPARE_24));
         while (toRemove > 0 && !shaderList.isEmpty()) {
             Object last = shaderList.get(shaderList.size() - 1);
             n6.b_2.A(last, "shaders[shaders.size - 1]");

@@ -2,7 +2,7 @@ package app.effect.shader
 
 import app.cache2.AppLogger
 import com.bravotec.pap2.effects.color.extractPalette
-import com.bravotec.pap2.engine.image.Image
+import app.effect.ImageValue
 import expr.AbstractFunction
 import expr.ArrayType
 import expr.EffectParameters
@@ -41,7 +41,7 @@ object ExtractPaletteCached : AbstractFunction(listOf(
             if (source.isError) {
                 throw EvalException.ERROR
             }
-            val imageValue = source.payload as Image
+            val imageValue = source.payload as ImageValue
             val palette = extractPalette(imageValue, count, evalContext)
             // The palette is returned directly as a value, without building an image.
             val result = Value(palette)

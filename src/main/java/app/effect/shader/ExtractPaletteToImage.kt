@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import app.media.BitmapHolder
 import com.bravotec.pap2.effects.color.extractPalette
-import com.bravotec.pap2.engine.image.Image
+import app.effect.ImageValue
 import expr.AbstractFunction
 import expr.ArrayType
 import expr.EffectParameters
@@ -43,7 +43,7 @@ object ExtractPaletteToImage : AbstractFunction(listOf(
             if (source.isError) {
                 throw EvalException.ERROR
             }
-            val imageValue = source.payload as Image
+            val imageValue = source.payload as ImageValue
             val colors = extractPalette(imageValue, count, evalContext)
 
             //map the colors to pixels
@@ -65,7 +65,7 @@ object ExtractPaletteToImage : AbstractFunction(listOf(
             val holder = BitmapHolder(bitmap)
             // The viewport matches the bitmap, which is the colour count wide and 1 high.
             val viewport = EvalContext.createViewport(bitmap.width, bitmap.height)
-            return Value(Image(holder, viewport))
+            return Value(ImageValue(holder, viewport))
         } catch (e: EvalException) {
             // Any evaluation failure here yields a typed RGBA array value, not an image.
             return Value(ArrayType(RgbaType))

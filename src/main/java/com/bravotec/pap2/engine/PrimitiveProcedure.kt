@@ -23,8 +23,12 @@ import linalg.Mat3
 import app.media.BitmapHolder
 import tuple.Flow
 import app.cache2.AppLogger
+import app.cache2.Dimension
 import kotlin.math.cos
+import kotlin.math.max
+import kotlin.math.roundToInt
 import kotlin.math.sin
+import kotlin.math.sqrt
 
 @Keep
 @Throws(NoValueException::class)
@@ -378,3 +382,19 @@ fun loadImage2old(
         return ImageValue(bitmap2, evalContext.createViewport(width2, height2))
     }
 }
+
+/** Clamps [value] to the range 0..[max]. */
+fun clampValue(value: Double, max: Double): Double = value.coerceIn(0.0, max)
+
+/**
+ * The size with the given aspect ratio (width over height) whose pixel count is about [pixels]:
+ * 2.0 and 20000 give 200 x 100.
+ */
+fun dimensionFor(aspectRatio: Double, pixels: Int): Dimension {
+    val height = sqrt(pixels / aspectRatio)
+    return Dimension(max(1, (height * aspectRatio).roundToInt()), max(1, height.roundToInt()))
+}
+
+private operator fun Dimension.component1() = width
+
+private operator fun Dimension.component2() = height
