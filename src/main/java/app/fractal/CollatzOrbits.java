@@ -5,14 +5,14 @@ import collections.MapUtils;
 
 import data.Flow;
 
-import effects.EditSession;
-import effects.Effect;
+import app.effects2.EditSession;
+import app.effects2.Effect;
 
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.FilterConfig;
 
-import geom.Vector2;
+import linalg.Vector2;
 
 import java.util.List;
 

@@ -2,15 +2,15 @@ package app.fractal;
 
 import collections.CollectionUtils2;
 
-import effects.EditSession;
-import effects.Effect;
+import app.effects2.EditSession;
+import app.effects2.Effect;
 
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.FilterConfig;
 import expr.TransformType;
 
-import geom.Vector2;
+import linalg.Vector2;
 
 import java.util.List;
 

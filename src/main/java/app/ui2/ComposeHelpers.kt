@@ -107,7 +107,7 @@ import app.effects2.MoveTool
 import plot.geometry.Bounds2D
 import app.gestures.onMoveDrag
 import app.icons.movingHandleIcon
-import app.cymevia.ui.Mat3
+import linalg.Mat3
 import app.selector.IntegerIdentity
 import app.selector.UnitProvider
 import app.selector.moveHandleEffect
@@ -157,8 +157,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.data.DataProvider
 import app.expr.ui.PreviewBoxContent
-import app.math.Mat4
-import app.math.Vec4
+import linalg.Mat4
+import linalg.FloatRect
 import app.model.Tag
 import app.model.Tagged
 import app.settings.LocalInteractionSettings
@@ -1277,7 +1277,7 @@ fun lastDelta(state: MutableState<List<Float>>, steps: Int): Float {
 
 fun Context.loadFont(s: String): Typeface = Typeface.createFromAsset(applicationContext.assets, "fonts/$s")
 
-fun vec4ToString(m: Vec4) = buildString { append("(vec4 ").append(m.a).append(' ').append(m.b).append(' ').append(m.c).append(' ').append(m.d).append(')') }
+fun vec4ToString(m: FloatRect) = buildString { append("(vec4 ").append(m.a).append(' ').append(m.b).append(' ').append(m.c).append(' ').append(m.d).append(')') }
 
 fun floatValue(state: State<Float>): Float = state.value
 

@@ -13,14 +13,14 @@ import android.text.TextPaint
 import androidx.annotation.Keep
 
 import app.effects2.DefaultShape
-import effects.Effect
+import app.effects2.Effect
 import app.effects2.EffectMaker
 import app.effects2.EffectModel
 import expr.Color2
 import expr.EffectParameters
 import expr.EvalContext
 import expr.StringLiteral
-import geometry.Mat3
+import linalg.Mat3
 import helpers.getClassName
 import helpers.handleEffect
 import helpers.loadFont
