@@ -30,6 +30,10 @@ import expr.Value
 import com.bravotec.pap2.engine.toArgumentMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
+import engine.Program
+import expr.Computer
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.cache2.AppLogger
@@ -363,13 +367,13 @@ import shader.effects2.HueGradEffect
 import shader.effects2.LargestRadiusEffect
 import shader.effects2.LumGradEffect
 
-class EditSession {
+class EditSession : EffectModel() {
     lateinit var host: ModelHost
 
     val effectsByName = LinkedHashMap<String, Effect?>()
     val lookupTable = LinkedHashMap<Any, Any>()
     val evalContext = BlurProcedures.createEnvironment()
-    val groupListFlow = MutableStateFlow(EffectGroupList())
+    val groupListFlow = MutableStateFlow(EffectGroupList(null, 3))
 
     // effect -> every group that lists it
     val groupsByEffect = LinkedHashMap<Effect, MutableSet<Layer>>()
@@ -903,8 +907,8 @@ class EditSession {
             SphereMapPresets,
             PixelDriftTestEffect
         )
-        groups = EffectGroupList()
-        allGroups = EffectGroupList()
+        groups = EffectGroupList(null, 3)
+        allGroups = EffectGroupList(null, 3)
 
         // The order of this array is the order of groups.list, and so the order of the expert
         // group keys. utility, dev, all and hidden are left out. Of these, everyGroup below adds
@@ -917,11 +921,11 @@ class EditSession {
             globalGroup, displacementGroup, hueGroup, blackAndWhiteGroup, minimalGroup, mosaicGroup
         )
         for (group in visibleGroups) {
-            groups.byKey[group.key] = group
-            groups.list.add(group)
+            groups.groupsByName[group.key] = group
+            groups.groups.add(group)
             // This posts once per added group, so observers see every intermediate list, not just
             // the final one.
-            groups.changes.post(groups)
+            groups.observable.accept(groups)
         }
         val everyGroup = arrayOf(
             allGroup, basicsGroup, customGroup, distortGroup, colorGroup, lightGroup, textureGroup, mirrorGroup,
@@ -932,9 +936,9 @@ class EditSession {
             mosaicGroup
         )
         for (group in everyGroup) {
-            allGroups.byKey[group.key] = group
-            allGroups.list.add(group)
-            allGroups.changes.post(allGroups)
+            allGroups.groupsByName[group.key] = group
+            allGroups.groups.add(group)
+            allGroups.observable.accept(allGroups)
         }
 
         // Called before PrimitiveRegistry.modules() is read. Each module installs into
@@ -1027,6 +1031,59 @@ class EditSession {
     val delegate = ObservableDelegate(this)
     val bookmarkStore = ObservableStore()
     val scope = CoroutineScope(Dispatchers.Default)
+
+    /** What the user copied last. */
+    val clipboard = NodeHolder2(ConstantExpr(0.0))
+    /** Progress of the current evaluation, 0.0 to 1.0. */
+    val progress = MutableStateFlow(0.0)
+    /** The engine's computer, while an activity is started. */
+    var scheduler: Computer? = null
+    /** The name under which the effect library is bound in the environment. */
+    val registry = "library"
+
+    // Listeners: of each program run, of the selected expression, of the current expression and
+    // of the history.
+    val programChanged = ArrayList<() -> Unit>()
+    val selectionChanged = ArrayList<(Any?) -> Unit>()
+    val expr = ArrayList<(Any?) -> Unit>()
+    val historyChanged = ArrayList<(Any?) -> Unit>()
+
+    init {
+        lispEnv = environment
+        leftStack = stableExpr
+        rightStack = currentExpr
+        tmpStack = editedExpr
+        defaultHistory = history
+        coroutineScope = scope
+        eventFlow = mutableEvents
+        scope.launch { selectedExpr.collect { node -> selectionChanged.toList().forEach { it(node) } } }
+        currentExpr.add2({ node: Any? -> expr.toList().forEach { it(node) } })
+        history.add2({ changed: Any? -> historyChanged.toList().forEach { it(changed) } })
+    }
+
+    /** Makes the program's expression the stable one, with a history entry, and tells the listeners. */
+    fun execute(program: Program) {
+        setStableExprWithHistory(program.expr)
+        programChanged.toList().forEach { it() }
+    }
+
+    /** Reloads the custom effects listed in the device's resources. */
+    suspend fun loadEffects() {
+        @Suppress("UNCHECKED_CAST")
+        val loader = CustomEffectsLoader(this, null) as suspend CoroutineScope.() -> Unit
+        coroutineScope { loader() }
+    }
+
+    /** Reads back each stored bookmark, the presets of the user. */
+    fun loadPresets() {
+        for (name in DocumentStore.store.list("bookmarks")) {
+            DocumentStore.store.load("bookmarks", name, { text ->
+                @Suppress("UNCHECKED_CAST")
+                val loader = BookmarkLoader2(text, this@EditSession, null) as suspend CoroutineScope.() -> Unit
+                loader()
+            }, {}, {})
+        }
+    }
 
     // reads (bookmark <name> <id> <expr> ...)
     fun findBookmark(x: Any?) {
@@ -1212,17 +1269,17 @@ class EditSession {
     ): Layer {
         val group = Layer(key, icon, visible, nested)
         for (maker in effectInit) {
-            val name = maker.name()
+            val name = maker.name2
             // An effect is built only once per maker name, and later makers with the same name
             // reuse it. This is why the nested groups and the hidden group can relist effects that
             // other groups already created. Kotlin's getOrPut treats a stored null as absent, so a
             // maker whose create returned null is asked to create again each time it is listed.
-            val effect = effectsByName.getOrPut(name) { maker.create(this) }
+            val effect = effectsByName.getOrPut(name) { maker.createEffect(this) }
             if (effect != null) {
                 // attach runs for every listing, including those that reuse an existing effect.
                 // One effect can therefore be attached once per group that names its maker.
-                maker.attach(effect, this)
-                val license = maker.license()
+                maker.applyEffect(effect, this)
+                val license = maker.priceTier
                 // The license is only raised while it is still Free. The first maker to give a
                 // non-Free license wins, and later listings of the same effect cannot change it
                 // again.
@@ -1232,7 +1289,7 @@ class EditSession {
                 // Direct makers go through addToGroup. Indirect ones use addIndirect. Both kinds
                 // are recorded in groupsByEffect, so an effect's set of groups includes the groups
                 // that list it only indirectly.
-                if (maker.isDirect()) {
+                if (maker.isLocked) {
                     addToGroup(effect, group)
                 } else {
                     group.addIndirect(effect)
@@ -1294,14 +1351,14 @@ class EditSession {
     fun createNestedGroup(key: String, icon: String, visible: Boolean, vararg makers: EffectMaker): Layer =
         buildGroup(key, icon, visible, true, *makers)
 
-    fun addCodeEffect(code: LinkedHashMap<String, String>, vararg groups: Layer): ExprNode2 {
+    fun addCodeEffect(code: LinkedHashMap<String, String>, vararg groups: Layer): VariantEffect {
         // One variant is made per map entry, in insertion order. The fourth argument is true only
         // for the first entry, and the fifth only for the second. An empty map gives an effect
         // with no variants.
         val variants = code.entries.mapIndexed { index, (name, expr) ->
             Variant(name, expr, false, index == 0, index == 1)
         }
-        val effect = ExprNode2(this, variants)
+        val effect = VariantEffect(this, variants)
         // allGroup is always appended after the given groups. Passing allGroup explicitly as well
         // would add the effect to it twice.
         for (group in groups.asSequence() + sequenceOf(allGroup)) {
@@ -1310,16 +1367,16 @@ class EditSession {
         return effect
     }
 
-    fun addVariantEffect(variants: List<Variant>, vararg groups: Layer): ExprNode2 {
-        val effect = ExprNode2(this, variants)
+    fun addVariantEffect(variants: List<Variant>, vararg groups: Layer): VariantEffect {
+        val effect = VariantEffect(this, variants)
         for (group in groups.asSequence() + sequenceOf(allGroup)) {
             addToGroup(effect, group)
         }
         return effect
     }
 
-    fun addScriptEffect(code: String, vararg groups: Layer): ObservableItemCollector {
-        val effect = ObservableItemCollector(this, code)
+    fun addScriptEffect(code: String, vararg groups: Layer): ExpressionModel {
+        val effect = ExpressionModel(this, code, false, 0)
         for (group in groups.asSequence() + sequenceOf(allGroup)) {
             addToGroup(effect, group)
         }
@@ -1334,13 +1391,19 @@ class EditSession {
         return effect
     }
 
-    fun defineValue(x: Any, name: String) {
+    override fun defineValue(x: Any, name: String) {
         val value = toValue(x)
         // Bound in environment, not in baseEnvironment.
         environment.bind(name, value)
     }
 
-    fun defineProcedure(code: String, name: String) {
+    override fun effectFromCode(code: String): Effect = addScriptEffect(code)
+
+    override fun effectFromVariants(variants: List<Variant>): Effect = addVariantEffect(variants)
+
+    override fun effectFromNamedCode(code: Map<String, String>): Effect = addCodeEffect(LinkedHashMap(code))
+
+    override fun defineProcedure(code: String, name: String) {
         val procedure = ScriptProcedure(name, this, Availability.Any, code)
         procedure.install(environment)
     }

@@ -9,7 +9,7 @@ import app.ui2.ComposeHelpersKt;
 import collections.CollectionUtils2;
 import coroutines.DispatcherDefaults;
 import diagnostics.DebugLog;
-import expr.Binding;
+import expr.Value;
 import expr.CachedNode;
 import expr.ConstantExpr;
 import expr.Environment2;
@@ -67,7 +67,7 @@ public abstract class Effect {
                 cachedNode = null;
             }
             if (cachedNode != null) {
-                Binding binding = env.findVariable(cachedNode.name);
+                Value binding = env.findVariable(cachedNode.name);
                 if (binding != null) {
                     Object obj = binding.payload;
                     FunctionDef functionDef = null;

@@ -1,13 +1,13 @@
 package effects.presets;
 
-import effects.Effect;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.Variant;
 import expr.ColorPalette;
 import expr.EffectParameters;
 import expr.Environment2;
-import expr.ParameterSpec;
+import expr.FilterConfig;
 import app.effect.GLImageProcedure;
 import app.imagefx.ui.a_2;
 import java.util.Map;
@@ -62,7 +62,7 @@ public final class WatercolorPreset extends GLImageProcedure implements EffectMa
         params[0] = EffectParameters.imageSourceMapped;
         params[1] = EffectParameters.intensityParam.withDefault(0.1d);
         params[2] = EffectParameters.balanceSymmetricParam.withDefault(1.0d);
-        ParameterSpec delta = EffectParameters.deltaSymmetric.withDefault(0.2d);
+        FilterConfig delta = EffectParameters.deltaSymmetric.withDefault(0.2d);
         Map colors = ColorPalette.colorsByName;
         params[3] = delta.withReplacedTags("fine tune");
         return params;
