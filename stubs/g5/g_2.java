@@ -1,0 +1,42 @@
+package g5;
+
+import compose.runtime.internal.Flag;
+import runtime.ComposeRuntime;
+
+/**
+ * Stands in for Compose runtime helpers (Updater.set, updateChangedFlags, mutableStateOf,
+ * collectAsState) that the shrinker merged into this
+ * class; each hands on to the stand-in runtime's runtime.ComposeRuntime.
+ */
+public final class g_2 {
+    private g_2() {
+    }
+
+    /** Updater.set(composer, value, block). */
+    public static void Z0(e0.i_2 composer, Object value, Object setter) {
+        ComposeRuntime.set(composer, value, setter);
+    }
+
+    /** updateChangedFlags(flags). */
+    public static int n1(int flags) {
+        return ComposeRuntime.updateChangedFlags(flags);
+    }
+
+    /** The applier-type check that fails. */
+    public static void s0() {
+        ComposeRuntime.invalidApplier();
+    }
+
+    /** mutableStateOf(value). */
+    public static Flag N0(Object value) {
+        return ComposeRuntime.mutableStateOf(value);
+    }
+
+
+    /** collectAsState(flow, initial, context). */
+    public static Flag B(Object flow, Object initial, Object context, e0.i_2 composer, int changed) {
+        return ComposeRuntime.collectAsState(flow, initial, context, composer, changed);
+    }
+
+
+}
