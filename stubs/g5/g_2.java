@@ -14,7 +14,7 @@ public final class g_2 {
 
     /** Updater.set(composer, value, block). */
     public static void Z0(e0.i_2 composer, Object value, Object setter) {
-        ComposeRuntime.set(composer, value, setter);
+        ComposeRuntime.set((compose.runtime.internal.Composer) composer, value, setter);
     }
 
     /** updateChangedFlags(flags). */
@@ -35,7 +35,7 @@ public final class g_2 {
 
     /** collectAsState(flow, initial, context). */
     public static Flag B(Object flow, Object initial, Object context, e0.i_2 composer, int changed) {
-        return ComposeRuntime.collectAsState(flow, initial, context, composer, changed);
+        return ComposeRuntime.collectAsState(flow, initial, context, (compose.runtime.internal.Composer) composer, changed);
     }
 
 

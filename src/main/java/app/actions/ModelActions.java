@@ -384,7 +384,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                     EditorViewModel viewModel = editorViewModel2.getViewModel();
                     kotlinx.coroutines.CoroutineScope scope = p7.g0_2.E(editorViewModel2);
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = dd.h0_2.a;
-                    dd.r1_2 job = c1.c_2.a0(scope, dispatcher, 0, new VideoExportCoroutine(createVideoRequest, editorViewModel2, lispEnv, context, null), 2);
+                    kotlinx.coroutines.Job job = c1.c_2.a0(scope, dispatcher, 0, new VideoExportCoroutine(createVideoRequest, editorViewModel2, lispEnv, context, null), 2);
                     // The job returned for the export is stored in focusedNode.
                     viewModel.focusedNode.setValue(job);
                 } else {

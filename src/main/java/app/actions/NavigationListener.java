@@ -41,7 +41,7 @@ public final class NavigationListener {
                     this.retainedModel.getViewModel().videoCreationState.j(null);
                 }
             } else if (n6.b_2.u(route, "video-compute")) {
-                dd.z0_2 job = (dd.z0_2) this.retainedModel.getViewModel().focusedNode.getValue();
+                kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this.retainedModel.getViewModel().focusedNode.getValue();
                 if (job != null) {
                     job.a(null);
                 }
