@@ -8,7 +8,7 @@ package alignment;
  */
 public final class AlignmentSpec implements ui.Alignment, uicore.Alignment, modifier.Alignment, ui.AlignmentValue,
         modifier.AlignmentValue, ui.VerticalAlignment, app.compose.VerticalArrangement,
-        app.compose.HorizontalArrangement, layout.VerticalArrangement, layoutkit.AlignmentDefaults {
+        app.compose.HorizontalArrangement, layout.VerticalArrangement, layoutkit.AlignmentDefaults, p0.f_2, p0.e_2, q.f_2 {
     public final String name;
     public final float horizontalBias;
     public final float verticalBias;

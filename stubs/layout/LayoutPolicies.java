@@ -22,9 +22,22 @@ public class LayoutPolicies {
     public static final int BOX = 0, ROW = 1, COLUMN = 2;
 
     /** One of the three policies with the alignment of the children across (or, for a box, both ways). */
-    public static MeasurePolicy policy(int kind, Object alignment) {
-        AlignmentSpec spec = alignment instanceof AlignmentSpec ? (AlignmentSpec) alignment : null;
-        return (scope, measurables, constraints) -> {
+    public static Policy policy(int kind, Object alignment) {
+        return new Policy(kind, alignment instanceof AlignmentSpec ? (AlignmentSpec) alignment : null);
+    }
+
+    /** The measure policy of a box, row or column, under both of its names (measure and b). */
+    public static final class Policy implements MeasurePolicy, h1.f0_2 {
+        public final int kind;
+        public final AlignmentSpec alignment;
+
+        Policy(int kind, AlignmentSpec alignment) {
+            this.kind = kind;
+            this.alignment = alignment;
+        }
+
+        @Override
+        public MeasuredLayout measure(MeasureScope scope, List measurables, long constraints) {
             long loose = Constraints.copy(constraints, 0, 0, 0, 0, 10);
             ArrayList<Placeable> placeables = new ArrayList<>();
             int width = 0, height = 0;
@@ -40,8 +53,8 @@ public class LayoutPolicies {
             return scope.layout(width, height, null, (kotlin.jvm.functions.Function1<Object, Object>) placementScope -> {
                 int along = 0;
                 for (Placeable p : placeables) {
-                    float hb = spec == null || Float.isNaN(spec.horizontalBias) ? -1f : spec.horizontalBias;
-                    float vb = spec == null || Float.isNaN(spec.verticalBias) ? -1f : spec.verticalBias;
+                    float hb = alignment == null || Float.isNaN(alignment.horizontalBias) ? -1f : alignment.horizontalBias;
+                    float vb = alignment == null || Float.isNaN(alignment.verticalBias) ? -1f : alignment.verticalBias;
                     int x = kind == ROW ? along : AlignmentSpec.align(hb, p.width, w);
                     int y = kind == COLUMN ? along : AlignmentSpec.align(vb, p.height, h);
                     PlacementScope.place(p, x, y, 0f);
@@ -49,56 +62,61 @@ public class LayoutPolicies {
                 }
                 return kotlin.Unit.INSTANCE;
             });
-        };
+        }
+
+        @Override
+        public MeasuredLayout b(h1.i0_2 scope, List measurables, long constraints) {
+            return measure(scope, measurables, constraints);
+        }
     }
 
-    public static MeasurePolicy rememberBoxMeasurePolicy(Object alignment, boolean propagateMinConstraints, Composer composer) {
+    public static Policy rememberBoxMeasurePolicy(Object alignment, boolean propagateMinConstraints, e0.i_2 composer) {
         return policy(BOX, alignment);
     }
 
-    public static MeasurePolicy boxMeasurePolicy(Object alignment, boolean propagateMinConstraints, Composer composer) {
+    public static Policy boxMeasurePolicy(Object alignment, boolean propagateMinConstraints, e0.i_2 composer) {
         return policy(BOX, alignment);
     }
 
-    public static MeasurePolicy rememberMeasurePolicy(Object alignment, boolean propagateMinConstraints, Composer composer) {
+    public static Policy rememberMeasurePolicy(Object alignment, boolean propagateMinConstraints, e0.i_2 composer) {
         return policy(BOX, alignment);
     }
 
-    public static MeasurePolicy rowMeasurePolicy(Object arrangement, Object verticalAlignment, Composer composer) {
+    public static Policy rowMeasurePolicy(Object arrangement, Object verticalAlignment, e0.i_2 composer) {
         return policy(ROW, verticalAlignment);
     }
 
-    public static MeasurePolicy measurePolicy(Object arrangement, Object verticalAlignment, Composer composer) {
+    public static Policy measurePolicy(Object arrangement, Object verticalAlignment, e0.i_2 composer) {
         return policy(ROW, verticalAlignment);
     }
 
-    public static MeasurePolicy measure(Object arrangement, Object verticalAlignment, Composer composer) {
+    public static Policy measure(Object arrangement, Object verticalAlignment, e0.i_2 composer) {
         return policy(ROW, verticalAlignment);
     }
 
-    public static MeasurePolicy create(Object arrangement, Object verticalAlignment, Composer composer) {
+    public static Policy create(Object arrangement, Object verticalAlignment, e0.i_2 composer) {
         return policy(ROW, verticalAlignment);
     }
 
-    public static MeasurePolicy createMeasurePolicy(Object arrangement, Object verticalAlignment, Composer composer) {
+    public static Policy createMeasurePolicy(Object arrangement, Object verticalAlignment, e0.i_2 composer) {
         return policy(ROW, verticalAlignment);
     }
 
     /** The default column: children from the top, aligned at the start. */
-    public static MeasurePolicy columnMeasurePolicy(Composer composer) {
+    public static Policy columnMeasurePolicy(e0.i_2 composer) {
         return policy(COLUMN, alignment.AlignmentConstants.Start);
     }
 
-    public static MeasurePolicy measurePolicy(Composer composer) {
+    public static Policy measurePolicy(e0.i_2 composer) {
         return columnMeasurePolicy(composer);
     }
 
-    public static MeasurePolicy rememberColumnPolicy(Composer composer) {
+    public static Policy rememberColumnPolicy(e0.i_2 composer) {
         return columnMeasurePolicy(composer);
     }
 
     /** Emits a layout node with the policy and modifier, runs content (composer, changed) in it, and closes it. */
-    public static void emit(Composer composer, MeasurePolicy policy, ui.Modifier modifier, Object content) {
+    public static void emit(e0.i_2 composer, MeasurePolicy policy, ui.Modifier modifier, Object content) {
         Composer2 c = (Composer2) composer;
         c.startReplaceableGroup(-1323940314);
         c.startReusableNode();
@@ -117,7 +135,7 @@ public class LayoutPolicies {
     }
 
     /** A node without children: a text (or null) with the modifier that carries what it shows. */
-    public static void leaf(Composer composer, ui.Modifier modifier, String text) {
+    public static void leaf(e0.i_2 composer, ui.Modifier modifier, String text) {
         Composer2 c = (Composer2) composer;
         c.startReplaceableGroup(-1323940314);
         c.startReusableNode();
@@ -134,11 +152,11 @@ public class LayoutPolicies {
     }
 
     /** Box(modifier): an empty box. */
-    public static void box(ui.Modifier modifier, Composer composer, int changed) {
+    public static void box(ui.Modifier modifier, e0.i_2 composer, int changed) {
         emit(composer, policy(BOX, alignment.AlignmentConstants.TOP_START), modifier, null);
     }
 
-    public static void Box(ui.Modifier modifier, Composer composer, int changed) {
+    public static void Box(ui.Modifier modifier, e0.i_2 composer, int changed) {
         box(modifier, composer, changed);
     }
 

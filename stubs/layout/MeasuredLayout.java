@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Stand-in (stubs/) for the MeasureResult that MeasureScope.layout makes: placeChildren() runs the
  * placement block with a PlacementScope of this width.
  */
-public final class MeasuredLayout implements MeasureResult, MeasureOutcome, app.layout.MeasureResult {
+public final class MeasuredLayout implements MeasureResult, MeasureOutcome, app.layout.MeasureResult, h1.g0_2 {
     public final int width;
     public final int height;
     public final Object placementBlock;

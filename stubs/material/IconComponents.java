@@ -8,7 +8,7 @@ public class IconComponents {
     protected IconComponents() {
     }
 
-    public static void Icon(Object image, String contentDescription, ui.Modifier modifier, long tint, Composer composer,
+    public static void Icon(Object image, String contentDescription, ui.Modifier modifier, long tint, e0.i_2 composer,
             int changed, int defaults) {
         LayoutPolicies.leaf(composer, ui.ModifierElement.on(modifier == null ? ui.ModifierCompanion.INSTANCE : modifier,
                 "icon", image, contentDescription, tint), null);

@@ -9,7 +9,7 @@ public class SliderComponents {
     }
 
     public static void Slider(float value, Object onValueChange, ui.Modifier modifier, boolean enabled, Object valueRange,
-            int steps, Object onValueChangeFinished, Object interactionSource, Object colors, Composer composer,
+            int steps, Object onValueChangeFinished, Object interactionSource, Object colors, e0.i_2 composer,
             int changed, int defaults) {
         LayoutPolicies.leaf(composer, ui.ModifierElement.on(modifier == null ? ui.ModifierCompanion.INSTANCE : modifier,
                 "slider", value, valueRange, steps, enabled, onValueChange), null);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public final class LayoutNodeConstructor implements NodeFactory, Function0<Object>, material.ComposeNodeFactory,
         theme.ComposeNodeFactory, widgets.ComposeNodeFactory, factory.ComposeNodeFactory,
         factories.ComposeNodeFactory, themes.ComposeNodeFactory, app.factory.ComposeNodeFactory,
-        app.theme.ComposeNodeFactory, app.compose.factory.ComposeNodeFactory {
+        app.theme.ComposeNodeFactory, app.compose.factory.ComposeNodeFactory, c0.k2_2 {
     public static final LayoutNodeConstructor INSTANCE = new LayoutNodeConstructor();
 
     private LayoutNodeConstructor() {

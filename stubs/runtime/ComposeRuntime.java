@@ -23,36 +23,36 @@ public class ComposeRuntime {
     }
 
     /** Updater.set: writes the value into the composer's current node through the setter. */
-    public static void set(Composer composer, Object value, Object setter) {
+    public static void set(e0.i_2 composer, Object value, Object setter) {
         Object node = ((Composer2) composer).getCurrentNode();
         ((Function2<Object, Object, Object>) setter).invoke(node, value);
     }
 
-    public static void setNodeValue(Composer composer, Object value, Object setter) {
+    public static void setNodeValue(e0.i_2 composer, Object value, Object setter) {
         set(composer, value, setter);
     }
 
-    public static void updateProperty(Composer composer, Object value, Object setter) {
+    public static void updateProperty(e0.i_2 composer, Object value, Object setter) {
         set(composer, value, setter);
     }
 
-    public static void updateSet(Composer composer, Object value, Object setter) {
+    public static void updateSet(e0.i_2 composer, Object value, Object setter) {
         set(composer, value, setter);
     }
 
-    public static void setValue(Composer composer, Object value, Object setter) {
+    public static void setValue(e0.i_2 composer, Object value, Object setter) {
         set(composer, value, setter);
     }
 
-    public static void update(Composer composer, Object value, Object setter) {
+    public static void update(e0.i_2 composer, Object value, Object setter) {
         set(composer, value, setter);
     }
 
-    public static void updateNode(Composer composer, Object value, Object setter) {
+    public static void updateNode(e0.i_2 composer, Object value, Object setter) {
         set(composer, value, setter);
     }
 
-    public static void setProperty(Composer composer, Object value, Object setter) {
+    public static void setProperty(e0.i_2 composer, Object value, Object setter) {
         set(composer, value, setter);
     }
 
@@ -106,7 +106,7 @@ public class ComposeRuntime {
     }
 
     /** A state that holds the flow's current value when it has one, else the initial value. */
-    public static Flag collectAsState(Object flow, Object initial, Object context, Composer composer, int changed) {
+    public static Flag collectAsState(Object flow, Object initial, Object context, e0.i_2 composer, int changed) {
         Composer2 c = (Composer2) composer;
         c.startReplaceableGroup(-1439883919);
         Object remembered = c.rememberedValue();
@@ -125,7 +125,7 @@ public class ComposeRuntime {
     }
 
     /** CompositionLocalProvider: runs content with the values provided to the composer. */
-    public static void provideValues(ProvidedValue[] values, Object content, Composer composer, int changed) {
+    public static void provideValues(ProvidedValue[] values, Object content, e0.i_2 composer, int changed) {
         Composer2 c = (Composer2) composer;
         c.startProviders(values);
         ((Function2<Object, Object, Object>) content).invoke(composer, (changed >> 3) & 14);

@@ -8,7 +8,7 @@ import java.util.List;
  * name the files give Modifier. then() chains two modifiers; the empty companion drops out.
  */
 public abstract class AbstractModifier implements Modifier, modifier.Modifier, modifiers.Modifier, uicore.Modifier,
-        app.modifier.Modifier, app.modifiers.Modifier {
+        app.modifier.Modifier, app.modifiers.Modifier, p0.l_2 {
 
     @Override
     public AbstractModifier then(Modifier other) {
@@ -16,6 +16,11 @@ public abstract class AbstractModifier implements Modifier, modifier.Modifier, m
             return this;
         }
         return new CombinedModifier(this, (AbstractModifier) other);
+    }
+
+    @Override
+    public AbstractModifier m(Modifier other) {
+        return then(other);
     }
 
     /** The elements of this modifier, outermost first. */

@@ -5,9 +5,9 @@ package compose.runtime.internal;
  * which writes the materialized modifier onto the composer's current node.
  */
 public class SkippableUpdater {
-    public final Composer composer;
+    public final e0.i_2 composer;
 
-    public SkippableUpdater(Composer composer) {
+    public SkippableUpdater(e0.i_2 composer) {
         this.composer = composer;
     }
 }

@@ -1,0 +1,14 @@
+package b2;
+
+/** Stand-in (stubs/) for Compose's Density under its obfuscated name; unit.DensityValue implements it. */
+public interface b_2 extends unit.Density {
+    /** toPx of a dp value. */
+    default float x(float dp) {
+        return dp * getDensity();
+    }
+
+    /** toDp of a px value. */
+    default float w(float px) {
+        return px / getDensity();
+    }
+}

@@ -1,0 +1,8 @@
+package h1;
+
+import java.util.List;
+
+/** Stand-in (stubs/) for Compose's MeasurePolicy under its obfuscated name: b measures. See layout.MeasurePolicy. */
+public interface f0_2 {
+    g0_2 b(i0_2 scope, List measurables, long constraints);
+}

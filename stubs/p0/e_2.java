@@ -1,0 +1,5 @@
+package p0;
+
+/** Stand-in (stubs/) for Compose's Alignment.Vertical under its obfuscated name; alignment.AlignmentSpec implements it. */
+public interface e_2 {
+}

@@ -1,0 +1,8 @@
+package q;
+
+/** Stand-in (stubs/) for Compose's PaddingValues(start, top, end, bottom) under its obfuscated name. */
+public class o0_2 extends foundation.PaddingValues {
+    public o0_2(float start, float top, float end, float bottom) {
+        super(start, top, end, bottom);
+    }
+}
