@@ -9,7 +9,7 @@ import app.ui2.ComposeHelpersKt;
 import collections.CollectionUtils2;
 import coroutines.DispatcherDefaults;
 import diagnostics.DebugLog;
-import expr.Binding;
+import expr.Value;
 import expr.CachedNode;
 import expr.ConstantExpr;
 import expr.Environment2;
@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.flow.e1_2;
-import kotlinx.coroutines.scheduling.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import billing.Availability;
 
 /**
@@ -67,7 +67,7 @@ public abstract class Effect {
                 cachedNode = null;
             }
             if (cachedNode != null) {
-                Binding binding = env.findVariable(cachedNode.name);
+                Value binding = env.findVariable(cachedNode.name);
                 if (binding != null) {
                     Object obj = binding.payload;
                     FunctionDef functionDef = null;
@@ -174,7 +174,7 @@ public abstract class Effect {
         // Stacks are updated synchronously here, then the insertion work runs on the default
         // dispatcher
         effectModel.errorFlow.j(this);
-        d_2 coroutineDispatcherA = DispatcherDefaults.INSTANCE;
+        CoroutineDispatcher coroutineDispatcherA = DispatcherDefaults.INSTANCE;
         ColorFilters.launch(effectModel.coroutineScope, coroutineDispatcherA, 0, new InsertEffectAtSelected(effectModel, this, exprNodeApplyVariant, null), 2);
         DebugLog.getInstance().log("Effect insert: " + getEffectName());
         // Runs after the stacks change, so the manipulator lookup sees the new right-stack node
@@ -243,7 +243,7 @@ public abstract class Effect {
         }
         effectModel.updateEffectStacks(exprNodeApplyVariant);
         effectModel.errorFlow.j(this);
-        d_2 coroutineDispatcherA = DispatcherDefaults.INSTANCE;
+        CoroutineDispatcher coroutineDispatcherA = DispatcherDefaults.INSTANCE;
         ColorFilters.launch(effectModel.coroutineScope, coroutineDispatcherA, 0, new EffectUpdater(effectModel, this, null), 2);
         long jNanoTime2 = System.nanoTime();
         AppLogger appLogger = AppLogger.INSTANCE;

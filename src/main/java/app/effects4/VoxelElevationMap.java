@@ -11,10 +11,10 @@ import da.b0_2;
 import expr.Color2;
 import expr.EffectParameters;
 import expr.Environment2;
-import expr.SourceKind;
+import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
-import geometry.Mat4;
-import geometry.Vec4;
+import linalg.Mat4;
+import linalg.FloatRect;
 import java.util.List;
 import params.ParamRanges;
 import billing.Availability;
@@ -36,8 +36,8 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
         // accepts ±200; at 200 the height slab reaches ±4 plus one cube.
         super(new Object[]{
                 EffectParameters.SOURCE,
-                EffectParameters.SOURCE_BACKGROUND.withSourceKind(SourceKind.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE),
-                EffectParameters.SOURCE_ELEVATION.withSourceKind(SourceKind.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE).withSection("elevation"),
+                EffectParameters.SOURCE_BACKGROUND.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE),
+                EffectParameters.SOURCE_ELEVATION.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE).withSection("elevation"),
                 ParamRanges.limit(-200.0, 200.0, ParamRanges.slider(-20.0, 20.0, EffectParameters.INTENSITY.withDefault(5.0))).inGroup("elevation"),
                 EffectParameters.RESOLUTION.withDefault(100),
                 EffectParameters.FLOAT.named("size").labeled("trail size").withDefault(0.0),
@@ -49,8 +49,8 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
                 EffectParameters.OUTPUT_OPTIONS,
                 // camera one unit back along z
                 EffectParameters.MATRIX4.named("model3DTransform").withOrder(20).labeled("Model")
-                        .withDefault(new Mat4(new Vec4(1.0F, 0.0F, 0.0F, 0.0F), new Vec4(0.0F, 1.0F, 0.0F, 0.0F),
-                                new Vec4(0.0F, 0.0F, 1.0F, 0.0F), new Vec4(0.0F, 0.0F, -1.0F, 1.0F)))
+                        .withDefault(new Mat4(new FloatRect(1.0F, 0.0F, 0.0F, 0.0F), new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),
+                                new FloatRect(0.0F, 0.0F, 1.0F, 0.0F), new FloatRect(0.0F, 0.0F, -1.0F, 1.0F)))
         });
     }
 

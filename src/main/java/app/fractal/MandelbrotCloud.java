@@ -2,8 +2,8 @@ package app.fractal;
 
 import collections.CollectionUtils2;
 
-import effects.EditSession;
-import effects.Effect;
+import app.effects2.EditSession;
+import app.effects2.Effect;
 import app.effects2.Variant;
 
 import expr.EffectParameters;
@@ -11,7 +11,7 @@ import expr.Environment2;
 import expr.FilterConfig;
 import expr.TransformType;
 
-import geom.Vector2;
+import linalg.Vector2;
 
 import matrix.Matrices;
 

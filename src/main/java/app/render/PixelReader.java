@@ -7,8 +7,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import kotlin.Unit;
-import dd.CoroutineScope;
-import fa.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import ha.SuspendLambda;
 import ma.Function2;
 

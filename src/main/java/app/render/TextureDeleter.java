@@ -1,8 +1,8 @@
 package app.render;
 
 import kotlin.Unit;
-import dd.CoroutineScope;
-import fa.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import ha.SuspendLambda;
 import ma.Function2;
 

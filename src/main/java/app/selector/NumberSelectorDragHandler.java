@@ -8,8 +8,8 @@ import app.crop.manipulator.LogEvent;
 import app.effects2.ValueMapper;
 import app.gesture.MultiTouchHandler;
 import app.imagefx.ui.UiUtilsKt;
-import e4.Mat3;
-import e4.Vector2;
+import linalg.Mat3;
+import linalg.Vector2;
 import plot.geometry.LinearTransform2D;
 
 /**
@@ -30,7 +30,7 @@ public final class NumberSelectorDragHandler extends MultiTouchHandler {
     public double dragStart;
     public ma.n_2 onChangeFinished;
 
-    public NumberSelectorDragHandler(e0.b1_2 editing, float size, Context context, dd.y_2 scope) {
+    public NumberSelectorDragHandler(e0.b1_2 editing, float size, Context context, kotlinx.coroutines.CoroutineScope scope) {
         super(LogEvent.TRUE_FLAG, 0.95f, scope);
         n6.b_2.B(editing, "editing");
         n6.b_2.B(context, "context");

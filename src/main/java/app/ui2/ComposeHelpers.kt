@@ -1,5 +1,6 @@
 @file:JvmName("ComposeHelpersKt")
 @file:JvmMultifileClass
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.ui2
 
@@ -106,7 +107,7 @@ import app.effects2.MoveTool
 import plot.geometry.Bounds2D
 import app.gestures.onMoveDrag
 import app.icons.movingHandleIcon
-import app.cymevia.ui.Mat3
+import linalg.Mat3
 import app.selector.IntegerIdentity
 import app.selector.UnitProvider
 import app.selector.moveHandleEffect
@@ -156,8 +157,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.data.DataProvider
 import app.expr.ui.PreviewBoxContent
-import app.math.Mat4
-import app.math.Vec4
+import linalg.Mat4
+import linalg.FloatRect
 import app.model.Tag
 import app.model.Tagged
 import app.settings.LocalInteractionSettings
@@ -166,7 +167,7 @@ import expr.Builtins
 import expr.ExprTraverser
 import expr.ImageType
 import app.effects2.ParamGroupOfEffect
-import expr.Symbol
+import expr.NameKey as Symbol
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.reflect.KClass
@@ -212,11 +213,6 @@ private fun matchesFilter(
 val emptyBundle = e3_2(null, null, null)
 private val emptyIntArray = IntArray(0)
 val EMPTY_OBJECTS: Array<Any?> = emptyArray()
-
-/**
- * The name an effect maker gives when it does not set one: its class's simple name.
- */
-fun getClassName(maker: Any): String = maker.javaClass.simpleName
 
 /**
  * Parameter name that getParametersWithoutResolution drops from a function's parameter list.
@@ -783,7 +779,6 @@ fun isFunctionType(x: sc.x_2): Boolean {
 
 
 
-@JvmField
 var accentTint: ImageVector? = null
 
 /** Cached values and shared constant tables. */
@@ -1282,7 +1277,7 @@ fun lastDelta(state: MutableState<List<Float>>, steps: Int): Float {
 
 fun Context.loadFont(s: String): Typeface = Typeface.createFromAsset(applicationContext.assets, "fonts/$s")
 
-fun vec4ToString(m: Vec4) = buildString { append("(vec4 ").append(m.a).append(' ').append(m.b).append(' ').append(m.c).append(' ').append(m.d).append(')') }
+fun vec4ToString(m: FloatRect) = buildString { append("(vec4 ").append(m.a).append(' ').append(m.b).append(' ').append(m.c).append(' ').append(m.d).append(')') }
 
 fun floatValue(state: State<Float>): Float = state.value
 
@@ -1485,15 +1480,6 @@ fun getMinimizeIcon(): ImageVector {
     builder.addPath(pathData, fill = fill)
     return builder.build().also { cachedImageVector = it }
 }
-
-/**
- * Every maker gets wrapped, but only a FunctionDef also records the license in its extras under
- * "license".
- */
-fun attachLicense(effectMaker: EffectMaker?, license: Availability): ProxyEffect =
-    ProxyEffect(effectMaker, license).also {
-        if (effectMaker is FunctionDef) effectMaker.extras["license"] = license
-    }
 
 @Composable
 fun renderPickers(
