@@ -152,4 +152,34 @@ public class ComposeRuntime {
         return PreferencesKeys.stringKey(name);
     }
 
+
+    /** StateFlow.collectAsState(context): a state that holds the flow's current value. */
+    public static Flag collectAsState(Object stateFlow, Object context, e0.i_2 composer, int changed) {
+        return collectAsState(stateFlow, ((StateFlow<?>) stateFlow).getValue(), context, composer, changed);
+    }
+
+    /** rememberUpdatedState: the remembered state, set to the newest value on every pass. */
+    public static Flag rememberUpdatedState(Object value, e0.i_2 composer) {
+        Composer2 c = (Composer2) composer;
+        Object remembered = c.rememberedValue();
+        Flag state;
+        if (remembered == Composer2.EMPTY) {
+            state = new Flag(value);
+            c.updateRememberedValue(state);
+        } else {
+            state = (Flag) remembered;
+        }
+        state.setValue(value);
+        return state;
+    }
+
+    /** staticCompositionLocalOf(defaultFactory). */
+    public static e0.q0_2 staticCompositionLocalOf(Object defaultFactory) {
+        return new e0.q0_2(defaultFactory);
+    }
+
+    /** composableLambda(composer, key, block): the block as a ComposableLambda. */
+    public static compose.runtime.internal.ComposableLambda composableLambda(e0.i_2 composer, int key, Object block) {
+        return new compose.runtime.internal.ComposableLambda(key, block);
+    }
 }
