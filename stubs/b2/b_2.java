@@ -7,6 +7,11 @@ public interface b_2 extends unit.Density {
         return dp * getDensity();
     }
 
+    /** toDp of a px count. */
+    default float i0(int px) {
+        return px / getDensity();
+    }
+
     /** toDp of a px value. */
     default float w(float px) {
         return px / getDensity();

@@ -4,7 +4,7 @@ package e0;
 public class o1_2 extends compose.runtime.internal.o1_2 implements n1_2 {
     public Object b;
 
-    public o1_2(compose.runtime.internal.Composer2 composer) {
+    public o1_2(e0.x_2 composer) {
         super(composer);
     }
 }

@@ -1,15 +1,410 @@
 package e0;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.jvm.functions.Function0;
+import compose.runtime.internal.Applier;
+import compose.runtime.internal.ApplierImpl;
+import compose.runtime.internal.Composer;
+import compose.runtime.internal.CompositionLocal;
+import compose.runtime.internal.NodeFactory;
+import compose.runtime.internal.ProvidedValue;
+import compose.runtime.internal.RememberObserver;
+import markers.Sentinel;
+
 /**
- * Stand-in (stubs/) for Compose's ComposerImpl under its obfuscated name: the class that the
- * stand-in runtime composes with, so that it passes as every composer name. See
- * compose.runtime.internal.Composer2.
+ * Stand-in (stubs/) for Jetpack Compose's ComposerImpl under its obfuscated name, and the one
+ * implementation of every composer name (compose.runtime.internal.Composer2, ComposerImpl, x_2 extend
+ * it; the stand-in runtime composes with compose.runtime.internal.x_2, the most derived). The files
+ * call it
+ * under its made-up member names and, for the fully obfuscated files, the short ones (X = start a
+ * replaceable group, r = end, k = consume, B/k0 = remembered value, l/m0 = create/use a node, ...).
+ *
+ * It is the plain runtime of PLAN rule 3: it runs composable bodies in order, keeps a stack of
+ * groups, remembers values in positional slots (so a second pass over the same bodies finds what the
+ * first one stored), builds a tree of nodes through its applier, and answers composition locals.
+ * It never skips a body and draws nothing.
  */
-public class x_2 extends compose.runtime.internal.x_2 {
-    public x_2(compose.runtime.internal.Applier applier) {
-        super(applier);
+public class x_2 implements Composer {
+    /** The marker that a slot not yet written holds (Compose's Composer.Empty). */
+    public static final Object EMPTY = Sentinel.INSTANCE;
+
+    public c_2 applier;
+    /** True while the slot at the cursor has never been written, as on a first composition. */
+    public boolean inserting = true;
+    public boolean reusing;
+    public boolean nodeExpected;
+    public x_2 parent;
+    public Object parentContext;
+
+    // Obfuscated aliases of the fields above, kept in step with them (a = applier, L = inserting,
+    // x = reusing).
+    public c_2 a;
+    public boolean L = true;
+    public boolean x;
+
+    private final ArrayList<Object> slots = new ArrayList<>();
+    private int cursor;
+    private final ArrayList<Integer> groups = new ArrayList<>();
+    private final ArrayList<HashMap<Object, Object>> provided = new ArrayList<>();
+    private final ArrayList<o1_2> scopes = new ArrayList<>();
+
+    public x_2(c_2 applier) {
+        this.applier = applier;
+        this.a = applier;
     }
 
     public x_2() {
+        this(new ApplierImpl());
+    }
+
+    /** Starts a new pass over the same bodies: slots are read again from the first one. */
+    public void reset() {
+        cursor = 0;
+        groups.clear();
+        sync();
+    }
+
+    public ArrayList<Object> getSlots() {
+        return slots;
+    }
+
+    private void sync() {
+        inserting = cursor >= slots.size();
+        L = inserting;
+        a = applier;
+    }
+
+    // ---- groups
+
+    public void startGroup(int key) {
+        groups.add(key);
+        sync();
+    }
+
+    public void startReplaceableGroup(int key) {
+        startGroup(key);
+    }
+
+    public void startReplaceGroup(int key) {
+        startGroup(key);
+    }
+
+    public void startMovableGroup(int key, Object dataKey) {
+        startGroup(key);
+    }
+
+    public void X(int key) {
+        startGroup(key);
+    }
+
+    public void end(boolean isNode) {
+        if (isNode) {
+            applier.up();
+        }
+        if (!groups.isEmpty()) {
+            groups.remove(groups.size() - 1);
+        }
+        sync();
+    }
+
+    public void r(boolean isNode) {
+        end(isNode);
+    }
+
+    public void endGroup(boolean isNode) {
+        end(isNode);
+    }
+
+    public void endReplaceableGroup(boolean isNode) {
+        end(isNode);
+    }
+
+    public void endReplaceGroup(boolean isNode) {
+        end(isNode);
+    }
+
+    public void endReplaceableGroup() {
+        end(false);
+    }
+
+    public void endGroup() {
+        end(false);
+    }
+
+    public void endMovableGroup() {
+        end(false);
+    }
+
+    public x_2 startRestartGroup(int key) {
+        startGroup(key);
+        scopes.add(new o1_2(this));
+        return this;
+    }
+
+    public x_2 Y(int key) {
+        return startRestartGroup(key);
+    }
+
+    /** Ends the restart group and hands back its scope, whose update block a caller may set. */
+    public o1_2 endRestartGroup() {
+        end(false);
+        return scopes.isEmpty() ? null : scopes.remove(scopes.size() - 1);
+    }
+
+    public o1_2 getRecomposeScope() {
+        return endRestartGroup();
+    }
+
+    public o1_2 t() {
+        return endRestartGroup();
+    }
+
+    public void startDefaults() {
+        startGroup(-127);
+    }
+
+    public void endDefaults() {
+        end(false);
+    }
+
+    public boolean getDefaultsInvalid() {
+        return false;
+    }
+
+    /** Never skips: every body runs on every pass. */
+    public boolean getSkipping() {
+        return false;
+    }
+
+    public boolean isSkipping() {
+        return getSkipping();
+    }
+
+    public boolean skipping() {
+        return getSkipping();
+    }
+
+    public boolean y() {
+        return getSkipping();
+    }
+
+    public void skipToGroupEnd() {
+    }
+
+    public void S() {
+        skipToGroupEnd();
+    }
+
+    // ---- slots
+
+    public Object nextSlot() {
+        Object value = cursor < slots.size() ? slots.get(cursor) : EMPTY;
+        cursor++;
+        return value;
+    }
+
+    public Object rememberedValue() {
+        return nextSlot();
+    }
+
+    public Object B() {
+        return nextSlot();
+    }
+
+    /** Writes the slot that the last rememberedValue/nextSlot read. */
+    public void updateValue(Object value) {
+        int index = cursor - 1;
+        if (index < 0) {
+            index = 0;
+            cursor = 1;
+        }
+        while (slots.size() <= index) {
+            slots.add(EMPTY);
+        }
+        Object old = slots.set(index, value);
+        if (old instanceof RememberObserver && old != value) {
+            ((RememberObserver) old).onForgotten();
+        }
+        if (value instanceof RememberObserver && old != value) {
+            ((RememberObserver) value).onRemembered();
+        }
+    }
+
+    public void updateRememberedValue(Object value) {
+        updateValue(value);
+    }
+
+    public void k0(Object value) {
+        updateValue(value);
+    }
+
+    /** Stores the value in the next slot and tells whether it differs from what the slot held. */
+    public boolean changed(Object value) {
+        Object old = nextSlot();
+        if (old == EMPTY || !java.util.Objects.equals(old, value)) {
+            updateValue(value);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean changed(int value) {
+        return changed((Object) value);
+    }
+
+    public boolean changed(long value) {
+        return changed((Object) value);
+    }
+
+    public boolean changed(float value) {
+        return changed((Object) value);
+    }
+
+    public boolean changed(double value) {
+        return changed((Object) value);
+    }
+
+    public boolean changed(boolean value) {
+        return changed((Object) value);
+    }
+
+    public boolean changedInstance(Object value) {
+        Object old = nextSlot();
+        if (old != value) {
+            updateValue(value);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean e(Object value) {
+        return changed(value);
+    }
+
+    public boolean c(int value) {
+        return changed(value);
+    }
+
+    // ---- nodes
+
+    public void startNode() {
+        nodeExpected = true;
+        startGroup(125);
+    }
+
+    public void startReusableNode() {
+        startNode();
+    }
+
+    public void beginNode() {
+        startNode();
+    }
+
+    public void beginNodeCreation() {
+        startNode();
+    }
+
+    public void a0() {
+        startNode();
+    }
+
+    /** Makes a node with the factory, adds it under the current node and descends into it. */
+    public void createNode(Object factory) {
+        Object node = make(factory);
+        nextSlot();
+        updateValue(node);
+        applier.insertTopDown(applier.childCount(), node);
+        applier.down(node);
+        nodeExpected = false;
+        sync();
+    }
+
+    public void insertNode(Object factory) {
+        createNode(factory);
+    }
+
+    public void l(Object factory) {
+        createNode(factory);
+    }
+
+    /** Descends into the node that an earlier pass made at this position. */
+    public void useNode() {
+        Object node = nextSlot();
+        applier.down(node);
+        nodeExpected = false;
+        sync();
+    }
+
+    public void useExistingNode() {
+        useNode();
+    }
+
+    public void m0() {
+        useNode();
+    }
+
+    public void endNode() {
+        end(true);
+    }
+
+    public void enableReusing() {
+        reusing = true;
+        x = true;
+    }
+
+    public void q() {
+        enableReusing();
+    }
+
+    public void disableReusing() {
+        reusing = false;
+        x = false;
+    }
+
+    /** The node that the composer is in, for an updater that sets its properties. */
+    public Object getCurrentNode() {
+        return applier.getCurrent();
+    }
+
+    static Object make(Object factory) {
+        if (factory instanceof Function0) {
+            return ((Function0<?>) factory).invoke();
+        }
+        if (factory instanceof NodeFactory) {
+            return ((NodeFactory) factory).create();
+        }
+        throw new IllegalArgumentException("not a node factory: " + factory);
+    }
+
+    // ---- composition locals
+
+    public Object consume(Object local) {
+        for (int i = provided.size() - 1; i >= 0; i--) {
+            HashMap<Object, Object> values = provided.get(i);
+            if (values.containsKey(local)) {
+                return values.get(local);
+            }
+        }
+        return ((CompositionLocal) local).getDefaultValue();
+    }
+
+    public Object k(Object local) {
+        return consume(local);
+    }
+
+    public void startProviders(ProvidedValue[] values) {
+        HashMap<Object, Object> map = new HashMap<>();
+        for (ProvidedValue value : values) {
+            map.put(value.local, value.value);
+        }
+        provided.add(map);
+        startGroup(201);
+    }
+
+    public void endProviders() {
+        end(false);
+        provided.remove(provided.size() - 1);
     }
 }

@@ -2,7 +2,7 @@ package compose.runtime.internal;
 
 /** Stand-in (stubs/) for Compose's ComposerImpl under the name some files cast to; see Composer2. */
 public class ComposerImpl extends Composer2 {
-    public ComposerImpl(Applier applier) {
+    public ComposerImpl(e0.c_2 applier) {
         super(applier);
     }
 

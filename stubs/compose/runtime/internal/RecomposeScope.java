@@ -5,14 +5,14 @@ package compose.runtime.internal;
  * the update lambda (composer, changed) that runs the body again; recompose() runs it.
  */
 public class RecomposeScope {
-    public final Composer2 composer;
+    public final e0.x_2 composer;
     public Object block;
     public Object updateBlock;
     public Object owner;
     public Object trackedValues;
     public Object trackedStates;
 
-    public RecomposeScope(Composer2 composer) {
+    public RecomposeScope(e0.x_2 composer) {
         this.composer = composer;
     }
 
@@ -21,7 +21,7 @@ public class RecomposeScope {
     }
 
     /** Runs the body again on the given composer; does nothing when no block was set. */
-    public void recompose(Composer2 target) {
+    public void recompose(e0.x_2 target) {
         Object body = block != null ? block : updateBlock;
         if (body instanceof kotlin.jvm.functions.Function2) {
             ((kotlin.jvm.functions.Function2<Object, Object, Object>) body).invoke(target, 1);

@@ -7,12 +7,12 @@ package compose.runtime.internal;
 public class o1_2 extends RecomposeScope {
     public Object d;
 
-    public o1_2(Composer2 composer) {
+    public o1_2(e0.x_2 composer) {
         super(composer);
     }
 
     @Override
-    public void recompose(Composer2 target) {
+    public void recompose(e0.x_2 target) {
         if (block == null) {
             block = d;
         }

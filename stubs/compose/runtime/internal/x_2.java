@@ -5,7 +5,7 @@ package compose.runtime.internal;
  * composes with this class so that every name the files cast to holds. See Composer2.
  */
 public class x_2 extends ComposerImpl {
-    public x_2(Applier applier) {
+    public x_2(e0.c_2 applier) {
         super(applier);
     }
 
