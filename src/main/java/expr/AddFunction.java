@@ -4,6 +4,7 @@ import com.bravotec.pap2.engine.PrimitiveProcedureKt;
 
 public final class AddFunction extends BaseFunction{
     public static final AddFunction INSTANCE = new AddFunction();
+    public static final AddFunction Default = INSTANCE;
 
     public AddFunction(){
         super("a", "b");

@@ -5,6 +5,7 @@ package expr;
  */
 public final class AnyType extends DataType {
     public static final AnyType INSTANCE = new AnyType();
+    public static final AnyType FALLBACK = INSTANCE;
     public static final AnyType instance = INSTANCE;
 
     @Override

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BrushNodeType extends AbstractFunction {
     public static final BrushNodeType INSTANCE = new BrushNodeType();
+    public static final BrushNodeType Default = INSTANCE;
 
     /**
      * Declares the pencil position parameter and a boolean "up" that defaults to true.

@@ -14,6 +14,7 @@ import plot.geometry.EvalResult;
  */
 public final class CheckerboardProcedure extends BaseFunction {
     public static final CheckerboardProcedure instance = new CheckerboardProcedure();
+    public static final CheckerboardProcedure Default = instance;
 
     public CheckerboardProcedure() {
         // These parameter names are the keys eval reads from the environment.

@@ -7,6 +7,7 @@ import n6.b_2;
 
 public final class CollectionGetFunction extends BaseFunction {
     public static final CollectionGetFunction instance = new CollectionGetFunction();
+    public static final CollectionGetFunction Default = instance;
 
     public CollectionGetFunction() {
         // Argument names; eval reads them back as "collection" and "index".

@@ -4,6 +4,7 @@ import e4.FloatRect;
 
 public final class ColorFunction extends NumericFunction4 {
     public static final ColorFunction instance = new ColorFunction();
+    public static final ColorFunction Default = instance;
 
     public ColorFunction() {
         super(null, 31);

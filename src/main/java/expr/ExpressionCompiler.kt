@@ -135,9 +135,9 @@ class ExpressionCompiler(val engine: Environment2?) {
                                             var icon: Any? = null
                                             var priority: Int? = null
                                             var inherit: NamedField? = null
-                                            var idealRange: ClosedFloatingPointRange<Double>? = null
-                                            var standardRange: ClosedFloatingPointRange<Double>? = null
-                                            var definitionRange: ClosedFloatingPointRange<Double>? = null
+                                            var idealRange: ta.a_2? = null
+                                            var standardRange: ta.a_2? = null
+                                            var definitionRange: ta.a_2? = null
                                             var groups: MutableSet<String>? = null
                                             var options: Any = paramSymbol.cdr
                                             // Options are read as alternating key and value.
@@ -526,7 +526,7 @@ class ExpressionCompiler(val engine: Environment2?) {
     companion object {
         @JvmStatic
         @Throws(ExpressionException::class)
-        fun parseRange(x: Any?): ClosedFloatingPointRange<Double> {
+        fun parseRange(x: Any?): ta.a_2 {
             // Expects (from to) with two numbers, converted to Double, e.g. (0 10) gives
             // 0.0..10.0. Elements after the second are ignored. A from greater than to is not
             // rejected and gives an empty range.
@@ -536,7 +536,7 @@ class ExpressionCompiler(val engine: Environment2?) {
                     val start = x.car as? Number
                     val end = tail.car as? Number
                     if (start != null && end != null) {
-                        return start.toDouble()..end.toDouble()
+                        return ta.a_2(start.toDouble(), end.toDouble())
                     }
                 }
             }

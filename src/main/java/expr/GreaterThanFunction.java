@@ -3,6 +3,7 @@ package expr;
 public final class GreaterThanFunction extends BaseFunction {
 
     public static final GreaterThanFunction INSTANCE = new GreaterThanFunction();
+    public static final GreaterThanFunction Default = INSTANCE;
 
     public GreaterThanFunction(){
         super("a", "b");

@@ -7,6 +7,7 @@ import n6.b_2;
 
 public final class MakeColorListFunction extends AbstractFunction {
     public static final MakeColorListFunction instance = new MakeColorListFunction();
+    public static final MakeColorListFunction Default = instance;
 
     public MakeColorListFunction() {
         // Single parameter "c"; the declared result is an array of RGBA.

@@ -17,6 +17,8 @@ import kotlin.math.sin
 import plot.geometry.Transform2D
 
 object MixFunction : AbstractFunction(arrayOf("a", "b", "k")) {
+    @JvmField val Default: MixFunction = this
+
     @Throws(EvaluationException::class)
     override fun eval(environment: Environment2, evalContext: EvalContext): Value {
         val aErr = environment.getVariable("a")

@@ -8,6 +8,7 @@ import n6.b_2;
 public final class PointFunction extends AbstractFunction {
 
     public static final PointFunction instance = new PointFunction();
+    public static final PointFunction Default = instance;
 
     public PointFunction() {
         // Both parameters default to the zero vector, so a missing argument gives a zero entry.

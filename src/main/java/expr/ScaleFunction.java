@@ -5,6 +5,7 @@ import n6.b_2;
 
 public final class ScaleFunction extends AbstractFunction {
     public static final ScaleFunction instance = new ScaleFunction();
+    public static final ScaleFunction Default = instance;
 
     public ScaleFunction() {
         // One "scale" parameter, defaulting to 1.0.

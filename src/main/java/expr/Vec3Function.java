@@ -7,6 +7,7 @@ import n6.b_2;
 
 public final class Vec3Function extends AbstractFunction {
     public static final Vec3Function instance = new Vec3Function();
+    public static final Vec3Function Default = instance;
 
     public Vec3Function() {
         // Each of x, y and z defaults to a zero Vec3, so omitted arguments give zero entries.

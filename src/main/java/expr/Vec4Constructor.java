@@ -9,6 +9,7 @@ import app.geometry.Mat4;
  */
 public final class Vec4Constructor extends AbstractFunction {
     public static final Vec4Constructor INSTANCE = new Vec4Constructor();
+    public static final Vec4Constructor Default = INSTANCE;
 
     public Vec4Constructor() {
         super(h6.a_2.F0(new FilterConfig[]{

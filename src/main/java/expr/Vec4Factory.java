@@ -2,6 +2,7 @@ package expr;
 
 public final class Vec4Factory extends QuadFactory {
     public static final Vec4Factory INSTANCE = new Vec4Factory();
+    public static final Vec4Factory Default = INSTANCE;
 
     public Vec4Factory() {
         super(RgbaType.instance, 15);

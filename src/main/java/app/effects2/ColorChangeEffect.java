@@ -1,9 +1,9 @@
 package app.effects2;
 
-import app.expr.Expr;
+import expr.ExprNode;
 import expr.FunCall;
-import app.expr.Param;
-import app.expr.VarRef;
+import expr.FilterConfig;
+import expr.CachedNode;
 import app.effect.shader.SelectByColorDifference;
 import billing.Availability;
 import java.util.ArrayList;
@@ -25,17 +25,17 @@ public final class ColorChangeEffect extends EvalValueUnknown {
   }
 
   @Override
-  public final Expr resolveParam(FunCall funCall, Param filter, ArrayList uniformDecls) {
+  public final ExprNode resolveParam(FunCall funCall, FilterConfig filter, ArrayList uniformDecls) {
     n6.b_2.B(funCall, "funCall");
     // Only source1 is rewritten to the variable "source"; source2 goes through the base
     // resolution.
     if (n6.b_2.u(filter.name, "source1")) {
-      return new VarRef("source");
+      return new CachedNode("source");
     }
     return super.resolveParam(funCall, filter, uniformDecls);
   }
 
-  @Override public final boolean isSourceParam(Param param) {
+  @Override public final boolean isSourceParam(FilterConfig param) {
     n6.b_2.B(param, "param");
     String key = param.name;
     // Both source1 and source2 count as source parameters.

@@ -1,7 +1,7 @@
 package app.effects2;
 
 import app.cache2.AppLogger;
-import app.expr.Expr;
+import expr.ExprNode;
 import app.expr.Snapshot;
 
 /**
@@ -50,7 +50,7 @@ public final class RetainedModelSync extends ha.h_2 implements ma.n_2 {
     q6.e_2.T(coroutineScope.h());
     // Read after the text is published, so the task gets whatever expression is current at this
     // point.
-    Expr oldExpr = this.$retained.getSession().currentExpr.expr;
+    ExprNode oldExpr = this.$retained.getSession().currentExpr.expr;
     // Loading is cleared before the pending action is queued.
     this.$retained.getViewModel().loading.j(Boolean.FALSE);
     model = this.$retained.getViewModel();

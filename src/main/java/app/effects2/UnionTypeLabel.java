@@ -1,12 +1,12 @@
 package app.effects2;
 
-import app.expr.ValueType;
+import expr.DataType;
 
 public final class UnionTypeLabel extends na.j_2 implements ma.a_2 {
   public final int kind;
-  public final ValueType actualType;
+  public final DataType actualType;
 
-  public UnionTypeLabel(ValueType actualType, int kind) {
+  public UnionTypeLabel(DataType actualType, int kind) {
     this.kind = kind;
     this.actualType = actualType;
     super(0);

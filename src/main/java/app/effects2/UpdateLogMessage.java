@@ -1,14 +1,14 @@
 package app.effects2;
 
-import app.expr.Expr;
+import expr.ExprNode;
 
 public final class UpdateLogMessage extends na.j_2 implements ma.a_2 {
-  public final Expr $expr;
+  public final ExprNode $expr;
   public final EditSession $state;
   public final long $endTime;
   public final long $startTime;
 
-  public UpdateLogMessage(Expr expr, EditSession state, long endTime, long startTime) {
+  public UpdateLogMessage(ExprNode expr, EditSession state, long endTime, long startTime) {
     this.$expr = expr;
     this.$state = state;
     this.$endTime = endTime;

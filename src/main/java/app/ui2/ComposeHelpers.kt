@@ -82,7 +82,7 @@ import builtins.ListConstructor
 import kotlin.math.roundToInt
 import expr.ConstantExpr
 import expr.DataType
-import lang.DefaultTypes
+import expr.AnyType as DefaultTypes
 import expr.FunCall
 import expr.TypeRegistry
 import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect

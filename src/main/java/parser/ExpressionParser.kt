@@ -1,0 +1,43 @@
+package parser
+
+import expr.DataType
+import expr.ExprNode
+import expr.ExpressionCompiler
+import expr.MappedType
+import expr.SExprParser
+
+/**
+ * Helpers that programs and effects reach the language through: reading expressions from text,
+ * parameter ranges, and small sizing and text helpers.
+ */
+object ExpressionParser {
+    /** Reads one expression from the text and compiles it, without an environment to inherit from. */
+    @JvmStatic
+    fun parse(source: String): ExprNode = ExpressionCompiler(null).compile(SExprParser(source).parse(), false)
+
+    @JvmStatic
+    fun parseExpression(source: String): ExprNode = parse(source)
+
+    /** The closed range start..end of a parameter. */
+    @JvmStatic
+    fun range(start: Double, end: Double): ta.a_2 = ta.a_2(start, end)
+
+    /** Whether values of the type are image mappings: a struct of the "value" and its "map" view. */
+    @JvmStatic
+    fun isImageMappingType(type: DataType): Boolean = type is MappedType
+
+    /** A hash map capacity that holds the given number of entries without growing. */
+    @JvmStatic
+    fun mapCapacity(expectedSize: Int): Int = when {
+        expectedSize < 0 -> expectedSize
+        expectedSize < 3 -> expectedSize + 1
+        expectedSize < (1 shl 30) -> (expectedSize / 0.75f + 1.0f).toInt()
+        else -> Int.MAX_VALUE
+    }
+
+    @JvmStatic
+    fun trimIndent(text: String): String = text.trimIndent()
+
+    @JvmStatic
+    fun coerceAtMost(value: Int, maximum: Int): Int = value.coerceAtMost(maximum)
+}
