@@ -42,7 +42,7 @@ import expr.PredicateAdapter;
 import expr.Value;
 
 import animation.ComposeLambda;
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 import callbacks.Evaluator;
 import app.changelog.ChangeLog;
 import collections.CollectionUtils2;
@@ -331,7 +331,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                             Evaluator procedural = (Evaluator) wrapModeResolver.viewModel.sourceSetter.getValue();
                             Evaluator compute2 = procedural;
                             compute2.invoke(origImage33);
-                            AppLogger.getInstance().log("setting source to procedural");
+                            AppLogger.INSTANCE.debug("EffectFromNode", "setting source to procedural");
                         }
                     } else {
                         // GL texture wrap modes: mirrored repeat, clamp to edge, repeat

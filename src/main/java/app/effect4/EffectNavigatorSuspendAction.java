@@ -4,15 +4,15 @@ import app.cache2.Dimension;
 import app.effect.ImageValue;
 import app.ui2.BitmapInfoHolder;
 import app.ui2.ComposeHelpersKt;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import continuations.SuspendLambda;
 import core.Flow;
 import kotlin.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import expr.Value;
 import functions.ResolutionContentFn;
 import functions.SuspendFunction2;
-import geometry.Vector2;
+import linalg.Vector2;
 import plot.geometry.EvalResult;
 import runtime.Intrinsics;
 

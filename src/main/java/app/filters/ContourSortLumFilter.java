@@ -10,7 +10,7 @@ import billing.Availability;
 
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import effects.Effect;
+import app.effects2.Effect;
 
 import app.compose.ColumnLayout;
 
@@ -25,7 +25,7 @@ import app.ui2.ComposeHelpersKt;
 
 import app.imagefx.ui.UiUtilsKt;
 
-import math.Vector2;
+import linalg.Vector2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.view.View
 import app.dispatch2.SwitchLambda
 import app.effects.circles.GridDimensions
-import effects.EditorViewModel
+import app.effects2.EditorViewModel
 import app.effects2.Effect
 import app.effects2.EffectGroup
 import app.effects2.EffectGroupList
@@ -48,8 +48,8 @@ import kotlin.jvm.internal.Ref
 import app.actions.MessageBusSnackbarLog
 import app.actions.PerformActionCoroutine
 import app.cache2.AppLogger
-import math.Mat4
-import math.Vector2
+import linalg.Mat4
+import linalg.Vector2
 import model.CopyMode
 import output.ImageSink
 import app.effect4.DebugTag
