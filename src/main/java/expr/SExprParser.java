@@ -47,7 +47,7 @@ public final class SExprParser {
 
     public final Integer parseExponent() {
         // Matches 'e' or 'E'. Otherwise returns null without moving pos.
-        if (Character.toUpperCase(this.input.charAt(this.pos)) != 69) {
+        if (this.pos >= this.input.length() || Character.toUpperCase(this.input.charAt(this.pos)) != 69) {
             return null;
         }
         // A sign may follow the E, but at least one digit must come after it.
@@ -242,15 +242,16 @@ public final class SExprParser {
     public final NameKey readSymbol(String prefix) {
         Intrinsics.checkNotNullParameter(prefix, "prefix");
         String string = prefix;
-        Character c;
-        do {
+        Character c = null;
+        while (this.pos < this.input.length()) {
             char ch = this.input.charAt(this.pos);
             c = Character.isLetterOrDigit(ch) || RegexHelpers.contains("!$%&*+-./:<=>?@^_~", ch) ? Character.valueOf(ch) : null;
-            if (c != null) {
-                string = string + c;
-                ++this.pos;
+            if (c == null) {
+                break;
             }
-        } while (this.pos < this.input.length() && c != null);
+            string = string + c;
+            ++this.pos;
+        }
         return new NameKey(string);
     }
 
@@ -344,7 +345,7 @@ public final class SExprParser {
         if (number == null) {
             return null;
         }
-        if (this.input.charAt(this.pos) != '.') {
+        if (this.pos >= this.input.length() || this.input.charAt(this.pos) != '.') {
             if (!(number instanceof Long)) {
                 number = number.intValue() * sign;
             } else {
