@@ -14,7 +14,7 @@ import app.coroutines.DispatcherDefaults
 import app.effect.ShaderBuilder
 import app.preferences2.FramePeriodSettings
 import app.render.ShaderIncludes
-import app.renderstate.RenderState
+import render.RenderState
 import app.tiles.TileShaderType
 import com.bravotec.cymevia.MainActivity
 import expr.Computer
