@@ -5,7 +5,7 @@ import app.effects2.PropertyBinding;
 
 import common.Intrinsics;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import coroutines.SuspendLambda;
 
 import functions.SuspendFunction2;
 
-import tools.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import linalg.Vec3;
 

@@ -4,8 +4,8 @@ import android.opengl.GLES20;
 
 import app.gl.BillingDialogs;
 import kotlin.Unit;
-import dd.CoroutineScope;
-import fa.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import ha.SuspendLambda;
 import ma.Function2;
 
