@@ -49,6 +49,6 @@ object BillingDialogs {
 
     @JvmStatic
     fun logDebug(message: String) {
-        AppLogger.INSTANCE.debug("OpenGL", message)
+        AppLogger.debug("OpenGL", message)
     }
 }

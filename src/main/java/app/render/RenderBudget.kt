@@ -20,18 +20,18 @@ class RenderBudget {
     fun textureIterator(): Iterator<GlTexture> = entries.iterator()
 
     fun addFirst(texture: GlTexture) {
-        AppLogger.INSTANCE.debugLazy(TAG, OperationMessage(this, texture, 0))
+        AppLogger.debugLazy(TAG, OperationMessage(this, texture, 0))
         entries.add(0, texture)
         usedBytes += texture.byteSize()
     }
 
     fun moveFirst(texture: GlTexture) {
-        AppLogger.INSTANCE.debugLazy(TAG, OperationMessage(this, texture, 1))
+        AppLogger.debugLazy(TAG, OperationMessage(this, texture, 1))
         if (entries.remove(texture)) entries.add(0, texture)
     }
 
     fun remove(texture: GlTexture) {
-        AppLogger.INSTANCE.debugLazy(TAG, OperationMessage(this, texture, 2))
+        AppLogger.debugLazy(TAG, OperationMessage(this, texture, 2))
         if (entries.remove(texture)) usedBytes -= texture.byteSize()
     }
 

@@ -37,8 +37,8 @@ class TextureManager {
     private fun register(id: Int, width: Int, height: Int, kind: Int): GlTexture {
         val sizeBefore = budget.usedBytes
         budget.trimSizeTo(budget.limit - width.toLong() * height)
-        AppLogger.INSTANCE.debugLazy(TAG, TextureTrimLog(sizeBefore, this, width, height, kind))
-        AppLogger.INSTANCE.debugLazy(TAG, TextureAllocation(width, height, this, 0))
+        AppLogger.debugLazy(TAG, TextureTrimLog(sizeBefore, this, width, height, kind))
+        AppLogger.debugLazy(TAG, TextureAllocation(width, height, this, 0))
         maxSize = maxOf(maxSize, budget.usedBytes + width.toLong() * height)
         val texture = GlTexture(id, width, height)
         texture.addObserver { budget.remove(it) }
@@ -52,10 +52,10 @@ class TextureManager {
     }
 
     fun deleteTexture(texture: GlTexture) {
-        AppLogger.INSTANCE.debugLazy(TAG, TextureDeleteLog(texture, this, 0))
+        AppLogger.debugLazy(TAG, TextureDeleteLog(texture, this, 0))
         budget.remove(texture)
         texture.release()
-        AppLogger.INSTANCE.debugLazy(TAG, TextureDeleteLog(texture, this, 1))
+        AppLogger.debugLazy(TAG, TextureDeleteLog(texture, this, 1))
     }
 
     /** Deletes every texture. */
