@@ -8,8 +8,11 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.util.Collections
 
+@RunWith(RobolectricTestRunner::class)
 class MessageBusTest {
 
     @Test

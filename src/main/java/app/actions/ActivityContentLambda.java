@@ -33,7 +33,7 @@ public final class ActivityContentLambda extends na.j_2 implements ma.n_2 {
                             return unit;
                         }
                     }
-                    kotlinx.coroutines.flow.e_2 stateFlow = mainActivity.stateFlow;
+                    kotlinx.coroutines.flow.e_2 stateFlow = mainActivity.getReadyFlow();
                     Boolean initial = Boolean.FALSE;
                     // The collected state starts as false. Main content is therefore absent until
                     // stateFlow emits true, and it is removed again if it emits false.
@@ -53,7 +53,7 @@ public final class ActivityContentLambda extends na.j_2 implements ma.n_2 {
                     mainActivity.getClass();
                     // The callback is stored before the permission check, even when it then fires
                     // at once. A later launcher result is expected to reach it through this field.
-                    mainActivity.pendingOrientation = onPermissionRequestResult;
+                    mainActivity.setActivityResultHandler(onPermissionRequestResult);
                     // A result of 0 reports true to the callback immediately. Any other result
                     // starts a request through intentLauncher and leaves the answer to that path.
                     if (o2.e_2.a(mainActivity, str) == 0) {

@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import app.cache2.AppLogger;
 import app.effects2.BookmarksPage;
 import app.effects2.EditorViewModel;
-import app.effects2.FailureEvent;
 import app.effects2.ImageSavedMessage;
 import app.effects2.Notice;
 import app.effects2.SavedLabCodeEvent;
@@ -24,10 +23,10 @@ import handlers.HandlerDispatcher;
 import jobs.DispatcherDefaults;
 import jobs.JobCreator;
 import jobs.SuspendJob;
-import messages.Alert;
-import messages.AppMessage;
-import messages.ErrorEvent;
-import messages.LicenseFoundEvent;
+import bus.Alert;
+import bus.AppMessage;
+import bus.ErrorEvent;
+import bus.LicenseFoundEvent;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -115,7 +114,7 @@ public final class AppMessageHandler extends AbstractLogMessage implements Evalu
                     }
                 } else if (message instanceof ValidationException) {
                     redoStack.add(new Alert(androidx.activity.g_2.h("Critical error: ", text), null, null, true, 6));
-                } else if (message instanceof FailureEvent) {
+                } else if (message instanceof ErrorEvent) {
                     redoStack.add(new Alert(androidx.activity.g_2.h("Error: ", text), null, null, false, 14));
                 } else if (message instanceof ImageSavedMessage) {
                     redoStack.add(new Alert("Image saved to " + ((ImageSavedMessage) message).path, "Open gallery", new MediaOpener(message, mainActivity, 0), false, 8));

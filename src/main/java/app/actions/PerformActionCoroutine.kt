@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.effects2.EditorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import snackbar.SnackbarRequest
+import bus.Alert as SnackbarRequest
 
 /**
  * Suspends until the snackbar is dismissed or its action is tapped.

@@ -60,12 +60,12 @@ public final class PickResultHandler implements androidx.activity.result.c_2 {
                 if (((Boolean) obj).booleanValue()) {
                     AppLogger appLogger = AppLogger.INSTANCE;
                     appLogger.debugLazy("MainActivity", f1_2.W);
-                    mainActivity.pendingOrientation.G(Boolean.TRUE);
+                    mainActivity.getActivityResultHandler().invoke(Boolean.TRUE);
                     return;
                 }
                 AppLogger appLogger2 = AppLogger.INSTANCE;
                 appLogger2.debugLazy("MainActivity", f1_2.X);
-                mainActivity.pendingOrientation.G(Boolean.FALSE);
+                mainActivity.getActivityResultHandler().invoke(Boolean.FALSE);
                 break;
         }
     }

@@ -64,7 +64,6 @@ import app.ui2.StyleOptions;
 import shader.effects2.GradientMapEffect;
 import shader.effects2.GradientStrokesEffect;
 import handlers.StaticLambdas;
-import history.Logger;
 import app.cache2.TimestampedHeadList;
 import app.cache2.UndoHistory;
 import layout.Measure;
@@ -621,7 +620,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                                     if (exposedName == null) {
                                         exposedName = paramName;
                                     }
-                                    Logger.INSTANCE.debug("EffectFromNode", new DeferredMessage(param, expr, exposedName, owner, 11));
+                                    AppLogger.INSTANCE.debugLazy("EffectFromNode", new DeferredMessage(param, expr, exposedName, owner, 11));
                                     argument = new CachedNode(exposedName);
                                 } else {
                                     ExprNode bound = (ExprNode) owner.boundExprs.get(key);

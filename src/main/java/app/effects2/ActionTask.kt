@@ -7,7 +7,7 @@ import app.changelog.Version
 import app.crop.manipulator.CropManipulator
 import app.imagefx.ui.findLoadVideoNode
 import app.imagefx.ui.listOfNonNull
-import app.logging.LoggerStore
+import app.cache2.AppLogger as LoggerStore
 import app.preferences2.PreferenceEntry
 import app.render.GlRenderer
 import app.render.ShaderProgram

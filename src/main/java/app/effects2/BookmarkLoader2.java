@@ -6,7 +6,7 @@ import app.expr.ui.DebugMessage;
 import base.Unit;
 import continuation.Continuation;
 import coroutines.CoroutineScope;
-import events.ErrorEvent;
+import bus.ErrorEvent;
 import expr.SExprParser;
 import functions.SuspendFunction2;
 import intrinsics.Intrinsics;
@@ -49,7 +49,7 @@ public final class BookmarkLoader2 extends SuspendLambda implements SuspendFunct
         } catch (Exception e) {
             // Any failure is posted as an ErrorEvent instead of being thrown, so the coroutine
             // always completes with Unit
-            DebounceUtils.eventBus.post(new ErrorEvent("Problem while loading bookmarks: " + e.getMessage()));
+            core.AppRegistry.messageBus.post(new ErrorEvent("Problem while loading bookmarks: " + e.getMessage()));
         }
         return Unit.INSTANCE;
     }

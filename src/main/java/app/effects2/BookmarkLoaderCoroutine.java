@@ -6,7 +6,7 @@ import kotlin.Unit;
 import scopes.CoroutineScope;
 import expr.SExprParser;
 import continuations.Continuation;
-import events.ErrorEvent;
+import bus.ErrorEvent;
 import coroutines.SuspendLambda;
 import functions.SuspendFunction2;
 import lang.Intrinsics;
@@ -60,7 +60,7 @@ public final class BookmarkLoaderCoroutine extends SuspendLambda implements Susp
             appLogger.debugLazy("Model", new ValueMessage(3, parseExpr));
             EffectModel.handleEffectFromNode(effectModel, str2, parseExpr);
         } catch (Exception e) {
-            ErrorReporter.instance.report(new ErrorEvent("Problem while loading bookmarks: " + e.getMessage()));
+            core.AppRegistry.messageBus.post(new ErrorEvent("Problem while loading bookmarks: " + e.getMessage()));
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.effects2
 
 import kotlinx.coroutines.delay
 
-internal class DelayedRefresh(private val controller: EditorController) {
+internal class DelayedRefresh(private val controller: EditorViewModel2) {
 
     suspend operator fun invoke() {
         // Suspends for at least 1 ms before checking, letting other waiting coroutines run first.

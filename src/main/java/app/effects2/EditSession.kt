@@ -370,30 +370,30 @@ import shader.effects2.LumGradEffect
 class EditSession : EffectModel() {
     lateinit var host: ModelHost
 
-    val effectsByName = LinkedHashMap<String, Effect?>()
-    val lookupTable = LinkedHashMap<Any, Any>()
-    val evalContext = BlurProcedures.createEnvironment()
-    val groupListFlow = MutableStateFlow(EffectGroupList(null, 3))
+    @JvmField val effectsByName = LinkedHashMap<String, Effect?>()
+    @JvmField val lookupTable = LinkedHashMap<Any, Any>()
+    @JvmField val evalContext = BlurProcedures.createEnvironment()
+    @JvmField val groupListFlow = MutableStateFlow(EffectGroupList(null, 3))
 
     // effect -> every group that lists it
-    val groupsByEffect = LinkedHashMap<Effect, MutableSet<Layer>>()
-    val baseEnvironment = PrimitiveRegistry.createEnvironment()
-    val environment = buildEnvironment()
+    @JvmField val groupsByEffect = LinkedHashMap<Effect, MutableSet<Layer>>()
+    @JvmField val baseEnvironment = PrimitiveRegistry.createEnvironment()
+    @JvmField val environment = buildEnvironment()
 
     /**
      * createGroup writes to effectsByName and groupsByEffect, so those must be initialized above.
      * allGroup is created with no makers. In this class, only the add…Effect methods put effects
      * into it.
      */
-    val allGroup: Layer = createGroup("all", "Regularity", false)
-    val utilityGroup: Layer
-    val customGroup: Layer
-    val generatorGroup: Layer
-    val basicsGroup: Layer
-    val textGroup: Layer
-    val drawingGroup: Layer
-    val groups: EffectGroupList
-    val allGroups: EffectGroupList
+    @JvmField val allGroup: Layer = createGroup("all", "Regularity", false)
+    @JvmField val utilityGroup: Layer
+    @JvmField val customGroup: Layer
+    @JvmField val generatorGroup: Layer
+    @JvmField val basicsGroup: Layer
+    @JvmField val textGroup: Layer
+    @JvmField val drawingGroup: Layer
+    @JvmField val groups: EffectGroupList
+    @JvmField val allGroups: EffectGroupList
 
     /**
      * Properties declared after this block (the expression holders, history, bookmarkStore, scope)
@@ -1016,43 +1016,45 @@ class EditSession : EffectModel() {
         )
     }
 
-    val stableCopy = NodeHolder2(ConstantExpr(2.1773))
-    val stableExpr = NodeHolder2(stableCopy.copyNode())
-    val currentExpr = NodeHolder2(stableCopy.copyNode())
-    val editedExpr = NodeHolder2(stableCopy.copyNode())
-    val initialExpr = NodeHolder2(ConstantExpr(1.1773))
-    val previousStableCopy = NodeHolder2(stableCopy.copyNode())
-    val selectedExpr = MutableStateFlow<ExprNode?>(null)
-    val mode = MutableStateFlow(FlowMode.Normal)
-    val mutableEvents = MutableSharedFlow<Any>()
-    val events = mutableEvents
-    val history = UndoHistory()
-    val historyStack = ArrayList<UndoHistory>()
-    val delegate = ObservableDelegate(this)
-    val bookmarkStore = ObservableStore()
-    val scope = CoroutineScope(Dispatchers.Default)
+    @JvmField val stableCopy = NodeHolder2(ConstantExpr(2.1773))
+    @JvmField val stableExpr = NodeHolder2(stableCopy.copyNode())
+    @JvmField val currentExpr = NodeHolder2(stableCopy.copyNode())
+    @JvmField val editedExpr = NodeHolder2(stableCopy.copyNode())
+    @JvmField val initialExpr = NodeHolder2(ConstantExpr(1.1773))
+    @JvmField val previousStableCopy = NodeHolder2(stableCopy.copyNode())
+    @JvmField val selectedExpr = MutableStateFlow<ExprNode?>(null)
+    @JvmField val mode = MutableStateFlow(FlowMode.Normal)
+    @JvmField val mutableEvents = MutableSharedFlow<Any>()
+    @JvmField val events = mutableEvents
+    @JvmField val history = UndoHistory()
+    @JvmField val historyStack = ArrayList<UndoHistory>()
+    @JvmField val delegate = ObservableDelegate(this)
+    @JvmField val bookmarkStore = ObservableStore()
+    @JvmField val scope = CoroutineScope(Dispatchers.Default)
 
     /** What the user copied last. */
-    val clipboard = NodeHolder2(ConstantExpr(0.0))
+    @JvmField val clipboard = NodeHolder2(ConstantExpr(0.0))
     /** Progress of the current evaluation, 0.0 to 1.0. */
-    val progress = MutableStateFlow(0.0)
+    @JvmField val progress = MutableStateFlow(0.0)
     /** The engine's computer, while an activity is started. */
-    var scheduler: Computer? = null
+    @JvmField var scheduler: Computer? = null
     /** The name under which the effect library is bound in the environment. */
-    val registry = "library"
+    @JvmField val registry = "library"
 
     // Listeners: of each program run, of the selected expression, of the current expression and
     // of the history.
-    val programChanged = ArrayList<() -> Unit>()
-    val selectionChanged = ArrayList<(Any?) -> Unit>()
-    val expr = ArrayList<(Any?) -> Unit>()
-    val historyChanged = ArrayList<(Any?) -> Unit>()
+    @JvmField val programChanged = ArrayList<() -> Unit>()
+    @JvmField val selectionChanged = ArrayList<(Any?) -> Unit>()
+    @JvmField val expr = ArrayList<(Any?) -> Unit>()
+    @JvmField val historyChanged = ArrayList<(Any?) -> Unit>()
 
     init {
         lispEnv = environment
-        leftStack = stableExpr
-        rightStack = currentExpr
-        tmpStack = editedExpr
+        rootStack = stableExpr
+        scratchStack = currentExpr
+        rightStack = editedExpr
+        leftStack = initialExpr
+        tmpStack = previousStableCopy
         defaultHistory = history
         coroutineScope = scope
         eventFlow = mutableEvents
@@ -1244,13 +1246,13 @@ class EditSession : EffectModel() {
     }
 
     fun logHistory(reason: String) {
-        // The whole dump is skipped when logging is off. Otherwise the entry at history.position
+        // The whole dump is skipped when logging is off. Otherwise the entry at history.index
         // is marked as current.
         if (AppLogger.enabled) {
             AppLogger.debug("History") { reason }
-            val position = history.position
-            AppLogger.debug("History") { "history position ${history.position} of ${history.nodes.size}" }
-            for ((index, node) in history.entries().withIndex()) {
+            val position = history.index
+            AppLogger.debug("History") { "history position ${history.index} of ${history.history.size}" }
+            for ((index, node) in history.snapshot().withIndex()) {
                 if (index == position) {
                     AppLogger.debug("History") { "$index is the current position" }
                 }
@@ -1432,7 +1434,7 @@ class EditSession : EffectModel() {
         val history = history
         // A push happens only when history is empty or the entry at the current position differs.
         // Setting the same expression twice in a row leaves history unchanged.
-        if (history.nodes.isEmpty() || history.nodes[history.position] != expr) {
+        if (history.history.isEmpty() || history.history[history.index] != expr) {
             history.push(expr)
             logHistory("setStableExprWithHistory")
         }

@@ -101,15 +101,15 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
         EditorViewModel2 editorViewModel2 = this.viewModel;
         switch (this.kind) {
             case 4:
-                EffectModel model = editorViewModel2.getModel();
+                EditSession model = editorViewModel2.getModel();
                 UndoHistory currentHistory = model.currentHistory();
                 Object previous = null;
                 // Steps back only when the history is non-empty and not at its first entry. The
                 // index is decremented before the read, so it ends on the returned entry.
                 // Listeners hear of it only when the index moved.
-                if (currentHistory.entries.size() > 0 && currentHistory.index > 0) {
-                    previous = currentHistory.entries.get(--currentHistory.index);
-                    currentHistory.changes.accept(currentHistory);
+                if (currentHistory.history.size() > 0 && currentHistory.index > 0) {
+                    previous = currentHistory.history.get(--currentHistory.index);
+                    currentHistory.observers.accept(currentHistory);
                 }
                 ExprNode exprNode = (ExprNode) previous;
                 // At the start of the history nothing is restored, but the history is still
@@ -132,15 +132,15 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 model.logHistory("historyBack");
                 return;
             case 5:
-                EffectModel model2 = editorViewModel2.getModel();
+                EditSession model2 = editorViewModel2.getModel();
                 UndoHistory currentHistory2 = model2.currentHistory();
-                ArrayList arrayList = currentHistory2.entries;
+                ArrayList arrayList = currentHistory2.history;
                 Object following = null;
                 // Mirror of step back: moves only while the index is below the last entry, and
                 // increments before the read.
                 if (arrayList.size() > 0 && currentHistory2.index < arrayList.size() - 1) {
-                    following = currentHistory2.entries.get(++currentHistory2.index);
-                    currentHistory2.changes.accept(currentHistory2);
+                    following = currentHistory2.history.get(++currentHistory2.index);
+                    currentHistory2.observers.accept(currentHistory2);
                 }
                 ExprNode exprNode3 = (ExprNode) following;
                 if (exprNode3 != null) {
@@ -157,7 +157,7 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 model2.logHistory("historyForward");
                 return;
             case 6:
-                EffectModel model3 = editorViewModel2.getModel();
+                EditSession model3 = editorViewModel2.getModel();
                 ArrayList arrayList2 = model3.historyStack;
                 // With no stacked history there is nothing to pop, and observers are left as they
                 // are.
@@ -166,37 +166,37 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 }
                 AppLogger.INSTANCE.debugLazy("Model", new ModelLogMessage(model3, 2));
                 UndoHistory undoHistory = (UndoHistory) CollectionUtils2.last(arrayList2);
-                ObservableDelegate observableDelegate = model3.presenter;
+                ObservableDelegate observableDelegate = model3.delegate;
                 observableDelegate.getClass();
                 b_2.B(undoHistory, "history");
                 EffectCallbacks effectCallbacks = observableDelegate.observerAdapter;
                 b_2.B(effectCallbacks, "observer");
                 // The observer is detached from the outgoing history before the stack changes.
                 // Otherwise that history would keep reporting changes.
-                undoHistory.changes.remove2(effectCallbacks);
+                undoHistory.observers.remove2(effectCallbacks);
                 CollectionUtils3.clearAll(arrayList2);
                 // currentHistory is read only after the stack has changed. The observer and
                 // delegate move to whichever history is now current.
                 UndoHistory currentHistory3 = model3.currentHistory();
                 b_2.B(currentHistory3, "history");
                 b_2.B(effectCallbacks, "observer");
-                currentHistory3.changes.add2(effectCallbacks);
+                currentHistory3.observers.add2(effectCallbacks);
                 observableDelegate.delegate.accept(currentHistory3);
                 return;
             case 7:
-                EffectModel model4 = editorViewModel2.getModel();
+                EditSession model4 = editorViewModel2.getModel();
                 // Pushes a fresh history and makes it observed, the reverse of kind 6.
                 UndoHistory undoHistory2 = new UndoHistory();
                 model4.historyStack.add(undoHistory2);
-                ObservableDelegate observableDelegate2 = model4.presenter;
+                ObservableDelegate observableDelegate2 = model4.delegate;
                 observableDelegate2.getClass();
                 EffectCallbacks effectCallbacks2 = observableDelegate2.observerAdapter;
                 b_2.B(effectCallbacks2, "observer");
-                undoHistory2.changes.add2(effectCallbacks2);
+                undoHistory2.observers.add2(effectCallbacks2);
                 observableDelegate2.delegate.accept(undoHistory2);
                 return;
             case 9:
-                EffectModel model5 = editorViewModel2.getModel();
+                EditSession model5 = editorViewModel2.getModel();
                 ExprNode withDefault = ExprNode.withDefault(model5.leftStack.node);
                 // The name and the timestamp each read the clock, so they may differ by a
                 // millisecond.
@@ -282,7 +282,7 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 // name to previewRef, and the matching parameters to sourceNodeRef.
                 ExprNode withDefault2 = ExprNode.withDefault(editorViewModel2.getModel().leftStack.node);
                 String generateUniqueName = editorViewModel2.generateUniqueName();
-                EffectModel model6 = editorViewModel2.getModel();
+                EditSession model6 = editorViewModel2.getModel();
                 b_2.B(withDefault2, "expr");
                 Environment2 environment2 = model6.lispEnv;
                 b_2.B(environment2, "env");
@@ -312,7 +312,7 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 // The selection is reset in both modes before the branch.
                 editorViewModel2.getViewModel().resetSelection();
                 if (editorViewModel2.getViewModel().menuMode.getValue() == panelMode) {
-                    EffectModel model7 = editorViewModel2.getModel();
+                    EditSession model7 = editorViewModel2.getModel();
                     NodeHolder2 nodeHolder23 = model7.leftStack;
                     // Taken before the right stack changes. It decides later whether left follows
                     // right or follows scratch.

@@ -207,6 +207,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public kotlinx.coroutines.flow.Flow<Object> displayState;
     /** The screens opened on top of the editor, the last one showing. */
     public final kotlinx.coroutines.flow.MutableStateFlow<NavigationState> navigationState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new NavigationState(new ArrayList<>()));
+    /** Asks the activity for a permission: a two-argument callback of the permission and the answer's receiver. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> permissionRequester = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     /** Dialogs of the resumed activity; empty while it is paused. */
     public final ActivityContent activityContent = new ActivityContent();
 

@@ -43,7 +43,7 @@ public final class EditorViewModel2 extends ViewModel {
     // changes.
     public final com.bravotec.cymevia.Persistent persistent;
     public final app.preferences2.PreferencesHolder settings;
-    public billing.BillingViewModel subscriptionManager;
+    public billing.IapViewModel subscriptionManager;
     public boolean loadedStart;
     public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> isStarted = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final app.render.GlContextHolder renderContext = new app.render.GlContextHolder();

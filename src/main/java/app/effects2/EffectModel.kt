@@ -14,9 +14,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 abstract class EffectModel {
     lateinit var lispEnv: Environment2
-    /** The stable, current and edited expressions of the session. */
-    lateinit var leftStack: NodeHolder2
+    /** The session's expressions: the stable root, the current one, the selected and viewed ones and a spare. */
+    lateinit var rootStack: NodeHolder2
+    lateinit var scratchStack: NodeHolder2
     lateinit var rightStack: NodeHolder2
+    lateinit var leftStack: NodeHolder2
     lateinit var tmpStack: NodeHolder2
     lateinit var defaultHistory: UndoHistory
     lateinit var coroutineScope: CoroutineScope

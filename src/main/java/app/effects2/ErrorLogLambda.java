@@ -7,7 +7,7 @@ import checks.RuntimeChecks;
 import continuations.Continuation;
 import kotlin.Unit;
 import coroutines.CoroutineScope;
-import events.ErrorEvent;
+import bus.ErrorEvent;
 import functions.ResolutionContentFn;
 import lambdas.SuspendLambda;
 
@@ -63,14 +63,14 @@ public final class ErrorLogLambda extends SuspendLambda implements ResolutionCon
                 RuntimeChecks.throwOnFailure(object);
                 Exception exception = this.error;
                 AppLogger.INSTANCE.errorLazy("Model", new ErrorMessage(exception, 5));
-                ModelEvents.errors.send(new ErrorEvent(AnimationHelpers.messageWith("Error while loading bookmarks: ", exception)));
+                ModelEvents.errors.post(new ErrorEvent(AnimationHelpers.messageWith("Error while loading bookmarks: ", exception)));
                 return unit;
             }
             case 1: {
                 RuntimeChecks.throwOnFailure(object);
                 Exception exception = this.error;
                 AppLogger.INSTANCE.errorLazy("Model", new ErrorMessage(exception, 6));
-                ModelEvents.errors.send(new ErrorEvent(AnimationHelpers.messageWith("Error while loading custom_effects: ", exception)));
+                ModelEvents.errors.post(new ErrorEvent(AnimationHelpers.messageWith("Error while loading custom_effects: ", exception)));
                 return unit;
             }
             case 2: {
@@ -79,28 +79,28 @@ public final class ErrorLogLambda extends SuspendLambda implements ResolutionCon
                 AppLogger appLogger = AppLogger.INSTANCE;
                 int i1 = 4 << 7;
                 appLogger.errorLazy("Model", new ErrorMessage(exception, 7));
-                ModelEvents.errors.send(new ErrorEvent(AnimationHelpers.messageWith("Error while deleting bookmarks: ", exception)));
+                ModelEvents.errors.post(new ErrorEvent(AnimationHelpers.messageWith("Error while deleting bookmarks: ", exception)));
                 return unit;
             }
             case 3: {
                 RuntimeChecks.throwOnFailure(object);
                 Exception exception = this.error;
                 AppLogger.INSTANCE.errorLazy("Model", new ErrorMessage(exception, 8));
-                ModelEvents.errors.send(new ErrorEvent(AnimationHelpers.messageWith("Error while deleting custom effect: ", exception)));
+                ModelEvents.errors.post(new ErrorEvent(AnimationHelpers.messageWith("Error while deleting custom effect: ", exception)));
                 return unit;
             }
             case 4: {
                 RuntimeChecks.throwOnFailure(object);
                 Exception exception = this.error;
                 AppLogger.INSTANCE.errorLazy("Model", new ErrorMessage(exception, 9));
-                ModelEvents.errors.send(new ErrorEvent(AnimationHelpers.messageWith("Error while saving bookmarks: ", exception)));
+                ModelEvents.errors.post(new ErrorEvent(AnimationHelpers.messageWith("Error while saving bookmarks: ", exception)));
                 return unit;
             }
             default: {
                 RuntimeChecks.throwOnFailure(object);
                 Exception exception = this.error;
                 AppLogger.INSTANCE.errorLazy("Model", new ErrorMessage(exception, 10));
-                ModelEvents.errors.send(new ErrorEvent(AnimationHelpers.messageWith("Error while saving custom effect: ", exception)));
+                ModelEvents.errors.post(new ErrorEvent(AnimationHelpers.messageWith("Error while saving custom effect: ", exception)));
                 return unit;
             }
         }

@@ -7,14 +7,14 @@ import expr.ExprNode;
 import expr.NodeHolder;
 
 public final class ExportEffectCoroutine extends ha.h_2 implements ma.n_2 {
-    public final EditorController2 viewModel;
+    public final EditorViewModel2 viewModel;
     public final Effect effect;
     public final String format;
     public final ShaderEngine pipeline;
     public final ma.k_2 callback;
     public final EffectAndVariant effectAndVariant;
 
-    public ExportEffectCoroutine(EditorController2 viewModel, Effect effect, String format, ShaderEngine pipeline, ma.k_2 callback, EffectAndVariant effectAndVariant, kotlin.coroutines.Continuation continuation) {
+    public ExportEffectCoroutine(EditorViewModel2 viewModel, Effect effect, String format, ShaderEngine pipeline, ma.k_2 callback, EffectAndVariant effectAndVariant, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.effect = effect;
@@ -40,7 +40,7 @@ public final class ExportEffectCoroutine extends ha.h_2 implements ma.n_2 {
     @Override
     public final Object l(Object state) {
         n6.b_2.L0(state);
-        EditorController2 viewModel = this.viewModel;
+        EditorViewModel2 viewModel = this.viewModel;
         EditSession model = viewModel.getModel();
         kotlinx.coroutines.flow.e1_2 modeFlow = viewModel.getModel().modeFlow;
         // A missing modeFlow counts as no mode, so the image node is used.

@@ -81,7 +81,7 @@ public final class ImageLoadCoroutine extends suspending.SuspendBlock implements
             final HashSet listeners = tools.Listeners.all;
             final String message = "There was a problem while opening the LabCode: " + ex;
             runtime.Checks.checkParameter(message, "message");
-            final tools.ErrorEvent event = new tools.ErrorEvent(message);
+            final bus.ErrorEvent event = new bus.ErrorEvent(message);
             for (final functions.Callback listener : (HashSet<functions.Callback>) listeners) {
                 listener.apply(event);
             }

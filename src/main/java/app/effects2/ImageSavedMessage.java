@@ -1,7 +1,7 @@
 package app.effects2;
 
 import android.net.Uri;
-import app.events.LicenseFoundEvent;
+import bus.LicenseFoundEvent;
 
 public final class ImageSavedMessage extends LicenseFoundEvent {
     public final String path;

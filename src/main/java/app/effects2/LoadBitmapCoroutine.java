@@ -10,10 +10,10 @@ public final class LoadBitmapCoroutine extends ha.h_2 implements ma.n_2 {
     public Object result;
     public final ShaderEngine pipeline;
     public final ma.k_2 callback;
-    public final EditorController2 viewModel;
+    public final EditorViewModel2 viewModel;
     public final EffectAndVariant effectAndVariant;
 
-    public LoadBitmapCoroutine(ShaderEngine pipeline, ma.k_2 callback, EditorController2 viewModel, EffectAndVariant effectAndVariant, kotlin.coroutines.Continuation continuation) {
+    public LoadBitmapCoroutine(ShaderEngine pipeline, ma.k_2 callback, EditorViewModel2 viewModel, EffectAndVariant effectAndVariant, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.pipeline = pipeline;
         this.callback = callback;

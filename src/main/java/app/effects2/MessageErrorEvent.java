@@ -2,7 +2,7 @@ package app.effects2;
 
 import checks.RuntimeChecks;
 import collections.EmptyCollections;
-import events.ErrorEvent;
+import bus.ErrorEvent;
 
 public final class MessageErrorEvent extends ErrorEvent {
     /**

@@ -4,7 +4,7 @@ import app.cache2.AppLogger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-class ModelEventCollector(val engine: EditorController) : FlowCollector<Any?> {
+class ModelEventCollector(val engine: EditorViewModel2) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val event = value
         AppLogger.debugLazy("ModelEvent") { event.toString() }

@@ -1,10 +1,9 @@
 package app.effects2
 
-import bus.AppMessage
-import kotlinx.coroutines.channels.Channel
+import bus.MessageBus
 
 /** Errors of the model's background work, for the retained model to pass on to the message bus. */
 object ModelEvents {
     @JvmField
-    val errors = Channel<AppMessage>(Channel.UNLIMITED)
+    val errors = MessageBus()
 }

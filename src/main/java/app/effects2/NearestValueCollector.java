@@ -21,9 +21,9 @@ import java.util.Set;
  */
 public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 {
     public final int kind;
-    public final EditorController2 viewModel;
+    public final EditorViewModel2 viewModel;
 
-    public NearestValueCollector(EditorController2 editorController, int kind) {
+    public NearestValueCollector(EditorViewModel2 editorController, int kind) {
         this.kind = kind;
         this.viewModel = editorController;
     }
@@ -32,7 +32,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
     public final Object onResolutionsAvailable(List list) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
-        EditorController2 viewModel = this.viewModel;
+        EditorViewModel2 viewModel = this.viewModel;
         switch (kind) {
             // Kind 3 keeps the video resolution valid. Every other kind reaching this method keeps
             // the save resolution valid.
@@ -107,7 +107,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
     public final Object b(Object value, kotlin.coroutines.Continuation continuation) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
-        EditorController2 viewModel = this.viewModel;
+        EditorViewModel2 viewModel = this.viewModel;
         switch (kind) {
             case 0:
                 {

@@ -10,13 +10,13 @@ import functions.ActionCallback;
  */
 public final class NodeActionCallback extends AbstractLogMessage implements ActionCallback {
     public final int mode;
-    public final EditorController controller;
+    public final EditorViewModel2 controller;
     public final ExprNode expr;
 
     /**
      * This constructor always uses mode 0.
      */
-    public NodeActionCallback(EditorController editorController, ExprNode exprNode) {
+    public NodeActionCallback(EditorViewModel2 editorController, ExprNode exprNode) {
         super(0);
         this.mode = 0;
         this.controller = editorController;
@@ -29,7 +29,7 @@ public final class NodeActionCallback extends AbstractLogMessage implements Acti
     public final NodeCacheKey buildKey() {
         ExprNode exprNode = this.expr;
         int currentMode = this.mode;
-        EditorController editorController = this.controller;
+        EditorViewModel2 editorController = this.controller;
         switch (currentMode) {
             case 0:
                 break;
@@ -48,9 +48,9 @@ public final class NodeActionCallback extends AbstractLogMessage implements Acti
         switch (this.mode) {
             case 0:
                 ExprNode exprNode = this.expr;
-                EditorController editorController = this.controller;
+                EditorViewModel2 editorController = this.controller;
                 editorController.getClass();
-                return "Current Node: " + EditorController.toDebugString(exprNode) + " Tree: " + editorController.describeSelection((NodeCacheKey) editorController.getViewModel().lastError.getValue());
+                return "Current Node: " + EditorViewModel2.toDebugString(exprNode) + " Tree: " + editorController.describeSelection((NodeCacheKey) editorController.getViewModel().lastError.getValue());
             case 1:
                 return buildKey();
             case 2:
@@ -60,7 +60,7 @@ public final class NodeActionCallback extends AbstractLogMessage implements Acti
         }
     }
 
-    public NodeActionCallback(ExprNode exprNode, EditorController editorController, int mode) {
+    public NodeActionCallback(ExprNode exprNode, EditorViewModel2 editorController, int mode) {
         super(0);
         this.mode = mode;
         this.expr = exprNode;

@@ -5,5 +5,5 @@ import kotlinx.coroutines.delay
 internal suspend fun outOfMemoryNoticeCoroutine(message: String) {
     // The notice is posted 250 ms later; cancellation during the wait drops it.
     delay(250)
-    DebounceUtils.eventBus.post(MemoryNotice("Not enough memory to perform task: $message"))
+    core.AppRegistry.messageBus.post(MemoryNotice("Not enough memory to perform task: $message"))
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
 suspend fun waitForResult(
-    engine: EditorController,
+    engine: EditorViewModel2,
     call: FunCall,
     profile: DeviceProfiler,
     result: Ref.ObjectRef<Any?>,

@@ -2,7 +2,7 @@ package app.effects2;
 
 import android.content.Context;
 import app.cache2.AppLogger;
-import events.ErrorEvent;
+import bus.ErrorEvent;
 import graphics.PreviewImage;
 import messages.LazyMessage;
 import tasks.DeferredAction;
@@ -56,7 +56,7 @@ public final class PreviewAndSaveAction extends na.j_2 implements ma.o_2 {
                     } catch (Throwable e) {
                         // Failures are posted as an ErrorEvent instead of propagating. In that
                         // case withResult is not called from this method.
-                        DebounceUtils.eventBus.post(new ErrorEvent("Error computing preview (" + key + "): " + e));
+                        core.AppRegistry.messageBus.post(new ErrorEvent("Error computing preview (" + key + "): " + e));
                     }
                     return unit;
                 }

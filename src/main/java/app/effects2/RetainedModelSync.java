@@ -11,9 +11,9 @@ import app.expr.Snapshot;
 public final class RetainedModelSync extends ha.h_2 implements ma.n_2 {
   public Object latestValue;
   public final Snapshot $snapshot;
-  public final EditorController $retained;
+  public final EditorViewModel2 $retained;
 
-  public RetainedModelSync(EditorController retained, Snapshot snapshot, kotlin.coroutines.Continuation p) {
+  public RetainedModelSync(EditorViewModel2 retained, Snapshot snapshot, kotlin.coroutines.Continuation p) {
     super(2, p);
     this.$retained = retained;
     this.$snapshot = snapshot;

@@ -146,7 +146,7 @@ public final class RetainedModelUpdater extends AbstractLogMessage implements Su
                     // Takes up to the 8 entries just before the cursor. For example, cursor 3
                     // gives entries 0..2, and cursor 20 gives 12..19. Math.max keeps the start
                     // from going negative.
-                    Iterable list = CollectionUtils2.toList(undoHistory2.entries.subList(Math.max(0, undoHistory2.cursor - 8), undoHistory2.cursor));
+                    Iterable list = CollectionUtils2.toList(undoHistory2.history.subList(Math.max(0, undoHistory2.index - 8), undoHistory2.index));
                     ArrayList arrayList2 = new ArrayList();
                     for (Object next : list) {
                         // Entries equal to the current expression are left out, so the state on

@@ -1,7 +1,7 @@
 package app.effects2;
 
 import android.net.Uri;
-import events.LicenseFoundEvent;
+import bus.LicenseFoundEvent;
 
 public final class SavedLabCodeEvent extends LicenseFoundEvent {
     public final String code;

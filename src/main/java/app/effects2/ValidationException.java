@@ -1,7 +1,7 @@
 package app.effects2;
 
 import collections.EmptyList;
-import errors.ErrorEvent;
+import bus.ErrorEvent;
 import intrinsics.Intrinsics;
 
 public final class ValidationException extends ErrorEvent {

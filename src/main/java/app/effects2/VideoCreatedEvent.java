@@ -1,7 +1,7 @@
 package app.effects2;
 
 import android.net.Uri;
-import app.events.LicenseFoundEvent;
+import bus.LicenseFoundEvent;
 
 /**
  * Event carrying a created video's title and uri, under the fixed message "Video created".

@@ -11,7 +11,7 @@ import app.colorpicker.CoroutineScopes;
 import app.core.Flow;
 import app.effect4.ColorStatusMessage;
 import app.effect4.DebugTag;
-import app.events.ErrorEvent;
+import bus.ErrorEvent;
 import app.export.FileMessage;
 import app.export.FindFrameMessage;
 import app.export.LogEvent;
@@ -220,7 +220,7 @@ public final class VideoExportCoroutine extends SuspendLambda implements Suspend
                     session.getViewModel().isBusy.setValue(Boolean.TRUE);
                 } catch (Exception e2) {
                     session.getViewModel().touchClient.j("Encoding error: " + e2);
-                    DebounceUtils.eventBus.post(new ErrorEvent("Error while encoding video: " + e2));
+                    core.AppRegistry.messageBus.post(new ErrorEvent("Error while encoding video: " + e2));
                 } finally {
                     session.getViewModel().selectedNode.setValue(null);
                     session.getViewModel().setZoom(1.0f);

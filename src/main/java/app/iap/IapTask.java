@@ -9,13 +9,12 @@ import app.cache.Task;
 import app.cache2.AppLogger;
 import app.effect4.StatusMessageLambda;
 import app.effect4.ValueChangeHandler;
-import app.effects2.DebounceUtils;
 import app.effects2.DynamicParamValue;
 import app.effects2.EditorViewModel;
 import app.effects2.NumericValueTask;
 import app.effects2.PropertyBinding;
 import app.effects2.ScalarParam;
-import app.events.ErrorEvent;
+import bus.ErrorEvent;
 import app.export.LogEvent;
 import app.navigation.Navigator;
 import app.params.ParamValue;
@@ -303,7 +302,7 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
                AppLogger.INSTANCE.debugLazy("IAPViewModel", LogEvent.LAUNCH_BILLING_FLOW);
                billingManager.launchBillingFlow(activity, param.b());
             } else {
-               DebounceUtils.eventBus.post(new ErrorEvent("Purchase can not proceed because of inconsistent state.", h6.a_2.E0("IAP")));
+               core.AppRegistry.messageBus.post(new ErrorEvent("Purchase can not proceed because of inconsistent state.", h6.a_2.E0("IAP")));
             }
 
             ((Navigator) this.option).dismiss();

@@ -17,11 +17,11 @@ class LicenseFlowCollector(
             }
 
             1 -> {
-                downstream.emit(filter.isProOrHigher(value))
+                downstream.emit(SettingsLicenseState.isProOrHigher(value))
             }
 
             2 -> {
-                downstream.emit(filter.isLicensed(value))
+                downstream.emit(SettingsLicenseState.isLicensed(value))
             }
 
             3 -> {

@@ -61,7 +61,7 @@ import shutdown.ShutdownTask
 import signatures.ClassDescriptors
 import state.HandleFactory
 import app.ui2.AbstractLogMessage
-import support.ErrorEvent
+import bus.ErrorEvent
 import text.TextSplitter
 import types.ResolvedType
 import vector.VectorIcon

@@ -174,7 +174,11 @@ fun MainViewModel.saveProject(engine: ShaderEngine) {
     DocumentStore.store.save("projects", name, { writer -> writer.write(session.stableExpr.node.toString()) }, {}, {})
 }
 
-fun MainViewModel.onProgramChanged() = registerObservers()
+/** Puts the new program into the stacks; from then on the editor has content to show. */
+fun MainViewModel.onProgramChanged() {
+    registerObservers()
+    editor.contentReady.value = true
+}
 fun MainViewModel.renderProgram(engine: ShaderEngine) = run(15)
 fun MainViewModel.evaluate(engine: ShaderEngine) = run(15)
 fun MainViewModel.onSelectionChanged() = selectMatchingItem()
@@ -201,7 +205,7 @@ suspend fun MainViewModel.observePrograms() {
 
 /** Forwards the session's errors to the message bus. */
 suspend fun MainViewModel.observeErrors() {
-    for (error in ModelEvents.errors) AppRegistry.messageBus.post(error)
+    ModelEvents.errors.deliver { AppRegistry.messageBus.post(it) }
 }
 
 /** Keeps the licence of the settings in step with what the store reports as bought. */

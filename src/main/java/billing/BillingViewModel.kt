@@ -1,0 +1,4 @@
+package billing
+
+/** MainActivity's name for the subscription manager. */
+typealias BillingViewModel = IapViewModel

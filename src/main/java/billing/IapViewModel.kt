@@ -1,0 +1,29 @@
+package billing
+
+import android.app.Application
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import prefs.Dials
+
+/** The app's subscription manager: which products it sells, what was bought, and the tier that follows. */
+class IapViewModel(val application: Application, val productIds: List<String>, val dials: Dials) {
+    val billingManager = BillingManager(application, productIds)
+
+    /** The purchases the store reports, by product id. */
+    class PurchaseState(val flow: StateFlow<Map<String, Any?>>)
+
+    val state = PurchaseState(billingManager.purchaseUpdates)
+
+    /** The tier the purchases grant: Free until something is bought. */
+    val availability: Flow<Availability> = billingManager.purchaseUpdates.map { tierOf(it.keys) }
+
+    companion object {
+        /** The Pro subscription or the one-time unlock give Pro, the Plus subscription Plus. */
+        fun tierOf(bought: Set<String>): Availability = when {
+            "up_pro_sub" in bought || "onetime_pro" in bought -> Availability.Pro
+            "up_plus_sub" in bought -> Availability.Plus
+            else -> Availability.Free
+        }
+    }
+}
