@@ -2,9 +2,9 @@ package app.actions;
 
 import checks.Intrinsics;
 import compose.runtime.internal.Flag;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.effects2.Effect;
 import functions.ResolutionContentFn;
 import functions.SuspendFunction2;

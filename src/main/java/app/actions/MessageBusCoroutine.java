@@ -1,9 +1,9 @@
 package app.actions;
 
 import checks.Intrinsics;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.ActionCallback;
 import functions.SuspendFunction2;
 import messages.SnackbarEvent;

@@ -409,7 +409,7 @@ public final class EditorViewModel2 extends ViewModel {
     public final void selectMatchingItem() {
         final expr.Node node = this.getModel().rightStack.node;
         final EditorModel model = this.getModel();
-        final kotlinx.coroutines.flow.m0_2 selectedEffectFlow = this.getViewModel().selectedEffect;
+        final kotlinx.coroutines.flow.MutableStateFlow selectedEffectFlow = this.getViewModel().selectedEffect;
         EffectMatch match = null;
         int i = 1 | 0;
         Effect selected;
@@ -426,9 +426,9 @@ public final class EditorViewModel2 extends ViewModel {
             try {
                 if (node instanceof expr.Tagged) {
                     final expr.Node inner = ((expr.Tagged) node).inner;
-                    expr.Symbol symbol;
-                    if (inner instanceof expr.Symbol) {
-                        symbol = (expr.Symbol) inner;
+                    expr.NameKey symbol;
+                    if (inner instanceof expr.NameKey) {
+                        symbol = (expr.NameKey) inner;
                     } else {
                         symbol = null;
                     }
@@ -490,7 +490,7 @@ public final class EditorViewModel2 extends ViewModel {
             final EffectGroup matchedGroup = match.group;
             tools.Log.INSTANCE.debug("Model", new ui.GroupMessage(matchedGroup, 1));
             ((functions.Callback) this.getViewModel().onGroupSelected.getValue()).apply(matchedGroup);
-            final kotlinx.coroutines.flow.m0_2 effectFlow = this.getViewModel().selectedEffect;
+            final kotlinx.coroutines.flow.MutableStateFlow effectFlow = this.getViewModel().selectedEffect;
             if (effectFlow != null) {
                 ((kotlinx.coroutines.flow.e1_2) effectFlow).j(match.effect);
             }

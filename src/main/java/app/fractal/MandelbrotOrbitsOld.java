@@ -4,8 +4,8 @@ import app.effect.GLImageProcedure;
 
 import app.effects2.EffectMaker;
 import app.effects2.EffectMakerDelegate;
-import effects.EditSession;
-import effects.Effect;
+import app.effects2.EditSession;
+import app.effects2.Effect;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import expr.EffectParameters;
 import expr.FilterConfig;
 import expr.TransformType;
 
-import geom.Vector2;
+import linalg.Vector2;
 
 import ranges.Range;
 

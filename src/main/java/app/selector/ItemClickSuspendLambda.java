@@ -1,8 +1,8 @@
 package app.selector;
 
 import app.cache2.AppLogger;
-import concurrency.CoroutineScope;
-import continuations.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.SuspendLambda;
 import functions.SuspendFunction2;

@@ -8,7 +8,7 @@ import callbacks.ActionCallback;
 
 import plot.geometry.Bounds2D;
 
-import vecmath.Vector2;
+import linalg.Vector2;
 
 public final class RectDebugSupplier extends AbstractLogMessage implements ActionCallback {
 	public final double durationMs;
@@ -34,6 +34,6 @@ public final class RectDebugSupplier extends AbstractLogMessage implements Actio
 		// The values of largestRect and largestArea are read when call runs, so the text shows
 		// their contents at that moment, not at construction.
 		return " bounds=" + bounds + " angle=" + angle + " ** largestRect=" + largestRect.value + " sym=" + symmetry
-				+ " largestArea=" + largestArea.value + "    -- (in " + durationMs + " ms)" ;
+				+ " largestArea=" + largestArea.x + "    -- (in " + durationMs + " ms)" ;
 	}
 }

@@ -3,9 +3,9 @@ package app.expr.ui;
 import app.cache2.AppLogger;
 import app.effects2.NumberSelection;
 import checks.Intrinsics;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.SuspendFunction2;
 import suspending.SuspendLambda;
 

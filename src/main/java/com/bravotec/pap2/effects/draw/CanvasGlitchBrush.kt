@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import androidx.annotation.Keep
 import app.effects2.DefaultShape
-import effect.Effect
+import app.effects2.Effect
 import app.effects2.EffectMaker
 import app.effects2.EffectModel
 import effect.LicensedEffect
@@ -15,7 +15,7 @@ import app.effect.ImageProcedure
 import expr.EvalContext
 import expr.ParameterSets
 import expr.Value
-import geometry.Vector2
+import linalg.Vector2
 import helpers.toStroke
 import imaging.colorToArgb
 import imaging.hashNoise
