@@ -108,9 +108,9 @@ public final class AppMessageHandler extends AbstractLogMessage implements Evalu
                 if (message.tags.contains("IAP")) {
                     if (message instanceof ErrorEvent) {
                         EditorViewModel viewModel = mainActivity.getViewModel().getViewModel();
-                        viewModel.showNotice(new Notice(androidx.activity.g_2.h("The purchase could not be completed unfortunately.\nError: ", text), "Error", null, null, 60));
+                        viewModel.startAction(new Notice(androidx.activity.g_2.h("The purchase could not be completed unfortunately.\nError: ", text), "Error", null, null, 60));
                     } else if ((message instanceof LicenseFoundEvent) && Intrinsics.areEqual(text, "purchase: success")) {
-                        mainActivity.getViewModel().getViewModel().showNotice(new Notice("Thank you for your purchase. Your license has been updated.", "Purchase complete", null, null, 60));
+                        mainActivity.getViewModel().getViewModel().startAction(new Notice("Thank you for your purchase. Your license has been updated.", "Purchase complete", null, null, 60));
                     }
                 } else if (message instanceof ValidationException) {
                     redoStack.add(new Alert(androidx.activity.g_2.h("Critical error: ", text), null, null, true, 6));

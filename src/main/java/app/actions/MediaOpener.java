@@ -4,24 +4,23 @@ import android.net.Uri;
 
 import com.bravotec.cymevia.MainActivity;
 
-import app.bus.BusMessage;
-import app.bus.ErrorMessage;
+import bus.AppMessage;
+import bus.ErrorEvent;
 
 import app.effects2.ImageSavedMessage;
-import app.effects2.MessageBus;
 import app.effects2.SavedLabCodeEvent;
 import app.effects2.VideoCreatedEvent;
 
-import app.media.MediaIntents;
+import app.ui2.ComposeHelpersKt;
 
 import app.cache2.AppLogger;
 
 public final class MediaOpener extends na.j_2 implements ma.a_2 {
     public final int kind;
-    public final BusMessage message;
+    public final AppMessage message;
     public final MainActivity activity;
 
-    public MediaOpener(BusMessage busMessage, MainActivity mainActivity, int i) {
+    public MediaOpener(AppMessage busMessage, MainActivity mainActivity, int i) {
         super(0);
         this.kind = i;
         this.message = busMessage;
@@ -34,7 +33,7 @@ public final class MediaOpener extends na.j_2 implements ma.a_2 {
      * VideoCreatedEvent.
      */
     public final void openMedia() {
-        BusMessage busMessage = this.message;
+        AppMessage busMessage = this.message;
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -42,11 +41,11 @@ public final class MediaOpener extends na.j_2 implements ma.a_2 {
                 try {
                     n6.b_2.B(mainActivity, "<this>");
                     n6.b_2.B(uri, "uri");
-                    MediaIntents.openWithViewer(mainActivity, uri, "image/*");
+                    ComposeHelpersKt.openWithViewer(mainActivity, uri, "image/*");
                 } catch (Exception e) {
-                    // Failure to open a viewer is posted on the bus as an ErrorMessage built from
+                    // Failure to open a viewer is posted on the bus as an ErrorEvent built from
                     // the exception text, not rethrown.
-                    MessageBus.INSTANCE.post(new ErrorMessage(e.toString()));
+                    core.AppRegistry.messageBus.post(new ErrorEvent(e.toString()));
                 }
                 break;
             case 1:
@@ -54,9 +53,9 @@ public final class MediaOpener extends na.j_2 implements ma.a_2 {
                 try {
                     n6.b_2.B(mainActivity, "<this>");
                     n6.b_2.B(uri2, "uri");
-                    MediaIntents.openWithViewer(mainActivity, uri2, "image/*");
+                    ComposeHelpersKt.openWithViewer(mainActivity, uri2, "image/*");
                 } catch (Exception e2) {
-                    MessageBus.INSTANCE.post(new ErrorMessage(e2.toString()));
+                    core.AppRegistry.messageBus.post(new ErrorEvent(e2.toString()));
                 }
                 break;
             default:
@@ -66,9 +65,9 @@ public final class MediaOpener extends na.j_2 implements ma.a_2 {
                 try {
                     n6.b_2.B(mainActivity, "<this>");
                     n6.b_2.B(uri3, "uri");
-                    MediaIntents.openWithViewer(mainActivity, uri3, "video/mp4");
+                    ComposeHelpersKt.openWithViewer(mainActivity, uri3, "video/mp4");
                 } catch (Exception e3) {
-                    MessageBus.INSTANCE.post(new ErrorMessage(e3.toString()));
+                    core.AppRegistry.messageBus.post(new ErrorEvent(e3.toString()));
                 }
                 break;
         }

@@ -4,18 +4,17 @@ import checks.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import functions.ActionCallback;
 import functions.SuspendFunction2;
-import messages.SnackbarEvent;
+import bus.Alert;
 import suspend.SuspendLambda;
 
 /**
  * Coroutine that runs the action attached to a snackbar event.
  */
 public final class MessageBusCoroutine extends SuspendLambda implements SuspendFunction2 {
-    public final SnackbarEvent $snackData;
+    public final Alert $snackData;
 
-    public MessageBusCoroutine(SnackbarEvent snackbarEvent, Continuation continuation) {
+    public MessageBusCoroutine(Alert snackbarEvent, Continuation continuation) {
         super(2, continuation);
         this.$snackData = snackbarEvent;
     }
@@ -38,7 +37,7 @@ public final class MessageBusCoroutine extends SuspendLambda implements SuspendF
     @Override // suspend.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         Intrinsics.throwOnFailure(obj);
-        ActionCallback action = this.$snackData.action;
+        kotlin.jvm.functions.Function0 action = this.$snackData.getOnAction();
         // An event without an action is allowed and does nothing.
         if (action != null) {
             action.invoke();

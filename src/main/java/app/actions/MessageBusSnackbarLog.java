@@ -1,7 +1,7 @@
 package app.actions;
 
 import functions.ActionCallback;
-import messages.SnackbarEvent;
+import bus.Alert;
 import app.ui2.AbstractLogMessage;
 
 /**
@@ -9,10 +9,10 @@ import app.ui2.AbstractLogMessage;
  * other value shows its message.
  */
 public final class MessageBusSnackbarLog extends AbstractLogMessage implements ActionCallback {
-    public final SnackbarEvent $snackData;
+    public final Alert $snackData;
     public final int classId;
 
-    public MessageBusSnackbarLog(SnackbarEvent snackbarEvent, int i) {
+    public MessageBusSnackbarLog(Alert snackbarEvent, int i) {
         super(0);
         this.classId = i;
         this.$snackData = snackbarEvent;
@@ -24,7 +24,7 @@ public final class MessageBusSnackbarLog extends AbstractLogMessage implements A
                 return "MessageBus will handle: first element = " + this.$snackData;
             default:
                 // The message field is read only when this text is built.
-                return "MessageBus Snackbar invoked: " + this.$snackData.message;
+                return "MessageBus Snackbar invoked: " + this.$snackData.getMessage();
         }
     }
 

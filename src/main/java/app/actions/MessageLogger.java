@@ -1,12 +1,12 @@
 package app.actions;
 
-import app.bus.BusMessage;
+import bus.AppMessage;
 
 public final class MessageLogger extends na.j_2 implements ma.a_2 {
     public final int kind;
-    public final BusMessage message;
+    public final AppMessage message;
 
-    public MessageLogger(BusMessage busMessage, int i) {
+    public MessageLogger(AppMessage busMessage, int i) {
         super(0);
         this.kind = i;
         this.message = busMessage;
@@ -17,7 +17,7 @@ public final class MessageLogger extends na.j_2 implements ma.a_2 {
      * unknown kind fall to "posting message".
      */
     public final String describe() {
-        BusMessage busMessage = this.message;
+        AppMessage busMessage = this.message;
         switch (this.kind) {
             case 0:
                 return "handling new message: " + busMessage.payload;

@@ -520,7 +520,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 // log points around exitEditingMode.
                 editorViewModel2.getModel().setCurrentExpression(editorViewModel2.getModel().scratchStack.node);
                 logger.debugLazy("Model", LogEvent.CONFIRM_AFTER_HISTORY);
-                editorViewModel2.getViewModel().exitEditingMode();
+                editorViewModel2.getViewModel().exitEditing();
                 logger.debugLazy("Model", LogEvent.CONFIRM_AFTER_EXIT);
                 RenderStats renderStats = (RenderStats) editorViewModel2.getViewModel().preferences.renderStats.value;
                 int confirmedCount = renderStats.getConfirmedCount2() + 1;

@@ -1,7 +1,7 @@
 package app.cache2
 
 internal abstract class TimestampedHeadList<out E> : Iterable<E> {
-    abstract val size: Int
+    abstract val length: Int
     /**
      * Stays 0 unless a subclass overrides it.
      */
@@ -15,11 +15,12 @@ internal abstract class TimestampedHeadList<out E> : Iterable<E> {
             if (list1 is RootNode || list2 is RootNode) {
                 return list1 is RootNode && list2 is RootNode
             }
-            if ((list1 as TimestampedPair<E>).head == (list2 as TimestampedPair<*>).head) {
+            if ((list1 as ChildNode).payload == (list2 as ChildNode).payload) {
                 return true
             }
-            list1 = list1.tail
-            list2 = list2.tail
+            @Suppress("UNCHECKED_CAST")
+            list1 = list1.parent as TimestampedHeadList<E>
+            list2 = list2.parent
         }
     }
 
@@ -29,14 +30,16 @@ internal abstract class TimestampedHeadList<out E> : Iterable<E> {
         return object : Iterator<E> {
             /**
              * The root node holds no element and ends the walk; every other node is cast to
-             * TimestampedPair.
+             * ChildNode.
              */
             override fun hasNext(): Boolean = current !is RootNode
 
             override fun next(): E {
-                val node = current as TimestampedPair<E>
-                current = node.tail
-                return node.head
+                val node = current as ChildNode
+                @Suppress("UNCHECKED_CAST")
+                current = node.parent as TimestampedHeadList<E>
+                @Suppress("UNCHECKED_CAST")
+                return node.payload as E
             }
         }
     }

@@ -142,7 +142,7 @@ class ActionTask(
                     LoggerStore.debugLazy("Video"){ "auto video filter export triggered for for uri: ${videoNode.hashCode()}"}
                     val settings = controller.settings
                     // Milliseconds to seconds, e.g. 10000 ms becomes 10.0.
-                    val maxDuration = settings.exportPrefs.videoExportDurationMs * 0.001f
+                    val maxDuration = settings.exportPrefs.videoExportDurationMsState * 0.001f
                     val env = controller.model.lispEnv
                     val fn = videoNode.function.resolveFunction(env)
                     val argExpr = if (fn != null) videoNode.findArgument(fn.parameters, "uri") else null
@@ -155,7 +155,7 @@ class ActionTask(
                             val value = constant?.value
                             val text = (value as? StringLiteral)?.text
                             if (text != null) {
-                                engine.videoMetadataExtractor.getVideoDuration(Uri.parse(text)).wallClockDurationMs
+                                engine.storage.getVideoInfo(Uri.parse(text)).duration
                             } else null
                         } catch (e: Exception) {
                             null
@@ -164,22 +164,23 @@ class ActionTask(
                     // The export is capped at the configured maximum, e.g. a 4000 ms clip with a
                     // 10.0 s cap gives 4.0 s.
                     val playDuration = min(inputMs * 0.001f, maxDuration)
-                    val format = settings.exportPrefs.videoExportFormat
-                    val directory = EditorViewModel2.videoOutputDir()
+                    val format = settings.exportPrefs.preferredVideoFormat
+                    val directory = EditorViewModel2.getStorageDir()
                     val file = File(directory, "cymevia_${System.currentTimeMillis()}" + ExportFormats.extension(format))
                     val viewModel = controller.viewModel
                     // Two variants of the active node, with the video node's opacity at 0.0 and at
                     // 1.0.
                     val request = CreateVideoRequest(
-                        filterList = listOfNonNull(
+                        listOfNonNull(
                             activeNode.withParam(OpacityArgSetter(videoNode, 0.0)),
                             activeNode.withParam(OpacityArgSetter(videoNode, 1.0))
                         ),
-                        outputFile = file,
-                        suggestedFileExt = format,
-                        exportResolution = settings.exportPrefs.currentVideoResolution,
-                        duration = playDuration,
-                        enableAudio = true
+                        file,
+                        format,
+                        settings.exportPrefs.currentVideoResolution,
+                        playDuration,
+                        true,
+                        960
                     )
                     viewModel.gestureState.tryEmit(request)
                 }
@@ -187,7 +188,7 @@ class ActionTask(
 
             3 -> {
                 val controller = payload as EditorViewModel2
-                val suggestedExt = controller.settings.exportPrefs.imageExportFormat
+                val suggestedExt = controller.settings.exportPrefs.preferredImageFormat
                 val target = owner as ExportTarget
                 val dir = when(target) {
                     // Relative paths under Pictures; anything other than SaveLocal goes into a
@@ -196,14 +197,14 @@ class ActionTask(
                     else -> Environment.DIRECTORY_PICTURES + File.separator + "CymeVia" + File.separator + "Share"
                 }
                 val file = File(dir, "cymevia_${System.currentTimeMillis()}" + ExportFormats.extension(suggestedExt))
-                val clip = controller.model.history.activeNode
+                val clip = controller.model.stableExpr.node
                 val request = SaveImageRequest(
-                    node = clip,
-                    outputFile = file,
-                    suggestedFileExt = suggestedExt,
-                    high = controller.settings.exportPrefs.imageExportResolution,
-                    quality = controller.settings.exportPrefs.imageExportQuality,
-                    target = target
+                    clip,
+                    file,
+                    suggestedExt,
+                    controller.settings.exportPrefs.currentSaveResolution,
+                    controller.settings.exportPrefs.preferredImageQuality,
+                    target
                 )
                 // The save request is emitted before auto-play is turned back on.
                 controller.viewModel.touchPoint.tryEmit(request)

@@ -310,7 +310,7 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 return;
             case 13:
                 // The selection is reset in both modes before the branch.
-                editorViewModel2.getViewModel().resetSelection();
+                editorViewModel2.getViewModel().clearActiveSelection();
                 if (editorViewModel2.getViewModel().menuMode.getValue() == panelMode) {
                     EditSession model7 = editorViewModel2.getModel();
                     NodeHolder2 nodeHolder23 = model7.leftStack;

@@ -89,7 +89,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.flow.e1_2 effectSettings;
     public final kotlinx.coroutines.flow.e1_2 isVisible;
     public final state.MutableValue startTime;
-    public kotlinx.coroutines.flow.e1_2 progress;
+    public kotlinx.coroutines.flow.MutableStateFlow progress;
     public final state.MutableValue isPlaying;
     public final kotlinx.coroutines.flow.e1_2 historyList;
     public final kotlinx.coroutines.flow.e1_2 selectedPicker;
@@ -1145,7 +1145,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         }
     }
 
-    public final void startAction(PendingAction pendingAction) {
+    public final void startAction(Notice pendingAction) {
         kotlinx.coroutines.flow.e1_2 pairFlow = this.pendingPair;
         tuples.ValuePair pair = (tuples.ValuePair) pairFlow.getValue();
         Object firstValue = pair.first;

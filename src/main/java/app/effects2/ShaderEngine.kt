@@ -1130,14 +1130,7 @@ class ShaderEngine(
             }
         }
         storage = MediaDataProvider(context)
-        pipeline = Computer(
-            contextResources = resources,
-            factories = storage,
-            state = renderState,
-            env2 = env,
-            memoryMonitor = memoryMonitor,
-            messageListener = messageHandler
-        )
+        pipeline = Computer(resources, storage, renderState, env, memoryMonitor, messageHandler)
 
         entries = mutableMapOf()
         scope = CoroutineScope(DispatcherDefaults)

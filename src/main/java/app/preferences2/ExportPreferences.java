@@ -66,4 +66,27 @@ public final class ExportPreferences {
         return ((Number) videoResolutionState.getValue(p)).intValue();
     }
 
+    public final int getCurrentVideoResolution() {
+        return getCurrentVideoResolution2();
+    }
+
+    public final int getCurrentSaveResolution() {
+        return ((Number) saveResolutionState.getValue(PROPERTIES[1])).intValue();
+    }
+
+    public final String getPreferredImageFormat() {
+        return (String) imageFormatState.getValue(PROPERTIES[2]);
+    }
+
+    public final float getPreferredImageQuality() {
+        return ((Number) imageQualityState.getValue(PROPERTIES[3])).floatValue();
+    }
+
+    public final String getPreferredVideoFormat() {
+        return (String) videoFormatState.getValue(PROPERTIES[4]);
+    }
+
+    public final int getVideoExportDurationMsState() {
+        return ((Number) videoExportDurationMsState.getValue(PROPERTIES[5])).intValue();
+    }
 }
