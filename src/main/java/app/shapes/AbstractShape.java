@@ -27,7 +27,7 @@ public abstract class AbstractShape extends GLImageProcedure implements EffectMa
 	public final String sourceName;
 
 	// Builds the shared shape parameters; the modifier lets each shape adjust the list before it is used.
-	private static List buildParams(ma.k_2 paramListModifier) {
+	private static List buildParams(kotlin.jvm.functions.Function1 paramListModifier) {
 		// Seventeen slots, all filled below. Growing the list needs a larger array, or the extra
 		// assignment fails at runtime.
 		FilterConfig[] params = new FilterConfig[17];
@@ -60,10 +60,10 @@ public abstract class AbstractShape extends GLImageProcedure implements EffectMa
 		params[16] = EffectParameters.shadowTransformParam.withReplacedTags("extra", "shadow");
 		// The modifier gets the full list, and its result becomes the parameter set passed to the
 		// superclass.
-		return (List) paramListModifier.G(h6.a_2.L0(params));
+		return (List) paramListModifier.invoke(h6.a_2.L0(params));
 	}
 
-	public AbstractShape(String sourceName, ma.k_2 paramListModifier) {
+	public AbstractShape(String sourceName, kotlin.jvm.functions.Function1 paramListModifier) {
 		super(buildParams(paramListModifier));
 		this.sourceName = sourceName;
 	}

@@ -4,7 +4,7 @@ public final class DiskShape extends AbstractShape {
 	public static final DiskShape INSTANCE = new DiskShape();
 
 	public DiskShape() {
-		super("shape-circle", ExprOperation.IDENTITY);
+		super("shape-circle", ExprOperation.identity);
 	}
 
 	@Override

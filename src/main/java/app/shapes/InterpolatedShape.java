@@ -4,17 +4,17 @@ public final class InterpolatedShape extends AbstractShape {
     public static final InterpolatedShape INSTANCE = new InterpolatedShape();
 
     public InterpolatedShape() {
-        super("shape-interpolated", ShapeParams.INTERPOLATED);
+        super("shape-interpolated", ExprOperation.LIST_PASSTHROUGH_2);
     }
 
     @Override
-    public final String extraParams() {
+    public final String getExtraParams() {
         // Appended to the shader signature, so the shape uniform is passed in.
         return ", float shape";
     }
 
     @Override
-    public final String distanceCode() {
+    public final String getDistanceCode() {
         // This is the same blend as the grid sdf. Below 0 it is a square, 0..1 blends square to
         // disk, 1..2 blends disk to triangle, and above 2 it is a triangle. For example 1.5 is
         // half disk, half triangle.

@@ -6,7 +6,7 @@ public final class TriangleShape extends AbstractShape {
     public static final TriangleShape INSTANCE = new TriangleShape();
 
     public TriangleShape() {
-        super("shape-triangle", ExprOperation.IDENTITY);
+        super("shape-triangle", ExprOperation.identity);
     }
 
     @NotNull
