@@ -5,7 +5,7 @@ import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
-import app.makers.EffectMakerDefaults;
+import app.ui2.EffectMakerDefaults;
 import app.params.ParamRanges;
 import billing.Availability;
 import expr.Environment2;

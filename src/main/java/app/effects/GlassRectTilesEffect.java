@@ -4,7 +4,7 @@ import app.effect.GLImageProcedure;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.makers.EffectMakerDefaults;
+import app.ui2.EffectMakerDefaults;
 import app.params.ParamRanges;
 import billing.Availability;
 import expr.Environment2;

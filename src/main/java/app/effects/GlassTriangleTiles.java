@@ -11,7 +11,7 @@ import app.imagefx.ui.UiUtilsKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
-import support.EffectMakers;
+import app.ui2.EffectMakerDefaults;
 
 /**
  * Tile image with triangles
@@ -54,7 +54,7 @@ public final class GlassTriangleTiles extends GLImageProcedure implements Effect
 
     @Override
     public String getName2() {
-        return EffectMakers.effectName(this);
+        return EffectMakerDefaults.effectName(this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class GlassTriangleTiles extends GLImageProcedure implements Effect
 
     @Override
     public void applyEffect(Effect effect, EditSession session) {
-        EffectMakers.applyEffect(effect, session);
+        EffectMakerDefaults.applyEffect(effect, session);
     }
 
     /**
@@ -121,7 +121,7 @@ public final class GlassTriangleTiles extends GLImageProcedure implements Effect
      * getPriceTier.
      */
     public ProxyEffect getProduct() {
-        return EffectMakers.proxyProduct(this, Availability.Plus);
+        return EffectMakerDefaults.proxyProduct(this, Availability.Plus);
     }
 
     @Override

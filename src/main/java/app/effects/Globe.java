@@ -12,7 +12,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
 import ranges.Range;
-import support.EffectMakers;
+import app.ui2.EffectMakerDefaults;
 
 /**
  * Dilate and (or) distort a sphere in the center.
@@ -59,7 +59,7 @@ public final class Globe extends GLImageProcedure implements EffectMaker {
 
     @Override
     public String getName2() {
-        return EffectMakers.effectName(this);
+        return EffectMakerDefaults.effectName(this);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class Globe extends GLImageProcedure implements EffectMaker {
 
     @Override
     public void applyEffect(Effect effect, EditSession session) {
-        EffectMakers.applyEffect(effect, session);
+        EffectMakerDefaults.applyEffect(effect, session);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.effects2.ProxyEffect;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
-import support.EffectMakers;
+import app.ui2.EffectMakerDefaults;
 
 /**
  * Displace the image in the direction of the gradient.
@@ -40,7 +40,7 @@ public final class GradientDisplacement extends GLImageProcedure implements Effe
 
     @Override
     public String getName2() {
-        return EffectMakers.effectName(this);
+        return EffectMakerDefaults.effectName(this);
     }
 
     @Override
@@ -62,11 +62,11 @@ public final class GradientDisplacement extends GLImageProcedure implements Effe
 
     @Override
     public void applyEffect(Effect effect, EditSession session) {
-        EffectMakers.applyEffect(effect, session);
+        EffectMakerDefaults.applyEffect(effect, session);
     }
 
     public ProxyEffect getProduct() {
-        return EffectMakers.proxyProduct(this, Availability.Pro);
+        return EffectMakerDefaults.proxyProduct(this, Availability.Pro);
     }
 
     @Override

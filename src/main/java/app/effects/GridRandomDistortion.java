@@ -11,7 +11,7 @@ import app.imagefx.ui.UiUtilsKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
-import support.EffectMakers;
+import app.ui2.EffectMakerDefaults;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class GridRandomDistortion extends GLImageProcedure implements Effe
 
     @Override
     public String getName2() {
-        return EffectMakers.effectName(this);
+        return EffectMakerDefaults.effectName(this);
     }
 
     @Override
@@ -76,11 +76,11 @@ public final class GridRandomDistortion extends GLImageProcedure implements Effe
 
     @Override
     public void applyEffect(Effect effect, EditSession session) {
-        EffectMakers.applyEffect(effect, session);
+        EffectMakerDefaults.applyEffect(effect, session);
     }
 
     public ProxyEffect getProduct() {
-        return EffectMakers.proxyProduct(this, Availability.Plus);
+        return EffectMakerDefaults.proxyProduct(this, Availability.Plus);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.imagefx.ui.UiUtilsKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
-import support.EffectMakers;
+import app.ui2.EffectMakerDefaults;
 
 /**
  * Distort the image by grid buckles.
@@ -45,7 +45,7 @@ public final class GridSineDistortion extends GLImageProcedure implements Effect
 
     @Override
     public String getName2() {
-        return EffectMakers.effectName(this);
+        return EffectMakerDefaults.effectName(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class GridSineDistortion extends GLImageProcedure implements Effect
 
     @Override
     public void applyEffect(Effect effect, EditSession session) {
-        EffectMakers.applyEffect(effect, session);
+        EffectMakerDefaults.applyEffect(effect, session);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.imagefx.ui.UiUtilsKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
-import support.EffectMakers;
+import app.ui2.EffectMakerDefaults;
 
 /**
  * Distort the image by sine waves along a grid.
@@ -45,7 +45,7 @@ public final class GridSineDistortion2 extends GLImageProcedure implements Effec
 
     @Override
     public String getName2() {
-        return EffectMakers.effectName(this);
+        return EffectMakerDefaults.effectName(this);
     }
 
     @Override
@@ -66,11 +66,11 @@ public final class GridSineDistortion2 extends GLImageProcedure implements Effec
 
     @Override
     public void applyEffect(Effect effect, EditSession session) {
-        EffectMakers.applyEffect(effect, session);
+        EffectMakerDefaults.applyEffect(effect, session);
     }
 
     public ProxyEffect getProduct() {
-        return EffectMakers.proxyProduct(this, Availability.Pro);
+        return EffectMakerDefaults.proxyProduct(this, Availability.Pro);
     }
 
     @Override

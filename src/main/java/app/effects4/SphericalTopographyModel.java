@@ -1,6 +1,6 @@
 package app.effects4;
 
-import defaults.EffectMakerDefaults;
+import app.ui2.EffectMakerDefaults;
 import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;

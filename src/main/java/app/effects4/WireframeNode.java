@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
-import app.makers.EffectMakers;
+import app.ui2.EffectMakerDefaults;
 import app.params.Ranges;
 import billing.Availability;
 import expr.EffectParameters;
@@ -205,12 +205,12 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
 
     @Override
     public final void applyEffect(Effect effect, EffectModel model) {
-        EffectMakers.applyEffect(effect, model);
+        EffectMakerDefaults.applyEffect(effect, model);
     }
 
     @Override
     public final String getName() {
-        return EffectMakers.nameOf(this);
+        return EffectMakerDefaults.nameOf(this);
     }
 
     @Override
@@ -604,6 +604,6 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
     public final ProxyEffect getPlusVariant() {
         // The maker itself reports the Free tier, while this wraps the same maker as a proxy at
         // the Plus tier.
-        return EffectMakers.withAvailability(this, Availability.Plus);
+        return EffectMakerDefaults.withAvailability(this, Availability.Plus);
     }
 }

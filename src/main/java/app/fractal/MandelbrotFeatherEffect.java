@@ -12,7 +12,7 @@ import app.ui2.ComposeHelpersKt;
 import collections.MapUtils;
 import flow.Flow;
 import geometry.Vector2;
-import makers.EffectMakers;
+import app.ui2.EffectMakerDefaults;
 import math.Matrices;
 import expr.Environment2;
 import params.ParamType;
@@ -35,7 +35,7 @@ public final class MandelbrotFeatherEffect extends GLImageProcedure implements E
 
     @Override
     public final String getName2() {
-        return EffectMakers.defaultName(this);
+        return EffectMakerDefaults.defaultName(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class MandelbrotFeatherEffect extends GLImageProcedure implements E
 
     @Override
     public final void applyEffect(Effect effect, EditSession model) {
-        EffectMakers.applyDefault(effect, model);
+        EffectMakerDefaults.applyDefault(effect, model);
     }
 
     @Override
@@ -79,6 +79,6 @@ public final class MandelbrotFeatherEffect extends GLImageProcedure implements E
     }
 
     public final ProxyEffect tierProxy() {
-        return EffectMakers.tierProxy(this, Availability.Pro);
+        return EffectMakerDefaults.tierProxy(this, Availability.Pro);
     }
 }

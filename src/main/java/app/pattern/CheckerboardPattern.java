@@ -8,7 +8,7 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
-import defaults.EffectMakerDefaults;
+import app.ui2.EffectMakerDefaults;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;

@@ -5,7 +5,7 @@ import app.effects2.DefaultShape;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import defaults.EffectMakerDefaults;
+import app.ui2.EffectMakerDefaults;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;

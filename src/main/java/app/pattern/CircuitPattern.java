@@ -7,7 +7,7 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.imagefx.ui.UiUtilsKt;
-import defaults.EffectMakerDefaults;
+import app.ui2.EffectMakerDefaults;
 import expr.Environment2;
 import expr.EffectParameters;
 import expr.FilterConfig;

@@ -9,7 +9,7 @@ import expr.Color2;
 import expr.EffectParameters;
 import expr.Environment2;
 import java.util.List;
-import makers.EffectMakers;
+import app.ui2.EffectMakerDefaults;
 import billing.Availability;
 import util.Functions;
 
@@ -37,7 +37,7 @@ public final class CitySkylineEffect extends ShaderInputs implements EffectMaker
 
     @Override
     public String getName2() {
-        return EffectMakers.getClassName(this);
+        return EffectMakerDefaults.getClassName(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class CitySkylineEffect extends ShaderInputs implements EffectMaker
 
     @Override
     public void applyEffect(Effect effect, EditSession session) {
-        EffectMakers.handleEffect(effect, session);
+        EffectMakerDefaults.handleEffect(effect, session);
     }
 
     @Override
@@ -289,6 +289,6 @@ public final class CitySkylineEffect extends ShaderInputs implements EffectMaker
      * Wraps this same maker with a Pro license, while getPriceTier still reports Free.
      */
     public ProxyEffect getProVersion() {
-        return EffectMakers.attachLicense(this, Availability.Pro);
+        return EffectMakerDefaults.attachLicense(this, Availability.Pro);
     }
 }

@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
-import defaults.EffectMakerDefaults;
+import app.ui2.EffectMakerDefaults;
 import expr.ColorPalette;
 import expr.Environment2;
 import expr.EffectParameters;

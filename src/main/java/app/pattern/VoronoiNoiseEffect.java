@@ -6,7 +6,7 @@ import app.effects2.EditSession;
 import app.effects2.EffectMaker;
 import expr.EffectParameters;
 import expr.Environment2;
-import makers.EffectMakers;
+import app.ui2.EffectMakerDefaults;
 import billing.Availability;
 
 /**
@@ -35,7 +35,7 @@ public final class VoronoiNoiseEffect extends ShaderInputs implements EffectMake
 
     @Override
     public String getName2() {
-        return EffectMakers.getClassName(this);
+        return EffectMakerDefaults.getClassName(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class VoronoiNoiseEffect extends ShaderInputs implements EffectMake
 
     @Override
     public void applyEffect(Effect effect, EditSession session) {
-        EffectMakers.handleEffect(effect, session);
+        EffectMakerDefaults.handleEffect(effect, session);
     }
 
     @Override

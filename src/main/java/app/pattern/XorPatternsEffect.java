@@ -10,7 +10,7 @@ import app.effects2.Variant;
 import expr.Environment2;
 import expr.EffectParameters;
 import java.util.List;
-import makers.EffectMakers;
+import app.ui2.EffectMakerDefaults;
 import params.RangedParameters;
 import billing.Availability;
 import util.Functions;
@@ -34,7 +34,7 @@ public final class XorPatternsEffect extends ShaderInputs implements EffectMaker
 
     @Override
     public String getName2() {
-        return EffectMakers.getClassName(this);
+        return EffectMakerDefaults.getClassName(this);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class XorPatternsEffect extends ShaderInputs implements EffectMaker
 
     @Override
     public void applyEffect(Effect effect, EditSession session) {
-        EffectMakers.handleEffect(effect, session);
+        EffectMakerDefaults.handleEffect(effect, session);
     }
 
     @Override
@@ -103,6 +103,6 @@ public final class XorPatternsEffect extends ShaderInputs implements EffectMaker
      * Wraps this same maker with a Pro license, separately from the Free tier reported above.
      */
     public ProxyEffect getProVersion() {
-        return EffectMakers.attachLicense(this, Availability.Pro);
+        return EffectMakerDefaults.attachLicense(this, Availability.Pro);
     }
 }

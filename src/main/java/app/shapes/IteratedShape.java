@@ -1,6 +1,6 @@
 package app.shapes;
 
-import app.defaults.EffectMakerDefaults;
+import app.ui2.EffectMakerDefaults;
 import app.effect.GLImageProcedure;
 import app.effects2.Effect;
 import app.effects2.EditSession;

@@ -30,6 +30,14 @@ public final class EffectMakerDefaults {
         return ComposeHelpersKt.getClassName(maker);
     }
 
+    public static String effectName(Object maker) {
+        return ComposeHelpersKt.getClassName(maker);
+    }
+
+    public static String getClassName(Object maker) {
+        return ComposeHelpersKt.getClassName(maker);
+    }
+
     public static void applyEffect(Object effect, Object model) {
     }
 
@@ -45,6 +53,12 @@ public final class EffectMakerDefaults {
     public static void afterCreate(Object effect, Object model) {
     }
 
+    public static void applyDefault(Object effect, Object model) {
+    }
+
+    public static void handleEffect(Object effect, Object model) {
+    }
+
     public static ProxyEffect createProxy(EffectMaker maker, Availability license) {
         return ComposeHelpersKt.attachLicense(maker, license);
     }
@@ -54,6 +68,18 @@ public final class EffectMakerDefaults {
     }
 
     public static ProxyEffect proxyFor(EffectMaker maker, Availability license) {
+        return ComposeHelpersKt.attachLicense(maker, license);
+    }
+
+    public static ProxyEffect attachLicense(EffectMaker maker, Availability license) {
+        return ComposeHelpersKt.attachLicense(maker, license);
+    }
+
+    public static ProxyEffect proxyProduct(EffectMaker maker, Availability license) {
+        return ComposeHelpersKt.attachLicense(maker, license);
+    }
+
+    public static ProxyEffect tierProxy(EffectMaker maker, Availability license) {
         return ComposeHelpersKt.attachLicense(maker, license);
     }
 

@@ -11,7 +11,7 @@ import collections.Lists;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
-import makers.EffectMakerDefaults;
+import app.ui2.EffectMakerDefaults;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import flow.Flow;
 import billing.Availability;
-import makers.EffectMakerDefaults;
+import app.ui2.EffectMakerDefaults;
 import maps.MapUtils;
 import org.jetbrains.annotations.NotNull;
 
