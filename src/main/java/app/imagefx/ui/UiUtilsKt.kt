@@ -1,4 +1,5 @@
 @file:JvmName("UiUtilsKt")
+@file:JvmMultifileClass
 
 package app.imagefx.ui
 
@@ -63,6 +64,8 @@ fun translateMatrix(tx: Number, ty: Number): Matrix3 {
 fun scaleMatrix2d(sx: Number, sy: Number): Matrix3 {
     return Matrix3(Vec3(sx.toFloat(), 0f, 0f), Vec3(0f, sy.toFloat(), 0f), Vec3(0f, 0f, 1f))
 }
+
+fun uniformScaleMatrix(s: Number): Matrix3 = scaleMatrix2d(s, s)
 
 fun shearMatrix(t: Vector2): Matrix3 {
     return Matrix3(Vec3(1f, 0f, 0f), Vec3(0f, 1f, 0f), Vec3(t, 1f))
