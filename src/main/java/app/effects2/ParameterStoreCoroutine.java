@@ -1,8 +1,8 @@
 package app.effects2;
 
 import kotlin.Unit;
-import scopes.CoroutineScope;
-import continuations.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import coroutines.SuspendLambda;
 import functions.SuspendFunction2;
 import lang.Intrinsics;

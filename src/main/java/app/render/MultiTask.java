@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.cache.ModalCache;
 import app.colorpicker.ChartUtils;
 import com.bravotec.pap2.ui.world.WorldViewState;
-import effects.EditorViewModel;
+import app.effects2.EditorViewModel;
 import effects.EffectLambdas;
 import app.effects2.EffectStatus;
 import app.effects2.EmptyLayer;
@@ -23,8 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import math.Mat3;
-import math.Vector2;
+import linalg.Mat3;
+import linalg.Vector2;
 import media.MediaDescriptor;
 import media.MediaItem;
 import media.MediaSpec;
@@ -145,7 +145,7 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
                 return "onDown position=" + ((Vector2) this.first) + " - worldPosition=" + ((Vector2) this.second);
             case 12: {
                 e0.b1_2 worldState = (e0.b1_2) this.second;
-                return "touchClient = " + ((kotlinx.coroutines.flow.m0_2) this.first) + " - getGLTransform=" + ChartUtils.readWorldState(worldState).glTransform() + " - getWorldTransform=" + ((WorldViewState) worldState.getValue()).transformInWorld;
+                return "touchClient = " + ((kotlinx.coroutines.flow.MutableStateFlow) this.first) + " - getGLTransform=" + ChartUtils.readWorldState(worldState).glTransform() + " - getWorldTransform=" + ((WorldViewState) worldState.getValue()).transformInWorld;
             }
             case 13:
                 return "onTransform position=" + ((Vector2) this.first) + " lt=" + ((na.v_2) this.second).x;

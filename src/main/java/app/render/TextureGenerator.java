@@ -2,10 +2,10 @@ package app.render;
 
 import android.opengl.GLES20;
 
-import app.billing.BillingDialogs;
+import app.gl.BillingDialogs;
 import kotlin.Unit;
-import dd.CoroutineScope;
-import fa.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import ha.SuspendLambda;
 import ma.Function2;
 

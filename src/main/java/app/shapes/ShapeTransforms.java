@@ -1,20 +1,20 @@
 package app.shapes;
 
-import app.geometry.Vec2;
+import linalg.Vector2;
 import expr.EffectParameters;
-import expr.ParamSource;
+import expr.FilterConfig;
 
 /**
  * Transforms derived from modelTransform, renamed so the shaders receive them as insideTransform
  * and cellTransform.
  */
 public abstract class ShapeTransforms {
-    public static final ParamSource P_insideTransform;
-    public static final ParamSource P_cellTransform;
+    public static final FilterConfig P_insideTransform;
+    public static final FilterConfig P_cellTransform;
 
     static {
-        ParamSource modelTransform = EffectParameters.P_modelTransform;
-        P_insideTransform = modelTransform.withDefault(h6.a_2.Y0(new Vec2(-1.0F, 1.0F)))
+        FilterConfig modelTransform = EffectParameters.P_modelTransform;
+        P_insideTransform = modelTransform.withDefault(h6.a_2.Y0(new Vector2(-1.0F, 1.0F)))
                 .withName("insideTransform").withGroup("inside");
         // cellTransform keeps modelTransform's default.
         P_cellTransform = modelTransform.withName("cellTransform").withGroup("cell");
