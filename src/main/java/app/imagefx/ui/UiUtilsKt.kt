@@ -3,11 +3,7 @@
 
 package app.imagefx.ui
 
-<<<<<<< HEAD
 import linalg.Mat3 as Matrix3
-=======
-import app.shader.nodes.Matrix3
->>>>>>> part-F
 import linalg.Vec3
 import linalg.Vector2
 import kotlin.math.abs
