@@ -13,7 +13,7 @@ import expr.NumericValue;
 
 import kotlinx.coroutines.sync.Mutex;
 
-import mapping.LocationMapper;
+import app.enums.LocationMapper;
 
 /**
  * Shared state for manipulators: the watched stateRef, the view model, and a pending fade job that
@@ -47,7 +47,7 @@ public abstract class ManipulatorBase extends ManipulatorAdapter {
      * other mode throws NoWhenBranchMatchedException.
      */
     public final ManipulatorSetter createEventQueue() {
-        switch (LocationMapper.modeOf(this.locationKind)) {
+        switch (LocationMapper.ordinal(this.locationKind)) {
             case 0:
                 return new ManipulatorSetter(this.viewModel, 1);
             case 1:
