@@ -2,10 +2,10 @@ package app.effects2;
 
 import app.cache2.AppLogger;
 import app.cache2.NodeHolder;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import continuations.SuspendLambda;
 import kotlin.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import expr.ExprNode;
 import expr.NodeChange;
 import functions.SuspendFunction2;

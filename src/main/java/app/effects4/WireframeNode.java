@@ -13,9 +13,9 @@ import app.params.Ranges;
 import billing.Availability;
 import expr.EffectParameters;
 import expr.Environment2;
-import expr.ParamSpec;
+import expr.FilterConfig;
 import expr.UnspecifiedValue;
-import expr.ValueSignature;
+import expr.OptionalValueSignatureAlt;
 import java.util.List;
 
 /**
@@ -44,8 +44,8 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         // Both optional inputs default to UnspecifiedValue. The shader sees them only through its
         // sourceBkg_specified and sourceElevation_specified flags, and it uses the elevation input
         // as the height map only when that flag is 1.
-        params[1] = EffectParameters.sourceBkg.withSignature(ValueSignature.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE);
-        params[2] = EffectParameters.sourceElevation.withSignature(ValueSignature.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
+        params[1] = EffectParameters.sourceBkg.withSignature(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE);
+        params[2] = EffectParameters.sourceElevation.withSignature(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
                 .withTag("elevation");
         // The shader gives meaning to modes 1 to 10. Mode 1 drops verticals, 2 drops horizontals,
         // 3 drops the solid surface, and 4 and 5 keep only horizontals or only verticals without a
@@ -79,13 +79,13 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         params[11] = EffectParameters.colorLines.withDefault(Colors.DEFAULT_LINES).inGroup("lighting");
         params[12] = EffectParameters.smoothen;
         params[13] = EffectParameters.viewTransform;
-        ParamSpec matrix4 = EffectParameters.matrix4;
+        FilterConfig matrix4 = EffectParameters.matrix4;
         // The shader inverts this matrix to place the camera and orient its rays, so it has to
         // stay invertible. Every variant below keeps the same last vector (0, 0, -1, 1).
         params[14] = matrix4.named("model3DTransform").withPriority(20).withLabel("Model")
                 .withDefault(new e4.f_2(new e4.c_2(1.0F, 0.0F, 0.0F, 0.0F), new e4.c_2(0.0F, 1.0F, 0.0F, 0.0F),
                         new e4.c_2(0.0F, 0.0F, 1.0F, 0.0F), new e4.c_2(0.0F, 0.0F, -1.0F, 1.0F)));
-        ParamSpec inverseModel = matrix4.named("inverseModel3DTransform");
+        FilterConfig inverseModel = matrix4.named("inverseModel3DTransform");
 
         // inverse of the default model transform, built from 2x2 sub-determinants
         e4.c_2 invX = new e4.c_2(1.0F, 0.0F, 0.0F, 0.0F);

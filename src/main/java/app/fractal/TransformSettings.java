@@ -4,7 +4,7 @@ import app.effects2.DefaultShape;
 import expr.EffectParameters;
 import expr.FilterConfig;
 import expr.ParamRegistry;
-import expr.ParameterType;
+import expr.TransformType;
 import helpers.Builders;
 import params.ParamRanges;
 
@@ -40,7 +40,7 @@ public abstract class TransformSettings {
                         .replaceParameterToParamTags("orbits"),
                 ParamRanges.withRange(0.01, 100.0, EffectParameters.templateOffset.withName("colorPower").withSeed("color power"))
                         .withValueOf(1.0).withDefaultMode().replaceParameterToParamTags("orbits"),
-                new FilterConfig("transformOrbit", ParameterType.TRANSFORM, Builders.rangeOf(-1.0, 0.0), null, null, null, null, null, null, null, null, null, null, null,
+                new FilterConfig("transformOrbit", TransformType.TRANSFORM, Builders.rangeOf(-1.0, 0.0), null, null, null, null, null, null, null, null, null, null, null,
                         "Transform", "T. Orbit", null, true, null, null, null, 1073561592)
                         .replaceParameterToParamTags("orbits")});
     }

@@ -30,7 +30,7 @@ public final class ProgramLoadTask extends ha.h_2 implements ma.n_2 {
 
    @Override
    public final Object C(Object scope, Object continuation) {
-      dd.y_2 coroutineScope = (dd.y_2) scope;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
       kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
       return ((ProgramLoadTask) h(coroutineScope, completion)).l(kotlin.Unit.INSTANCE);
    }
@@ -51,7 +51,7 @@ public final class ProgramLoadTask extends ha.h_2 implements ma.n_2 {
       long sequence = builder.sequence;
       GlErrorChecker errorChecker = FrameBufferPool.errorChecker;
       long frameBuffer = errorChecker.frameBufferFor(cache);
-      CompiledProgram program = cache.findProgram(sequence);
+      ProgramEntry program = cache.findProgram(sequence);
       // -1 stands for no compiled program for this sequence.
       int code = program == null ? -1 : program.id;
       this.$programCompiledLocation.x = code;

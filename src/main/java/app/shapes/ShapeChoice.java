@@ -3,7 +3,7 @@ package app.shapes;
 import da.b0_2;
 
 import expr.IntType;
-import expr.ParamSource;
+import expr.FilterConfig;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * changes which distance function runs.
  */
 public abstract class ShapeChoice {
-    public static final ParamSource V_shapeParam;
+    public static final FilterConfig V_shapeParam;
 
     static {
         IntType intType = IntType.INSTANCE;
@@ -26,7 +26,7 @@ public abstract class ShapeChoice {
         options[4] = new ca.f_2(4, "Vesica");
         Map map = b0_2.o1(options);
         // the trailing int marks which constructor arguments take their defaults
-        V_shapeParam = new ParamSource("shape", intType, defaultShape, null, null, null, null, null, null, null, null, null, map, null, "Shape",
+        V_shapeParam = new FilterConfig("shape", intType, defaultShape, null, null, null, null, null, null, null, null, null, map, null, "Shape",
                 null, null, null, null, null, null, 1073721336);
     }
 }

@@ -6,14 +6,14 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import androidx.annotation.Keep
-import effect.Effect
+import app.effects2.Effect
 import app.effects2.EffectMaker
 import app.effects2.EffectModel
 import app.effect.ImageProcedure
 import expr.EvalContext
 import expr.ParameterSets
 import expr.Value
-import geometry.Vector2
+import linalg.Vector2
 import helpers.toStroke
 import imaging.colorToArgb
 import media.BitmapBase

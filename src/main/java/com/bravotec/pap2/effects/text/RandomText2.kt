@@ -9,13 +9,13 @@ import android.graphics.RectF
 import androidx.annotation.Keep
 
 import app.effects2.DefaultShape
-import effects.Effect
+import app.effects2.Effect
 import app.effects2.EffectMaker
 import app.effects2.EffectModel
 import expr.Color2
 import expr.EffectParameters
 import expr.EvalContext
-import geometry.Mat3
+import linalg.Mat3
 import helpers.getClassName
 import helpers.handleEffect
 import app.compose.ColumnLayout
