@@ -5,7 +5,7 @@ import runtime.ComposeRuntime;
 
 /**
  * Stands in for Compose runtime helpers (Updater.set, updateChangedFlags, mutableStateOf,
- * collectAsState) that the shrinker merged into this
+ * collectAsState, staticCompositionLocalOf, rememberUpdatedState) that the shrinker merged into this
  * class; each hands on to the stand-in runtime's runtime.ComposeRuntime.
  */
 public final class g_2 {
@@ -14,7 +14,7 @@ public final class g_2 {
 
     /** Updater.set(composer, value, block). */
     public static void Z0(e0.i_2 composer, Object value, Object setter) {
-        ComposeRuntime.set((compose.runtime.internal.Composer) composer, value, setter);
+        ComposeRuntime.set(composer, value, setter);
     }
 
     /** updateChangedFlags(flags). */
@@ -32,11 +32,23 @@ public final class g_2 {
         return ComposeRuntime.mutableStateOf(value);
     }
 
+    /** collectAsState(stateFlow, context). */
+    public static Flag C(Object stateFlow, Object context, e0.i_2 composer, int changed) {
+        return ComposeRuntime.collectAsState(stateFlow, context, composer, changed);
+    }
 
     /** collectAsState(flow, initial, context). */
     public static Flag B(Object flow, Object initial, Object context, e0.i_2 composer, int changed) {
-        return ComposeRuntime.collectAsState(flow, initial, context, (compose.runtime.internal.Composer) composer, changed);
+        return ComposeRuntime.collectAsState(flow, initial, context, composer, changed);
     }
 
+    /** staticCompositionLocalOf(defaultFactory). */
+    public static e0.q0_2 E(Object defaultFactory) {
+        return ComposeRuntime.staticCompositionLocalOf(defaultFactory);
+    }
 
+    /** rememberUpdatedState(value). */
+    public static Flag W0(Object value, e0.i_2 composer) {
+        return ComposeRuntime.rememberUpdatedState(value, composer);
+    }
 }
