@@ -1,11 +1,24 @@
 package na;
 
-/** Stands in for the Compose runtime's composableLambda(composer, key, block), merged into this class under its shrunk name; hands on to the stand-in runtime. */
+/**
+ * Stands in for Compose helpers merged into this class under its shrunk name: composableLambda and
+ * composableLambdaInstance hand on to the stand-in runtime; n packs an Offset as Compose does.
+ */
 public final class i_2 {
     private i_2() {
     }
 
     public static compose.runtime.internal.ComposableLambda F(e0.i_2 composer, int key, Object block) {
         return runtime.ComposeRuntime.composableLambda(composer, key, block);
+    }
+
+    /** composableLambdaInstance(key, tracked, block); the block comes before tracked here. */
+    public static compose.runtime.internal.ComposableLambda G(int key, Object block, boolean tracked) {
+        return new compose.runtime.internal.ComposableLambda(key, block);
+    }
+
+    /** Offset(x, y): the two floats packed into one long, x in the high half. */
+    public static long n(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
     }
 }
