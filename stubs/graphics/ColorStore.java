@@ -19,6 +19,9 @@ public class ColorStore {
     public static final long CONTENT_COLOR = White;
     public static final long LIGHT_CONTENT_COLOR = Black;
 
+    /** What the decompiled hashCode reads from Color's companion before hashing; it adds nothing. */
+    public static final int HASH_SEED = 0;
+
     public final long value;
     public final long color;
 
