@@ -6,7 +6,7 @@ package compose.runtime.internal;
  * scheduled: the stand-in runtime recomposes only when asked.
  */
 public class Flag implements b1_2, StateHolder, app.preferences.StateHolder, saveable.StateHolder,
-        e0.i2_2, MutableIntState {
+        e0.i2_2, MutableIntState, IntFlag {
     public Object value;
     public final EqualityPolicy policy;
 
