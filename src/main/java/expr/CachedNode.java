@@ -15,9 +15,9 @@ public final class CachedNode extends ExprNode {
     }
 
     @Override
-    public ExprNode copy(k_2 evaluator) {
+    public ExprNode copy(kotlin.jvm.functions.Function1 evaluator) {
         b_2.B(evaluator, "transform");
-        ExprNode existingCopy = (ExprNode) evaluator.G(this);
+        ExprNode existingCopy = (ExprNode) evaluator.invoke(this);
         // A non-null result from the transform is reused as is; otherwise a new node carries only
         // the name, with both indices at -1.
         if (existingCopy == null) {

@@ -29,11 +29,11 @@ public final class ConstantExpr extends ExprNode {
     }
 
     @Override // expr.ExprNode
-    public ExprNode copy(Evaluator<ExprNode, ExprNode> evaluator) {
+    public ExprNode copy(kotlin.jvm.functions.Function1 evaluator) {
         // The transform gets the first chance to replace this node. A null result means keep it,
         // so a fresh node is built over the same value and its wrapper is derived again.
         Intrinsics.checkNotNullParameter(evaluator, "transform");
-        ExprNode apply = evaluator.apply(this);
+        ExprNode apply = (ExprNode) evaluator.invoke(this);
         if (apply == null) {
             apply = new ConstantExpr(this.value);
         }

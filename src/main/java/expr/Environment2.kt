@@ -136,11 +136,8 @@ class Environment2() {
         // A non-mapping type yields null rather than an exception. The struct must contain
         // "value", or the !! throws.
         if (!ExpressionParser.isImageMappingType(v.valueType)) return null
-        val payload = v.payload as StructInstance
-        return ImageMapping(
-            value = payload["value"]!!,
-            view = payload["map"] as ImageView
-        )
+        val payload = v.payload as Map<*, *>
+        return ImageMapping(payload["value"]!!, payload["map"] as ImageView)
     }
 
     fun getMat3OrDefault(key: String, def: Mat3?): Mat3 {
@@ -199,13 +196,7 @@ class Environment2() {
         // Here the type check comes before the status check, unlike the other getters.
         if (isImage) {
             if (p !is ImageValue) throw EvalException
-            return ImageAndDimensions(
-                asValue = v,
-                asImage = p,
-                w = p.getWidth(),
-                h = p.getHeight(),
-                aspectRatio = p.getWidth().toDouble() / p.getHeight().toDouble()
-            )
+            return ImageAndDimensions(v, p, p.getWidth(), p.getHeight(), p.getWidth().toDouble() / p.getHeight().toDouble())
         }
         if (v.status == 2) throw EvalException
         throw Exception("Variable $name is not an image! Got: $p")

@@ -46,7 +46,7 @@ public abstract class ExprNode implements ObservableItemCollector<NodeChange>, I
     public final SynchronizedSubject observers = new SynchronizedSubject();
     public final NodeListener childObserver = new NodeListener(this, 0);
 
-    public abstract ExprNode copy(Evaluator callback);
+    public abstract ExprNode copy(kotlin.jvm.functions.Function1 callback);
 
     public static ExprNode withDefault(ExprNode expr) {
         return expr.copy(ExprOperation.NULL_PARAM);

@@ -54,11 +54,11 @@ public final class FunCall extends ExprNode {
     }
 
     @Override
-    public final ExprNode copy(ma.k_2 evaluator) {
+    public final ExprNode copy(kotlin.jvm.functions.Function1 evaluator) {
         n6.b_2.B(evaluator, "transform");
         // transform gets first refusal. A non-null result replaces this whole subtree and its
         // children are not visited. Null means copy recursively.
-        ExprNode exprNode = (ExprNode) evaluator.G(this);
+        ExprNode exprNode = (ExprNode) evaluator.invoke(this);
         if (exprNode == null) {
             ExprNode copy = this.function.copy(evaluator);
             List arrayList = new ArrayList();

@@ -33,10 +33,10 @@ public final class LambdaExpr extends ExprNode {
     }
 
     @Override
-    public final ExprNode copy(ma.k_2 transform) {
+    public final ExprNode copy(kotlin.jvm.functions.Function1 transform) {
         // The transform gets first choice. A non-null result is returned as is and nothing below
         // runs.
-        ExprNode result = (ExprNode)transform.G(this);
+        ExprNode result = (ExprNode)transform.invoke(this);
         if (result == null) {
             List copiedParams = new ArrayList();
 

@@ -18,9 +18,9 @@ public final class ListExpr extends ExprNode {
     }
 
     @Override // expr.ExprNode
-    public ExprNode copy(Evaluator<ExprNode, ExprNode> evaluator) {
+    public ExprNode copy(kotlin.jvm.functions.Function1 evaluator) {
         Intrinsics.checkNotNullParameter(evaluator, "transform");
-        ExprNode apply = evaluator.apply(this);
+        ExprNode apply = (ExprNode) evaluator.invoke(this);
         if (apply == null) {
             Iterable<ExprNode> iterable = this.items;
             ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(iterable));

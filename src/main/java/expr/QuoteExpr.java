@@ -13,9 +13,9 @@ public final class QuoteExpr extends ExprNode {
     }
 
     @Override
-    public final ExprNode copy(ma.k_2 transform) {
+    public final ExprNode copy(kotlin.jvm.functions.Function1 transform) {
         // The transform gets first choice. On null, a new quote is built around a copy of inner.
-        ExprNode result = (ExprNode)transform.G(this);
+        ExprNode result = (ExprNode)transform.invoke(this);
         if (result == null) {
             result = new QuoteExpr(this.inner.copy(transform));
             result.copyFrom(result);

@@ -16,11 +16,11 @@ public final class SetExpr extends ExprNode {
     }
 
     @Override
-    public final ExprNode copy(ma.k_2 evaluator) {
+    public final ExprNode copy(kotlin.jvm.functions.Function1 evaluator) {
         n6.b_2.B(evaluator, "transform");
         // A non-null transform result replaces this node. Otherwise the value expression is copied
         // and the name is kept.
-        ExprNode exprNode = (ExprNode) evaluator.G(this);
+        ExprNode exprNode = (ExprNode) evaluator.invoke(this);
         if (exprNode == null) {
             exprNode = new SetExpr(this.expr.copy(evaluator), this.name);
             exprNode.copyFrom(this);
