@@ -29,7 +29,7 @@ import java.util.Set;
  * Base of expression nodes. It caches a SHA-1 based signature and a dependency set, and passes
  * change notifications from children on to its own observers.
  */
-public abstract class ExprNode implements ObservableItemCollector<NodeChange>, ItemCollector<Evaluator> {
+public abstract class ExprNode implements ObservableItemCollector {
 
     public static final GlErrorChecker EMPTY = new GlErrorChecker(0, 0);
 
@@ -69,12 +69,12 @@ public abstract class ExprNode implements ObservableItemCollector<NodeChange>, I
         }
     }
 
-    public final void addObserver(Evaluator observer) {
+    public final void addObserver(ma.k_2 observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         observers.add2(observer);
     }
 
-    public final void removeObserver(Evaluator observer) {
+    public final void removeObserver(ma.k_2 observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         observers.remove2(observer);
     }
@@ -83,13 +83,13 @@ public abstract class ExprNode implements ObservableItemCollector<NodeChange>, I
      * The ItemCollector view of this node maps straight onto its observer list.
      */
     @Override
-    public final void add2(Evaluator item) {
-        addObserver(item);
+    public final void add2(Object item) {
+        addObserver((ma.k_2) item);
     }
 
     @Override
-    public final void remove2(Evaluator item) {
-        removeObserver(item);
+    public final void remove2(Object item) {
+        removeObserver((ma.k_2) item);
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class ExprNode implements ObservableItemCollector<NodeChange>, I
             Iterator it = deps.iterator();
             while (it.hasNext()) {
                 NamedConstant c = (NamedConstant) it.next();
-                newSet.add(new NamedConstant(c.name, c.position, c.size, c.isConstant));
+                newSet.add(new NamedConstant(c.name, c.row, c.column, c.isConstant));
             }
             dependencies = newSet;
         }
@@ -120,8 +120,8 @@ public abstract class ExprNode implements ObservableItemCollector<NodeChange>, I
     }
 
     @Override
-    public final void accept(NodeChange nodeChange) {
-        onNodeChange(nodeChange);
+    public final void accept(Object nodeChange) {
+        onNodeChange((NodeChange) nodeChange);
     }
 
     /**
@@ -367,7 +367,7 @@ public abstract class ExprNode implements ObservableItemCollector<NodeChange>, I
                         // Pops count results. The first popped belongs to the item pushed last.
                         StringBuilder builder = new StringBuilder();
                         NodeWrapper nodeWrapper = (NodeWrapper) item;
-                        int count = nodeWrapper.count;
+                        int count = nodeWrapper.index;
                         for (int i = 0; i < count; i++) {
                             if (i != 0) {
                                 builder.append(";");
@@ -389,14 +389,14 @@ public abstract class ExprNode implements ObservableItemCollector<NodeChange>, I
                         builder.append(CollectionUtils3.popLast(stack));
                         builder.append("(");
                         ListNode listNode = (ListNode) item;
-                        int count = listNode.count;
+                        int count = listNode.index;
                         for (int i = 0; i < count; i++) {
                             builder.append(CollectionUtils3.popLast(stack) + " ");
                         }
                         // Positional arguments each leave a trailing space, so the first named
                         // argument needs no leading space. With no positional arguments, every
                         // named argument gets one.
-                        boolean first = listNode.count > 0;
+                        boolean first = listNode.index > 0;
                         for (String name : (List<String>) listNode.items) {
                             if (first) {
                                 builder.append(":" + name + " " + CollectionUtils3.popLast(stack));

@@ -1,11 +1,10 @@
 package expr;
 
-import app.ui2.ComposeHelpersKt;
 import java.util.ArrayList;
 import java.util.List;
 import n6.b_2;
 
-public final class ListNode extends ComposeHelpersKt {
+public final class ListNode {
     public final ExprNode node;
     public final int index;
     public final List items;

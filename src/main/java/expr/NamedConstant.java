@@ -10,8 +10,8 @@ public final class NamedConstant extends IndexPair {
     public final String name;
 
     public NamedConstant(String name, int row, int column, boolean isConstant) {
-        b_2.B(name, "name");
         super(row, column, isConstant);
+        b_2.B(name, "name");
         this.name = name;
     }
 

@@ -1,12 +1,11 @@
 package expr;
 
-import app.ui2.ComposeHelpersKt;
 import n6.b_2;
 
 /**
  * Holds one expression node together with an integer index.
  */
-public final class NodeWrapper extends ComposeHelpersKt {
+public final class NodeWrapper {
     public final ExprNode node;
     public final int index;
 

@@ -1,12 +1,11 @@
 package expr;
 
-import app.ui2.ComposeHelpersKt;
 import n6.b_2;
 
 /**
  * Holds a single expression node and nothing else.
  */
-public final class UnaryNodeWrapper extends ComposeHelpersKt {
+public final class UnaryNodeWrapper {
     public final ExprNode node;
 
     public UnaryNodeWrapper(ExprNode node) {

@@ -1,12 +1,11 @@
 package expr;
 
-import app.ui2.ComposeHelpersKt;
 import n6.b_2;
 
 /**
  * Same shape as UnaryNodeWrapper: holds a single expression node.
  */
-public final class UnaryNodeWrapperAlt extends ComposeHelpersKt {
+public final class UnaryNodeWrapperAlt {
     public final ExprNode node;
 
     public UnaryNodeWrapperAlt(ExprNode node) {
