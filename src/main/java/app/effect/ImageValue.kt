@@ -9,7 +9,7 @@ import app.colorpicker.CoroutineScopes
 import app.dispatch.DispatcherDefaults
 import app.effect4.DebugTag
 import app.lazy.TaskLambda
-import app.media.AndroidBitmap
+import app.media.BitmapHolder
 import app.media.MediaBitmap
 import app.model.unwrapModel
 import app.render.GlTexture
@@ -177,8 +177,8 @@ class ImageValue : ValueSource {
   }
 
   fun getByteCount(): Long {
-    // Assumes every bitmap is an AndroidBitmap; any other MediaBitmap throws ClassCastException.
-    return bitmap?.let { (it as AndroidBitmap).bitmap.byteCount.toLong() } ?: 0L
+    // Counts the bytes of the held Android bitmap.
+    return bitmap?.let { it.bitmap.byteCount.toLong() } ?: 0L
   }
 
   fun getTexture(cache: ResultCache): GlTexture? {
@@ -231,7 +231,7 @@ class ImageValue : ValueSource {
           }
       val mediaBitmap =
           if (bitmap != null) {
-            AndroidBitmap(bitmap)
+            BitmapHolder(bitmap)
           } else {
             null
           }
@@ -258,7 +258,7 @@ class ImageValue : ValueSource {
                   unwrapModel(cache),
               )
               as Bitmap
-      val mediaBitmap = AndroidBitmap(bitmap)
+      val mediaBitmap = BitmapHolder(bitmap)
       return ValueWithContinuation(
           mediaBitmap,
           ReleaseLambda(1, evaluator, cache, image),
@@ -275,7 +275,7 @@ class ImageValue : ValueSource {
       val texture =
           uploadTexture(
                   unwrapModel(cache),
-                  (bitmap as AndroidBitmap).bitmap,
+                  bitmap.bitmap,
               )
               as GlTexture
       return ValueWithContinuation(

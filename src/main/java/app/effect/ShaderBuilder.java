@@ -17,6 +17,7 @@ import expr.GlErrorChecker;
 import app.render.DefaultShaderIncludes;
 import app.render.FrameBufferWorker;
 import app.render.FunctionalParamsFunction;
+import app.gl.GlEnvironmentKt;
 import app.render.GlContextHolder;
 import app.render.GlTexture;
 import app.render.Mat3Uniform;
@@ -299,7 +300,7 @@ public final class ShaderBuilder extends RenderState {
      * null fields.
      */
     public final void checkTextureManager() {
-        GlContextHolder glContextHolder = na.e_2.v0(this.context.cache);
+        GlContextHolder glContextHolder = GlEnvironmentKt.glEnvironment(this.context.cache);
         if (glContextHolder == null || glContextHolder.textureManager == null) {
             throw sneakyThrow(new Exception("Cannot instatiate ExtraQuadHandler because TextureManager is null."));
         }

@@ -6,7 +6,7 @@ import app.changelog.Version
 import app.cache2.Coord
 import app.cache2.Holder
 import app.debug.ui.ParamOfExprWithDepth
-import app.effect2.Manipulator
+import app.crop.manipulator.ManipulatorAdapter
 import app.effects.circles.Circle
 import app.effects2.ItemBase
 import app.effects2.ModifierEffect
@@ -77,7 +77,7 @@ class DebugTag(val kind: Int, val payload: Any?): () -> Any? {
       23 -> "set lastSeenVersion to ${(payload as Version).versionId}]"
       24 -> "%*% Computing selected parameters on ${(payload as Holder<*>).get()}"
       26 -> "#=# setTouchClient new StrokeParameterTouchClient ${(payload as StrokePathTool)}"
-      27 -> "Installing manipulator: ${payload as Manipulator}"
+      27 -> "Installing manipulator: ${payload as ManipulatorAdapter}"
       28 -> "Set touch client to ${(payload as NamedEffect)}"
       else -> "uiEvent: ${(payload as UiEvent)}"
     }

@@ -2,7 +2,6 @@ package effects.rotate;
 
 import app.effect.ImageValue;
 import app.media.BitmapHolder;
-import app.media.BitmapSource;
 import app.ui2.AbstractLogMessage;
 
 import callbacks.ActionCallback;
@@ -32,9 +31,9 @@ public final class BitmapLogSupplier extends AbstractLogMessage implements Actio
 			default : {
 				BitmapHolder bitmap = source.bitmap;
 				// Without a bitmap, width and height print as "null".
-				Integer width = (bitmap != null) ? Integer.valueOf(((BitmapSource) bitmap).getWidth()) : null;
+				Integer width = (bitmap != null) ? Integer.valueOf(bitmap.getWidth()) : null;
 				BitmapHolder bitmapAgain = source.bitmap;
-				Integer height = (bitmapAgain != null) ? Integer.valueOf(((BitmapSource) bitmapAgain).getHeight()) : null;
+				Integer height = (bitmapAgain != null) ? Integer.valueOf(bitmapAgain.getHeight()) : null;
 				return "removed bitmap of size " + width + " x " + height;
 			}
 		}

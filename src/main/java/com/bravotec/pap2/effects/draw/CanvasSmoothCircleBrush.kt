@@ -28,7 +28,7 @@ import app.ui2.handleEffect
 import app.imagefx.ui.colorToArgb
 
 import app.media.BitmapHolder
-import app.media.BitmapSource
+import app.media.MediaBitmap
 
 import app.compose.ColumnLayout
 
@@ -69,14 +69,14 @@ object CanvasSmoothCircleBrush :
     @Keep
     @Throws(Exception::class)
     fun compute(
-        _sourceBitmap: BitmapSource,
+        _sourceBitmap: MediaBitmap,
         _sourceWidth: Int,
         _sourceHeight: Int,
         _outputWidth: Int,
         _outputHeight: Int,
         strokes: TimestampedHeadList<Stroke>,
         _evalContext: EvalContext
-    ): BitmapSource {
+    ): MediaBitmap {
         // Only bitmap-backed sources can be drawn onto a canvas; any other source type fails with
         // its eval type in the message.
         val sourceBitmap = (_sourceBitmap as? BitmapHolder)?.bitmap ?: throw Exception(

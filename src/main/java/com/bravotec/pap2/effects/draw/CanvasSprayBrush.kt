@@ -29,7 +29,7 @@ import app.imagefx.ui.colorToArgb
 import app.imagefx.ui.hashNoise
 
 import app.media.BitmapHolder
-import app.media.BitmapSource
+import app.media.MediaBitmap
 
 import app.compose.ColumnLayout
 
@@ -72,14 +72,14 @@ object CanvasSprayBrush :
     @Keep
     @Throws(Exception::class)
     fun compute(
-        _sourceBitmap: BitmapSource,
+        _sourceBitmap: MediaBitmap,
         _sourceWidth: Int,
         _sourceHeight: Int,
         _outputWidth: Int,
         _outputHeight: Int,
         strokes: TimestampedHeadList<Stroke>,
         _evalContext: EvalContext
-    ): BitmapSource {
+    ): MediaBitmap {
         // Only bitmap-backed sources can be drawn onto a canvas; any other source type fails with
         // its eval type in the message.
         val sourceBitmap = (_sourceBitmap as? BitmapHolder)?.bitmap ?: throw Exception(

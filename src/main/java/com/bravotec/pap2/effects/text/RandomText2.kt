@@ -20,7 +20,7 @@ import helpers.getClassName
 import helpers.handleEffect
 import app.compose.ColumnLayout
 import app.media.BitmapHolder
-import media.BitmapSource
+import app.media.MediaBitmap
 import billing.Availability
 import app.effect.ImageProcedure
 import util.decomposeAffine2d
@@ -36,7 +36,7 @@ class RandomText2 :
 
     @Keep
     fun compute(
-        _sourceBitmap: BitmapSource,
+        _sourceBitmap: MediaBitmap,
         _sourceWidth: Int,
         _sourceHeight: Int,
         _outputWidth: Int,
@@ -45,7 +45,7 @@ class RandomText2 :
         color: Color2,
         modelTransform: Mat3,
         _evalContext: EvalContext
-    ): BitmapSource {
+    ): MediaBitmap {
         // Only a BitmapHolder with a non-null bitmap is drawn; every other source reaches the
         // exception at the end.
         if (_sourceBitmap is BitmapHolder) {

@@ -27,7 +27,7 @@ import helpers.loadFont
 import app.compose.ColumnLayout
 import app.cache2.AppLogger
 import app.media.BitmapHolder
-import media.BitmapSource
+import app.media.MediaBitmap
 import billing.Availability
 import app.effect.ImageProcedure
 import util.decomposeAffine2d
@@ -106,7 +106,7 @@ object Text: ImageProcedure(
     @Keep
     @Throws(Exception::class)
     fun compute(
-        _sourceBitmap: BitmapSource,
+        _sourceBitmap: MediaBitmap,
         _sourceWidth: Int,
         _sourceHeight: Int,
         _outputWidth: Int,
@@ -116,7 +116,7 @@ object Text: ImageProcedure(
         modelTransform: Mat3,
         font: Int,
         _evalContext: EvalContext
-    ): BitmapSource {
+    ): MediaBitmap {
         if (_sourceBitmap is BitmapHolder) {
             val sourceBitmap = _sourceBitmap.bitmap
             if (sourceBitmap != null) {
