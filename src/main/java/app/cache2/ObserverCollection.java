@@ -7,7 +7,7 @@ public final class ObserverCollection extends ItemList implements ObservableItem
     public void accept(Object obj) {
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
-            ((ma.k_2) it.next()).G(obj);
+            ((kotlin.jvm.functions.Function1) it.next()).invoke(obj);
         }
     }
 }

@@ -56,13 +56,13 @@ public final class UndoHistory implements ObservableItemCollector {
 
     @Override
     public void add2(Object obj) {
-        n6.b_2.B((ma.k_2) obj, "observer");
+        n6.b_2.B(obj, "observer");
         this.observers.add2(obj);
     }
 
     @Override
     public void remove2(Object obj) {
-        n6.b_2.B((ma.k_2) obj, "observer");
+        n6.b_2.B(obj, "observer");
         this.observers.remove2(obj);
     }
 }

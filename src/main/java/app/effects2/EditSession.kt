@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope
 import engine.Program
 import expr.Computer
+import app.callbacks.Evaluator
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.cache2.AppLogger
@@ -1059,7 +1060,12 @@ class EditSession : EffectModel() {
         coroutineScope = scope
         eventFlow = mutableEvents
         scope.launch { selectedExpr.collect { node -> selectionChanged.toList().forEach { it(node) } } }
-        currentExpr.add2({ node: Any? -> expr.toList().forEach { it(node) } })
+        currentExpr.addObserver(object : Evaluator {
+            override fun invoke(p1: Any?): Any? {
+                expr.toList().forEach { it(p1) }
+                return Unit
+            }
+        })
         history.add2({ changed: Any? -> historyChanged.toList().forEach { it(changed) } })
     }
 

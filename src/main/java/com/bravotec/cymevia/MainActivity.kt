@@ -67,6 +67,7 @@ import app.render.TextureManager
 import ui.ActivityDialogs
 import ui.MainScreen
 import util.ActivityCallbacks
+import app.callbacks.Evaluator
 import app.actions.AppMessageHandler
 import app.actions.RetainedModelFactory
 import app.actions.SettingsStoreFactory
@@ -284,7 +285,12 @@ class MainActivity : AppCompatActivity() {
             }
             vm.viewModelScope.launch(Dispatchers.Default) { vm.observeMemory() }
             vm.viewModelScope.launch(Dispatchers.Default) { vm.observeHistory() }
-            vm.session.clipboard.add2({ _: Any? -> vm.onClipboardChanged() })
+            vm.session.clipboard.addObserver(object : Evaluator {
+                override fun invoke(p1: Any?): Any? {
+                    vm.onClipboardChanged()
+                    return Unit
+                }
+            })
         }
 
         setupRenderer()

@@ -46,29 +46,33 @@ var MainViewModel.session: EditSession
 val MainViewModel.defaultProgram: Program
     get() = parseProgram(EditorViewModel2.DEFAULT_PROGRAM)
 
-// The editor actions of EditorAction, by name; each runs one kind of it on this model.
-private val actionKinds = linkedMapOf(
-    "undo" to 4, "redo" to 5, "closeHistory" to 6, "openHistory" to 7, "bookmark" to 9,
-    "saveEffect" to 10, "randomize" to 13, "evaluate" to 15, "exportVideo" to 17
-)
-
+/** The model's editor actions by name, for the screens. */
 val MainViewModel.actions: Map<String, () -> Unit>
-    get() = actionKinds.mapValues { (_, kind) -> { run(kind) } }
+    get() = linkedMapOf(
+        "undo" to { undo() }, "redo" to { redo() }, "openHistory" to { openHistory() },
+        "closeHistory" to { closeHistory() }, "bookmark" to { bookmark() }, "saveEffect" to { saveEffect() },
+        "randomize" to { randomize() }, "evaluate" to { act(15) }, "exportVideo" to { act(17) }
+    )
 
-private fun MainViewModel.run(kind: Int) {
+/** Runs one kind of EditorAction on this model. */
+private fun MainViewModel.act(kind: Int) {
     EditorAction(this, kind).invoke()
 }
 
-fun MainViewModel.undo() = run(4)
-fun MainViewModel.redo() = run(5)
-fun MainViewModel.closeHistory() = run(6)
-fun MainViewModel.openHistory() = run(7)
-fun MainViewModel.bookmark() = run(9)
-fun MainViewModel.saveEffect() = run(10)
-fun MainViewModel.randomize() = run(13)
-fun MainViewModel.render(engine: ShaderEngine) = run(15)
-fun MainViewModel.preview(engine: ShaderEngine) = run(15)
-fun MainViewModel.exportVideo(engine: ShaderEngine) = run(17)
+fun MainViewModel.undo() = act(4)
+fun MainViewModel.redo() = act(5)
+fun MainViewModel.closeHistory() = act(6)
+fun MainViewModel.openHistory() = act(7)
+fun MainViewModel.bookmark() = act(9)
+/** Kind 11 prepares what kind 10 saves. */
+fun MainViewModel.saveEffect() {
+    act(11)
+    act(10)
+}
+fun MainViewModel.randomize() = act(13)
+fun MainViewModel.render(engine: ShaderEngine) = act(15)
+fun MainViewModel.preview(engine: ShaderEngine) = act(15)
+fun MainViewModel.exportVideo(engine: ShaderEngine) = act(17)
 
 /** Saves or shares the current image. */
 fun MainViewModel.export(target: ExportTarget) {
@@ -179,8 +183,8 @@ fun MainViewModel.onProgramChanged() {
     registerObservers()
     editor.contentReady.value = true
 }
-fun MainViewModel.renderProgram(engine: ShaderEngine) = run(15)
-fun MainViewModel.evaluate(engine: ShaderEngine) = run(15)
+fun MainViewModel.renderProgram(engine: ShaderEngine) = act(15)
+fun MainViewModel.evaluate(engine: ShaderEngine) = act(15)
 fun MainViewModel.onSelectionChanged() = selectMatchingItem()
 fun MainViewModel.onExprChanged() = checkModelCoherence()
 fun MainViewModel.onHistoryChanged() = session.logHistory("historyChanged")
@@ -223,7 +227,7 @@ suspend fun MainViewModel.observeParameters() {
 }
 
 suspend fun MainViewModel.observeRendering() {
-    isStarted.collect { started -> if (started) run(15) }
+    isStarted.collect { started -> if (started) act(15) }
 }
 
 /** Logs the heap in use once a second while the activity is started. */
