@@ -20,12 +20,13 @@ import java.io.File
  */
 class ModalCache(val context: Context) : ResultCache {
 
-    /** One cached value; [type] is the modality it was stored for. */
-    class Entry(val id: Long, val value: Value, val type: NamedModality) {
-        val description: String? get() = value.description
+    /** One cached value; [type] is the modality it was stored for, [value] what it holds. */
+    class Entry(val id: Long, val cached: Value, val type: NamedModality) {
+        val value: Any? get() = cached.payload
+        val description: String? get() = cached.description
         var resolution: Any? = null
-        val cost: Double get() = value.estimateCost(type, System.currentTimeMillis())
-        val age: Long get() = System.currentTimeMillis() - value.createdMillis
+        val cost: Double get() = cached.estimateCost(type, System.currentTimeMillis())
+        val age: Long get() = System.currentTimeMillis() - cached.createdMillis
         fun fileName(): String = "$id.value"
     }
 
@@ -57,7 +58,7 @@ class ModalCache(val context: Context) : ResultCache {
     @Synchronized
     override fun findValue(key: String, specimenChooser: ExprMarker?): Value? {
         if (!enabled) return null
-        val value = entries[key]?.value ?: return null
+        val value = entries[key]?.cached ?: return null
         value.accessedMillis = System.currentTimeMillis()
         return value
     }
@@ -105,17 +106,17 @@ class ModalCache(val context: Context) : ResultCache {
      */
     @Synchronized
     fun evict(modality: NamedModality, fraction: Double, all: Boolean) {
-        val holding = entries.values.filter { it.value.sizeOf(modality) > 0 }.sortedBy { it.cost }
+        val holding = entries.values.filter { it.cached.sizeOf(modality) > 0 }.sortedBy { it.cost }
         val limit = ((maxSizes[modality] as Long? ?: Long.MAX_VALUE) * fraction).toLong()
         for (entry in holding) {
             if (!all && (usage[modality] as Long) <= limit) break
-            evictValue(entry.value, modality, 0L)
+            evictValue(entry.cached, modality, 0L)
         }
     }
 
     /** The entries whose value takes room in [modality]. */
     @Synchronized
-    fun entriesWith(modality: NamedModality): List<Entry> = entries.values.filter { it.value.sizeOf(modality) > 0 }
+    fun entriesWith(modality: NamedModality): List<Entry> = entries.values.filter { it.cached.sizeOf(modality) > 0 }
 
     /**
      * Takes back one entry of a saved index, (id type cost age description "name" "file"
@@ -143,9 +144,9 @@ class ModalCache(val context: Context) : ResultCache {
         var storage = 0L
         var texture = 0L
         for (entry in entries.values) {
-            ram += entry.value.sizeOf(RamModality.instance)
-            storage += entry.value.sizeOf(StorageType.INSTANCE)
-            texture += entry.value.sizeOf(TextureType.INSTANCE)
+            ram += entry.cached.sizeOf(RamModality.instance)
+            storage += entry.cached.sizeOf(StorageType.INSTANCE)
+            texture += entry.cached.sizeOf(TextureType.INSTANCE)
         }
         usage = MemoryUsageMap(ram, storage, texture)
     }

@@ -296,7 +296,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         ui.ComposeRuntime.mutableValueOf(Boolean.TRUE);
         this.activeSelection = parsing.ExpressionParser.stateFlowOf(null);
         this.pendingValue = ui.ComposeRuntime.mutableValueOf(null);
-        this.editingTarget = parsing.ExpressionParser.stateFlowOf(EmptyLayer.INSTANCE);
+        this.editingTarget = parsing.ExpressionParser.stateFlowOf(EmptyLayer.EMPTY);
         this.pickerRegistry = new collectionutils.RingBuffer();
         this.lastTouch = parsing.ExpressionParser.stateFlowOf(null);
         this.hoverState = ui.ComposeRuntime.mutableValueOf(null);
@@ -989,7 +989,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         app.cache2.AppLogger.INSTANCE.debugLazy("VModel", RetainedAction.EXIT_EDITING_LOG);
         ((functions.ActionCallback) this.fontWeight.getValue()).invoke();
         this.menuMode.j(PanelMode.Menu);
-        setTouchClient(EmptyLayer.INSTANCE);
+        setTouchClient(EmptyLayer.EMPTY);
         clearActiveSelection();
         handleUiAction(UiEvent.UI_EXIT_EDITING_MODE);
         this.isBusyFlag.j(Boolean.FALSE);

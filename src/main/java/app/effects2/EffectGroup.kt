@@ -4,14 +4,25 @@ package app.effects2
  * A named group of effects, such as "distort" or "color": one entry of the effect menu. Effects
  * added directly are its own; those added indirectly are listed as its children.
  */
-open class EffectGroup @JvmOverloads constructor(
+open class EffectGroup private constructor(
     @JvmField val key: String,
     @JvmField val icon: String?,
     @JvmField val visible: Boolean,
     @JvmField val nested: Boolean,
-    @JvmField val kind: NodeKind = NodeKind.Normal,
-    effects: List<Effect> = emptyList()
-) : Iterable<Effect> {
+    kind: NodeKind,
+    initial: List<Effect>,
+    val effects: ArrayList<Effect>
+) : EffectList(key, kind), List<Effect> by effects {
+
+    @JvmOverloads
+    constructor(
+        key: String,
+        icon: String?,
+        visible: Boolean,
+        nested: Boolean,
+        kind: NodeKind = NodeKind.Normal,
+        effects: List<Effect> = emptyList()
+    ) : this(key, icon, visible, nested, kind, effects, ArrayList())
 
     /** The form with a defaults mask: bit 0x10 takes the default kind, bit 0x20 no effects. */
     constructor(key: String, icon: String?, visible: Boolean, nested: Boolean, kind: NodeKind?, effects: List<Effect>?, mask: Int) :
@@ -21,7 +32,6 @@ open class EffectGroup @JvmOverloads constructor(
             if (mask and 0x20 != 0 || effects == null) emptyList() else effects
         )
 
-    val effects = ArrayList<Effect>()
     @JvmField
     val childEffects = ArrayList<Effect>()
     @JvmField
@@ -32,7 +42,7 @@ open class EffectGroup @JvmOverloads constructor(
     var state: Any? = null
 
     init {
-        effects.forEach { add(it) }
+        initial.forEach { add(it) }
     }
 
     fun add(effect: Effect) {
@@ -53,9 +63,7 @@ open class EffectGroup @JvmOverloads constructor(
 
     fun name(): String = key
 
-    fun isEmpty(): Boolean = effects.isEmpty() && childEffects.isEmpty()
-
-    override fun iterator(): Iterator<Effect> = effects.iterator()
+    override fun isEmpty(): Boolean = effects.isEmpty() && childEffects.isEmpty()
 
     override fun toString(): String = key
 }

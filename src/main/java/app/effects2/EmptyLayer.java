@@ -3,9 +3,9 @@ package app.effects2;
 import linalg.Mat3;
 
 /**
- * Shared layer with an empty name; apply leaves the window matrix untouched.
+ * Shared layer with an empty name; execute leaves the window matrix untouched.
  */
-public final class EmptyLayer extends ActionCallbackBase {
+public final class EmptyLayer extends NamedEffect {
   public static final EmptyLayer EMPTY = new EmptyLayer();
 
   public EmptyLayer() {
@@ -13,6 +13,6 @@ public final class EmptyLayer extends ActionCallbackBase {
   }
 
   @Override
-  public final void apply(Mat3 window) {
+  public final void execute(Mat3 window) {
   }
 }

@@ -1,0 +1,7 @@
+package app.effects2
+
+/** A named list of effects shown together: a group of the menu, the variants of one effect, ... */
+abstract class EffectList @JvmOverloads constructor(
+    @JvmField val name: String,
+    @JvmField val kind: NodeKind = NodeKind.Normal
+) : List<Effect>
