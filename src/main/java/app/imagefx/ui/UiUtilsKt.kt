@@ -138,3 +138,12 @@ fun lastIndex(list: List<*>): Int = list.lastIndex
 fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 
 fun indexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
+// Padding on every side, under the names the callers use; it hands on to the stand-in runtime's
+// padding modifier.
+fun paddingAll(modifier: ui.Modifier, all: Float): ui.AbstractModifier = ui.Modifiers.padding(modifier, all)
+
+fun padding(modifier: ui.Modifier, all: Float): ui.AbstractModifier = ui.Modifiers.padding(modifier, all)
+
+// The (name, type) pairs of a union, in the order given.
+fun fromPairs(vararg pairs: ca.f_2): List<ca.f_2> = kotlin.collections.listOf(*pairs)
