@@ -43,7 +43,7 @@ public final class EditorViewModel2 extends ViewModel {
     // changes.
     public final com.bravotec.cymevia.Persistent persistent;
     public final app.preferences2.PreferencesHolder settings;
-    public billing.BillingViewModel subscriptionManager;
+    public billing.IapViewModel subscriptionManager;
     public boolean loadedStart;
     public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> isStarted = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final app.render.GlContextHolder renderContext = new app.render.GlContextHolder();
@@ -93,7 +93,7 @@ public final class EditorViewModel2 extends ViewModel {
      * model's own scope on the default dispatcher.
      */
     public static void book(final EditorViewModel2 viewModel, final kotlinx.coroutines.flow.e1_2 flow) {
-        final concurrency.Scope scope = scopes.ViewModelScopes.of(viewModel);
+        final kotlinx.coroutines.CoroutineScope scope = scopes.ViewModelScopes.of(viewModel);
         final ArrayList pending = Events.pending;
         launching.Launcher.launch(scope, concurrency.Dispatch.DEFAULT, 0, new DebounceCollector(flow, 300L, null, null), 2);
     }
