@@ -5,6 +5,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import app.actions.ActivityContentLambda
 import com.bravotec.cymevia.MainActivity
+import com.bravotec.cymevia.editor
 
 /**
  * The content that MainActivity puts up while it is resumed: it hands the editor's permission

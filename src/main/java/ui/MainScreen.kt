@@ -6,6 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.actions.AppScreensKt
 import com.bravotec.cymevia.MainActivity
+import com.bravotec.cymevia.editor
 import compose.runtime.internal.x_2
 
 /**
