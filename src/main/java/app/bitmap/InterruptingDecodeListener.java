@@ -26,7 +26,7 @@ public final class InterruptingDecodeListener implements ImageDecoder.OnHeaderDe
             Intrinsics.checkNotNullParameter(info, "info");
             Intrinsics.checkNotNullParameter(source, "source");
             // store info for later use
-            this.bitmapInfo.value = new BitmapInfo(new Dimension(info.getSize().getWidth(), info.getSize().getHeight()));
+            this.bitmapInfo.x = new BitmapInfo(new Dimension(info.getSize().getWidth(), info.getSize().getHeight()));
 
             // Throwing aborts decodeBitmap once the header is read, so no pixel data is decoded;
             // the exception leaves through the decodeBitmap call.

@@ -18,11 +18,14 @@ import app.video2.VideoInfo;
 /**
  * The app's loader of images and videos. Media that a bookmark names is copied into a cache
  * folder of the app (see {@link #cacheFileFor}), and a cached copy is read before the original,
- * so that a bookmark still opens once the original is gone.
+ * so that a bookmark still opens once the original is gone. {@link RetrieverMediaProvider} adds
+ * the reading of video frames.
  */
-public class MediaDataProvider extends RetrieverMediaProvider {
+public class MediaDataProvider implements Loader {
+    public final Context context;
+
     public MediaDataProvider(Context context) {
-        super(context);
+        this.context = context;
     }
 
     /**
@@ -38,14 +41,17 @@ public class MediaDataProvider extends RetrieverMediaProvider {
     }
 
     /** The cached copy of the URI when there is one, else the URI itself. */
-    @Override
     public Uri resolve(Uri uri) {
         File file = cacheFileFor(uri);
         return file != null && file.exists() ? Uri.fromFile(file) : uri;
     }
 
     public ImageDecoder.Source sourceOf(Uri uri) {
-        return ImageDecoder.createSource(this.context.getContentResolver(), resolve(uri));
+        Uri resolved = resolve(uri);
+        if ("file".equals(resolved.getScheme())) {
+            return ImageDecoder.createSource(new File(resolved.getPath()));
+        }
+        return ImageDecoder.createSource(this.context.getContentResolver(), resolved);
     }
 
     @Override
@@ -63,7 +69,7 @@ public class MediaDataProvider extends RetrieverMediaProvider {
         } catch (Exception interrupted) {
             // The listener ends every decode once it has the header, or the source is unreadable.
         }
-        BitmapInfo info = (BitmapInfo) holder.getValue();
+        BitmapInfo info = (BitmapInfo) holder.x;
         if (info == null) {
             throw new IllegalArgumentException("Could not read the image " + uri);
         }

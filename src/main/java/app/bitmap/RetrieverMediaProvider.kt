@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 /**
- * The video side of the app's media loader: a retriever kept open on the last video read, and the
- * frame cache that decodes frames of videos.
+ * The app's media loader with its video side: a retriever kept open on the last video read, and
+ * the frame cache that decodes frames of videos.
  */
-abstract class RetrieverMediaProvider(@JvmField val context: Context) : Loader {
+open class RetrieverMediaProvider(context: Context) : MediaDataProvider(context) {
     val retriever: MediaMetadataRetriever by lazy { MediaMetadataRetriever() }
 
     /** The video the retriever is open on, or null before the first. */
@@ -19,6 +19,4 @@ abstract class RetrieverMediaProvider(@JvmField val context: Context) : Loader {
     var currentUri: Uri? = null
 
     val loader: FrameCache by lazy { FrameCache(CoroutineScope(Dispatchers.Default), context, this) }
-
-    abstract fun resolve(uri: Uri): Uri
 }
