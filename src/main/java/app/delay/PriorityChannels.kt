@@ -6,8 +6,8 @@ import kotlinx.coroutines.channels.Channel
 
 class PriorityChannels {
     private val channelCount: Int = 5
-    private val channels: List<Channel<ComputeTask>> = (0 until channelCount).map { Channel<ComputeTask>(100) }
-    private val usageCounts: IntArray = IntArray(channelCount)
+    @JvmField val channels: List<Channel<ComputeTask>> = (0 until channelCount).map { Channel<ComputeTask>(100) }
+    @JvmField val usageCounts: IntArray = IntArray(channelCount)
 
     suspend fun sendWithPriority(priority: Int, task: ComputeTask) {
         // Out-of-range priorities are clamped: -3 goes to channel 0 and 9 goes to channel 4.
