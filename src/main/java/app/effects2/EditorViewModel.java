@@ -89,7 +89,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.flow.e1_2 effectSettings;
     public final kotlinx.coroutines.flow.e1_2 isVisible;
     public final state.MutableValue startTime;
-    public kotlinx.coroutines.flow.e1_2 progress;
+    public kotlinx.coroutines.flow.MutableStateFlow progress;
     public final state.MutableValue isPlaying;
     public final kotlinx.coroutines.flow.e1_2 historyList;
     public final kotlinx.coroutines.flow.e1_2 selectedPicker;
@@ -207,6 +207,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public kotlinx.coroutines.flow.Flow<Object> displayState;
     /** The screens opened on top of the editor, the last one showing. */
     public final kotlinx.coroutines.flow.MutableStateFlow<NavigationState> navigationState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new NavigationState(new ArrayList<>()));
+    /** Asks the activity for a permission: a two-argument callback of the permission and the answer's receiver. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> permissionRequester = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     /** Dialogs of the resumed activity; empty while it is paused. */
     public final ActivityContent activityContent = new ActivityContent();
 
@@ -270,7 +272,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.menuItems = menuItemsFlow;
         this.pendingEffect = parsing.ExpressionParser.stateFlowOf(null);
         kotlinx.coroutines.flow.e1_2 menuStateSource = parsing.ExpressionParser.stateFlowOf(RetainedAction.INITIAL_MENU_STATE);
-        concurrency.CoroutineScopeRef viewModelScope = scopes.ViewModelScopes.get(this);
+        kotlinx.coroutines.CoroutineScope viewModelScope = scopes.ViewModelScopes.get(this);
         int shift = 4 << 4;
         DebounceUtils.observe(viewModelScope, menuStateSource, new app.actions.PickerCallbacks(this, 4));
         this.menuStateFlow = menuStateSource;
@@ -1143,7 +1145,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         }
     }
 
-    public final void startAction(PendingAction pendingAction) {
+    public final void startAction(Notice pendingAction) {
         kotlinx.coroutines.flow.e1_2 pairFlow = this.pendingPair;
         tuples.ValuePair pair = (tuples.ValuePair) pairFlow.getValue();
         Object firstValue = pair.first;

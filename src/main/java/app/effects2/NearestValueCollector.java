@@ -21,9 +21,9 @@ import java.util.Set;
  */
 public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 {
     public final int kind;
-    public final EditorController2 viewModel;
+    public final EditorViewModel2 viewModel;
 
-    public NearestValueCollector(EditorController2 editorController, int kind) {
+    public NearestValueCollector(EditorViewModel2 editorController, int kind) {
         this.kind = kind;
         this.viewModel = editorController;
     }
@@ -32,7 +32,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
     public final Object onResolutionsAvailable(List list) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
-        EditorController2 viewModel = this.viewModel;
+        EditorViewModel2 viewModel = this.viewModel;
         switch (kind) {
             // Kind 3 keeps the video resolution valid. Every other kind reaching this method keeps
             // the save resolution valid.
@@ -45,7 +45,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                     // Nothing is written while the saved value is still offered, so a valid choice
                     // is never replaced.
                     if (!list.contains(Integer.valueOf(current))) {
-                        g3.h_2 dataStore = viewModel.repository.exportPreferences.dataStore;
+                        androidx.datastore.core.DataStore dataStore = viewModel.repository.exportPreferences.dataStore;
                         j3.d_2 key = PrefKeys.VIDEO_RESOLUTION;
                         Iterator iterator = list.iterator();
                         // An empty list throws NoSuchElementException here, because the saved
@@ -78,7 +78,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                     // Same rule as the video branch, applied to the save resolution and its own
                     // key.
                     if (!list.contains(Integer.valueOf(current))) {
-                        g3.h_2 dataStore = viewModel.repository.exportPreferences.dataStore;
+                        androidx.datastore.core.DataStore dataStore = viewModel.repository.exportPreferences.dataStore;
                         j3.d_2 key = PrefKeys.SAVE_RESOLUTION;
                         Iterator iterator = list.iterator();
                         if (!iterator.hasNext()) {
@@ -107,7 +107,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
     public final Object b(Object value, kotlin.coroutines.Continuation continuation) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
-        EditorController2 viewModel = this.viewModel;
+        EditorViewModel2 viewModel = this.viewModel;
         switch (kind) {
             case 0:
                 {

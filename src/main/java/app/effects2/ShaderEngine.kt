@@ -14,7 +14,7 @@ import app.coroutines.DispatcherDefaults
 import app.effect.ShaderBuilder
 import app.preferences2.FramePeriodSettings
 import app.render.ShaderIncludes
-import app.renderstate.RenderState
+import render.RenderState
 import app.tiles.TileShaderType
 import com.bravotec.cymevia.MainActivity
 import expr.Computer
@@ -1130,14 +1130,7 @@ class ShaderEngine(
             }
         }
         storage = MediaDataProvider(context)
-        pipeline = Computer(
-            contextResources = resources,
-            factories = storage,
-            state = renderState,
-            env2 = env,
-            memoryMonitor = memoryMonitor,
-            messageListener = messageHandler
-        )
+        pipeline = Computer(resources, storage, renderState, env, memoryMonitor, messageHandler)
 
         entries = mutableMapOf()
         scope = CoroutineScope(DispatcherDefaults)

@@ -61,7 +61,7 @@ import db.ReflectDescriptor;
 
 import linalg.FloatRect;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import random.RandomSource;
 
