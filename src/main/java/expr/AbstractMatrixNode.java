@@ -3,7 +3,7 @@ package expr;
 import app.cache2.AppLogger;
 import app.effect.BlurProcedures;
 import java.util.ArrayList;
-import matrices.Matrices;
+import linalg.Matrices;
 import linalg.Mat3;
 
 /**

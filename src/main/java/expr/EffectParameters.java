@@ -7,7 +7,7 @@ import com.bravotec.pap2.engine.PrimitiveProcedureKt;
 import app.changelog.NamedItem;
 import linalg.Mat4;
 import linalg.Vector2;
-import matrix.Matrices;
+import linalg.Matrices;
 import app.cache2.RootNode;
 import app.shapes.ExprOperation;
 import parser.ExpressionParser;

@@ -8,7 +8,7 @@ import linalg.Vector2
 import linalg.Vec3
 import linalg.FloatRect
 import linalg.Mat3
-import geometry.Matrices
+import linalg.Matrices
 import parser.ExpressionParser
 
 class Environment2() {

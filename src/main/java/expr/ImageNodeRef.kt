@@ -2,7 +2,7 @@ package expr
 
 import app.cache2.AppLogger
 import app.effects2.DefaultShape
-import app.matrix.Matrices
+import linalg.Matrices
 import app.ui2.hasParentNamed
 
 /**

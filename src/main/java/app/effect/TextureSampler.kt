@@ -13,7 +13,7 @@ import expr.Mat3Type
 import expr.Value
 import expr.Color2
 import expr.RgbaType
-import matrix.Matrices
+import linalg.Matrices
 import app.ui2.toArgbColor
 import app.imagefx.ui.listOfNonNull
 

@@ -4,7 +4,7 @@ import base.Flow;
 import categories.Category;
 import collections.MapUtils;
 import billing.Availability;
-import transforms.Matrices;
+import linalg.Matrices;
 
 public final class FisheyeEffect extends PreviewModifierEffect {
     public FisheyeEffect(EffectModel effectModel) {

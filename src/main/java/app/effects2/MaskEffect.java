@@ -6,7 +6,7 @@ import expr.ConstantExpr;
 import expr.ExprNode;
 import expr.FilterConfig;
 import expr.FunCall;
-import app.matrices.Matrices;
+import linalg.Matrices;
 import app.parsing.ExpressionParser;
 import java.util.ArrayList;
 import kotlin.Pair;

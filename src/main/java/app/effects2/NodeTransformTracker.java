@@ -8,7 +8,7 @@ import linalg.Mat2;
 import linalg.Mat3;
 import linalg.Vec3;
 import linalg.Vector2;
-import matrix.Matrices;
+import linalg.Matrices;
 import plot.geometry.IntervalTickGenerator;
 import plot.geometry.LinearTransform2D;
 import plot.geometry.TickGenerator;

@@ -1,7 +1,7 @@
 package app.effects2;
 
 import app.functions.ActionCallback;
-import app.linalg.Matrices;
+import linalg.Matrices;
 import linalg.Mat3;
 import app.ui2.AbstractLogMessage;
 import expr.ConstantExpr;

@@ -3,7 +3,7 @@ package app.effects2;
 import app.core.Flow;
 import app.effects4.CameraMatrices;
 import app.effects4.PerspectiveEffect;
-import app.linalg.Matrices;
+import linalg.Matrices;
 import app.util.MapUtils;
 import expr.Color2Helper;
 import expr.ConstantExpr;

@@ -10,7 +10,7 @@ import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
 import linalg.Vector2;
 import billing.Availability;
-import app.transform.Matrices;
+import linalg.Matrices;
 import app.ui2.ComposeHelpersKt;
 import app.util.Utils;
 

@@ -4,7 +4,7 @@ import app.compose.ColumnLayout;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import linalg.Vector2;
-import app.transform.Matrices;
+import linalg.Matrices;
 import app.util.Utils;
 
 import da.t_2;

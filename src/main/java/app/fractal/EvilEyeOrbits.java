@@ -14,7 +14,7 @@ import linalg.Vector2;
 
 import java.util.List;
 
-import matrix.Matrices;
+import linalg.Matrices;
 
 import text.TextUtils;
 

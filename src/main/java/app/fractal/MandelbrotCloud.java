@@ -13,7 +13,7 @@ import expr.TransformType;
 
 import linalg.Vector2;
 
-import matrix.Matrices;
+import linalg.Matrices;
 
 import ranges.ParamRanges;
 

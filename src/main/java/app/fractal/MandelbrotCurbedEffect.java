@@ -5,7 +5,7 @@ import app.effects2.EditSession;
 import app.effects2.Variant;
 import app.ui2.ComposeHelpersKt;
 import linalg.Vector2;
-import math.Matrices;
+import linalg.Matrices;
 import expr.Environment2;
 import params.ParamType;
 import params.ParameterSpec;

@@ -13,7 +13,7 @@ import collections.MapUtils;
 import flow.Flow;
 import linalg.Vector2;
 import app.ui2.EffectMakerDefaults;
-import math.Matrices;
+import linalg.Matrices;
 import expr.Environment2;
 import params.ParamType;
 import params.ParameterSpec;

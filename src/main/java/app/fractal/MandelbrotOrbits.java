@@ -19,7 +19,7 @@ import linalg.Vector2;
 
 import app.compose.ColumnLayout;
 
-import math.Matrices;
+import linalg.Matrices;
 
 import parser.ExpressionParser;
 

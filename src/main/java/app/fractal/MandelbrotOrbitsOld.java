@@ -27,7 +27,7 @@ import app.ui2.ComposeHelpersKt;
 
 import app.imagefx.ui.UiUtilsKt;
 
-import math.Matrices;
+import linalg.Matrices;
 
 /**
  * Separate effect registered as "mandelbrot-orbits-old". Its three per-channel transforms and

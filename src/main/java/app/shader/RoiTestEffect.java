@@ -13,7 +13,7 @@ import expr.EvalException;
 import expr.GlErrorChecker;
 import linalg.Mat3;
 import linalg.Vector2;
-import mathutil.Matrices;
+import linalg.Matrices;
 import plot.geometry.EvalResult;
 
 import java.util.ArrayList;

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import app.cache2.AppLogger;
 
-import matrices.Matrices;
+import linalg.Matrices;
 
 import app.effects.circles.DebugMessage;
 

@@ -19,7 +19,7 @@ import expr.EvalException;
 
 import helpers.ExpressionParser;
 
-import matrix.Matrices;
+import linalg.Matrices;
 
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;

@@ -19,7 +19,7 @@ import expr.Environment2;
 import expr.EvalContext;
 import expr.EvalException;
 import expr.Value;
-import matrix.Matrices;
+import linalg.Matrices;
 import n6.b_2;
 import app.ui2.e_2;
 import app.ui2.s_2;

@@ -6,7 +6,7 @@ import java.util.List;
 import plot.geometry.Bounds2D;
 import linalg.Mat3;
 import linalg.Vector2;
-import transforms.Matrices;
+import linalg.Matrices;
 
 /**
  * Forwards every call to the child layers in list order, so later layers draw over earlier ones.

@@ -25,7 +25,7 @@ import app.render.FrameBufferPool;
 import app.render.GlContextHolder;
 import app.render.GlTexture;
 import app.render.MultiTask;
-import transforms.Matrices;
+import linalg.Matrices;
 import utils.Utils;
 
 /**
