@@ -7,8 +7,8 @@ import java.util.ArrayList;
  * their relative lower-case forms) with their numbers in nodes. The billing code also gives this name
  * to an offer's pricing phases, which it keeps as the JSON array it came from.
  */
-public final class PathBuilder {
-    public final ArrayList<Object[]> nodes = new ArrayList<>();
+public class PathBuilder {
+    public final ArrayList<Object> nodes = new ArrayList<>();
     public final org.json.JSONArray pricingPhases;
 
     public PathBuilder() {
@@ -19,7 +19,7 @@ public final class PathBuilder {
         this.pricingPhases = pricingPhases;
     }
 
-    private PathBuilder add(char command, float... values) {
+    protected PathBuilder add(char command, float... values) {
         Object[] node = new Object[values.length + 1];
         node[0] = command;
         for (int i = 0; i < values.length; i++) {
