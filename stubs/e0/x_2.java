@@ -26,7 +26,7 @@ import markers.Sentinel;
  * first one stored), builds a tree of nodes through its applier, and answers composition locals.
  * It never skips a body and draws nothing.
  */
-public class x_2 implements Composer {
+public class x_2 implements Composer, runtime.ComposerHandle {
     /** The marker that a slot not yet written holds (Compose's Composer.Empty). */
     public static final Object EMPTY = Sentinel.INSTANCE;
 

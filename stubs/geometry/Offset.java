@@ -4,7 +4,7 @@ package geometry;
  * Stand-in (stubs/) for Compose's Offset (boxed, with its packed value) and its helpers; packing as
  * t0.c_2 (x and y as float bits in the high and low 32 bits).
  */
-public final class Offset {
+public class Offset {
     public static final long Zero = t0.c_2.b;
     /** What the decompiled hashCode reads from Offset's companion before hashing; it adds nothing. */
     public static final int HASH_SEED = 0;

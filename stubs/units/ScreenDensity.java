@@ -1,0 +1,5 @@
+package units;
+
+/** Stand-in (stubs/): a name that some files give Compose's Density; see unit.Density. */
+public interface ScreenDensity extends unit.Density {
+}
