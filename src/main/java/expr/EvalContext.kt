@@ -29,7 +29,7 @@ class EvalContext(
     val timingsLogger: TimingsLogger? = null
 ) {
     @JvmField
-    val specimenChooser: SpecimenChooser = specimenChooser
+    val specimenChooser: ExprMarker = specimenChooser
 
     @JvmField val options = RenderOptions()
     /**

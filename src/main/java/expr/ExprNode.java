@@ -500,7 +500,7 @@ public abstract class ExprNode implements ObservableItemCollector {
                             throw new Exception("Expression is too large to compute signature! (but no cycle was found)");
                         }
                         throw new Exception("Expression is too large to compute signature! (a cycle was found: "
-                                + String.valueOf(pair.first.getClass()) + " in " + ((Number) pair.second).intValue() + " iterations)");
+                                + String.valueOf(pair.getFirst().getClass()) + " in " + ((Number) pair.getSecond()).intValue() + " iterations)");
                     }
                 }
                 // Only the root is stored here. Each inner node received its signature when its

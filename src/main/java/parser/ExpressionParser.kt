@@ -38,6 +38,10 @@ object ExpressionParser {
     @JvmStatic
     fun trimIndent(text: String): String = text.trimIndent()
 
+    /** A state flow that starts with the value. */
+    @JvmStatic
+    fun stateFlowOf(value: Any?): kotlinx.coroutines.flow.e1_2 = kotlinx.coroutines.flow.e1_2(value)
+
     @JvmStatic
     fun coerceAtMost(value: Int, maximum: Int): Int = value.coerceAtMost(maximum)
 }
