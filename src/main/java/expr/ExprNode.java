@@ -165,7 +165,7 @@ public abstract class ExprNode implements ObservableItemCollector {
                 // Iterative post-order walk: an Integer marker moves the last computed
                 // signature that many places down the stack, next to its parent's wrapper.
                 ArrayList stack = UiUtilsKt.arrayListOfVarargs(this);
-                IntRef iterations = new IntRef();
+                na.t_2 iterations = new na.t_2();
                 // Holds the signature most recently finished. Markers and wrappers read it; a node
                 // with a cached signature just loads it here.
                 signature = "";
@@ -430,7 +430,7 @@ public abstract class ExprNode implements ObservableItemCollector {
                     }
                     // Counts every popped entry, markers and cached hits included. Past the cap, a
                     // second walk explains why before failing.
-                    if (++iterations.element > 50000) {
+                    if (++iterations.x > 50000) {
                         Pair pair;
                         // Plain depth-first walk over the same child links, used only to build the
                         // error message.

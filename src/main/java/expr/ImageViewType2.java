@@ -5,6 +5,8 @@ package expr;
  */
 public final class ImageViewType2 extends FlowTypeBase {
     public final static ImageViewType2 Default = new ImageViewType2();
+    public static final ImageViewType2 INSTANCE = Default;
+    public static final ImageViewType2 instance = Default;
 
     public ImageViewType2() {
         super(h6.a_2.F0(new ca.f_2[]{new ca.f_2("image", ImageType.INSTANCE), new ca.f_2("imageView", ImageViewType.Default)}));

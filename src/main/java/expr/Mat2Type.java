@@ -10,4 +10,5 @@ public final class Mat2Type extends DataType {
     }
 
     public final static Mat2Type INSTANCE = new Mat2Type();
+    public static final Mat2Type instance = INSTANCE;
 }

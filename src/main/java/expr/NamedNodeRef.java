@@ -5,10 +5,9 @@ public final class NamedNodeRef extends na.e_2 {
     public final ExprNode node;
 
     public NamedNodeRef(ExprNode exprNode, String str) {
-        // Both arguments are checked before the superclass constructor runs.
+        super();
         n6.b_2.B(exprNode, "node");
         n6.b_2.B(str, "name");
-        super();
         this.node = exprNode;
         this.name = str;
     }

@@ -25,7 +25,7 @@ public final class ParameterGroupAttributes {
     @Override
     public final int hashCode() {
         // Reads the color class constant; the value is not part of the hash.
-        int colorConstant = u0.r_2.n;
+        long colorConstant = u0.r_2.n;
         // Hashes the raw long color, then multiplies by 31 and adds the label hash. A null label
         // counts as 0.
         int iHashCode = Long.hashCode(this.color) * 31;

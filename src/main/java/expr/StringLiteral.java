@@ -2,17 +2,13 @@ package expr;
 
 public final class StringLiteral {
     public final String str;
+    // The same text under the name that the compiler and the collectors read.
+    public final String text;
 
     public StringLiteral(String str) {
         n6.b_2.B(str, "str");
         this.str = str;
-    }
-
-    /**
-     * The string's text, as the compiler and the URI collector read it.
-     */
-    public final String getText() {
-        return this.str;
+        this.text = str;
     }
 
     /**
