@@ -13,7 +13,7 @@ import app.matrix.inverse
 import app.matrix.toFloatMatrix
 import app.matrix.transformOf
 import app.media.BitmapHolder
-import app.render.GLResult
+import app.render.TileResult
 import app.render.GlContextHolder
 import app.render.GlTexture
 import app.render.IntArrayUniform
@@ -24,7 +24,7 @@ import app.render.Mat4Uniform
 import app.render.MappedParam
 import app.render.SpecifiedUniform
 import app.render.UniformFloat
-import app.render.UniformHolder
+import app.render.ShaderStage
 import app.render.UniformList
 import app.render.UniformVec2
 import app.render.Vec3Uniform
@@ -72,7 +72,7 @@ import expr.Vec2Type
 import expr.Vec3Type
 import expr.Vec4Type
 import kotlinx.coroutines.runBlocking
-import plot.geometry.FrameHolder
+import plot.geometry.EvalResult
 
 /**
  * Every subclass gets "resolution" and "procedural" (default false) appended to its own
@@ -106,7 +106,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         val inputs: List<ProcInput>
         var inputPending = false
         val mapInputs: List<ProcInput>
-        val placeholderFrame: FrameHolder
+        val placeholderFrame: EvalResult
         val procedural: Boolean
         try {
             resolution = env.getInt("resolution", null)
@@ -154,7 +154,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
 
     fun runGLProcedure(
         list: List<ProcInput>,
-        outputFrame: FrameHolder,
+        outputFrame: EvalResult,
         procedural: Boolean,
         env: Environment2,
         evalContext: EvalContext
@@ -209,7 +209,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         } else if (outputImage != null) {
             list.map { input ->
                 if (input.name == "source") {
-                    Pair("source", ImageViewBox(outputImage, Mat3()))
+                    Pair("source", ImageView(outputImage, Mat3(), 0, 0, 0x7c))
                 } else {
                     input
                 }
@@ -421,8 +421,8 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         }
         AppLogger.debug("GLImageProcedure") { "$this: rendering" }
         val worker = glEnvironment(cache)?.renderer
-        val result: GLResult = if (worker == null) {
-            GLResult(error = Exception("Cannot compute " + name + " - lacking gl environment"))
+        val result: TileResult = if (worker == null) {
+            TileResult(Exception("Cannot compute " + name + " - lacking gl environment"), 0)
         } else {
             // This blocks the calling thread until the worker finishes rendering.
             runBlocking { worker.render(this@GLImageProcedure, builder, outputFrame, evalContext) }
@@ -432,7 +432,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             val textureManager = glEnv.textureManager
             if (textureManager != null) {
                 val logLabel = "Exiting " + toString().substringAfterLast('.') + " with result " +
-                    result.texture?.id + "  " + evalContext.describe() + " eval"
+                    result.owner?.id + "  " + evalContext.describe() + " eval"
                 AppLogger.debug("TextureManager") { textureManager.describe(logLabel, 40000) }
             }
         }
@@ -444,7 +444,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         }
         // A texture is preferred over a bitmap. If neither exists, the result's error is wrapped
         // in a new exception.
-        val texture = result.texture
+        val texture = result.owner
         if (texture != null) {
             return texture
         }
@@ -463,12 +463,12 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
     }
 
     open fun buildOutputFrame(
-        inputs: List<ImageViewBox?>,
+        inputs: List<ImageView?>,
         aspectRatio: Double?,
         resolution: Int,
         env: Environment2,
         evalContext: EvalContext
-    ): FrameHolder {
+    ): EvalResult {
         return computeOutputFrame(inputs, aspectRatio, resolution, env, evalContext)
     }
 
@@ -477,12 +477,12 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
     }
 
     open fun computeOutputFrame(
-        inputs: List<ImageViewBox?>,
+        inputs: List<ImageView?>,
         aspectRatio: Double?,
         resolution: Int,
         env: Environment2,
         evalContext: EvalContext
-    ): FrameHolder {
+    ): EvalResult {
         // An explicit aspect ratio wins. Otherwise only the first input is consulted, so a null
         // first input falls back to a square frame even if later inputs exist.
         val size = if (aspectRatio != null) {
@@ -536,7 +536,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
 
     companion object {
         @JvmStatic
-        fun getGLValue(baseName: String, type: DataType, param: FilterConfig?, x: Any): UniformHolder {
+        fun getGLValue(baseName: String, type: DataType, param: FilterConfig?, x: Any): ShaderStage {
             if (type == BooleanType.instance) {
                 throw Exception("getGLValue: GLBoolean not implemented!")
             }

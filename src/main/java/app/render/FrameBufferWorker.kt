@@ -23,7 +23,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import plot.geometry.EvalResult
 import java.util.concurrent.Executors
-import kotlin.jvm.internal.Ref
 
 /**
  * Manages an offscreen EGL context and the coroutine scopes used for rendering with it.
@@ -154,10 +153,10 @@ class FrameBufferWorker {
         pass2: Int,
         context: String?
     ): TileResult {
-        val result = TileResult()
+        val result = TileResult(null, 8)
         // A missing textureManager is returned as an error result instead of being thrown.
         val textureManager = textureManager
-            ?: return TileResult(Exception("Cannot run runProgram3 because textureManager is null."))
+            ?: return TileResult(Exception("Cannot run runProgram3 because textureManager is null."), 0)
         withContext(
             scope.coroutineContext,
             FrameBufferProgramCoroutine(
@@ -184,21 +183,21 @@ class FrameBufferWorker {
      */
     fun runAndFlush(then: () -> Unit) {
         depth += 1
-        val bitmapInfo = Ref.ObjectRef<Any?>()
+        val bitmapInfo = na.v_2()
         // Checked once the launched job has completed.
-        val blocking = Ref.BooleanRef()
+        val blocking = na.q_2()
         AppLogger.debugLazy(TAG, EglReleaser(this, 1))
         // The work runs on the single-thread dispatcher, so it never runs in parallel with other
         // work on that dispatcher.
         val program: Job = scope.launch(
             dispatcher,
-            block = LogCoroutine(this, bitmapInfo, then, blocking)
+            block = LogCoroutine(this, bitmapInfo, ma.a_2 { then() }, blocking, null) as suspend CoroutineScope.() -> Unit
         )
         // This blocks the caller until the job ends. Calling it from the dispatcher's own thread
         // would deadlock, because that thread is the only one that can run the job.
         runBlocking { FrameFlushJob(program) }
         // An incomplete run is only logged, and the caller carries on as if it had finished.
-        if (!blocking.element) {
+        if (!blocking.x) {
             AppLogger.errorLazy(TAG, LogEvent.BLOCKING_INCOMPLETE)
         }
         depth -= 1

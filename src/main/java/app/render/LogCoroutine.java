@@ -38,7 +38,7 @@ public final class LogCoroutine extends ha.h_2 implements ma.n_2 {
         FrameBufferWorker frameBufferWorker = this.worker;
         n6.b_2.L0(obj);
         try {
-            AppLogger.INSTANCE.debugLazy(frameBufferWorker.tag, LogEvent.BLOCKING_LAUNCH);
+            AppLogger.INSTANCE.debugLazy(frameBufferWorker.getTAG(), LogEvent.BLOCKING_LAUNCH);
             // The holder and the flag are written only after work returns. A thrown failure leaves
             // both as they were.
             this.$wh.x = this.$work.p();
@@ -46,7 +46,7 @@ public final class LogCoroutine extends ha.h_2 implements ma.n_2 {
         } catch (Throwable th) {
             // Every Throwable, Errors included, is caught here. The caller learns of the failure
             // only because the success flag stays unset.
-            AppLogger.INSTANCE.errorLazy(frameBufferWorker.tag, new MessageTask(4, th));
+            AppLogger.INSTANCE.errorLazy(frameBufferWorker.getTAG(), new MessageTask(4, th));
         }
         return kotlin.Unit.INSTANCE;
     }

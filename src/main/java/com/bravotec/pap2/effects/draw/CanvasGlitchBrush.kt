@@ -10,7 +10,7 @@ import app.effects2.DefaultShape
 import app.effects2.Effect
 import app.effects2.EffectMaker
 import app.effects2.EffectModel
-import effect.LicensedEffect
+import app.effects2.ProxyEffect
 import app.effect.ImageProcedure
 import expr.EvalContext
 import expr.ParameterSets
@@ -176,7 +176,7 @@ object CanvasGlitchBrush : ImageProcedure(ParameterSets.strokes.plus(DefaultShap
     /**
      * Returns the same effect wrapped with Pro availability, while getPriceTier reports Free.
      */
-    fun asPro(): LicensedEffect {
+    fun asPro(): ProxyEffect {
         return attachLicense(this, Availability.Pro)
     }
 }

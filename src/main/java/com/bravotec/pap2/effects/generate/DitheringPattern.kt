@@ -6,7 +6,7 @@ import android.graphics.Matrix
 
 import androidx.annotation.Keep
 
-import app.effect.ImageProcedure2
+import app.effect.ImageProcedure
 
 import app.effects2.Effect
 import app.effects2.EffectMaker
@@ -39,8 +39,8 @@ import app.math.clamp
 
 import app.ranges.GridLine
 
-object DitheringPattern : ImageProcedure2(
-    arrayOf(
+object DitheringPattern : ImageProcedure(
+    *arrayOf(
         ColumnLayout.withRange(0.0, 10.0, EffectParameters.modeParam).withValueOf(0),
         EffectParameters.modeParam.withName("outputRes").withSeed("output resolution")
             .withDescription("output res.")

@@ -31,7 +31,6 @@ import app.crop.manipulator.MessageTask;
 
 import effects.rotate.FlipAndRotateLogSupplier;
 
-import overlay.DefaultOverlayResolver;
 import overlay.OverlayResolver;
 
 import app.ui2.AbstractLogMessage;
@@ -87,8 +86,8 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
         Vector2 position = (Vector2) obj;
         Mat3 transform = (Mat3) obj2;
         EditorViewModel editorViewModel = this.viewModel;
-        // Throws ClassCastException unless effectSettings holds a DefaultOverlayResolver.
-        OverlayResolver defaultResolver = (DefaultOverlayResolver) editorViewModel.effectSettings.getValue();
+        // Throws ClassCastException unless effectSettings holds an OverlayResolver.
+        OverlayResolver defaultResolver = (OverlayResolver) editorViewModel.effectSettings.getValue();
         AppLogger appLogger = AppLogger.INSTANCE;
         PreferencesHolder preferencesHolder = this.preferencesHolder;
         appLogger.debugLazy("WorldView", new MessageTask(13, preferencesHolder));
