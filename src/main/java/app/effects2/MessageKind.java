@@ -41,8 +41,8 @@ public final class MessageKind extends na.j_2 implements ma.a_2 {
   public final int kind;
 
   public MessageKind(int kind) {
-    this.kind = kind;
     super(0);
+    this.kind = kind;
   }
 
   /**
