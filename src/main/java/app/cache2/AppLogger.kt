@@ -1,7 +1,6 @@
 package app.cache2
 
 import android.util.Log
-import app.effects2.MessageKind
 
 /**
  * Central logger: each accepted call stores a LogMessage in the shared static target and also
@@ -26,12 +25,13 @@ object AppLogger {
         }
     }
 
-    fun logRetainedModel(startNanos: Long, messageKind: MessageKind) {
+    /** [messageKind] gives the text of the step that took the time, as a MessageKind does. */
+    fun logRetainedModel(startNanos: Long, messageKind: () -> Any?) {
         if (!enabled) {
             return
         }
 
-        val text = messageKind.message
+        val text = messageKind() as String
         // Nanoseconds to milliseconds, for example 2,500,000 ns becomes 2.5 ms.
         val elapsedMs = (System.nanoTime() - startNanos).toDouble() * 1e-06
         debug("RetainedModel", "$text [in ${elapsedMs}ms]")
