@@ -381,6 +381,11 @@ class EditSession : EffectModel() {
     @JvmField val baseEnvironment = PrimitiveRegistry.createEnvironment()
     @JvmField val environment = buildEnvironment()
 
+    init {
+        // Set before the groups below are built, because their makers may reach lispEnv.
+        lispEnv = environment
+    }
+
     /**
      * createGroup writes to effectsByName and groupsByEffect, so those must be initialized above.
      * allGroup is created with no makers. In this class, only the add…Effect methods put effects
@@ -1050,7 +1055,6 @@ class EditSession : EffectModel() {
     @JvmField val historyChanged = ArrayList<(Any?) -> Unit>()
 
     init {
-        lispEnv = environment
         rootStack = stableExpr
         scratchStack = currentExpr
         rightStack = editedExpr
