@@ -1,4 +1,5 @@
 @file:JvmName("StyleOptions")
+@file:JvmMultifileClass
 
 package app.ui2
 
