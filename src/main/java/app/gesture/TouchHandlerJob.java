@@ -49,8 +49,8 @@ public final class TouchHandlerJob extends SuspendLambda implements SuspendFunct
         AppLogger.INSTANCE.debugLazy("TouchHandler", new AreaLogMessage(this.inputSource, this.pointerState, 3));
         // Values are read when the job runs, not when it is created; the holders must contain a
         // Vector2 and a LinearTransform2D or the casts fail.
-        Vector2 vector2 = (Vector2) this.pointerState.value;
-        Mat3 matrix = ((LinearTransform2D) this.inputSource.value).toMatrix();
+        Vector2 vector2 = (Vector2) this.pointerState.x;
+        Mat3 matrix = ((LinearTransform2D) this.inputSource.x).toMatrix();
         MultiTouchHandler multiTouchHandler = this.tracker;
         multiTouchHandler.applyIfNotIdentity(vector2, matrix);
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import diagnostics.KeyReporter
 
 import expr.MemoryHandler
 
-import tasks.ActionCallback
+import functions.ActionCallback
 
 import java.io.IOException
 import java.net.HttpURLConnection

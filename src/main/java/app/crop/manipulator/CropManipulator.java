@@ -34,7 +34,7 @@ import plot.geometry.LinearTransform2D;
 import kotlin.Unit;
 
 /**
- * Drags a crop box stored in stateRef as a FloatRect in 0..1 coordinates. The four touch flags
+ * Drags a crop box stored in stateRef as a FloatRect (x, y, z, w = minX, minY, maxX, maxY) in 0..1 coordinates. The four touch flags
  * record which edges are grabbed, and all four set means the whole box moves.
  */
 public final class CropManipulator extends ManipulatorBase implements Evaluator {
@@ -89,46 +89,46 @@ public final class CropManipulator extends ManipulatorBase implements Evaluator 
             fr = fallback instanceof FloatRect ? (FloatRect) fallback : null;
         }
         if (fr != null) {
-            float w = fr.maxX - fr.minX;
-            float h = fr.maxY - fr.minY;
+            float w = fr.z - fr.x;
+            float h = fr.w - fr.y;
             // Works on a copy so that fr, w and h still describe the rect before the drag.
-            FloatRect updated = new FloatRect(fr.minX, fr.minY, fr.maxX, fr.maxY);
+            FloatRect updated = new FloatRect(fr.x, fr.y, fr.z, fr.w);
             Vector2 v = lt.translation;
             if (this.touchLeft) {
                 // Dividing by the world width turns the drag into 0..1 units; a width of 2 and v.x
                 // = 0.4 move the edge by 0.2. Each edge is clamped between 0 or 1 and the opposite
                 // edge, so the rect never inverts.
-                updated.minX = ExpressionParser.clamp(updated.minX + (v.x / worldBounds.getWidth()), 0.0f, updated.maxX);
+                updated.x = ExpressionParser.clamp(updated.x + (v.x / worldBounds.getWidth()), 0.0f, updated.z);
             }
             if (this.touchRight) {
-                updated.maxX = ExpressionParser.clamp(updated.maxX + (v.x / worldBounds.getWidth()), updated.minX, 1.0f);
+                updated.z = ExpressionParser.clamp(updated.z + (v.x / worldBounds.getWidth()), updated.x, 1.0f);
             }
             if (this.touchTop) {
-                updated.minY = ExpressionParser.clamp(updated.minY + (v.y / worldBounds.getHeight()), 0.0f, updated.maxY);
+                updated.y = ExpressionParser.clamp(updated.y + (v.y / worldBounds.getHeight()), 0.0f, updated.w);
             }
             if (this.touchBottom) {
-                updated.maxY = ExpressionParser.clamp(updated.maxY + (v.y / worldBounds.getHeight()), updated.minY, 1.0f);
+                updated.w = ExpressionParser.clamp(updated.w + (v.y / worldBounds.getHeight()), updated.y, 1.0f);
             }
             // when the whole box is dragged, keep its size
-            if (this.touchLeft && this.touchRight && updated.maxX - updated.minX < w) {
+            if (this.touchLeft && this.touchRight && updated.z - updated.x < w) {
                 // If a clamp shrank a moved box, it is pinned at 0 or 1 and its width is restored
                 // from that side. For example, 0.4..0.9 moved by 0.2 clamps to 0.6..1.0 and
                 // becomes 0.5..1.0.
-                if (updated.minX == 0.0f) {
-                    updated.maxX = w;
+                if (updated.x == 0.0f) {
+                    updated.z = w;
                 } else {
-                    updated.minX = updated.maxX - w;
+                    updated.x = updated.z - w;
                 }
             }
-            if (this.touchTop && this.touchBottom && updated.maxY - updated.minY < h) {
-                if (updated.minY == 0.0f) {
-                    updated.maxY = h;
+            if (this.touchTop && this.touchBottom && updated.w - updated.y < h) {
+                if (updated.y == 0.0f) {
+                    updated.w = h;
                 } else {
-                    updated.minY = updated.maxY - h;
+                    updated.y = updated.w - h;
                 }
             }
             // Here cropArea is the area of the rect in 0..1 units that overlaps the world bounds.
-            Bounds2D ixn = ExpressionParser.intersect(worldBounds, new Bounds2D(updated.minX, updated.minY, updated.maxX, updated.maxY));
+            Bounds2D ixn = ExpressionParser.intersect(worldBounds, new Bounds2D(updated.x, updated.y, updated.z, updated.w));
             this.cropArea = ixn.getArea();
             ref.setNode(new ConstantExpr(updated));
             logger.debugLazy("Manipulator", LogEvent.SET_CENTER_RADIUS);
@@ -247,8 +247,8 @@ public final class CropManipulator extends ManipulatorBase implements Evaluator 
         }
         AppLogger.INSTANCE.debugLazy("CropManipulatorHandler", new MessageTask(0, floatRectRef));
         if (floatRectRef != null) {
-            bl = new Vector2(floatRectRef.minX, floatRectRef.minY);
-            tr = new Vector2(floatRectRef.maxX, floatRectRef.maxY);
+            bl = new Vector2(floatRectRef.x, floatRectRef.y);
+            tr = new Vector2(floatRectRef.z, floatRectRef.w);
         }
         Bounds2D bounds = new Bounds2D(bl, tr);
         return bounds;
