@@ -19,7 +19,7 @@ suspend fun videoLoop(
         delay(1L)
         // Ends only when the scope is cancelled; the caller cancels it once loading finishes.
         while (true) {
-            if (context.task.cancelRequested) {
+            if (context.task.done) {
                 AppLogger.debugLazy(
                     "LoadVideo",
                     VideoInfo(percent, 1)

@@ -198,7 +198,7 @@ public final class CropManipulator extends ManipulatorBase implements Evaluator 
     public void attach(EditorViewModel vModel) {
         // Registers on stateRef before drawing, and detach removes the registration again.
         this.stateRef.add2(this);
-        AppLogger.INSTANCE.debugLazy("Manipulator", new CropToggleEvent(this, 1));
+        AppLogger.INSTANCE.debugLazy("Manipulator", new ToggleDescriptor(this, 1));
         Bounds2D box = getCropBounds();
         Vector2 bl = box.bottomLeft;
         Vector2 tr = box.topRight;
@@ -209,7 +209,7 @@ public final class CropManipulator extends ManipulatorBase implements Evaluator 
 
     @Override
     public void detach(EditorViewModel vModel) {
-        AppLogger.INSTANCE.debugLazy("Manipulator", new CropToggleEvent(this, 0));
+        AppLogger.INSTANCE.debugLazy("Manipulator", new ToggleDescriptor(this, 0));
         Job job = this.pendingJob;
         if (job != null) {
             // The pending fade job is cancelled before unregistering, so it never runs for a

@@ -24,7 +24,7 @@ internal suspend fun ManipulatorBase.startManipulator() {
     pendingJob = CoroutineScope(Dispatchers.Default).launch {
         val hostInfo = createEventQueue()
         val hostProvider = hostInfo.viewModel
-        val mode = hostInfo.mode
+        val mode = hostInfo.kind
 
         val compositeOverlay = hostProvider.effectSettings.value as? CompositeOverlay
         val nodeId = if (mode == 0) {
