@@ -1,0 +1,37 @@
+package c1;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+/**
+ * Stands in for Kotlin and coroutine helpers that the shrinker merged into this class (BuildersKt,
+ * CharsKt) and for the packing of an IntSize as Compose does; each member does what its comment says.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class c_2 {
+    private c_2() {
+    }
+
+    /** launch(scope, context, start, block) with Kotlin's default-argument mask; start is the ordinal of CoroutineStart. */
+    public static Job a0(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+        return launching.ColorFilters.launch(scope, context, start, block, mask);
+    }
+
+    /** withContext(context, block): the continuation comes first here. */
+    public static Object C0(Continuation continuation, CoroutineContext context, Function2 block) {
+        return kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
+    }
+
+    /** IntSize(width, height): the two ints packed into one long, width in the high half. */
+    public static long f(int width, int height) {
+        return ((long) width << 32) | (height & 0xffffffffL);
+    }
+
+    /** CharsKt.isWhitespace(c). */
+    public static boolean Z(char c) {
+        return kotlin.text.CharsKt.isWhitespace(c);
+    }
+}
