@@ -21,6 +21,10 @@ public class FloatFormatter {
         return Float.compare(a, b) == 0;
     }
 
+    public static boolean areEqual(float a, float b) {
+        return isEqual(a, b);
+    }
+
     public static boolean floatEquals(float a, float b) {
         return isEqual(a, b);
     }

@@ -8,7 +8,7 @@ public class RecomposeScope {
     public final e0.x_2 composer;
     public Object block;
     public Object updateBlock;
-    public Object owner;
+    public ScopeOwner owner;
     public Object trackedValues;
     public Object trackedStates;
 

@@ -6,7 +6,7 @@ import ui.ModifierElement;
 
 /**
  * Stand-in (stubs/) for Compose's draw modifiers under their obfuscated holder name: a alpha, b clip,
- * d drawBehind, f drawWithContent, i rotate. They are kept on the node; nothing is drawn.
+ * c drawWithCache, d drawBehind, f drawWithContent, i rotate. They are kept on the node; nothing is drawn.
  */
 public final class a_2 {
     private a_2() {
@@ -18,6 +18,11 @@ public final class a_2 {
 
     public static AbstractModifier b(Modifier modifier, Object shape) {
         return ModifierElement.on(modifier, "clip", shape);
+    }
+
+    /** The start of a drawWithCache chain; the cache state follows it through then (m). */
+    public static AbstractModifier c(Modifier modifier) {
+        return ModifierElement.on(modifier, "drawWithCache");
     }
 
     public static AbstractModifier d(Modifier modifier, Object onDraw) {
