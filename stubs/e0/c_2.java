@@ -1,5 +1,24 @@
 package e0;
 
-/** Stand-in (stubs/) for Compose's Applier (AbstractApplier) under its obfuscated name; ApplierImpl implements it. */
-public interface c_2 extends compose.runtime.internal.Applier {
+/**
+ * Stand-in (stubs/) for Compose's Applier under its obfuscated name: the composer's hands on the node
+ * tree. It walks down into a node, back up, and inserts, sets or clears children of the node it
+ * stands on. compose.runtime.internal.Applier extends it; ApplierImpl implements both.
+ */
+public interface c_2 {
+    Object getCurrent();
+
+    void down(Object node);
+
+    void up();
+
+    int childCount();
+
+    void insertTopDown(int index, Object node);
+
+    void insertTopDown(Object node);
+
+    void set(int index, Object node);
+
+    void clear();
 }

@@ -8,7 +8,7 @@ import node.LayoutNode;
  * Stand-in (stubs/) for Compose UI's UiApplier: applies node changes to a tree of LayoutNodes that
  * starts at its root. Nodes of other kinds are kept as leaves.
  */
-public class ApplierImpl implements Applier, e0.c_2 {
+public class ApplierImpl implements Applier {
     public final LayoutNode root;
     private final ArrayList<Object> stack = new ArrayList<>();
 
