@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope
 import engine.Program
 import expr.Computer
+import app.callbacks.Evaluator
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.cache2.AppLogger
@@ -379,6 +380,11 @@ class EditSession : EffectModel() {
     @JvmField val groupsByEffect = LinkedHashMap<Effect, MutableSet<Layer>>()
     @JvmField val baseEnvironment = PrimitiveRegistry.createEnvironment()
     @JvmField val environment = buildEnvironment()
+
+    init {
+        // Set before the groups below are built, because their makers may reach lispEnv.
+        lispEnv = environment
+    }
 
     /**
      * createGroup writes to effectsByName and groupsByEffect, so those must be initialized above.
@@ -1049,7 +1055,6 @@ class EditSession : EffectModel() {
     @JvmField val historyChanged = ArrayList<(Any?) -> Unit>()
 
     init {
-        lispEnv = environment
         rootStack = stableExpr
         scratchStack = currentExpr
         rightStack = editedExpr
@@ -1059,7 +1064,12 @@ class EditSession : EffectModel() {
         coroutineScope = scope
         eventFlow = mutableEvents
         scope.launch { selectedExpr.collect { node -> selectionChanged.toList().forEach { it(node) } } }
-        currentExpr.add2({ node: Any? -> expr.toList().forEach { it(node) } })
+        currentExpr.addObserver(object : Evaluator {
+            override fun invoke(p1: Any?): Any? {
+                expr.toList().forEach { it(p1) }
+                return Unit
+            }
+        })
         history.add2({ changed: Any? -> historyChanged.toList().forEach { it(changed) } })
     }
 
