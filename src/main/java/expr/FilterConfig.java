@@ -2,7 +2,7 @@ package expr;
 
 import app.compose.ColumnLayout;
 import app.effect2.DefaultEffect;
-import app.effect2.Effect;
+import app.effect2.BaseEffect;
 import app.imagefx.ui.UiUtilsKt;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -41,7 +41,7 @@ public final class FilterConfig {
      * label is kept both as a field and under PROPERTIES[0]. definitionRange through fallback go
      * only into attributes, under PROPERTIES[1] to PROPERTIES[19] in parameter order.
      */
-    public FilterConfig(String name, DataType type, Object value, List otherDefaultValues, Boolean enabled, ma.k_2 transform, Boolean clipped, Set tags, String label, ta.d_2 definitionRange, ta.d_2 standardRange, ta.d_2 idealRange, Map extras, NamedField owner, Object description, Object caption, Object icon, Boolean dithering, Integer oob, Boolean inPlace, Double fillRatio, BaseProcedure paramSource, Integer prng, Map rangeMap, Object seed, Integer opacity, EdgeMode edge, Double rotation, ExpansionMode expansion, Effect fallback) {
+    public FilterConfig(String name, DataType type, Object value, List otherDefaultValues, Boolean enabled, ma.k_2 transform, Boolean clipped, Set tags, String label, ta.d_2 definitionRange, ta.d_2 standardRange, ta.d_2 idealRange, Map extras, NamedField owner, Object description, Object caption, Object icon, Boolean dithering, Integer oob, Boolean inPlace, Double fillRatio, BaseProcedure paramSource, Integer prng, Map rangeMap, Object seed, Integer opacity, EdgeMode edge, Double rotation, ExpansionMode expansion, BaseEffect fallback) {
         n6.b_2.B(name, "name");
         n6.b_2.B(type, "type");
         n6.b_2.B(otherDefaultValues, "otherDefaultValues");
@@ -122,7 +122,7 @@ public final class FilterConfig {
         EdgeMode edgeMode2;
         Double d4;
         ExpansionMode expansionMode2;
-        Effect effect4;
+        BaseEffect effect4;
         String name = (i & 1) != 0 ? filterConfig.name : str;
         DataType type = (i & 2) != 0 ? filterConfig.type : dataType;
         Object value = (i & 4) != 0 ? filterConfig.value : obj;
@@ -209,7 +209,7 @@ public final class FilterConfig {
             expansionMode2 = expansionMode;
         }
         if ((i & 536870912) != 0) {
-            effect4 = (Effect) q6.e_2.m0(ParameterProperties.PROPERTIES[19].l(), filterConfig.attributes.values);
+            effect4 = (BaseEffect) q6.e_2.m0(ParameterProperties.PROPERTIES[19].l(), filterConfig.attributes.values);
         } else {
             effect4 = defaultEffect;
         }
