@@ -3,6 +3,7 @@ package app.render
 import android.opengl.GLES20
 import app.cache2.AppLogger
 import expr.ValueSupplier
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
@@ -16,11 +17,14 @@ class TextureManager {
     @JvmField var maxSize = 0L
     @JvmField var totalMemory = 0L
 
-    /** Makes a texture of the given size; the GL name is generated on [worker]'s thread when given. */
-    suspend fun allocateTexture(worker: FrameBufferWorker?, width: Int, height: Int): GlTexture {
+    /**
+     * Makes a texture of the given size; the GL name is generated on [dispatcher] (the GL worker's
+     * thread) when given.
+     */
+    suspend fun allocateTexture(dispatcher: CoroutineDispatcher?, width: Int, height: Int): GlTexture {
         val ids = IntArray(1)
-        if (worker != null) {
-            withContext(worker.dispatcher) { GLES20.glGenTextures(1, ids, 0) }
+        if (dispatcher != null) {
+            withContext(dispatcher) { GLES20.glGenTextures(1, ids, 0) }
         } else {
             GLES20.glGenTextures(1, ids, 0)
         }
