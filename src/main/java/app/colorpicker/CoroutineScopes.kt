@@ -1,0 +1,61 @@
+package app.colorpicker
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import com.google.android.material.resources.MaterialResources
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import linalg.Mat3
+import linalg.Vec3
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Coroutine scopes, 3x3 matrix inversion and themed colours, under the names the callers use. Each
+ * hands on to kotlinx.coroutines, linalg or Material Components.
+ */
+object CoroutineScopes {
+    @JvmStatic
+    fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    @JvmStatic
+    fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    @JvmStatic
+    fun isActive(scope: CoroutineScope): Boolean = scope.isActive
+
+    @JvmStatic
+    fun <T> runBlocking(block: suspend CoroutineScope.() -> T): T = kotlinx.coroutines.runBlocking(block = block)
+
+    @JvmStatic
+    fun transpose(m: Mat3): Mat3 = linalg.transpose(m)
+
+    /**
+     * The rows of the inverse are the cross products of the other two columns, over the
+     * determinant; a singular matrix gives infinities or NaN.
+     */
+    @JvmStatic
+    fun inverse(m: Mat3): Mat3 {
+        val r0 = cross(m.y, m.z)
+        val r1 = cross(m.z, m.x)
+        val r2 = cross(m.x, m.y)
+        val det = m.x.x * r0.x + m.x.y * r0.y + m.x.z * r0.z
+        return Mat3(
+            Vec3(r0.x / det, r1.x / det, r2.x / det),
+            Vec3(r0.y / det, r1.y / det, r2.y / det),
+            Vec3(r0.z / det, r1.z / det, r2.z / det)
+        )
+    }
+
+    @JvmStatic
+    fun invert(m: Mat3): Mat3 = inverse(m)
+
+    @JvmStatic
+    fun invertAffine(m: Mat3): Mat3 = inverse(m)
+
+    @JvmStatic
+    fun resolveColorStateList(context: Context, attributes: TypedArray, index: Int): ColorStateList? =
+        MaterialResources.getColorStateList(context, attributes, index)
+
+    private fun cross(a: Vec3, b: Vec3) = Vec3(a.y * b.z - a.z * b.y, a.z * b.x - a.x * b.z, a.x * b.y - a.y * b.x)
+}
