@@ -96,12 +96,12 @@ public class MediaDataProvider implements Loader {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(this.context, resolve(uri));
-            int width = intOf(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            int height = intOf(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            long duration = intOf(retriever, MediaMetadataRetriever.METADATA_KEY_DURATION);
-            long frames = intOf(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
+            int width = (int) numberOf(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            int height = (int) numberOf(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            long duration = (long) numberOf(retriever, MediaMetadataRetriever.METADATA_KEY_DURATION);
+            long frames = (long) numberOf(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
             // 0 when the video does not say; readers then take frames over duration.
-            double frameRate = intOf(retriever, MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
+            double frameRate = numberOf(retriever, MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
             AppLogger.INSTANCE.debugLazy("BasicDataProvider",
                     new app.bitmap.VideoInfo(uri, width, height, duration, frames, frameRate));
             return new VideoInfo(new Dimension(width, height), duration, frames, frameRate);
@@ -114,13 +114,14 @@ public class MediaDataProvider implements Loader {
         }
     }
 
-    private static int intOf(MediaMetadataRetriever retriever, int key) {
+    /** The number that the metadata gives under the key, 0 when it gives none. */
+    private static double numberOf(MediaMetadataRetriever retriever, int key) {
         String value = retriever.extractMetadata(key);
         if (value == null) {
             return 0;
         }
         try {
-            return (int) Math.round(Double.parseDouble(value));
+            return Double.parseDouble(value);
         } catch (NumberFormatException e) {
             return 0;
         }
