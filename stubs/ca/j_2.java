@@ -7,7 +7,12 @@ public class j_2 implements d_2 {
     private final kotlin.Lazy<Object> lazy;
 
     public j_2(Function0<Object> initializer) {
-        lazy = kotlin.LazyKt.lazy(initializer);
+        this(kotlin.LazyKt.lazy(initializer));
+    }
+
+    /** Hands on to the given lazy value. */
+    public j_2(kotlin.Lazy<Object> lazy) {
+        this.lazy = lazy;
     }
 
     @Override

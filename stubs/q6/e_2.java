@@ -57,18 +57,7 @@ public final class e_2 {
 
     /** LazyKt.lazy(mode, initializer); the mode is the ordinal of LazyThreadSafetyMode. */
     public static ca.d_2 H0(int mode, Function0 initializer) {
-        kotlin.Lazy lazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.values()[mode], initializer);
-        return new ca.d_2() {
-            @Override
-            public Object getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+        return new ca.j_2(kotlin.LazyKt.lazy(LazyThreadSafetyMode.values()[mode], initializer));
     }
 
     /** JobKt.ensureActive(context): throws the cancellation when the context's job is cancelled. */
