@@ -1,0 +1,12 @@
+@file:JvmName("StyleOptions")
+@file:JvmMultifileClass
+
+package app.ui2
+
+import unit.Constraints
+
+// Keeps a placement inside the packed constraints, as Constraints.constrainWidth/Height do.
+
+fun constrainX(constraints: Long, x: Int): Int = x.coerceIn(Constraints.minWidth(constraints), Constraints.maxWidth(constraints))
+
+fun constrainY(constraints: Long, y: Int): Int = y.coerceIn(Constraints.minHeight(constraints), Constraints.maxHeight(constraints))
