@@ -12,8 +12,12 @@ internal class BufferedDelayJob(
     private val delayMillis: Long,
     private val deadline: AtomicLong,
     private val key: Any,
-    private val callback: () -> Unit
-) {
+    private val callback: () -> Any?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    // BufferedDelays launches this job as a coroutine body.
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         delay(this.delayMillis)
         // The deadline can be pushed later while this job waits, so it is re-read after every

@@ -32,7 +32,7 @@ internal suspend fun ManipulatorBase.startManipulator() {
         } else {
             "parameterManipulator"
         }
-        val parentNode = (compositeOverlay?.layers?.get(nodeId) as OverlayDrawer?) ?: EmptyOverlay
+        val parentNode = (compositeOverlay?.layers?.get(nodeId) as OverlayDrawer?) ?: EmptyOverlay.INSTANCE
         val chain = parentNode as? ChainedOverlay
         AppLogger.debugLazy("NodeRefManipulatorHandler") { "manipulator=$chain" }
         // Only a chained layer can be faded; anything else ends the job.
