@@ -2,17 +2,12 @@ package collections;
 
 /**
  * Stands in, under a made-up name, for Kotlin's empty read-only map (kotlin.collections.EmptyMap): every
- * caller hands INSTANCE on where a Map goes (layout alignment lines, a default map of parameters).
+ * caller hands INSTANCE on where a Map goes (layout alignment lines, a default map of parameters). It is
+ * a da.w_2, the map's shrunk name.
  */
-@SuppressWarnings("rawtypes")
-public final class EmptyList extends java.util.AbstractMap {
+public final class EmptyList extends da.w_2 {
     public static final EmptyList INSTANCE = new EmptyList();
 
     private EmptyList() {
-    }
-
-    @Override
-    public java.util.Set entrySet() {
-        return java.util.Collections.emptySet();
     }
 }

@@ -18,9 +18,9 @@ public final class b0_2 {
         return kotlin.collections.MapsKt.getValue(map, key);
     }
 
-    /** mapOf(pair) for one pair, mapOf(vararg pairs) for more. */
-    public static Map n1(Object... pairs) {
-        return pairs.length == 1 ? java.util.Collections.singletonMap(first(pairs[0]), second(pairs[0])) : p1(pairs);
+    /** linkedMapOf(vararg pairs). */
+    public static LinkedHashMap n1(Object... pairs) {
+        return p1(pairs);
     }
 
     /** mapOf(vararg pairs). */

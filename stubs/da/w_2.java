@@ -5,10 +5,10 @@ package da;
  * an empty read-only Map, equal to every empty Map; x is the one instance.
  */
 @SuppressWarnings("rawtypes")
-public final class w_2 extends java.util.AbstractMap {
+public class w_2 extends java.util.AbstractMap {
     public static final w_2 x = new w_2();
 
-    private w_2() {
+    protected w_2() {
     }
 
     @Override

@@ -5,13 +5,13 @@ import java.util.Set;
 /**
  * Stands in for kotlin.jvm.internal.Intrinsics and a few other Kotlin standard-library and theme
  * helpers that the compiled code calls under this one shrunk name; each member hands on to the real
- * one or does what it did.
+ * one or does what it did. The same shrunk name is also the base of app.dispatch.DurationHolder.
  */
-public final class b_2 {
+public class b_2 {
     /** Counter that the code's tasks number themselves with. */
     public static int o;
 
-    private b_2() {
+    protected b_2() {
     }
 
     /** Intrinsics.checkNotNullParameter. */

@@ -1,7 +1,7 @@
 package app.ui2;
 
-/** Stands in for kotlin.jvm.internal.FunctionReferenceImpl (the base of compiled function references) under a made-up name, and is one. */
-public abstract class FunctionReferenceBase extends kotlin.jvm.internal.FunctionReferenceImpl {
+/** Stands in for kotlin.jvm.internal.FunctionReferenceImpl under a made-up name: a na.h_2. */
+public abstract class FunctionReferenceBase extends na.h_2 {
     public FunctionReferenceBase(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }

@@ -428,16 +428,16 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         Double step = (Double) parsing.ExpressionParser.getProperty(propertyArr[10].name(), values);
         // Step falls back to 2.0 when the properties give none.
         double stepValue = step != null ? step : 2.0;
-        ranges.ValueRange range = props.range();
+        kotlin.ranges.ClosedFloatingPointRange range = props.range();
         // The range falls back to 0..1, and the soft range falls back to the range.
         if (range == null) {
             range = new ranges.Range(0.0, 1.0);
         }
-        ranges.ValueRange softRange = props.softRange();
+        kotlin.ranges.ClosedFloatingPointRange softRange = props.softRange();
         if (softRange == null) {
             softRange = range;
         }
-        ranges.ValueRange displayRange = props.displayRange();
+        kotlin.ranges.ClosedFloatingPointRange displayRange = props.displayRange();
         expr.BaseProcedure configuredProcedure = (expr.BaseProcedure) parsing.ExpressionParser.getProperty(propertyArr[11].name(), values);
         expr.BaseProcedure procedure = configuredProcedure == null ? expr.VoidType.INSTANCE : configuredProcedure;
         Map assignments = config.assignments;

@@ -111,7 +111,7 @@ public final class ErrorLogLambda extends SuspendLambda implements ResolutionCon
      * calling thread. This instance's error is never changed. Every caseIndex above 4 maps to 5,
      * which takes the same default branch.
      */
-    public final Unit create(Exception exception, Continuation continuation) {
+    public final Unit create(Exception exception, Continuation<?> continuation) {
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0: {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda with an empty body. It completes at once with Unit and only rethrows a failed
  * result passed in on resumption.
  */
-public final class NoOpCoroutine extends SuspendLambda implements Function2 {
+public final class NoOpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoOpCoroutine(Continuation continuation) {
         super(2, continuation);
     }

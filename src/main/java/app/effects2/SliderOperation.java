@@ -8,7 +8,7 @@ import functions.ActionCallback;
 import functions.Evaluator;
 import app.effect4.ValueChangeHandler;
 import ranges.Range;
-import ranges.ValueRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Slider-backed operation. Its value always comes from source.
@@ -16,9 +16,9 @@ import ranges.ValueRange;
 public final class SliderOperation extends NodeOperation {
     public final ActionCallback source;
     public final Evaluator evaluator;
-    public final ValueRange standardRange;
-    public final ValueRange definitionRange;
-    public final ValueRange extendedRange;
+    public final ClosedFloatingPointRange standardRange;
+    public final ClosedFloatingPointRange definitionRange;
+    public final ClosedFloatingPointRange extendedRange;
     public final double step;
     public final BaseProcedure sliderScale;
     public final Object initialValue;
@@ -28,7 +28,7 @@ public final class SliderOperation extends NodeOperation {
      * extendedRange, source, evaluator and initialValue are stored without a null check. The
      * checked name is not kept.
      */
-    public SliderOperation(String id, NodeRef nodeRef, ActionCallback source, Evaluator evaluator, int n8, ValueRange valueRange, ValueRange valueRange2, ValueRange valueRange3, double d2, BaseProcedure baseProcedure, Object object, String string, String string2) {
+    public SliderOperation(String id, NodeRef nodeRef, ActionCallback source, Evaluator evaluator, int n8, ClosedFloatingPointRange valueRange, ClosedFloatingPointRange valueRange2, ClosedFloatingPointRange valueRange3, double d2, BaseProcedure baseProcedure, Object object, String string, String string2) {
         super(id, nodeRef);
         RuntimeChecks.checkParameter(id, "id");
         AnimationHelpers.requireNonNullField(n8, "type");

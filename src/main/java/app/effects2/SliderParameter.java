@@ -6,7 +6,7 @@ import expr.NumericValue;
 import lang.Intrinsics;
 import functions.ActionCallback;
 import functions.Evaluator;
-import ranges.ValueRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Parameter shown as a slider. Its value is not stored here; compute asks valueProvider each time.
@@ -15,16 +15,16 @@ public final class SliderParameter extends NodeOperation {
     public final ActionCallback valueProvider;
     public final Evaluator onChange;
     public final int type;
-    public final ValueRange standardRange;
-    public final ValueRange definitionRange;
-    public final ValueRange valueRange;
+    public final ClosedFloatingPointRange standardRange;
+    public final ClosedFloatingPointRange definitionRange;
+    public final ClosedFloatingPointRange valueRange;
     public final double step;
     public final BaseProcedure sliderScale;
     public final Object alias;
     public final String name;
     public final String label;
 
-    public SliderParameter(String id, NumericValue node, SliderValueProvider valueProvider, SliderChangeHandler onChange, int type, ValueRange standardRange, ValueRange definitionRange, ValueRange valueRange, double step, BaseProcedure sliderScale, String alias, String name, String label) {
+    public SliderParameter(String id, NumericValue node, SliderValueProvider valueProvider, SliderChangeHandler onChange, int type, ClosedFloatingPointRange standardRange, ClosedFloatingPointRange definitionRange, ClosedFloatingPointRange valueRange, double step, BaseProcedure sliderScale, String alias, String name, String label) {
         super(id, node);
         Intrinsics.checkNotNullParameter(id, "id");
         // valueProvider, onChange, valueRange and alias are not checked here, so callers may pass

@@ -25,7 +25,7 @@ public final class SourceArguments {
      * dropped, so on a read-only list nothing is added and nothing is reported.
      */
     public static void addImageFromString(SourceArguments sourceArguments, String str) {
-        EmptyList emptyList = EmptyList.INSTANCE;
+        kotlin.collections.EmptySet emptyList = kotlin.collections.EmptySet.INSTANCE;
         ExprNode parseExpr = ExpressionParser.parseExpr(str);
         sourceArguments.addImage(new SourceImage(parseExpr, "", emptyList));
     }

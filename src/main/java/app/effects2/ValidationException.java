@@ -1,6 +1,6 @@
 package app.effects2;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import bus.ErrorEvent;
 import intrinsics.Intrinsics;
 

@@ -2,7 +2,6 @@ package app.lazy;
 
 import app.animation.LayoutNode;
 import app.ui2.StyleOptions;
-import kotlin.collections.EmptyMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,6 +34,6 @@ public final class PlacementFunction extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(placementBlock, "placement");
         // Offsets are added before clamping: x 5 with xOffset 10 reaches constrainX as 15. The
         // placement block must be non-null.
-        return layoutNode.place(StyleOptions.constrainX(this.constraints, i + this.xOffset), StyleOptions.constrainY(this.constraints, intValue2 + this.yOffset), EmptyMap.INSTANCE, placementBlock);
+        return layoutNode.place(StyleOptions.constrainX(this.constraints, i + this.xOffset), StyleOptions.constrainY(this.constraints, intValue2 + this.yOffset), da.w_2.x, placementBlock);
     }
 }

@@ -1,10 +1,10 @@
 package app.preferences2;
 
-import app.preferences.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 import coroutines.GlobalScope;
 import graphics.ColorFilters;
 import intrinsics.Intrinsics;
-import store.PrefDataStore;
+import androidx.datastore.core.DataStore;
 
 /**
  * Flows for the developer log and debug switches, both defaulting to off.
@@ -14,9 +14,9 @@ public final class DevLogSettings {
     public final MappedFlow logModeFlow;
     public final MappedFlow debugModeFlow;
 
-    public DevLogSettings(PrefDataStore dataStore) {
+    public DevLogSettings(DataStore dataStore) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
-        PreferenceKey logModeKey = PrefKeys.logMode;
+        Preferences.Key logModeKey = PrefKeys.logMode;
         Boolean bool = Boolean.FALSE;
         this.logModeFlow = PrefKeys.bindPreference(dataStore, logModeKey, bool);
         this.debugModeFlow = PrefKeys.bindPreference(dataStore, PrefKeys.debugMode, bool);

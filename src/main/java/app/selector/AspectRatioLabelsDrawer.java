@@ -6,14 +6,14 @@ import callbacks.Evaluator;
 import checks.Checks;
 import drawing.DrawingScope;
 import helpers.ColorFilters;
-import intervals.ValueRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 import java.util.ArrayList;
 
 /**
  * Range spec that draws labels only at the known aspect ratios.
  */
 public final class AspectRatioLabelsDrawer extends RangeSpec {
-    public AspectRatioLabelsDrawer(ValueRange range, double d2, double d3, Evaluator inverseTransform, Evaluator transform, float f2, float f3) {
+    public AspectRatioLabelsDrawer(ClosedFloatingPointRange range, double d2, double d3, Evaluator inverseTransform, Evaluator transform, float f2, float f3) {
         super(range, d2, d3, inverseTransform, transform, f2, f3);
         // These checks run after the super constructor has already received the arguments.
         Checks.requireParam(range, "range");
@@ -24,9 +24,9 @@ public final class AspectRatioLabelsDrawer extends RangeSpec {
     @Override // app.selector.RangeSpec
     public final void drawTicks(DrawingScope drawScope, double d2, Callback5 labelDrawer) {
         Checks.requireParam(drawScope, "drawScope");
-        ValueRange range = this.range;
-        double dDoubleValue = ((Number) range.lowerBound()).doubleValue();
-        double dDoubleValue2 = ((Number) range.upperBound()).doubleValue();
+        ClosedFloatingPointRange range = this.range;
+        double dDoubleValue = ((Number) range.getStart()).doubleValue();
+        double dDoubleValue2 = ((Number) range.getEndInclusive()).doubleValue();
         Iterable iterableKeySet = AspectRatios.ratios.keySet();
         Checks.requireValue(iterableKeySet, "usefulAspectRatiosValueToLabel.keys");
         ArrayList<Double> arrayList = new ArrayList<>();

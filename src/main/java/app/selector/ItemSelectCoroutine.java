@@ -6,7 +6,7 @@ import blocks.SuspendBlock;
 import callbacks.SuspendFunction2;
 import checks.Checks;
 import compose.runtime.internal.Flag;
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import java.util.List;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ public final class ItemSelectCoroutine extends SuspendBlock implements SuspendFu
     public final List $items;
     public final Flag $selectedIndex;
 
-    public ItemSelectCoroutine(List items, Flag selectedIndex, Resumable continuation) {
+    public ItemSelectCoroutine(List items, Flag selectedIndex, Continuation continuation) {
         super(2, continuation);
         this.$items = items;
         this.$selectedIndex = selectedIndex;
@@ -26,7 +26,7 @@ public final class ItemSelectCoroutine extends SuspendBlock implements SuspendFu
 
     @Override // callbacks.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        ItemSelectCoroutine coroutine = (ItemSelectCoroutine) create((TaskScope) obj, (Resumable) obj2);
+        ItemSelectCoroutine coroutine = (ItemSelectCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once with a unit input instead of suspending.
         coroutine.invokeSuspend(unit);
@@ -34,7 +34,7 @@ public final class ItemSelectCoroutine extends SuspendBlock implements SuspendFu
     }
 
     @Override // blocks.SuspendBlock
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each new instance shares the same list and index state.
         return new ItemSelectCoroutine(this.$items, this.$selectedIndex, continuation);
     }

@@ -7,9 +7,9 @@ import callbacks.Evaluator;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
 import concurrency.DispatcherDefaults;
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import helpers.ColorFilters;
-import intervals.FloatInterval;
+import kotlin.ranges.ClosedFloatingPointRange;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.List;
@@ -28,11 +28,11 @@ public final class ItemSelector2dMover extends AbstractLogMessage implements Eva
     public final Flag velocity;
     public final Flag viewportHeight;
     public final Evaluator onSelect;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final Flag selectedIndex;
     public final List items;
 
-    public ItemSelector2dMover(Flag position, List itemRanges, Flag rangeState, Flag visibleState, Flag velocity, Flag viewportHeight, Evaluator onSelect, TaskScope scope, Flag selectedIndex, List items) {
+    public ItemSelector2dMover(Flag position, List itemRanges, Flag rangeState, Flag visibleState, Flag velocity, Flag viewportHeight, Evaluator onSelect, CoroutineScope scope, Flag selectedIndex, List items) {
         super(1);
         this.position = position;
         this.itemRanges = itemRanges;
@@ -54,11 +54,11 @@ public final class ItemSelector2dMover extends AbstractLogMessage implements Eva
         try {
             // A position outside the allowed range hides the selector and zeroes velocity, but it
             // is still moved to the clamped value.
-            if (!((FloatInterval) range.getValue()).includes(fFloatValue)) {
+            if (!((ClosedFloatingPointRange) range.getValue()).contains(fFloatValue)) {
                 this.visibleState.setValue(Boolean.FALSE);
                 this.velocity.setValue(0.0F);
             }
-            float clamped = ExpressionParser.clamp(fFloatValue, ((Number) ((FloatInterval) range.getValue()).lowerBound()).floatValue(), ((Number) ((FloatInterval) range.getValue()).upperBound()).floatValue());
+            float clamped = ExpressionParser.clamp(fFloatValue, ((Number) ((ClosedFloatingPointRange) range.getValue()).getStart()).floatValue(), ((Number) ((ClosedFloatingPointRange) range.getValue()).getEndInclusive()).floatValue());
             float current = ((Number) positionState.getValue()).floatValue();
             // Height 100, current 20 and clamped 30 give a target of 90.
             float target = ChartUtils.readFloatState(this.viewportHeight) + current - clamped;
@@ -76,7 +76,7 @@ public final class ItemSelector2dMover extends AbstractLogMessage implements Eva
                 }
                 // Fires only when the index changes. If several ranges contain the target, each
                 // one fires in turn and the last wins.
-                if (((FloatInterval) itemRange).includes(target) && ChartUtils.readIntValue(selected) != index) {
+                if (((ClosedFloatingPointRange) itemRange).contains(target) && ChartUtils.readIntValue(selected) != index) {
                     selected.setValue(index);
                     this.onSelect.invoke(ChartUtils.readIntValue(selected));
                     // The coroutine rereads the selected index when it runs, so it acts on

@@ -2,7 +2,7 @@ package app.selector;
 
 import app.ui2.AbstractLogMessage;
 import functions.Evaluator;
-import ranges.ClosedRange;
+import kotlin.ranges.ClosedRange;
 
 /**
  * Yields true when a number lies outside the range. Variant does not change the result.

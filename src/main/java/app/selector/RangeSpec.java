@@ -4,14 +4,14 @@ import drawing.DrawScope;
 import functions.Evaluator;
 import functions.QuintFunction;
 import intrinsics.Intrinsics;
-import ranges.ValueRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Numeric range for a selector: its bounds, the forward and inverse transforms, and the stroke and
  * label sizes. Subclasses draw the ticks.
  */
 public abstract class RangeSpec {
-    public final ValueRange range;
+    public final ClosedFloatingPointRange range;
     public final double start;
     public final double end;
     public final Evaluator inverse;
@@ -20,7 +20,7 @@ public abstract class RangeSpec {
     public final float labelSize;
     public abstract void drawTicks(DrawScope drawScope, double d, QuintFunction selectedRange);
 
-    public RangeSpec(ValueRange range, double start, double end, Evaluator inverse, Evaluator forward, float strokeWidth, float labelSize) {
+    public RangeSpec(ClosedFloatingPointRange range, double start, double end, Evaluator inverse, Evaluator forward, float strokeWidth, float labelSize) {
         // The range and both transforms must be non-null. Start and end are not checked or
         // ordered.
         Intrinsics.checkNotNullParameter(range, "range");

@@ -2,14 +2,14 @@ package util.map;
 
 import app.ui2.ComposeHelpersKt;
 import checks.NullChecks;
-import markers.MutableEntryMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 import java.util.Map;
 
 /**
  * Live view of one HashStorage slot. Key and value are read on each call, not captured.
  */
-public final class MapEntry implements Map.Entry, MutableEntryMarker {
+public final class MapEntry implements Map.Entry, KMutableMap.Entry {
     public final HashStorage map;
     public final int index;
 

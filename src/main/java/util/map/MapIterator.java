@@ -1,13 +1,13 @@
 package util.map;
 
 import checks.NullChecks;
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /** Iterates a HashStorage: kind 0 yields entries, 1 yields keys, any other kind yields values. */
-public final class MapIterator extends HashIterator implements Iterator, MappedMarker {
+public final class MapIterator extends HashIterator implements Iterator, KMappedMarker {
     /**
      * Fixed at construction; selects what next() returns.
      */

@@ -5,7 +5,7 @@ import app.ui2.FunctionReferenceBase;
 import functions.Evaluator;
 import functions.Function7;
 import jvm.Intrinsics;
-import ranges.ClosedRange;
+import kotlin.ranges.ClosedRange;
 
 /**
  * Callable reference that unpacks seven boxed arguments and forwards them to

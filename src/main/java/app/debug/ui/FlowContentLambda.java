@@ -8,7 +8,7 @@ import composition.ComposeRuntime;
 import kotlin.Unit;
 import functions.SuspendFunction2;
 import kotlinx.coroutines.flow.Flow;
-import ranges.ValueRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 import storage.SettingsStore;
 
 /**
@@ -21,11 +21,11 @@ public final class FlowContentLambda extends AbstractLogMessage implements Suspe
     public final Flow flow;
     public final int mask;
     public final SettingsStore state;
-    public final ValueRange style;
+    public final ClosedFloatingPointRange style;
     public final StateHolder stateHolder;
     public final String text;
 
-    public FlowContentLambda(String str, Flow flow, ValueRange valueRange, int i, SettingsStore settingsStore, StateHolder stateHolder, int i2, int i3) {
+    public FlowContentLambda(String str, Flow flow, ClosedFloatingPointRange valueRange, int i, SettingsStore settingsStore, StateHolder stateHolder, int i2, int i3) {
         super(2);
         this.text = str;
         this.flow = flow;
@@ -43,7 +43,7 @@ public final class FlowContentLambda extends AbstractLogMessage implements Suspe
         ((Number) obj2).intValue();
         String str = this.text;
         Flow flow = this.flow;
-        ValueRange valueRange = this.style;
+        ClosedFloatingPointRange valueRange = this.style;
         int i = this.count;
         SettingsStore settingsStore = this.state;
         StateHolder stateHolder = this.stateHolder;

@@ -30,7 +30,7 @@ import metrics.LayoutDirection;
 import nodes.LayoutComponents;
 import nodes.LayoutNodeFactory;
 import picker.ColorPickerState;
-import ranges.ValueRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 import shared.SharedComposables;
 import app.imagefx.ui.UiUtilsKt;
 import theme.ComposeNodeFactory;
@@ -53,7 +53,7 @@ public final class IconContentLambda extends AbstractLogMessage implements Suspe
     /**
      * Slider form. The payload is the value range and extra is the label.
      */
-    public IconContentLambda(float f, Evaluator evaluator, ValueRange valueRange, int i, int i2, String str) {
+    public IconContentLambda(float f, Evaluator evaluator, ClosedFloatingPointRange valueRange, int i, int i2, String str) {
         super(2);
         this.mode = 0;
         this.value = f;
@@ -112,7 +112,7 @@ public final class IconContentLambda extends AbstractLogMessage implements Suspe
                 Modifier paddedModifier = UiUtilsKt.paddingAll(modifierCompanion, 16);
                 float value = this.value;
                 Evaluator onValueChange = this.onValueChange;
-                ValueRange valueRange = (ValueRange) this.payload;
+                ClosedFloatingPointRange valueRange = (ClosedFloatingPointRange) this.payload;
                 int flags = this.flags;
                 String label = (String) this.extra;
                 Composer2 composer3 = (Composer2) composer;

@@ -7,7 +7,7 @@ import composition.ComposeRuntime;
 import kotlin.Unit;
 import functions.Evaluator;
 import functions.SuspendFunction2;
-import ranges.ValueRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Restart lambda for SliderRow. It holds every argument of the earlier call so the row can be
@@ -19,10 +19,10 @@ public final class StringContentLambda extends AbstractLogMessage implements Sus
     public final int mask;
     public final Evaluator onValueChange;
     public final float size;
-    public final ValueRange style;
+    public final ClosedFloatingPointRange style;
     public final String text;
 
-    public StringContentLambda(String str, float f, ValueRange valueRange, int i, Evaluator evaluator, int i2, int i3) {
+    public StringContentLambda(String str, float f, ClosedFloatingPointRange valueRange, int i, Evaluator evaluator, int i2, int i3) {
         super(2);
         this.text = str;
         this.size = f;
@@ -38,7 +38,7 @@ public final class StringContentLambda extends AbstractLogMessage implements Sus
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         String str = this.text;
-        ValueRange valueRange = this.style;
+        ClosedFloatingPointRange valueRange = this.style;
         // The saved mask is passed with its low bit set, and extra is passed unchanged. Composer
         // and flags are the only values taken from the current invocation.
         ChartUtils.SliderRow(str, this.size, valueRange, this.flags, this.onValueChange, composer, ComposeRuntime.updateChangedFlags(this.mask | 1), this.extra);
