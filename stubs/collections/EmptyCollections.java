@@ -1,21 +1,12 @@
 package collections;
 
-/** Stands in for kotlin.collections.EmptyList under a made-up name: an empty read-only list, equal to every empty list; INSTANCE and EMPTY_LIST are it. */
-@SuppressWarnings("rawtypes")
-public final class EmptyCollections extends java.util.AbstractList {
-    public static final EmptyCollections INSTANCE = new EmptyCollections();
-    public static final EmptyCollections EMPTY_LIST = INSTANCE;
+import java.util.List;
 
-    private EmptyCollections() {
-    }
+/** Stands in for kotlin.collections.EmptyList under a made-up name: INSTANCE and EMPTY_LIST are the real empty list (da.v_2.x). */
+public class EmptyCollections {
+    public static final List INSTANCE = da.v_2.x;
+    public static final List EMPTY_LIST = INSTANCE;
 
-    @Override
-    public Object get(int index) {
-        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
-    }
-
-    @Override
-    public int size() {
-        return 0;
+    protected EmptyCollections() {
     }
 }

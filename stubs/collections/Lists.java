@@ -2,7 +2,7 @@ package collections;
 
 import java.util.List;
 
-/** Stands in for kotlin.collections.CollectionsKt under a made-up name: collections.CollectionUtils2, with listOf, plus and minus under its own names. */
+/** Stands in for kotlin.collections.CollectionsKt under a made-up name: collections.CollectionUtils2, with listOf, indices, plus and minus under its own names. */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class Lists extends CollectionUtils2 {
     /** listOf(vararg elements). */
@@ -13,6 +13,29 @@ public class Lists extends CollectionUtils2 {
     /** listOf(element). */
     public static List single(Object element) {
         return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    /** listOf(vararg elements), under other names. */
+    public static List listOf(Object... elements) {
+        return of(elements);
+    }
+
+    public static List listOfNonNull(Object... elements) {
+        return of(elements);
+    }
+
+    /** listOf(element), under other names. */
+    public static List singletonListOf(Object element) {
+        return single(element);
+    }
+
+    public static List listOfSingle(Object element) {
+        return single(element);
+    }
+
+    /** indices(collection). */
+    public static kotlin.ranges.IntRange indices(java.util.Collection items) {
+        return kotlin.collections.CollectionsKt.getIndices(items);
     }
 
     /** minus(Iterable, elements). */

@@ -22,4 +22,23 @@ public class ColorFilters {
                 (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context,
                 CoroutineStart.values()[(mask & 2) != 0 ? 0 : start], block);
     }
+
+    /** launch, under another name. */
+    public static Job launchTask(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
+    /** launch, under another name. */
+    public static Job launchCoroutine(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
+    /** runBlocking(block) on an empty context. */
+    public static Object runBlocking(Function2 block) {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

@@ -71,7 +71,7 @@ import modifier.AlignmentValue;
 import modifier.Modifier;
 import modifier.ModifierCompanion;
 
-import app.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import node.LayoutComponents;
 import node.LayoutNodeFactory;

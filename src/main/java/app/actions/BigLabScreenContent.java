@@ -13,7 +13,7 @@ import functions.ResolutionContentFn;
 import java.util.NoSuchElementException;
 import app.cache2.AppLogger;
 import messages.SnackbarEvent;
-import navigation.NavHostController;
+import androidx.navigation.NavHostController;
 import rendering.ExpressionParser;
 import state.StateList;
 import app.ui.MultiTask;

@@ -9,7 +9,7 @@ import app.effects2.EditorViewModel;
 import app.effects2.EditorViewModel2;
 import app.effects2.ShaderEngine;
 import functions.ResolutionContentFn;
-import app.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import app.ui2.AbstractLogMessage;
 
 /**

@@ -14,7 +14,7 @@ import expr.ExprEvaluator;
 import expr.ExprNode;
 import expr.ResolutionChooser;
 import functions.ResolutionContentFn;
-import app.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import runtime.ComposeRuntime;
 import app.colorpicker.ChartUtils;
 import app.ui2.AbstractLogMessage;

@@ -8,7 +8,7 @@ import app.effects2.EditorViewModel2;
 import app.effects2.EffectModel;
 import functions.ResolutionContentFn;
 import billing.IapViewModel;
-import app.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
 import app.imagefx.ui.UiUtilsKt;

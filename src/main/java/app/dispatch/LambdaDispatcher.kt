@@ -49,8 +49,8 @@ import material.Panels
 import material.TextStyleProvider
 import messages.UriLogMessage
 import navcompose.ComposeDestination
-import app.navigation.NavBackStackEntry
-import navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import node.UiNodeSetters
 import panels.PanelUi
 import platform.AppDispatchers

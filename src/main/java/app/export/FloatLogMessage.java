@@ -3,7 +3,7 @@ package app.export;
 import app.cache2.AppLogger;
 import app.ui2.AbstractLogMessage;
 import callback.ActionCallback;
-import common.EmptyResult;
+import kotlin.Unit;
 import format.FloatFormatter;
 
 /**
@@ -55,7 +55,7 @@ public final class FloatLogMessage extends AbstractLogMessage implements ActionC
         return switch (kind) {
             case 3, 6, 8 -> {
                 logItemSelector();
-                yield EmptyResult.INSTANCE;
+                yield Unit.INSTANCE;
             }
             default -> describe();
         };

@@ -1,7 +1,7 @@
 package app.preferences2;
 
 import androidx.datastore.preferences.core.Preferences;
-import coroutines.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 import graphics.ColorFilters;
 import intrinsics.Intrinsics;
 import androidx.datastore.core.DataStore;

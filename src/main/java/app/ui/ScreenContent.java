@@ -49,7 +49,7 @@ import app.media.ModelContext;
 import expr.NamedModality;
 import app.modifier.Modifier;
 import app.modifier.ModifierCompanion;
-import app.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import app.node.LayoutComponents;
 import app.node.LayoutNodeFactory;
 import app.node.LayoutNodeRef;

@@ -1,0 +1,5 @@
+package lists;
+
+/** Stands in for kotlin.collections.CollectionsKt under a made-up name: a collections.Lists. */
+public class Lists extends collections.Lists {
+}
