@@ -1,12 +1,11 @@
 package bd;
 
 import java.util.List;
-import kotlin.sequences.Sequence;
 import kotlin.text.StringsKt;
 
 /** Stands in for kotlin.text.StringsKt under its shrunk name; each member hands on to the real function in its comment. */
-public final class m_2 {
-    private m_2() {
+public class m_2 {
+    protected m_2() {
     }
 
     /** capitalize(text): the first letter in title case. */
@@ -44,9 +43,9 @@ public final class m_2 {
         return StringsKt.lastIndexOf(text, other, StringsKt.getLastIndex(text), false);
     }
 
-    /** lineSequence(text). */
-    public static Sequence<String> z1(CharSequence text) {
-        return StringsKt.lineSequence(text);
+    /** lines(text). */
+    public static List<String> z1(CharSequence text) {
+        return StringsKt.lines(text);
     }
 
     /** replace(text, oldValue, newValue). */

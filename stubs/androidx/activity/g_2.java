@@ -16,12 +16,12 @@ public final class g_2 {
 
     /** first + second. */
     public static String h(Object first, Object second) {
-        return String.valueOf(first) + second;
+        return w(first, second);
     }
 
     /** text + value. */
     public static String f(Object text, Object value) {
-        return String.valueOf(text) + value;
+        return w(text, value);
     }
 
     /** first + value + last. */
@@ -51,7 +51,7 @@ public final class g_2 {
 
     /** builder + value + end, as a String. */
     public static String k(StringBuilder builder, Object value, char end) {
-        return builder.append(value).append(end).toString();
+        return l(builder, value, end);
     }
 
     /** builder + value + end, as a String. */
@@ -61,7 +61,7 @@ public final class g_2 {
 
     /** builder + value + end, as a String. */
     public static String m(StringBuilder builder, Object value, Object end) {
-        return builder.append(value).append(end).toString();
+        return j(builder, value, end);
     }
 
     /** (a - b) * c + d. */

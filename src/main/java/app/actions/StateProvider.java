@@ -1,26 +1,26 @@
 package app.actions;
 
 /**
- * Both flag values give the same result, activity.f(), so the flag only tells instances apart.
+ * Both flag values give the same result, activity.getDefaultViewModelCreationExtras(), so the flag only tells instances apart.
  */
 public final class StateProvider extends na.j_2 implements ma.a_2 {
     public final int $flag;
-    public final androidx.activity.n_2 $this_viewModels;
+    public final androidx.activity.ComponentActivity $this_viewModels;
 
-    public StateProvider(androidx.activity.n_2 activity, int i) {
+    public StateProvider(androidx.activity.ComponentActivity activity, int i) {
         super(0);
         this.$flag = i;
         this.$this_viewModels = activity;
     }
 
-    public final p3.b_2 getCreationExtras() {
+    public final androidx.lifecycle.viewmodel.CreationExtras getCreationExtras() {
         int i = this.$flag;
-        androidx.activity.n_2 activity = this.$this_viewModels;
+        androidx.activity.ComponentActivity activity = this.$this_viewModels;
         switch (i) {
             case 0:
-                return activity.f();
+                return activity.getDefaultViewModelCreationExtras();
             default:
-                return activity.f();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 

@@ -9,26 +9,26 @@ import functions.ActionCallback;
  */
 public final class ViewModelStoreProvider extends AbstractLogMessage implements ActionCallback {
     public final int kind;
-    public final androidx.activity.n_2 owner;
+    public final androidx.activity.ComponentActivity owner;
 
-    public ViewModelStoreProvider(androidx.activity.n_2 owner, int i) {
+    public ViewModelStoreProvider(androidx.activity.ComponentActivity owner, int i) {
         super(0);
         this.kind = i;
         this.owner = owner;
     }
 
-    public final androidx.lifecycle.y0_2 obtainViewModelStore() {
+    public final androidx.lifecycle.ViewModelStore obtainViewModelStore() {
         switch (this.kind) {
             case 0:
                 {
-                    androidx.lifecycle.y0_2 store = this.owner.h();
+                    androidx.lifecycle.ViewModelStore store = this.owner.getViewModelStore();
                     // Throws with the name "viewModelStore" if the owner returns no store.
                     Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return store;
                 }
             default:
                 {
-                    androidx.lifecycle.y0_2 store = this.owner.h();
+                    androidx.lifecycle.ViewModelStore store = this.owner.getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return store;
                 }
