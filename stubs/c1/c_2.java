@@ -34,4 +34,18 @@ public final class c_2 {
     public static boolean Z(char c) {
         return kotlin.text.CharsKt.isWhitespace(c);
     }
+
+    /**
+     * rememberSaveable(inputs, saver, init): the stand-in runtime saves no instance state, so this is
+     * remember(init) on the composer.
+     */
+    public static Object n0(Object[] inputs, Object saver, kotlin.jvm.functions.Function0 init, e0.i_2 composer, int changed) {
+        compose.runtime.internal.Composer2 c = (compose.runtime.internal.Composer2) composer;
+        Object remembered = c.rememberedValue();
+        if (remembered == compose.runtime.internal.Composer2.EMPTY) {
+            remembered = init.invoke();
+            c.updateRememberedValue(remembered);
+        }
+        return remembered;
+    }
 }

@@ -51,4 +51,9 @@ public final class g_2 {
     public static Flag W0(Object value, e0.i_2 composer) {
         return ComposeRuntime.rememberUpdatedState(value, composer);
     }
+
+    /** currentBackStackEntryAsState(): the controller's current entry, collected as state. */
+    public static Flag M(androidx.navigation.NavController navController, e0.i_2 composer) {
+        return ComposeRuntime.collectAsState(navController.getCurrentBackStackEntryFlow(), null, null, composer, 0);
+    }
 }

@@ -161,7 +161,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          return unit;
       }
       case 12: {
-         s3.h_2 entry = (s3.h_2)arg1;
+         androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry)arg1;
          e0.i_2 composer = (e0.i_2)arg2;
          ((Number)arg3).intValue();
          n6.b_2.B(entry, "it");

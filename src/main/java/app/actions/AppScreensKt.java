@@ -70,28 +70,19 @@ public abstract class AppScreensKt {
             showWindowSystemBars = true;
         }
         EditorViewModel viewModel = retainedModel.getViewModel();
-        s3.f0_2[] navArgumentArr = new s3.f0_2[0];
+        androidx.navigation.NamedNavArgument[] navArgumentArr = new androidx.navigation.NamedNavArgument[0];
         startRestartGroup.X(-312215566);
         Context context = (Context) startRestartGroup.k(androidx.compose.ui.platform.m0_2.b);
         Object[] copyOf = Arrays.copyOf(navArgumentArr, 0);
         c2.j_2 lambda = c2.j_2.G;
         m0.o_2 factory = m0.p_2.a;
-        s3.y_2 rememberNavController = (s3.y_2) c1.c_2.n0(copyOf, new m0.o_2(lambda, new t3.k_2(context, 0)), new t3.l_2(context, 0), startRestartGroup, 4);
+        androidx.navigation.NavHostController rememberNavController = (androidx.navigation.NavHostController) c1.c_2.n0(copyOf, new m0.o_2(lambda, new t3.k_2(context, 0)), new t3.l_2(context, 0), startRestartGroup, 4);
         startRestartGroup.r(false);
         e0.b1_2 rememberFlag = g5.g_2.M(rememberNavController, startRestartGroup);
         NavigationListener navigationListener = new NavigationListener(retainedModel, rememberFlag);
-        // The listener is added before the replay below, so it is in place when the current
-        // destination is handed to it.
-        rememberNavController.r.add(navigationListener);
-        da.l_2 navBackStack = rememberNavController.g;
-        // Passes the destination of the last back-stack entry to the new listener at once. With an
-        // empty back stack nothing is passed.
-        if (!navBackStack.isEmpty()) {
-            s3.h_2 navBackStackEntry = (s3.h_2) navBackStack.last();
-            s3.t_2 navDestination = navBackStackEntry.y;
-            navBackStackEntry.c();
-            navigationListener.onDestinationChanged(rememberNavController, navDestination);
-        }
+        // The real controller hands the current destination to a new listener at once (none with an
+        // empty back stack).
+        rememberNavController.addOnDestinationChangedListener((controller, destination, arguments) -> navigationListener.onDestinationChanged(controller, destination));
         PreferencesHolder preferencesHolder = retainedModel.repository;
         InteractionSettings interactionSettings = preferencesHolder.appPrefs;
         ModelContext modelContext = new ModelContext((Context) startRestartGroup.k(androidx.compose.ui.platform.m0_2.b));

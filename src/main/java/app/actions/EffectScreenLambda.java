@@ -89,7 +89,7 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
                 }
             case 1:
                 {
-                    s3.h_2 entry = (s3.h_2) obj;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj;
                     e0.i_2 composer = (e0.i_2) obj2;
                     ((Number) obj3).intValue();
                     destination(entry, composer);
@@ -97,7 +97,7 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
                 }
             case 2:
                 {
-                    s3.h_2 entry = (s3.h_2) obj;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj;
                     e0.i_2 composer = (e0.i_2) obj2;
                     ((Number) obj3).intValue();
                     destination(entry, composer);
@@ -105,7 +105,7 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
                 }
             case 3:
                 {
-                    s3.h_2 entry = (s3.h_2) obj;
+                    androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj;
                     e0.i_2 composer = (e0.i_2) obj2;
                     ((Number) obj3).intValue();
                     destination(entry, composer);
@@ -594,7 +594,7 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
      * Content for one navigation entry. The entry is only checked, never read, so every back-stack
      * entry of a route shows the same screen. The default branch serves id 3.
      */
-    public final void destination(s3.h_2 entry, e0.i_2 composer) {
+    public final void destination(androidx.navigation.NavBackStackEntry entry, e0.i_2 composer) {
         switch (id) {
             case 1:
                 n6.b_2.B(entry, "it");

@@ -154,10 +154,10 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 updateProgress(((Number) obj).floatValue());
                 return unit;
             case 7:
-                navigate((s3.n_2) obj);
+                navigate((androidx.navigation.NavController) obj);
                 return unit;
             case 8:
-                navigate((s3.n_2) obj);
+                navigate((androidx.navigation.NavController) obj);
                 return unit;
             case 9:
                 removeBookmark((Bookmark) obj);
@@ -504,7 +504,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
      * Flag 7 confirms and default (flag 8) cancels. Each reads its RenderStats counter and writes
      * it back one higher, so 4 becomes 5.
      */
-    public final void navigate(s3.n_2 navController) {
+    public final void navigate(androidx.navigation.NavController navController) {
         int i = this.$flag;
         EditorViewModel2 editorViewModel2 = this.$viewModel;
         switch (i) {

@@ -45,7 +45,7 @@ public final class NavigationCallbackLambda extends na.j_2 implements ma.o_2 {
      * Tags 0 to 5 each map to one screen. Tag 6, and any other value that gets here, takes the
      * default branch.
      */
-    public final void showScreen(s3.h_2 entry, e0.i_2 composer) {
+    public final void showScreen(androidx.navigation.NavBackStackEntry entry, e0.i_2 composer) {
         switch (value) {
             case 0:
                 n6.b_2.B(entry, "it");
@@ -93,7 +93,7 @@ public final class NavigationCallbackLambda extends na.j_2 implements ma.o_2 {
             case 4:
             case 5:
             case 6:
-                s3.h_2 navBackStackEntry = (s3.h_2) obj;
+                androidx.navigation.NavBackStackEntry navBackStackEntry = (androidx.navigation.NavBackStackEntry) obj;
                 e0.i_2 composer = (e0.i_2) obj2;
                 ((Number) obj3).intValue();
                 showScreen(navBackStackEntry, composer);

@@ -19,24 +19,24 @@ public final class NavigationListener {
      * "video-compute" clears videoCreationState. Leaving "video-compute" calls a(null) on
      * focusedNode's value when one is set.
      */
-    public final void onDestinationChanged(s3.n_2 controller, s3.t_2 destination) {
+    public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination) {
         n6.b_2.B(controller, "controller");
         n6.b_2.B(destination, "destination");
-        s3.h_2 entry = (s3.h_2) this.backStackEntry.getValue();
-        s3.t_2 currentDestination;
+        androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) this.backStackEntry.getValue();
+        androidx.navigation.NavDestination currentDestination;
         String route;
         // route is null when no entry is held or the entry has no destination. A null route
         // matches neither "video" nor "video-compute".
-        if (entry != null && (currentDestination = entry.y) != null) {
-            route = currentDestination.E;
+        if (entry != null && (currentDestination = entry.getDestination()) != null) {
+            route = currentDestination.getRoute();
         } else {
             route = null;
         }
-        String route2 = destination.E;
+        String route2 = destination.getRoute();
         AppLogger.INSTANCE.debugLazy("BigLab", new DescriptionLambda(0, route, route2));
         if (!n6.b_2.u(route, route2)) {
             if (n6.b_2.u(route, "video")) {
-                if (!n6.b_2.u(destination.E, "video-compute")) {
+                if (!n6.b_2.u(destination.getRoute(), "video-compute")) {
                     AppLogger.INSTANCE.debugLazy("RetainedModel", MessageKind.stopVideoCreationLog);
                     this.retainedModel.getViewModel().videoCreationState.j(null);
                 }

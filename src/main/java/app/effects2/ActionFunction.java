@@ -75,10 +75,10 @@ public final class ActionFunction extends na.j_2 implements ma.k_2 {
                 n6.b_2.B((EffectList) obj, "it");
                 return kotlin.Unit.INSTANCE;
             case 3:
-                invoke((s3.n_2) obj);
+                invoke((androidx.navigation.NavController) obj);
                 return kotlin.Unit.INSTANCE;
             case 4:
-                invoke((s3.n_2) obj);
+                invoke((androidx.navigation.NavController) obj);
                 return kotlin.Unit.INSTANCE;
             case 5:
                 invoke((Effect) obj);
@@ -130,10 +130,10 @@ public final class ActionFunction extends na.j_2 implements ma.k_2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 14:
-                invoke((s3.n_2) obj);
+                invoke((androidx.navigation.NavController) obj);
                 return kotlin.Unit.INSTANCE;
             case 15:
-                invoke((s3.n_2) obj);
+                invoke((androidx.navigation.NavController) obj);
                 return kotlin.Unit.INSTANCE;
             case 16:
                 invoke((Bookmark) obj);
@@ -279,7 +279,7 @@ public final class ActionFunction extends na.j_2 implements ma.k_2 {
     /**
      * Indexes 3 and 4 use the label "it", while 14 and 15 use "<anonymous parameter 0>".
      */
-    public final void invoke(s3.n_2 navController) {
+    public final void invoke(androidx.navigation.NavController navController) {
         switch (this.index) {
             case 3:
                 n6.b_2.B(navController, "it");

@@ -46,7 +46,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                     // is never replaced.
                     if (!list.contains(Integer.valueOf(current))) {
                         androidx.datastore.core.DataStore dataStore = viewModel.repository.exportPreferences.dataStore;
-                        j3.d_2 key = PrefKeys.VIDEO_RESOLUTION;
+                        androidx.datastore.preferences.core.Preferences.Key key = PrefKeys.VIDEO_RESOLUTION;
                         Iterator iterator = list.iterator();
                         // An empty list throws NoSuchElementException here, because the saved
                         // value is then missing and there is no candidate to fall back to.
@@ -79,7 +79,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                     // key.
                     if (!list.contains(Integer.valueOf(current))) {
                         androidx.datastore.core.DataStore dataStore = viewModel.repository.exportPreferences.dataStore;
-                        j3.d_2 key = PrefKeys.SAVE_RESOLUTION;
+                        androidx.datastore.preferences.core.Preferences.Key key = PrefKeys.SAVE_RESOLUTION;
                         Iterator iterator = list.iterator();
                         if (!iterator.hasNext()) {
                             throw new NoSuchElementException();

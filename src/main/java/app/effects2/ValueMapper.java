@@ -127,7 +127,7 @@ public final class ValueMapper extends na.j_2 implements ma.k_2 {
             case 19:
                 return invoke(((Number) p0).doubleValue());
             case 20:
-                n6.b_2.B((s3.h0_2) p0, "$this$popUpTo");
+                n6.b_2.B((androidx.navigation.PopUpToBuilder) p0, "$this$popUpTo");
                 return kotlin.Unit.INSTANCE;
             case 21:
                 return invoke((Class) p0);

@@ -220,7 +220,7 @@ public final class TaskLambda extends na.j_2 implements ma.a_2
             }
             case 16: {
                 final EditorViewModel2 editor = (EditorViewModel2)this.arg1;
-                final s3.n_2 navController = (s3.n_2)this.arg2;
+                final androidx.navigation.NavController navController = (androidx.navigation.NavController)this.arg2;
                 final String firstText = (String)this.arg3;
                 final String secondText = (String)this.arg4;
                 new ControlBuilder(editor, navController, firstText, secondText).build();

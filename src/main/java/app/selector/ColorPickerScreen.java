@@ -50,7 +50,7 @@ public final class ColorPickerScreen extends na.j_2 implements ma.n_2 {
                     p0.i_2 modifier = p0.i_2.x;
                     String route = (String) first;
                     ScreenViewModel viewModel = (ScreenViewModel) second;
-                    s3.n_2 navigator = (s3.n_2) third;
+                    androidx.navigation.NavController navigator = (androidx.navigation.NavController) third;
                     AppSettings settings = (AppSettings) fourth;
                     Context context = (Context) fifth;
                     e0.x_2 impl = (e0.x_2) composer;

@@ -9,12 +9,12 @@ import app.media.ModelContext;
 public final class MainMenuContent extends na.j_2 implements ma.o_2 {
 
     public final j9.c9_2 menuState;
-    public final s3.n_2 navigator;
+    public final androidx.navigation.NavController navigator;
     public final ModelContext strings;
     public final boolean showPurchase;
     public final boolean showDebugItems;
 
-    public MainMenuContent(j9.c9_2 menuState, s3.n_2 navigator, ModelContext strings,
+    public MainMenuContent(j9.c9_2 menuState, androidx.navigation.NavController navigator, ModelContext strings,
                            boolean showPurchase, boolean showDebugItems) {
         super(3);
         this.menuState = menuState;

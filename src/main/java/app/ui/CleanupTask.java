@@ -127,7 +127,7 @@ public final class CleanupTask implements e0.o0_2 {
                 return;
             }
             case 11: {
-                s3.n_2 navController = (s3.y_2) target;
+                androidx.navigation.NavController navController = (androidx.navigation.NavHostController) target;
                 navController.v = false;
                 navController.s();
                 return;

@@ -209,8 +209,8 @@ public final class FlowActionLambda extends Lambda implements Function0 {
                 return;
             }
             case 17: {
-                s3.f0_2 navigator = (t3.i_2) target;
-                s3.h_2 backStackEntry = (s3.h_2) argument;
+                androidx.navigation.NamedNavArgument navigator = (t3.i_2) target;
+                androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) argument;
                 n6.b_2.B(backStackEntry, "backStackEntry");
                 navigator.b().f(backStackEntry, false);
                 return;

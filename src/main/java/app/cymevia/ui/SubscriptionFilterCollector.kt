@@ -8,7 +8,7 @@ import g3.i_2
 import g3.j_2
 import kotlinx.coroutines.flow.FlowCollector
 import billing.Availability
-import app.navigation.h_2
+import androidx.navigation.NavBackStackEntry
 import expr.FunCall
 import app.cache2.AppLogger
 import app.cache2.Holder
@@ -40,7 +40,7 @@ class SubscriptionFilterCollector(
                     is h0_2 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
             )
-            2 -> upstream.emit((value as List<h_2>).filter { it.y.x == "composable" })
+            2 -> upstream.emit((value as List<NavBackStackEntry>).filter { it.destination.navigatorName == "composable" })
             3 -> if ((value as Map<*, *>).containsKey("up_plus_sub"))
                 upstream.emit(value)
             4 -> if ((value as Map<*, *>).containsKey("up_pro_sub"))

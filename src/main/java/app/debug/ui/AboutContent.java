@@ -27,13 +27,13 @@ public final class AboutContent extends na.j_2 implements ma.n_2 {
     public final Availability licenseInfo;
     public final SessionStore stats;
     public final boolean purchased;
-    public final s3.n_2 billing;
+    public final androidx.navigation.NavController billing;
     public final EffectModel effects;
     public final SettingsLicenseState accessSettings;
     public final Context context;
 
 
-    public AboutContent(ModelContext modelContext, Availability availability, SessionStore sessionStore, boolean z, s3.n_2 navController, EffectModel effectModel, SettingsLicenseState settingsLicenseState, Context context) {
+    public AboutContent(ModelContext modelContext, Availability availability, SessionStore sessionStore, boolean z, androidx.navigation.NavController navController, EffectModel effectModel, SettingsLicenseState settingsLicenseState, Context context) {
         super(2);
         this.strings = modelContext;
         this.licenseInfo = availability;

@@ -13,7 +13,7 @@ public final class PurchaseHandler extends na.j_2 implements ma.a_2 {
     public final Object target;
     public final boolean checked;
 
-    public PurchaseHandler(boolean purchased, s3.n_2 navController) {
+    public PurchaseHandler(boolean purchased, androidx.navigation.NavController navController) {
         super(0);
         this.kind = 0;
         this.checked = purchased;
@@ -36,7 +36,7 @@ public final class PurchaseHandler extends na.j_2 implements ma.a_2 {
             case 0:
                 // When already purchased, a tap does nothing and still returns the unit value.
                 if (!z) {
-                    s3.n_2.i((s3.n_2) obj, "purchase", null, 6);
+                    ((androidx.navigation.NavController) obj).navigate("purchase");
                 }
                 return kotlin.Unit.INSTANCE;
 

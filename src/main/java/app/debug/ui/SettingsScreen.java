@@ -28,13 +28,13 @@ public final class SettingsScreen extends na.j_2 implements ma.n_2 {
     public final Availability licenseInfo;
     public final SessionStore stats;
     public final boolean purchased;
-    public final s3.n_2 billing;
+    public final androidx.navigation.NavController billing;
     public final EffectModel effects;
     public final SettingsLicenseState accessSettings;
     public final Context context;
 
 
-    public SettingsScreen(boolean debug, boolean developerOptions, PreferencesHolder redditState, UiStateHolder uiDataHolder, ModelContext navData, Availability imgSize, SessionStore pos, boolean dialogData, s3.n_2 penalty, EffectModel attrs, SettingsLicenseState accessSettings, Context activity) {
+    public SettingsScreen(boolean debug, boolean developerOptions, PreferencesHolder redditState, UiStateHolder uiDataHolder, ModelContext navData, Availability imgSize, SessionStore pos, boolean dialogData, androidx.navigation.NavController penalty, EffectModel attrs, SettingsLicenseState accessSettings, Context activity) {
         super(2);
         this.debug = debug;
         this.developerOptions = developerOptions;

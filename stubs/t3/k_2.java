@@ -1,0 +1,26 @@
+package t3;
+
+import android.content.Context;
+import android.os.Bundle;
+import androidx.navigation.NavHostController;
+
+/**
+ * Stands in for the restore lambda of navigation-compose's NavControllerSaver under its shrunk name:
+ * a new controller (t3.l_2) that hands the saved bundle on to the real NavController.restoreState.
+ */
+public final class k_2 implements kotlin.jvm.functions.Function1<Object, NavHostController> {
+    public final Context context;
+    public final int kind;
+
+    public k_2(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public NavHostController invoke(Object saved) {
+        NavHostController navController = new l_2(context, 0).invoke();
+        navController.restoreState((Bundle) saved);
+        return navController;
+    }
+}
