@@ -1,7 +1,5 @@
 package lambdas;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 /**
@@ -9,7 +7,12 @@ import kotlin.jvm.functions.Function4;
  * composable block called with its arguments, then the composer and the changed flags. The other
  * names extend it; compose.runtime.internal.ComposableLambda implements them all.
  */
-public interface ComposableLambda extends Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
+public interface ComposableLambda extends functions.SuspendFunction2, ma.o_2,
         Function4<Object, Object, Object, Object, Object> {
     Object call(Object... args);
+
+    @Override
+    default Object B(Object p1, Object composer, Object changed) {
+        return invoke(p1, composer, changed);
+    }
 }

@@ -8,16 +8,16 @@ public final class DirectionalOffsetFactory extends na.j_2 implements ma.k_2 {
    }
 
    public Object G(Object o) {
-      y.f0_2 direction = (y.f0_2) o;
+      material.DismissDirection direction = (material.DismissDirection) o;
       n6.b_2.B(direction, "direction");
       float threshold;
-      // StartToEnd yields 0.25 and every other direction yields 0.5, each wrapped in a new y.o1_2.
-      if (direction == y.f0_2.StartToEnd) {
+      // StartToEnd yields 0.25 and every other direction yields 0.5, each wrapped in a new material.FractionalThreshold.
+      if (direction == material.DismissDirection.StartToEnd) {
          threshold = 0.25F;
       } else {
          threshold = 0.5F;
       }
 
-      return new y.o1_2(threshold);
+      return new material.FractionalThreshold(threshold);
    }
 }

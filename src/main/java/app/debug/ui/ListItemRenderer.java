@@ -116,7 +116,7 @@ public final class ListItemRenderer extends na.j_2 implements ma.p_2 {
                     // Both swipe directions are allowed. The label, changed bits and dismissed
                     // state are handed to the row content.
                     y4_2.a(dismissState, h6.a_2.Q0(p0.i_2.x, 0.0F, 4, 1),
-                            n6.b_2.I0(new y.f0_2[]{y.f0_2.StartToEnd, y.f0_2.EndToStart}), DismissThresholdLambda.instance,
+                            n6.b_2.I0(new material.DismissDirection[]{material.DismissDirection.StartToEnd, material.DismissDirection.EndToStart}), DismissThresholdLambda.instance,
                             na.i_2.F(composer, -2052204011, new DismissStateLambda(dismissState, 0)),
                             na.i_2.F(composer, 94362454, new RowContentLambda(dismissState, label, changed, dismissedState, 3)),
                             composer, 224688, 0);
