@@ -6,7 +6,7 @@ package alignment;
  * bottom), NaN where it does not align on that axis, and a spacing in dp for an arrangement. It
  * passes under every name the files give these.
  */
-public final class AlignmentSpec implements ui.Alignment, uicore.Alignment, modifier.Alignment, ui.AlignmentValue,
+public final class AlignmentSpec implements ui.Alignment, p0.Alignment, uicore.Alignment, modifier.Alignment, ui.AlignmentValue,
         modifier.AlignmentValue, ui.VerticalAlignment, app.compose.VerticalArrangement,
         app.compose.HorizontalArrangement, layout.VerticalArrangement, layoutkit.AlignmentDefaults, p0.f_2, p0.e_2, q.f_2 {
     public final String name;

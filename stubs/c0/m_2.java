@@ -6,24 +6,18 @@ import graphics.ColorStore;
  * Stand-in (stubs/) for Compose material's Colors under its obfuscated name. Its getters are read
  * from how the callers use them: q the primary colour, s the surface's content (onSurface), u the
  * surface, i the background, k the secondary, m the content on primary, a and e the error and its
- * content. The default set is the app's dark one (material.ColorScheme.DARK).
+ * content. The default set is the app's dark one (material.ColorScheme.DARK). It is the theme's colour
+ * scheme under this name, so both the obfuscated and the made-up readers of the one local see it.
  */
-public class m_2 {
+public class m_2 extends themes.ColorScheme {
     public static final m_2 DARK = new m_2(material.ColorScheme.DARK.primary, material.ColorScheme.DARK.secondary,
             material.ColorScheme.DARK.background, ColorStore.argb(0xFF1E1E1E), ColorStore.White);
 
-    public final long primary;
-    public final long secondary;
-    public final long background;
     public final long surface;
-    public final long content;
 
     public m_2(long primary, long secondary, long background, long surface, long content) {
-        this.primary = primary;
-        this.secondary = secondary;
-        this.background = background;
+        super(primary, secondary, background, content, material.ColorScheme.DARK.outline);
         this.surface = surface;
-        this.content = content;
     }
 
     public long q() {

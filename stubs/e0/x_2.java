@@ -59,6 +59,18 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         this(new ApplierImpl());
     }
 
+    /**
+     * The context that the composition's effects run in: the parent context that the host gave,
+     * else a supervised one on the main thread.
+     */
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        if (!(parentContext instanceof kotlin.coroutines.CoroutineContext)) {
+            parentContext = kotlinx.coroutines.SupervisorKt.SupervisorJob(null)
+                    .plus(kotlinx.coroutines.Dispatchers.getMain());
+        }
+        return (kotlin.coroutines.CoroutineContext) parentContext;
+    }
+
     /** Starts a new pass over the same bodies: slots are read again from the first one. */
     public void reset() {
         cursor = 0;

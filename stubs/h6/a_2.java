@@ -41,4 +41,55 @@ public class a_2 {
         }
         return value;
     }
+
+    // The Compose members that the shrinker merged into this class hand on to the stand-in runtime
+    // (stubs/runtime, stubs/layout, stubs/ui).
+
+    /** Modifier.padding(all). */
+    public static ui.AbstractModifier P0(ui.Modifier modifier, float all) {
+        return ui.Modifiers.padding(modifier, all);
+    }
+
+    /** Modifier.padding(start, top, end, bottom) with Kotlin's default mask (a default side is 0). */
+    public static ui.AbstractModifier R0(ui.Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return ui.ModifierElement.on(modifier, "padding", start, top, end, bottom);
+    }
+
+    /** Modifier.padding(horizontal, vertical) with Kotlin's default mask (a default is 0). */
+    public static ui.AbstractModifier Q0(ui.Modifier modifier, float horizontal, float vertical, int mask) {
+        return ui.ModifierElement.on(modifier, "padding", horizontal, vertical, horizontal, vertical);
+    }
+
+    /** Spacer(modifier): a node with nothing in it. */
+    public static void L(ui.Modifier modifier, e0.i_2 composer, int changed) {
+        layout.LayoutPolicies.leaf(composer, modifier, null);
+    }
+
+    /** Box(modifier, contentAlignment, propagateMinConstraints, content) with Kotlin's default mask. */
+    public static void h(ui.Modifier modifier, Object contentAlignment, boolean propagateMinConstraints, Object content,
+            e0.i_2 composer, int changed, int mask) {
+        layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.policy(layout.LayoutPolicies.BOX,
+                contentAlignment == null ? alignment.AlignmentConstants.TOP_START : contentAlignment),
+                modifier == null ? ui.ModifierCompanion.INSTANCE : modifier, content);
+    }
+
+    /** createCompositionCoroutineScope(EmptyCoroutineContext, composer): rememberCoroutineScope's scope. */
+    public static kotlinx.coroutines.CoroutineScope d0(e0.i_2 composer) {
+        return runtime.ComposeRuntime.compositionScope(composer);
+    }
+
+    /** LaunchedEffect(key, block). */
+    public static void w(Object key, Object block, e0.i_2 composer) {
+        runtime.ComposeRuntime.launchedEffect(new Object[] {key}, block, composer);
+    }
+
+    /** LaunchedEffect(key1, key2, block). */
+    public static void u(Object key1, Object key2, Object block, e0.i_2 composer) {
+        runtime.ComposeRuntime.launchedEffect(new Object[] {key1, key2}, block, composer);
+    }
+
+    /** DisposableEffect(key, effect). */
+    public static void p(Object key, Object effect, e0.i_2 composer) {
+        runtime.ComposeRuntime.disposableEffect(key, effect, composer);
+    }
 }

@@ -61,6 +61,11 @@ public final class a_2 {
         x(changed, materializer, updater, composer, contentKey);
     }
 
+    /** rememberCoroutineScope's outlined step: remembers the holder of the new scope in the slot just read. */
+    public static e0.f0_2 e(kotlinx.coroutines.CoroutineScope scope, e0.i_2 composer) {
+        return runtime.ComposeRuntime.rememberScope(scope, composer);
+    }
+
     /** Opens two groups and reads the remembered value at the start of the second. */
     public static Object k(e0.i_2 composer, int key, int rememberKey) {
         Composer2 c = (Composer2) composer;

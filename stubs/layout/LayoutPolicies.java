@@ -27,7 +27,7 @@ public class LayoutPolicies {
     }
 
     /** The measure policy of a box, row or column, under both of its names (measure and b). */
-    public static final class Policy implements MeasurePolicy, h1.f0_2 {
+    public static final class Policy implements MeasurePolicy, h1.f0_2, h1.MeasurePolicy {
         public final int kind;
         public final AlignmentSpec alignment;
 

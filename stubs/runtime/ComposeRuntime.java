@@ -182,4 +182,103 @@ public class ComposeRuntime {
     public static compose.runtime.internal.ComposableLambda composableLambda(e0.i_2 composer, int key, Object block) {
         return new compose.runtime.internal.ComposableLambda(key, block);
     }
+
+    /** The scope of rememberCoroutineScope: a child of the composition's effect context. */
+    public static kotlinx.coroutines.CoroutineScope compositionScope(e0.i_2 composer) {
+        kotlin.coroutines.CoroutineContext context = ((e0.x_2) composer).getCoroutineContext();
+        kotlinx.coroutines.Job parent = (kotlinx.coroutines.Job) context.get(kotlinx.coroutines.Job.Key);
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.plus(kotlinx.coroutines.JobKt.Job(parent)));
+    }
+
+    /** rememberCoroutineScope's remembered holder of that scope, stored in the slot just read. */
+    public static e0.f0_2 rememberScope(kotlinx.coroutines.CoroutineScope scope, e0.i_2 composer) {
+        e0.f0_2 holder = new e0.f0_2(scope);
+        ((Composer2) composer).updateRememberedValue(holder);
+        return holder;
+    }
+
+    /**
+     * LaunchedEffect(keys, block): when a key changes (or on the first pass) the block runs in a new
+     * coroutine of the composition's context; the one before is cancelled, as it is when forgotten.
+     */
+    public static void launchedEffect(Object[] keys, Object block, e0.i_2 composer) {
+        Composer2 c = (Composer2) composer;
+        c.startReplaceableGroup(-1288466761);
+        boolean changed = false;
+        for (Object key : keys) {
+            changed |= c.changed(key);
+        }
+        if (changed || c.rememberedValue() == Composer2.EMPTY) {
+            c.updateRememberedValue(new LaunchedEffect(c.getCoroutineContext(), block));
+        }
+        c.end(false);
+    }
+
+    /** DisposableEffect(key, effect): the effect runs when the key changes, and its result disposes when it goes. */
+    public static void disposableEffect(Object key, Object effect, e0.i_2 composer) {
+        Composer2 c = (Composer2) composer;
+        c.startReplaceableGroup(-1371986847);
+        boolean changed = c.changed(key);
+        if (changed || c.rememberedValue() == Composer2.EMPTY) {
+            c.updateRememberedValue(new DisposableEffect(effect));
+        }
+        c.end(false);
+    }
+
+    private static final class LaunchedEffect implements compose.runtime.internal.RememberObserver {
+        private final kotlinx.coroutines.CoroutineScope scope;
+        private final Object block;
+        private kotlinx.coroutines.Job job;
+
+        LaunchedEffect(kotlin.coroutines.CoroutineContext context, Object block) {
+            this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
+            this.block = block;
+        }
+
+        @Override
+        public void onRemembered() {
+            job = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) block);
+        }
+
+        @Override
+        public void onForgotten() {
+            if (job != null) {
+                job.cancel(null);
+            }
+        }
+
+        @Override
+        public void onAbandoned() {
+            onForgotten();
+        }
+    }
+
+    private static final class DisposableEffect implements compose.runtime.internal.RememberObserver,
+            compose.runtime.internal.DisposableEffectScope {
+        private final Object effect;
+        private e0.o0_2 result;
+
+        DisposableEffect(Object effect) {
+            this.effect = effect;
+        }
+
+        @Override
+        public void onRemembered() {
+            result = (e0.o0_2) ((kotlin.jvm.functions.Function1<Object, Object>) effect).invoke(this);
+        }
+
+        @Override
+        public void onForgotten() {
+            if (result != null) {
+                result.a();
+            }
+            result = null;
+        }
+
+        @Override
+        public void onAbandoned() {
+        }
+    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * name the files give Modifier. then() chains two modifiers; the empty companion drops out.
  */
 public abstract class AbstractModifier implements Modifier, modifier.Modifier, modifiers.Modifier, uicore.Modifier,
-        app.modifier.Modifier, app.modifiers.Modifier, p0.l_2, UiModifier {
+        app.modifier.Modifier, app.modifiers.Modifier, p0.l_2, p0.Modifier, UiModifier {
 
     @Override
     public AbstractModifier then(Modifier other) {

@@ -1,7 +1,7 @@
 package unit;
 
 /** Stand-in (stubs/) for Compose's DensityImpl: a density and a font scale. */
-public class DensityValue implements Density, units.Density, geometry.Density, metrics.Density, app.units.Density,
+public class DensityValue implements Density, b2.Density, units.Density, geometry.Density, metrics.Density, app.units.Density,
         app.modifiers.Density, app.compose.unit.Density, b2.b_2,
         units.ScreenDensity {
     public final float density;

@@ -7,7 +7,7 @@ import java.util.List;
  * Stand-in (stubs/) for Compose's ImageVector.Builder under its obfuscated name: c adds a path (its
  * nodes and fill), d builds the ImageVector.
  */
-public final class d_2 {
+public class d_2 {
     public final String name;
     public final float defaultWidth;
     public final float defaultHeight;

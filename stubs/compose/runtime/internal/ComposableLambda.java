@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function5;
  * arguments as it is given. It passes under each name the files give ComposableLambda.
  */
 public final class ComposableLambda implements lambdas.ComposableLambda, composable.ComposableLambda,
-        composables.ComposableLambda, app.compose.lambda.ComposableLambda, app.lambda.ComposableLambda, app.lambdas.ComposableLambda, l0.b_2 {
+        composables.ComposableLambda, composables.ComposableBlock, l0.ComposableLambda, app.compose.lambda.ComposableLambda, app.lambda.ComposableLambda, app.lambdas.ComposableLambda, l0.b_2 {
     public final int key;
     public final Object block;
 

@@ -121,7 +121,7 @@ public final class TitledContentLambda extends AbstractLogMessage implements Sus
           } else {
             composerImpl.useNode();
           }
-          composerImpl.disableReusing = false;
+          composerImpl.disableReusing();
           ComposeRuntime.updateSet(composerImpl, columnMeasurePolicy, LayoutNodeFactory.SetMeasurePolicy);
           ComposeRuntime.updateSet(composerImpl, density, LayoutNodeFactory.SetDensity);
           ComposeRuntime.updateSet(composerImpl, layoutDirection, LayoutNodeFactory.SetLayoutDirection);

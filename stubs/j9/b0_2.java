@@ -1,0 +1,43 @@
+package j9;
+
+/**
+ * Stand-in (stubs/) for Compose helpers that the shrinker merged into this class under its shrunk
+ * name, read from their callers: H painterResource, w sp, G a TextUnit of a value and type, h the
+ * TextUnit check, i the cache of an icon vector.
+ */
+public final class b0_2 {
+    /** An icon vector, built on first use by its caller. */
+    public static y0.e_2 i;
+
+    private b0_2() {
+    }
+
+    /** painterResource(id): remembered per id. */
+    public static x0.b_2 H(int id, e0.i_2 composer) {
+        e0.x_2 c = (e0.x_2) composer;
+        boolean changed = c.changed(id);
+        Object painter = c.B();
+        if (changed || !(painter instanceof x0.b_2)) {
+            painter = new x0.b_2(id);
+            c.k0(painter);
+        }
+        return (x0.b_2) painter;
+    }
+
+    /** The int as sp. */
+    public static long w(int value) {
+        return b2.k_2.pack(b2.k_2.SP, value);
+    }
+
+    /** checkArithmetic: a TextUnit must have a type to compute with. */
+    public static void h(long unit) {
+        if (b2.k_2.b(unit) == 0) {
+            throw new IllegalArgumentException("Cannot perform operation for Unspecified type.");
+        }
+    }
+
+    /** TextUnit of a value and a unit type. */
+    public static long G(float value, long type) {
+        return b2.k_2.pack(type, value);
+    }
+}

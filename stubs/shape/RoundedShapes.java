@@ -1,0 +1,7 @@
+package shape;
+
+/** Stand-in (stubs/): the rounded shapes under another holder name; see shapes.RoundedShapes. */
+public class RoundedShapes extends shapes.RoundedShapes {
+    protected RoundedShapes() {
+    }
+}

@@ -1,0 +1,7 @@
+package support;
+
+/** Stand-in (stubs/): Compose's ComposableLambdaKt under another holder name; see ui.ComposableLambdas. */
+public class ComposableLambdas extends ui.ComposableLambdas {
+    protected ComposableLambdas() {
+    }
+}

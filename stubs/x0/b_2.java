@@ -1,0 +1,10 @@
+package x0;
+
+/** Stand-in (stubs/) for Compose's Painter under its obfuscated name: what it would paint (a drawable's resource id); it draws nothing. */
+public class b_2 {
+    public final Object source;
+
+    public b_2(Object source) {
+        this.source = source;
+    }
+}
