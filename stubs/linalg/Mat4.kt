@@ -17,6 +17,13 @@ data class Mat4(
 
     @JvmField val col3 = w
 
+    fun column(index: Int): FloatRect = when (index) {
+        0 -> x
+        1 -> y
+        2 -> z
+        else -> w
+    }
+
     operator fun times(v: FloatRect) = FloatRect(
         x.x * v.x + y.x * v.y + z.x * v.z + w.x * v.w,
         x.y * v.x + y.y * v.y + z.y * v.z + w.y * v.w,

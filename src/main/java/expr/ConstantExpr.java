@@ -49,29 +49,29 @@ public final class ConstantExpr extends ExprNode {
         float f2;
         if (this.value instanceof Vector2) {
             StringBuilder sb4 = new StringBuilder("(vec2 ");
-            sb4.append(((Vector2) this.value).a);
+            sb4.append(((Vector2) this.value).x);
             sb4.append(' ');
-            sb4.append(((Vector2) this.value).b);
+            sb4.append(((Vector2) this.value).y);
             sb4.append(')');
             return sb4.toString();
         } else if (this.value instanceof Vec3) {
             StringBuilder sb5 = new StringBuilder("(vec3 ");
-            sb5.append(((Vec3) this.value).a);
+            sb5.append(((Vec3) this.value).x);
             sb5.append(' ');
-            sb5.append(((Vec3) this.value).b);
+            sb5.append(((Vec3) this.value).y);
             sb5.append(' ');
-            sb5.append(((Vec3) this.value).c);
+            sb5.append(((Vec3) this.value).z);
             sb5.append(')');
             return sb5.toString();
         } else if (this.value instanceof FloatRect) {
             StringBuilder sb6 = new StringBuilder("(vec4 ");
-            sb6.append(((FloatRect) this.value).a);
+            sb6.append(((FloatRect) this.value).x);
             sb6.append(' ');
-            sb6.append(((FloatRect) this.value).b);
+            sb6.append(((FloatRect) this.value).y);
             sb6.append(' ');
-            sb6.append(((FloatRect) this.value).c);
+            sb6.append(((FloatRect) this.value).z);
             sb6.append(' ');
-            sb6.append(((FloatRect) this.value).d);
+            sb6.append(((FloatRect) this.value).w);
             sb6.append(')');
             return sb6.toString();
         } else {
@@ -79,63 +79,63 @@ public final class ConstantExpr extends ExprNode {
             // "(mat3 (vec3 ..) (vec3 ..) (vec3 ..))".
             if (this.value instanceof Mat3) {
                 sb = new StringBuilder("(mat3 (vec3 ");
-                sb.append(((Mat3) this.value).column(0).a);
+                sb.append(((Mat3) this.value).column(0).x);
                 sb.append(' ');
-                sb.append(((Mat3) this.value).column(0).b);
+                sb.append(((Mat3) this.value).column(0).y);
                 sb.append(' ');
-                sb.append(((Mat3) this.value).column(0).c);
+                sb.append(((Mat3) this.value).column(0).z);
                 sb.append(")");
                 sb.append(" (vec3 ");
-                sb.append(((Mat3) this.value).column(1).a);
+                sb.append(((Mat3) this.value).column(1).x);
                 sb.append(' ');
-                sb.append(((Mat3) this.value).column(1).b);
+                sb.append(((Mat3) this.value).column(1).y);
                 sb.append(' ');
-                sb.append(((Mat3) this.value).column(1).c);
+                sb.append(((Mat3) this.value).column(1).z);
                 sb.append(")");
                 sb.append(" (vec3 ");
-                sb.append(((Mat3) this.value).column(2).a);
+                sb.append(((Mat3) this.value).column(2).x);
                 sb.append(' ');
-                sb.append(((Mat3) this.value).column(2).b);
+                sb.append(((Mat3) this.value).column(2).y);
                 sb.append(' ');
                 // The last component is held back so that it is appended after the branch,
                 // together with the two closing parens: one for the column, one for the matrix.
-                f2 = ((Mat3) this.value).column(2).c;
+                f2 = ((Mat3) this.value).column(2).z;
             } else if (this.value instanceof Mat4) {
                 sb = new StringBuilder("(mat4 (vec4 ");
-                sb.append(((Mat4) this.value).column(0).a);
+                sb.append(((Mat4) this.value).column(0).x);
                 sb.append(' ');
-                sb.append(((Mat4) this.value).column(0).b);
+                sb.append(((Mat4) this.value).column(0).y);
                 sb.append(' ');
-                sb.append(((Mat4) this.value).column(0).c);
+                sb.append(((Mat4) this.value).column(0).z);
                 sb.append(' ');
-                sb.append(((Mat4) this.value).column(0).d);
+                sb.append(((Mat4) this.value).column(0).w);
                 sb.append(")");
                 sb.append(" (vec4 ");
-                sb.append(((Mat4) this.value).column(1).a);
+                sb.append(((Mat4) this.value).column(1).x);
                 sb.append(' ');
-                sb.append(((Mat4) this.value).column(1).b);
+                sb.append(((Mat4) this.value).column(1).y);
                 sb.append(' ');
-                sb.append(((Mat4) this.value).column(1).c);
+                sb.append(((Mat4) this.value).column(1).z);
                 sb.append(' ');
-                sb.append(((Mat4) this.value).column(1).d);
+                sb.append(((Mat4) this.value).column(1).w);
                 sb.append(")");
                 sb.append(" (vec4 ");
-                sb.append(((Mat4) this.value).column(2).a);
+                sb.append(((Mat4) this.value).column(2).x);
                 sb.append(' ');
-                sb.append(((Mat4) this.value).column(2).b);
+                sb.append(((Mat4) this.value).column(2).y);
                 sb.append(' ');
-                sb.append(((Mat4) this.value).column(2).c);
+                sb.append(((Mat4) this.value).column(2).z);
                 sb.append(' ');
-                sb.append(((Mat4) this.value).column(2).d);
+                sb.append(((Mat4) this.value).column(2).w);
                 sb.append(")");
                 sb.append(" (vec4 ");
-                sb.append(((Mat4) this.value).column(3).a);
+                sb.append(((Mat4) this.value).column(3).x);
                 sb.append(' ');
-                sb.append(((Mat4) this.value).column(3).b);
+                sb.append(((Mat4) this.value).column(3).y);
                 sb.append(' ');
-                sb.append(((Mat4) this.value).column(3).c);
+                sb.append(((Mat4) this.value).column(3).z);
                 sb.append(' ');
-                f2 = ((Mat4) this.value).column(3).d;
+                f2 = ((Mat4) this.value).column(3).w;
             } else {
                 // A parameter map prints through the printer registered for its type in
                 // FunctionRegistry.OPS. If no printer is registered, it falls back to its own

@@ -43,8 +43,8 @@ public abstract class EffectParameters {
         return channelScaledParam.withName(name).withSeed(name).withValueOf(1.0).withCount(20);
     }
 
-    public static final WrappedType scalarType = TypeWrappers.wrap(DoubleType.INSTANCE);
-    public static final WrappedType colorType = TypeWrappers.wrap(RgbaType.instance);
+    public static final UnionType scalarType = TypeRegistry.mappedType(DoubleType.INSTANCE);
+    public static final UnionType colorType = TypeRegistry.mappedType(RgbaType.instance);
 
     ////// Images
     public static final FilterConfig imageSources = new FilterConfig("source", ImageType.INSTANCE, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741820).withSubtitle("Image").withLabel("image").withReplacedTags("sources");

@@ -8,7 +8,7 @@ import linalg.Vector2
 import plot.geometry.Bounds2D
 import plot.geometry.EvalResult
 import render.RenderState
-import timing.TimingsLogger
+import app.timing.Timings as TimingsLogger
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -24,10 +24,14 @@ class EvalContext(
     val task: EvalTask,
     @JvmField val dataProvider: Loader?,
     val timeManager: NodeTag? = null,
-    val type: EvalType = EvalType.values()[0],
+    @JvmField val type: Int = 0,
     val progressiveCache: ListFactory? = null,
     val timingsLogger: TimingsLogger? = null
 ) {
+    /** The form Java calls, with Kotlin's default mask last: bit 7 leaves timingsLogger unset. */
+    constructor(cache: ResultCache, specimenChooser: ResolutionChooser, task: EvalTask, dataProvider: Loader?, timeManager: NodeTag?,
+        type: Int, progressiveCache: ListFactory?, mask: Int) : this(cache, specimenChooser, task, dataProvider, timeManager, type, progressiveCache)
+
     @JvmField
     val specimenChooser: ExprMarker = specimenChooser
 
@@ -67,7 +71,7 @@ class EvalContext(
     }
 
     fun checkCancelled() {
-        if (task.isDone) {
+        if (task.done) {
             throw NoValueException.instance
         }
     }
@@ -77,8 +81,8 @@ class EvalContext(
         // set. Otherwise the !! or the cast throws.
         val s = this.timings!!["timings"]
         // A fresh map replaces any earlier estimates stored under the same key.
-        val times = HashMap<SpecimenChooser, TimingEstimate>()
-        (s as HashMap<String, HashMap<SpecimenChooser, TimingEstimate>>)[key] = times
+        val times = HashMap<ExprMarker, TimingEstimate>()
+        (s as HashMap<String, HashMap<ExprMarker, TimingEstimate>>)[key] = times
 
         // A measurement is kept when its load is within a factor of 1 + sf of the requested load
         // with the same sign. It is also kept when the requested load is 0 and the measured load
@@ -86,7 +90,7 @@ class EvalContext(
         val sf = 0.3
 
         // options.parameters must be set before this runs.
-        for (specimenWeight in this.options.parameters!!) {
+        for (specimenWeight in this.options.parameters!! as List<ResolutionChooser>) {
             val estimate: Double =
                 if (this.timeManager != null) {
                     // A non-null timeManager is assumed to be a RenderState. Any other type fails
@@ -168,7 +172,7 @@ class EvalContext(
      * of reporting.
      */
     fun reportProgress(progress: Double) {
-        if (this.task.isDone) {
+        if (this.task.done) {
             AppLogger.debugLazy("Progress") { "Cancelled at $progress" }
             throw NoValueException.instance
         }

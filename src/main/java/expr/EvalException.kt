@@ -5,7 +5,7 @@ package expr
  * ready or failed, status 2). It carries no message: callers catch it and fall back. The other
  * names are the ones the callers read it under.
  */
-object EvalException : Exception() {
+object EvalException : RuntimeException() {
     @JvmField val instance: EvalException = this
     @JvmField val ERROR: EvalException = this
     @JvmField val NOT_READY: EvalException = this

@@ -88,7 +88,7 @@ class ExpressionCompiler(val engine: Environment2?) {
                         // let is compiled as an immediate call of a lambda. The bound names become
                         // its parameters and the values its positional arguments, with no control
                         // flags.
-                        return FunCall(LambdaExpr(parameters, compile(body, false), null, null, 12), arguments, HashMap())
+                        return FunCall(LambdaExpr(parameters, compile(body, false), null, null, 12), arguments, HashMap<Any?, Any?>())
                     }
 
                     "if" -> {
@@ -311,12 +311,12 @@ class ExpressionCompiler(val engine: Environment2?) {
                                                         // local ones written after them win. A local entry
                                                         // whose value is null does not clear the inherited
                                                         // one.
-                                                        for (entry in inheritedParameter.attributes.values.entries) {
-                                                            parameter2.attributes.values[entry.key] = entry.value
+                                                        for (entry in (inheritedParameter.attributes.values as Map<Any?, Any?>).entries) {
+                                                            (parameter2.attributes.values as HashMap<Any?, Any?>)[entry.key] = entry.value
                                                         }
-                                                        for (entry in parameter.attributes.values.entries) {
+                                                        for (entry in (parameter.attributes.values as Map<Any?, Any?>).entries) {
                                                             if (entry.value != null)
-                                                                parameter2.attributes.values[entry.key] = entry.value
+                                                                (parameter2.attributes.values as HashMap<Any?, Any?>)[entry.key] = entry.value
                                                         }
                                                         parameter = parameter2
                                                     }
@@ -447,7 +447,7 @@ class ExpressionCompiler(val engine: Environment2?) {
         }
         // True when exactly one argument follows the head, as in (list (int)). Only then can the
         // expression be a container type.
-        val isSingle = tail?.cdr == EmptyList
+        val isSingle = tail?.cdr == EmptyList.instance
         val resultType: DataType = when {
             // For example, (list (int)) gives ListType2(IntType) and (hlist (int)) gives
             // ListType(IntType).

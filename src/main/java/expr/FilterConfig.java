@@ -240,11 +240,11 @@ public final class FilterConfig {
     }
 
     public final FilterConfig withResolvedType() {
-        UnionType unionType = EffectParameters.createChoice;
+        UnionType unionType = EffectParameters.scalarType;
         DataType dataType = this.type;
-        // The mask is 1073741823 - 2 - 64, clearing bits 1 and 6. createChoice maps to DoubleType,
-        // createScalar maps to RgbaType, other types stay, and clipped becomes false.
-        return copyWith$default(this, null, n6.b_2.u(dataType, unionType) ? DoubleType.INSTANCE : n6.b_2.u(dataType, EffectParameters.createScalar) ? RgbaType.INSTANCE : dataType, null, null, Boolean.FALSE, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741757);
+        // The mask is 1073741823 - 2 - 64, clearing bits 1 and 6. scalarType maps to DoubleType,
+        // colorType maps to RgbaType, other types stay, and clipped becomes false.
+        return copyWith$default(this, null, n6.b_2.u(dataType, unionType) ? DoubleType.INSTANCE : n6.b_2.u(dataType, EffectParameters.colorType) ? RgbaType.INSTANCE : dataType, null, null, Boolean.FALSE, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741757);
     }
 
     public final FilterConfig withName(String str) {

@@ -43,7 +43,7 @@ public final class LambdaExpr extends ExprNode {
             for (Object param : this.parameters) {
                 // The new list holds what copyWith returns for each parameter, not the original
                 // entries.
-                copiedParams.add(FilterConfig.copyWith((FilterConfig)param, null, null, null, null, null, null, null, null,
+                copiedParams.add(FilterConfig.copyWith$default((FilterConfig)param, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, 1073741823));
             }

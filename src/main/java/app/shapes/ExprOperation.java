@@ -61,28 +61,28 @@ public final class ExprOperation extends AbstractLogMessage implements Evaluator
     public static final ExprOperation LIST_PASSTHROUGH_5 = new ExprOperation(5);
     public static final ExprOperation LIST_PASSTHROUGH_6 = new ExprOperation(6);
     public static final ExprOperation TO_STRING = new ExprOperation(7);
-    public static final ExprOperation param_describe = new ExprOperation(8);
-    public static final ExprOperation param_describe_2 = new ExprOperation(9);
+    public static final ExprOperation PARAM_DESCRIBE = new ExprOperation(8);
+    public static final ExprOperation PARAM_DESCRIBE_2 = new ExprOperation(9);
     public static final ExprOperation NULL_PARAM = new ExprOperation(10);
     public static final ExprOperation NULL_PARAM_2 = new ExprOperation(11);
-    public static final ExprOperation simplify_call = new ExprOperation(12);
+    public static final ExprOperation SIMPLIFY_CALL = new ExprOperation(12);
     public static final ExprOperation RANDOMNESS_NODE = new ExprOperation(13);
     public static final ExprOperation VIGNETTE_NODE = new ExprOperation(14);
     public static final ExprOperation SIX_CHANNEL_NODE = new ExprOperation(15);
     public static final ExprOperation SIX_CHANNEL_FLOAT_NODE = new ExprOperation(16);
-    public static final ExprOperation type_node = new ExprOperation(17);
-    public static final ExprOperation type_node_2 = new ExprOperation(18);
-    public static final ExprOperation type_node_3 = new ExprOperation(19);
-    public static final ExprOperation type_node_4 = new ExprOperation(20);
-    public static final ExprOperation type_node_5 = new ExprOperation(21);
-    public static final ExprOperation type_node_6 = new ExprOperation(22);
-    public static final ExprOperation type_node_7 = new ExprOperation(23);
-    public static final ExprOperation type_node_8 = new ExprOperation(24);
-    public static final ExprOperation type_node_9 = new ExprOperation(25);
-    public static final ExprOperation type_node_10 = new ExprOperation(26);
+    public static final ExprOperation TYPE_NODE = new ExprOperation(17);
+    public static final ExprOperation TYPE_NODE_2 = new ExprOperation(18);
+    public static final ExprOperation TYPE_NODE_3 = new ExprOperation(19);
+    public static final ExprOperation TYPE_NODE_4 = new ExprOperation(20);
+    public static final ExprOperation TYPE_NODE_5 = new ExprOperation(21);
+    public static final ExprOperation TYPE_NODE_6 = new ExprOperation(22);
+    public static final ExprOperation TYPE_NODE_7 = new ExprOperation(23);
+    public static final ExprOperation TYPE_NODE_8 = new ExprOperation(24);
+    public static final ExprOperation TYPE_NODE_9 = new ExprOperation(25);
+    public static final ExprOperation TYPE_NODE_10 = new ExprOperation(26);
     public static final ExprOperation RETURN_TYPE = new ExprOperation(27);
-    public static final ExprOperation simplify_mapped = new ExprOperation(28);
-    public static final ExprOperation simplify_mapped_2 = new ExprOperation(29);
+    public static final ExprOperation SIMPLIFY_MAPPED = new ExprOperation(28);
+    public static final ExprOperation SIMPLIFY_MAPPED_2 = new ExprOperation(29);
 
     public final int kind;
 
@@ -179,15 +179,15 @@ public final class ExprOperation extends AbstractLogMessage implements Evaluator
             default: {
                 AnyType anyType = AnyType.INSTANCE;
                 DataType type = param.type;
-                Evaluator lazy = param.lazy;
-                Object defaultValue = param.defaultValue;
-                ParameterProperties props = param.properties;
+                ma.k_2 lazy = param.transform;
+                Object defaultValue = param.value;
+                ParameterProperties props = param.attributes;
                 // A parameter whose checked attributes are all at their defaults prints as its
                 // bare name instead of a (param ...) form.
                 boolean canOmit = Intrinsics.areEqual(type, anyType) && defaultValue == null &&
-                        param.constraints == null && lazy == null &&
-                        param.preset == null && param.finish == null && param.tags == null &&
-                        param.extras.isEmpty() && Intrinsics.areEqual(param.options(), FilterConfig.DEFAULT_OPTIONS) &&
+                        param.enabled == null && lazy == null &&
+                        param.clipped == null && param.label == null && param.tags == null &&
+                        param.extras.isEmpty() && param.otherDefaultValues.isEmpty() &&
                         props.values.isEmpty();
                 if(!canOmit){
                     StringBuilder builder = new StringBuilder();
@@ -201,36 +201,36 @@ public final class ExprOperation extends AbstractLogMessage implements Evaluator
                     if(lazy != null){
                         builder.append(" :lazy "+lazy);
                     }
-                    NamedField namedField = param.inherit;
+                    NamedField namedField = param.owner;
                     if(namedField != null){
                         builder.append(" :inherit ("+namedField.function+" "+namedField.field+")");
                     }
-                    Object icon = props.getIcon();
+                    Object icon = props.getIcon2();
                     if(icon != null){
                         builder.append(" :icon "+new StringLiteral(icon.toString()));
                     }
-                    Range definitionRange = props.getDefinitionRange();
+                    ta.d_2 definitionRange = props.getDefinitionRange2();
                     if(definitionRange != null){
                         // Range bounds are read as Number, so a non-numeric bound throws
                         // ClassCastException.
-                        builder.append(" :definitionRange ("+ ((Number) definitionRange.getMin()).doubleValue() +" "+ ((Number) definitionRange.getMax()).doubleValue() +")");
+                        builder.append(" :definitionRange ("+ ((Number) definitionRange.j()).doubleValue() +" "+ ((Number) definitionRange.m()).doubleValue() +")");
                     }
-                    Range standardRange = props.getStandardRange();
+                    ta.d_2 standardRange = props.getStandardRange2();
                     if(standardRange != null){
-                        builder.append(" :standardRange ("+ ((Number) standardRange.getMin()).doubleValue() +" "+ ((Number) standardRange.getMax()).doubleValue() +")");
+                        builder.append(" :standardRange ("+ ((Number) standardRange.j()).doubleValue() +" "+ ((Number) standardRange.m()).doubleValue() +")");
                     }
-                    Range idealRange = props.getIdealRange();
+                    ta.d_2 idealRange = props.getIdealRange2();
                     if(idealRange != null){
-                        builder.append(" :idealRange ("+ ((Number) idealRange.getMin()).doubleValue() +" "+ ((Number) idealRange.getMax()).doubleValue() +")");
+                        builder.append(" :idealRange ("+ ((Number) idealRange.j()).doubleValue() +" "+ ((Number) idealRange.m()).doubleValue() +")");
                     }
-                    Object displayName = props.getDisplayName();
+                    Object displayName = props.getDisplayName2();
                     if(displayName != null){
                         builder.append(" :displayName "+new StringLiteral(displayName.toString()));
                     }
                     HashMap values = props.values;
                     // The shortDisplayName entry is looked up in the raw values map under the name
                     // of the seventh delegated property.
-                    Object value = ExpressionParser.findValue(ParameterProperties.delegatedProperties[6].getName(), values);
+                    Object value = q6.e_2.m0(ParameterProperties.PROPERTIES[6].l(), values);
                     if( value != null ){
                         builder.append(" :shortDisplayName "+new StringLiteral(value.toString()));
                     }
@@ -394,7 +394,7 @@ public final class ExprOperation extends AbstractLogMessage implements Evaluator
                 // The incoming expression is ignored, and the result is always the constant 1.0.
                 return new ConstantExpr(Double.valueOf(1.0));
             case 27:{
-                Evaluator eval = null;
+                ma.k_2 eval = null;
                 // A ConstantExpr whose value is not a Map also leaves eval null and yields null.
                 if(expr instanceof ConstantExpr){
                     Object value = ((ConstantExpr) expr).value;
@@ -409,12 +409,12 @@ public final class ExprOperation extends AbstractLogMessage implements Evaluator
                 }
                 if( eval != null ){
                     // Each channel bucket (0..8) is one base-9 digit.
-                    int fromChannels = toIntValue(eval.get("red")) * (1) + 0;
-                    fromChannels += toIntValue(eval.get("green")) * (9) + 0;
-                    fromChannels += toIntValue(eval.get("blue")) * (81) + 0;
-                    fromChannels += toIntValue(eval.get("hue")) * (729) + 0;
-                    fromChannels += toIntValue(eval.get("saturation")) * (6561) + 0;
-                    fromChannels += toIntValue(eval.get("luminance")) * (59049) + 0;
+                    int fromChannels = toIntValue(eval.G("red")) * (1) + 0;
+                    fromChannels += toIntValue(eval.G("green")) * (9) + 0;
+                    fromChannels += toIntValue(eval.G("blue")) * (81) + 0;
+                    fromChannels += toIntValue(eval.G("hue")) * (729) + 0;
+                    fromChannels += toIntValue(eval.G("saturation")) * (6561) + 0;
+                    fromChannels += toIntValue(eval.G("luminance")) * (59049) + 0;
                     return new ConstantExpr(Integer.valueOf(fromChannels));
                 }
                 return null;
