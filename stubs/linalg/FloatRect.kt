@@ -14,4 +14,10 @@ data class FloatRect(
         if (mask and 4 != 0) 0f else z,
         if (mask and 8 != 0) 0f else w
     )
+
+    // kotlin-math's colour names of the four components.
+    val r: Float get() = x
+    val g: Float get() = y
+    val b: Float get() = z
+    val a: Float get() = w
 }

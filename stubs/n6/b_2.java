@@ -85,4 +85,9 @@ public final class b_2 {
         }
         return defaultValue;
     }
+
+    /** The project's texture size for an aspect ratio and a pixel count (app.core.textureSize). */
+    public static app.cache2.Dimension Z(double aspectRatio, int resolution) {
+        return app.core.TextureSizeKt.textureSize(aspectRatio, resolution);
+    }
 }

@@ -6,12 +6,14 @@ import android.content.res.TypedArray
 import com.google.android.material.resources.MaterialResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import linalg.Mat2
 import linalg.Mat3
+import linalg.Mat4
 import linalg.Vec3
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Coroutine scopes, 3x3 matrix inversion and themed colours, under the names the callers use. Each
+ * Coroutine scopes, 3x3 matrix inversion, matrix copies and themed colours, under the names the callers use. Each
  * hands on to kotlinx.coroutines, linalg or Material Components.
  */
 object CoroutineScopes {
@@ -46,6 +48,15 @@ object CoroutineScopes {
             Vec3(r0.z / det, r1.z / det, r2.z / det)
         )
     }
+
+    @JvmStatic
+    fun copyMat2(m: Mat2): Mat2 = Mat2(m.x.copy(), m.y.copy())
+
+    @JvmStatic
+    fun copyMat3(m: Mat3): Mat3 = Mat3(m.x.copy(), m.y.copy(), m.z.copy())
+
+    @JvmStatic
+    fun copyMat4(m: Mat4): Mat4 = Mat4(m.x.copy(), m.y.copy(), m.z.copy(), m.w.copy())
 
     @JvmStatic
     fun invert(m: Mat3): Mat3 = inverse(m)

@@ -1,16 +1,20 @@
 package app.effect
 
+import app.colorpicker.CoroutineScopes.copyMat3
+import app.colorpicker.CoroutineScopes.inverse
 import app.core.textureSize
 import app.gl.glEnvironment
-import app.linear.identityMatrix
-import app.math.Color
+import app.imagefx.ui.rotationMatrix as rotation
+import app.imagefx.ui.scaleMatrix2d as scaling
+import app.imagefx.ui.translateMatrix as translation
+import app.imagefx.ui.uniformScaleMatrix as uniformScaling
+import linalg.FloatRect as Color
+import linalg.Matrices
 import linalg.Mat2
 import linalg.Mat3
 import linalg.Mat4
 import linalg.Vector2
 import linalg.Vec3
-import app.matrix.inverse
-import app.matrix.toFloatMatrix
 import app.matrix.transformOf
 import app.media.BitmapHolder
 import app.render.TileResult
@@ -30,11 +34,6 @@ import app.render.UniformVec2
 import app.render.Vec3Uniform
 import app.render.Vec4ArrayUniform
 import app.render.Vec4Uniform
-import app.support.rotation
-import app.support.scaling
-import app.support.toImageValue
-import app.support.translation
-import app.support.uniformScaling
 import app.types.isMappable
 import app.types.isMappableColor
 import app.types.toGLType
@@ -48,6 +47,7 @@ import expr.CancelledException
 import expr.Color2
 import expr.DataType
 import expr.DoubleType
+import expr.EvalException
 import expr.Environment2
 import expr.EvalContext
 import expr.FilterConfig
@@ -80,9 +80,9 @@ import plot.geometry.EvalResult
  */
 abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFunction(
     parameters +
-        FilterConfig("resolution", IntType.instance) +
-        FilterConfig("procedural", BooleanType.instance, false),
-    returnType = ImageType.instance
+        param("resolution", IntType.instance, null) +
+        param("procedural", BooleanType.instance, false),
+    null, ImageType.instance, 0
 ) {
     // Plain strings become parameters of an unspecified type.
     constructor(vararg os: Any) : this(
@@ -90,7 +90,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             // Arguments that are neither FilterConfig nor String fail at construction.
             when (it) {
                 is FilterConfig -> it
-                is String -> FilterConfig(it, AnyType.instance, null)
+                is String -> param(it, AnyType.instance, null)
                 else -> throw Exception()
             }
         }
@@ -112,26 +112,26 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             resolution = env.getInt("resolution", null)
             aspectRatio = env.getAspectRatio()
             inputs = imageParameters().map { info ->
-                val (imageView, pending) = env.getTexture(info.name, info.count, info.optional)
+                val (imageView, pending) = env.getTexture(info.name, info.wrapMode, info.optional)
                 // One pending input marks the whole evaluation as pending.
-                inputPending = inputPending || pending
+                inputPending = inputPending || pending == true
                 ProcInput(info.name, imageView, info.optional)
             }
             val mapParameters = parameters.filter {
                 // Parameters with defaultValue true, or with a mappable type, can be driven by a
                 // per-pixel map. Each map found becomes an input named "<param>Map".
-                it.defaultValue == true || isMappable(it.type) || isMappableColor(it.type)
+                it.value == true || isMappable(it.type) || isMappableColor(it.type)
             }
             mapInputs = mapParameters.mapNotNull { param ->
                 env.getImageView(param.name)?.let { ProcInput(param.name + "Map", it.imageView, false) }
             }
             // The placeholder always comes from computeOutputFrame. An override of
             // buildOutputFrame only changes the frame that is actually rendered.
-            placeholderFrame = computeOutputFrame(inputs.map { it.imageView }, aspectRatio, resolution, env, evalContext)
+            placeholderFrame = computeOutputFrame(ArrayList(inputs.map { it.imageView }), aspectRatio, resolution, env, evalContext)
             // Context type 3 asks only for the frame. It returns before "procedural" is read and
             // before any GL work.
             if (evalContext.type == 3) {
-                return Value(ImageValue(placeholderFrame))
+                return Value(ImageValue(placeholderFrame), null, 0, null, 14)
             }
             procedural = env.getBoolean("procedural", false)
         } catch (e: NoValueException) {
@@ -142,13 +142,13 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             if (inputPending) {
                 throw NoValueException.instance
             }
-            val outputFrame = buildOutputFrame(inputs.map { it.imageView }, aspectRatio, resolution, env, evalContext)
+            val outputFrame = buildOutputFrame(ArrayList(inputs.map { it.imageView }), aspectRatio, resolution, env, evalContext)
             // Map inputs come before the image inputs. The index each input gets in the builder
             // (inputPrograms, addTexture) is therefore shifted by the number of maps found.
             val result = runGLProcedure(mapInputs + inputs, outputFrame, procedural, env, evalContext)
-            toImageValue(this, result, evalContext, placeholderFrame)
+            toImageValue(result, placeholderFrame)
         } catch (e: NoValueException) {
-            Value(ImageValue(placeholderFrame))
+            Value(ImageValue(placeholderFrame), null, 0, null, 14)
         }
     }
 
@@ -173,7 +173,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         if (AppLogger.enabled) {
             val textureManager = glEnv.textureManager
             if (textureManager != null) {
-                val logLabel = "Entering " + toString().substringAfterLast('.') + " " + evalContext.describe() + " eval"
+                val logLabel = "Entering " + toString().substringAfterLast('.') + " " + evalContext + " eval"
                 AppLogger.debug("TextureManager") { textureManager.describe(logLabel, 4000000) }
             }
         }
@@ -200,12 +200,12 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         if (sameOutputFrame) {
             val outputTexture = outputImage!!.getTexture(cache)
             if (outputTexture == null) {
-                AppLogger.error("GLImageProcedure") { "output texture is null" }
+                AppLogger.errorLazy("GLImageProcedure") { "output texture is null" }
             }
             if (outputTexture == null) {
                 throw Exception("output texture is null!")
             }
-            builder.outputTexture = outputTexture
+            builder.texture = outputTexture
         } else if (outputImage != null) {
             list.map { input ->
                 if (input.name == "source") {
@@ -230,14 +230,14 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             var part: Any = "-"
             val program = image?.proceduralForm?.program
             if (program != null) {
-                part = program.programId
+                part = program.sequence
                 usesClassId = false
             }
             uidKey.append(part)
         }
         for (variable in env.frames[0].entries) {
             val payload = variable.payload
-            if (payload is ParameterMap || (payload is ReadOnlyParamMap && isMappable(payload.type))) {
+            if (payload is ImageMapping || (payload is ReadOnlyParamMap && isMappable(payload.type))) {
                 uidKey.append("+")
                 usesClassId = false
             } else {
@@ -247,7 +247,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         if (!usesClassId) {
             programId = glEnv.nameIds.idFor(uidKey.toString())
         }
-        builder.programId = programId
+        builder.sequence = programId
         val aspectRatio = outputFrame.aspectRatio()
         list.forEachIndexed { index, input ->
             val inputName = input.name
@@ -271,22 +271,22 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
                     }
                     val sourceImage = imageView.image
                     val frame = sourceImage.frame
-                    val inputTransform = imageView.transform.multiply(transform)
+                    val inputTransform = imageView.transform.multiply(transform!!)
                     val frameTransform = inputTransform.multiply(frame.transform)
                     val size = transformedSize(inputTransform, frame.size)
-                    val origin = frame.origin
-                    val matrix = FrameHolder(origin, frameTransform, size).frameMatrix.multiply(outputFrame.textureMatrix)
+                    val origin = frame.bounds
+                    val matrix = EvalResult(size, frameTransform, origin).frameMatrix.multiply(outputFrame.textureMatrix)
                     val transformName = inputName + "Transform"
-                    val values = toFloatMatrix(matrix).toArray()
-                    builder.setUniform(transformName, Mat3Uniform(transformName, values))
+                    val values = copyMat3(matrix).toFloatArray()
+                    builder.putUniform(transformName, Mat3Uniform(transformName, values))
                     val dimName = inputName + "Dim"
                     val dimUniformName = inputName + "Dim"
-                    val dimensions = floatArrayOf(sourceImage.width(), sourceImage.height())
-                    builder.setUniform(dimName, UniformVec2(dimUniformName, dimensions))
+                    val dimensions = floatArrayOf(sourceImage.getWidth().toFloat(), sourceImage.getHeight().toFloat())
+                    builder.putUniform(dimName, UniformVec2(dimUniformName, dimensions))
                     // The procedural program is stored under this input's index in the combined
                     // list, and the name maps back to that index.
-                    builder.inputPrograms[index] = proceduralForm.program
-                    builder.inputIndices[inputName] = index
+                    builder.childrenByIndex[index] = proceduralForm.program
+                    builder.indexByName[inputName] = index
                 } else {
                     AppLogger.debug("GLImageProcedure") { "$this: loading source texture" }
                     AppLogger.debug("GLImageProcedure") { "$this: requesting texture" }
@@ -295,7 +295,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
                     // of yielding a placeholder.
                     val texture = image.getTexture(cache)
                     if (texture == null) {
-                        AppLogger.error("GLImageProcedure") { "Source texture '$inputName' is null in $this" }
+                        AppLogger.errorLazy("GLImageProcedure") { "Source texture '$inputName' is null in $this" }
                     }
                     AppLogger.debug("GLImageProcedure") { "$this: texture requested" }
                     if (texture == null) {
@@ -317,17 +317,17 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
                     val sourceImage = imageView.image
                     val toTexture = normalize.multiply(translation(sourceImage.frame.aspectRatio(), 1.0))
                     val frame = sourceImage.frame
-                    val inputTransform = imageView.transform.multiply(transform)
+                    val inputTransform = imageView.transform.multiply(transform!!)
                     val frameTransform = inputTransform.multiply(frame.transform)
                     val size = transformedSize(inputTransform, frame.size)
-                    val origin = frame.origin
-                    builder.addTexture(
+                    val origin = frame.bounds
+                    builder.addSamplerUniform(
                         inputName, index, texture,
-                        toFloatMatrix(
-                            toTexture.multiply(FrameHolder(origin, frameTransform, size).frameMatrix)
+                        copyMat3(
+                            toTexture.multiply(EvalResult(size, frameTransform, origin).frameMatrix)
                                 .multiply(outputFrame.textureMatrix)
-                        ).toArray(),
-                        imageView.minFilter, imageView.magFilter, imageView.wrapS, imageView.wrapT, imageView.flags
+                        ).toFloatArray(),
+                        imageView.minFilter, imageView.magFilter, imageView.wrapX, imageView.wrapY, imageView.borderColor
                     )
                 }
             }
@@ -335,7 +335,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             // was supplied.
             if (input.optional) {
                 AppLogger.debug("GLImageProcedure") { "$inputName specified: $imageView" }
-                builder.setUniform(
+                builder.putUniform(
                     inputName + "_specified",
                     getGLValue(inputName + "_specified", IntType.instance, null, if (imageView != null) 1 else 0)
                 )
@@ -347,7 +347,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
                     val axisZ = Vec3(0.0f, 0.0f, 1.0f)
                     // Index -1 keeps the placeholder out of the list's slots. The nine floats form
                     // the identity matrix.
-                    builder.addTexture(
+                    builder.addSamplerUniform(
                         inputName, -1, texture,
                         floatArrayOf(axisX.x, axisY.x, axisZ.x, axisX.y, axisY.y, axisZ.y, axisX.z, axisY.z, axisZ.z),
                         9729, 9729, 33648, 33648, 0
@@ -369,8 +369,8 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
                 .multiply(viewInverse)
             Mat3Uniform("viewTransform", transform)
         }
-        builder.setUniform("viewTransform", viewUniform)
-        val modelBase = identityMatrix()
+        builder.putUniform("viewTransform", viewUniform)
+        val modelBase = Matrices.identity()
         val modelTransform = env.getMat3("modelTransform")
         // The base is the identity, so the uniform equals the explicit or built model transform.
         val modelUniform = if (modelTransform != null) {
@@ -382,9 +382,9 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
                 .multiply(modelBase)
             Mat3Uniform("modelTransform", transform)
         }
-        builder.setUniform("modelTransform", modelUniform)
-        builder.setUniform("outDim", UniformVec2("outDim", floatArrayOf(outputFrame.width(), outputFrame.height())))
-        builder.setUniform("outAspectRatio", UniformFloat("outAspectRatio", aspectRatio))
+        builder.putUniform("modelTransform", modelUniform)
+        builder.putUniform("outDim", UniformVec2("outDim", floatArrayOf(outputFrame.width(), outputFrame.height())))
+        builder.putUniform("outAspectRatio", UniformFloat("outAspectRatio", aspectRatio))
         // onPrepare runs after the standard uniforms and before parameter uniforms. A uniform it
         // sets under a parameter's name is kept, because the loop below skips names already in
         // builder.uniforms.
@@ -398,13 +398,13 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
                 // of the same GL type.
                 if (map != null) {
                     val glType = toGLType(type)
-                    builder.setUniform(paramName, getGLValue(paramName, glType, param, map.value))
+                    builder.putUniform(paramName, getGLValue(paramName, glType, param, map.x))
                     val mapName = paramName + "Map"
-                    builder.uniformMaps[paramName] = MappedParam(mapName, glType)
+                    builder.proceduralRefs[paramName] = MappedParam(mapName, glType)
                     continue
                 }
                 val value = env.getVariable(param.name)
-                builder.setUniform(paramName, getGLValue(paramName, toGLType(type), param, value.payload))
+                builder.putUniform(paramName, getGLValue(paramName, toGLType(type), param, value.payload))
             }
         }
         AppLogger.debug("GLImageProcedure") { "$this: uniforms set" }
@@ -425,14 +425,14 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             TileResult(Exception("Cannot compute " + name + " - lacking gl environment"), 0)
         } else {
             // This blocks the calling thread until the worker finishes rendering.
-            runBlocking { worker.render(this@GLImageProcedure, builder, outputFrame, evalContext) }
+            runBlocking { runProcedureCoroutine(worker, evalContext, builder, outputFrame, this@GLImageProcedure) }
         }
         AppLogger.debug("GLImageProcedure") { "$this result: $result" }
         if (AppLogger.enabled) {
             val textureManager = glEnv.textureManager
             if (textureManager != null) {
                 val logLabel = "Exiting " + toString().substringAfterLast('.') + " with result " +
-                    result.owner?.id + "  " + evalContext.describe() + " eval"
+                    result.owner?.id + "  " + evalContext + " eval"
                 AppLogger.debug("TextureManager") { textureManager.describe(logLabel, 40000) }
             }
         }
@@ -462,8 +462,9 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         return javaClass.toString()
     }
 
+    @Throws(EvalException::class)
     open fun buildOutputFrame(
-        inputs: List<ImageView?>,
+        inputs: ArrayList<ImageView?>,
         aspectRatio: Double?,
         resolution: Int,
         env: Environment2,
@@ -472,12 +473,13 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         return computeOutputFrame(inputs, aspectRatio, resolution, env, evalContext)
     }
 
-    open fun getExtraInputs(): List<Any> {
+    open fun getExtraInputs(): List<String> {
         return emptyList()
     }
 
+    @Throws(EvalException::class)
     open fun computeOutputFrame(
-        inputs: List<ImageView?>,
+        inputs: ArrayList<ImageView?>,
         aspectRatio: Double?,
         resolution: Int,
         env: Environment2,
@@ -490,16 +492,18 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         } else {
             if (!inputs.isEmpty() && inputs[0] != null) {
                 // Without an explicit aspect ratio the first input's frame decides it.
-                val frameSize = inputs[0]!!.image.frame.size
-                return FrameHolder(textureSize(frameSize.aspectRatio(), resolution).toVec2(), frameSize)
+                val frame = inputs[0]!!.image.frame
+                return EvalResult(textureSize(frame.bounds.getArea(), resolution).toSize(), frame.bounds)
             }
             textureSize(1.0, resolution)
         }
-        return EvalContext.frameOfSize(size.width, size.height)
+        return EvalContext.createViewport(size.width, size.height)
     }
 
+    @Throws(EvalException::class)
     abstract fun getShaderSource(env: Environment2): String
 
+    @Throws(EvalException::class)
     open fun computeCacheId(glEnv: GlContextHolder, env: Environment2): Long {
         val key = cacheKey()
         return glEnv.nameIds.idFor(key)
@@ -515,7 +519,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             // Only the two optional signature types make an input optional, and count comes from
             // the parameter's attributes.
             val optional = type == OptionalValueSignature.instance || type == OptionalValueSignatureAlt.instance
-            ParamInfo(it.name, it.attributes.count, optional)
+            ParamInfo(it.name, it.attributes.getOob2(), optional)
         }
     }
 
@@ -523,6 +527,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         return 512
     }
 
+    @Throws(EvalException::class)
     open fun onPrepare(builder: ShaderBuilder, env: Environment2) {
     }
 
@@ -534,7 +539,23 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             name == "resolution" || name == "procedural" || name == "text"
     }
 
+    /** Wraps what runGLProcedure returns (a texture, a bitmap or a procedural form) as an image of the given frame. */
+    private fun toImageValue(result: Any, frame: EvalResult): Value {
+        val image = when (result) {
+            is GlTexture -> ImageValue(result, frame)
+            is ProceduralForm -> ImageValue(result, frame)
+            else -> ImageValue(result as BitmapHolder, frame)
+        }
+        return Value(image, null, 0, null, 14)
+    }
+
     companion object {
+        /** A parameter with the given default value and every other setting at its default. */
+        private fun param(name: String, type: DataType, value: Any?) = FilterConfig(
+            name, type, value, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, 1073741816
+        )
+
         @JvmStatic
         fun getGLValue(baseName: String, type: DataType, param: FilterConfig?, x: Any): ShaderStage {
             if (type == BooleanType.instance) {
@@ -585,8 +606,8 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
                     IntArray(x.size) { i -> x[i] as Int }
                 }
                 // Without a parameter, arrays are limited to 64 entries and fixed length.
-                val maxLength = param?.attributes?.maxArrayLength ?: 64
-                val variableLength = param?.attributes?.variableLength ?: false
+                val maxLength = param?.attributes?.values?.get("arrayGLSize") as Int? ?: 64
+                val variableLength = param?.attributes?.values?.get("haveGLSizeParameter") as Boolean? ?: false
                 return IntArrayUniform(baseName, intArray, maxLength, variableLength)
             }
             if (type == ArrayType(FloatType.instance) || type == ArrayType(Vec2Type.instance) ||
@@ -616,8 +637,8 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
                     }
                     values.toFloatArray()
                 }
-                val maxLength = param?.attributes?.maxArrayLength ?: 64
-                val variableLength = param?.attributes?.variableLength ?: false
+                val maxLength = param?.attributes?.values?.get("arrayGLSize") as Int? ?: 64
+                val variableLength = param?.attributes?.values?.get("haveGLSizeParameter") as Boolean? ?: false
                 return Vec4ArrayUniform(baseName, floatArray, maxLength, variableLength)
             }
             if (type == StructFieldsType.instance) {
@@ -631,12 +652,13 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             }
             // Struct fields become uniforms named "<base>_<field>", built recursively. The value
             // must be a Map, and a missing or null field throws.
-            val uniforms = type.fields.map { (fieldName, fieldType) ->
+            val uniforms = type.fields.map { field ->
+                val (fieldName, fieldType) = field as Pair<*, *>
                 val value = (x as Map<*, *>)[fieldName]
                     ?: throw Exception("getGLValue: no value found for field $fieldName!")
-                getGLValue(baseName + "_" + fieldName, fieldType, null, value)
+                getGLValue(baseName + "_" + fieldName, fieldType as DataType, null, value)
             }
-            return UniformList(baseName, uniforms)
+            return UniformList(baseName, ArrayList(uniforms))
         }
     }
 }

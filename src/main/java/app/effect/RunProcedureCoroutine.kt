@@ -1,24 +1,25 @@
 package app.effect
 
 import app.render.FrameBufferWorker
+import app.render.TileResult
 import expr.EvalContext
 import plot.geometry.EvalResult
 
 suspend fun runProcedureCoroutine(
     processor: FrameBufferWorker,
     context: EvalContext,
-    imageBitmap: BitmapWrapper?,
+    imageBitmap: ShaderBuilder?,
     targetImage: EvalResult?,
     genExpr: GLImageProcedure
-): Any? {
+): TileResult {
     // Recursion depth is fixed at 3, and the procedure's name is used as the debug message.
     return processor.runProgram(
-        evalContext = context,
-        task = context.task,
-        imageBitmap = imageBitmap,
-        targetImage = targetImage,
-        genExpr.maxTextureSize,
-        depth = 3,
-        debugMsg = genExpr.name
+        serial = context,
+        pass = context.task,
+        spec = imageBitmap,
+        evalResult = targetImage,
+        tileId = genExpr.getMaxTextureSize(),
+        pass2 = 3,
+        context = genExpr.name
     )
 }

@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import expr.Environment2;
-import app.eval.EvalContext;
+import expr.EvalContext;
 import expr.GlErrorChecker;
 import app.render.DefaultShaderIncludes;
 import app.render.FrameBufferWorker;
@@ -469,7 +469,7 @@ public final class ShaderBuilder extends RenderState {
             if (textureManager == null) {
                 throw sneakyThrow(new Exception("TextureManager is null in setOwnUniforms"));
             }
-            value.upload(this, textureManager, new UniformLocator(programHandle, this, prefix));
+            value.bind(this, textureManager, new UniformLocator(programHandle, this, prefix));
             StringBuilder sb = new StringBuilder("setting uniform ").append(key).append('(').append(prefixedUniformName(key, prefix))
                     .append(") handle:xxxparamHandle value:").append(value).append(" programHandle:").append(programHandle)
                     .append(' ');

@@ -42,7 +42,7 @@ public final class FunctionalParamsFunction extends na.j_2 implements ma.k_2 {
                         if (input != null) {
                             String name = input.name;
                             String transform = ShaderBuilder.transformExpression(shaderBuilder,
-                                    ShaderBuilder.prefixName(name + "Transform", prefix), "", "v_OutCoordinate", null,
+                                    ShaderBuilder.prefixedUniformName(name + "Transform", prefix), "", "v_OutCoordinate", null,
                                     name, prefix);
                             StringBuilder builder;
                             // RGBA inputs multiply by the transform directly. Other types multiply
@@ -56,14 +56,14 @@ public final class FunctionalParamsFunction extends na.j_2 implements ma.k_2 {
                                 builder.append(transform);
                                 builder.append(".rgb)*");
                             }
-                            value = builder.append(ShaderBuilder.prefixName(inputName, prefix)).toString();
+                            value = builder.append(ShaderBuilder.prefixedUniformName(inputName, prefix)).toString();
                             if (value == null) {
-                                value = ShaderBuilder.prefixName(inputName, prefix);
+                                value = ShaderBuilder.prefixedUniformName(inputName, prefix);
                             }
                         } else {
                             // A parameter with no registered input passes through as its prefixed
                             // name only.
-                            value = ShaderBuilder.prefixName(inputName, prefix);
+                            value = ShaderBuilder.prefixedUniformName(inputName, prefix);
                         }
                         return ", " + value;
                     } catch (Exception e) {
@@ -84,7 +84,7 @@ public final class FunctionalParamsFunction extends na.j_2 implements ma.k_2 {
                     AppLogger.INSTANCE.debugLazy("FunctionalProgram", new DeferredAction(name, args, coordinate, 3));
                     String extra = (String) da.t_2.H1(8, result.a());
                     String transformName = name + "Transform";
-                    String scopedTransformName = ShaderBuilder.prefixName(transformName, prefix);
+                    String scopedTransformName = ShaderBuilder.prefixedUniformName(transformName, prefix);
                     return ShaderBuilder.transformExpression(this.shaderBuilder, scopedTransformName, args, coordinate,
                             extra, name, this.prefix);
                 }

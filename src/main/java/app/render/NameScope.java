@@ -16,6 +16,6 @@ public final class NameScope {
      */
     public final String scopedName(String name) {
         n6.b_2.B(name, "name");
-        return ShaderBuilder.prefixName(name, this.prefix);
+        return ShaderBuilder.prefixedUniformName(name, this.prefix);
     }
 }

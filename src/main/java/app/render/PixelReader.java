@@ -29,7 +29,7 @@ public final class PixelReader extends SuspendLambda implements Function2
         return ((PixelReader)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+    public final Continuation create(final Object o, final Continuation<?> continuation) {
         return new app.render.PixelReader(this.texture, (Continuation)continuation);
     }
 

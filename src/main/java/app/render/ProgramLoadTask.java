@@ -53,7 +53,7 @@ public final class ProgramLoadTask extends ha.h_2 implements ma.n_2 {
       long frameBuffer = errorChecker.frameBufferFor(cache);
       ProgramEntry program = cache.findProgram(sequence);
       // -1 stands for no compiled program for this sequence.
-      int code = program == null ? -1 : program.id;
+      int code = program == null ? -1 : program.handle;
       this.$programCompiledLocation.x = code;
       // no compiled program yet: build it now
       if (code < 0) {
@@ -70,7 +70,7 @@ public final class ProgramLoadTask extends ha.h_2 implements ma.n_2 {
       } else {
          DiagnosticMessage2 message = new DiagnosticMessage2(this.$programCompiledLocation, 6);
          // An existing program is only logged, and the message is built lazily.
-         AppLogger.INSTANCE.debugLazy(worker.tag, message);
+         AppLogger.INSTANCE.debugLazy(worker.getTAG(), message);
       }
 
       return kotlin.Unit.INSTANCE;

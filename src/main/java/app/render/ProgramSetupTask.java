@@ -62,7 +62,7 @@ public final class ProgramSetupTask extends ha.h_2 implements ma.n_2 {
          // The bundle must already hold a texture when the target maps to 1.
          GlTexture texture = this.$bundle.texture;
          n6.b_2.y(texture);
-         fbManager.bindTo(texture);
+         fbManager.attachTexture(texture);
       } else {
          FrameBufferPool fbManager = this.this$0.renderState;
          n6.b_2.y(fbManager);

@@ -1,6 +1,5 @@
 package app.render;
 
-import app.cache2.RenderFailure;
 import kotlin.coroutines.Continuation;
 import ha.c_2;
 
@@ -23,7 +22,8 @@ public final class RetryState extends c_2
         this.outer = outer;
     }
 
-    public final Object invokeSuspend(final Object result) throws ShaderException, RenderFailure {
+    @Override
+    public final Object l(final Object result) {
         this.result = result;
         // Sets the sign bit of labelBits before re-entering allocateTexture.
         this.labelBits |= Integer.MIN_VALUE;

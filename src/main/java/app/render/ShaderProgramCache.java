@@ -97,6 +97,24 @@ public final class ShaderProgramCache {
         AppLogger.INSTANCE.debugLazy("GLUtils", new ShaderDeleteLog(shader, 1));
     }
 
+    /** Id of the one vertex shader; NameIdMap hands out the fragment shaders' ids from 2. */
+    public static final long VERTEX_SHADER_ID = 1;
+
+    /**
+     * The vertex shader that every procedure's program links with, compiled on first use: it
+     * passes a_Position on and hands a_OutCoordinate to the fragment shader as v_OutCoordinate.
+     * Returns its id.
+     */
+    public final long vertexShader() {
+        if (findShader(VERTEX_SHADER_ID) == null) {
+            int handle = BillingDialogs.loadShader(GLES20.GL_VERTEX_SHADER,
+                    "#version 310 es\nin vec4 a_Position;\nin vec2 a_OutCoordinate;\nout vec2 v_OutCoordinate;\n"
+                    + "void main() {\n    v_OutCoordinate = a_OutCoordinate;\n    gl_Position = a_Position;\n}\n");
+            this.shaders.add(new ShaderEntry(handle, VERTEX_SHADER_ID, "vertex"));
+        }
+        return VERTEX_SHADER_ID;
+    }
+
     public final ProgramEntry findProgram(long programId) {
         for (ProgramEntry program : (ArrayList<ProgramEntry>) this.programs) {
             if (program.id == programId) {

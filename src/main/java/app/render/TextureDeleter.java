@@ -25,7 +25,7 @@ public final class TextureDeleter extends SuspendLambda implements Function2
         return ((TextureDeleter)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return new TextureDeleter(this.manager, this.targetSize, (Continuation)completion);
     }
 

@@ -26,7 +26,7 @@ public final class TextureGenerator extends SuspendLambda implements Function2
         return ((TextureGenerator)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+    public final Continuation create(final Object o, final Continuation<?> continuation) {
         return new app.render.TextureGenerator(this.ids, (Continuation)continuation);
     }
 

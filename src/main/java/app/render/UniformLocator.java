@@ -21,7 +21,7 @@ public final class UniformLocator {
      */
     public final int locate(String name) {
         n6.b_2.B(name, "name");
-        String scopedName = ShaderBuilder.prefixName(name, this.prefix);
+        String scopedName = ShaderBuilder.prefixedUniformName(name, this.prefix);
         return GLES20.glGetUniformLocation(this.$program, scopedName);
     }
 }

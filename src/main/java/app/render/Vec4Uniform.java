@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 import linalg.FloatRect;
 
 /**
- * Binds a single vec4 uniform from a FloatRect, mapping left, top, right, bottom onto x, y, z, w.
+ * Binds a single vec4 uniform from a FloatRect, its x, y, z and w (a colour's r, g, b and a).
  */
 public final class Vec4Uniform extends ShaderStage {
     public final float[] values;
@@ -15,7 +15,7 @@ public final class Vec4Uniform extends ShaderStage {
         n6.b_2.B(floatRect, "v");
         // The rectangle edges are copied now, so later changes to floatRect are not seen at bind
         // time.
-        this.values = new float[]{floatRect.left, floatRect.top, floatRect.right, floatRect.bottom};
+        this.values = new float[]{floatRect.x, floatRect.y, floatRect.z, floatRect.w};
     }
 
     @Override // app.render.ShaderStage

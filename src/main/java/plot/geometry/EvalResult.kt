@@ -1,5 +1,8 @@
 package plot.geometry
 
+import app.colorpicker.CoroutineScopes
+import app.imagefx.ui.translateMatrix
+import app.imagefx.ui.uniformScaleMatrix
 import linalg.Mat3
 import linalg.Vector2
 
@@ -35,4 +38,22 @@ data class EvalResult(
     fun width(): Float = size.x
 
     fun height(): Float = size.y
+
+    /**
+     * World coordinates of the bounds to frame coordinates, which run from -1 to 1 vertically with
+     * the bounds' centre at 0: bounds (-1, -1)..(3, 3) shift by (-1, -1) and scale by 0.5.
+     */
+    val boundsToNdc: Mat3 by lazy {
+        val center = Vector2((bounds.bottomLeft.x + bounds.topRight.x) / 2, (bounds.bottomLeft.y + bounds.topRight.y) / 2)
+        uniformScaleMatrix(2.0 / bounds.height).multiply(translateMatrix(-center.x, -center.y))
+    }
+
+    /** Frame coordinates (what a shader of this frame gets as v_OutCoordinate) to world coordinates. */
+    val viewMatrix: Mat3 by lazy { CoroutineScopes.inverse(boundsToNdc) }
+
+    /** World coordinates to this frame's coordinates: undoes the transform, then maps the bounds. */
+    val frameMatrix: Mat3 by lazy { boundsToNdc.multiply(CoroutineScopes.inverse(transform)) }
+
+    /** What a shader rendering this frame applies to its world coordinates before an input's frameMatrix. */
+    val textureMatrix: Mat3 get() = transform
 }
