@@ -19,6 +19,13 @@ public final class b_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
     }
 
+    /** Intrinsics.createParameterIsNullExceptionMessage: names the method that called the check and the parameter. */
+    public static String O(String paramName) {
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+        return "Parameter specified as non-null is null: method " + caller.getClassName() + "." + caller.getMethodName()
+                + ", parameter " + paramName;
+    }
+
     /** Intrinsics.checkNotNullExpressionValue. */
     public static void A(Object value, String expression) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);

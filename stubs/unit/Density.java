@@ -5,4 +5,8 @@ package unit;
  * real one. DensityValue implements it under every name the files use.
  */
 public interface Density extends androidx.compose.ui.unit.Density {
+    /** Dp.toPx(), which Java can't call under its mangled name. */
+    default float toPx(float dp) {
+        return dp * getDensity();
+    }
 }

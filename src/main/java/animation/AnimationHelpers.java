@@ -3,7 +3,6 @@ package animation;
 import androidx.compose.ui.platform.j2_2;
 
 import compose.runtime.internal.b2_2;
-import compose.runtime.internal.g2;
 import compose.runtime.internal.o1_2;
 
 import app.cymevia.ui.q5_2;
@@ -125,7 +124,7 @@ public abstract class AnimationHelpers {
     public static void applyEffectNoComposer(int key, l0.b_2 lambda, b2_2 pv, e0.x_2 comp2, int c) {
         lambda.B(pv, comp2, key); comp2.X(c);
     }
-    public static void requireNonNullAll(e0.c_2 ai, String aiName, g2 slotTable, String slotTableName, e0.b0_2 entry, String entryName) {
+    public static void requireNonNullAll(Object ai, String aiName, Object slotTable, String slotTableName, Object entry, String entryName) {
         n6.b_2.B(ai, aiName); n6.b_2.B(slotTable, slotTableName); n6.b_2.B(entry, entryName);
     }
     public static void recordFlags(e0.x_2 comp2, boolean c, boolean c2, boolean c3, boolean c4) {

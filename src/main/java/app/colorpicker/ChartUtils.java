@@ -1,0 +1,625 @@
+package app.colorpicker;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import app.effects.circles.TileCode;
+import compose.runtime.internal.ReadableState;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import layout.LayoutPolicies;
+import overlay.OverlayResolver;
+import ui.ModifierCompanion;
+import ui.ModifierElement;
+
+/**
+ * The composables, state readers and small helpers that the screens call under one name. Each composable
+ * runs on the stand-in runtime: a row or column node that holds its texts, and leaves whose modifiers carry
+ * what they show and the callbacks they were given (clickable, toggleable, slider), as the callers hand them.
+ */
+public final class ChartUtils {
+    private ChartUtils() {
+    }
+
+    // ---- state readers (the getters of `by` delegates) ----
+
+    public static int readIntValue(Object state) {
+        return ((Number) ((ReadableState) state).getValue()).intValue();
+    }
+
+    public static int readIntState(Object state) {
+        return readIntValue(state);
+    }
+
+    public static int readInt(Object state) {
+        return readIntValue(state);
+    }
+
+    public static int readIndex(Object state) {
+        return readIntValue(state);
+    }
+
+    public static float readFloatValue(Object state) {
+        return ((Number) ((ReadableState) state).getValue()).floatValue();
+    }
+
+    public static float readFloatState(Object state) {
+        return readFloatValue(state);
+    }
+
+    public static float readFloat(Object state) {
+        return readFloatValue(state);
+    }
+
+    public static OverlayResolver readPreviewState(Object state) {
+        return (OverlayResolver) ((ReadableState) state).getValue();
+    }
+
+    public static void setFlag(Object state, boolean value) {
+        ((compose.runtime.internal.b1_2) state).setValue(value);
+    }
+
+    // ---- helpers that hand on to the libraries ----
+
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static Collection asMutableCollection(Object collection) {
+        return kotlin.jvm.internal.TypeIntrinsics.asMutableCollection(collection);
+    }
+
+    public static void handleCoroutineException(CoroutineContext context, Throwable exception) {
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
+    }
+
+    /** The class of that binary name from the loader, or null where the loader has none. */
+    public static Class<?> tryLoadClass(ClassLoader classLoader, String binaryName) {
+        try {
+            return classLoader.loadClass(binaryName);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The tile splits of one mosaic mode: each compute sets kPart, and the tile is drawn in the two region
+     * means by the same split.
+     */
+    public static List<TileCode> buildShaderCodes(String... computes) {
+        ArrayList<TileCode> codes = new ArrayList<>();
+        for (String compute : computes) {
+            codes.add(new TileCode(compute, compute + "\noutCol = mix(c1, c2, kPart);"));
+        }
+        return codes;
+    }
+
+    // ---- icons: plain placeholders, one solid shape each ----
+
+    public static y0.e_2 colorPickerIcon() {
+        return shapeIcon("ColorPicker", 0);
+    }
+
+    public static y0.e_2 paletteIcon() {
+        return shapeIcon("Palette", 1);
+    }
+
+    public static y0.e_2 vignetteIcon() {
+        return shapeIcon("Vignette", 2);
+    }
+
+    public static y0.e_2 normalizationIcon() {
+        return shapeIcon("Normalization", 3);
+    }
+
+    private static final Map<String, y0.e_2> icons = new java.util.HashMap<>();
+
+    /** A 24-unit icon: a square, a diamond, a triangle or a bar by shape. */
+    private static y0.e_2 shapeIcon(String name, int shape) {
+        y0.e_2 cached = icons.get(name);
+        if (cached != null) {
+            return cached;
+        }
+        y0.d_2 builder = new y0.d_2(name, 24f, 24f, 24f, 24f, 0L, 5, false, 96);
+        e0.j1_2 path = new e0.j1_2();
+        float[] corners = new float[][] {
+            {4f, 4f, 20f, 4f, 20f, 20f, 4f, 20f},
+            {12f, 3f, 21f, 12f, 12f, 21f, 3f, 12f},
+            {12f, 4f, 20f, 20f, 4f, 20f},
+            {4f, 10f, 20f, 10f, 20f, 14f, 4f, 14f}}[shape];
+        path.i(corners[0], corners[1]);
+        for (int i = 2; i < corners.length; i += 2) {
+            path.g(corners[i], corners[i + 1]);
+        }
+        path.close();
+        y0.d_2.c(builder, path.a, new u0.h0_2(u0.r_2.b));
+        y0.e_2 icon = builder.d();
+        icons.put(name, icon);
+        return icon;
+    }
+
+    // ---- tints ----
+
+    /** The content colour of an enabled control, or the same at 38% alpha when it is not. */
+    public static long selectTint(boolean enabled, e0.i_2 composer) {
+        return enabled ? 0xFFFFFFFFL << 32 : 0x61FFFFFFL << 32;
+    }
+
+    public static long iconTint(boolean enabled, e0.i_2 composer) {
+        return selectTint(enabled, composer);
+    }
+
+    // ---- the stand-in nodes the composables are made of ----
+
+    private static ui.Modifier modifier(Object modifier) {
+        return modifier instanceof ui.Modifier ? (ui.Modifier) modifier : ModifierCompanion.INSTANCE;
+    }
+
+    private static void layout(e0.i_2 composer, int kind, Object modifier, Runnable content) {
+        LayoutPolicies.emit(composer, LayoutPolicies.policy(kind, null), modifier(modifier),
+                (Function2<Object, Object, Object>) (c, changed) -> {
+                    content.run();
+                    return Unit.INSTANCE;
+                });
+    }
+
+    private static void column(e0.i_2 composer, Object modifier, Runnable content) {
+        layout(composer, LayoutPolicies.COLUMN, modifier, content);
+    }
+
+    private static void row(e0.i_2 composer, Object modifier, Runnable content) {
+        layout(composer, LayoutPolicies.ROW, modifier, content);
+    }
+
+    private static void text(e0.i_2 composer, Object text) {
+        if (text != null) {
+            LayoutPolicies.leaf(composer, null, String.valueOf(text));
+        }
+    }
+
+    /** A leaf with a label whose modifier carries the element (clickable, toggleable, ...) and its values. */
+    private static void control(e0.i_2 composer, Object label, String kind, Object... values) {
+        LayoutPolicies.leaf(composer, ModifierElement.on(ModifierCompanion.INSTANCE, kind, values),
+                label == null ? null : String.valueOf(label));
+    }
+
+    private static void button(e0.i_2 composer, Object label, Object onClick) {
+        control(composer, label, "clickable", onClick);
+    }
+
+    /** Runs a content lambda as its callers pass it: (composer, changed) or (scope, composer, changed). */
+    private static void content(e0.i_2 composer, Object content) {
+        if (content instanceof Function2) {
+            ((Function2<Object, Object, Object>) content).invoke(composer, 0);
+        } else if (content instanceof Function3) {
+            ((Function3<Object, Object, Object, Object>) content).invoke(app.compose.LayoutScope.INSTANCE, composer, 0);
+        }
+    }
+
+    /** A panel of the editor: a column node whose modifier names the panel and holds its view model. */
+    private static void panel(e0.i_2 composer, String name, Object viewModel, Object modifier) {
+        column(composer, ModifierElement.on(modifier(modifier), "panel", name, viewModel), () -> {
+        });
+    }
+
+    // ---- texts ----
+
+    public static void SimpleText(int changed, e0.i_2 composer, String text) {
+        text(composer, text);
+    }
+
+    public static void TitleText(int changed, e0.i_2 composer, String text) {
+        text(composer, text);
+    }
+
+    public static void dialogTitle(int changed, e0.i_2 composer, String text) {
+        text(composer, text);
+    }
+
+    public static void sectionTitle(int changed, e0.i_2 composer, String text) {
+        text(composer, text);
+    }
+
+    public static void StyledText(String text, Object modifier, long color, Object textStyle, Object onTextLayout,
+            Object fontFamily, boolean softWrap, long fontSize, long letterSpacing, Object onClick, long backgroundColor,
+            long borderColor, e0.i_2 composer, int maxLines, int minLines, int flags) {
+        LayoutPolicies.leaf(composer, onClick == null ? modifier(modifier)
+                : ModifierElement.on(modifier(modifier), "clickable", onClick), text);
+    }
+
+    /** One cell of a table row: the text, or the content in its place, at that share of the row's width. */
+    public static void TableCell(String text, float weight, Object modifier, Object content, e0.i_2 composer,
+            int changed, int defaults) {
+        ui.Modifier cell = ModifierElement.on(modifier(modifier), "weight", weight);
+        if (content == null) {
+            LayoutPolicies.leaf(composer, cell, text);
+        } else {
+            row(composer, cell, () -> content(composer, content));
+        }
+    }
+
+    public static void InfoRow(String title, String subtitle, String unit, String label, String value, long textColor,
+            boolean enabled, e0.i_2 composer, int changed) {
+        row(composer, null, () -> {
+            TableCell(title, 0.33f, null, null, composer, 0, 0);
+            TableCell(subtitle, 0.28f, null, null, composer, 0, 0);
+            TableCell(unit, 0.13f, null, null, composer, 0, 0);
+            TableCell(label, 0.13f, null, null, composer, 0, 0);
+            TableCell(value, 0.13f, null, null, composer, 0, 0);
+        });
+    }
+
+    public static void TitledText(float width, float height, String label, float borderWidth, Object modifier,
+            Object colors, Object onClick, e0.i_2 composer, int changed, int defaults) {
+        LayoutPolicies.leaf(composer, ModifierElement.on(modifier(modifier), "clickable", onClick, width, height), label);
+    }
+
+    public static void drawLabel(float width, float height, String label, Object modifier, Object onClick,
+            e0.i_2 composer, int changed, int defaults) {
+        TitledText(width, height, label, 0f, modifier, null, onClick, composer, changed, defaults);
+    }
+
+    // ---- settings ----
+
+    public static void settingsSection(String title, Object content, e0.i_2 composer, int changed) {
+        column(composer, null, () -> {
+            text(composer, title);
+            content(composer, content);
+        });
+    }
+
+    public static void showSection(String title, Object content, e0.i_2 composer, int changed) {
+        settingsSection(title, content, composer, changed);
+    }
+
+    public static void settingsItem(Object title, Object subtitle, Object value, Object onClick, e0.i_2 composer,
+            int changed, int defaults) {
+        column(composer, onClick == null ? null : ModifierElement.on(ModifierCompanion.INSTANCE, "clickable", onClick),
+                () -> {
+                    text(composer, title);
+                    text(composer, subtitle);
+                    text(composer, value);
+                });
+    }
+
+    public static void showDivider(e0.i_2 composer, int changed) {
+        control(composer, null, "divider");
+    }
+
+    public static void drawPlaceholder(e0.i_2 composer, int changed) {
+        control(composer, null, "placeholder");
+    }
+
+    /** A setting with a switch: its label and description, the current value, and where a change goes. */
+    public static void showFlagLabel(String label, String description, Object value, Object onChange, Object key,
+            e0.i_2 composer, int changed, int defaults) {
+        row(composer, null, () -> {
+            column(composer, null, () -> {
+                text(composer, label);
+                text(composer, description);
+            });
+            control(composer, null, "toggleable", value, onChange, key);
+        });
+    }
+
+    public static void showChoiceField(String label, String description, Object value, Map options, Object onChange,
+            Object key, e0.i_2 composer, int changed, int defaults) {
+        column(composer, null, () -> {
+            text(composer, label);
+            text(composer, description);
+            for (Object option : options.entrySet()) {
+                Map.Entry entry = (Map.Entry) option;
+                control(composer, entry.getValue(), "selectable", entry.getKey(), value, onChange, key);
+            }
+        });
+    }
+
+    public static void showSliderField(String label, Object value, Object range, int steps, Object onChange, Object key,
+            e0.i_2 composer, int changed, int defaults) {
+        column(composer, null, () -> {
+            text(composer, label);
+            control(composer, value, "slider", value, range, steps, onChange, key);
+        });
+    }
+
+    public static void SliderRow(String label, float value, Object range, int steps, Object onValueChange,
+            e0.i_2 composer, int changed, int defaults) {
+        showSliderField(label, value, range, steps, onValueChange, null, composer, changed, defaults);
+    }
+
+    public static void SliderField(String label, float value, Object onValueChange, e0.i_2 composer, int changed) {
+        showSliderField(label, value, null, 0, onValueChange, null, composer, changed, 0);
+    }
+
+    public static void drawSliderField(String label, Object value, Object onValueChange, e0.i_2 composer, int changed) {
+        showSliderField(label, value, null, 0, onValueChange, null, composer, changed, 0);
+    }
+
+    public static void ObserveAndDraw(String label, Object flow, Object range, int steps, Object store, Object state,
+            e0.i_2 composer, int changed, int defaults) {
+        showSliderField(label, state instanceof ReadableState ? ((ReadableState) state).getValue() : null, range, steps,
+                store, flow, composer, changed, defaults);
+    }
+
+    public static void toggleRow(Object scope, Object value, Object onChange, e0.i_2 composer, int changed) {
+        control(composer, null, "toggleable", value, onChange);
+    }
+
+    public static void ClickableSwitch(boolean checked, Object onClick, e0.i_2 composer, int changed) {
+        control(composer, null, "toggleable", checked, onClick);
+    }
+
+    public static void SwitchWithLabel(boolean checked, Object onClick, e0.i_2 composer, int changed) {
+        ClickableSwitch(checked, onClick, composer, changed);
+    }
+
+    public static void FirstToggle(Boolean checked, Object onClick, e0.i_2 composer, int changed) {
+        ClickableSwitch(Boolean.TRUE.equals(checked), onClick, composer, changed);
+    }
+
+    public static void SecondToggle(Boolean checked, Object onClick, e0.i_2 composer, int changed) {
+        ClickableSwitch(Boolean.TRUE.equals(checked), onClick, composer, changed);
+    }
+
+    // ---- dialogs and buttons ----
+
+    /** A title with its actions: the primary, the secondary where given, and the cancel. */
+    public static void drawOkCancelDialog(String title, Object onConfirm, Object onSecondary, Object onCancel,
+            float width, boolean showPrimary, boolean showSecondary, e0.i_2 composer, int changed, int defaults) {
+        column(composer, null, () -> {
+            text(composer, title);
+            row(composer, null, () -> {
+                button(composer, "OK", onConfirm);
+                if (onSecondary != null) {
+                    button(composer, "More", onSecondary);
+                }
+                if (onCancel != null) {
+                    button(composer, "Cancel", onCancel);
+                }
+            });
+        });
+    }
+
+    public static void optionButtons(String firstLabel, Object onFirst, String secondLabel, Object onSecond, float width,
+            boolean first, boolean second, e0.i_2 composer, int changed, int defaults) {
+        column(composer, null, () -> {
+            button(composer, firstLabel, onFirst);
+            button(composer, secondLabel, onSecond);
+        });
+    }
+
+    public static void ActionBar(boolean enabled, Object onUndo, Object onShare, Object onRedo, e0.i_2 composer,
+            int changed) {
+        row(composer, null, () -> {
+            button(composer, "Undo", onUndo);
+            button(composer, "Share", onShare);
+            button(composer, "Redo", onRedo);
+        });
+    }
+
+    public static void showCard(long color, float width, Object content, e0.i_2 composer, int changed) {
+        column(composer, ModifierElement.on(ModifierCompanion.INSTANCE, "card", color, width),
+                () -> content(composer, content));
+    }
+
+    // ---- the editor's panels and screens ----
+
+    public static void EditorScreen(Object viewModel, Object navController, e0.i_2 composer, int changed) {
+        panel(composer, "EditorScreen", viewModel, ModifierElement.on(ModifierCompanion.INSTANCE, "navigation", navController));
+    }
+
+    public static void EffectsScreen(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "EffectsScreen", viewModel, null);
+    }
+
+    public static void screen(Object model, Object repository, e0.i_2 composer, int changed) {
+        panel(composer, "screen", model, ModifierElement.on(ModifierCompanion.INSTANCE, "repository", repository));
+    }
+
+    public static void createCustomEffectScreen(Object model, e0.i_2 composer, int changed) {
+        panel(composer, "createCustomEffectScreen", model, null);
+    }
+
+    public static void showCreateVideo(Object model, e0.i_2 composer, int changed) {
+        panel(composer, "showCreateVideo", model, null);
+    }
+
+    public static void ChartPanel(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "ChartPanel", viewModel, null);
+    }
+
+    public static void ChartToolbar(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "ChartToolbar", viewModel, null);
+    }
+
+    public static void ChartOptions(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "ChartOptions", viewModel, null);
+    }
+
+    public static void ChartHeader(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "ChartHeader", viewModel, null);
+    }
+
+    public static void ChartFooter(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "ChartFooter", viewModel, null);
+    }
+
+    public static void ChartSettings(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "ChartSettings", viewModel, null);
+    }
+
+    public static void ChartSlider(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "ChartSlider", viewModel, null);
+    }
+
+    public static void ChartPicker(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "ChartPicker", viewModel, null);
+    }
+
+    public static void ChartLayers(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "ChartLayers", viewModel, null);
+    }
+
+    public static void ChartActions(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "ChartActions", viewModel, null);
+    }
+
+    public static void HeaderPanel(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "HeaderPanel", viewModel, null);
+    }
+
+    public static void TrailingPanel(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "TrailingPanel", viewModel, null);
+    }
+
+    public static void SettingsPanel(Object viewModel, boolean expanded, e0.i_2 composer, int changed) {
+        panel(composer, "SettingsPanel", viewModel, null);
+    }
+
+    public static void SidePanel(Object viewModel, Object modifier, e0.i_2 composer, int changed, int defaults) {
+        panel(composer, "SidePanel", viewModel, modifier);
+    }
+
+    public static void OverlayPanel(Object viewModel, Object navigator, boolean visible, e0.i_2 composer, int changed) {
+        panel(composer, "OverlayPanel", viewModel, ModifierElement.on(ModifierCompanion.INSTANCE, "navigation", navigator));
+    }
+
+    public static void FooterPanel(Object viewModel, Object modifier, e0.i_2 composer, int changed, int defaults) {
+        panel(composer, "FooterPanel", viewModel, modifier);
+    }
+
+    public static void FooterExtras(Object viewModel, Object modifier, e0.i_2 composer, int changed, int defaults) {
+        panel(composer, "FooterExtras", viewModel, modifier);
+    }
+
+    public static void ContentArea(Object modifier, Object viewModel, Object navigator, long color, e0.i_2 composer,
+            int changed, int defaults) {
+        panel(composer, "ContentArea", viewModel, ModifierElement.on(modifier(modifier), "navigation", navigator));
+    }
+
+    public static void EffectsPanel(Object viewModel, float padding, boolean enabled, Object groups, e0.i_2 composer,
+            int changed) {
+        panel(composer, "EffectsPanel", viewModel, ModifierElement.on(ModifierCompanion.INSTANCE, "groups", groups, enabled));
+    }
+
+    public static void startControls(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "startControls", viewModel, null);
+    }
+
+    public static void endControls(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "endControls", viewModel, null);
+    }
+
+    public static void secondRowControls(Object viewModel, e0.i_2 composer, int changed) {
+        panel(composer, "secondRowControls", viewModel, null);
+    }
+
+    public static void showOverlay(Object viewModel, boolean enabled, e0.i_2 composer, int changed) {
+        panel(composer, "showOverlay", viewModel, null);
+    }
+
+    public static void showVideoPanel(Object viewModel, Object modifier, e0.i_2 composer, int changed, int defaults) {
+        panel(composer, "showVideoPanel", viewModel, modifier);
+    }
+
+    public static void ViewModelHost(Object viewModel, Object modifier, e0.i_2 composer, int changed, int defaults) {
+        panel(composer, "ViewModelHost", viewModel, modifier);
+    }
+
+    public static void BindModel(Object viewModel, Object modifier, e0.i_2 composer, int changed, int defaults) {
+        panel(composer, "BindModel", viewModel, modifier);
+    }
+
+    public static void showTimeControls(Object state, Object cache, Object modality, e0.i_2 composer, int changed) {
+        control(composer, null, "timeControls", state, cache, modality);
+    }
+
+    public static void showMemoryStats(Object time, Object monitor, e0.i_2 composer, int changed) {
+        control(composer, null, "memoryStats", time, monitor);
+    }
+
+    public static void memoryRow(Object modifier, Object ram, Object locks, Object kpm, e0.i_2 composer, int changed) {
+        row(composer, modifier, () -> {
+            text(composer, ram);
+            text(composer, locks);
+            text(composer, kpm);
+        });
+    }
+
+    public static void valueRow(Object index, Object size, Object textures, Object name, Object kpm, Object color,
+            boolean marked, e0.i_2 composer, int changed) {
+        row(composer, ModifierElement.on(ModifierCompanion.INSTANCE, "marked", marked, color), () -> {
+            text(composer, index);
+            text(composer, size);
+            text(composer, textures);
+            text(composer, name);
+            text(composer, kpm);
+        });
+    }
+
+    // ---- effects and groups ----
+
+    public static void EffectItem(Object effect, Object group, Object viewModel, Object icon, e0.i_2 composer,
+            int changed) {
+        control(composer, effect, "clickable", viewModel, group, icon);
+    }
+
+    public static void EffectCard(Object group, Object label, float size, Object modifier, Object onClick,
+            e0.i_2 composer, int changed, int defaults) {
+        LayoutPolicies.leaf(composer, ModifierElement.on(modifier(modifier), "clickable", onClick, group),
+                label == null ? String.valueOf(group) : String.valueOf(label));
+    }
+
+    public static void GroupButton(Object group, String label, float size, Object modifier, Object onClick,
+            e0.i_2 composer, int changed, int defaults) {
+        EffectCard(group, label, size, modifier, onClick, composer, changed, defaults);
+    }
+
+    public static void effectGroupButton(Object group, Object enabled, String subtitle, Object viewModel, Object modifier,
+            float size, e0.i_2 composer, int changed, int defaults) {
+        column(composer, ModifierElement.on(modifier(modifier), "clickable", viewModel, group, enabled), () -> {
+            text(composer, group);
+            text(composer, subtitle);
+        });
+    }
+
+    public static void effectPreview(Object effect, String variant, int index, Object formatter, Object onResolution,
+            e0.i_2 composer, int changed, int defaults) {
+        control(composer, variant, "preview", effect, index, formatter, onResolution);
+    }
+
+    public static void DropDownEffectContent(Object viewModel, Object name, Object effect, Object onClose,
+            e0.i_2 composer, int changed) {
+        column(composer, null, () -> {
+            text(composer, name);
+            button(composer, "Close", onClose);
+        });
+    }
+
+    public static void ColorSwatchList(int count, int columns, Object onClick, List colors, e0.i_2 composer, int changed) {
+        row(composer, null, () -> {
+            for (int i = 0; i < Math.min(count, colors.size()); i++) {
+                control(composer, null, "clickable", onClick, colors.get(i), i);
+            }
+        });
+    }
+
+    public static void ColorPicker(Object state, Object onAction, Object onValueChange, float value, e0.i_2 composer,
+            int changed, int defaults) {
+        control(composer, null, "colorPicker", state, onAction, onValueChange, value);
+    }
+
+    public static void LabeledColorSlider(String label, Object color, Object onColorChange, Object onDismiss,
+            Object content, boolean enabled, float intensity, e0.i_2 composer, int changed, int defaults) {
+        column(composer, null, () -> {
+            text(composer, label);
+            control(composer, null, "slider", color, onColorChange, enabled, intensity);
+            content(composer, content);
+        });
+    }
+}
