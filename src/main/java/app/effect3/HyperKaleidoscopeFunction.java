@@ -341,7 +341,7 @@ public final class HyperKaleidoscopeFunction extends GLImageProcedure implements
                 "    float r = sqrt(x*x - 1.);\n" +
                 "    return vec3(x*normalize(u), r);\n" +
                 "}    ";
-        return ComposeHelpersKt.singletonListOf(fSrc);
+        return UiUtilsKt.singletonListOf(fSrc);
     }
 
     @NotNull

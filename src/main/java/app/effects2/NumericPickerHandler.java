@@ -47,7 +47,7 @@ public final class NumericPickerHandler extends AbstractLogMessage implements Ev
                     } else {
                         // Integer mode: round finite values, replace infinite and NaN with zero
                         number = Double.valueOf((double) (!Double.isInfinite(doubleValue) && !Double.isNaN(doubleValue)
-                                ? ComposeHelpersKt.roundToInt(((Number) obj).doubleValue()) : 0));
+                                ? ComposeHelpersKt.roundDoubleToInt(((Number) obj).doubleValue()) : 0));
                     }
                 }
                 // The pending value is only updated while a slider parameter is the active
@@ -70,7 +70,7 @@ public final class NumericPickerHandler extends AbstractLogMessage implements Ev
                     // In integer mode this stores a boxed int, not a Double, and NaN or infinity
                     // become 0.
                     number2 = !Double.isInfinite(doubleValue2) && !Double.isNaN(doubleValue2)
-                            ? ComposeHelpersKt.roundToInt(doubleValue2) : 0;
+                            ? ComposeHelpersKt.roundDoubleToInt(doubleValue2) : 0;
                 } else {
                     number2 = doubleValue2;
                 }

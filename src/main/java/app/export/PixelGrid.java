@@ -182,7 +182,7 @@ public final class PixelGrid {
         }
         // Coordinates are rounded but not clamped, so a point outside the bitmap makes getPixel
         // throw IllegalArgumentException.
-        int color = sourceBitmap.getPixel(ComposeHelpersKt.roundToInt(position.x), ComposeHelpersKt.roundToInt(position.y));
+        int color = sourceBitmap.getPixel(ComposeHelpersKt.roundDoubleToInt(position.x), ComposeHelpersKt.roundDoubleToInt(position.y));
         AppLogger appLogger = AppLogger.INSTANCE;
         appLogger.debugLazy("LabCode", new PixelOrHideCountMessage(sampleX, sampleY, position, color));
         return color;

@@ -261,20 +261,6 @@ fun stripChars(s: kotlin.String, vararg chars: kotlin.Char): kotlin.String {
     return ListPicker.pick(TextSplitter.split(s, *chars)) as kotlin.String
 }
 
-/**
- * Compare two [Comparable] values safely, ordering null before any value.
- *
- * @param a The first value to compare.
- * @param b The second value to compare.
- * @return zero when equal, a negative number when [a] is smaller, a positive number when it is greater.
- */
-fun compareNullable(a: kotlin.Comparable<Any>?, b: kotlin.Comparable<Any>?): kotlin.Int {
-    // The identity check comes first so that two nulls compare as 0 rather than -1.
-    if (a === b) return 0
-    if (a === null) return -1
-    if (b === null) return 1
-    return a.compareTo(b)
-}
 
 /** Launches [intent], then [fallback]; if neither can be started, the failure is reported. */
 fun startActivitySafely(context: Context, launcher: d_2, intent: Intent, fallback: Intent) {
@@ -300,11 +286,6 @@ fun readIntAnnotation(annotated: ResolvedType): kotlin.Int {
     return (value.value as Number).toInt()
 }
 
-fun logBase(x: kotlin.Double, base: kotlin.Double): kotlin.Double {
-    // A base of 1 would divide by log(1) = 0, and non-positive bases have no real log, so both
-    // give NaN. logBase(8.0, 2.0) = 3.0. An x of zero or below still yields NaN or an infinity.
-    return if (!(base <= 0.0) && base != 1.0) Math.log(x) / Math.log(base) else Double.NaN
-}
 
 /**
  * Shows [content]; when the user lacks [required] access, a badge icon is drawn over it and taps
@@ -389,9 +370,6 @@ fun createSavedStateController(owner: StateRegistry, lifecycle: p_2, key: kotlin
     return controller
 }
 
-fun log10F(x: kotlin.Float): kotlin.Float {
-    return (Math.log(x.toDouble()) / LogConstants.divisor).toFloat()
-}
 
 var cachedIcon1: y0.e_2? = null
 
@@ -492,14 +470,6 @@ fun q.w0_2.pressButtons(onClickDown: () -> Unit, onClickUp: () -> Unit) {
     }
 }
 
-fun flattenArrays(arrays: Array<Array<Any?>>): ArrayList<Any?> {
-    // Presizing avoids regrowth: inner sizes 2 and 3 give capacity 5. Null elements are kept, and
-    // an empty outer array gives an empty list.
-    val size = arrays.sumOf { it.size }
-    val result = ArrayList<Any?>(size)
-    arrays.forEach { result.addAll(it) }
-    return result
-}
 
 fun replaceChild(parent: ExprNode, child: ExprNode, newChild: ExprNode) {
     var replaced: Boolean? = null
@@ -599,17 +569,6 @@ fun showCanonicalPath(directory: File) {
 fun elementIfKeyMatches(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? =
     if (element.key != key) null else element
 
-// Rounds half up, clamping values outside the Int range.
-fun roundDoubleToInt(value: Double): Int {
-    if (value.isNaN()) {
-        throw IllegalArgumentException("Cannot round NaN value.")
-    }
-    // Math.round on a Double returns a Long, so out-of-range values are clamped first to keep
-    // toInt from wrapping; 3.0e9 gives Int.MAX_VALUE.
-    return if (value > Int.MAX_VALUE) Int.MAX_VALUE
-    else if (value < Int.MIN_VALUE) Int.MIN_VALUE
-    else Math.round(value).toInt()
-}
 
 val arrowBackIcon: y0.e_2
     get() {
@@ -636,14 +595,6 @@ val arrowBackIcon: y0.e_2
         return builder.d().also { arrowBackCache = it }
     }
 
-fun roundFloatToInt(value: Float): Int {
-    // NaN is rejected because Math.round would silently turn it into 0.
-    if (value.isNaN()) {
-        throw IllegalArgumentException("Cannot round NaN value.")
-    }
-    // Math.round on a Float already returns an Int and saturates at the Int bounds.
-    return Math.round(value)
-}
 
 @Composable
 fun showSpinner() {

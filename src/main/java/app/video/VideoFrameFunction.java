@@ -89,7 +89,7 @@ public final class VideoFrameFunction extends AbstractFunction {
                     // This mode needs only the video's size, no decoded frame.
                     result = new Value(new ImageValue(EvalContext.createViewport(Integer.valueOf(resolution.width), Integer.valueOf(resolution.height))), null, 0, null, 14);
                 } else {
-                    ComposeHelpersKt.roundToInt((videoInfo.frameCount - 1L) * frame);
+                    ComposeHelpersKt.roundDoubleToInt((videoInfo.frameCount - 1L) * frame);
                     ContextScope scope = CoroutineScopes.scopeOf(DispatcherDefaults.INSTANCE);
                     BitmapInfoHolder bitmapInfoHolder = new BitmapInfoHolder();
                     // Blocks this thread until the coroutine has stored the decoded bitmap in the

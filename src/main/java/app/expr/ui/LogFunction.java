@@ -16,6 +16,6 @@ public final class LogFunction extends AbstractLogMessage implements Evaluator {
     */
    @Override
    public final Object invoke(Object value) {
-      return ComposeHelpersKt.log(((Number)value).doubleValue(), 2.718281828459045);
+      return ComposeHelpersKt.logBase(((Number)value).doubleValue(), 2.718281828459045);
    }
 }

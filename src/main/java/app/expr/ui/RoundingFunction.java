@@ -37,13 +37,13 @@ public final class RoundingFunction extends AbstractLogMessage implements Suspen
       case 0:
          // With a base-10 log, value 250 gives a step of 100. The result is 300 going up and 200
          // going down. The 0.4999 factor keeps the step at no more than half the value.
-         double upStep = Math.pow(10.0, Math.floor(ComposeHelpersKt.log(0.4999 * value, 10.0)));
+         double upStep = Math.pow(10.0, Math.floor(ComposeHelpersKt.logBase(0.4999 * value, 10.0)));
          // The 1.0001 margin stops a value already on the grid from staying put because of
          // rounding error.
          double raised = value + 1.0001 * Math.max(minStep, upStep);
          return Math.floor(raised / upStep) * upStep;
       default:
-         double downStep = Math.pow(10.0, Math.floor(ComposeHelpersKt.log(0.4999 * value, 10.0)));
+         double downStep = Math.pow(10.0, Math.floor(ComposeHelpersKt.logBase(0.4999 * value, 10.0)));
          double lowered = value - 1.0001 * Math.max(minStep, downStep);
          return Math.ceil(lowered / downStep) * downStep;
       }
