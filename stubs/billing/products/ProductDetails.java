@@ -7,18 +7,21 @@ import org.json.JSONObject;
 
 /**
  * Stands in for the in-app billing library's details of one product, read from the store's JSON:
- * its id, its type ("inapp", "subs" or "play_pass_subs") and its subscription offers.
+ * its id, its type ("inapp", "subs" or "play_pass_subs"), its one-time price and its subscription offers.
  */
 public final class ProductDetails {
     public final JSONObject json;
     public final String productId;
     public final String productType;
     public final ArrayList subscriptionOfferDetails;
+    public final PriceInfo oneTimePurchaseOfferDetails;
 
     public ProductDetails(String jsonString) throws JSONException {
         this.json = new JSONObject(jsonString);
         this.productId = json.optString("productId");
         this.productType = json.optString("type");
+        JSONObject oneTime = json.optJSONObject("oneTimePurchaseOfferDetails");
+        this.oneTimePurchaseOfferDetails = oneTime == null ? null : new PriceInfo(oneTime);
         JSONArray offers = json.optJSONArray("subscriptionOfferDetails");
         if (offers == null) {
             this.subscriptionOfferDetails = null;

@@ -15,7 +15,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
-import strings.StringsKt;
+import app.regex.StringSplitter;
 
 public final class LogEvent extends AbstractLogMessage implements ActionCallback {
     public static final LogEvent ADORABLE_WORDS = new LogEvent(24);
@@ -170,7 +170,7 @@ public final class LogEvent extends AbstractLogMessage implements ActionCallback
     // Splits the word list, lowercases each word and drops duplicates.
     public final List getWordList() {
         String words;
-        char[] cArr = new char[]{};
+        char[] cArr = new char[]{';'};
         switch (this.kind) {
             case 24:
                 words = "Adorable;Amusing;Bouncy;Charming;Cheerful;Colorful;Comical;Cozy;Crazy;Cuddly;Cute;Dazzling;Delightful;Dreamy;Enchanting;Entertaining;Exciting;Exotic;Fabulous;Fancy;Fantastic;Fluffy;Fluttery;Funny;Furry;Gentle;Glittery;Happy;Hilarious;Humorous;Jazzy;Joyful;Jumpy;Lively;Lovely;Magical;Merry;Mischievous;Mystical;Neat;Nutty;Playful;Precious;Quirky;Radiant;Silly;Snuggly;Sparkling;Spunky;Sunny;Sweet;Tasty;Ticklish;Twinkling;Vibrant;Wacky;Whimsical;Wild;Zany;Zesty;Bubbly;Boisterous;Effervescent;Frisky;Jovial;Luminous;Mirthful;Peppy;Perky;Sprightly;Zippy;Animated;Capricious;Cheery;Chipper;Curious;Daring;Dashing;Energetic;Excitable;Flirtatious;Giggly;Groovy;Impish;Jaunty;Jocular;Kinetic;Lively;Madcap;Mischievous;Optimistic;Outgoing;Passionate;Perky;Playful;Quaint;Rollicking;Rowdy;Sassy;Scintillating;Spry;Spunky;Waggish;Whirlwind;Witty;Aglow;Amazing;Ambrosial;Angelic;Beatific;Blissful;Bright;Brilliant;Buoyant;Celestial;Cherubic;Divine;Edenic;Effulgent;Electrifying;Euphoric;Exhilarating;Extraordinary;Gladsome;Gleeful;Heavenly;Incandescent;Invigorating;Joyous;Luminous;Majestic;Marvelous;Nirvanic;Paradisiacal;Pleasurable;Radiant;Rapturous;Serene;Shimmering;Splendid";
@@ -179,7 +179,7 @@ public final class LogEvent extends AbstractLogMessage implements ActionCallback
                 words = "globe;puddle;sea;lake;sky;cup;grail;plate;square;diamond;feather;fungus;oval;opal;curve;flow;flask;gem;stem;outcrop;clay;frosting;Bubble;Rainbow;Unicorn;Galaxy;Star;Cloud;Moon;Flower;Sunflower;Butterfly;Dragonfly;Ladybug;Caterpillar;Rainbowfish;Seahorse;Octopus;Jellyfish;Mermaid;Fairy;Pixie;Sprite;Gnome;Dwarf;Elf;Dragon;Phoenix;Pegasus;Griffin;Chimera;Hippogriff;Kraken;Sasquatch;Yeti;Bigfoot;Troll;Ogre;Witch;Wizard;Sorcerer;Enchantment;Charm;Spell;Magic;Mystery;Adventure;Treasure;Quest;Puzzle;Riddle;Maze;Labyrinth;Secret;Key;Door;Window;Mirror;Crystal;Gemstone;Diamond;Emerald;Sapphire;Ruby;Topaz;Opal;Amethyst;Pearl;Pirate;Ship;Captain;Mermaid;Gold;Silver;Bronze;Copper;Iron;Steel;Tin;Nickel;Brass;Bamboo;Maple;Oak;Pine;Cherry;Lotus;Rose;Daisy;Daffodil;Tulip;Iris;Lavender;Forest;Jungle;Safari;Canyon;Mountain;Volcano;Island;Beach;Ocean;Sea;River;Waterfall;Lake;Pond;Snowflake;Snowman;Winter;Santa;Reindeer;Sleigh;Christmas;Gingerbread;Candy;Cupcake;Donut;Icecream;Chocolate;Marshmallow;Popcorn;Cotton;Lemonade;Cake;Pie;Cookie;Brownie;Muffin;Pancake;Waffle;Caramel;Honey;Peanut;Almond;Walnut;Pecan;Coconut;Banana;Apple;Orange;Lemon;Lime;Grape;Kiwi;Cherry;Pineapple;Watermelon;Raspberry;Blueberry;Strawberry;Mango;Papaya;Peach;Plum;Apricot;Grapefruit;Fig;Passionfruit;Guava;Avocado;Tomato;Cucumber;Carrot;Broccoli;Cauliflower";
                 break;
         }
-        Iterable split = StringsKt.split(words, cArr);
+        Iterable split = StringSplitter.split(words, cArr);
         ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(split));
         for (String str : (Iterable<String>) split) {
             String lowerCase = str.toLowerCase(Locale.ROOT);
