@@ -23,7 +23,7 @@ import expr.LambdaExpr
 import com.bravotec.pap2.engine.ModuleRegistry
 import expr.NameKey
 import expr.NodeHolder2
-import com.bravotec.pap2.engine.Pair
+import expr.ConsCell
 import expr.PrimitiveRegistry
 import expr.StringLiteral
 import expr.Value
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.cache2.AppLogger
 import app.cache2.UndoHistory
-import app.convert.toExpr
+import expr.ExpressionCompiler
 import app.devtools.LayerTestEffect
 import app.devtools.NoiseTestEffect
 import app.effect.shader.AdjustFunction
@@ -191,7 +191,6 @@ import app.fractal.MandelbrotOrbitsOld
 import app.fractal.PortalsEffect
 import app.glitch.PixelDriftEffect
 import app.glitch.PixelDriftTestEffect
-import app.host.ModelHost
 import billing.Availability
 import app.licensing.rules.licenseMatches
 import app.pattern.CheckerboardPattern
@@ -230,7 +229,7 @@ import app.preset.BurstPreset
 import app.preset.CompoundEyePreset
 import app.preset.CyclonePreset
 import app.preset.HexWallPreset
-import app.preset.MandeloopsPreset
+import app.preset.MandelloopsPreset
 import app.preset.PixelGlowPreset
 import app.preset.StarLakePreset
 import app.preset.TokamakPreset
@@ -297,7 +296,7 @@ import effect.ReverieEffect
 import effect.RoughBorderEffect
 import app.tools.ResizeEffect
 import app.ui.section.SectionStyle
-import app.ui2.replaceNode
+import app.ui2.replaceChild
 import app.ui2.toValue
 import app.ui2.withLicense
 import app.warp.FractalWarpEffect
@@ -369,7 +368,7 @@ import shader.effects2.LargestRadiusEffect
 import shader.effects2.LumGradEffect
 
 class EditSession : EffectModel() {
-    lateinit var host: ModelHost
+    lateinit var host: ShaderEngine
 
     @JvmField val effectsByName = LinkedHashMap<String, Effect?>()
     @JvmField val lookupTable = LinkedHashMap<Any, Any>()
@@ -378,7 +377,7 @@ class EditSession : EffectModel() {
 
     // effect -> every group that lists it
     @JvmField val groupsByEffect = LinkedHashMap<Effect, MutableSet<Layer>>()
-    @JvmField val baseEnvironment = PrimitiveRegistry.createEnvironment()
+    @JvmField val baseEnvironment = PrimitiveRegistry.buildEnvironment()
     @JvmField val environment = buildEnvironment()
 
     init {
@@ -412,344 +411,344 @@ class EditSession : EffectModel() {
         // name.
         createGroup(
             "hidden", "Hide", false,
-            IdentityOperation,
+            IdentityOperation.INSTANCE,
             CropOperationHolder,
             CropAndResizeRel,
-            ColorListToPaletteImage,
-            BloomCombineNode,
-            GaussianBlurHPass,
-            GaussianBlurVPass,
-            LensBlurHPass.variant(),
-            LensBlurVPass,
-            GaussianBlurHPass,
-            GaussianBlurVPass,
+            ColorListToPaletteImage.instance,
+            BloomCombineNode.INSTANCE,
+            GaussianBlurHPass.instance,
+            GaussianBlurVPass.instance,
+            LensBlurHPass.instance.variant(),
+            LensBlurVPass.instance,
+            GaussianBlurHPass.instance,
+            GaussianBlurVPass.instance,
             Dummy,
             EmptyEffect,
-            PosterizeSourceColors,
-            PosterizePalette
+            PosterizeSourceColors.instance,
+            PosterizePalette.instance
         )
         val mappingGroup = createMappingGroup()
         // customGroup starts empty and is filled by findEffectFromNode.
         customGroup = createCustomGroup()
         val frameGroup = createGroup(
             "frame", "Border", true,
-            SimpleBorderEffect,
-            BubbleBorder.variant(),
-            CristalBorder,
-            CrossHatchBorder,
-            DisplacedBorderEffect.variant(),
-            MarkerBorderEffect.variant(),
-            TriColorBorderEffect.variant(),
-            WeaveBorderEffect.variant()
+            SimpleBorderEffect.INSTANCE,
+            BubbleBorder.INSTANCE.variant(),
+            CristalBorder.INSTANCE,
+            CrossHatchBorder.INSTANCE,
+            DisplacedBorderEffect.INSTANCE.variant(),
+            MarkerBorderEffect.INSTANCE.variant(),
+            TriColorBorderEffect.INSTANCE.variant(),
+            WeaveBorderEffect.INSTANCE.variant()
         )
         generatorGroup = createGroup(
             "generator", "Seed2", true,
-            FlatFill,
-            Gradient,
-            PointGradient,
-            CircleGradientPattern,
-            FourCornerGradient,
-            CircleGradientPattern2.variant(),
-            PlasmaGradient.variant(),
-            RandomConeGradients,
-            CheckerboardPattern,
-            CircuitPattern,
-            CrossStitch.variant(),
-            GenWaves,
-            Hatch,
-            SmoothHatchPattern,
-            HexCubesEffect.variant(),
-            LoopsEffect,
-            MoireEffect.variant(),
+            FlatFill.INSTANCE,
+            Gradient.INSTANCE,
+            PointGradient.INSTANCE,
+            CircleGradientPattern.INSTANCE,
+            FourCornerGradient.INSTANCE,
+            CircleGradientPattern2.INSTANCE.variant(),
+            PlasmaGradient.INSTANCE.variant(),
+            RandomConeGradients.INSTANCE,
+            CheckerboardPattern.INSTANCE,
+            CircuitPattern.INSTANCE,
+            CrossStitch.INSTANCE.variant(),
+            GenWaves.INSTANCE,
+            Hatch.INSTANCE,
+            SmoothHatchPattern.INSTANCE,
+            HexCubesEffect.INSTANCE.variant(),
+            LoopsEffect.INSTANCE,
+            MoireEffect.INSTANCE.variant(),
             CitySkylineEffect,
-            PerlinNoiseEffect.withLicense(Availability.Plus),
-            PlaidPattern.variant(),
-            RosacesFilter.variant(),
-            RosacesBorderFilter.variant(),
-            RosettePattern.variant(),
-            TrianglesPattern.variant(),
-            TruchetPattern.variant(),
-            VoronoiGemsPattern.variant(),
-            VoronoiHatchPattern,
+            PerlinNoiseEffect.INSTANCE.withLicense(Availability.Plus),
+            PlaidPattern.INSTANCE.variant(),
+            RosacesFilter.INSTANCE.variant(),
+            RosacesBorderFilter.INSTANCE.variant(),
+            RosettePattern.INSTANCE.variant(),
+            TrianglesPattern.INSTANCE.variant(),
+            TruchetPattern.INSTANCE.variant(),
+            VoronoiGemsPattern.INSTANCE.variant(),
+            VoronoiHatchPattern.INSTANCE,
             VoronoiNoiseEffect.variant(),
-            XorPatternsEffect.variant(),
-            ScintillatingIllusion,
-            BentRowsIllusion.variant(),
-            SquareRippleIllusion.variant(),
-            CircleRippleIllusion.variant(),
-            DiamondsIllusion.variant(),
-            Mandelbrot.variant(),
-            Fractalize.variant(),
-            MandelbrotOrbits.variant(),
-            MandelbrotFeatherEffect.variant(),
-            BurningShipOrbits.variant(),
-            EvilEyeOrbits.variant(),
-            CollatzOrbits.variant(),
-            BurningShipFeather.variant(),
+            XorPatternsEffect.INSTANCE.variant(),
+            ScintillatingIllusion.INSTANCE,
+            BentRowsIllusion.INSTANCE.variant(),
+            SquareRippleIllusion.INSTANCE.variant(),
+            CircleRippleIllusion.INSTANCE.variant(),
+            DiamondsIllusion.INSTANCE.variant(),
+            Mandelbrot.INSTANCE.variant(),
+            Fractalize.INSTANCE.variant(),
+            MandelbrotOrbits.instance.variant(),
+            MandelbrotFeatherEffect.INSTANCE.variant(),
+            BurningShipOrbits.INSTANCE.variant(),
+            EvilEyeOrbits.INSTANCE.variant(),
+            CollatzOrbits.INSTANCE.variant(),
+            BurningShipFeather.INSTANCE.variant(),
             DitheringPattern.generatorVariant()
         )
         val opticalGroup = createNestedGroup(
             "optical", "Eye", true,
-            BentRowsIllusion,
-            SquareRippleIllusion,
-            ScintillatingIllusion,
-            CircleRippleIllusion,
-            DiamondsIllusion
+            BentRowsIllusion.INSTANCE,
+            SquareRippleIllusion.INSTANCE,
+            ScintillatingIllusion.INSTANCE,
+            CircleRippleIllusion.INSTANCE,
+            DiamondsIllusion.INSTANCE
         )
         basicsGroup = createGroup(
             "basics", "Tool", true,
-            AdjustFunction,
-            AdjustHsluvFunction.variant(),
-            CropOperation,
-            FlipRotate90Operation,
-            RotateSmartEffect,
+            AdjustFunction.INSTANCE,
+            AdjustHsluvFunction.INSTANCE.variant(),
+            CropOperation.INSTANCE,
+            FlipRotate90Operation.INSTANCE,
+            RotateSmartEffect.INSTANCE,
             ColorBalanceFunction,
-            SimpleBorderEffect,
-            DownsampleFilter.variant(),
+            SimpleBorderEffect.INSTANCE,
+            DownsampleFilter.INSTANCE.variant(),
             ResizeEffect.defaultVariant()
         )
         basicsGroup.pin()
         val distortGroup = createGroup(
             "distort", "Distort", true,
-            WhirlEffect,
-            RadialShimmerEffect.variant(),
-            HelixWavesEffect,
-            SwirlEffect.variant(),
-            BumpEffect,
-            RipplesEffect,
+            WhirlEffect.INSTANCE,
+            RadialShimmerEffect.instance.variant(),
+            HelixWavesEffect.INSTANCE,
+            SwirlEffect.INSTANCE.variant(),
+            BumpEffect.INSTANCE,
+            RipplesEffect.instance,
             FlowerEffect,
-            LinearRipplesEffect.variant(),
-            PinchEffect.variant(),
-            SlimEffect,
-            MultiDistortEffect.variant(),
-            StretchEffect,
-            WaveFlowEffect,
-            ShimmerEffect.variant(),
+            LinearRipplesEffect.INSTANCE.variant(),
+            PinchEffect.INSTANCE.variant(),
+            SlimEffect.instance,
+            MultiDistortEffect.INSTANCE.variant(),
+            StretchEffect.instance,
+            WaveFlowEffect.INSTANCE,
+            ShimmerEffect.instance.variant(),
             TurbulenceLayersEffect.variant(),
             TurbulenceEffect2.variant(),
-            Globe.variant(),
-            GridRandomDistortion.variant(),
-            MarbleEffect.variant(),
-            GlassRectTilesEffect.variant(),
-            GlassTriangleTiles,
-            GlassHexTilesEffect.variant(),
+            Globe.INSTANCE.variant(),
+            GridRandomDistortion.INSTANCE.variant(),
+            MarbleEffect.INSTANCE.variant(),
+            GlassRectTilesEffect.INSTANCE.variant(),
+            GlassTriangleTiles.INSTANCE,
+            GlassHexTilesEffect.INSTANCE.variant(),
             FrostedGlassEffect.variant(),
             DropsEffect,
-            GridSineDistortion.variant(),
-            TurbulenceEffect.variant(),
-            GalliumEffect.variant(),
-            QuickCopperEffect.variant(),
-            WavesEffect.variant(),
-            GridSineDistortion2.variant(),
-            GradientDisplacement,
-            QuickSilverEffect.variant(),
-            RubidiumEffect.variant(),
+            GridSineDistortion.INSTANCE.variant(),
+            TurbulenceEffect.INSTANCE.variant(),
+            GalliumEffect.INSTANCE.variant(),
+            QuickCopperEffect.INSTANCE.variant(),
+            WavesEffect.INSTANCE.variant(),
+            GridSineDistortion2.INSTANCE.variant(),
+            GradientDisplacement.INSTANCE,
+            QuickSilverEffect.INSTANCE.variant(),
+            RubidiumEffect.instance.variant(),
             WarpMapEffect.variant(),
             RadialWarpEffect.variant()
         )
         val localGroup = createNestedGroup(
             "local", "Local", true,
-            RadialShimmerEffect,
-            Globe,
-            HelixWavesEffect,
-            SwirlEffect,
-            BumpEffect,
-            RipplesEffect,
-            LinearRipplesEffect,
-            PinchEffect
+            RadialShimmerEffect.instance,
+            Globe.INSTANCE,
+            HelixWavesEffect.INSTANCE,
+            SwirlEffect.INSTANCE,
+            BumpEffect.INSTANCE,
+            RipplesEffect.instance,
+            LinearRipplesEffect.INSTANCE,
+            PinchEffect.INSTANCE
         )
         val globalGroup = createNestedGroup(
             "global", "Global", true,
-            SlimEffect,
-            StretchEffect,
-            WaveFlowEffect,
-            ShimmerEffect,
+            SlimEffect.instance,
+            StretchEffect.instance,
+            WaveFlowEffect.INSTANCE,
+            ShimmerEffect.instance,
             TurbulenceEffect2,
-            GridRandomDistortion,
-            MarbleEffect,
-            GlassRectTilesEffect,
-            GlassTriangleTiles,
-            GlassHexTilesEffect,
+            GridRandomDistortion.INSTANCE,
+            MarbleEffect.INSTANCE,
+            GlassRectTilesEffect.INSTANCE,
+            GlassTriangleTiles.INSTANCE,
+            GlassHexTilesEffect.INSTANCE,
             FrostedGlassEffect,
             DropsEffect,
-            GridSineDistortion,
-            GradientDisplacement,
-            QuickSilverEffect,
-            RubidiumEffect
+            GridSineDistortion.INSTANCE,
+            GradientDisplacement.INSTANCE,
+            QuickSilverEffect.INSTANCE,
+            RubidiumEffect.instance
         )
         val displacementGroup = createNestedGroup(
             "displacement", "Displacement", true,
-            TurbulenceEffect,
-            GalliumEffect,
-            QuickCopperEffect,
-            WavesEffect,
-            GridSineDistortion2
+            TurbulenceEffect.INSTANCE,
+            GalliumEffect.INSTANCE,
+            QuickCopperEffect.INSTANCE,
+            WavesEffect.INSTANCE,
+            GridSineDistortion2.INSTANCE
         )
         val colorGroup = createGroup(
             "color", "Color", true,
-            AdjustFunction,
-            ColorSwap.variant(),
-            ChannelSwapFunction,
-            PalettePosterizeFromImageFunction,
-            ChannelMultiplierFunction.alternateVariant(),
-            SelectByColorDifference.variant(),
-            SelectByHue.variant(),
-            EmphasizeColor.variant(),
-            EmphasizePalette,
-            PalettePosterizeFunction,
-            LocalAdjustHsluvEffect.variant(),
-            Tritone,
-            Duotone,
-            InkDuotoneEffect.variant(),
-            Quadtone.variant(),
-            Vignette,
-            HueShiftBands,
-            HueShiftTunnel.withLicense(Availability.Pro),
-            HueShiftFan.withLicense(Availability.Pro),
-            IridizeEffect.variant(),
-            ChannelMixBWEffect,
-            ColorFilteredBWEffect.variant(),
-            LumSelectEffect.variant(),
-            RadialColorDispersion.withLicense(Availability.Plus),
-            RandomColorDispersion.withLicense(Availability.Pro),
-            RgbOffsetEffect.variant(),
-            RgbSpikeEffect.variant()
+            AdjustFunction.INSTANCE,
+            ColorSwap.instance.variant(),
+            ChannelSwapFunction.INSTANCE,
+            PalettePosterizeFromImageFunction.INSTANCE,
+            ChannelMultiplierFunction.INSTANCE.alternateVariant(),
+            SelectByColorDifference.INSTANCE.variant(),
+            SelectByHue.INSTANCE.variant(),
+            EmphasizeColor.INSTANCE.variant(),
+            EmphasizePalette.INSTANCE,
+            PalettePosterizeFunction.INSTANCE,
+            LocalAdjustHsluvEffect.INSTANCE.variant(),
+            Tritone.INSTANCE,
+            Duotone.instance,
+            InkDuotoneEffect.INSTANCE.variant(),
+            Quadtone.instance.variant(),
+            Vignette.INSTANCE,
+            HueShiftBands.INSTANCE,
+            HueShiftTunnel.INSTANCE.withLicense(Availability.Pro),
+            HueShiftFan.INSTANCE.withLicense(Availability.Pro),
+            IridizeEffect.INSTANCE.variant(),
+            ChannelMixBWEffect.INSTANCE,
+            ColorFilteredBWEffect.INSTANCE.variant(),
+            LumSelectEffect.INSTANCE.variant(),
+            RadialColorDispersion.instance.withLicense(Availability.Plus),
+            RandomColorDispersion.INSTANCE.withLicense(Availability.Pro),
+            RgbOffsetEffect.instance.variant(),
+            RgbSpikeEffect.instance.variant()
         )
         val hueGroup = createNestedGroup(
             "hue", "Hue", true,
-            SelectByHue,
-            HueShiftBands,
-            HueShiftTunnel,
-            HueShiftFan,
-            IridizeEffect
+            SelectByHue.INSTANCE,
+            HueShiftBands.INSTANCE,
+            HueShiftTunnel.INSTANCE,
+            HueShiftFan.INSTANCE,
+            IridizeEffect.INSTANCE
         )
         val blackAndWhiteGroup = createNestedGroup(
             "black&white", "BlackAndWhite", true,
-            Tritone,
-            ChannelMixBWEffect,
-            ColorFilteredBWEffect
+            Tritone.INSTANCE,
+            ChannelMixBWEffect.INSTANCE,
+            ColorFilteredBWEffect.INSTANCE
         )
         val lightGroup = createGroup(
             "light", "Light2", true,
-            FireworksEffect,
-            HaloEffect.variant(),
-            StarEffect.variant(),
-            SunbeamEffect.variant(),
-            BokehLightsEffect,
-            CausticsEffect.variant(),
-            DirectionalLightEffect.variant(),
-            BloomEffect.defaultVariant()
+            FireworksEffect.INSTANCE,
+            HaloEffect.INSTANCE.variant(),
+            StarEffect.INSTANCE.variant(),
+            SunbeamEffect.INSTANCE.variant(),
+            BokehLightsEffect.INSTANCE,
+            CausticsEffect.INSTANCE.variant(),
+            DirectionalLightEffect.INSTANCE.variant(),
+            BloomEffect.instance.defaultVariant()
         )
         val blurGroup = createGroup(
             "blur", "Blur", true,
-            GaussianBlurEffect,
-            LensBlurEffect,
-            SoftFocusEffect.defaultVariant(),
-            RadialDispersionEffect.variant(),
+            GaussianBlurEffect.instance,
+            LensBlurEffect.instance,
+            SoftFocusEffect.INSTANCE.defaultVariant(),
+            RadialDispersionEffect.INSTANCE.variant(),
             BloomEffect.extraVariant(),
-            RadialColorDispersion.withLicense(Availability.Plus),
-            RandomColorDispersion.withLicense(Availability.Pro)
+            RadialColorDispersion.instance.withLicense(Availability.Plus),
+            RandomColorDispersion.INSTANCE.withLicense(Availability.Pro)
         )
         val combineGroup = createGroup(
             "combine", "Combine", true,
-            ColumnCombineNode,
-            LinearBlendNode,
-            OverlayNode,
-            HalftoneCombineNode.alternateVariant(),
-            SplitCombineNode.variant(),
-            MaskedBlendNode.variant(),
-            TileCombineNode.variant(),
-            BloomCombineNode.variant()
+            ColumnCombineNode.INSTANCE,
+            LinearBlendNode.INSTANCE,
+            OverlayNode.INSTANCE,
+            HalftoneCombineNode.INSTANCE.alternateVariant(),
+            SplitCombineNode.INSTANCE.variant(),
+            MaskedBlendNode.INSTANCE.variant(),
+            TileCombineNode.INSTANCE.variant(),
+            BloomCombineNode.INSTANCE.variant()
         )
         val mirrorGroup = createGroup(
             "mirror", "Mirror", true,
-            MirrorOptEffect,
-            QuadMirrorEffect,
-            MirrorLakeEffect,
-            CircularMirrorShader,
-            KaleidoscopeFunction,
-            CombiKaleidoscopeShader.variant(),
-            HexKaleidoscopeShader.variant(),
-            SmoothKaleidoscopeEffect.variant(),
-            KaleidoscopeEffect.variant(),
-            SeamlessEffect.variant(),
-            KifsEffect.variant(),
-            HyperKaleidoscopeFunction.variant(),
-            IteratedScalingFunction
+            MirrorOptEffect.INSTANCE,
+            QuadMirrorEffect.INSTANCE,
+            MirrorLakeEffect.INSTANCE,
+            CircularMirrorShader.instance,
+            KaleidoscopeFunction.INSTANCE,
+            CombiKaleidoscopeShader.instance.variant(),
+            HexKaleidoscopeShader.instance.variant(),
+            SmoothKaleidoscopeEffect.INSTANCE.variant(),
+            KaleidoscopeEffect.INSTANCE.variant(),
+            SeamlessEffect.INSTANCE.variant(),
+            KifsEffect.INSTANCE.variant(),
+            HyperKaleidoscopeFunction.INSTANCE.variant(),
+            IteratedScalingFunction.INSTANCE
         )
         val fractalGroup = createGroup(
             "fractal", "Fractal", true,
-            PortalsEffect,
-            MandelbrotCloud.variant(),
-            MandelbrotOrbits,
-            MandelbrotFeatherEffect.alternateVariant(),
-            MandelbrotCurbedEffect,
-            MandelbrotMappedEffect.withLicense(Availability.Pro),
-            BurningShipOrbits.alternateVariant(),
-            EvilEyeOrbits.withLicense(Availability.Pro),
-            CollatzOrbits.withLicense(Availability.Pro),
-            BurningShipFeather.alternateVariant(),
+            PortalsEffect.instance,
+            MandelbrotCloud.INSTANCE.variant(),
+            MandelbrotOrbits.instance,
+            MandelbrotFeatherEffect.INSTANCE.alternateVariant(),
+            MandelbrotCurbedEffect.INSTANCE,
+            MandelbrotMappedEffect.INSTANCE.withLicense(Availability.Pro),
+            BurningShipOrbits.INSTANCE.alternateVariant(),
+            EvilEyeOrbits.INSTANCE.withLicense(Availability.Pro),
+            CollatzOrbits.INSTANCE.withLicense(Availability.Pro),
+            BurningShipFeather.INSTANCE.alternateVariant(),
             CitySkylineEffect,
-            PerlinNoiseEffect.withLicense(Availability.Plus),
+            PerlinNoiseEffect.INSTANCE.withLicense(Availability.Plus),
             FractalWarpEffect.variant()
         )
         val polarGroup = createGroup(
             "polar", "Polar", true,
-            PolarEffect,
-            InversePolarEffect.variant(),
-            SpiralAEffect,
-            SpiralEffect,
-            SpiralDrosteEffect.variant()
+            PolarEffect.INSTANCE,
+            InversePolarEffect.INSTANCE.variant(),
+            SpiralAEffect.INSTANCE,
+            SpiralEffect.INSTANCE,
+            SpiralDrosteEffect.INSTANCE.variant()
         )
         val glitchGroup = createGroup(
             "glitch", "Bug1", true,
-            RgbOffsetEffect,
-            RgbSpikeEffect.alternateVariant(),
-            BlockCorruptEffect.variant(),
-            DefectEffect.variant(),
+            RgbOffsetEffect.instance,
+            RgbSpikeEffect.instance.alternateVariant(),
+            BlockCorruptEffect.INSTANCE.variant(),
+            DefectEffect.INSTANCE.variant(),
             PixelDriftEffect.variant(),
-            BandingEffect.variant(),
-            MultiShiftEffect,
-            ModulationEffect,
-            GhostingEffect.variant(),
-            GhostingMergeEffect.variant(),
-            HighFreqBandingEffect.variant(),
-            QuartzEffect,
-            CopperEffect.variant(),
-            RockSaltEffect.variant(),
-            SquareNoiseEffect,
-            CoralEffect.variant(),
-            PalettePosterizeFromImageFunction.variant(),
-            ChannelMultiplierFunction.variant(),
-            DichotomicBreakEffect.variant(),
+            BandingEffect.INSTANCE.variant(),
+            MultiShiftEffect.INSTANCE,
+            ModulationEffect.INSTANCE,
+            GhostingEffect.INSTANCE.variant(),
+            GhostingMergeEffect.INSTANCE.variant(),
+            HighFreqBandingEffect.INSTANCE.variant(),
+            QuartzEffect.instance,
+            CopperEffect.INSTANCE.variant(),
+            RockSaltEffect.instance.variant(),
+            SquareNoiseEffect.INSTANCE,
+            CoralEffect.INSTANCE.variant(),
+            PalettePosterizeFromImageFunction.INSTANCE.variant(),
+            ChannelMultiplierFunction.INSTANCE.variant(),
+            DichotomicBreakEffect.INSTANCE.variant(),
             InlineBreaksEffect.glitchVariant(),
             SpiralBreaksEffect.glitchVariant(),
-            SquareShuffleEffect.variant(),
-            CellsEffect.variant(),
-            BrokenGlassEffect.defaultVariant()
+            SquareShuffleEffect.instance.variant(),
+            CellsEffect.instance.variant(),
+            BrokenGlassEffect.instance.defaultVariant()
         )
         val breakGroup = createGroup(
             "break", "Break", true,
-            BrokenGlassEffect,
-            SpiralBreaksEffect,
-            CellsEffect.alternateVariant(),
+            BrokenGlassEffect.instance,
+            SpiralBreaksEffect.instance,
+            CellsEffect.instance.alternateVariant(),
             InlineBreaksEffect.breakVariant(),
-            ConcentricCircleBreaksEffect,
-            ConcentricSquareBreaksEffect.alternateVariant(),
-            SquareShuffleEffect.alternateVariant(),
-            DichotomicBreakEffect.alternateVariant()
+            ConcentricCircleBreaksEffect.instance,
+            ConcentricSquareBreaksEffect.instance.alternateVariant(),
+            SquareShuffleEffect.instance.alternateVariant(),
+            DichotomicBreakEffect.INSTANCE.alternateVariant()
         )
         val streakGroup = createGroup(
             "streak", "Streak", true,
-            StreakExpandEffect,
-            StreakExtendEffect,
-            StreakInterpolateEffect,
-            ParabolicStreak.variant(),
-            ColumnStreak.variant(),
-            RadialStreak.variant(),
-            PixelateVariableShader.alternateVariant(),
+            StreakExpandEffect.INSTANCE,
+            StreakExtendEffect.INSTANCE,
+            StreakInterpolateEffect.INSTANCE,
+            ParabolicStreak.INSTANCE.variant(),
+            ColumnStreak.INSTANCE.variant(),
+            RadialStreak.INSTANCE.variant(),
+            PixelateVariableShader.INSTANCE.alternateVariant(),
             TiledStreakShader.streakVariant(),
-            DichotomicStreakEffect.variant()
+            DichotomicStreakEffect.INSTANCE.variant()
         )
         // mosaic and minimal start empty. The expert section filter drops empty groups, so they
         // stay out of expert mode until something is added to them.
@@ -757,78 +756,78 @@ class EditSession : EffectModel() {
         val alchemyGroup = createGroup(
             "alchemy", "Alchemy2", true,
             PixelSort,
-            SquareMosaic.variant(),
-            ContourEffect,
-            BandMapEffect,
-            FlowTraceEffect.variant(),
-            CairoPixelateFilter.variant(),
-            HexPixelateFilter.variant(),
-            StreakCirclesFilter.variant(),
-            HalftoneEffect.variant(),
-            HueStripesEffect.variant(),
-            MetalPreset,
-            LumGradEffect.variant(),
-            CircleMosaicEffect.defaultVariant(),
-            PixelateVariableShader.variant(),
-            HalftoneCombineNode.variant()
+            SquareMosaic.INSTANCE.variant(),
+            ContourEffect.INSTANCE,
+            BandMapEffect.INSTANCE,
+            FlowTraceEffect.INSTANCE.variant(),
+            CairoPixelateFilter.INSTANCE.variant(),
+            HexPixelateFilter.INSTANCE.variant(),
+            StreakCirclesFilter.INSTANCE.variant(),
+            HalftoneEffect.INSTANCE.variant(),
+            HueStripesEffect.INSTANCE.variant(),
+            MetalPreset.INSTANCE,
+            LumGradEffect.INSTANCE.variant(),
+            CircleMosaicEffect.INSTANCE.defaultVariant(),
+            PixelateVariableShader.INSTANCE.variant(),
+            HalftoneCombineNode.INSTANCE.variant()
         )
         val threeDGroup = createGroup(
             "3D", "3D", true,
-            PerspectiveEffect,
-            TranslucentSlicesEffect,
-            HeightMapScene.variant(),
-            SphereElevationMap,
-            TopographyModel.variant(),
-            SphericalTopographyModel.variant(),
-            VoxelElevationMap.variant(),
-            TorusMapEffect.variant(),
-            WireframeNode.variant(),
-            MeshSurfaceNode.variant(),
-            WallpaperEffect.variant(),
-            Sphere,
-            CubeSpheres2Shape,
-            CubeStairShape.withLicense(Availability.Plus),
-            CubeSpheresShape,
-            Torus,
-            MobiusTorus.withLicense(Availability.Pro),
-            TorusGem.withLicense(Availability.Pro),
-            CubeOctahedronShape.withLicense(Availability.Plus),
-            InfiniteSpheroidsShape,
-            InfiniteStructureShape.withLicense(Availability.Pro),
-            InfiniteCylindersShape.withLicense(Availability.Plus),
-            Truchet1Shader.withLicense(Availability.Pro),
-            Truchet2Shader.withLicense(Availability.Pro),
-            CubeShape.variant()
+            PerspectiveEffect.INSTANCE,
+            TranslucentSlicesEffect.INSTANCE,
+            HeightMapScene.INSTANCE.variant(),
+            SphereElevationMap.INSTANCE,
+            TopographyModel.INSTANCE.variant(),
+            SphericalTopographyModel.INSTANCE.variant(),
+            VoxelElevationMap.INSTANCE.variant(),
+            TorusMapEffect.INSTANCE.variant(),
+            WireframeNode.instance.variant(),
+            MeshSurfaceNode.instance.variant(),
+            WallpaperEffect.INSTANCE.variant(),
+            Sphere.INSTANCE,
+            CubeSpheres2Shape.instance,
+            CubeStairShape.instance.withLicense(Availability.Plus),
+            CubeSpheresShape.instance,
+            Torus.INSTANCE,
+            MobiusTorus.INSTANCE.withLicense(Availability.Pro),
+            TorusGem.INSTANCE.withLicense(Availability.Pro),
+            CubeOctahedronShape.instance.withLicense(Availability.Plus),
+            InfiniteSpheroidsShape.instance,
+            InfiniteStructureShape.instance.withLicense(Availability.Pro),
+            InfiniteCylindersShape.instance.withLicense(Availability.Plus),
+            Truchet1Shader.INSTANCE.withLicense(Availability.Pro),
+            Truchet2Shader.INSTANCE.withLicense(Availability.Pro),
+            CubeShape.instance.variant()
         )
         val shapeGroup = createGroup(
             "shape", "Shapes", true,
-            DiskShape,
-            RectShape,
-            TriangleShape,
+            DiskShape.INSTANCE,
+            RectShape.INSTANCE,
+            TriangleShape.INSTANCE,
             StarShape.shapeVariant(),
-            VesicaShape,
-            HeartShape,
+            VesicaShape.INSTANCE,
+            HeartShape.INSTANCE,
             SierpinskiShape.patternVariant(),
-            IteratedShape,
-            GridOfSquaresShape.variant(),
-            BarcodeShape,
-            OutrunSunShape.variant(),
-            CircleGraphicsShape.variant(),
-            SegmentSpiralEffect.variant(),
-            SquareSegmentsEffect.variant(),
-            SegmentCrossCurveShape.variant()
+            IteratedShape.INSTANCE,
+            GridOfSquaresShape.INSTANCE.variant(),
+            BarcodeShape.INSTANCE,
+            OutrunSunShape.INSTANCE.variant(),
+            CircleGraphicsShape.INSTANCE.variant(),
+            SegmentSpiralEffect.INSTANCE.variant(),
+            SquareSegmentsEffect.INSTANCE.variant(),
+            SegmentCrossCurveShape.INSTANCE.variant()
         )
         textGroup = createGroup("text", "Text2", true, Text)
         val textureGroup = createGroup(
             "texture", "Texture", true,
-            NoiseEffect,
-            DustEffect.variant(),
-            EmbossEffect.variant(),
-            ShadeEffect,
-            SharpenEffect,
-            SmoothenEffect,
-            PencilEffect.variant(),
-            DehazeEffect.variant()
+            NoiseEffect.instance,
+            DustEffect.instance.variant(),
+            EmbossEffect.instance.variant(),
+            ShadeEffect.instance,
+            SharpenEffect.instance,
+            SmoothenEffect.instance,
+            PencilEffect.INSTANCE.variant(),
+            DehazeEffect.instance.variant()
         )
         drawingGroup = createGroup(
             "drawing", "Draw", true,
@@ -839,78 +838,78 @@ class EditSession : EffectModel() {
         val minimalGroup = createNestedGroup("minimal", "Minimal", true)
         val statisticsGroup = createGroup(
             "statistics", "Statistics", true,
-            EdgesEffect.defaultVariant(),
-            GradientStrokesEffect,
-            HueGradEffect.variant(),
-            LargestRadiusEffect.variant()
+            EdgesEffect.INSTANCE.defaultVariant(),
+            GradientStrokesEffect.INSTANCE,
+            HueGradEffect.INSTANCE.variant(),
+            LargestRadiusEffect.INSTANCE.variant()
         )
         val retroGroup = createGroup(
             "retro", "Retro", true,
-            PixelateFilter,
-            DitheredPixelateFilter,
-            ScanlinesEffect.variant(),
-            StaticNoise,
-            BismuthEffect.variant()
+            PixelateFilter.INSTANCE,
+            DitheredPixelateFilter.INSTANCE,
+            ScanlinesEffect.INSTANCE.variant(),
+            StaticNoise.INSTANCE,
+            BismuthEffect.INSTANCE.variant()
         )
         val styleGroup = createGroup(
             "style", "Stars", true,
-            FilmEffect,
-            ParallaxNoiseEffect,
-            ReverieEffect,
-            ModernVintageEffect,
-            CorruptionCreepEffect,
-            ImpactEffect,
-            RoughBorderEffect,
-            PrismEffect,
-            ComicsEffect
+            FilmEffect.INSTANCE,
+            ParallaxNoiseEffect.INSTANCE,
+            ReverieEffect.INSTANCE,
+            ModernVintageEffect.INSTANCE,
+            CorruptionCreepEffect.INSTANCE,
+            ImpactEffect.INSTANCE,
+            RoughBorderEffect.INSTANCE,
+            PrismEffect.INSTANCE,
+            ComicsEffect.INSTANCE
         )
         val artGroup = createGroup(
             "art", "Art", true,
-            EyeMandalaPreset,
-            EtchedCirclesPreset,
-            LayeredLinesPreset,
-            GlossTexturePreset,
-            SaintRemyPreset,
-            WatercolorPreset,
-            PointillismPreset,
-            KnifePaintingPreset
+            EyeMandalaPreset.INSTANCE,
+            EtchedCirclesPreset.INSTANCE,
+            LayeredLinesPreset.INSTANCE,
+            GlossTexturePreset.INSTANCE,
+            SaintRemyPreset.INSTANCE,
+            WatercolorPreset.INSTANCE,
+            PointillismPreset.INSTANCE,
+            KnifePaintingPreset.INSTANCE
         )
         val wonderGroup = createGroup(
             "wonder", "Saturn", true,
-            CompoundEyePreset,
-            StarLakePreset,
-            MandeloopsPreset,
-            BurstPreset,
-            PixelGlowPreset,
-            TokamakPreset,
-            HexWallPreset,
-            WhiteInfinitePreset,
-            CyclonePreset
+            CompoundEyePreset.INSTANCE,
+            StarLakePreset.INSTANCE,
+            MandelloopsPreset.INSTANCE,
+            BurstPreset.INSTANCE,
+            PixelGlowPreset.INSTANCE,
+            TokamakPreset.INSTANCE,
+            HexWallPreset.INSTANCE,
+            WhiteInfinitePreset.INSTANCE,
+            CyclonePreset.INSTANCE
         )
         val devGroup = createGroup(
             "dev", "Dev", false,
-            GradientMapEffect,
-            MengerSpongeMaterial,
-            PixelateVariableShader,
+            GradientMapEffect.INSTANCE,
+            MengerSpongeMaterial.INSTANCE,
+            PixelateVariableShader.INSTANCE,
             CanvasSmoothCircleBrush,
             LayerTestEffect,
-            Mandelbrot,
-            Coral2Effect,
-            SpheresOld,
-            SpheresSdfScene,
-            InterpolatedShape,
-            ShardsEffect,
-            MandelbrotOrbitsOld,
-            CircleListPainter.alternateVariant(),
+            Mandelbrot.INSTANCE,
+            Coral2Effect.INSTANCE,
+            SpheresOld.INSTANCE,
+            SpheresSdfScene.INSTANCE,
+            InterpolatedShape.INSTANCE,
+            ShardsEffect.INSTANCE,
+            MandelbrotOrbitsOld.instance,
+            CircleListPainter.INSTANCE.alternateVariant(),
             NoiseTestEffect,
-            RadialInterpolate,
-            TangentCircleStreak,
-            TriangleFrostingEffect,
-            Fractalize,
-            TestChartPattern,
+            RadialInterpolate.INSTANCE,
+            TangentCircleStreak.INSTANCE,
+            TriangleFrostingEffect.INSTANCE,
+            Fractalize.INSTANCE,
+            TestChartPattern.INSTANCE,
             RandomTilePlacer,
             SdfShape,
-            SphereMapPresets,
+            SphereMapPresets.INSTANCE,
             PixelDriftTestEffect
         )
         groups = EffectGroupList(null, 3)
@@ -1102,18 +1101,18 @@ class EditSession : EffectModel() {
         try {
             // Each field is type-checked: the name must be a StringLiteral and the id a Number.
             // Any other shape is ignored without a log.
-            if (x is Pair && x.x == NameKey("bookmark")) {
-                val rest = x.y
-                if (rest is Pair) {
-                    val name = rest.x
+            if (x is ConsCell && x.car == NameKey("bookmark")) {
+                val rest = x.cdr
+                if (rest is ConsCell) {
+                    val name = rest.car
                     if (name is StringLiteral) {
-                        val rest2 = rest.y
-                        if (rest2 is Pair) {
-                            val id = rest2.x
+                        val rest2 = rest.cdr
+                        if (rest2 is ConsCell) {
+                            val id = rest2.car
                             if (id is Number) {
-                                val rest3 = rest2.y
-                                if (rest3 is Pair) {
-                                    val node = toExpr(environment, rest3.x)
+                                val rest3 = rest2.cdr
+                                if (rest3 is ConsCell) {
+                                    val node = ExpressionCompiler(environment).compile(rest3.car, false)
                                     // The id goes through toLong, so a fractional id is truncated.
                                     // For example, 7.9 becomes 7.
                                     val bookmark = Bookmark(node, name.value, id.toLong())
@@ -1128,7 +1127,7 @@ class EditSession : EffectModel() {
                 }
             }
         } catch (e: Exception) {
-            // A failure in toExpr or addBookmark is logged at debug level, and the entry is
+            // A failure in compile or addBookmark is logged at debug level, and the entry is
             // skipped.
             AppLogger.debug("Model") { "could not read bookmark from $x: $e" }
         }
@@ -1137,27 +1136,27 @@ class EditSession : EffectModel() {
     // reads (effect-from-node <name> <id> <expr> (<keys> ...))
     fun findEffectFromNode(source: String, x: Any?) {
         try {
-            if (x is Pair && x.x == NameKey("effect-from-node")) {
-                val rest = x.y
-                if (rest is Pair) {
-                    val name = rest.x
+            if (x is ConsCell && x.car == NameKey("effect-from-node")) {
+                val rest = x.cdr
+                if (rest is ConsCell) {
+                    val name = rest.car
                     if (name is StringLiteral) {
-                        val rest2 = rest.y
-                        if (rest2 is Pair) {
-                            val id = rest2.x
+                        val rest2 = rest.cdr
+                        if (rest2 is ConsCell) {
+                            val id = rest2.car
                             if (id is Number) {
-                                val rest3 = rest2.y
-                                if (rest3 is Pair) {
-                                    val node = toExpr(environment, rest3.x)
-                                    val rest4 = rest3.y
-                                    if (rest4 is Pair) {
-                                        var item = rest4.x
+                                val rest3 = rest2.cdr
+                                if (rest3 is ConsCell) {
+                                    val node = ExpressionCompiler(environment).compile(rest3.car, false)
+                                    val rest4 = rest3.cdr
+                                    if (rest4 is ConsCell) {
+                                        var item = rest4.car
                                         val values = ArrayList<Any?>()
-                                        // This walks the list until its tail is no longer a Pair.
+                                        // This walks the list until its tail is no longer a cons cell.
                                         // An empty or improper tail just ends the key list.
-                                        while (item is Pair) {
-                                            values.add(item.x)
-                                            item = item.y
+                                        while (item is ConsCell) {
+                                            values.add(item.car)
+                                            item = item.cdr
                                         }
                                         // Non-Int entries are dropped without notice. For example,
                                         // a key list (1 2.5 3) yields keys [1, 3].
@@ -1165,7 +1164,7 @@ class EditSession : EffectModel() {
                                         val effect = EffectFromNode(this, node, name.value, source, keys, id.toLong())
                                         AppLogger.debug("Model") { "found effect from node $effect $id" }
                                         // This is the last step, so a failure anywhere above
-                                        // (including in toExpr) adds nothing to customGroup.
+                                        // (including in compile) adds nothing to customGroup.
                                         customGroup.add(effect)
                                     }
                                 }
@@ -1244,12 +1243,12 @@ class EditSession : EffectModel() {
         val editedNode = edited.node
         val stable = stableExpr
         // When the edited node is the stable root itself, the whole stable expression is replaced.
-        // Otherwise replaceNode works inside the stable tree. It must run before edited.set(node),
+        // Otherwise replaceChild works inside the stable tree. It must run before edited.set(node),
         // because it is passed the old edited node.
         if (editedNode == stable.node) {
             stable.set(node)
         } else {
-            replaceNode(stable.node, edited.node, node)
+            replaceChild(stable.node, edited.node, node)
         }
         edited.set(node)
         current.set(if (same) edited.node else stable.node)
@@ -1340,22 +1339,22 @@ class EditSession : EffectModel() {
         // blurRadius (default 0.03) is inserted at index 7. List.add accepts an index up to size,
         // so swirl needs at least 8 parameters. For example, 8 parameters become 7, and blurRadius
         // is appended as the 8th.
-        val params = SwirlEffect.parameters.toMutableList()
+        val params = SwirlEffect.INSTANCE.parameters.toMutableList()
         params.removeAt(1)
         params.add(7, EffectParameters.blurRadius.withDefault(0.03))
         val args = toArgumentMap(params)
         // the background is only blurred when a blur radius is given
         args["sourceBkg"] = IfExpr(
-            FunCall(">", arrayListOf(CachedNode("blurRadius"), ConstantExpr(0.0))),
+            FunCall(">", arrayListOf(CachedNode("blurRadius"), ConstantExpr(0.0)), LinkedHashMap<String, Any?>()),
             FunCall(
-                "gaussian-blur2",
-                namedArgs = mutableMapOf("source" to CachedNode("source"), "radius" to CachedNode("blurRadius"))
+                "gaussian-blur2", ArrayList<Any?>(),
+                mutableMapOf("source" to CachedNode("source"), "radius" to CachedNode("blurRadius"))
             ),
             ConstantExpr(Value)
         )
         env.define(
             "droplets",
-            ExprEvaluator.eval(LambdaExpr(params, FunCall("drops", namedArgs = args), ImageType), env, context)
+            ExprEvaluator.eval(LambdaExpr(params, FunCall("drops", ArrayList<Any?>(), args), ImageType.INSTANCE, null, 8), env, context)
         )
         return env
     }

@@ -1,10 +1,10 @@
 package app.preferences2;
 
-import app.preferences.PreferenceKey;
-import coroutines.GlobalScope;
-import graphics.ColorFilters;
+import androidx.datastore.preferences.core.Preferences;
+import kotlinx.coroutines.GlobalScope;
+import launching.ColorFilters;
 import intrinsics.Intrinsics;
-import store.PrefDataStore;
+import androidx.datastore.core.DataStore;
 
 /**
  * Flows for the developer log and debug switches, both defaulting to off.
@@ -14,14 +14,14 @@ public final class DevLogSettings {
     public final MappedFlow logModeFlow;
     public final MappedFlow debugModeFlow;
 
-    public DevLogSettings(PrefDataStore dataStore) {
+    public DevLogSettings(DataStore dataStore) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
-        PreferenceKey logModeKey = PrefKeys.logMode;
+        Preferences.Key logModeKey = PrefKeys.logMode;
         Boolean bool = Boolean.FALSE;
         this.logModeFlow = PrefKeys.bindPreference(dataStore, logModeKey, bool);
         this.debugModeFlow = PrefKeys.bindPreference(dataStore, PrefKeys.debugMode, bool);
         // Launched in GlobalScope, so the observer is tied to no screen and runs until the process
         // ends.
-        ColorFilters.launch(GlobalScope.INSTANCE, null, 0, new ObserveCoroutine(this, null), 3);
+        ColorFilters.launch(GlobalScope.INSTANCE, null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, c) -> ObserveCoroutineKt.observe(this, c), 3);
     }
 }

@@ -1,6 +1,6 @@
 package app.preferences2;
 
-import graphics.ColorFilters;
+import launching.ColorFilters;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.GlobalScope;

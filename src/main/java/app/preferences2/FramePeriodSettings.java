@@ -3,7 +3,7 @@ package app.preferences2;
 import animation.AnimationHelpers;
 import intrinsics.Intrinsics;
 import reflect.Property;
-import store.PrefDataStore;
+import androidx.datastore.core.DataStore;
 
 /**
  * Target compute time for one preview frame, read from the store.
@@ -15,7 +15,7 @@ public final class FramePeriodSettings {
     public final FlowPreference targetFramePeriod;
     public final MappedFlow targetFramePeriodFlow;
 
-    public FramePeriodSettings(PrefDataStore dataStore) {
+    public FramePeriodSettings(DataStore dataStore) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
         // The flow and the FlowPreference share the default 10.0; change both together.
         this.targetFramePeriodFlow = PrefKeys.bindPreference(dataStore, PrefKeys.targetPreviewFrameComputeTime, Float.valueOf(10.0f));

@@ -1,7 +1,7 @@
 package app.preferences2;
 
 import animation.AnimationHelpers;
-import app.preferences.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.ComposerImpl;
 import composehelpers.ComposeRuntime;
@@ -9,7 +9,7 @@ import expr.ColorPalette;
 import intrinsics.Intrinsics;
 import java.util.Map;
 import reflect.Property;
-import store.PrefDataStore;
+import androidx.datastore.core.DataStore;
 
 /**
  * Gesture, scaling and dark-mode settings bound to the store, plus the level visibility group.
@@ -41,7 +41,7 @@ public final class InteractionSettings {
     public final FlowPreference paramGroupInit;
     public final MappedFlow paramGroupInitFlow;
 
-    public InteractionSettings(PrefDataStore dataStore) {
+    public InteractionSettings(DataStore dataStore) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
 
         // Dark mode and global scaling are kept only as flows, without a FlowPreference.
@@ -65,7 +65,7 @@ public final class InteractionSettings {
         // Two-finger parameter translation is the one gesture setting that defaults to off.
         this.parameter2FingerTranslationFlow = PrefKeys.bindPreference(dataStore, PrefKeys.twoFingerParameterTranslation, Boolean.FALSE);
         this.parameter2FingerTranslation = new FlowPreference(this.parameter2FingerTranslationFlow, Boolean.FALSE);
-        PreferenceKey paramGroupInit = PrefKeys.paramGroupInit;
+        Preferences.Key paramGroupInit = PrefKeys.paramGroupInit;
         Map map = ColorPalette.colorsByName;
         // The parameter group name defaults to "main".
         this.paramGroupInitFlow = PrefKeys.bindPreference(dataStore, paramGroupInit, "main");

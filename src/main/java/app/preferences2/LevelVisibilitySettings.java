@@ -1,10 +1,10 @@
 package app.preferences2;
 
 import animation.AnimationHelpers;
-import app.preferences.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 import intrinsics.Intrinsics;
 import reflect.Property;
-import store.PrefDataStore;
+import androidx.datastore.core.DataStore;
 
 /**
  * Visibility toggles for the level panels, each bound to its key with default true.
@@ -26,9 +26,9 @@ public final class LevelVisibilitySettings {
     public final MappedFlow showModifiersFlow;
     public final MappedFlow showParameterMappingFlow;
 
-    public LevelVisibilitySettings(PrefDataStore dataStore) {
+    public LevelVisibilitySettings(DataStore dataStore) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
-        PreferenceKey key = PrefKeys.showEffectTree;
+        Preferences.Key key = PrefKeys.showEffectTree;
         Boolean bool = Boolean.TRUE;
         // A flow and its FlowPreference get the same default; change both together.
         this.showEffectTreeFlow = PrefKeys.bindPreference(dataStore, key, bool);

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.e1_2;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Re-emits the license flow through a LicenseFlowCollector in a chosen mode. Modes 0 and 1 pass

@@ -1,12 +1,13 @@
 package app.preferences2;
 
 import app.imagefx.ui.UiUtilsKt;
-import app.preferences.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 import composehelpers.ComposeRuntime;
 import intrinsics.Intrinsics;
 import java.util.List;
 import billing.Availability;
-import store.PrefDataStore;
+import androidx.datastore.core.DataStore;
 
 /**
  * Preference keys and license checks shared by the settings classes. The key strings name stored
@@ -14,29 +15,37 @@ import store.PrefDataStore;
  */
 public abstract class PrefKeys {
 
-    public static final PreferenceKey darkMode = ComposeRuntime.booleanKey("ui/dark_mode");
-    public static final PreferenceKey parametersCanBeFlung = ComposeRuntime.booleanKey("ui/parameters_can_be_flung");
-    public static final PreferenceKey canvasCanBeFlung = ComposeRuntime.booleanKey("ui/canvas_can_be_flung");
-    public static final PreferenceKey globalScaling = ComposeRuntime.floatKey("ui/global_scaling");
-    public static final PreferenceKey flingThreshold = ComposeRuntime.floatKey("ui/fling_threshold");
-    public static final PreferenceKey twoFingerParameterRotation = ComposeRuntime.booleanKey("ui/two_finger_parameter_rotation");
-    public static final PreferenceKey twoFingerParameterTranslation = ComposeRuntime.booleanKey("ui/two_finger_parameter_translation");
-    public static final PreferenceKey twoFingerCanvasRotation = ComposeRuntime.booleanKey("ui/two_finger_canvas_rotation");
-    public static final PreferenceKey twoFingerCanvasTranslation = ComposeRuntime.booleanKey("ui/two_finger_canvas_translation");
-    public static final PreferenceKey paramGroupInit = ComposeRuntime.stringKey("ui/parm_group_init");
-    public static final PreferenceKey showEffectTree = ComposeRuntime.booleanKey("ui/levels/show_effect_tree");
-    public static final PreferenceKey showAllParameters = ComposeRuntime.booleanKey("ui/levels/show_all_parameters");
-    public static final PreferenceKey showBookmarks = ComposeRuntime.booleanKey("ui/levels/show_bookmarks");
-    public static final PreferenceKey showModifiers = ComposeRuntime.booleanKey("ui/levels/show_modifiers");
-    public static final PreferenceKey showParameterMapping = ComposeRuntime.booleanKey("ui/levels/show_parameter_mapping");
-    public static final PreferenceKey imageFormat;
-    public static final PreferenceKey videoFormat;
-    public static final PreferenceKey preferredResolution;
-    public static final PreferenceKey preferredVideoResolution;
-    public static final PreferenceKey preferredQuality;
-    public static final PreferenceKey targetPreviewFrameComputeTime;
-    public static final PreferenceKey logMode;
-    public static final PreferenceKey debugMode;
+    public static final Preferences.Key darkMode = ComposeRuntime.booleanKey("ui/dark_mode");
+    public static final Preferences.Key parametersCanBeFlung = ComposeRuntime.booleanKey("ui/parameters_can_be_flung");
+    public static final Preferences.Key canvasCanBeFlung = ComposeRuntime.booleanKey("ui/canvas_can_be_flung");
+    public static final Preferences.Key globalScaling = ComposeRuntime.floatKey("ui/global_scaling");
+    public static final Preferences.Key flingThreshold = ComposeRuntime.floatKey("ui/fling_threshold");
+    public static final Preferences.Key twoFingerParameterRotation = ComposeRuntime.booleanKey("ui/two_finger_parameter_rotation");
+    public static final Preferences.Key twoFingerParameterTranslation = ComposeRuntime.booleanKey("ui/two_finger_parameter_translation");
+    public static final Preferences.Key twoFingerCanvasRotation = ComposeRuntime.booleanKey("ui/two_finger_canvas_rotation");
+    public static final Preferences.Key twoFingerCanvasTranslation = ComposeRuntime.booleanKey("ui/two_finger_canvas_translation");
+    public static final Preferences.Key paramGroupInit = ComposeRuntime.stringKey("ui/parm_group_init");
+    public static final Preferences.Key showEffectTree = ComposeRuntime.booleanKey("ui/levels/show_effect_tree");
+    public static final Preferences.Key showAllParameters = ComposeRuntime.booleanKey("ui/levels/show_all_parameters");
+    public static final Preferences.Key showBookmarks = ComposeRuntime.booleanKey("ui/levels/show_bookmarks");
+    public static final Preferences.Key showModifiers = ComposeRuntime.booleanKey("ui/levels/show_modifiers");
+    public static final Preferences.Key showParameterMapping = ComposeRuntime.booleanKey("ui/levels/show_parameter_mapping");
+    public static final Preferences.Key imageFormat;
+    public static final Preferences.Key videoFormat;
+    public static final Preferences.Key preferredResolution;
+    public static final Preferences.Key preferredVideoResolution;
+    public static final Preferences.Key preferredQuality;
+    public static final Preferences.Key targetPreviewFrameComputeTime;
+    public static final Preferences.Key logMode;
+    public static final Preferences.Key debugMode;
+    /** The usage session's id and counters, stored by SessionStore, SessionCounters, RenderStats and SavedImageStats. */
+    public static final Preferences.Key sessionIdKey = ComposeRuntime.stringKey("usage/session_id");
+    public static final Preferences.Key countKey = ComposeRuntime.intKey("usage/session_count");
+    public static final Preferences.Key firstSessionTimestampKey = PreferencesKeys.longKey("usage/first_session_timestamp");
+    public static final Preferences.Key confirmedCountKey = ComposeRuntime.intKey("usage/confirmed_count");
+    public static final Preferences.Key cancelledCountKey = ComposeRuntime.intKey("usage/cancelled_count");
+    public static final Preferences.Key renderedCountKey = ComposeRuntime.intKey("usage/rendered_count");
+    public static final Preferences.Key savedImageCountKey = ComposeRuntime.intKey("usage/saved_image_count");
 
     static {
         // These two keys are created but kept in no field.
@@ -81,7 +90,7 @@ public abstract class PrefKeys {
      * Binds one key of the store to a flow carrying the given default. The store itself is passed
      * along as well.
      */
-    public static final MappedFlow bindPreference(PrefDataStore dataStore, PreferenceKey key, Object defaultValue) {
+    public static final MappedFlow bindPreference(DataStore dataStore, Preferences.Key key, Object defaultValue) {
         Intrinsics.checkNotNullParameter(dataStore, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
         return new MappedFlow(dataStore.getData(), key, defaultValue, dataStore);

@@ -3,8 +3,7 @@ package app.preferences2;
 import kotlinx.coroutines.CoroutineScope;
 import intrinsics.Intrinsics;
 import java.util.ArrayList;
-import kotlinx.coroutines.internal.ContextScope;
-import store.PrefDataStore;
+import androidx.datastore.core.DataStore;
 
 /**
  * Owns the list of managed preferences that SyncPendingPrefs writes out.
@@ -12,12 +11,12 @@ import store.PrefDataStore;
 public final class PrefManager {
 
     public boolean running;
-    public final PrefDataStore dataStore;
+    public final DataStore dataStore;
     public final CoroutineScope scope;
     public final long timeoutMillis;
     public final ArrayList managedPrefs;
 
-    public PrefManager(PrefDataStore dataStore, ContextScope scope) {
+    public PrefManager(DataStore dataStore, CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
         this.dataStore = dataStore;
         this.scope = scope;

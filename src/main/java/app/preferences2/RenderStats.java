@@ -1,8 +1,7 @@
 package app.preferences2;
 
 import animation.AnimationHelpers;
-import holder.ValueHolder;
-import parser.ExpressionParser;
+import store.StoreHolder;
 import reflect.Property;
 
 /**
@@ -19,16 +18,16 @@ public final class RenderStats {
     public final SyncedPrefValue renderedCount;
 
     /**
-     * holder.value has to hold a StatsContext already; anything else fails here.
+     * holder.store is the usage session store.
      */
-    public RenderStats(ValueHolder holder) {
+    public RenderStats(StoreHolder holder) {
         Integer zero = 0;
-        StatsContext confirmedContext = (StatsContext) holder.value;
-        this.confirmedCount = new SyncedPrefValue(confirmedContext.manager, confirmedContext.dataStore, ExpressionParser.confirmedCountKey, zero, ((StatsContext) holder.value).scope);
-        StatsContext cancelledContext = (StatsContext) holder.value;
-        this.cancelledCount = new SyncedPrefValue(cancelledContext.manager, cancelledContext.dataStore, ExpressionParser.cancelledCountKey, zero, ((StatsContext) holder.value).scope);
-        StatsContext renderedContext = (StatsContext) holder.value;
-        this.renderedCount = new SyncedPrefValue(renderedContext.manager, renderedContext.dataStore, ExpressionParser.renderedCountKey, zero, ((StatsContext) holder.value).scope);
+        SessionStore confirmedContext = holder.store;
+        this.confirmedCount = new SyncedPrefValue(confirmedContext.timestampStore, confirmedContext.dataStore, PrefKeys.confirmedCountKey, zero, (holder.store).scope);
+        SessionStore cancelledContext = holder.store;
+        this.cancelledCount = new SyncedPrefValue(cancelledContext.timestampStore, cancelledContext.dataStore, PrefKeys.cancelledCountKey, zero, (holder.store).scope);
+        SessionStore renderedContext = holder.store;
+        this.renderedCount = new SyncedPrefValue(renderedContext.timestampStore, renderedContext.dataStore, PrefKeys.renderedCountKey, zero, (holder.store).scope);
     }
 
     public final int getCancelledCount2() {

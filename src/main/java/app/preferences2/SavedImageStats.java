@@ -1,8 +1,7 @@
 package app.preferences2;
 
 import animation.AnimationHelpers;
-import holder.ValueHolder;
-import parser.ExpressionParser;
+import store.StoreHolder;
 import reflect.Property;
 
 /**
@@ -14,11 +13,11 @@ public final class SavedImageStats {
     public final SyncedPrefValue savedImageCount;
 
     /**
-     * holder.value has to hold a StatsContext already.
+     * holder.store is the usage session store.
      */
-    public SavedImageStats(ValueHolder holder) {
-        StatsContext statsContext = (StatsContext) holder.value;
-        this.savedImageCount = new SyncedPrefValue(statsContext.manager, statsContext.dataStore, ExpressionParser.savedImageCountKey, 0, ((StatsContext) holder.value).scope);
+    public SavedImageStats(StoreHolder holder) {
+        SessionStore statsContext = holder.store;
+        this.savedImageCount = new SyncedPrefValue(statsContext.timestampStore, statsContext.dataStore, PrefKeys.savedImageCountKey, 0, (holder.store).scope);
     }
 
     public final int getSavedImageCount2() {

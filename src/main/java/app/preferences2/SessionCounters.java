@@ -1,7 +1,6 @@
 package app.preferences2;
 
 import animation.AnimationHelpers;
-import expression.ExpressionParser;
 import kotlin.reflect.KProperty;
 import store.StoreHolder;
 
@@ -27,11 +26,11 @@ public final class SessionCounters {
     public SessionCounters(StoreHolder storeHolder) {
         this.countStore = new SyncedPrefValue(((SessionStore) storeHolder.store)
                 .timestampStore, ((SessionStore) storeHolder.store).dataStore,
-                ExpressionParser.countKey, 0, ((SessionStore) storeHolder.store).scope);
+                PrefKeys.countKey, 0, ((SessionStore) storeHolder.store).scope);
 
         this.firstSessionTimestampStore = new SyncedPrefValue(((SessionStore) storeHolder.store)
                         .timestampStore, ((SessionStore) storeHolder.store).dataStore,
-                ExpressionParser.firstSessionTimestampKey, Long.valueOf(System.currentTimeMillis()),
+                PrefKeys.firstSessionTimestampKey, Long.valueOf(System.currentTimeMillis()),
                 ((SessionStore) storeHolder.store).scope);
     }
 

@@ -1,7 +1,6 @@
 package app.preferences2;
 
 import androidx.datastore.core.DataStore;
-import expression.ExpressionParser;
 import kotlinx.coroutines.CoroutineScope;
 import store.StoreHolder;
 
@@ -36,7 +35,7 @@ public final class SessionStore {
         this.dataStore = dataStore;
         this.scope = contextScope;
         this.sessionIdFlow =
-                PrefKeys.bindPreference(dataStore, ExpressionParser.sessionIdKey, "-1");
+                PrefKeys.bindPreference(dataStore, PrefKeys.sessionIdKey, "-1");
         this.timestampStore = new PrefManager(dataStore, contextScope);
         // This comes last so every field is assigned before this reference is handed out.
         this.sessionManager = new StoreHolder(this);

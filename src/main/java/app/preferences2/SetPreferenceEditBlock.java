@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Writes one key/value pair into MutablePreferences. create copies the key and value into a fresh
  * instance bound to the receiver.
  */
-public final class SetPreferenceEditBlock extends SuspendLambda implements Function2 {
+public final class SetPreferenceEditBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key key;
     public final Object value;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Same edit as SetPreferenceEditBlock. The difference is that invoke returns invokeSuspend's
  * result, which is always Unit here.
  */
-public final class SetPreferenceEditBlockCopy extends SuspendLambda implements Function2 {
+public final class SetPreferenceEditBlockCopy extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Preferences.Key key;
     public final Object value;
 

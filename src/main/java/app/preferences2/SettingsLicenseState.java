@@ -5,7 +5,7 @@ import intrinsics.Intrinsics;
 import kotlinx.coroutines.flow.e1_2;
 import billing.Availability;
 import parser.ExpressionParser;
-import store.PrefDataStore;
+import androidx.datastore.core.DataStore;
 
 /**
  * Current license as a state flow starting at Free, with derived flows and license checks.
@@ -17,7 +17,7 @@ public final class SettingsLicenseState {
     public final e1_2 modalitiesFlow;
     public final PrefFlowMapper proOrHigherFlow;
 
-    public SettingsLicenseState(PrefDataStore dataStore) {
+    public SettingsLicenseState(DataStore dataStore) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
         this.licenseFlow = ExpressionParser.stateFlowOf(Availability.Free);
         e1_2 modalities = ExpressionParser.stateFlowOf(new LicenseModalities(ExpiryMode.None));

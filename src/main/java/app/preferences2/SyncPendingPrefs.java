@@ -1,8 +1,8 @@
 package app.preferences2;
 
 import app.cache2.AppLogger;
-import app.preferences.MutablePrefs;
-import app.preferences.PreferenceKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutineimpl.SuspendLambda;
@@ -24,7 +24,7 @@ public final class SyncPendingPrefs extends SuspendLambda implements SuspendFunc
 
     @Override
     public final Object invoke(Object settings, Object continuation) {
-        SyncPendingPrefs syncPendingPrefs = (SyncPendingPrefs) create((MutablePrefs) settings, (Continuation) continuation);
+        SyncPendingPrefs syncPendingPrefs = (SyncPendingPrefs) create((MutablePreferences) settings, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once and returns Unit, since the body never suspends.
         syncPendingPrefs.invokeSuspend(unit);
@@ -41,7 +41,7 @@ public final class SyncPendingPrefs extends SuspendLambda implements SuspendFunc
     @Override
     public final Object invokeSuspend(Object obj) {
         Intrinsics.throwOnFailure(obj);
-        MutablePrefs mutablePrefs = (MutablePrefs) this.settings;
+        MutablePreferences mutablePrefs = (MutablePreferences) this.settings;
         // Writes every value not yet synced into the settings.
         for (ManagedPref managedPref : (ArrayList<ManagedPref>) this.manager.managedPrefs) {
             // Every registered ManagedPref must be a SyncedPrefValue; any other subclass throws
@@ -49,7 +49,7 @@ public final class SyncPendingPrefs extends SuspendLambda implements SuspendFunc
             SyncedPrefValue syncedPrefValue = (SyncedPrefValue) managedPref;
             if (!syncedPrefValue.synced) {
                 Intrinsics.checkNotNullParameter(mutablePrefs, "settings");
-                PreferenceKey key = syncedPrefValue.key;
+                Preferences.Key key = syncedPrefValue.key;
                 Object value = syncedPrefValue.value;
                 Intrinsics.checkNotNullParameter(key, "key");
                 mutablePrefs.set(key, value);

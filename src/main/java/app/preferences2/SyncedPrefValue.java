@@ -1,12 +1,12 @@
 package app.preferences2;
 
 import app.cache2.AppLogger;
-import app.preferences.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 import kotlinx.coroutines.CoroutineScope;
-import graphics.ColorFilters;
+import launching.ColorFilters;
 import intrinsics.Intrinsics;
 import reflect.Property;
-import store.PrefDataStore;
+import androidx.datastore.core.DataStore;
 
 /**
  * In-memory preference that starts at its default. It turns unsynced on every change until
@@ -15,12 +15,12 @@ import store.PrefDataStore;
 public final class SyncedPrefValue extends ManagedPref {
 
     public boolean synced;
-    public final PreferenceKey key;
+    public final Preferences.Key key;
     public final Object defaultValue;
     public final MappedFlow flow;
     public Object value;
 
-    public SyncedPrefValue(PrefManager manager, PrefDataStore dataStore, PreferenceKey key, Number defaultValue, CoroutineScope scope) {
+    public SyncedPrefValue(PrefManager manager, DataStore dataStore, Preferences.Key key, Number defaultValue, CoroutineScope scope) {
         // Arguments are checked inside the super call because ManagedPref registers this instance
         // before any line below runs.
         super(checkArguments(manager, dataStore, key, scope));
@@ -30,11 +30,11 @@ public final class SyncedPrefValue extends ManagedPref {
         this.flow = PrefKeys.bindPreference(dataStore, key, defaultValue);
         this.value = defaultValue;
         // Launched last, so the coroutine finds key, flow and value already assigned.
-        ColorFilters.launch(scope, null, 0, new CollectStateCoroutine(this, null), 3);
+        ColorFilters.launch(scope, null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, c) -> CollectStateCoroutineKt.collectState(this, c), 3);
     }
 
     // Checks the arguments before the superclass registers this value with the manager.
-    private static PrefManager checkArguments(PrefManager manager, PrefDataStore dataStore, PreferenceKey key, CoroutineScope scope) {
+    private static PrefManager checkArguments(PrefManager manager, DataStore dataStore, Preferences.Key key, CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(manager, "manager");
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
         Intrinsics.checkNotNullParameter(key, "key");
