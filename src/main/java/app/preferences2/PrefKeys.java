@@ -2,6 +2,7 @@ package app.preferences2;
 
 import app.imagefx.ui.UiUtilsKt;
 import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 import composehelpers.ComposeRuntime;
 import intrinsics.Intrinsics;
 import java.util.List;
@@ -37,6 +38,14 @@ public abstract class PrefKeys {
     public static final Preferences.Key targetPreviewFrameComputeTime;
     public static final Preferences.Key logMode;
     public static final Preferences.Key debugMode;
+    /** The usage session's id and counters, stored by SessionStore, SessionCounters, RenderStats and SavedImageStats. */
+    public static final Preferences.Key sessionIdKey = ComposeRuntime.stringKey("usage/session_id");
+    public static final Preferences.Key countKey = ComposeRuntime.intKey("usage/session_count");
+    public static final Preferences.Key firstSessionTimestampKey = PreferencesKeys.longKey("usage/first_session_timestamp");
+    public static final Preferences.Key confirmedCountKey = ComposeRuntime.intKey("usage/confirmed_count");
+    public static final Preferences.Key cancelledCountKey = ComposeRuntime.intKey("usage/cancelled_count");
+    public static final Preferences.Key renderedCountKey = ComposeRuntime.intKey("usage/rendered_count");
+    public static final Preferences.Key savedImageCountKey = ComposeRuntime.intKey("usage/saved_image_count");
 
     static {
         // These two keys are created but kept in no field.

@@ -3,7 +3,6 @@ package app.preferences2;
 import kotlinx.coroutines.CoroutineScope;
 import intrinsics.Intrinsics;
 import java.util.ArrayList;
-import kotlinx.coroutines.internal.ContextScope;
 import androidx.datastore.core.DataStore;
 
 /**
@@ -17,7 +16,7 @@ public final class PrefManager {
     public final long timeoutMillis;
     public final ArrayList managedPrefs;
 
-    public PrefManager(DataStore dataStore, ContextScope scope) {
+    public PrefManager(DataStore dataStore, CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
         this.dataStore = dataStore;
         this.scope = scope;
