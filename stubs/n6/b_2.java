@@ -19,6 +19,13 @@ public class b_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
     }
 
+    /** Intrinsics.createParameterIsNullExceptionMessage: names the method that called the check and the parameter. */
+    public static String O(String paramName) {
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+        return "Parameter specified as non-null is null: method " + caller.getClassName() + "." + caller.getMethodName()
+                + ", parameter " + paramName;
+    }
+
     /** Intrinsics.checkNotNullExpressionValue. */
     public static void A(Object value, String expression) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
@@ -84,5 +91,10 @@ public class b_2 {
             return value.data != 0;
         }
         return defaultValue;
+    }
+
+    /** The project's texture size for an aspect ratio and a pixel count (app.core.textureSize). */
+    public static app.cache2.Dimension Z(double aspectRatio, int resolution) {
+        return app.core.TextureSizeKt.textureSize(aspectRatio, resolution);
     }
 }

@@ -22,6 +22,6 @@ public final class DevLogSettings {
         this.debugModeFlow = PrefKeys.bindPreference(dataStore, PrefKeys.debugMode, bool);
         // Launched in GlobalScope, so the observer is tied to no screen and runs until the process
         // ends.
-        ColorFilters.launch(GlobalScope.INSTANCE, null, 0, new ObserveCoroutine(this, null), 3);
+        ColorFilters.launch(GlobalScope.INSTANCE, null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, c) -> ObserveCoroutineKt.observe(this, c), 3);
     }
 }

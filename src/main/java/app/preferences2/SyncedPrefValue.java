@@ -3,7 +3,7 @@ package app.preferences2;
 import app.cache2.AppLogger;
 import androidx.datastore.preferences.core.Preferences;
 import kotlinx.coroutines.CoroutineScope;
-import graphics.ColorFilters;
+import launching.ColorFilters;
 import intrinsics.Intrinsics;
 import reflect.Property;
 import androidx.datastore.core.DataStore;
@@ -30,7 +30,7 @@ public final class SyncedPrefValue extends ManagedPref {
         this.flow = PrefKeys.bindPreference(dataStore, key, defaultValue);
         this.value = defaultValue;
         // Launched last, so the coroutine finds key, flow and value already assigned.
-        ColorFilters.launch(scope, null, 0, new CollectStateCoroutine(this, null), 3);
+        ColorFilters.launch(scope, null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, c) -> CollectStateCoroutineKt.collectState(this, c), 3);
     }
 
     // Checks the arguments before the superclass registers this value with the manager.
