@@ -8,7 +8,7 @@ import app.effects2.ShaderEngine;
 import functions.Evaluator;
 import animation.ComposeLambda;
 import animation.ComposedLambda;
-import navigation.NavGraphBuilder;
+import androidx.navigation.NavGraphBuilder;
 import screens.Ui2Kt;
 import app.ui2.AbstractLogMessage;
 import ui.ComposableLambdas;

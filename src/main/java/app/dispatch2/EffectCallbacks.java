@@ -71,8 +71,8 @@ import app.lazy.ContentBuilder;
 import lazy.DeferredMessage;
 import app.cache2.AppLogger;
 import app.media.ModelContext;
-import navigation.HostedNavController;
-import app.navigation.NavController;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 import app.shapes.ExprOperation;
 import parsing.ExpressionParser;
 import app.effect.BlurProcedures;
@@ -429,7 +429,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 DisposableScope capture12 = (DisposableScope) o;
                 Intrinsics.checkParameterNotNull(capture12, "$this$DisposableEffect");
                 NavController contentGeneratorEffect =
-                        (HostedNavController) param3;
+                        (NavHostController) param3;
                 // The controller is marked active and refreshed before the CleanupTask holding it
                 // is handed back to the DisposableEffect scope.
                 contentGeneratorEffect.active = true;

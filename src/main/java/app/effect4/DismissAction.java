@@ -1,7 +1,7 @@
 package app.effect4;
 
 import app.effects2.EditorViewModel;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.ui2.FunctionReferenceBase;
 import app.ui2.StyleOptions;
 
@@ -39,7 +39,7 @@ public final class DismissAction extends FunctionReferenceBase implements Action
                 ((EditorViewModel) target).setAutoPlay(false);
                 return;
             default:
-                NavController.popBackToMain((NavController) target);
+                ((NavController) target).popBackStack("main", false);
                 return;
         }
     }

@@ -13,7 +13,7 @@ import app.effects2.DefaultShape;
 import app.effects2.NoOpAction;
 import app.expr.ui.MediaGridKt;
 import app.imagefx.ui.UiUtilsKt;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.render.MultiTask;
 import app.ui2.AbstractLogMessage;
 import checks.Intrinsics;

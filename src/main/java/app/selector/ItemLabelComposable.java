@@ -2,7 +2,7 @@ package app.selector;
 
 import app.colorpicker.ChartUtils;
 import app.effects2.EditorViewModel;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.ui2.Lambda;
 import compose.runtime.internal.Composer;
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.selector;
 
 import app.effects2.EditorViewModel;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
 import compose.runtime.internal.Composer;

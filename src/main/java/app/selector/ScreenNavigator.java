@@ -2,7 +2,7 @@ package app.selector;
 
 import app.effects2.EditorViewModel;
 import app.expr.ui.NavigationArgs;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.render.UniformNameTransform;
 import checks.Intrinsics;
 
@@ -38,6 +38,6 @@ public final class ScreenNavigator {
         this.viewModel.showHints.setValue(Boolean.FALSE);
         // The navigation options are built from this navigator itself.
         UniformNameTransform options = new UniformNameTransform(4, this);
-        NavController.navigateDefault(this.navController, str, NavigationArgs.forTrimmedScreen(options), 4);
+        this.navController.navigate(str, NavigationArgs.forTrimmedScreen(options));
     }
 }
