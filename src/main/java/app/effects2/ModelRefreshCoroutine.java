@@ -15,7 +15,7 @@ import expr.FunCall;
 import expr.NumericValue;
 import kotlin.coroutines.Continuation;
 import coroutines.SuspendLambda;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import functions.QuadFunction;
 import lang.Intrinsics;
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public final class ModelRefreshCoroutine extends SuspendLambda implements QuadFu
                         found = it2.next();
                     } while (!Intrinsics.areEqual(((ParamItem) found).itemId, nodeOperation2.id));
                     ParamItem paramItem = (ParamItem) found;
-                    ActionCallback actionCallback;
+                    Function0 actionCallback;
                     if (paramItem != null && (actionCallback = paramItem.provider) != null) {
                         actionCallback.invoke();
                     } else {

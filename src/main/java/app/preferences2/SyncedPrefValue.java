@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences;
 import kotlinx.coroutines.CoroutineScope;
 import launching.ColorFilters;
 import intrinsics.Intrinsics;
-import reflect.Property;
+import kotlin.reflect.KProperty;
 import androidx.datastore.core.DataStore;
 
 /**
@@ -42,12 +42,12 @@ public final class SyncedPrefValue extends ManagedPref {
         return manager;
     }
 
-    public final Object getValue(Property property) {
+    public final Object getValue(KProperty property) {
         Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
 
-    public final void setValue(Integer newValue, Property property) {
+    public final void setValue(Integer newValue, KProperty property) {
         Intrinsics.checkNotNullParameter(property, "property");
         // Setting an equal value is a no-op. It neither clears synced nor logs.
         if (!Intrinsics.areEqual(newValue, this.value)) {

@@ -6,7 +6,7 @@ import app.ui2.Lambda;
 import app.ui2.StyleOptions;
 import kotlin.Unit;
 import drawing.DrawScope;
-import functions.Evaluator;
+import kotlin.jvm.functions.Function1;
 import functions.QuintFunction;
 import intrinsics.Intrinsics;
 import rendering.ColorFilters;
@@ -21,13 +21,13 @@ public final class DrawItemsLambda2 extends Lambda implements QuintFunction {
     public final JoinedList $selector;
     public final double $anchorValue;
     public final double $to;
-    public final Evaluator $forward;
+    public final Function1 $forward;
     public final float $width;
     public final float $startIndexCalc;
     public final float $animationFrame;
     public final float $strokeWidth;
     public final CancelFlag $pendingRedraw;
-    public final Evaluator $mapFn;
+    public final Function1 $mapFn;
     public final long $firstColor;
     public final long $secondColor;
     public final long $thirdColor;
@@ -37,7 +37,7 @@ public final class DrawItemsLambda2 extends Lambda implements QuintFunction {
     public final long $validHandle;
     public final long $fullyEndIndex;
 
-    public DrawItemsLambda2(JoinedList joinedList, double d, double d2, Evaluator evaluator, float f, float f2, float f3, float f4, CancelFlag cancelFlag, Evaluator evaluator2, long j, long j2, long j3, NumberSelectorModel numberSelectorModel, long j4, RangeSpec rangeSpec, long j5, long j6) {
+    public DrawItemsLambda2(JoinedList joinedList, double d, double d2, Function1 evaluator, float f, float f2, float f3, float f4, CancelFlag cancelFlag, Function1 evaluator2, long j, long j2, long j3, NumberSelectorModel numberSelectorModel, long j4, RangeSpec rangeSpec, long j5, long j6) {
         super(5);
         this.$selector = joinedList;
         this.$anchorValue = d;

@@ -4,7 +4,7 @@ import app.cache2.JoinedList;
 import app.ui2.Lambda;
 import kotlin.Unit;
 import drawing.DrawScope;
-import functions.Evaluator;
+import kotlin.jvm.functions.Function1;
 import functions.QuintFunction;
 import intrinsics.Intrinsics;
 import rendering.ColorFilters;
@@ -20,9 +20,9 @@ public final class DrawTickLambda extends Lambda implements QuintFunction {
     public final JoinedList $selector;
     public final double $anchorValue;
     public final double $to;
-    public final Evaluator $forward;
+    public final Function1 $forward;
     public final float $width;
-    public final Evaluator $mapFn;
+    public final Function1 $mapFn;
     public final long $firstColor;
     public final long $secondColor;
     public final long $thirdColor;
@@ -32,7 +32,7 @@ public final class DrawTickLambda extends Lambda implements QuintFunction {
     public final long $validHandle;
     public final long $fullyEndIndex;
 
-    public DrawTickLambda(JoinedList joinedList, double d, double d2, Evaluator evaluator, float f, Evaluator evaluator2, long j, long j2, long j3, NumberSelectorModel numberSelectorModel, long j4, RangeSpec rangeSpec, long j5, long j6, int i) {
+    public DrawTickLambda(JoinedList joinedList, double d, double d2, Function1 evaluator, float f, Function1 evaluator2, long j, long j2, long j3, NumberSelectorModel numberSelectorModel, long j4, RangeSpec rangeSpec, long j5, long j6, int i) {
         super(5);
         this.variant = i;
         this.$selector = joinedList;

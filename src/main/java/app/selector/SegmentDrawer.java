@@ -3,7 +3,7 @@ package app.selector;
 import app.ui2.AbstractLogMessage;
 import app.ui2.StyleOptions;
 import c1.ColorFilters;
-import ma.Evaluator;
+import kotlin.jvm.functions.Function1;
 import ma.Function5;
 import n6.Intrinsics;
 import w0.DrawScope;
@@ -23,9 +23,9 @@ public final class SegmentDrawer extends AbstractLogMessage implements Function5
    public final float center;
    public final float halfWidth;
    public final float strokeWidth;
-   public final Evaluator offsetFn;
+   public final Function1 offsetFn;
 
-   public SegmentDrawer(float center, float halfWidth, float strokeWidth, Evaluator offsetFn, long color1, long color2, long color3, int classId) {
+   public SegmentDrawer(float center, float halfWidth, float strokeWidth, Function1 offsetFn, long color1, long color2, long color3, int classId) {
       super(5);
       this.classId = classId;
       this.center = center;

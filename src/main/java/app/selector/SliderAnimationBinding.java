@@ -4,8 +4,8 @@ import app.actions.StateLambda;
 import app.colorpicker.CoroutineScopes;
 import app.smoothing.ChangeableNumberSmoother;
 import app.ui.StateSetterLambda;
-import callbacks.ActionCallback;
-import callbacks.Evaluator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import concurrency.DispatcherDefaults;
 import concurrency.TaskHandle;
 import helpers.ColorFilters;
@@ -23,12 +23,12 @@ public final class SliderAnimationBinding {
     public boolean animating;
     public double velocity;
     public final NumberSelectorModel spec;
-    public final ActionCallback startValue;
-    public final Evaluator startSetter;
-    public final ActionCallback endValue;
-    public final Evaluator endSetter;
-    public final ActionCallback targetValue;
-    public final Evaluator targetSetter;
+    public final Function0 startValue;
+    public final Function1 startSetter;
+    public final Function0 endValue;
+    public final Function1 endSetter;
+    public final Function0 targetValue;
+    public final Function1 targetSetter;
     public final TickGenerator interpolator;
 
     public SliderAnimationBinding(NumberSelectorModel numberSelectorModel, StateLambda startValue, SliderValueCallback startSetter, StateLambda endValue, StateSetterLambda endSetter, StateLambda targetValue, SliderValueCallback targetSetter) {
@@ -66,7 +66,7 @@ public final class SliderAnimationBinding {
      */
     public final void setTarget(double d2) {
         this.endSetter.invoke(Double.valueOf(d2));
-        Evaluator closest = this.spec.closestTrueValue;
+        Function1 closest = this.spec.closestTrueValue;
         // Without closestTrueValue there is no snapping, so no animation starts.
         double dDoubleValue = closest != null ? ((Number) closest.invoke(Double.valueOf(d2))).doubleValue() : d2;
         this.startSetter.invoke(Double.valueOf(dDoubleValue));
