@@ -10,7 +10,7 @@ import coroutines.SuspendLambda;
 
 import expr.Color2;
 
-import functions.Evaluator;
+import kotlin.jvm.functions.Function1;
 import functions.SuspendFunction2;
 
 import linalg.Vec3;
@@ -20,9 +20,9 @@ import linalg.Vec3;
  */
 public final class ExportRequestCoroutine extends SuspendLambda implements SuspendFunction2 {
     public Object input;
-    public final Evaluator onResult;
+    public final Function1 onResult;
 
-    public ExportRequestCoroutine(Continuation continuation, Evaluator evaluator) {
+    public ExportRequestCoroutine(Continuation continuation, Function1 evaluator) {
         super(2, continuation);
         this.onResult = evaluator;
     }

@@ -2,13 +2,13 @@ package app.effects2;
 
 import expr.NumericValue;
 import functions.ActionCallback;
-import functions.Evaluator;
+import kotlin.jvm.functions.Function1;
 
 public final class PropertyBinding extends NodeOperation {
     public final ActionCallback getter;
-    public final Evaluator setter;
+    public final Function1 setter;
 
-    public PropertyBinding(String str, NumericValue numericValue, ActionCallback actionCallback, Evaluator evaluator) {
+    public PropertyBinding(String str, NumericValue numericValue, ActionCallback actionCallback, Function1 evaluator) {
         super(str, numericValue);
         this.getter = actionCallback;
         this.setter = evaluator;

@@ -28,7 +28,7 @@ public final class NumberSelectorDragHandler extends MultiTouchHandler {
     public double maxDragValue;
     public double dragValue;
     public double dragStart;
-    public ma.n_2 onChangeFinished;
+    public kotlin.jvm.functions.Function2 onChangeFinished;
 
     public NumberSelectorDragHandler(e0.b1_2 editing, float size, Context context, kotlinx.coroutines.CoroutineScope scope) {
         super(LogEvent.TRUE_FLAG, 0.95f, scope);
@@ -127,7 +127,7 @@ public final class NumberSelectorDragHandler extends MultiTouchHandler {
         // This method does not write dragStart or dragValue. Each call starts from the stored
         // values, and the callback fires only when the exact doubles differ.
         if (updatedValue != this.dragStart || updatedDragValue != this.dragValue) {
-            this.onChangeFinished.C(updatedValue, updatedDragValue);
+            this.onChangeFinished.invoke(updatedValue, updatedDragValue);
         }
     }
 
