@@ -20,7 +20,7 @@ public class CollectionUtils2 {
 
     /** plus(Collection, Iterable). */
     public static ArrayList plus(Collection items, Iterable elements) {
-        return new ArrayList(CollectionsKt.plus(items, elements));
+        return da.t_2.W1(items, elements);
     }
 
     /** plus(Iterable, Iterable). */
@@ -30,12 +30,12 @@ public class CollectionUtils2 {
 
     /** plus(Collection, element). */
     public static List addItem(Collection items, Object element) {
-        return CollectionsKt.plus(items, element);
+        return da.t_2.X1(items, element);
     }
 
     /** minus(Iterable, element). */
     public static List removeItem(Iterable items, Object element) {
-        return CollectionsKt.minus(items, element);
+        return da.t_2.S1(items, element);
     }
 
     /** joinToString with Kotlin's default-argument mask: bit 0 separator ... bit 5 transform. */
@@ -52,22 +52,22 @@ public class CollectionUtils2 {
 
     /** toMutableList(Collection). */
     public static ArrayList copyList(Collection items) {
-        return new ArrayList(items);
+        return da.t_2.k2(items);
     }
 
     /** toMutableList(Collection). */
     public static ArrayList toArrayList(Collection items) {
-        return new ArrayList(items);
+        return da.t_2.k2(items);
     }
 
     /** toList(Iterable). */
     public static List toList(Iterable items) {
-        return CollectionsKt.toList(items);
+        return da.t_2.j2(items);
     }
 
     /** toSet(Iterable). */
     public static Set toSet(Iterable items) {
-        return CollectionsKt.toSet(items);
+        return da.t_2.n2(items);
     }
 
     /** requireNoNulls(List). */
@@ -107,7 +107,7 @@ public class CollectionUtils2 {
 
     /** take(Iterable, n). */
     public static List take(Iterable items, int n) {
-        return CollectionsKt.take(items, n);
+        return da.t_2.f2(items, n);
     }
 
     /** maxWithOrNull(Iterable, Comparator). */
@@ -117,12 +117,12 @@ public class CollectionUtils2 {
 
     /** first(Iterable). */
     public static Object first(Iterable items) {
-        return CollectionsKt.first(items);
+        return da.t_2.D1(items);
     }
 
     /** firstOrNull(Iterable). */
     public static Object firstOrNull(Iterable items) {
-        return CollectionsKt.firstOrNull(items);
+        return da.t_2.F1(items);
     }
 
     /** lastOrNull(List). */
@@ -137,6 +137,6 @@ public class CollectionUtils2 {
 
     /** contains(Iterable, element). */
     public static boolean contains(Iterable items, Object element) {
-        return CollectionsKt.contains(items, element);
+        return da.t_2.y1(items, element);
     }
 }

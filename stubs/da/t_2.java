@@ -64,7 +64,7 @@ public final class t_2 {
 
     /** last(List). */
     public static Object N1(List items) {
-        return CollectionsKt.last(items);
+        return M1(items);
     }
 
     /** minus(Iterable, element). */

@@ -9,17 +9,15 @@ import androidx.navigation.NavHostController;
  * a new controller (t3.l_2) that hands the saved bundle on to the real NavController.restoreState.
  */
 public final class k_2 implements kotlin.jvm.functions.Function1<Object, NavHostController> {
-    public final Context context;
-    public final int kind;
+    private final l_2 factory;
 
     public k_2(Context context, int kind) {
-        this.context = context;
-        this.kind = kind;
+        this.factory = new l_2(context, kind);
     }
 
     @Override
     public NavHostController invoke(Object saved) {
-        NavHostController navController = new l_2(context, 0).invoke();
+        NavHostController navController = factory.invoke();
         navController.restoreState((Bundle) saved);
         return navController;
     }
