@@ -1,7 +1,7 @@
 package ta;
 
 /** Stands in for kotlin.ranges.ClosedFloatRange (private to the library) under its shrunk name: the range start..endInclusive of floats. */
-public final class b_2 implements c_2 {
+public class b_2 implements c_2 {
     private final float start;
     private final float endInclusive;
 
