@@ -58,7 +58,7 @@ public final class NumberSelectorModel {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public NumberSelectorModel(String name, double value, double scale, ta.a_2 range, ta.a_2 standardRange, Map specialRanges, ma.k_2 transform, ma.k_2 inverseTransform, ma.n_2 increment, ma.n_2 decrement, ma.s_2 notableMarks, ArrayList ticks, p7.o_2 closestTrueValue, ma.n_2 label, int mask) {
+    public NumberSelectorModel(String name, double value, double scale, ta.a_2 range, ta.a_2 standardRange, Map specialRanges, ma.k_2 transform, ma.k_2 inverseTransform, ma.n_2 increment, ma.n_2 decrement, ma.s_2 notableMarks, ArrayList ticks, ma.k_2 closestTrueValue, ma.n_2 label, int mask) {
         // minScale and maxScale have no parameter here. Without bit 64 and bit 128 both become
         // 0.0. Bit 128 sets maxScale to m() minus j() of range, so 100 and 20 give 80. Bits 1 to 8
         // are unused, because name, value, scale and range are always taken as passed. Bit 1024
