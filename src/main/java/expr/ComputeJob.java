@@ -66,7 +66,7 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
                     // dropped without calling the callback.
                     Iterator iterator = computer.requests.queues.iterator();
                     while (iterator.hasNext()) {
-                        fd.b0_2 queue = (fd.q_2) iterator.next();
+                        kotlinx.coroutines.channels.ReceiveChannel queue = (kotlinx.coroutines.channels.Channel) iterator.next();
                         if (!pending && !queue.isEmpty()) {
                             pending = true;
                         }
@@ -119,7 +119,7 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
                 // path; any other status is delivered as a result.
                 int status = m.j_2.d(((Value) result.x).status);
                 if (status != 2) {
-                    kotlinx.coroutines.internal.c_2 scope = computer.scope;
+                    kotlinx.coroutines.CoroutineScope scope = computer.scope;
                     ma.n_2 callback = this.callback;
                     ma.n_2 delivery;
                     if (status != 3) {

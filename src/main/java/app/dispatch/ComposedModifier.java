@@ -74,7 +74,7 @@ public final class ComposedModifier extends na.j_2 implements ma.o_2 {
             composerImpl.k0(rememberedChannel);
         }
         composerImpl.r(false);
-        fd.q_2 channel = (fd.q_2) rememberedChannel;
+        kotlinx.coroutines.channels.Channel channel = (kotlinx.coroutines.channels.Channel) rememberedChannel;
         e0.b1_2 onActionState = g5.g_2.W0(this.onAction, composerImpl);
         e0.b1_2 evaluatorState = g5.g_2.W0(this.evaluator, composerImpl);
         // contentFn, fallbackFn, state and flow are bundled into l0_2 before being wrapped.
