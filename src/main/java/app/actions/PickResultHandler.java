@@ -14,7 +14,7 @@ import app.cache2.AppLogger;
  * One callback class serves two launchers. Kind 0 handles an activity result carrying a picked
  * URI. Any other kind expects a Boolean result.
  */
-public final class PickResultHandler implements androidx.activity.result.c_2 {
+public final class PickResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final MainActivity activity;
 
@@ -24,17 +24,17 @@ public final class PickResultHandler implements androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 n6.b_2.B(activityResult, "result");
                 // -1 is Activity.RESULT_OK. Any other result code, a null intent or a null data
                 // URI is dropped without notice.
-                if (activityResult.x == -1) {
-                    Intent intent = activityResult.y;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (!(intent == null)) {
                         Uri data = intent.getData();
                         if (!(data == null)) {

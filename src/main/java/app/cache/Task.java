@@ -324,7 +324,7 @@ public final class Task
                     // launched, though the callback stays set.
                     MainActivity mainActivity = (context instanceof MainActivity ? (MainActivity) context : null);
                     if(mainActivity!=null) {
-                        androidx.activity.result.d_2 launcher = mainActivity.permissionLauncher;
+                        androidx.activity.result.ActivityResultLauncher launcher = mainActivity.intentLauncher;
                         if (launcher != null) {
                             ComposeHelpersKt.startActivitySafely(context, launcher, galleryIntent, pickIntent);
                         }

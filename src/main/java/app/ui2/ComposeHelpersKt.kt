@@ -6,7 +6,7 @@ package app.ui2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.result.d_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.e3_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
@@ -263,14 +263,14 @@ fun stripChars(s: kotlin.String, vararg chars: kotlin.Char): kotlin.String {
 
 
 /** Launches [intent], then [fallback]; if neither can be started, the failure is reported. */
-fun startActivitySafely(context: Context, launcher: d_2, intent: Intent, fallback: Intent) {
+fun startActivitySafely(context: Context, launcher: ActivityResultLauncher<Intent>, intent: Intent, fallback: Intent) {
     try {
-        launcher.D0(intent)
+        launcher.launch(intent)
     } catch (e: Exception) {
         // The fallback runs only when the first launch throws. If both throw, the error is
         // reported instead of propagating.
         try {
-            launcher.D0(fallback)
+            launcher.launch(fallback)
         } catch (e: Exception) {
             AbstractLogMessage.report(ErrorEvent("No activity available for action"))
         }

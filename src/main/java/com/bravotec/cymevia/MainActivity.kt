@@ -13,6 +13,7 @@ import android.util.Base64
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
 import activity.attachActivity
@@ -113,11 +114,11 @@ class MainActivity : AppCompatActivity() {
      * Registered while the property is initialized because AndroidX requires result launchers to
      * be registered before the activity reaches STARTED.
      */
-    val permissionLauncher = registerForActivityResult(c.d_2()) { result ->
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
         activityResultHandler(result)
     }
 
-    val intentLauncher = registerForActivityResult(c.c_2(0)) { result ->
+    val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         activityResultHandler(result)
     }
 
