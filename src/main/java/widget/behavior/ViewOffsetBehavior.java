@@ -50,6 +50,6 @@ public abstract class ViewOffsetBehavior extends m2.a_2 {
      * Overridable hook; the default lets the CoordinatorLayout place the child.
      */
     public void layoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
-        coordinatorLayout.q(view, layoutDirection);
+        coordinatorLayout.onLayoutChild(view, layoutDirection);
     }
 }
