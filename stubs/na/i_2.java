@@ -21,4 +21,15 @@ public final class i_2 {
     public static long n(float x, float y) {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
     }
+
+    /** positionChange(change): how far the pointer moved since the last event (packed offset). */
+    public static long g0(e1.q_2 change) {
+        return t0.c_2.pack(t0.c_2.d(change.position) - t0.c_2.d(change.previousPosition),
+                t0.c_2.e(change.position) - t0.c_2.e(change.previousPosition));
+    }
+
+    /** isConsumed of a change. */
+    public static boolean z(e1.q_2 change) {
+        return change.consumed;
+    }
 }

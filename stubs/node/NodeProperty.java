@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * invoke(node, value) writes one property of a LayoutNode.
  */
 public final class NodeProperty implements Function2<Object, Object, Object>, runtimeutil.NodeUpdater, visibility.NodeUpdater,
-        app.cymevia.ui.NodeSetter, app.cymevia.ui.q5_2 {
+        app.cymevia.ui.NodeSetter, app.cymevia.ui.q5_2, y.q5_2 {
     public static final int MODIFIER = 0, MEASURE_POLICY = 1, DENSITY = 2, LAYOUT_DIRECTION = 3,
             VIEW_CONFIGURATION = 4, COMPOSITE_KEY_HASH = 5, TEXT = 6;
 
