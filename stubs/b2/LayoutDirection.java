@@ -1,5 +1,6 @@
 package b2;
 
 /** Stand-in (stubs/): a name that some files give Compose's LayoutDirection; see unit.Direction. */
-public interface LayoutDirection extends unit.LayoutDirection {
+public interface LayoutDirection {
+    int ordinal();
 }

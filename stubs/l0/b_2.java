@@ -1,7 +1,17 @@
 package l0;
 
-/** Stand-in (stubs/) for Compose's ComposableLambda under its obfuscated name; B is invoke with three arguments. */
-public interface b_2 extends lambdas.ComposableLambda {
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Stand-in (stubs/) for Compose's ComposableLambda under its obfuscated name, the root of its names:
+ * a composable block called with its arguments, then the composer and the changed flags (B is invoke
+ * with three arguments). lambdas.ComposableLambda and the other names extend it, so each converts to
+ * this one; compose.runtime.internal.ComposableLambda implements them all.
+ */
+public interface b_2 extends functions.SuspendFunction2, ma.o_2, Function4<Object, Object, Object, Object, Object> {
+    Object call(Object... args);
+
+    @Override
     default Object B(Object p1, Object composer, Object changed) {
         return invoke(p1, composer, changed);
     }

@@ -29,6 +29,6 @@ public final class MeasuredLayout implements MeasureResult, MeasureOutcome, app.
 
     @Override
     public void placeChildren() {
-        ((Function1<Object, Object>) placementBlock).invoke(new PlacementScope(width, unit.Direction.Ltr));
+        ((Function1<Object, Object>) placementBlock).invoke(new h1.u0_2(width, unit.Direction.Ltr));
     }
 }

@@ -1,5 +1,6 @@
 package app.unit;
 
 /** Stand-in (stubs/): a name that a file gives Compose's LayoutDirection; see unit.LayoutDirection. */
-public interface LayoutDirection extends unit.LayoutDirection {
+public interface LayoutDirection {
+    int ordinal();
 }

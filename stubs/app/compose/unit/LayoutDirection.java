@@ -1,5 +1,6 @@
 package app.compose.unit;
 
 /** Stand-in (stubs/): a name that some files give Compose's LayoutDirection; see unit.LayoutDirection. */
-public interface LayoutDirection extends unit.LayoutDirection {
+public interface LayoutDirection {
+    int ordinal();
 }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import compose.runtime.internal.Composer;
+import compose.runtime.internal.ComposerImpl;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.unit.Density;

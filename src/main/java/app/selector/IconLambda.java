@@ -1,7 +1,7 @@
 package app.selector;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import compose.runtime.internal.Composer;
+import compose.runtime.internal.ComposerImpl;
 import db.ComparableValue;
 import db.ComparatorHelpers;
 import java.util.ArrayList;

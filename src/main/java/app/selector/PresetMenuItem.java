@@ -1,8 +1,8 @@
 package app.selector;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import compose.runtime.internal.Composer;
+import compose.runtime.internal.ComposerImpl;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

@@ -1,7 +1,7 @@
 package app.debug.ui;
 
 import alignment.AlignmentConstants;
-import androidx.compose.ui.layout.LayoutKt;
+import layout.LayoutKt;
 import androidx.compose.ui.platform.g1_2;
 import androidx.compose.ui.platform.j2_2;
 import animation.AnimationHelpers;

@@ -1,7 +1,7 @@
 package app.debug.ui;
 
-import androidx.compose.ui.layout.LayoutKt;
-import androidx.compose.ui.platform.CompositionLocalsKt;
+import layout.LayoutKt;
+import ui.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 
 import animation.AnimationHelpers;

@@ -1,8 +1,8 @@
 package app.expr.ui;
 
 import alignment.AlignmentConstants;
-import androidx.compose.ui.layout.LayoutKt;
-import androidx.compose.ui.platform.CompositionLocalsKt;
+import layout.LayoutKt;
+import ui.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 import animation.AnimationHelpers;
 import app.compose.AlignScope;
