@@ -7,4 +7,8 @@ package unit;
  */
 public interface Density extends androidx.compose.ui.unit.Density, metrics.Density, app.compose.unit.Density,
         app.units.Density, app.modifiers.Density, b2.Density, units.Density, geometry.Density {
+    /** Dp.toPx(), which Java can't call under its mangled name. */
+    default float toPx(float dp) {
+        return dp * getDensity();
+    }
 }
