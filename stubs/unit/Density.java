@@ -5,10 +5,6 @@ package unit;
  * real one and every other made-up name of it (so a value typed as this one, or as b2.b_2, passes
  * under each). DensityValue implements it.
  */
-public interface Density extends androidx.compose.ui.unit.Density, metrics.Density, app.compose.unit.Density,
+public interface Density extends BaseDensity, metrics.Density, app.compose.unit.Density,
         app.units.Density, app.modifiers.Density, b2.Density, units.Density, geometry.Density {
-    /** Dp.toPx(), which Java can't call under its mangled name. */
-    default float toPx(float dp) {
-        return dp * getDensity();
-    }
 }

@@ -1,5 +1,5 @@
 package units;
 
 /** Stand-in (stubs/): a name that some files give Compose's Density; see unit.Density. */
-public interface Density extends androidx.compose.ui.unit.Density {
+public interface Density extends unit.BaseDensity {
 }
