@@ -419,7 +419,7 @@ public final class FlowActionLambda extends Lambda implements Function0 {
                 perform();
                 return unit;
             case 7:
-                return new y.h0_2((y.i0_2) target, (Function1) argument);
+                return new y.h0_2((material.DismissValue) target, (Function1) argument);
             case 8:
                 perform();
                 return unit;

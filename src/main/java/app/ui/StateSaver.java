@@ -150,8 +150,8 @@ public final class StateSaver extends na.j_2 implements ma.n_2 {
                     r5_2 dismissState = (y.h0_2) second;
                     n6.b_2.B(saverScope, "$this$Saver");
                     n6.b_2.B(dismissState, "it");
-                    // Saves the value that d() returns, so a restorer receives a y.i0_2.
-                    return (y.i0_2) dismissState.d();
+                    // Saves the value that d() returns, so a restorer receives a material.DismissValue.
+                    return (material.DismissValue) dismissState.d();
                 }
             case 24:
                 {

@@ -84,9 +84,9 @@ public final class StateSetterLambda extends na.j_2 implements ma.k_2 {
                 return unit;
             case 8:
                 {
-                    y.i0_2 dismissValue = (y.i0_2) argument;
+                    material.DismissValue dismissValue = (material.DismissValue) argument;
                     n6.b_2.B(dismissValue, "it");
-                    y.i0_2 dismissedToEnd = y.i0_2.DismissedToEnd;
+                    material.DismissValue dismissedToEnd = material.DismissValue.DismissedToEnd;
                     // Kind 8 flips the Boolean only on DismissedToEnd. It returns false exactly in
                     // the case where it flipped.
                     if (dismissValue == dismissedToEnd) {
