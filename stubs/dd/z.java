@@ -33,7 +33,7 @@ public final class z {
     }
 
     public static AbstractModifier t(Modifier modifier, Object onClick) {
-        return ModifierElement.on(modifier, "clickable", onClick);
+        return ui.Modifiers.clickable(modifier, onClick);
     }
 
     public static float X(float start, float stop, float fraction) {

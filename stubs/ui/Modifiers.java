@@ -84,6 +84,11 @@ public class Modifiers {
         return ModifierElement.on(modifier, "background", brushOrColor);
     }
 
+    /** clickable(onClick): the element holds the callback that a click on the node calls. */
+    public static AbstractModifier clickable(Modifier modifier, Object onClick) {
+        return ModifierElement.on(modifier, "clickable", onClick);
+    }
+
     public static AbstractModifier pointerInput(Modifier modifier, Object handler) {
         return ModifierElement.on(modifier, "pointerInput", handler);
     }

@@ -4,7 +4,9 @@ package w;
  * Stand-in (stubs/) for Compose animation helpers that the shrinker merged into this class under its
  * shrunk name: s0 spring(stiffness, visibilityThreshold) with Kotlin's default mask of spring's three
  * parameters (1 damping ratio, always the default 1 here; 2 stiffness, default 1500; 4 threshold),
- * A0 updateTransition(targetState, label).
+ * A0 updateTransition(targetState, label), S the transition's animated value, f DpSize, C0
+ * aspectRatio, q0 rememberVectorPainter, and the material composables c Button, d Card, g
+ * DropdownMenu, h DropdownMenuItem (Kotlin's default masks last). app.jobs.v0_2 names it too.
  */
 public class v0_2 {
     protected v0_2() {
@@ -24,5 +26,88 @@ public class v0_2 {
         }
         ((m.f1_2) transition).setTarget(targetState);
         return (m.f1_2) transition;
+    }
+
+    /** The transition's animated value: at the target at once (no frames run). */
+    public static m.b1_2 S(m.f1_2 transition, Object initialValue, Object targetValue, Object animationSpec,
+            Object typeConverter, String label, e0.i_2 composer) {
+        e0.x_2 c = (e0.x_2) composer;
+        Object state = c.B();
+        if (!(state instanceof m.b1_2)) {
+            state = new m.b1_2(targetValue);
+            c.k0(state);
+        }
+        ((m.b1_2) state).setValue(targetValue);
+        return (m.b1_2) state;
+    }
+
+    /** DpSize(width, height), packed as t0.c_2 packs two floats. */
+    public static long f(float width, float height) {
+        return t0.c_2.pack(width, height);
+    }
+
+    public static ui.AbstractModifier C0(ui.Modifier modifier, float ratio) {
+        return ui.ModifierElement.on(modifier, "aspectRatio", ratio);
+    }
+
+    /** rememberVectorPainter(image). */
+    public static y0.l1_2 q0(Object image, e0.i_2 composer) {
+        e0.x_2 c = (e0.x_2) composer;
+        boolean changed = c.changed(image);
+        Object painter = c.B();
+        if (changed || !(painter instanceof y0.l1_2)) {
+            painter = new y0.l1_2(image);
+            c.k0(painter);
+        }
+        return (y0.l1_2) painter;
+    }
+
+    /** Button: a clickable row with its border, colours and padding; content gets (row scope, composer, changed). */
+    public static void c(Object onClick, ui.Modifier modifier, boolean enabled, Object interactionSource, Object elevation,
+            Object shape, Object border, Object colors, Object contentPadding, Object content, e0.i_2 composer, int changed,
+            int defaults) {
+        ui.Modifier m = ui.ModifierElement.on(modifier == null ? ui.ModifierCompanion.INSTANCE : modifier, "button", shape,
+                border, colors, contentPadding, enabled);
+        row(enabled ? ui.Modifiers.clickable(m, onClick) : m, content, composer);
+    }
+
+    /** Card: a box with its shape, colour and elevation; content gets (composer, changed). */
+    public static void d(ui.Modifier modifier, Object shape, long backgroundColor, float elevation, Object content,
+            e0.i_2 composer, int changed, int defaults) {
+        ui.Modifier m = ui.ModifierElement.on(modifier == null ? ui.ModifierCompanion.INSTANCE : modifier, "card", shape,
+                new u0.r_2(backgroundColor), elevation);
+        layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.policy(layout.LayoutPolicies.BOX,
+                alignment.AlignmentConstants.TOP_START), m, content);
+    }
+
+    /** DropdownMenu: while expanded, a column whose content gets (column scope, composer, changed). */
+    public static void g(boolean expanded, Object onDismissRequest, ui.Modifier modifier, long offset, Object properties,
+            Object content, e0.i_2 composer, int changed, int defaults) {
+        e0.x_2 c = (e0.x_2) composer;
+        c.X(-1913290212);
+        if (expanded) {
+            ui.Modifier m = ui.ModifierElement.on(modifier == null ? ui.ModifierCompanion.INSTANCE : modifier, "dropdownMenu",
+                    onDismissRequest);
+            layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.columnMeasurePolicy(composer), m, scoped(content));
+        }
+        c.r(false);
+    }
+
+    /** DropdownMenuItem: a clickable row; content gets (row scope, composer, changed). */
+    public static void h(Object onClick, ui.Modifier modifier, boolean enabled, Object contentPadding, Object interactionSource,
+            Object content, e0.i_2 composer, int changed, int defaults) {
+        ui.Modifier m = modifier == null ? ui.ModifierCompanion.INSTANCE : modifier;
+        row(enabled ? ui.Modifiers.clickable(m, onClick) : m, content, composer);
+    }
+
+    private static void row(ui.Modifier modifier, Object content, e0.i_2 composer) {
+        layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.policy(layout.LayoutPolicies.ROW,
+                alignment.AlignmentConstants.CenterVertically), modifier, scoped(content));
+    }
+
+    /** The content block as the node's body: called with the one content receiver, the composer and 0. */
+    private static kotlin.jvm.functions.Function2<Object, Object, Object> scoped(Object content) {
+        return (c, flags) -> ((kotlin.jvm.functions.Function3<Object, Object, Object, Object>) content)
+                .invoke(app.compose.LayoutScope.INSTANCE, c, 0);
     }
 }

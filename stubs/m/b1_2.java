@@ -1,0 +1,8 @@
+package m;
+
+/** Stand-in (stubs/) for Compose's Transition.TransitionAnimationState under its obfuscated name: the animated value's state. */
+public final class b1_2 extends compose.runtime.internal.Flag {
+    public b1_2(Object value) {
+        super(value);
+    }
+}
