@@ -7,7 +7,7 @@ import ui.ModifierElement;
 /**
  * Stand-in (stubs/) for the Compose members that the shrinker merged into this class under its
  * shrunk name, read from their callers: c0 rememberScrollState, R horizontalScroll, i0 verticalScroll,
- * t clickable, X lerp, H ContentAlpha.disabled.
+ * t clickable, X lerp, H ContentAlpha.disabled, j Rect(offset, size).
  */
 public final class z {
     private z() {
@@ -43,5 +43,12 @@ public final class z {
     /** ContentAlpha.disabled: 0.38 on every background in the stand-in's dark theme. */
     public static float H(e0.i_2 composer, int changed) {
         return 0.38f;
+    }
+
+    /** Rect(offset, size): the rectangle at the offset with the size (both packed as t0.c_2 packs floats). */
+    public static t0.d_2 j(long offset, long size) {
+        float left = t0.c_2.d(offset);
+        float top = t0.c_2.e(offset);
+        return new t0.d_2(left, top, left + t0.c_2.d(size), top + t0.c_2.e(size));
     }
 }

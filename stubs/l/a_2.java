@@ -66,6 +66,17 @@ public final class a_2 {
         return runtime.ComposeRuntime.rememberScope(scope, composer);
     }
 
+    /** A property reference (owner, name, JVM signature, flags), as the compiler builds for a delegated top-level property. */
+    public static ua.n_2 t(Class<?> owner, String name, String signature, int flags) {
+        return new PropertyRef(owner, name, signature, flags);
+    }
+
+    private static final class PropertyRef extends kotlin.jvm.internal.PropertyReference1Impl implements ua.n_2 {
+        PropertyRef(Class<?> owner, String name, String signature, int flags) {
+            super(owner, name, signature, flags);
+        }
+    }
+
     /** Opens two groups and reads the remembered value at the start of the second. */
     public static Object k(e0.i_2 composer, int key, int rememberKey) {
         Composer2 c = (Composer2) composer;

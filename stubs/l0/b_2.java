@@ -15,4 +15,9 @@ public interface b_2 extends functions.SuspendFunction2, ma.o_2, Function4<Objec
     default Object B(Object p1, Object composer, Object changed) {
         return invoke(p1, composer, changed);
     }
+
+    /** invoke with five arguments, then the composer and the changed flags. */
+    default Object e(Object p1, Object p2, Object p3, Object p4, Object p5, e0.i_2 composer, int changed) {
+        return call(p1, p2, p3, p4, p5, composer, changed);
+    }
 }

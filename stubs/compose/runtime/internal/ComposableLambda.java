@@ -46,8 +46,11 @@ public final class ComposableLambda implements lambdas.ComposableLambda, composa
             case 5:
                 return ((Function5<Object, Object, Object, Object, Object, Object>) block).invoke(args[0], args[1],
                         args[2], args[3], args[4]);
+            case 7:
+                return ((kotlin.jvm.functions.Function7<Object, Object, Object, Object, Object, Object, Object, Object>) block)
+                        .invoke(args[0], args[1], args[2], args[3], args[4], args[5], args[6]);
             default:
-                throw new IllegalArgumentException("a composable block takes 2 to 5 arguments, not " + args.length);
+                throw new IllegalArgumentException("a composable block takes 2 to 5 or 7 arguments, not " + args.length);
         }
     }
 }
