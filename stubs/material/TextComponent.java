@@ -17,13 +17,4 @@ public class TextComponent {
             Object style, e0.i_2 composer, int changed, int changed1, int defaults) {
         LayoutPolicies.leaf(composer, modifier, String.valueOf(text));
     }
-
-    public static void text(Object text, ui.Modifier modifier, long color, long fontSize, Object fontStyle,
-            Object fontWeight, Object fontFamily, long letterSpacing, Object textDecoration, Object textAlign,
-            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout,
-            Object style, e0.i_2 composer, int changed, int changed1, int defaults) {
-        Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
-                textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed,
-                changed1, defaults);
-    }
 }

@@ -479,7 +479,7 @@ public final class ComposeLambda extends AbstractLambda implements TriFunction {
                 if ((i & 0x51) != 16 || !((Composer2) composer).getSkipping()) {
                     long colorValue2 = ((ColorScheme) ((Composer2) composer).consume(ThemeLocals2.localColorScheme)).textColor();
                     Modifier padding = ToolSets.fillWidth();
-                    TextComponent.text((String) captured, padding, colorValue2, 0L, null, null, null, 0L, null, new TextAlignment(5), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
+                    TextComponent.Text((String) captured, padding, colorValue2, 0L, null, null, null, 0L, null, new TextAlignment(5), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130552);
                     return;
                 }
                 ((Composer2) composer).skipToGroupEnd();
@@ -514,7 +514,7 @@ public final class ComposeLambda extends AbstractLambda implements TriFunction {
             case 16:
                 Intrinsics.checkNotNullParameter(weightModifier, "$this$Button");
                 if ((i & 0x51) != 16 || !((Composer2) composer).getSkipping()) {
-                    TextComponent.text(((EffectStatus) captured).label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponent.Text(((EffectStatus) captured).label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     return;
                 }
                 ((Composer2) composer).skipToGroupEnd();
@@ -522,7 +522,7 @@ public final class ComposeLambda extends AbstractLambda implements TriFunction {
             default:
                 Intrinsics.checkNotNullParameter(weightModifier, "$this$Button");
                 if ((i & 0x51) != 16 || !((Composer2) composer).getSkipping()) {
-                    TextComponent.text(((Notice) captured).okAction.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponent.Text(((Notice) captured).okAction.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     return;
                 }
                 ((Composer2) composer).skipToGroupEnd();
@@ -590,7 +590,7 @@ public final class ComposeLambda extends AbstractLambda implements TriFunction {
                     // a dotted capital.
                     String upperCase = access.toString().toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-                    TextComponent.text("Your current license plan is: ".concat(upperCase), padding, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65532);
+                    TextComponent.Text("Your current license plan is: ".concat(upperCase), padding, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65532);
                     AnimationHelpers.recordFlags(composer2, false, true, false, false);
                     return;
                 }

@@ -228,7 +228,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          b1_2 labelState = (b1_2)label;
          UiUtilsKt.DisposableEffectBlock(index, new ParamValueLoader(dimensionResolver, index, labelState, null), composerImpl);
          // A known, non-"?" label is shown together with the formatted count
-         j2_2.b(((String)labelState.getValue()).length() != 0
+         j2_2.Text(((String)labelState.getValue()).length() != 0
                && !n6.b_2.u((String)labelState.getValue(), "?")
                ? (String)labelState.getValue() + " (" + FormatUtils.formatCount(Integer.valueOf(index)) + ")"
                : FormatUtils.formatCount(Integer.valueOf(index)), null, ((c0.m_2)composerImpl.k(c0.n_2.a_3)).m(), 0L, null,

@@ -80,7 +80,7 @@ public final class EffectCellContent extends AbstractLogMessage implements Resol
                 // use a start padding equal to spacing.
                 modifierPaddingEdges = $this$content.align(UiUtilsKt.paddingEdges(ModifierCompanion.INSTANCE, this.$spacing, 0.0f, 0.0f, 0.0f, 14), topStart);
                 String name = ((ParamOfExprWithDepth) obj).param.name;
-                TextComponent.text(name, modifierPaddingEdges, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 0, 3120, 120828);
+                TextComponent.Text(name, modifierPaddingEdges, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 0, 3120, 120828);
                 return;
             }
             case 2: {
@@ -94,7 +94,7 @@ public final class EffectCellContent extends AbstractLogMessage implements Resol
                 }
                 modifierPaddingEdges = UiUtilsKt.paddingEdges($this$content.align(ModifierCompanion.INSTANCE, topStart), this.$spacing, 0.0f, 0.0f, 0.0f, 14);
                 String name2 = (String) obj;
-                TextComponent.text(name2, modifierPaddingEdges, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 0, 3120, 120828);
+                TextComponent.Text(name2, modifierPaddingEdges, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 0, 3120, 120828);
                 return;
             }
             default: {

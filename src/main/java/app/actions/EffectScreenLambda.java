@@ -197,7 +197,7 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
                     p0.f_2 alignment = oc.s_2.C;
                     // The text is aligned with `alignment` inside the box and takes its style from
                     // the theme value read through n2_2.a.
-                    c0.j2_2.b("All license offers will carry over out of beta testing and in into the full release of the app.",
+                    c0.j2_2.Text("All license offers will carry over out of beta testing and in into the full release of the app.",
                             h6.a_2.P0(new q.j_2(alignment, false), 32), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, ((m2_2) composerImpl.k(n2_2.a)).l, composerImpl, 6, 0, 65532);
                     l.a_2.z(composerImpl, false, true, false, false);
@@ -402,7 +402,7 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
                     }
                 }
                 // Only id 13 draws through c0.j2_2.b. All the other labels go through n7_2.b.
-                c0.j2_2.b("Unlock this effect", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                c0.j2_2.Text("Unlock this effect", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 6, 0, 131070);
                 return;
             case 15:

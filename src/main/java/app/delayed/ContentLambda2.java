@@ -258,7 +258,7 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                     impl.X(2058660585);
                     p0.f_2 titleAlignment = oc.s_2.B;
                     // flags & 0xe forwards only bits 0x2 to 0x8; flags = 0x36 gives 0x6.
-                    c0.j2_2.b(title, new q.j_2(titleAlignment, false), 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    c0.j2_2.Text(title, new q.j_2(titleAlignment, false), 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, impl, flags & 0xe, 0, 131068);
                     p0.f_2 buttonAlignment = oc.s_2.A;
                     q.j_2 buttonModifier = new q.j_2(buttonAlignment, false);

@@ -80,7 +80,7 @@ public final class TextLambda extends na.j_2 implements ma.n_2 {
                         return;
                     }
                 }
-                j2_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                j2_2.Text(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, flags & 0xe, 0, 131070);
                 return;
             case 1:
@@ -95,7 +95,7 @@ public final class TextLambda extends na.j_2 implements ma.n_2 {
                     String label = this.text;
                     s2_2 colorsLocal = c0.n_2.a_3;
                     // Same as variant 0, but colored with m() of the current c0.m_2.
-                    j2_2.b(label, null, ((c0.m_2) ((x_2) composer).k(colorsLocal)).m(), 0L, null, null, null, 0L,
+                    j2_2.Text(label, null, ((c0.m_2) ((x_2) composer).k(colorsLocal)).m(), 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer, flags & 0xe, 0, 131066);
                     return;
                 }
@@ -179,7 +179,7 @@ public final class TextLambda extends na.j_2 implements ma.n_2 {
                         return;
                     }
                 }
-                j2_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                j2_2.Text(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, flags >> 6 & 0xe, 0, 131070);
                 return;
         }

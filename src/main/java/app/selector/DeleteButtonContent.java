@@ -57,7 +57,7 @@ public final class DeleteButtonContent extends AbstractLogMessage implements Res
                }
             }
 
-            TextComponent.text(
+            TextComponent.Text(
                "Delete " + ((Number)this.countState.getValue()).intValue() + " Bookmarks", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
             );
             break;
@@ -72,7 +72,7 @@ public final class DeleteButtonContent extends AbstractLogMessage implements Res
                }
             }
 
-            TextComponent.text(
+            TextComponent.Text(
                "Delete " + ((Number)this.countState.getValue()).intValue() + " Custom Effects",
                null,
                0L,

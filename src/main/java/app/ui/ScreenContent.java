@@ -419,7 +419,7 @@ public final class ScreenContent extends AbstractLogMessage implements SuspendFu
                     // The label is optional. Its flags come from changedFlags >> 6 & 0xe, the same
                     // bits variant 5 uses for its state slot.
                     if (label != null) {
-                        ListComponents.Label(label, boxScope.align(WeightModifier.weight(boxScope, companion, 0.2F)), ((ThemeColors) composer2.consume(ThemeLocals.LocalColors)).primaryColor(), 0L, null, null, null,
+                        ListComponents.Text(label, boxScope.align(WeightModifier.weight(boxScope, companion, 0.2F)), ((ThemeColors) composer2.consume(ThemeLocals.LocalColors)).primaryColor(), 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, changedFlags >> 6 & 0xe, 0, 131064);
                     }
                     AnimationHelpers.recordFlags(composer2, false, true, false, false);

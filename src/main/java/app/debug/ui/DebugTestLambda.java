@@ -313,7 +313,7 @@ public final class DebugTestLambda extends AbstractLogMessage implements Resolut
                }
             }
 
-            TextComponent.text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            TextComponent.Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             return;
          case 14:
             Intrinsics.checkNotNullParameter(scope, "$this$Button");

@@ -65,7 +65,7 @@ public final class ToggleSectionLambda extends AbstractLogMessage implements Sus
         }
         // The item gets SELECTED emphasis only while checked holds true, and no emphasis
         // otherwise. changed >> 3 & 14 moves bits 4–6 down to the first slot.
-        ListComponents.ListItem(
+        ListComponents.Text(
             this.label,
             null,
             0L,

@@ -175,7 +175,7 @@ public final class ParameterPanel extends na.j_2 implements ma.n_2 {
                     // The switch gets the checked flag, the remembered callback and an `e1_2`
                     // modifier created fresh on each pass.
                     c0.l_2.a(zAreEqual, (ma.k_2) rememberedValue, switchModifier, false, null, null, composer, 0, 56);
-                    c0.j2_2.b("Default", new q.e1_2(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    c0.j2_2.Text("Default", new q.e1_2(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131068);
                     // There are two identical calls, one after each of the two nested layouts
                     // opened above (box and row).
