@@ -6,3 +6,5 @@ data class Mat2(val x: Vector2 = Vector2(1f, 0f), val y: Vector2 = Vector2(0f, 1
     @JvmField val col0 = x
     @JvmField val col1 = y
 }
+
+fun transpose(m: Mat2) = Mat2(Vector2(m.x.x, m.y.x), Vector2(m.x.y, m.y.y))

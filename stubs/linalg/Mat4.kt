@@ -32,4 +32,6 @@ data class Mat4(
     )
 
     fun multiply(m: Mat4) = Mat4(this * m.x, this * m.y, this * m.z, this * m.w)
+
+    operator fun times(m: Mat4) = multiply(m)
 }

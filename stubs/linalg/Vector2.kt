@@ -3,6 +3,9 @@
 package linalg
 
 data class Vector2(@JvmField var x: Float = 0f, @JvmField var y: Float = 0f) {
+    /** Both components set to v, as kotlin-math's Float2(v). */
+    constructor(v: Float) : this(v, v)
+
     operator fun unaryMinus() = Vector2(-x, -y)
 
     fun negate() = -this

@@ -37,7 +37,7 @@ public abstract class AbstractFunction extends FunctionDef {
     }
 
     // Convenience constructor from positional argument names
-    public AbstractFunction(String[] positionalArgs){
+    public AbstractFunction(String... positionalArgs){
         // Mask 4 makes the output type AnyType; the null name falls back to the class name.
         this(new ArrayList(paramsOf(positionalArgs)),
                 null,

@@ -2,8 +2,7 @@ package expr;
 
 import animation.AnimationHelpers;
 import linalg.FloatRect;
-import paint.PaintColor;
-import paint.Rgb;
+import linalg.Vec3;
 
 /**
  * A simple representation of a color as float channels.
@@ -29,7 +28,7 @@ public final class Color2 {
     }
 
     public Color2(FloatRect rect) {
-        this(rect.red, rect.green, rect.blue, rect.alpha);
+        this(rect.x, rect.y, rect.z, rect.w);
     }
 
     public Color2(Number red, Number green, Number blue, Number alpha) {
@@ -37,13 +36,9 @@ public final class Color2 {
     }
 
     public Color2(Number red, Number green, Double blue, int mask) {
-        Number blueValue = blue;
         // These are the same mask bits as the float form. green is replaced first, so bit 4 then
         // copies red when bit 2 is also set.
-        if ((mask & 2) != 0) {
-            green = red;
-        }
-        this(red, green, (mask & 4) != 0 ? green : blueValue, (mask & 8) != 0 ? Double.valueOf(1.0) : null);
+        this(red, (mask & 2) != 0 ? red : green, (mask & 4) != 0 ? ((mask & 2) != 0 ? red : green) : blue, (mask & 8) != 0 ? Double.valueOf(1.0) : null);
     }
 
     /**
@@ -55,8 +50,9 @@ public final class Color2 {
         return new Color2(red, green, color.blue, alpha);
     }
 
-    public final PaintColor toVector3() {
-        return new PaintColor(new Rgb(this.red, this.green, this.blue), null, null, this.alpha, 6);
+    // The callers read the colour as a 3-vector (Vec3): red, green and blue, without alpha.
+    public final Vec3 toVector3() {
+        return new Vec3(this.red, this.green, this.blue);
     }
 
     public final String formatRgba() {

@@ -55,7 +55,7 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
                 // accepts 0.5.
                 double tolerance = this.precision >= 1 ? 1e-09 : 0.5;
                 int handle = this.handle;
-                EvalSettings settings = new EvalSettings(tolerance, handle);
+                ResolutionChooser settings = new ResolutionChooser(tolerance, handle);
                 ComputeTask task = this.task;
                 Long current = (Long) task.timeStampProducer.p();
                 // A null timestamp means no newer request is known, so the task always runs.
@@ -64,7 +64,7 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
                     boolean pending = false;
                     // Any non-empty queue means newer work is waiting, so this stale task is
                     // dropped without calling the callback.
-                    Iterator iterator = computer.requests.queues.iterator();
+                    Iterator iterator = computer.scheduler.channels.iterator();
                     while (iterator.hasNext()) {
                         fd.b0_2 queue = (fd.q_2) iterator.next();
                         if (!pending && !queue.isEmpty()) {
@@ -87,17 +87,17 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
                 } else {
                     timings = null;
                 }
-                EvalContext evalContext = new EvalContext(computer.loader, settings, task, computer.resultCache, computer.tag, this.depth, task.evalCache, timings);
+                EvalContext evalContext = new EvalContext(computer.timeStamps, settings, task, computer.resolver, computer.options, this.depth, task.evalCache, timings);
                 Availability licenseInfo = task.licenseInfo;
                 if (licenseInfo != null) {
                     // License info is bound under the name "license" only when the task carries
                     // some.
-                    evalContext.bindings.add(da.b0_2.p1(new ca.f_2("license", licenseInfo)));
+                    evalContext.pending.add(da.b0_2.p1(new ca.f_2("license", licenseInfo)));
                 }
                 na.v_2 result = new na.v_2();
                 ExprNode node = task.node;
-                Environment2 environment = computer.environment;
-                Value value = Interpreter.evaluate(node, environment, evalContext);
+                Environment2 environment = computer.env;
+                Value value = ExprEvaluator.evaluate(node, environment, evalContext);
                 result.x = value;
                 // When the result is an image that has an original, the node is evaluated again
                 // inside identity(source = node), and that replaces the first result.
@@ -106,10 +106,10 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
                     ImageValue image = raw instanceof ImageValue ? (ImageValue) raw : null;
                     if ((image != null ? image.original : null) != null) {
                         appLogger.debugLazy("Eval", MessageLambda.identityFallbackLog);
-                        result.x = Interpreter.evaluate(new FunCall(new Identifier("identity"), null, da.b0_2.p1(new ca.f_2("source", node)), 2), environment, evalContext);
+                        result.x = ExprEvaluator.evaluate(new FunCall(new CachedNode("identity"), null, da.b0_2.p1(new ca.f_2("source", node)), 2), environment, evalContext);
                     }
                 }
-                Timings evalTimings = evalContext.timings;
+                Timings evalTimings = evalContext.timingsLogger;
                 if (evalTimings != null) {
                     evalTimings.stopwatch.stop();
                     evalTimings.setLabel(handle + " :: " + node);

@@ -4,15 +4,15 @@ import app.actions.MessageLambda;
 import app.cache2.AppLogger;
 import billing.Availability;
 
-public final class ComputeTask extends TaskBase {
-    public final EvalCache evalCache;
+public final class ComputeTask extends ExpressionNode {
+    public final ListFactory evalCache;
     public final Availability licenseInfo;
     public final boolean recomputeSource;
     public final int taskIndex;
     public final long timestamp;
     public final ma.a_2 timeStampProducer;
 
-    public ComputeTask(ExprNode exprNode, int i, int i2, int i3, TimingStats timingStats, Computer computer, ma.a_2 timeStampProducer, long j, EvalCache evalCache, boolean z, Availability availability, ma.n_2 callback) {
+    public ComputeTask(ExprNode exprNode, int i, int i2, int i3, TimingStats timingStats, Computer computer, ma.a_2 timeStampProducer, long j, ListFactory evalCache, boolean z, Availability availability, ma.n_2 callback) {
         super(exprNode, i, i2, i3, timingStats);
         n6.b_2.B(exprNode, "node");
         l.a_2.v(i3, "evalType");
@@ -30,7 +30,7 @@ public final class ComputeTask extends TaskBase {
         this.result = new ComputeJob(computer, i, i2, this, i3, exprNode, callback);
     }
 
-    @Override // expr.TaskBase
+    @Override // expr.EvalTask
     public final void notifyListeners() {
         super.notifyListeners();
         Long current = (Long) this.timeStampProducer.p();
@@ -38,7 +38,7 @@ public final class ComputeTask extends TaskBase {
         // drops its listeners; a null timestamp keeps it alive.
         if (current != null && current.longValue() != this.timestamp) {
             AppLogger.INSTANCE.debugLazy("Task", MessageLambda.taskCancelledLog);
-            this.cancelled = true;
+            this.done = true;
             this.listeners.clear();
         }
     }

@@ -2,7 +2,7 @@ package expr;
 
 import animation.AnimationHelpers;
 import app.compose.ColumnLayout;
-import mapping.LocationMapper;
+import app.enums.LocationMapper;
 
 /**
  * Value record of one computation. equals and hashCode cover all four fields, so any change to one
@@ -51,7 +51,7 @@ public final class ComputeTimeData {
     public final int hashCode() {
         // Folds the fields with factor 31 in the order evalType, resolution, timeInMs, exprStamp.
         // Keep it in step with equals.
-        return this.exprStamp.hashCode() + ((Double.hashCode(this.timeInMs) + ColumnLayout.hashStep(this.resolution, LocationMapper.ordinalOf(this.evalType) * 31, 31)) * 31);
+        return this.exprStamp.hashCode() + ((Double.hashCode(this.timeInMs) + ColumnLayout.hashStep(this.resolution, LocationMapper.ordinal(this.evalType) * 31, 31)) * 31);
     }
 
     @Override

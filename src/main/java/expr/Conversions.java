@@ -80,18 +80,18 @@ public abstract class Conversions {
         IntType intType = IntType.INSTANCE;
         UnspecifiedType unspecifiedType = UnspecifiedType.instance;
         Map map = conversions;
-        map.put(new Conversion(intType, unspecifiedType), ExprLambda.KIND_0);
-        map.put(new Conversion(FloatType.INSTANCE, unspecifiedType), ExprLambda.KIND_1);
+        map.put(new Conversion(intType, unspecifiedType), ExprLambda.TO_NIL);
+        map.put(new Conversion(FloatType.INSTANCE, unspecifiedType), ExprLambda.TO_NIL_2);
         DoubleType doubleType = DoubleType.instance;
-        map.put(new Conversion(doubleType, unspecifiedType), ExprLambda.KIND_2);
-        map.put(new Conversion(Mat2Type.INSTANCE, unspecifiedType), ExprLambda.KIND_3);
-        map.put(new Conversion(Mat3Type.INSTANCE, unspecifiedType), ExprLambda.KIND_4);
-        map.put(new Conversion(Mat4Type.INSTANCE, unspecifiedType), ExprLambda.KIND_5);
+        map.put(new Conversion(doubleType, unspecifiedType), ExprLambda.TO_NIL_3);
+        map.put(new Conversion(Mat2Type.INSTANCE, unspecifiedType), ExprLambda.TO_NIL_4);
+        map.put(new Conversion(Mat3Type.INSTANCE, unspecifiedType), ExprLambda.TO_NIL_5);
+        map.put(new Conversion(Mat4Type.INSTANCE, unspecifiedType), ExprLambda.TO_NIL_6);
         HslChannelSet hsl = HslChannelSet.INSTANCE;
-        map.put(new Conversion(intType, hsl), ExprLambda.KIND_6);
-        map.put(new Conversion(hsl, intType), ExprLambda.KIND_7);
+        map.put(new Conversion(intType, hsl), ExprLambda.HSL_CHANNEL_CALL);
+        map.put(new Conversion(hsl, intType), ExprLambda.CHANNEL_INDEX);
         RgbChannelSet rgb = RgbChannelSet.INSTANCE;
-        map.put(new Conversion(intType, rgb), ExprLambda.KIND_8);
+        map.put(new Conversion(intType, rgb), ExprLambda.RGB_CHANNEL_CALL);
         map.put(new Conversion(rgb, intType), ExprOperation.RETURN_TYPE);
         // For double, int and rgba, registers both directions between the element type and its
         // listType struct.

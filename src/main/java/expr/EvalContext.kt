@@ -21,12 +21,12 @@ import kotlin.math.sign
 class EvalContext(
     @JvmField val cache: ResultCache,
     specimenChooser: ResolutionChooser,
-    val task: EvalTask,
+    @JvmField val task: EvalTask,
     @JvmField val dataProvider: Loader?,
-    val timeManager: NodeTag? = null,
+    @JvmField val timeManager: NodeTag? = null,
     @JvmField val type: Int = 0,
-    val progressiveCache: ListFactory? = null,
-    val timingsLogger: TimingsLogger? = null
+    @JvmField val progressiveCache: ListFactory? = null,
+    @JvmField val timingsLogger: TimingsLogger? = null
 ) {
     /** The form Java calls, with Kotlin's default mask last: bit 7 leaves timingsLogger unset. */
     constructor(cache: ResultCache, specimenChooser: ResolutionChooser, task: EvalTask, dataProvider: Loader?, timeManager: NodeTag?,
@@ -43,7 +43,7 @@ class EvalContext(
     @JvmField var timings: HashMap<String, Any>? =  null
     @JvmField var timingKey: String?  = null
 
-    val pending = ArrayList<Any>()
+    @JvmField val pending = ArrayList<Any>()
 
     override fun toString(): String {
         return "EvalContext(cache=$cache, specimenChooser=$specimenChooser, task=$task, dataProvider=$dataProvider, timeManager=$timeManager, type=$type, progressiveCache=$progressiveCache, timingsLogger=$timingsLogger)"
@@ -54,6 +54,7 @@ class EvalContext(
          * The viewport spans -1..1 vertically and ±aspect horizontally. The aspect comes from
          * width and height, not the sample size: 1920x1080 gives ±1.78.
          */
+        @JvmStatic
         fun createSampledViewport(sampleWidth: Int, sampleHeight: Int, width: Int, height: Int): EvalResult {
             val aspectRatio = width / height.toFloat()
             return EvalResult(
@@ -61,6 +62,7 @@ class EvalContext(
                     Bounds2D(Vector2(-aspectRatio, -1f), Vector2(aspectRatio, 1f)),
             )
         }
+        @JvmStatic
         fun createViewport(width: Number, height: Number): EvalResult {
             val aspectRatio = width.toFloat() / height.toFloat()
             return EvalResult(

@@ -7,8 +7,8 @@ import n6.b_2;
 public class EvalTask {
 
     public final ExprNode expr;
-    public final int index;
     public final int resolution;
+    public final int priority;
     public final TimingStats callback;
 
     public final HashSet listeners;
@@ -29,9 +29,9 @@ public class EvalTask {
         b_2.B(expr, "expr");
         AnimationHelpers.requireNonNullField(evalType, "evalType");
         this.expr = expr;
-        this.index = index;
-        // The pri argument is stored as resolution.
-        this.resolution = pri;
+        // The first int is the resolution the task is evaluated at, the second its priority.
+        this.resolution = index;
+        this.priority = pri;
         this.callback = callback;
         this.listeners = new HashSet();
     }

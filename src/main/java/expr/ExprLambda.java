@@ -9,7 +9,6 @@ import app.effect.shader.RgbChannelSet;
 import app.effects2.Effect;
 import java.util.Map;
 import billing.Availability;
-import license.ProTier;
 import parser.ExpressionParser;
 
 /**
@@ -163,7 +162,7 @@ public final class ExprLambda extends na.j_2 implements ma.k_2 {
      * counts as 0.
      */
     public final Integer rank(final Effect effect) {
-        final ProTier pro = Availability.Pro;
+        final Availability pro = Availability.Pro;
         final int kind = this.kind;
         Integer n = 0;
         switch (kind) {
@@ -191,7 +190,7 @@ public final class ExprLambda extends na.j_2 implements ma.k_2 {
     }
 
     public final ExprNode mapNode(final ExprNode node) {
-        final NilValue nil = NilValue.INSTANCE;
+        final UnspecifiedValue nil = UnspecifiedValue.INSTANCE;
         final int kind = this.kind;
         Integer luminance = null;
         ConstantExpr packed = null;
@@ -236,11 +235,11 @@ public final class ExprLambda extends na.j_2 implements ma.k_2 {
                 }
                 if (number != null) {
                     final int intValue6 = number.intValue();
-                    final ma.k_2 factory = (ma.k_2) FunctionRegistry.functions.get(HslChannelSet.INSTANCE);
+                    final eval.Evaluator factory = (eval.Evaluator) FunctionRegistry.OPS.get(HslChannelSet.INSTANCE);
                     // With no registered factory, or a non-numeric or non-constant node, the
                     // result is null.
                     if (factory != null) {
-                        funCall = (FunCall) factory.G(ChannelSwapParams2.indexToMapping(intValue6));
+                        funCall = (FunCall) factory.get(ChannelSwapParams2.indexToMapping(intValue6));
                     }
                 }
                 return funCall;
@@ -373,9 +372,9 @@ public final class ExprLambda extends na.j_2 implements ma.k_2 {
                 }
                 if (number != null) {
                     final int intValue6 = number.intValue();
-                    final ma.k_2 factory = (ma.k_2) FunctionRegistry.functions.get(RgbChannelSet.INSTANCE);
+                    final eval.Evaluator factory = (eval.Evaluator) FunctionRegistry.OPS.get(RgbChannelSet.INSTANCE);
                     if (factory != null) {
-                        funCall = (FunCall) factory.G(ChannelMultiplierSpec.indexToMapping(intValue6));
+                        funCall = (FunCall) factory.get(ChannelMultiplierSpec.indexToMapping(intValue6));
                     }
                 }
                 return funCall;

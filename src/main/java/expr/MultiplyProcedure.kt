@@ -1,5 +1,7 @@
 package expr
 
+import com.bravotec.pap2.engine.coerceNumber
+import com.bravotec.pap2.engine.combineEvalValues
 import linalg.Vector2
 import linalg.Vec3
 import linalg.FloatRect
@@ -26,8 +28,8 @@ object MultiplyProcedure : BaseFunction("a", "b") {
         // Payloads are read only when neither operand is an error. Otherwise only the result type
         // is derived further down.
         if (!vla.isError() && !vlb.isError()) {
-            val aInt = tya is EvalValue
-            val bInt = tyb is EvalValue
+            val aInt = tya is NumberType
+            val bInt = tyb is NumberType
             if (aInt && bInt) {
                 // The product is computed in Double. Both original operands go to coerceNumber
                 // with it.
@@ -96,7 +98,7 @@ object MultiplyProcedure : BaseFunction("a", "b") {
                                 Vector2(t.x.y * b.x.y + t.x.x * b.x.x, b.x.y * t.y.y + b.x.x * t.y.x),
                                 Vector2(t.x.y * b.y.y + t.x.x * b.y.x, t.y.y * b.y.y + t.y.x * b.y.x),
                         ),
-                        Mat2Type
+                        Mat2Type.INSTANCE
                 )
             } else if (tya is Mat3Type && tyb is Mat3Type) {
                 val a = a as Mat3
@@ -120,13 +122,13 @@ object MultiplyProcedure : BaseFunction("a", "b") {
         }
         // At least one operand is an error here. The same pairing rules give a type-only Value, so
         // the result type still propagates.
-        if (tya is EvalValue && tyb is EvalValue) {
+        if (tya is NumberType && tyb is NumberType) {
             return Value(
                     combineEvalValues(tya, tyb)
             )
         } else if (tya is Mat2Type && tyb is Mat2Type) {
             return Value(
-                    Mat2Type
+                    Mat2Type.INSTANCE
             )
         } else if (tya is Mat3Type && tyb is Mat3Type) {
             return Value(
@@ -141,8 +143,8 @@ object MultiplyProcedure : BaseFunction("a", "b") {
             return Value(
                     when {
                         // A scalar times anything yields the other operand's type.
-                        tya is EvalValue -> tyb
-                        tyb is EvalValue -> tya
+                        tya is NumberType -> tyb
+                        tyb is NumberType -> tya
                         else -> throw EvaluationException("* function not supported for types $tya * $tyb.")
                     }
             )

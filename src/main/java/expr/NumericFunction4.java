@@ -12,58 +12,32 @@ public abstract class NumericFunction4 extends AbstractFunction {
 
     /** Bits of {@code mask} select the default argument names and output type. */
     public NumericFunction4(RgbaType type, int mask) {
-        // Mask bit 0x1 names the first argument "x". A clear bit leaves the name null. Bits 0x2,
-        // 0x4 and 0x8 do the same for "y", "z" and "w".
-        String arg1;
-        if ((mask & 1) != 0) {
-            arg1 = "x";
-        } else {
-            arg1 = null;
-        }
-        String arg2;
-        if ((mask & 2) != 0) {
-            arg2 = "y";
-        } else {
-            arg2 = null;
-        }
-        String arg3;
-        if ((mask & 4) != 0) {
-            arg3 = "z";
-        } else {
-            arg3 = null;
-        }
-        String arg4;
-        if ((mask & 8) != 0) {
-            arg4 = "w";
-        } else {
-            arg4 = null;
-        }
-        DataType outputType;
         // Bit 0x10 makes the output a plain number instead of the given type. For example, mask
         // 0x1F names all four arguments and outputs a number.
-        if ((mask & 0x10) != 0) {
-            outputType = new NumberType();
-        } else {
-            outputType = type;
-        }
+        super(h6.a_2.F0(argumentConfigs(mask)), null, (mask & 0x10) != 0 ? new NumberType() : type, 2);
+        // The keys come from the same names as the configs, so each key equals its argument's
+        // name, or null.
+        this.xKey = argumentName(mask, 0);
+        this.yKey = argumentName(mask, 1);
+        this.zKey = argumentName(mask, 2);
+        this.wKey = argumentName(mask, 3);
+    }
+
+    // Mask bit 0x1 names the first argument "x". A clear bit leaves the name null. Bits 0x2,
+    // 0x4 and 0x8 do the same for "y", "z" and "w".
+    private static String argumentName(int mask, int index) {
+        return (mask & (1 << index)) != 0 ? "xyzw".substring(index, index + 1) : null;
+    }
+
+    private static FilterConfig[] argumentConfigs(int mask) {
         FilterConfig[] configs = new FilterConfig[4];
         // Every argument is numeric and defaults to 0.0.
         Double defaultValue = Double.valueOf(0.0);
-        configs[0] = new FilterConfig(arg1, new NumberType(), defaultValue, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 1073741816);
-        configs[1] = new FilterConfig(arg2, new NumberType(), defaultValue, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 1073741816);
-        configs[2] = new FilterConfig(arg3, new NumberType(), defaultValue, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 1073741816);
-        configs[3] = new FilterConfig(arg4, new NumberType(), defaultValue, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 1073741816);
-        super(h6.a_2.F0(configs), null, outputType, 2);
-        // The keys come from the same locals as the configs, so each key equals its argument's
-        // name, or null.
-        this.xKey = arg1;
-        this.yKey = arg2;
-        this.zKey = arg3;
-        this.wKey = arg4;
+        for (int i = 0; i < 4; i++) {
+            configs[i] = new FilterConfig(argumentName(mask, i), new NumberType(), defaultValue, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, 1073741816);
+        }
+        return configs;
     }
 
     @Override

@@ -54,7 +54,7 @@ public abstract class PrimitiveRegistry {
         declareProcedure(environment2, "*", MultiplyProcedure.INSTANCE);
         declareProcedure(environment2, "-", SubtractProcedure.INSTANCE);
         declareProcedure(environment2, "neg", ColorTypeMarker.Default);
-        declareProcedure(environment2, "<", LessThanFunction.INSTANCE);
+        declareProcedure(environment2, "<", LessThanFunction.instance);
         declareProcedure(environment2, ">", GreaterThanFunction.Default);
         declareProcedure(environment2, "get", CollectionGetFunction.Default);
         declareProcedure(environment2, "eq?", EqualsProcedure.INSTANCE);

@@ -18,7 +18,7 @@ public final class StringAppendFunction extends BaseFunction {
         StringBuilder sb = new StringBuilder();
         // "a" must hold a non-null value; a null is rejected by the check below.
         Value first = environment2.getVariable("a");
-        Object firstValue = first.value;
+        Object firstValue = first.payload;
         Intrinsics.checkNotNullParameter(firstValue, "x");
         // String literals contribute their raw text, everything else its toString()
         sb.append(firstValue instanceof StringLiteral ? ((StringLiteral) firstValue).text : firstValue.toString());

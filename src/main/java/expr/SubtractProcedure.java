@@ -24,9 +24,9 @@ public final class SubtractProcedure extends AbstractFunction {
         } catch (EvalException unused) {
             DataType dataType = environment2.getVariable("a").valueType;
             DataType dataType2 = environment2.getVariable("b").valueType;
-            if (dataType instanceof EvalValue) {
-                if (dataType2 instanceof EvalValue) {
-                    return new Value(PrimitiveProcedureKt.combineEvalValues((EvalValue) dataType, (EvalValue) dataType2));
+            if (dataType instanceof NumberType) {
+                if (dataType2 instanceof NumberType) {
+                    return new Value(PrimitiveProcedureKt.combineEvalValues((NumberType) dataType, (NumberType) dataType2));
                 }
             }
             throw new EvaluationException("- function expects Number arguments.");

@@ -28,7 +28,7 @@ public class UnionType extends DataType {
     public String toString() {
         StringBuilder sb = new StringBuilder("union ");
         // Printed as "union" followed by the members, separated by spaces.
-        sb.append(CollectionUtils2.joinToString(this.members, " ", null, null, ExprLambda.KIND_9, 30));
+        sb.append(CollectionUtils2.joinToString(this.members, " ", null, null, ExprLambda.PAIR_LABEL, 30));
         return sb.toString();
     }
 }

@@ -12,7 +12,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Iterator;
-import mapping.LocationMapper;
+import app.enums.LocationMapper;
 
 /**
  * Result of an evaluation together with its type, status, cache bookkeeping and client list.
@@ -59,6 +59,15 @@ public final class Value {
         // ValueSource whose isReady() is true, or a kotlin.Unit, and status 1 otherwise. Bit 8 makes
         // the signature "". So 14 applies all three defaults.
         this(obj, (i2 & 2) != 0 ? TypeRegistry.typeOf(obj) : dataType, (i2 & 4) != 0 ? (obj == null || (obj instanceof ValueSource ? ((ValueSource) obj).isReady() : obj instanceof kotlin.Unit)) ? 2 : 1 : i, (i2 & 8) != 0 ? "" : str);
+    }
+
+    /** Kotlin's call with the defaults: the type comes from the payload (see the mask above). */
+    public Value(Object obj) {
+        this(obj, null, 0, null, 14);
+    }
+
+    public Value(Object obj, DataType dataType) {
+        this(obj, dataType, 0, null, 12);
     }
 
     /**

@@ -8,7 +8,7 @@ public final class VariabilityFunction extends AbstractFunction {
 
     public VariabilityFunction() {
         // Takes two parameters, the second limited by withCount(3).
-        super(UiUtilsKt.listOfNonNull(new FilterConfig[]{EffectParameters.variabilityUnitParam, EffectParameters.randomSeedParam.withCount(3)}), null, VariabilitySeedSignature.SIGNATURE, 2);
+        super(UiUtilsKt.listOfNonNull(new FilterConfig[]{EffectParameters.variabilityUnitParam, EffectParameters.randomSeedParam.withCount(3)}), null, VariabilitySeedSignature.INSTANCE, 2);
     }
 
     public static Map buildParams(double d, double d2) {

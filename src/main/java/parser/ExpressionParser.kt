@@ -1,10 +1,15 @@
 package parser
 
+import android.net.Uri
+import expr.CachedNode
+import expr.ConstantExpr
 import expr.DataType
 import expr.ExprNode
+import expr.FunCall
 import expr.ExpressionCompiler
 import expr.MappedType
 import expr.SExprParser
+import expr.StringLiteral
 
 /**
  * Helpers that programs and effects reach the language through: reading expressions from text,
@@ -17,6 +22,11 @@ object ExpressionParser {
 
     @JvmStatic
     fun parseExpression(source: String): ExprNode = parse(source)
+
+    /** The program that loads the picked image: (load-image "<uri>"). */
+    @JvmStatic
+    fun parseUri(uri: Uri): ExprNode =
+        FunCall(CachedNode("load-image"), arrayListOf<ExprNode>(ConstantExpr(StringLiteral(uri.toString()))), null, 4)
 
     /** The closed range start..end of a parameter. */
     @JvmStatic

@@ -204,7 +204,7 @@ public final class Task
                 String answer;
                 // When no parameter list comes back, the message ends in "null".
                 if (parameters != null) {
-                    answer = CollectionUtils2.join((List) parameters, null, null, null, ExprLambda.KIND_20, 31);
+                    answer = CollectionUtils2.join((List) parameters, null, null, null, ExprLambda.PARAM_NAME_2, 31);
                 } else {
                     answer = null;
                 }

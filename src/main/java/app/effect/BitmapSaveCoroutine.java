@@ -42,7 +42,7 @@ public final class BitmapSaveCoroutine extends ha.h_2 implements ma.k_2 {
             MediaResource media = this.media;
             ResultCache cache = this.cache;
             int id = ImageValue.id;
-            Value value = source.value;
+            Value value = source.cachedResult;
             ValueWithContinuation saved;
             File file;
             // Writes the bitmap as PNG into the cache file and records its size.

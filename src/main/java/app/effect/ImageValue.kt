@@ -76,7 +76,7 @@ class ImageValue : ValueSource {
       val currentCanonicalSettings = storage
       // Either return a representation already held, or prepare a task that converts one.
       resource =
-          if (modality == RamModality) {
+          if (modality == RamModality.instance) {
             when {
               // A held value is returned straight from inside the lock, with no task.
               currentBitmap != null -> return currentBitmap
@@ -85,28 +85,28 @@ class ImageValue : ValueSource {
               }
 
               currentCanonicalSettings != null -> {
-                BitmapFromStorageTask(currentCanonicalSettings, cache, this, currentBitmap, null)
+                MappingCoroutine(currentCanonicalSettings, cache, this, currentBitmap, null) as suspend () -> Any?
               }
 
               else -> null
             }
-          } else if (modality == StorageType) {
+          } else if (modality == StorageType.instance) {
             when {
               currentCanonicalSettings != null -> return currentCanonicalSettings
               // Storage is produced only from a bitmap; a texture-only image yields null here.
               currentBitmap != null -> {
-                OutputUpdateCoroutine(
+                BitmapSaveCoroutine(
                     currentCanonicalSettings,
                     cache,
                     this,
                     currentBitmap,
                     null,
-                )
+                ) as suspend () -> Any?
               }
 
               else -> null
             }
-          } else if (modality == TextureType) {
+          } else if (modality == TextureType.instance) {
             when {
               currentTexture != null -> return currentTexture
               // Storage is used only when there is no bitmap; with a bitmap present the texture is
@@ -134,11 +134,11 @@ class ImageValue : ValueSource {
    * creating it.
    */
   override fun lengthOf(modality: NamedModality): Long =
-      if (modality == RamModality) {
+      if (modality == RamModality.instance) {
         getByteCount()
-      } else if (modality == StorageType) {
+      } else if (modality == StorageType.instance) {
         storage?.size ?: 0L
-      } else if (modality == TextureType) {
+      } else if (modality == TextureType.instance) {
         texture?.let { it.byteSize() } ?: 0L
       } else {
         0L
@@ -152,7 +152,7 @@ class ImageValue : ValueSource {
   override fun describe(modality: StorageType): String {
     // Only the storage form can be described, e.g. "(image 640 480 1024 \"a.png\")" for a 640x480
     // image with 1024 bytes stored; it throws when storage is absent.
-    if (modality != StorageType) {
+    if (modality != StorageType.instance) {
       throw Exception("Serialization for $modality is not supported.")
     }
     storage?.let { s ->
@@ -173,7 +173,7 @@ class ImageValue : ValueSource {
   }
 
   fun getHeight(): Int {
-    return frame.size.height.toInt()
+    return frame.height.toInt()
   }
 
   fun getByteCount(): Long {
@@ -188,7 +188,7 @@ class ImageValue : ValueSource {
     return texture
   }
 
-  fun getWidth(): Int = frame.size.width.toInt()
+  fun getWidth(): Int = frame.width.toInt()
 
   override fun toString(): String =
       buildString {
@@ -221,7 +221,7 @@ class ImageValue : ValueSource {
       // Throws NullPointerException when storage is null.
       storage!!
       // Without an evaluator nothing is decoded and an empty result is returned.
-      val evaluator = image.evaluator ?: return ValueWithContinuation(null, null)
+      val evaluator = image.cachedResult ?: return ValueWithContinuation(null, null)
       val file = storage.file
       val bitmap =
           try {
@@ -251,7 +251,7 @@ class ImageValue : ValueSource {
         cache: ResultCache,
     ): ValueWithContinuation {
       AppLogger.debugLazy("Image", MessageLambda.bitmapTextureLog)
-      val evaluator = image.evaluator ?: return ValueWithContinuation(null, null)
+      val evaluator = image.cachedResult ?: return ValueWithContinuation(null, null)
       val bitmap =
           RenderServices.textureReader.readBitmap(
                   texture,
@@ -271,7 +271,7 @@ class ImageValue : ValueSource {
         bitmap: MediaBitmap,
         cache: ResultCache,
     ): ValueWithContinuation {
-      val evaluator = image.evaluator ?: return ValueWithContinuation(null, null)
+      val evaluator = image.cachedResult ?: return ValueWithContinuation(null, null)
       val texture =
           uploadTexture(
                   unwrapModel(cache),

@@ -41,10 +41,10 @@ public final class ReleaseLambda extends na.j_2 implements ma.a_2 {
         switch (i) {
             case 0:
                 // The size comes from imageResult when the action runs, not when it was created.
-                cache.evictValue(value, RamModality.instance, imageResult.ramSize());
+                cache.evictValue(value, RamModality.instance, imageResult.getByteCount());
                 return;
             default:
-                cache.evictValue(value, RamModality.instance, imageResult.ramSize());
+                cache.evictValue(value, RamModality.instance, imageResult.getByteCount());
                 return;
         }
     }

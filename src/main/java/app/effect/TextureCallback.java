@@ -44,12 +44,12 @@ public final class TextureCallback extends na.j_2 implements ma.k_2 {
                 n6.b_2.B(texture, "it");
                 // Clears the name, then records the texture's byte size for value under the
                 // texture modality.
-                imageResult.name = null;
+                imageResult.texture = null;
                 cache.storeValue(value, TextureType.INSTANCE, texture.byteSize());
                 return;
             default:
                 n6.b_2.B(texture, "it");
-                imageResult.name = null;
+                imageResult.texture = null;
                 cache.storeValue(value, TextureType.INSTANCE, texture.byteSize());
                 return;
         }

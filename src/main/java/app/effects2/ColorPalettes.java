@@ -18,7 +18,7 @@ public abstract class ColorPalettes {
 	 */
 	public static final SourceImage createPalette(String name, int[] candidates) {
 		StringBuilder sb = new StringBuilder("(color-list-to-palette-image (make-color-list ");
-		ExprLambda formatter = ExprLambda.KIND_12;
+		ExprLambda formatter = ExprLambda.INT_TO_EXPR;
 		// The prefix and suffix are empty, so the joined text holds only the formatted colors.
 		StringBuilder buffer = new StringBuilder();
 		buffer.append("");
@@ -30,7 +30,7 @@ public abstract class ColorPalettes {
 			if (index > 1) {
 				buffer.append(" ");
 			}
-			// Each int is formatted through ExprLambda.KIND_12. The result is cast to
+			// Each int is formatted through ExprLambda.INT_TO_EXPR. The result is cast to
 			// CharSequence, so any other return type fails here.
 			buffer.append((CharSequence) formatter.G(Integer.valueOf(transform)));
 		}

@@ -74,7 +74,7 @@ public final class EffectFromNode extends Effect {
         RuntimeChecks.checkParameter(str2, "uid");
         Environment2 environment2 = editSession.lispEnv;
         RuntimeChecks.checkParameter(environment2, "env");
-        ArrayList listCollectFilters = DefaultShape.collectFilters(exprNode, environment2, ExprLambda.KIND_15, ExprLambda.KIND_16, DebugTestLambda.allocateTexturesButton);
+        ArrayList listCollectFilters = DefaultShape.collectFilters(exprNode, environment2, ExprLambda.PARAM_FALSE_2, ExprLambda.NODE_FALSE_2, DebugTestLambda.allocateTexturesButton);
         List arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
