@@ -5,18 +5,25 @@ import java.util.Set;
 /**
  * Stands in for kotlin.jvm.internal.Intrinsics and a few other Kotlin standard-library and theme
  * helpers that the compiled code calls under this one shrunk name; each member hands on to the real
- * one or does what it did.
+ * one or does what it did. The same shrunk name is also the base of app.dispatch.DurationHolder.
  */
-public final class b_2 {
+public class b_2 {
     /** Counter that the code's tasks number themselves with. */
     public static int o;
 
-    private b_2() {
+    protected b_2() {
     }
 
     /** Intrinsics.checkNotNullParameter. */
     public static void B(Object value, String paramName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    /** Intrinsics.createParameterIsNullExceptionMessage: names the method that called the check and the parameter. */
+    public static String O(String paramName) {
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+        return "Parameter specified as non-null is null: method " + caller.getClassName() + "." + caller.getMethodName()
+                + ", parameter " + paramName;
     }
 
     /** Intrinsics.checkNotNullExpressionValue. */
@@ -84,5 +91,10 @@ public final class b_2 {
             return value.data != 0;
         }
         return defaultValue;
+    }
+
+    /** The project's texture size for an aspect ratio and a pixel count (app.core.textureSize). */
+    public static app.cache2.Dimension Z(double aspectRatio, int resolution) {
+        return app.core.TextureSizeKt.textureSize(aspectRatio, resolution);
     }
 }
