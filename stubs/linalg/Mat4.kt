@@ -24,7 +24,9 @@ data class Mat4(
         x.w * v.x + y.w * v.y + z.w * v.z + w.w * v.w
     )
 
-    fun multiply(m: Mat4) = Mat4(this * m.x, this * m.y, this * m.z, this * m.w)
+    operator fun times(m: Mat4) = Mat4(this * m.x, this * m.y, this * m.z, this * m.w)
+
+    fun multiply(m: Mat4) = this * m
 
     /** Column after column, the order glUniformMatrix4fv reads without transposing. */
     fun toFloatArray() = floatArrayOf(x.x, x.y, x.z, x.w, y.x, y.y, y.z, y.w, z.x, z.y, z.z, z.w, w.x, w.y, w.z, w.w)

@@ -3,6 +3,7 @@ package app.bitmap;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import app.cache2.Dimension;
 import app.video2.VideoInfo;
 
 /**
@@ -19,4 +20,7 @@ public interface Loader {
     BitmapAndOriginalResolution loadScaledBitmap(Uri uri, int resolution) throws Exception;
 
     VideoInfo getVideoInfo(Uri uri);
+
+    /** The image's size read from its header alone. */
+    Dimension readResolution(Uri uri);
 }

@@ -13,7 +13,7 @@ import linalg.Vec3
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Coroutine scopes, 3x3 matrix inversion, matrix copies and themed colours, under the names the callers use. Each
+ * Coroutine scopes, 3x3 matrix inversion, matrix copies and 3D transforms and themed colours, under the names the callers use. Each
  * hands on to kotlinx.coroutines, linalg or Material Components.
  */
 object CoroutineScopes {
@@ -57,6 +57,15 @@ object CoroutineScopes {
 
     @JvmStatic
     fun copyMat4(m: Mat4): Mat4 = Mat4(m.x.copy(), m.y.copy(), m.z.copy(), m.w.copy())
+
+    @JvmStatic
+    fun scale(s: Vec3): Mat4 = linalg.scale(s)
+
+    @JvmStatic
+    fun rotation(degrees: Vec3): Mat4 = linalg.rotation(degrees)
+
+    @JvmStatic
+    fun translation(t: Vec3): Mat4 = linalg.translation(t)
 
     @JvmStatic
     fun invert(m: Mat3): Mat3 = inverse(m)

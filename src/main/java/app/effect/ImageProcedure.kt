@@ -5,6 +5,8 @@ import kotlin.reflect.KParameter
 import app.cache2.AppLogger
 import app.cache2.Dimension
 import app.imagefx.ui.evaluateLicensedImage
+import expr.DataType
+import expr.EffectParameters
 import expr.AbstractFunction
 import expr.AnyType
 import expr.Environment2
@@ -15,7 +17,6 @@ import expr.ImageAndDimensions
 import expr.ImageType
 import expr.IntType
 import expr.NoValueException
-import expr.StandardParameters
 import expr.StringLiteral
 import expr.Value
 import expr.isNumericLike
@@ -26,7 +27,7 @@ import plot.geometry.EvalResult
  * null default, and any other type throws. "source" and "resolution" are always appended last.
  */
 abstract class ImageProcedure(vararg input: Any?) : AbstractFunction(
-    parameters = (input.map { parameter ->
+    (input.map { parameter ->
 
         when (parameter) {
 
@@ -35,13 +36,13 @@ abstract class ImageProcedure(vararg input: Any?) : AbstractFunction(
             }
 
             is String -> {
-                FilterConfig(parameter, AnyType, null)
+                param(parameter, AnyType.instance)
             }
 
             else -> throw Exception()
         }
-    } + StandardParameters.source + FilterConfig("resolution", IntType)),
-    returnType = ImageType
+    } + EffectParameters.imageSources + param("resolution", IntType.instance)),
+    null, ImageType.instance, 0
 ) {
 
     // The default uses only ratio and resolution; width and height are passed so overrides can use
@@ -65,21 +66,20 @@ abstract class ImageProcedure(vararg input: Any?) : AbstractFunction(
         val targetImage: EvalResult
         try {
             source = env.getImageInfo("source")
-            resolution = env.getInt("resolution")
-            val (outputWidth, outputHeight) = resolveSize(source.width, source.height, source.ratio, resolution, env)
-            width = outputWidth
-            height = outputHeight
+            resolution = env.getInt("resolution", null)
+            val outputSize = resolveSize(source.width, source.height, source.ratio, resolution, env)
+            width = outputSize.width
+            height = outputSize.height
             targetImage = createTargetImage(width, height, evalContext, env)
 
             // Thumbnails return the blank target before any compute call.
-            when (evalContext.type) {
-                EvalContext.Companion.EvalMode.THUMBNAIL -> return Value(ImageValue(targetImage))
-                else -> {}
+            if (evalContext.type == 3) {
+                return Value(ImageValue(targetImage), null, 0, null, 14)
             }
         } catch (e: EvalException) {
             // If the source, resolution or size cannot be read, a bare ImageType value is returned
             // instead of an image.
-            return Value(ImageType)
+            return Value(ImageType.instance)
         }
 
         val sourceValue = source.sourceValue
@@ -106,9 +106,9 @@ abstract class ImageProcedure(vararg input: Any?) : AbstractFunction(
 
             // Takes the first member accepted by the name check against "compute"; with none,
             // evaluation fails.
-            val computeFunction = n6.b_2.d0(javaClass.kotlin)
+            val computeFunction = javaClass.kotlin.members
                 .firstOrNull {
-                    bd.m_2.M1(it.name, "compute")
+                    it.name.startsWith("compute")
                 } ?: throw Exception("Problem evaluating ImageProcedure (no compute function)")
 
             // Arguments of compute are filled in by the names of its parameters
@@ -137,12 +137,12 @@ abstract class ImageProcedure(vararg input: Any?) : AbstractFunction(
                         }
 
                         ns + "Bitmap" -> {
-                            t[param.name]?.image?.getBitmap(evalContext.availableCache)
+                            t[param.name]?.image?.getBitmap(evalContext.cache)
                                 ?: throw Exception("Source bitmap ${param.name} is null!")
                         }
 
                         ns + "Texture" -> {
-                            t[param.name]?.image?.getTexture(evalContext.availableCache)
+                            t[param.name]?.image?.getTexture(evalContext.cache)
                                 ?: throw Exception("Source texture ${param.name} is null!")
                         }
 
@@ -188,10 +188,10 @@ abstract class ImageProcedure(vararg input: Any?) : AbstractFunction(
                             sourceImage
                         }
                         "_sourceBitmap" -> {
-                            sourceImage?.getBitmap(evalContext.availableCache) ?: throw Exception("Source bitmap is null!")
+                            sourceImage?.getBitmap(evalContext.cache) ?: throw Exception("Source bitmap is null!")
                         }
                         "_sourceTexture" -> {
-                            sourceImage?.getTexture(evalContext.availableCache) ?: throw Exception("Source texture is null!")
+                            sourceImage?.getTexture(evalContext.cache) ?: throw Exception("Source texture is null!")
                         }
                         "_sourceWidth" -> {
                             sourceWidth
@@ -269,11 +269,19 @@ abstract class ImageProcedure(vararg input: Any?) : AbstractFunction(
         } catch (e: EvalException) {
             // Any EvalException from this point yields the blank target made before the thumbnail
             // check.
-            return Value(ImageValue(targetImage))
+            return Value(ImageValue(targetImage), null, 0, null, 14)
         }
     }
 
 
+
+    private companion object {
+        /** A parameter with the given type, no default value and every other setting at its default. */
+        fun param(name: String, type: DataType) = FilterConfig(
+            name, type, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, 1073741816
+        )
+    }
 
     // A StringLiteral is passed to compute as its text; other payloads pass through unchanged.
     fun unwrapValue(value: Any?, variable: KParameter): Any? {

@@ -18,7 +18,8 @@ import expr.NumberType
 import expr.ReadOnlyParamMap
 import expr.ResolutionChooser
 import expr.StringLiteral
-import imagefx.smoothStep
+import app.core.textureSize as dimensionFor
+import app.imagefx.ui.smoothStep
 import linalg.Mat3
 import app.media.BitmapHolder
 import tuple.Flow
@@ -38,8 +39,8 @@ fun brightness(
     resolution: Int,
     evalContext: EvalContext
 ): ImageValue {
-    val srcWidth = source.width
-    val srcHeight = source.height
+    val srcWidth = source.getWidth()
+    val srcHeight = source.getHeight()
 
     val aspect = srcWidth.toDouble() / srcHeight.toDouble()
     val (w, h) = dimensionFor(aspect, resolution)
@@ -47,7 +48,7 @@ fun brightness(
     val srcHolder = source.getBitmap(evalContext.cache)
 
     // With no source bitmap, only a viewport of the output size is returned.
-    if (srcHolder == null) return ImageValue(evalContext.createViewport(w, h))
+    if (srcHolder == null) return ImageValue(EvalContext.createViewport(w, h))
 
     val srcPixels = IntArray(srcWidth * srcHeight)
     srcHolder.bitmap.getPixels(srcPixels, 0, srcWidth, 0, 0 ,srcWidth, srcHeight)
@@ -84,14 +85,14 @@ fun brightness(
             )
         }
         // Cancellation is checked once per row, which abandons work without testing every pixel.
-        if (evalContext.task.cancelled) {
+        if (evalContext.task.done) {
             AppLogger.debug("brightness", "Cancelled at y=$y")
             throw NoValueException.instance
         }
     }
 
     val bitmap = AssetFiles.createBitmapFromPixels(outPixels, w, h)
-    return ImageValue(bitmap, evalContext.createViewport(w, h))
+    return ImageValue(bitmap, EvalContext.createViewport(w, h))
 }
 
 @Keep
@@ -104,19 +105,19 @@ fun loadImage(
     try {
         // Type 3 only yields the size, without loading the bitmap
         if (evalContext.type == 3) {
-            return ImageValue(evalContext.createViewport(100, 100))
+            return ImageValue(EvalContext.createViewport(100, 100))
         }
         val bitmap = evalContext.dataProvider!!.loadBitmap(uri)
         val bmp = BitmapHolder(bitmap)
         val width = bmp.width
         val height = bmp.height
-        return ImageValue(bmp, evalContext.createViewport(width, height))
+        return ImageValue(bmp, EvalContext.createViewport(width, height))
     } catch (e: Throwable) {
         AppLogger.debug("loadImage", "Error: $e")
         val bitmap = AssetFiles.createEmptyBitmap()
         val width = 1
         val height = 1
-        return ImageValue(bitmap, evalContext.createViewport(width, height))
+        return ImageValue(bitmap, EvalContext.createViewport(width, height))
     }
 }
 
@@ -138,13 +139,9 @@ fun loadImage2(
         val dataProvider = evalContext.dataProvider
         // Type 3 only yields the size, read from the image header when possible
         if (type == 3) {
-            val ii = if (dataProvider != null) {
-                dataProvider.readImageHeader(dataProvider.resolveUri(uri))
-            } else {
-                null
-            }
+            val ii = dataProvider?.readResolution(uri)
             val res = if (ii != null) {
-                val imageRes = ii.resolution
+                val imageRes: Dimension? = ii
                 if (imageRes != null) {
                     val srcWidth = imageRes.width
                     val srcHeight = imageRes.height
@@ -169,25 +166,24 @@ fun loadImage2(
             }
             // An unreadable header or a missing dataProvider falls back to a 100x100 viewport.
             return ImageValue(
-                evalContext.createViewport(res?.width ?: 100, res?.height ?: 100)
+                EvalContext.createViewport(res?.width ?: 100, res?.height ?: 100)
             )
         }
         // scaledWidth stays -1 when no ResolutionChooser is set. The sampled viewport records the
         // size reported in info next to the loaded bitmap's size.
-        val (bitmap, info) = dataProvider!!.loadScaledBitmap(uri, scaledWidth)
+        val scaled = dataProvider!!.loadScaledBitmap(uri, scaledWidth)
+        val bitmap = scaled.bitmap
+        val info = scaled.resolution
         val bmp = BitmapHolder(bitmap)
         val width = bmp.width
         val height = bmp.height
-        return ImageValue(bmp, evalContext.createSampledViewport(width, height,
-            sampleWidth = info.width,
-            sampleHeight = info.height
-        ))
+        return ImageValue(bmp, EvalContext.createSampledViewport(info.width, info.height, width, height))
     } catch (e: Throwable) {
         AppLogger.debug("loadImage", "Error: $e")
         val bitmap2 = AssetFiles.createEmptyBitmap()
         val width2 = 1
         val height2 = 1
-        return ImageValue(bitmap2, evalContext.createViewport(width2, height2))
+        return ImageValue(bitmap2, EvalContext.createViewport(width2, height2))
     }
 }
 
@@ -202,15 +198,15 @@ fun swirl(
     resolution: Int,
     evalContext: EvalContext
 ): ImageValue {
-    val srcWidth = source.width
-    val srcHeight = source.height
+    val srcWidth = source.getWidth()
+    val srcHeight = source.getHeight()
 
     val aspect = srcWidth.toDouble() / srcHeight.toDouble()
     val (w, h) = dimensionFor(aspect, resolution)
 
     val srcHolder = source.getBitmap(evalContext.cache)
 
-    if (srcHolder == null) return ImageValue(evalContext.createViewport(w, h))
+    if (srcHolder == null) return ImageValue(EvalContext.createViewport(w, h))
 
     val srcPixels = IntArray(srcWidth * srcHeight)
     srcHolder.bitmap.getPixels(srcPixels, 0, srcWidth, 0, 0 ,srcWidth, srcHeight)
@@ -253,7 +249,7 @@ fun swirl(
 
             outPixels[y * w + x] = srcPixels[vi * srcWidth + ui]
         }
-        if (evalContext.task.cancelled) {
+        if (evalContext.task.done) {
             AppLogger.debug("swirl", "Cancelled at y=$y")
             throw NoValueException.instance
         }
@@ -264,7 +260,7 @@ fun swirl(
     // The logged time covers only the pixel loop, not the bitmap creation.
     AppLogger.debug("Swirl", "Swirl $w x $h" + " in $ms ms")
     val bitmap = AssetFiles.createBitmapFromPixels(outPixels, w, h)
-    return ImageValue(bitmap, evalContext.createViewport(w, h))
+    return ImageValue(bitmap, EvalContext.createViewport(w, h))
 }
 
 @Keep
@@ -292,7 +288,7 @@ fun vignetteMake(
     hardness: Double,
     transform: Mat3
 ): ReadOnlyParamMap {
-    return ReadOnlyParamMap(MaterialType,
+    return ReadOnlyParamMap(MaterialType.INSTANCE,
         Flow("intensity", intensity),
         Flow("color", color),
         Flow("hardness", hardness),
@@ -311,13 +307,13 @@ fun makeCheckerboard(ctx: EvalContext, w: Int, h: Int): ImageValue {
             val isWhite = ((x / squareSize).toInt() + (y / squareSize).toInt()) % 2 == 0
             pixels[i] = if (isWhite) 0xFFFFFFFF.toInt() else 0xFF000000.toInt()
         }
-        if (ctx.task.cancelled) {
+        if (ctx.task.done) {
             AppLogger.debug("checkerboard", "Cancelled at y=$y")
             throw NoValueException.instance
         }
     }
     val bitmap = AssetFiles.createBitmapFromPixels(pixels, w, h)
-    return ImageValue(bitmap, ctx.createViewport(w, h))
+    return ImageValue(bitmap, EvalContext.createViewport(w, h))
 }
 
 @Keep
@@ -344,9 +340,9 @@ fun coerceNumber(result: Number?, zValue: Number?, c: Double): Number {
 
 fun combineEvalValues(a: NumberType, b: NumberType): NumberType {
     return when {
-        a is DoubleType  || b is DoubleType -> DoubleType
-        a is FloatType || b is FloatType -> FloatType
-        else -> IntType
+        a is DoubleType  || b is DoubleType -> DoubleType.instance
+        a is FloatType || b is FloatType -> FloatType.instance
+        else -> IntType.instance
     }
 }
 
@@ -367,33 +363,24 @@ fun loadImage2old(
     try {
         val uri = Uri.parse(uriStr.text)
         if (evalContext.type == 3) {
-            return ImageValue(evalContext.createViewport(100, 100))
+            return ImageValue(EvalContext.createViewport(100, 100))
         }
         val bitmap = evalContext.dataProvider!!.loadBitmap(uri)
         val bmp = BitmapHolder(bitmap)
         val width = bmp.width
         val height = bmp.height
-        return ImageValue(bmp, evalContext.createViewport(width, height))
+        return ImageValue(bmp, EvalContext.createViewport(width, height))
     } catch (e: Throwable) {
         AppLogger.debug("loadImage", "Error: $e")
         val bitmap2 = AssetFiles.createEmptyBitmap()
         val width2 = 1
         val height2 = 1
-        return ImageValue(bitmap2, evalContext.createViewport(width2, height2))
+        return ImageValue(bitmap2, EvalContext.createViewport(width2, height2))
     }
 }
 
 /** Clamps [value] to the range 0..[max]. */
 fun clampValue(value: Double, max: Double): Double = value.coerceIn(0.0, max)
-
-/**
- * The size with the given aspect ratio (width over height) whose pixel count is about [pixels]:
- * 2.0 and 20000 give 200 x 100.
- */
-fun dimensionFor(aspectRatio: Double, pixels: Int): Dimension {
-    val height = sqrt(pixels / aspectRatio)
-    return Dimension(max(1, (height * aspectRatio).roundToInt()), max(1, height.roundToInt()))
-}
 
 private operator fun Dimension.component1() = width
 

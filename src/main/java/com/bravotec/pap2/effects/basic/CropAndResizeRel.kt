@@ -19,8 +19,8 @@ import billing.Availability
 import plot.geometry.EvalResult
 import app.cache2.AppLogger
 import app.cache2.Dimension
-import util.getClassName
-import util.handleEffect
+import app.ui2.getClassName
+import app.ui2.handleEffect
 import kotlin.math.max
 import kotlin.math.roundToInt
 

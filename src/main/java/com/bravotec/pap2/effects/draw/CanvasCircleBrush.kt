@@ -21,8 +21,8 @@ import app.media.BitmapHolder
 import billing.Availability
 import app.cache2.AppLogger
 import app.cache2.TimestampedHeadList
-import util.getClassName
-import util.handleEffect
+import app.ui2.getClassName
+import app.ui2.handleEffect
 
 object CanvasCircleBrush : ImageProcedure(ParameterSets.strokes), EffectMaker {
 

@@ -25,9 +25,9 @@ import billing.Availability
 import app.cache2.AppLogger
 import app.cache2.TimestampedHeadList
 import support.TimestampedHeadNode
-import util.attachLicense
-import util.getClassName
-import util.handleEffect
+import app.ui2.attachLicense
+import app.ui2.getClassName
+import app.ui2.handleEffect
 import kotlin.math.roundToInt
 
 object CanvasGlitchBrush : ImageProcedure(ParameterSets.strokes.plus(DefaultShape.param)), EffectMaker {

@@ -23,7 +23,7 @@ import app.media.BitmapHolder
 import app.media.MediaBitmap
 import billing.Availability
 import app.effect.ImageProcedure
-import util.decomposeAffine2d
+import app.imagefx.ui.decomposeAffine2d
 import util.toArgb
 import kotlin.math.PI
 

@@ -1,0 +1,26 @@
+@file:JvmName("UiUtilsKt")
+@file:JvmMultifileClass
+
+package app.imagefx.ui
+
+import app.effect.ImageProcedure
+import app.effect.ImageValue
+import app.media.MediaBitmap
+import app.render.GlTexture
+import expr.EvalContext
+import expr.Value
+import plot.geometry.EvalResult
+
+/**
+ * The value of an image procedure's compute result: a bitmap or a texture becomes an image of the
+ * target frame, an image is kept as it is; anything else is not an image and fails.
+ */
+fun evaluateLicensedImage(genExpr: ImageProcedure, program: Any?, thiz: EvalContext, targetImage: EvalResult): Value {
+    val image = when (program) {
+        is ImageValue -> program
+        is MediaBitmap -> ImageValue(program, targetImage)
+        is GlTexture -> ImageValue(program, targetImage)
+        else -> throw Exception("${genExpr.name} computed no image: $program")
+    }
+    return Value(image, null, 0, null, 14)
+}
