@@ -6,7 +6,7 @@ import expr.EvalContext
 import expr.EvalException
 import linalg.FloatRect
 import app.media.BitmapHolder
-import util.argbToColor
+import app.ui2.argbToColor
 import kotlin.math.min
 import kotlin.math.sqrt
 import kotlin.random.Random
@@ -36,8 +36,8 @@ fun extractPalette(
 
 ): List<FloatRect> {
 
-    val width = source.width
-    val height = source.height
+    val width = source.getWidth()
+    val height = source.getHeight()
     val image = source.getBitmap(evalContext.cache) ?: throw EvalException.noBitmap
     val asARGB = IntArray(width * height)
     (image as BitmapHolder).bitmap!!.getPixels(asARGB, 0, width, 0, 0, width, height)
