@@ -519,4 +519,15 @@ public final class FilterConfig {
     public final FilterConfig withPriority(int priority) {
         return withCount(priority);
     }
+
+    /** A parameter with the given default value and every other setting at its default, as Kotlin code builds one. */
+    public FilterConfig(String name, DataType type, Object value) {
+        this(name, type, value, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, 1073741816);
+    }
+
+    /** A parameter with no default value and every other setting at its default. */
+    public FilterConfig(String name, DataType type) {
+        this(name, type, null);
+    }
 }

@@ -80,8 +80,8 @@ import plot.geometry.EvalResult
  */
 abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFunction(
     parameters +
-        param("resolution", IntType.instance, null) +
-        param("procedural", BooleanType.instance, false),
+        FilterConfig("resolution", IntType.instance) +
+        FilterConfig("procedural", BooleanType.instance, false),
     null, ImageType.instance, 0
 ) {
     // Plain strings become parameters of an unspecified type.
@@ -90,7 +90,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             // Arguments that are neither FilterConfig nor String fail at construction.
             when (it) {
                 is FilterConfig -> it
-                is String -> param(it, AnyType.instance, null)
+                is String -> FilterConfig(it, AnyType.instance, null)
                 else -> throw Exception()
             }
         }
@@ -550,12 +550,6 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
     }
 
     companion object {
-        /** A parameter with the given default value and every other setting at its default. */
-        private fun param(name: String, type: DataType, value: Any?) = FilterConfig(
-            name, type, value, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, 1073741816
-        )
-
         @JvmStatic
         fun getGLValue(baseName: String, type: DataType, param: FilterConfig?, x: Any): ShaderStage {
             if (type == BooleanType.instance) {

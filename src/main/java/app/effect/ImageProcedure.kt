@@ -5,7 +5,6 @@ import kotlin.reflect.KParameter
 import app.cache2.AppLogger
 import app.cache2.Dimension
 import app.imagefx.ui.evaluateLicensedImage
-import expr.DataType
 import expr.EffectParameters
 import expr.AbstractFunction
 import expr.AnyType
@@ -36,12 +35,12 @@ abstract class ImageProcedure(vararg input: Any?) : AbstractFunction(
             }
 
             is String -> {
-                param(parameter, AnyType.instance)
+                FilterConfig(parameter, AnyType.instance, null)
             }
 
             else -> throw Exception()
         }
-    } + EffectParameters.imageSources + param("resolution", IntType.instance)),
+    } + EffectParameters.imageSources + FilterConfig("resolution", IntType.instance)),
     null, ImageType.instance, 0
 ) {
 
@@ -274,14 +273,6 @@ abstract class ImageProcedure(vararg input: Any?) : AbstractFunction(
     }
 
 
-
-    private companion object {
-        /** A parameter with the given type, no default value and every other setting at its default. */
-        fun param(name: String, type: DataType) = FilterConfig(
-            name, type, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, 1073741816
-        )
-    }
 
     // A StringLiteral is passed to compute as its text; other payloads pass through unchanged.
     fun unwrapValue(value: Any?, variable: KParameter): Any? {

@@ -4,5 +4,5 @@ import app.render.GlContextHolder
 
 suspend fun processInput(source: GlContextHolder, input : Any): Any? {
     // Runs TextureToBitmap via runOnGl and returns its result.
-    return source.runOnGl(TextureToBitmap(input))
+    return source.runOnGl(TextureToBitmap(input, null))
 }

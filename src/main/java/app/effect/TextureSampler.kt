@@ -22,16 +22,16 @@ import app.imagefx.ui.listOfNonNull
  * transparent black for the border.
  */
 object TextureSampler : AbstractFunction(
-    parameters = listOfNonNull (
-        FilterConfig("image", ImageType),
+    listOfNonNull (
+        FilterConfig("image", ImageType.instance),
         FilterConfig("transform", Mat3Type, Matrices.identity()).withCount(5),
-        FilterConfig("minFilter", IntType, GLES20.GL_LINEAR),
-        FilterConfig("magFilter", IntType, GLES20.GL_LINEAR),
-        FilterConfig("wrapX", IntType, GLES20.GL_REPEAT),
-        FilterConfig("wrapY", IntType, GLES20.GL_REPEAT),
-        FilterConfig("borderColor", RgbaType, Color2(0.0f, 0.0f, 0.0f, 0.0f))
+        FilterConfig("minFilter", IntType.instance, GLES20.GL_LINEAR),
+        FilterConfig("magFilter", IntType.instance, GLES20.GL_LINEAR),
+        FilterConfig("wrapX", IntType.instance, GLES20.GL_REPEAT),
+        FilterConfig("wrapY", IntType.instance, GLES20.GL_REPEAT),
+        FilterConfig("borderColor", RgbaType.instance, Color2(0.0f, 0.0f, 0.0f, 0.0f))
     ),
-    returnType = ImageViewType
+    null, ImageViewType.INSTANCE, 0
 ) {
 
     override fun eval(env: Environment2, evalContext: EvalContext): Value {
@@ -49,26 +49,18 @@ object TextureSampler : AbstractFunction(
         // whatever its status.
         if (image is ImageValue) {
 
-            val transform = env.getMat3OrDefault(name = "transform")
-            val minFilter = env.getInt("minFilter")
-            val magFilter = env.getInt("magFilter")
-            val wrapX = env.getInt("wrapX")
-            val wrapY = env.getInt("wrapY")
+            val transform = env.getMat3OrDefault("transform", null)
+            val minFilter = env.getInt("minFilter", null)
+            val magFilter = env.getInt("magFilter", null)
+            val wrapX = env.getInt("wrapX", null)
+            val wrapY = env.getInt("wrapY", null)
 
-            val borderColor = env.getRgba("borderColor")
+            val borderColor = Environment2.getRgba(env, "borderColor")
 
-            val view = ImageView(
-                image = image,
-                transform = transform,
-                minFilter = minFilter,
-                magFilter = magFilter,
-                wrapX = wrapX,
-                wrapY = wrapY,
-                borderColor = borderColor.toArgbColor()
-            )
+            val view = ImageView(image, transform, minFilter, magFilter, wrapX, wrapY, toArgbColor(borderColor))
 
             // The image variable's status is copied so that it carries through to the view.
-            return Value(view, status = env.getVariable("image").status)
+            return Value(view, null, env.getVariable("image").status, null, 10)
 
         } else if (imageVar.status == 2) {
             throw EvalException.instance

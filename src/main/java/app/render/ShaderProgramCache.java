@@ -39,7 +39,7 @@ public final class ShaderProgramCache {
      * Compiles only when no entry has this id. A cached shader keeps its handle and the source
      * provider is never called.
      */
-    public final void compileShader(long shaderId, ShaderSourceProvider sourceProvider, String label) {
+    public final void compileShader(long shaderId, kotlin.jvm.functions.Function0 sourceProvider, String label) {
         na.t_2 handle = new na.t_2();
         ShaderEntry cached = findShader(shaderId);
         handle.x = cached != null ? cached.handle : -1;
@@ -55,7 +55,7 @@ public final class ShaderProgramCache {
             evictShaders();
         }
         // The source is fetched only on a cache miss.
-        String source = (String) sourceProvider.p();
+        String source = (String) sourceProvider.invoke();
         handle.x = BillingDialogs.loadShader(35632, source);
         shaderList.add(new ShaderEntry(handle.x, shaderId, label));
         AppLogger.INSTANCE.debugLazy("GLUtils", new ShaderCompileLog(shaderId, label, source, handle, 0));

@@ -19,20 +19,20 @@ import expr.Value
 object ExtractPaletteCached : AbstractFunction(listOf(
     EffectParameters.imageSources,
     EffectParameters.countCount.withValueOf(4)
-)) {
+), null, null, 4) {
     override fun eval(environment: Environment2, evalContext: EvalContext): Value {
         AppLogger.debugLazy("ExtractPalette") {
             "evalContext = $evalContext"
         }
         // If the source can't be read, only the image type is returned.
         val source = try {
-            environment.getImageInfo("source").payload
+            environment.getImageInfo("source").sourceValue
         } catch (e: EvalException) {
-            return Value(ImageType)
+            return Value(ImageType.instance)
         }
         // Context type 3 reports only the RGBA array type and skips extraction.
         if (evalContext.type == 3) {
-            return Value(ArrayType(RgbaType))
+            return Value(ArrayType(RgbaType.instance))
         }
         try {
             // The parameter list declares a default count of 4.
@@ -44,13 +44,13 @@ object ExtractPaletteCached : AbstractFunction(listOf(
             val imageValue = source.payload as ImageValue
             val palette = extractPalette(imageValue, count, evalContext)
             // The palette is returned directly as a value, without building an image.
-            val result = Value(palette)
+            val result = Value(palette, null, 0, null, 14)
             AppLogger.debugLazy("ExtractPalette") {
                 "evalLog = $result"
             }
             return result
         } catch (e: EvalException) {
-            return Value(ArrayType(RgbaType))
+            return Value(ArrayType(RgbaType.instance))
         }
     }
 

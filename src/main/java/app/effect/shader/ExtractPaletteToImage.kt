@@ -22,20 +22,20 @@ import kotlin.math.round
 object ExtractPaletteToImage : AbstractFunction(listOf(
     EffectParameters.imageSources,
     EffectParameters.countCount
-)) {
+), null, null, 4) {
     /**
      * Returns an image of the extracted palette, one pixel per colour in a single row.
      */
     override fun eval(environment: Environment2, evalContext: EvalContext): Value {
         val source = try {
-            environment.getImageInfo("source").payload
+            environment.getImageInfo("source").sourceValue
         } catch (e: EvalException) {
             // If the source can't be read, only the image type is returned, with no pixels.
-            return Value(ImageType)
+            return Value(ImageType.instance)
         }
         // For context type 3 only the result type is reported and no palette is extracted.
         if (evalContext.type == 3) {
-            return Value(ArrayType(RgbaType))
+            return Value(ArrayType(RgbaType.instance))
         }
         try {
             val count = environment.getInt("count", null)
@@ -52,10 +52,10 @@ object ExtractPaletteToImage : AbstractFunction(listOf(
                 // Channels are scaled to 0..255 with rounding; for example, 0.5 becomes
                 // round(127.5) = 128.
                 Color.argb(
-                    round(color.alpha * 255).toInt(),
-                    round(color.red * 255).toInt(),
-                    round(color.green * 255).toInt(),
-                    round(255 * color.blue).toInt(),
+                    round(color.a * 255).toInt(),
+                    round(color.r * 255).toInt(),
+                    round(color.g * 255).toInt(),
+                    round(255 * color.b).toInt(),
                 )
             }
 
@@ -65,10 +65,10 @@ object ExtractPaletteToImage : AbstractFunction(listOf(
             val holder = BitmapHolder(bitmap)
             // The viewport matches the bitmap, which is the colour count wide and 1 high.
             val viewport = EvalContext.createViewport(bitmap.width, bitmap.height)
-            return Value(ImageValue(holder, viewport))
+            return Value(ImageValue(holder, viewport), null, 0, null, 14)
         } catch (e: EvalException) {
             // Any evaluation failure here yields a typed RGBA array value, not an image.
-            return Value(ArrayType(RgbaType))
+            return Value(ArrayType(RgbaType.instance))
         }
     }
 

@@ -18,13 +18,13 @@ import app.imagefx.ui.singletonListOf
 object MakeMat3Rotate : AbstractFunction(
     singletonListOf(
         FilterConfig("angle", NumberType(), 0.0)
-    )) {
+    ), null, null, 4) {
     @Throws(EvaluationException::class)
     override fun eval(env: Environment2, evalContext: EvalContext): Value {
         // Angle defaults to 0.0 when it is not supplied.
         try {
             val angle = env.getNumber("angle")
-            return Value(rotationMatrix(angle))
+            return Value(rotationMatrix(angle), null, 0, null, 14)
         } catch (ex: EvalException) {
             // We have issues, check if the inputs are of type number
             // if not then we throw a type error. If yes, then we return undefined.

@@ -19,12 +19,12 @@ object MakeMat3Scale : AbstractFunction(
     listOfNonNull(
         FilterConfig("sx", NumberType(), 1.0),
         FilterConfig("sy", NumberType(), 1.0)
-    )) {
+    ), null, null, 4) {
     @Throws(EvaluationException::class)
     override fun eval(env: Environment2, evalContext: EvalContext): Value {
         // Both factors default to 1.0, which gives an identity scale.
         try {
-            return Value(scaleMatrix2d(env.getNumber("sx"), env.getNumber("sy")))
+            return Value(scaleMatrix2d(env.getNumber("sx"), env.getNumber("sy")), null, 0, null, 14)
         } catch (ex: EvalException) {
             // We have issues, check if the inputs are of type number
             // if not then we throw a type error. If yes, then we return undefined.

@@ -20,7 +20,7 @@ object MakeMat3ScaleRotate : AbstractFunction(
     listOfNonNull(
         FilterConfig("scale", NumberType(), 1.0),
         FilterConfig("angle", NumberType(), 0.0)
-    )) {
+    ), null, null, 4) {
     @Throws(EvaluationException::class)
     override fun eval(env: Environment2, evalContext: EvalContext): Value {
         try {
@@ -28,7 +28,7 @@ object MakeMat3ScaleRotate : AbstractFunction(
             val scale = env.getNumber("scale")
             // Angle is read before scale, so a failure in either one lands in the catch. The scale
             // is uniform, so the order of the product does not change the matrix.
-            return Value(uniformScaleMatrix(scale) * rotationMatrix(angle))
+            return Value(uniformScaleMatrix(scale) * rotationMatrix(angle), null, 0, null, 14)
         } catch (ex: EvalException) {
             // We have issues, check if the inputs are of type number
             // if not then we throw a type error. If yes, then we return undefined.

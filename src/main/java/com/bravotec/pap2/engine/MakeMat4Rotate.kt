@@ -20,7 +20,7 @@ object MakeMat4Rotate : AbstractFunction(
         FilterConfig("angleX", NumberType(), 0.0),
         FilterConfig("angleY", NumberType(), 0.0),
         FilterConfig("angleZ", NumberType(), 0.0)
-    )) {
+    ), null, null, 4) {
     @Throws(EvaluationException::class)
     override fun eval(env: Environment2, evalContext: EvalContext): Value {
         // All three angles default to 0.0, so any angle left out adds no rotation about its axis.
@@ -28,7 +28,7 @@ object MakeMat4Rotate : AbstractFunction(
             val angleX = env.getNumber("angleX")
             val angleY = env.getNumber("angleY")
             val angleZ = env.getNumber("angleZ")
-            return Value(eulerRotationMatrix(angleX, angleY, angleZ))
+            return Value(eulerRotationMatrix(angleX, angleY, angleZ), null, 0, null, 14)
         } catch (ex: EvalException) {
             // We have issues, check if the inputs are of type number
             // if not then we throw a type error. If yes, then we return undefined.

@@ -177,7 +177,7 @@ fun loadImage2(
         val bmp = BitmapHolder(bitmap)
         val width = bmp.width
         val height = bmp.height
-        return ImageValue(bmp, EvalContext.createSampledViewport(info.width, info.height, width, height))
+        return ImageValue(bmp, EvalContext.createSampledViewport(width, height, info.width, info.height))
     } catch (e: Throwable) {
         AppLogger.debug("loadImage", "Error: $e")
         val bitmap2 = AssetFiles.createEmptyBitmap()

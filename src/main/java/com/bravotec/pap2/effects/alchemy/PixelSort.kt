@@ -15,8 +15,7 @@ import app.ui2.getClassName
 import app.ui2.handleEffect
 import app.ui2.roundFloatToInt
 import app.media.BitmapHolder
-import app.media.ImageData
-import app.compose.describeEvalType
+import app.media.MediaBitmap as ImageData
 import app.dispatch2.EffectCallbacks
 import expr.EvalContext
 import expr.EffectParameters as Parameters
@@ -217,7 +216,7 @@ object PixelSort : ImageProcedure(
                     }
                     // Fraction of line offsets done. From -49.5 to 149.5, offset 50.5 reports 101
                     // / 200 = 0.505.
-                    _evalContext.notifyProgress((lineCoord + 1.0f - lineCoordStart) / (lineCoordEnd - lineCoordStart + 1.0f))
+                    _evalContext.reportProgress((lineCoord + 1.0f - lineCoordStart) / (lineCoordEnd - lineCoordStart + 1.0f))
                     lineCoord += 1f
                 }
             } else {
@@ -310,7 +309,7 @@ object PixelSort : ImageProcedure(
                             i = l
                         }
                     }
-                    _evalContext.notifyProgress((lineCoord + 1.0f - lineCoordStart) / (lineCoordEnd - lineCoordStart + 1.0f))
+                    _evalContext.reportProgress((lineCoord + 1.0f - lineCoordStart) / (lineCoordEnd - lineCoordStart + 1.0f))
                     lineCoord += 1f
                 }
             }
@@ -338,7 +337,7 @@ object PixelSort : ImageProcedure(
             }
         }
         // Reached when the source is not a BitmapHolder or holds no bitmap.
-        throw Exception("Could not handle bitmap in pixel-sort - evalType: " + describeEvalType(_evalContext.type))
+        throw Exception("Could not handle bitmap in pixel-sort - evalType: " + _evalContext.type)
     }
 
     // Finds the darkest and brightest colors

@@ -13,7 +13,7 @@ import expr.EvalException
 import expr.FloatType
 import expr.IntType
 import expr.Parameter
-import media.BitmapBase
+import app.media.MediaBitmap as BitmapBase
 import app.media.BitmapHolder
 import billing.Availability
 import plot.geometry.EvalResult

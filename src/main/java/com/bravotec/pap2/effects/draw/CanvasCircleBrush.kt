@@ -16,7 +16,7 @@ import expr.Value
 import linalg.Vector2
 import helpers.toStroke
 import imaging.colorToArgb
-import media.BitmapBase
+import app.media.MediaBitmap as BitmapBase
 import app.media.BitmapHolder
 import billing.Availability
 import app.cache2.AppLogger
@@ -124,7 +124,7 @@ object CanvasCircleBrush : ImageProcedure(ParameterSets.strokes), EffectMaker {
 
             return BitmapHolder(output)
         }
-        throw Exception("Could not handle bitmap in canvas-circle-brush - evalType: ${_evalContext.evalType}")
+        throw Exception("Could not handle bitmap in canvas-circle-brush - evalType: ${_evalContext.type}")
     }
 
     override fun onEffectCreated(effect: Effect, model: EffectModel) {

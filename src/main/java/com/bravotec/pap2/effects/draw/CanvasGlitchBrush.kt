@@ -19,7 +19,7 @@ import linalg.Vector2
 import helpers.toStroke
 import imaging.colorToArgb
 import imaging.hashNoise
-import media.BitmapBase
+import app.media.MediaBitmap as BitmapBase
 import app.media.BitmapHolder
 import billing.Availability
 import app.cache2.AppLogger
@@ -162,7 +162,7 @@ object CanvasGlitchBrush : ImageProcedure(ParameterSets.strokes.plus(DefaultShap
 
             return BitmapHolder(output)
         }
-        throw Exception("Could not handle bitmap in canvas-glitch-brush - evalType: ${_evalContext.evalType}")
+        throw Exception("Could not handle bitmap in canvas-glitch-brush - evalType: ${_evalContext.type}")
     }
 
     override fun onEffectCreated(effect: Effect, model: EffectModel) {

@@ -30,7 +30,6 @@ import app.imagefx.ui.colorToArgb
 import app.media.BitmapHolder
 import app.media.MediaBitmap
 
-import app.compose.ColumnLayout
 
 import app.cache2.AppLogger
 import app.cache2.TimestampedHeadList
@@ -81,9 +80,7 @@ object CanvasSmoothCircleBrush :
         // its eval type in the message.
         val sourceBitmap = (_sourceBitmap as? BitmapHolder)?.bitmap ?: throw Exception(
             "Could not handle bitmap in canvas-circle-brush - evalType: ${
-                ColumnLayout.typeName(
-                    _evalContext.type
-                )
+                _evalContext.type
             }"
         )
 

@@ -31,7 +31,6 @@ import app.imagefx.ui.hashNoise
 import app.media.BitmapHolder
 import app.media.MediaBitmap
 
-import app.compose.ColumnLayout
 
 import app.cache2.AppLogger
 import app.cache2.TimestampedHeadList
@@ -84,9 +83,7 @@ object CanvasSprayBrush :
         // its eval type in the message.
         val sourceBitmap = (_sourceBitmap as? BitmapHolder)?.bitmap ?: throw Exception(
             "Could not handle bitmap in canvas-spray-brush - evalType: ${
-                ColumnLayout.typeName(
-                    _evalContext.type
-                )
+                _evalContext.type
             }"
         )
 

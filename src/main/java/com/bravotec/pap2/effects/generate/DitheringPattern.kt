@@ -14,7 +14,7 @@ import app.effects2.EffectMakerDelegate
 import app.effects2.EffectModel
 
 import app.media.BitmapHolder
-import app.media.BitmapSource
+import app.media.MediaBitmap as BitmapSource
 
 import app.cache2.Dimension
 

@@ -21,7 +21,7 @@ fun loadImageXXX(
     return try {
         val uri = Uri.parse(uriStr.text)
         // Evaluation type 3 skips loading entirely and returns a 100x100 viewport with no bitmap.
-        if( evalContext.evalType == 3 ) {
+        if( evalContext.type == 3 ) {
             // don't query the provider
             val viewport = EvalContext.createViewport(100, 100)
             return ImageValue(viewport) // nop placeholder
@@ -40,6 +40,6 @@ fun loadImageXXX(
         }
     } catch (e: Throwable) {
         AppLogger.debug("loadImage", "Error: $e")
-        ImageValue( AssetFiles.emptyBitmap, EvalContext.createViewport(1,1))
+        ImageValue( AssetFiles.createEmptyBitmap(), EvalContext.createViewport(1,1))
     }
 }

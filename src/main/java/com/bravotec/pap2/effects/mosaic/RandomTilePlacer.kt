@@ -18,7 +18,6 @@ import app.effects2.EffectMaker
 import app.effects2.EffectModel
 import app.media.BitmapHolder
 import app.media.MediaBitmap
-import app.params.evalTypeName
 import app.params.rangeParameter
 import billing.Availability
 import app.ui2.getClassName
@@ -420,7 +419,7 @@ object RandomTilePlacer : ImageProcedure(
         AppLogger.debugLazy("RandomTilePlacer") { "compute $_sourceWidth,$_sourceHeight out:$_outputWidth,$_outputHeight; ${_evalContext}" }
         val sourceHolder = _sourceBitmap as? BitmapHolder
         val sourceBitmap = sourceHolder?.bitmap
-        val evalType = _evalContext.evalType
+        val evalType = _evalContext.type
         if( null != sourceBitmap ) {
             val bitmap =
                 Bitmap.createBitmap(_outputWidth, _outputHeight, Bitmap.Config.ARGB_8888)
@@ -533,7 +532,7 @@ object RandomTilePlacer : ImageProcedure(
         } else {
             // Only BitmapHolder sources can be read pixel by pixel.
             throw Exception(
-                "Could not handle bitmap in random-tile-placer - evalType: ${evalTypeName(evalType)}"
+                "Could not handle bitmap in random-tile-placer - evalType: ${evalType}"
             )
         }
     }

@@ -89,7 +89,7 @@ class RandomText2 :
                 return BitmapHolder(destinationBitmap)
             }
         }
-        throw Exception("Could not handle bitmap in random-text - evalType: ${ColumnLayout.typeName(_evalContext.type)}")
+        throw Exception("Could not handle bitmap in random-text - evalType: ${_evalContext.type}")
     }
 
     override val name2: String

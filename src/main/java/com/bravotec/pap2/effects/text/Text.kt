@@ -24,7 +24,6 @@ import linalg.Mat3
 import helpers.getClassName
 import helpers.handleEffect
 import helpers.loadFont
-import app.compose.ColumnLayout
 import app.cache2.AppLogger
 import app.media.BitmapHolder
 import app.media.MediaBitmap
@@ -183,7 +182,7 @@ object Text: ImageProcedure(
             }
         }
         // This message names random-text even though it comes from the text effect.
-        throw Exception("Could not handle bitmap in random-text - evalType: ${ColumnLayout.typeName(_evalContext.type)}")
+        throw Exception("Could not handle bitmap in random-text - evalType: ${_evalContext.type}")
     }
 
     override val name2: String
