@@ -37,11 +37,11 @@ public final class FunctionalParamsFunction extends na.j_2 implements ma.k_2 {
                         // A parameter with fewer parts makes get(1) fail, and that failure is
                         // rewrapped below.
                         String inputName = (String) new bd.h_2("\\s+").b(0, bd.m_2.W1(param).toString()).get(1);
-                        FunctionInput input = (FunctionInput) shaderBuilder.inputs.get(inputName);
+                        MappedParam input = (MappedParam) shaderBuilder.proceduralRefs.get(inputName);
                         String value;
                         if (input != null) {
                             String name = input.name;
-                            String transform = ShaderBuilder.transformExpression(shaderBuilder,
+                            String transform = ShaderBuilder.buildTextureCall(shaderBuilder,
                                     ShaderBuilder.prefixedUniformName(name + "Transform", prefix), "", "v_OutCoordinate", null,
                                     name, prefix);
                             StringBuilder builder;
@@ -85,7 +85,7 @@ public final class FunctionalParamsFunction extends na.j_2 implements ma.k_2 {
                     String extra = (String) da.t_2.H1(8, result.a());
                     String transformName = name + "Transform";
                     String scopedTransformName = ShaderBuilder.prefixedUniformName(transformName, prefix);
-                    return ShaderBuilder.transformExpression(this.shaderBuilder, scopedTransformName, args, coordinate,
+                    return ShaderBuilder.buildTextureCall(this.shaderBuilder, scopedTransformName, args, coordinate,
                             extra, name, this.prefix);
                 }
             }

@@ -9,6 +9,7 @@ import ca.Flow
 import da.MapUtils
 import billing.Availability
 import app.effects2.EditSession
+import app.effects2.EffectModel
 import app.effects2.Effect
 import app.effects2.EffectMaker
 import app.ui2.getClassName
@@ -27,14 +28,14 @@ import kotlin.math.min
 import kotlin.math.sin
 
 object PixelSort : ImageProcedure(
-    arrayOf(
-        Parameters.modeParam.withExtras(MapUtils.toMap(arrayOf(
+    *arrayOf(
+        Parameters.modeParam.withExtras(MapUtils.toMap(*arrayOf(
             Flow(0, "Sort"),
             Flow(1, "Interpolate")
         ))).withValueOf(0),
         Parameters.modeParam.withName("outputRes").withSeed("output resolution").withDescription(
             "output res."
-        ).withExtras(MapUtils.toMap(arrayOf(
+        ).withExtras(MapUtils.toMap(*arrayOf(
             Flow(0, "keep sort resolution"),
             Flow(
                 1,
@@ -57,13 +58,14 @@ object PixelSort : ImageProcedure(
 
     override fun isLocked() = true
 
-    override fun createEffect(model: EditSession): Effect {
+    override fun createEffect(model: EffectModel): Effect {
+        model as EditSession
         model.defineValue(this, "pixel-sort-raw")
         EffectCallbacks(10, this).invoke(model.lispEnv)
         return model.createCodeEffect("(pixel-sort source1)")
     }
 
-    override fun applyEffect(x: Effect, model: EditSession) {
+    override fun applyEffect(x: Effect, model: EffectModel) {
         handleEffect(x, model)
     }
 
@@ -216,7 +218,7 @@ object PixelSort : ImageProcedure(
                     }
                     // Fraction of line offsets done. From -49.5 to 149.5, offset 50.5 reports 101
                     // / 200 = 0.505.
-                    _evalContext.reportProgress((lineCoord + 1.0f - lineCoordStart) / (lineCoordEnd - lineCoordStart + 1.0f))
+                    _evalContext.reportProgress(((lineCoord + 1.0f - lineCoordStart) / (lineCoordEnd - lineCoordStart + 1.0f)).toDouble())
                     lineCoord += 1f
                 }
             } else {
@@ -309,7 +311,7 @@ object PixelSort : ImageProcedure(
                             i = l
                         }
                     }
-                    _evalContext.reportProgress((lineCoord + 1.0f - lineCoordStart) / (lineCoordEnd - lineCoordStart + 1.0f))
+                    _evalContext.reportProgress(((lineCoord + 1.0f - lineCoordStart) / (lineCoordEnd - lineCoordStart + 1.0f)).toDouble())
                     lineCoord += 1f
                 }
             }
