@@ -87,6 +87,6 @@ public final class LinearTransform2D {
         sb.append(", scaling=");
         sb.append(vector22);
         sb.append(", rotation=");
-        return AnimationHelpers.appendAndClose(sb, f, ')');
+        return AnimationHelpers.appendFloatAndChar(sb, f, ')');
     }
 }

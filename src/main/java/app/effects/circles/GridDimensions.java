@@ -53,6 +53,6 @@ public final class GridDimensions {
 
     @Override
     public final String toString() {
-        return AnimationHelpers.appendAndBuild(new StringBuilder("OutpuGridDimensions(gridSize=").append(this.gridSize).append(", width=").append(this.width).append(", height="), this.height, ')');
+        return AnimationHelpers.appendIntAndChar(new StringBuilder("OutpuGridDimensions(gridSize=").append(this.gridSize).append(", width=").append(this.width).append(", height="), this.height, ')');
     }
 }

@@ -63,10 +63,10 @@ public final class SpatialGrid {
                 cells[index] = new MosaicState();
                 MosaicState cell = cells[index];
                 n6.b_2.y(cell);
-                cell.column = column;
+                cell.cellCount = column;
                 MosaicState sameCell = cells[index];
                 n6.b_2.y(sameCell);
-                sameCell.row = row;
+                sameCell.cellIndex = row;
                 openCells.add(cells[index]);
                 index++;
             }
