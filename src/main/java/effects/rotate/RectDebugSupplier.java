@@ -1,8 +1,6 @@
 package effects.rotate;
 
 import app.ui2.AbstractLogMessage;
-import app.ui2.BitmapInfoHolder;
-import app.ui2.FloatRef;
 
 import callbacks.ActionCallback;
 
@@ -14,12 +12,12 @@ public final class RectDebugSupplier extends AbstractLogMessage implements Actio
 	public final double durationMs;
 	public final Bounds2D bounds;
 	public final Float angle;
-	public final BitmapInfoHolder largestRect;
+	public final na.v_2 largestRect;
 	public final Vector2 symmetry;
-	public final FloatRef largestArea;
+	public final na.s_2 largestArea;
 
-	public RectDebugSupplier(Bounds2D bounds, Float angle, BitmapInfoHolder largestRect, Vector2 symmetry,
-													 FloatRef largestArea, double durationMs) {
+	public RectDebugSupplier(Bounds2D bounds, Float angle, na.v_2 largestRect, Vector2 symmetry,
+													 na.s_2 largestArea, double durationMs) {
 		super(0);
 		this.bounds = bounds;
 		this.angle = angle;
@@ -33,7 +31,7 @@ public final class RectDebugSupplier extends AbstractLogMessage implements Actio
 	public Object call() {
 		// The values of largestRect and largestArea are read when call runs, so the text shows
 		// their contents at that moment, not at construction.
-		return " bounds=" + bounds + " angle=" + angle + " ** largestRect=" + largestRect.value + " sym=" + symmetry
+		return " bounds=" + bounds + " angle=" + angle + " ** largestRect=" + largestRect.x + " sym=" + symmetry
 				+ " largestArea=" + largestArea.x + "    -- (in " + durationMs + " ms)" ;
 	}
 }
