@@ -83,15 +83,15 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         // The shader inverts this matrix to place the camera and orient its rays, so it has to
         // stay invertible. Every variant below keeps the same last vector (0, 0, -1, 1).
         params[14] = matrix4.named("model3DTransform").withPriority(20).withLabel("Model")
-                .withDefault(new e4.f_2(new e4.c_2(1.0F, 0.0F, 0.0F, 0.0F), new e4.c_2(0.0F, 1.0F, 0.0F, 0.0F),
-                        new e4.c_2(0.0F, 0.0F, 1.0F, 0.0F), new e4.c_2(0.0F, 0.0F, -1.0F, 1.0F)));
+                .withDefault(new linalg.Mat4(new linalg.FloatRect(1.0F, 0.0F, 0.0F, 0.0F), new linalg.FloatRect(0.0F, 1.0F, 0.0F, 0.0F),
+                        new linalg.FloatRect(0.0F, 0.0F, 1.0F, 0.0F), new linalg.FloatRect(0.0F, 0.0F, -1.0F, 1.0F)));
         FilterConfig inverseModel = matrix4.named("inverseModel3DTransform");
 
         // inverse of the default model transform, built from 2x2 sub-determinants
-        e4.c_2 invX = new e4.c_2(1.0F, 0.0F, 0.0F, 0.0F);
-        e4.c_2 invY = new e4.c_2(0.0F, 1.0F, 0.0F, 0.0F);
-        e4.c_2 invZ = new e4.c_2(0.0F, 0.0F, 1.0F, 0.0F);
-        e4.c_2 invW = new e4.c_2(0.0F, 0.0F, 0.0F, 1.0F);
+        linalg.FloatRect invX = new linalg.FloatRect(1.0F, 0.0F, 0.0F, 0.0F);
+        linalg.FloatRect invY = new linalg.FloatRect(0.0F, 1.0F, 0.0F, 0.0F);
+        linalg.FloatRect invZ = new linalg.FloatRect(0.0F, 0.0F, 1.0F, 0.0F);
+        linalg.FloatRect invW = new linalg.FloatRect(0.0F, 0.0F, 0.0F, 1.0F);
         // Every factor here is a constant copied from the default at params[14], so each product
         // is 0 or plus or minus 1. Nothing ties these numbers to that default, so changing the
         // default means changing them by hand.
@@ -107,14 +107,14 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         float top9 = 1.0F * 0.0F;
         float top10 = 0.0F * 0.0F;
         float top11 = 0.0F * 0.0F;
-        invX.a = top4 * 0.0F + (top3 * 0.0F + top0 * 1.0F) - (top5 * 0.0F + (top2 * 0.0F + 1.0F * top1));
-        invX.b = (0.0F * top9 + (0.0F * top6 + 0.0F * top1)) - (0.0F * top8 + (0.0F * top7 + 0.0F * top0));
-        invX.c = top10 * 0.0F + (top7 * 1.0F + top2 * 0.0F) - (0.0F * top11 + (top6 * 1.0F + top3 * 0.0F));
-        invX.d = top11 * 0.0F + (top8 * 1.0F + top5 * 0.0F) - (0.0F * top10 + (1.0F * top9 + 0.0F * top4));
-        invY.a = (0.0F * top5 + (0.0F * top2 + 0.0F * top1)) - (0.0F * top4 + (0.0F * top3 + 0.0F * top0));
-        invY.b = top8 * 0.0F + (top7 * 0.0F + top0 * 1.0F) - (top9 * 0.0F + (top6 * 0.0F + top1 * 1.0F));
-        invY.c = top11 * 0.0F + (top6 * 0.0F + top3 * 1.0F) - (top10 * 0.0F + (top7 * 0.0F + top2 * 1.0F));
-        invY.d = top10 * 0.0F + (top9 * 0.0F + top4 * 1.0F) - (top11 * 0.0F + (top8 * 0.0F + top5 * 1.0F));
+        invX.x = top4 * 0.0F + (top3 * 0.0F + top0 * 1.0F) - (top5 * 0.0F + (top2 * 0.0F + 1.0F * top1));
+        invX.y = (0.0F * top9 + (0.0F * top6 + 0.0F * top1)) - (0.0F * top8 + (0.0F * top7 + 0.0F * top0));
+        invX.z = top10 * 0.0F + (top7 * 1.0F + top2 * 0.0F) - (0.0F * top11 + (top6 * 1.0F + top3 * 0.0F));
+        invX.w = top11 * 0.0F + (top8 * 1.0F + top5 * 0.0F) - (0.0F * top10 + (1.0F * top9 + 0.0F * top4));
+        invY.x = (0.0F * top5 + (0.0F * top2 + 0.0F * top1)) - (0.0F * top4 + (0.0F * top3 + 0.0F * top0));
+        invY.y = top8 * 0.0F + (top7 * 0.0F + top0 * 1.0F) - (top9 * 0.0F + (top6 * 0.0F + top1 * 1.0F));
+        invY.z = top11 * 0.0F + (top6 * 0.0F + top3 * 1.0F) - (top10 * 0.0F + (top7 * 0.0F + top2 * 1.0F));
+        invY.w = top10 * 0.0F + (top9 * 0.0F + top4 * 1.0F) - (top11 * 0.0F + (top8 * 0.0F + top5 * 1.0F));
         float bottom0 = 0.0F * 0.0F;
         float bottom1 = 0.0F * 0.0F;
         float bottom2 = 0.0F * 0.0F;
@@ -127,24 +127,24 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         float bottom9 = 0.0F * 0.0F;
         float bottom10 = 1.0F * 1.0F;
         float bottom11 = 0.0F * 0.0F;
-        invZ.a = bottom4 * 1.0F + (bottom3 * -1.0F + bottom0 * 0.0F) - (1.0F * bottom5 + (bottom2 * -1.0F + bottom1 * 0.0F));
-        invZ.b = bottom9 * 1.0F + (bottom6 * -1.0F + bottom1 * 0.0F) - (bottom8 * 1.0F + (-1.0F * bottom7 + bottom0 * 0.0F));
-        invZ.c = bottom10 * 1.0F + (bottom7 * 0.0F + bottom2 * 0.0F) - (1.0F * bottom11 + (bottom6 * 0.0F + bottom3 * 0.0F));
-        invZ.d = (bottom11 * -1.0F + (0.0F * bottom8 + 0.0F * bottom5)) - (-1.0F * bottom10 + (0.0F * bottom9 + 0.0F * bottom4));
-        invW.a = bottom1 * 0.0F + (bottom5 * 0.0F + bottom2 * 1.0F) - (bottom3 * 1.0F + (bottom0 * 0.0F + bottom4 * 0.0F));
-        invW.b = bottom7 * 1.0F + (bottom0 * 0.0F + bottom8 * 0.0F) - (bottom1 * 0.0F + (bottom9 * 0.0F + bottom6 * 1.0F));
-        invW.c = (bottom3 * 0.0F + (0.0F * bottom11 + bottom6 * 0.0F)) - (bottom7 * 0.0F + (bottom2 * 0.0F + 0.0F * bottom10));
-        invW.d = bottom9 * 0.0F + (bottom4 * 0.0F + bottom10 * 1.0F) - (bottom5 * 0.0F + (bottom11 * 1.0F + bottom8 * 0.0F));
-        // With these constants only 1.0F * invX.a survives, and invX.a is 1. The determinant is
+        invZ.x = bottom4 * 1.0F + (bottom3 * -1.0F + bottom0 * 0.0F) - (1.0F * bottom5 + (bottom2 * -1.0F + bottom1 * 0.0F));
+        invZ.y = bottom9 * 1.0F + (bottom6 * -1.0F + bottom1 * 0.0F) - (bottom8 * 1.0F + (-1.0F * bottom7 + bottom0 * 0.0F));
+        invZ.z = bottom10 * 1.0F + (bottom7 * 0.0F + bottom2 * 0.0F) - (1.0F * bottom11 + (bottom6 * 0.0F + bottom3 * 0.0F));
+        invZ.w = (bottom11 * -1.0F + (0.0F * bottom8 + 0.0F * bottom5)) - (-1.0F * bottom10 + (0.0F * bottom9 + 0.0F * bottom4));
+        invW.x = bottom1 * 0.0F + (bottom5 * 0.0F + bottom2 * 1.0F) - (bottom3 * 1.0F + (bottom0 * 0.0F + bottom4 * 0.0F));
+        invW.y = bottom7 * 1.0F + (bottom0 * 0.0F + bottom8 * 0.0F) - (bottom1 * 0.0F + (bottom9 * 0.0F + bottom6 * 1.0F));
+        invW.z = (bottom3 * 0.0F + (0.0F * bottom11 + bottom6 * 0.0F)) - (bottom7 * 0.0F + (bottom2 * 0.0F + 0.0F * bottom10));
+        invW.w = bottom9 * 0.0F + (bottom4 * 0.0F + bottom10 * 1.0F) - (bottom5 * 0.0F + (bottom11 * 1.0F + bottom8 * 0.0F));
+        // With these constants only 1.0F * invX.x survives, and invX.x is 1. The determinant is
         // therefore 1, and the divisions below leave every entry as computed.
-        float determinant = 0.0F * invX.d + (0.0F * invX.c + (0.0F * invX.b + 1.0F * invX.a));
+        float determinant = 0.0F * invX.w + (0.0F * invX.z + (0.0F * invX.y + 1.0F * invX.x));
         // The wireframe shader function has no inverse parameter and calls
         // inverse(model3DTransform) itself.
-        params[15] = inverseModel.withDefault(new e4.f_2(
-                new e4.c_2(invX.a / determinant, invX.b / determinant, invX.c / determinant, invX.d / determinant),
-                new e4.c_2(invY.a / determinant, invY.b / determinant, invY.c / determinant, invY.d / determinant),
-                new e4.c_2(invZ.a / determinant, invZ.b / determinant, invZ.c / determinant, invZ.d / determinant),
-                new e4.c_2(invW.a / determinant, invW.b / determinant, invW.c / determinant, invW.d / determinant)));
+        params[15] = inverseModel.withDefault(new linalg.Mat4(
+                new linalg.FloatRect(invX.x / determinant, invX.y / determinant, invX.z / determinant, invX.w / determinant),
+                new linalg.FloatRect(invY.x / determinant, invY.y / determinant, invY.z / determinant, invY.w / determinant),
+                new linalg.FloatRect(invZ.x / determinant, invZ.y / determinant, invZ.z / determinant, invZ.w / determinant),
+                new linalg.FloatRect(invW.x / determinant, invW.y / determinant, invW.z / determinant, invW.w / determinant)));
         return params;
     }
 

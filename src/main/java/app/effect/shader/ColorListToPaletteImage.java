@@ -78,10 +78,10 @@ public final class ColorListToPaletteImage extends AbstractFunction implements E
             int i = 0;
             for (Object obj : p2) {
                 int i2 = i + 1;
-                // An entry that is neither e4.c_2 nor Color2 becomes 0, a fully transparent black
+                // An entry that is neither linalg.FloatRect nor Color2 becomes 0, a fully transparent black
                 // pixel, so the width still matches the list size.
-                if (obj instanceof e4.c_2) {
-                    pixels[i] = UiUtilsKt.colorToArgb(new Color2((e4.c_2) obj));
+                if (obj instanceof linalg.FloatRect) {
+                    pixels[i] = UiUtilsKt.colorToArgb(new Color2((linalg.FloatRect) obj));
                 } else if (obj instanceof Color2) {
                     pixels[i] = UiUtilsKt.colorToArgb((Color2) obj);
                 } else {
