@@ -608,4 +608,12 @@ public abstract class EffectParameters {
      * 0..10.
      */
     public static final FilterConfig ditheringAmountParam = templateOffset.withName("dithering").withSubtitle("Dithering").withOffset(ExpressionParser.range(0.0, 10.0)).withValueOf(0.5);
+
+    /**
+     * An integer parameter named name whose default is value: the channel selector's six flags
+     * default to their own channel (red 0, green 1, ... luminance 5).
+     */
+    public static FilterConfig flag(int value, String name) {
+        return new FilterConfig(name, IntType.instance, value);
+    }
 }

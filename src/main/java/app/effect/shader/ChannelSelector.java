@@ -10,7 +10,7 @@ import expr.ReadOnlyParamMap;
 import expr.Value;
 
 /**
- * Six integer flags, one per colour channel, evaluated into a map over ChannelSet.
+ * Six integer flags, one per colour channel, evaluated into a map over HslChannelSet.
  */
 public final class ChannelSelector extends AbstractFunction {
     public static final ChannelSelector INSTANCE = new ChannelSelector();
@@ -23,13 +23,13 @@ public final class ChannelSelector extends AbstractFunction {
                 EffectParameters.flag(2, "blue").withDisplayName("Blue"),
                 EffectParameters.flag(3, "hue").withDisplayName("Hue"),
                 EffectParameters.flag(4, "saturation").withDisplayName("Saturation"),
-                EffectParameters.flag(5, "luminance").withDisplayName("Luminosity")}), null, ChannelSet.INSTANCE, 2);
+                EffectParameters.flag(5, "luminance").withDisplayName("Luminosity")}), null, HslChannelSet.INSTANCE, 2);
     }
 
     public static ReadOnlyParamMap channelMap(int red, int green, int blue, int hue, int saturation, int luminance) {
         // The first entry is passed on its own and the rest as an array, keeping the order red,
         // green, blue, hue, saturation, luminance.
-        return new ReadOnlyParamMap(ChannelSet.INSTANCE, new ca.f_2("red", red), new ca.f_2[]{
+        return new ReadOnlyParamMap(HslChannelSet.INSTANCE, new ca.f_2("red", red), new ca.f_2[]{
                 new ca.f_2("green", green),
                 new ca.f_2("blue", blue),
                 new ca.f_2("hue", hue),

@@ -100,7 +100,7 @@ public final class ChannelSwapFunction extends GLImageProcedure implements Effec
         else
         {
             // Identity mapping: each output takes its own channel, 0 through 5.
-            channels = ChannelSelector.buildChannels(0, 1, 2, 3, 4, 5);
+            channels = ChannelSelector.channelMap(0, 1, 2, 3, 4, 5);
         }
 
         // Uploaded as an HSL channel set of integer indices, unlike the multiplier's RGB set of

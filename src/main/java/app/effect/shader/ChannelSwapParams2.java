@@ -15,7 +15,7 @@ public abstract class ChannelSwapParams2 {
         int clamppedIndex4 = Math.floorMod(((index / 9) / 9) / 9, 9);
         int clamppedIndex5 = Math.floorMod((((index / 9) / 9) / 9) / 9, 9);
         int clamppedIndex6 = Math.floorMod(((((index / 9) / 9) / 9) / 9) / 9, 9);
-        return ChannelSelector.buildChannels(clamppedIndex1, clamppedIndex2, clamppedIndex3, clamppedIndex4, clamppedIndex5, clamppedIndex6);
+        return ChannelSelector.channelMap(clamppedIndex1, clamppedIndex2, clamppedIndex3, clamppedIndex4, clamppedIndex5, clamppedIndex6);
     }
 
     public static final String channelSwapName = "channel-swap";
