@@ -2,7 +2,6 @@ package app.selector;
 
 import app.actions.FlagSetter;
 import functions.ActionCallback;
-import functions.SuspendFunction2;
 import intrinsics.Intrinsics;
 import lambdas.ComposableLambda;
 
@@ -15,7 +14,7 @@ public final class ItemData {
    public final ActionCallback onClick;
    public final ActionCallback onLongPress;
    public final ActionCallback onDisplayed;
-   public final SuspendFunction2 content;
+   public final kotlin.jvm.functions.Function2 content;
 
    /**
     * onDisplayed and content arrive as a FlagSetter and a ComposableLambda but are stored under

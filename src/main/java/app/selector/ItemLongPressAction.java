@@ -34,7 +34,7 @@ public final class ItemLongPressAction extends ha.h_2 implements ma.n_2 {
     public final Object l(Object obj) {
         n6.b_2.L0(obj);
         AppLogger.INSTANCE.debug("ItemSelector", "Calling onLongPress on item " + this.index);
-        this.owner.onLongPress.p();
+        this.owner.onLongPress.invoke();
         return kotlin.Unit.INSTANCE;
     }
 }

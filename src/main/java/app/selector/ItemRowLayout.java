@@ -64,7 +64,7 @@ public final class ItemRowLayout extends na.j_2 implements ma.k_2 {
             // Only items that overlap the visible span are placed and get onDisplayed. Items fully
             // off either side are skipped.
             if (roundFloatToInt < b2.a_2.h(this.constraintWidth) && i3 >= 0) {
-                ((ItemData) this.itemPolicies.get(i)).onDisplayed.p();
+                ((ItemData) this.itemPolicies.get(i)).onDisplayed.invoke();
                 h1.u0_2.b(placeable, roundFloatToInt, 0, 0.0f);
             }
             int roundFloatToInt2 = na.e_2.l1(ChartUtils.readFloatState(this.centerState));

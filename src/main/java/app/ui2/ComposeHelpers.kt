@@ -214,44 +214,6 @@ val emptyBundle = e3_2(null, null, null)
 private val emptyIntArray = IntArray(0)
 val EMPTY_OBJECTS: Array<Any?> = emptyArray()
 
-/**
- * Parameter name that getParametersWithoutResolution drops from a function's parameter list.
- */
-const val RESOLUTION_PARAM = "resolution"
-
-/**
- * A CachedNode resolves through the variable it names; null when the variable is absent or its
- * payload is not a FunctionDef. A LambdaExpr is evaluated, and a non-null result that is not a
- * FunctionDef throws ClassCastException from the cast.
- */
-fun resolveFunction(
-    node: ExprNode,
-    env: Environment2,
-): FunctionDef? =
-    when (node) {
-        is CachedNode -> (env.findVariable(node.name)?.payload as? FunctionDef)
-        is LambdaExpr -> FormatUtils.tryEvaluate { env.evaluate(node) } as FunctionDef?
-        else -> null
-    }
-
-/**
- * Returns a new list that excludes any parameter named RESOLUTION_PARAM, so a function whose only
- * parameter is "resolution" gives an empty list. Returns null for other node kinds or when the
- * CachedNode lookup finds no FunctionDef.
- */
-fun getParametersWithoutResolution(
-    node: ExprNode,
-    env: Environment2,
-): ArrayList<FilterConfig>? {
-    val parameters =
-        when (node) {
-            is LambdaExpr -> node.parameters
-            is CachedNode -> (env.findVariable(node.name)?.payload as? FunctionDef)?.parameters
-            else -> null
-        }
-    return parameters?.filterTo(ArrayList()) { it.name != RESOLUTION_PARAM }
-}
-
 @Composable
 fun showPlusPlanCard(
     strings: ModelContext,
@@ -672,32 +634,6 @@ fun showFrame(vModel: EditorViewModel) {
     }
 }
 
-fun resolveOutputType(node: ExprNode, env: Environment2): DataType {
-    return if (node is ConstantExpr) {
-        TypeRegistry.typeOf(node.value)
-    } else if (node is FunCall) {
-        val function = node.function
-        if (function is CachedNode) {
-            val funValue = env.findVariable(function.name)
-            if ((if (funValue != null) funValue.payload else null) == ListConstructor) {
-                // The element type comes from a "value" named argument, then from the first
-                // positional one. With no argument, the list gets the fallback element type.
-                val expr = node.namedArguments.get("value") ?: node.arguments.getOrNull(0)
-                if (expr != null) TypeRegistry.listType(resolveOutputType(expr, env)) else TypeRegistry.listType(DefaultTypes.FALLBACK)
-            } else {
-                val funDecl = if (funValue != null) funValue.payload else null
-                (if (funDecl is FunctionDef) funDecl else null)?.outputType ?: DefaultTypes.FALLBACK
-            }
-        } else if (function is LambdaExpr) {
-            function.outputType
-        } else {
-            DefaultTypes.FALLBACK
-        }
-    } else {
-        DefaultTypes.FALLBACK
-    }
-}
-
 fun <T> readListValueRaw(state: State<T>): List<*> {
     // This throws ClassCastException if the state does not hold a List.
     return state.value as List<*>
@@ -818,24 +754,6 @@ fun ColumnScope.showMoveHandle(vModel: EditorViewModel) {
 
 fun createPairRegistration(name: String, version: String): Component<*> =
     Component.intoSet(LibraryVersion.create(name, version), LibraryVersion::class.java)
-
-/**
- * Changes nothing unless the call's function is a CachedNode whose name resolves to a FunctionDef
- * that declares a "procedural" parameter.
- */
-fun markProcedural(node: ExprNode, env: Environment2) {
-    if (node is FunCall) {
-        val resolver = node.function
-        val cached = resolver as? CachedNode
-        val def = cached
-            ?.let { env.getVariable(cached.name) }
-            ?.payload
-                as? FunctionDef
-        if (def != null && def.parametersByName.containsKey("procedural")) {
-            node.putArgument(ConstantExpr(true), "procedural")
-        }
-    }
-}
 
 @Composable
 fun drawCanvasObject(
@@ -1123,40 +1041,6 @@ fun showFileName(fileName: String, onClick: ((String) -> Unit)? = null) {
 }
 
 /**
- * Resolves a named parameter for a function call node.
- * Looks up the function definition to find the parameter's positional index,
- * then gets the value from named arguments or positional arguments or default expression.
- */
-fun resolveFunCallParam(env: EvalContext, funCall: FunCall, paramName: String): Any? {
-    val func = resolveFunction(funCall.function, env) ?: return null
-    val params = func.parameters
-
-    // Check named arguments first
-    val namedValue = funCall.namedArguments[paramName]
-    // A named argument wins over a positional one for the same parameter, so both are never
-    // evaluated.
-    if (namedValue != null) {
-        return if (namedValue is ExprNode) ExprEvaluator.evaluate(namedValue, env, DefaultEvalOptions).value
-        else namedValue
-    }
-
-    // Check positional arguments
-    val paramIndex = params.indexOfFirst { it.name == paramName }
-    if (paramIndex >= 0 && funCall.arguments.size > paramIndex) {
-        val posValue = funCall.arguments[paramIndex]
-        return if (posValue is ExprNode) ExprEvaluator.evaluate(posValue, env, DefaultEvalOptions).value
-        else posValue
-    }
-
-    // Fall back to default value
-    val param = params[paramIndex]
-    return param.defaultValue?.let { defVal ->
-        if (defVal is ExprNode) ExprEvaluator.evaluate(defVal, env, DefaultEvalOptions).value
-        else defVal
-    }
-}
-
-/**
  * Converts the input string's UTF-8 bytes to a lowercase hex representation
  */
 fun String.toHex(): String {
@@ -1312,13 +1196,6 @@ fun selectDrawerPage(index: Int, pages: MutableState<List<*>>, selected: Mutable
  */
 fun tagOf(x: Any): Tag? = (x as? Tagged)?.tag
 
-fun traverseNode(node: ExprNode, configure: (ExprTraverser) -> Unit) {
-    val traverser = ExprTraverser()
-    // The traverser is configured before traversal starts, so callbacks set here see every node.
-    configure(traverser)
-    traverser.traverse(node, false)
-}
-
 @Composable
 fun ExportPreview(vModel: EditorViewModel, dataProvider: DataProvider) {
     val sourceBitmap = remember { mutableStateOf<Bitmap?>(null) }
@@ -1353,22 +1230,6 @@ fun ExportPreview(vModel: EditorViewModel, dataProvider: DataProvider) {
             Text("Export")
         }
         message.value?.let { Text(it) }
-    }
-}
-
-// Returns the image a node produces: the node itself when it evaluates to an image,
-// otherwise the "image" argument of an image-view call or of the map of a mapped call.
-fun findImageNode(node: ExprNode, env: EvalContext): ExprNode? {
-    // Only calls are considered; any other node gives null.
-    val call = node as? FunCall ?: return null
-    // A call that already evaluates to an image is returned as is, before its head name is looked
-    // at.
-    if (resolveOutputType(node, env) == ImageType) return call
-    val name = (call.head as? Symbol)?.name
-    return when (name) {
-        "image-view" -> call.arg("image")
-        "mapped" -> (call.arg("map") as? FunCall)?.arg("image")
-        else -> null
     }
 }
 
@@ -1575,18 +1436,6 @@ fun renderPickers(
             }
         }
     }
-}
-
-@Throws(Exception::class)
-fun parseRgba(colorExpr: ExprNode?, node: FunCall): Color2 = if ((node.function as? CachedNode)?.name == "rgba") {
-    Color2(
-        node.getFloatArgument(0),
-        node.getFloatArgument(1),
-        node.getFloatArgument(2),
-        node.getFloatArgument(3)
-    )
-} else {
-    throw Exception("Was expecting a rgba (possibly mapped) at $colorExpr.")
 }
 
 @Throws(IOException::class)

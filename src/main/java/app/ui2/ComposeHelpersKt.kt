@@ -130,15 +130,6 @@ fun newObjectArray(capacity: kotlin.Int): Array<kotlin.Any?> {
     return arrayOfNulls<kotlin.Any?>(capacity)
 }
 
-/** True when [child] is a call whose function is a node named [parentName]. */
-fun hasParentNamed(child: CacheKey?, parentName: kotlin.String?): kotlin.Boolean {
-    val call = child as? FunCall
-    val node = call?.function as? CachedNode
-    // With a null parentName, a child that is not a call on a CachedNode also yields true, because
-    // null == null.
-    return node?.name == parentName
-}
-
 /**
  * Attaches the [SavedStateHandleController] stored in [owner]'s tags, if there is one and it is not attached yet.
  */
@@ -158,13 +149,6 @@ fun attachSavedStateController(owner: s0_2, registry: StateRegistry, lifecycle: 
         controller.a(lifecycle, registry)
         tryAddRecreator(lifecycle, registry)
     }
-}
-
-fun isProcedural(node: CacheKey): kotlin.Boolean {
-    val argument = (node as? FunCall)?.namedArgument("procedural")
-    val constant = argument as? ConstantExpr
-    // Only a constant argument equal to true counts. A missing or computed argument gives false.
-    return if (constant != null) constant.value == true else false
 }
 
 /** Returns the index of [value] in the first [size] items of [arr], or the inverted insertion point when absent. */
@@ -189,12 +173,6 @@ fun binarySearchInt(size: kotlin.Int, value: kotlin.Int, arr: IntArray): kotlin.
     return l.inv()
 }
 
-fun isDescendant(parent: CacheKey, child: CacheKey): kotlin.Boolean {
-    val found = CachedFlag()
-    renderNodeTo(parent, ChildObserver(child, found, 0))
-    return found.value
-}
-
 /** Returns the index of [value] in the first [size] items of [arr], or the inverted insertion point when absent. */
 fun binarySearchLong(arr: LongArray, size: kotlin.Int, value: kotlin.Long): kotlin.Int {
     var h = size - 1
@@ -207,12 +185,6 @@ fun binarySearchLong(arr: LongArray, size: kotlin.Int, value: kotlin.Long): kotl
         else h = m - 1
     }
     return l.inv()
-}
-
-fun isReachable(anchor: CacheKey, target: CacheKey): kotlin.Boolean {
-    val found = CachedFlag()
-    renderNodeTo(anchor, ShildObserverFactory.unused ?: ChildObserver(target, found, 1))
-    return found.value
 }
 
 /**
@@ -245,10 +217,6 @@ fun collectPackageClasses(anchor: DescriptorHolder, fqName: QualifiedName, list:
     } else {
         list.addAll(anchor.collectFor(fqName))
     }
-}
-
-fun newDefaultInstance(`class`: ArrayList<kotlin.Any?>, mapper: FunCall): LambdaExpr {
-    return LambdaExpr(`class`, mapper, AbstractStandardVersion.ImageType, null, Availability.Any)
 }
 
 fun requireAll(vararg kinds: (kotlin.Any?) -> Comparable<*>?): CompositeComparator {
@@ -470,16 +438,6 @@ fun q.w0_2.pressButtons(onClickDown: () -> Unit, onClickUp: () -> Unit) {
     }
 }
 
-
-fun replaceChild(parent: ExprNode, child: ExprNode, newChild: ExprNode) {
-    var replaced: Boolean? = null
-    renderNodeTo(parent) { node ->
-        if (node.replace(child, newChild)) {
-            replaced = true
-        }
-    }
-    replaced == true
-}
 
 @Composable
 fun durationSlider(duration: Float, durationRange: ClosedFloatingPointRange<Float>, onDurationChange: (Float) -> Unit) {
@@ -705,24 +663,6 @@ fun showViewModelPanel(vModel: EditorViewModel) {
     val modelContext = ModelContext( context )
     e5.a_2.f(e5.a_2.y(Modifier, c0.n_2.a_3.current.u(), UiShapes.background)) {
         viewModelItems(vModel, modelContext)
-    }
-}
-
-// Looks an argument up by name, then by position, then falls back to the parameter's default.
-fun findArgument(funCall: FunCall, parameters: List<ParameterDef>, paramName: String): Expression? {
-    val named = funCall.namedArguments[paramName]
-    if (named != null) {
-        return named
-    }
-    // A parameter's index in the list is its slot among the positional arguments.
-    val index = parameters.indexOfFirst { it.name == paramName }
-    val positional = funCall.arguments
-    // A named argument has already won, so a positional one is used only when the call passed
-    // enough arguments to reach this slot.
-    return if (index >= 0 && positional.size > index) {
-        positional[index]
-    } else {
-        parameters[index].defaultValue as? Expression
     }
 }
 

@@ -1,0 +1,245 @@
+@file:JvmName("ComposeHelpersKt")
+@file:JvmMultifileClass
+
+package app.ui2
+
+import app.cache2.FormatUtils
+import app.eval.DefaultEvalOptions
+import app.script.Expression
+import app.script.ParameterDef
+import billing.Availability
+import builtins.ListConstructor
+import expr.AbstractStandardVersion
+import expr.AnyType as DefaultTypes
+import expr.CachedNode
+import expr.ChildObserver
+import expr.Color2
+import expr.ConstantExpr
+import expr.DataType
+import expr.Environment2
+import expr.EvalContext
+import expr.ExprEvaluator
+import expr.ExprNode
+import expr.ExprNode as CacheKey
+import expr.ExprTraverser
+import expr.FilterConfig
+import expr.FunCall
+import expr.FunctionDef
+import expr.ImageType
+import expr.LambdaExpr
+import expr.NameKey as Symbol
+import expr.TypeRegistry
+
+// The expression-tree helpers of ComposeHelpersKt, in their own part of the facade so that they build with the
+// expression classes, without the screen helpers.
+
+/**
+ * Parameter name that getParametersWithoutResolution drops from a function's parameter list.
+ */
+const val RESOLUTION_PARAM = "resolution"
+
+/** True when [child] is a call whose function is a node named [parentName]. */
+fun hasParentNamed(child: CacheKey?, parentName: kotlin.String?): kotlin.Boolean {
+    val call = child as? FunCall
+    val node = call?.function as? CachedNode
+    // With a null parentName, a child that is not a call on a CachedNode also yields true, because
+    // null == null.
+    return node?.name == parentName
+}
+
+fun isProcedural(node: CacheKey): kotlin.Boolean {
+    val argument = (node as? FunCall)?.namedArgument("procedural")
+    val constant = argument as? ConstantExpr
+    // Only a constant argument equal to true counts. A missing or computed argument gives false.
+    return if (constant != null) constant.value == true else false
+}
+
+fun isDescendant(parent: CacheKey, child: CacheKey): kotlin.Boolean {
+    val found = CancelFlag()
+    renderNodeTo(parent, ChildObserver(child, found, 0))
+    return found.value
+}
+
+fun isReachable(anchor: CacheKey, target: CacheKey): kotlin.Boolean {
+    val found = CancelFlag()
+    renderNodeTo(anchor, ShildObserverFactory.unused ?: ChildObserver(target, found, 1))
+    return found.value
+}
+
+fun newDefaultInstance(`class`: ArrayList<kotlin.Any?>, mapper: FunCall): LambdaExpr {
+    return LambdaExpr(`class`, mapper, AbstractStandardVersion.ImageType, null, Availability.Any)
+}
+
+fun replaceChild(parent: ExprNode, child: ExprNode, newChild: ExprNode) {
+    var replaced: Boolean? = null
+    renderNodeTo(parent) { node ->
+        if (node.replace(child, newChild)) {
+            replaced = true
+        }
+    }
+    replaced == true
+}
+
+// Looks an argument up by name, then by position, then falls back to the parameter's default.
+fun findArgument(funCall: FunCall, parameters: List<ParameterDef>, paramName: String): Expression? {
+    val named = funCall.namedArguments[paramName]
+    if (named != null) {
+        return named
+    }
+    // A parameter's index in the list is its slot among the positional arguments.
+    val index = parameters.indexOfFirst { it.name == paramName }
+    val positional = funCall.arguments
+    // A named argument has already won, so a positional one is used only when the call passed
+    // enough arguments to reach this slot.
+    return if (index >= 0 && positional.size > index) {
+        positional[index]
+    } else {
+        parameters[index].defaultValue as? Expression
+    }
+}
+
+/**
+ * A CachedNode resolves through the variable it names; null when the variable is absent or its
+ * payload is not a FunctionDef. A LambdaExpr is evaluated, and a non-null result that is not a
+ * FunctionDef throws ClassCastException from the cast.
+ */
+fun resolveFunction(
+    node: ExprNode,
+    env: Environment2,
+): FunctionDef? =
+    when (node) {
+        is CachedNode -> (env.findVariable(node.name)?.payload as? FunctionDef)
+        is LambdaExpr -> FormatUtils.tryEvaluate { env.evaluate(node) } as FunctionDef?
+        else -> null
+    }
+
+/**
+ * Returns a new list that excludes any parameter named RESOLUTION_PARAM, so a function whose only
+ * parameter is "resolution" gives an empty list. Returns null for other node kinds or when the
+ * CachedNode lookup finds no FunctionDef.
+ */
+fun getParametersWithoutResolution(
+    node: ExprNode,
+    env: Environment2,
+): ArrayList<FilterConfig>? {
+    val parameters =
+        when (node) {
+            is LambdaExpr -> node.parameters
+            is CachedNode -> (env.findVariable(node.name)?.payload as? FunctionDef)?.parameters
+            else -> null
+        }
+    return parameters?.filterTo(ArrayList()) { it.name != RESOLUTION_PARAM }
+}
+
+fun resolveOutputType(node: ExprNode, env: Environment2): DataType {
+    return if (node is ConstantExpr) {
+        TypeRegistry.typeOf(node.value)
+    } else if (node is FunCall) {
+        val function = node.function
+        if (function is CachedNode) {
+            val funValue = env.findVariable(function.name)
+            if ((if (funValue != null) funValue.payload else null) == ListConstructor) {
+                // The element type comes from a "value" named argument, then from the first
+                // positional one. With no argument, the list gets the fallback element type.
+                val expr = node.namedArguments.get("value") ?: node.arguments.getOrNull(0)
+                if (expr != null) TypeRegistry.listType(resolveOutputType(expr, env)) else TypeRegistry.listType(DefaultTypes.FALLBACK)
+            } else {
+                val funDecl = if (funValue != null) funValue.payload else null
+                (if (funDecl is FunctionDef) funDecl else null)?.outputType ?: DefaultTypes.FALLBACK
+            }
+        } else if (function is LambdaExpr) {
+            function.outputType
+        } else {
+            DefaultTypes.FALLBACK
+        }
+    } else {
+        DefaultTypes.FALLBACK
+    }
+}
+
+/**
+ * Changes nothing unless the call's function is a CachedNode whose name resolves to a FunctionDef
+ * that declares a "procedural" parameter.
+ */
+fun markProcedural(node: ExprNode, env: Environment2) {
+    if (node is FunCall) {
+        val resolver = node.function
+        val cached = resolver as? CachedNode
+        val def = cached
+            ?.let { env.getVariable(cached.name) }
+            ?.payload
+                as? FunctionDef
+        if (def != null && def.parametersByName.containsKey("procedural")) {
+            node.putArgument(ConstantExpr(true), "procedural")
+        }
+    }
+}
+
+/**
+ * Resolves a named parameter for a function call node.
+ * Looks up the function definition to find the parameter's positional index,
+ * then gets the value from named arguments or positional arguments or default expression.
+ */
+fun resolveFunCallParam(env: EvalContext, funCall: FunCall, paramName: String): Any? {
+    val func = resolveFunction(funCall.function, env) ?: return null
+    val params = func.parameters
+
+    // Check named arguments first
+    val namedValue = funCall.namedArguments[paramName]
+    // A named argument wins over a positional one for the same parameter, so both are never
+    // evaluated.
+    if (namedValue != null) {
+        return if (namedValue is ExprNode) ExprEvaluator.evaluate(namedValue, env, DefaultEvalOptions).value
+        else namedValue
+    }
+
+    // Check positional arguments
+    val paramIndex = params.indexOfFirst { it.name == paramName }
+    if (paramIndex >= 0 && funCall.arguments.size > paramIndex) {
+        val posValue = funCall.arguments[paramIndex]
+        return if (posValue is ExprNode) ExprEvaluator.evaluate(posValue, env, DefaultEvalOptions).value
+        else posValue
+    }
+
+    // Fall back to default value
+    val param = params[paramIndex]
+    return param.defaultValue?.let { defVal ->
+        if (defVal is ExprNode) ExprEvaluator.evaluate(defVal, env, DefaultEvalOptions).value
+        else defVal
+    }
+}
+
+fun traverseNode(node: ExprNode, configure: (ExprTraverser) -> Unit) {
+    val traverser = ExprTraverser()
+    // The traverser is configured before traversal starts, so callbacks set here see every node.
+    configure(traverser)
+    traverser.traverse(node, false)
+}
+
+// Returns the image a node produces: the node itself when it evaluates to an image,
+// otherwise the "image" argument of an image-view call or of the map of a mapped call.
+fun findImageNode(node: ExprNode, env: EvalContext): ExprNode? {
+    // Only calls are considered; any other node gives null.
+    val call = node as? FunCall ?: return null
+    // A call that already evaluates to an image is returned as is, before its head name is looked
+    // at.
+    if (resolveOutputType(node, env) == ImageType) return call
+    val name = (call.head as? Symbol)?.name
+    return when (name) {
+        "image-view" -> call.arg("image")
+        "mapped" -> (call.arg("map") as? FunCall)?.arg("image")
+        else -> null
+    }
+}
+
+@Throws(Exception::class)
+fun parseRgba(colorExpr: ExprNode?, node: FunCall): Color2 = if ((node.function as? CachedNode)?.name == "rgba") {
+    Color2(
+        node.getFloatArgument(0),
+        node.getFloatArgument(1),
+        node.getFloatArgument(2),
+        node.getFloatArgument(3)
+    )
+} else {
+    throw Exception("Was expecting a rgba (possibly mapped) at $colorExpr.")
+}
