@@ -209,6 +209,11 @@ fun resolveFunCallParam(env: EvalContext, funCall: FunCall, paramName: String): 
     }
 }
 
+/** Hands [node] and every node under it to [visit], parents first (the walk of [traverseNode]). */
+fun renderNodeTo(node: ExprNode, visit: (ExprNode) -> Unit) = traverseNode(node) { traverser ->
+    traverser.visitor = ma.k_2 { visited -> visit(visited as ExprNode) }
+}
+
 fun traverseNode(node: ExprNode, configure: (ExprTraverser) -> Unit) {
     val traverser = ExprTraverser()
     // The traverser is configured before traversal starts, so callbacks set here see every node.
