@@ -38,22 +38,6 @@ import expr.TypeRegistry
  */
 const val RESOLUTION_PARAM = "resolution"
 
-/** True when [child] is a call whose function is a node named [parentName]. */
-fun hasParentNamed(child: CacheKey?, parentName: kotlin.String?): kotlin.Boolean {
-    val call = child as? FunCall
-    val node = call?.function as? CachedNode
-    // With a null parentName, a child that is not a call on a CachedNode also yields true, because
-    // null == null.
-    return node?.name == parentName
-}
-
-fun isProcedural(node: CacheKey): kotlin.Boolean {
-    val argument = (node as? FunCall)?.namedArgument("procedural")
-    val constant = argument as? ConstantExpr
-    // Only a constant argument equal to true counts. A missing or computed argument gives false.
-    return if (constant != null) constant.value == true else false
-}
-
 fun isDescendant(parent: CacheKey, child: CacheKey): kotlin.Boolean {
     val found = CancelFlag()
     renderNodeTo(parent, ChildObserver(child, found, 0))
@@ -68,16 +52,6 @@ fun isReachable(anchor: CacheKey, target: CacheKey): kotlin.Boolean {
 
 fun newDefaultInstance(`class`: ArrayList<kotlin.Any?>, mapper: FunCall): LambdaExpr {
     return LambdaExpr(`class`, mapper, AbstractStandardVersion.ImageType, null, Availability.Any)
-}
-
-fun replaceChild(parent: ExprNode, child: ExprNode, newChild: ExprNode) {
-    var replaced: Boolean? = null
-    renderNodeTo(parent) { node ->
-        if (node.replace(child, newChild)) {
-            replaced = true
-        }
-    }
-    replaced == true
 }
 
 // Looks an argument up by name, then by position, then falls back to the parameter's default.
@@ -207,18 +181,6 @@ fun resolveFunCallParam(env: EvalContext, funCall: FunCall, paramName: String): 
         if (defVal is ExprNode) ExprEvaluator.evaluate(defVal, env, DefaultEvalOptions).value
         else defVal
     }
-}
-
-/** Hands [node] and every node under it to [visit], parents first (the walk of [traverseNode]). */
-fun renderNodeTo(node: ExprNode, visit: (ExprNode) -> Unit) = traverseNode(node) { traverser ->
-    traverser.visitor = ma.k_2 { visited -> visit(visited as ExprNode) }
-}
-
-fun traverseNode(node: ExprNode, configure: (ExprTraverser) -> Unit) {
-    val traverser = ExprTraverser()
-    // The traverser is configured before traversal starts, so callbacks set here see every node.
-    configure(traverser)
-    traverser.traverse(node, false)
 }
 
 // Returns the image a node produces: the node itself when it evaluates to an image,
