@@ -12,7 +12,7 @@ import linalg.Vector2;
 import billing.Availability;
 import linalg.Matrices;
 import app.ui2.ComposeHelpersKt;
-import app.util.Utils;
+import app.imagefx.ui.UiUtilsKt;
 
 import ca.f_2;
 
@@ -43,7 +43,7 @@ public final class BurningShipFeather extends GLImageProcedure implements Effect
             EffectParameters.colorOutParam.withDefault(DefaultShape.colorOutDefault),
             EffectParameters.colorInParam.withDefault(DefaultShape.colorInDefault),
             EffectParameters.aspectRatioParam,
-            EffectParameters.modelTransformParam.withDefault(Utils.uniformScaleMatrix(0.75).times(Utils.shearMatrix(new Vector2(0.65f, 0.0f)))),
+            EffectParameters.modelTransformParam.withDefault(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(0.65f, 0.0f)))),
             new FilterConfig("offsetTransform", TransformType.INSTANCE, Matrices.identity(), null,
                 null, null, null, null, null, null, null, null, null, null, "Transform", "Offset", null, null, null, null, null, 1073692664)
         };

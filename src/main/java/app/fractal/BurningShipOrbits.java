@@ -5,7 +5,7 @@ import app.effects2.EditSession;
 import app.effects2.Effect;
 import linalg.Vector2;
 import linalg.Matrices;
-import app.util.Utils;
+import app.imagefx.ui.UiUtilsKt;
 
 import da.t_2;
 
@@ -31,14 +31,14 @@ public final class BurningShipOrbits extends MandelbrotOrbitsBase {
                 EffectParameters.templateOffset.withName("julianess").withDefault(0.0).inGroup("extra"),
                 ColumnLayout.withRange(0.01, 100.0, EffectParameters.powerParam).withDefault(2.0).logarithmic().inGroup("extra"),
         };
-        ArrayList params = t_2.W1(OrbitParameters.params, Utils.listOfNonNull(mainParams));
+        ArrayList params = t_2.W1(OrbitParameters.params, UiUtilsKt.listOfNonNull(mainParams));
         FilterConfig[] transformParams = new FilterConfig[]{
                 EffectParameters.aspectRatioParam,
-                EffectParameters.modelTransformParam.withDefault(Utils.uniformScaleMatrix(0.75).times(Utils.shearMatrix(new Vector2(0.65f, 0.0f)))),
+                EffectParameters.modelTransformParam.withDefault(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(0.65f, 0.0f)))),
                 new FilterConfig("offsetTransform", TransformType.INSTANCE, Matrices.identity(), null,
                         null, null, null, null, null, null, null, null, null, null, "Transform", "Offset", null, null, null, null, null, 1073692664)
         };
-        return t_2.W1(Utils.listOfNonNull(transformParams), params);
+        return t_2.W1(UiUtilsKt.listOfNonNull(transformParams), params);
     }
 
     public BurningShipOrbits() {
@@ -56,7 +56,7 @@ public final class BurningShipOrbits extends MandelbrotOrbitsBase {
     public final List getExtraInputs() {
         // orbit gives the distance from z to a circle of radius orbitSize: z = (3, 4) with size 2
         // gives |5 − 2| = 3. pointOrbit gives the distance to a fixed point a.
-        return t_2.W1(Utils.listOfNonNull(new String[]{
+        return t_2.W1(UiUtilsKt.listOfNonNull(new String[]{
                 "float orbit(vec2 z, float orbitSize) {\n" +
                 "\t//return 1.0/(abs(length(z) - 1.0));\n" +
                 "\treturn abs(length(z) - orbitSize);\n" +

@@ -18,7 +18,7 @@ import java.util.List;
 
 import text.TextUtils;
 
-import util.Helpers;
+import app.imagefx.ui.UiUtilsKt;
 
 /**
  * Orbit-trap effect that runs the seed-driven complex map "collatz" from getExtraInputs for a
@@ -34,10 +34,10 @@ public final class CollatzOrbits extends MandelbrotOrbitsBase {
      */
     public CollatzOrbits() {
         // transform parameters first, then the shared orbit settings, then this effect's own parameters
-        super(CollectionUtils2.plus(Helpers.listOfNonNull(new FilterConfig[]{
+        super(CollectionUtils2.plus(UiUtilsKt.listOfNonNull(new FilterConfig[]{
                         EffectParameters.aspectRatioParam,
-                        EffectParameters.modelTransformParam.withValueOf(Helpers.uniformScaleMatrix(0.75).times(Helpers.shearMatrix(new Vector2(2f, 0.65f))))}),
-                CollectionUtils2.plus(Orbits.orbitSettings, Helpers.listOfNonNull(new FilterConfig[]{
+                        EffectParameters.modelTransformParam.withValueOf(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(2f, 0.65f))))}),
+                CollectionUtils2.plus(Orbits.orbitSettings, UiUtilsKt.listOfNonNull(new FilterConfig[]{
                         EffectParameters.sourceMappedB,
                         EffectParameters.iterationsRange10000.withValueOf(50),
                         EffectParameters.templateScaledWide.withName("seed").withValueOf(0.0).withScale(4.0)}))));
@@ -92,7 +92,7 @@ public final class CollatzOrbits extends MandelbrotOrbitsBase {
     public final List<String> getExtraInputs() {
         // The collatz helper is prepended to the shared functions. Its parameter order a..g must
         // match the call in getShaderSource.
-        return CollectionUtils2.plus(Helpers.singletonListOf("vec2 collatz(vec2 u, float a, float b, float c, float d, float e, float f, float g) {\n" +
+        return CollectionUtils2.plus(UiUtilsKt.singletonListOf("vec2 collatz(vec2 u, float a, float b, float c, float d, float e, float f, float g) {\n" +
                 "    //return ((7.0*u+2.0) - mulI(5.0*u+2.0, expI(vec2(-PI*u.y, PI*u.x)))) * 0.25; // ORIGINAL\n" +
                 "\treturn ((a*u+b) - complexMul(c*u+d, complexExp(vec2(e*u.y, f*u.x)))) * g; \n" +
                 "}"), functions);

@@ -18,7 +18,7 @@ import linalg.Matrices;
 
 import text.TextUtils;
 
-import util.Helpers;
+import app.imagefx.ui.UiUtilsKt;
 
 /**
  * Same trap shading and seed coefficients as CollatzOrbits. Here the map is evilEye, with a
@@ -33,12 +33,12 @@ public final class EvilEyeOrbits extends MandelbrotOrbitsBase {
      */
     public EvilEyeOrbits() {
         // transform parameters first, then the shared orbit settings, then this effect's own parameters
-        super(CollectionUtils2.plus(Helpers.listOfNonNull(new FilterConfig[]{
+        super(CollectionUtils2.plus(UiUtilsKt.listOfNonNull(new FilterConfig[]{
                         EffectParameters.aspectRatioParam,
-                        EffectParameters.modelTransformParam.withValueOf(Helpers.uniformScaleMatrix(0.25).times(Helpers.shearMatrix(new Vector2(0.65f, 0f)))),
+                        EffectParameters.modelTransformParam.withValueOf(UiUtilsKt.uniformScaleMatrix(0.25).times(UiUtilsKt.shearMatrix(new Vector2(0.65f, 0f)))),
                         new FilterConfig("offsetTransform", TransformType.INSTANCE, Matrices.identity(), null, null, null, null, null, null, null, null, null, null, null,
                                 "Transform", "Offset", null, null, null, null, null, 1073692664).withReplacedTags("extra")}),
-                CollectionUtils2.plus(Orbits.orbitSettings, Helpers.listOfNonNull(new FilterConfig[]{
+                CollectionUtils2.plus(Orbits.orbitSettings, UiUtilsKt.listOfNonNull(new FilterConfig[]{
                         EffectParameters.sourceMappedB,
                         EffectParameters.iterationsRange10000.withValueOf(50),
                         EffectParameters.templateOffset.withName("julianess").withValueOf(0.0).withReplacedTags("extra"),
@@ -49,7 +49,7 @@ public final class EvilEyeOrbits extends MandelbrotOrbitsBase {
     public final List<String> getExtraInputs() {
         // In complex arithmetic evilEye returns p * (exp(z.yx) - 0.5*z), where p is the constant t
         // passed from the shader.
-        return CollectionUtils2.plus(Helpers.singletonListOf("vec2 evilEye(vec2 z, vec2 p, float a, float b, float c, float d, float e, float f, float g) {\n" +
+        return CollectionUtils2.plus(UiUtilsKt.singletonListOf("vec2 evilEye(vec2 z, vec2 p, float a, float b, float c, float d, float e, float f, float g) {\n" +
                 "\treturn complexMul(p, complexExp(z.yx)-0.5*z);\n" +
                 "}"), functions);
     }

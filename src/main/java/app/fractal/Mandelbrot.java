@@ -22,7 +22,7 @@ import ranges.ParamRanges;
 
 import app.ui2.ComposeHelpersKt;
 
-import util.Helpers;
+import app.imagefx.ui.UiUtilsKt;
 
 /**
  * Mandelbrot orbit trap drawn as a lit height field. The trap distance is treated as height and
@@ -52,7 +52,7 @@ public final class Mandelbrot extends GLImageProcedure implements EffectMaker {
         // after it whether or not the function is called. This entry must stay ahead of any code
         // that uses INF. orbit is the distance from z to the circle of radius orbitSize, and gg is
         // z*z + c.
-        return Helpers.listOfNonNull(new String[]{
+        return UiUtilsKt.listOfNonNull(new String[]{
                 "void constants() {\n" +
                         "    #define INF 1e20\n" +
                         "}",

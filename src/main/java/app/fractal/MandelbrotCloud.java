@@ -17,7 +17,7 @@ import linalg.Matrices;
 
 import ranges.ParamRanges;
 
-import util.Helpers;
+import app.imagefx.ui.UiUtilsKt;
 
 /**
  * Density image. For power 2 it iterates a grid of starting points with the constant t and sums
@@ -29,14 +29,14 @@ public final class MandelbrotCloud extends MandelbrotOrbitsBase {
     public MandelbrotCloud() {
         // transformOrbit defaults to a translation by (-1, 0). power is ranged 0.01 to 100 with
         // default 2.
-        super(CollectionUtils2.plus(Helpers.listOfNonNull(new FilterConfig[]{
+        super(CollectionUtils2.plus(UiUtilsKt.listOfNonNull(new FilterConfig[]{
                         EffectParameters.aspectRatioParam,
-                        EffectParameters.modelTransformParam.withValueOf(Helpers.uniformScaleMatrix(0.75).times(Helpers.shearMatrix(new Vector2(0.65f, 0f)))),
+                        EffectParameters.modelTransformParam.withValueOf(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(0.65f, 0f)))),
                         new FilterConfig("offsetTransform", TransformType.INSTANCE, Matrices.identity(), null, null, null, null, null, null, null, null, null, null,
                                 null, "Transform", "Offset", null, null, null, null, null, 1073692664),
-                        new FilterConfig("transformOrbit", TransformType.INSTANCE, Helpers.translateMatrix(-1.0, 0.0), null, null, null, null, null, null, null, null, null, null, null,
+                        new FilterConfig("transformOrbit", TransformType.INSTANCE, UiUtilsKt.translateMatrix(-1.0, 0.0), null, null, null, null, null, null, null, null, null, null, null,
                                 "Transform", "T. Orbit", null, Boolean.TRUE, null, null, null, 1073561592)}),
-                Helpers.listOfNonNull(new FilterConfig[]{
+                UiUtilsKt.listOfNonNull(new FilterConfig[]{
                         EffectParameters.sourceMappedB,
                         EffectParameters.iterationsRange10000.withValueOf(50),
                         EffectParameters.templateOffset.withName("julianess").withValueOf(0.0),
@@ -149,6 +149,6 @@ public final class MandelbrotCloud extends MandelbrotOrbitsBase {
     public final Effect createEffect(EditSession model) {
         model.defineValue(this, "mandelbrot-cloud");
         // A single default variant whose only override is the orbit transform.
-        return model.buildExpressionFromList(Helpers.singletonListOf(new Variant("default", "(mandelbrot-cloud :transformOrbit (mat3 (vec3 0.72546864 0.0 0.0) (vec3 -0.0 0.72546864 0.0) (vec3 -1.4821224 1.0643047 1.0)))", false, true, false, false, 52)));
+        return model.buildExpressionFromList(UiUtilsKt.singletonListOf(new Variant("default", "(mandelbrot-cloud :transformOrbit (mat3 (vec3 0.72546864 0.0 0.0) (vec3 -0.0 0.72546864 0.0) (vec3 -1.4821224 1.0643047 1.0)))", false, true, false, false, 52)));
     }
 }

@@ -11,8 +11,8 @@ import expr.FilterConfig
 import expr.NumberType
 import expr.UnspecifiedType
 import expr.Value
-import util.rotationMatrix
-import util.singletonListOf
+import app.imagefx.ui.rotationMatrix
+import app.imagefx.ui.singletonListOf
 
 @Keep
 object MakeMat3Rotate : AbstractFunction(

@@ -11,8 +11,8 @@ import expr.FilterConfig
 import expr.NumberType
 import expr.UnspecifiedType
 import expr.Value
-import util.listOfNonNull
-import util.scaleMatrix2d
+import app.imagefx.ui.listOfNonNull
+import app.imagefx.ui.scaleMatrix2d
 
 @Keep
 object MakeMat3Scale : AbstractFunction(

@@ -11,9 +11,9 @@ import expr.FilterConfig
 import expr.NumberType
 import expr.UnspecifiedType
 import expr.Value
-import util.listOfNonNull
-import util.rotationMatrix
-import util.uniformScaleMatrix
+import app.imagefx.ui.listOfNonNull
+import app.imagefx.ui.rotationMatrix
+import app.imagefx.ui.uniformScaleMatrix
 
 @Keep
 object MakeMat3ScaleRotate : AbstractFunction(

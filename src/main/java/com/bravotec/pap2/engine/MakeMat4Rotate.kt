@@ -12,7 +12,7 @@ import expr.NumberType
 import expr.UnspecifiedType
 import expr.Value
 import util.eulerRotationMatrix
-import util.listOfNonNull
+import app.imagefx.ui.listOfNonNull
 
 @Keep
 object MakeMat4Rotate : AbstractFunction(
