@@ -40,10 +40,10 @@ public final class ColorSet {
 
     @Override
     public final int hashCode() {
-        int result = u0.r_2.n;
+        long result = u0.r_2.n;
         int hash = Long.hashCode(this.primary);
         // Folds primary through surfaceVariant with multiplier 31, then adds outline's hash last.
         // Keep the same fields as equals.
-        return Long.hashCode(this.outline) + AnimationHelpers.hashCombine(this.surfaceVariant, AnimationHelpers.hashCombine(this.onTertiary, AnimationHelpers.hashCombine(this.tertiary, AnimationHelpers.hashCombine(this.onSecondary, AnimationHelpers.hashCombine(this.secondary, AnimationHelpers.hashCombine(this.onPrimary, hash * 31, 31), 31), 31), 31), 31), 31);
+        return Long.hashCode(this.outline) + AnimationHelpers.hashCombineLong(this.surfaceVariant, AnimationHelpers.hashCombineLong(this.onTertiary, AnimationHelpers.hashCombineLong(this.tertiary, AnimationHelpers.hashCombineLong(this.onSecondary, AnimationHelpers.hashCombineLong(this.secondary, AnimationHelpers.hashCombineLong(this.onPrimary, hash * 31, 31), 31), 31), 31), 31), 31);
     }
 }
