@@ -85,7 +85,7 @@ public final class CropManipulator extends ManipulatorBase implements Evaluator 
         // The constant node's value wins, then the default value. If neither is a FloatRect, the
         // crop is left unchanged.
         if (fr == null) {
-            Object fallback = ref.defaultValue;
+            Object fallback = ref.value;
             fr = fallback instanceof FloatRect ? (FloatRect) fallback : null;
         }
         if (fr != null) {
@@ -242,7 +242,7 @@ public final class CropManipulator extends ManipulatorBase implements Evaluator 
         Object value = constant != null ? constant.value : null;
         FloatRect floatRectRef = value instanceof FloatRect ? (FloatRect) value : null;
         if (floatRectRef == null) {
-            Object fallback = ref.defaultValue;
+            Object fallback = ref.value;
             floatRectRef = fallback instanceof FloatRect ? (FloatRect) fallback : null;
         }
         AppLogger.INSTANCE.debugLazy("CropManipulatorHandler", new MessageTask(0, floatRectRef));

@@ -92,7 +92,7 @@ public final class FadeManipulator extends ManipulatorBase implements Evaluator 
         Object value = constant != null ? constant.value : null;
         Mat3 matrix = value instanceof Mat3 ? (Mat3) value : null;
         if (matrix == null) {
-            Object fallback = ref.defaultValue;
+            Object fallback = ref.value;
             matrix = fallback instanceof Mat3 ? (Mat3) fallback : null;
         }
         float radius = 0.1f;

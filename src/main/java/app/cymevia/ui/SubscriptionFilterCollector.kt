@@ -15,7 +15,7 @@ import app.cache2.Holder
 import app.effects2.ItemBase
 import app.effects2.ItemList
 import app.effects2.ParamItem
-import viewmodel.imageFormats
+import app.effects2.ImageFormats.imageFormats
 
 /**
  * Applies the filter or transform selected by [caseIndex] to each value before
