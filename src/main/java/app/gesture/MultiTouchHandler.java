@@ -19,7 +19,7 @@ import compose.runtime.internal.HistoryIterator;
 import linalg.Mat3;
 import linalg.Vector2;
 
-import plot.geometry.TransformDelta;
+import plot.geometry.LinearTransform2D;
 
 import app.imagefx.ui.TransformUtils;
 
@@ -35,7 +35,7 @@ import app.crop.manipulator.LogEvent;
 
 import app.render.MultiTask;
 
-import ma.a_2;
+import kotlin.jvm.functions.Function0;
 
 import n6.b_2;
 
@@ -52,7 +52,7 @@ import app.cache2.AppLogger;
 import app.cache2.Path2;
 
 public abstract class MultiTouchHandler implements View.OnTouchListener {
-    public final a_2 canFling;
+    public final Function0 canFling;
     public final float friction;
     public boolean enabled;
     public boolean tapPossible;
@@ -68,7 +68,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
     public final double tapSlop;
     public final double flingStopThreshold;
 
-    public MultiTouchHandler(a_2 canFling, float friction, CoroutineScope dispatcherScope) {
+    public MultiTouchHandler(Function0 canFling, float friction, CoroutineScope dispatcherScope) {
         this.canFling = canFling;
         this.friction = friction;
         this.dispatcherScope = dispatcherScope;
@@ -84,7 +84,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
         this.flingStopThreshold = 0.01;
     }
 
-    public MultiTouchHandler(a_2 canFling, int i) {
+    public MultiTouchHandler(Function0 canFling, int i) {
         // Each set bit in i replaces the matching argument with its default. Bit 1 replaces
         // canFling, bit 2 gives friction 0.92 (else 0), and bit 4 gives the u0_2.x scope (else
         // null).
@@ -295,7 +295,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
             }
             if (getCurrentPointerCount() == 0) {
                 int endedPointerCount = getPreviousPointerCount();
-                a_2 actionCallback = this.canFling;
+                Function0 actionCallback = this.canFling;
                 // A two-finger gesture often ends in two events (2 → 1 → 0), so the sample before
                 // the previous one is also checked for two pointers before a fling is considered.
                 boolean wasTwoPointer = endedPointerCount == 2;
@@ -309,7 +309,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
                 }
                 if (wasTwoPointer) {
                     appLogger.debugLazy("TouchHandler", LogEvent.POSSIBLE_FLING);
-                    if (((Boolean) actionCallback.p()).booleanValue()) {
+                    if (((Boolean) actionCallback.invoke()).booleanValue()) {
                         startFling();
                     }
                 }
@@ -329,7 +329,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
                             if (this.tapPossible && this.travelDistance < this.tapSlop && System.currentTimeMillis() - this.downTime < this.tapTimeoutMillis) {
                                 appLogger.debugLazy("TouchHandler", new PointerDebugLabel(this, 2));
                                 onTap(upPosition);
-                            } else if (((Boolean) actionCallback.p()).booleanValue()) {
+                            } else if (((Boolean) actionCallback.invoke()).booleanValue()) {
                                 startFling();
                             }
                         }
@@ -404,22 +404,22 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
         }
         AppLogger appLogger = AppLogger.INSTANCE;
         appLogger.debug("TouchHandler", "Double positions: " + pairs.size() + " out of 6");
-        TransformDelta transform;
+        LinearTransform2D transform;
         // At least two two-pointer samples are needed to measure motion between them. Otherwise
         // single-pointer samples are used.
         if (pairs.size() >= 2) {
             appLogger.debug("TouchHandler", "fling transform!");
-            TransformDelta total = TransformUtils.decompose(UiUtilsKt.transformBetween((Vector2) ((ca.f_2) t_2.M1(pairs)).x, (Vector2) ((ca.f_2) t_2.M1(pairs)).y, (Vector2) ((ca.f_2) t_2.E1(pairs)).x, (Vector2) ((ca.f_2) t_2.E1(pairs)).y, true, true, true));
+            LinearTransform2D total = UiUtilsKt.decomposeAffine2d(UiUtilsKt.transformBetween((Vector2) ((ca.f_2) t_2.M1(pairs)).x, (Vector2) ((ca.f_2) t_2.M1(pairs)).y, (Vector2) ((ca.f_2) t_2.E1(pairs)).x, (Vector2) ((ca.f_2) t_2.E1(pairs)).y, true, true, true));
             float steps = pairs.size() - 1;
             Vector2 totalTranslation = total.translation;
             Vector2 translation = new Vector2(totalTranslation.x / steps, totalTranslation.y / steps);
-            Vector2 totalScale = total.scale;
+            Vector2 totalScale = total.scaling;
             // Scale combines by multiplying, so the per-step value is the steps-th root rather
             // than a quotient. With 4 pairs (3 steps) and a total scale of 8, each step scales by
             // 2. Translation and rotation are divided: a total of 30 px gives 10 px per step.
             double exponent = 1 / steps;
             Vector2 scale = new Vector2((float) Math.pow(totalScale.x, exponent), (float) Math.pow(totalScale.y, exponent));
-            transform = new TransformDelta(translation, scale, total.rotation / steps);
+            transform = new LinearTransform2D(translation, scale, total.rotation / steps);
         } else {
             Iterable recentSamples2 = t_2.f2(path2, 6);
             ArrayList sampleValues2 = new ArrayList(q_2.k1(recentSamples2));
@@ -447,9 +447,9 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
                 // The average per-sample motion is the whole span divided by the gaps between
                 // samples. With 5 one-pointer samples spanning 40 px in x, dx is 10 per step.
                 float steps = singlePositions.size() - 1;
-                transform = new TransformDelta(new Vector2(dx / steps, dy / steps), 6);
+                transform = new LinearTransform2D(new Vector2(dx / steps, dy / steps), 6);
             } else {
-                transform = new TransformDelta(null, 7);
+                transform = new LinearTransform2D(null, 7);
             }
         }
         averageTransform.x = transform;
@@ -481,13 +481,13 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
         // 15, so the average translation must exceed 15 per step.
         float flingThreshold = getFlingScale$export_appRelease() * ScreenMetrics.referenceSize;
         appLogger.debugLazy("TouchHandler", new FlingOrDrawLogMessage(startPosition, averageTransform, flingThreshold));
-        Vector2 averageTranslation = ((TransformDelta) averageTransform.x).translation;
+        Vector2 averageTranslation = ((LinearTransform2D) averageTransform.x).translation;
         if (!((float) Math.sqrt(averageTranslation.y * averageTranslation.y + averageTranslation.x * averageTranslation.x) > flingThreshold)) {
-            double rotation = Math.abs(((TransformDelta) averageTransform.x).rotation);
+            double rotation = Math.abs(((LinearTransform2D) averageTransform.x).rotation);
             // Rotation and scale are tested against 2% of the translation threshold: 0.3 when the
             // threshold is 15. Any one of the three tests passing launches the fling.
             double minChange = flingThreshold * 0.02;
-            if (!(rotation > minChange) && !(Math.abs(MathUtils.scaleMagnitude(((TransformDelta) averageTransform.x).scale.x)) > minChange)) {
+            if (!(rotation > minChange) && !(Math.abs(MathUtils.scaleMagnitude(((LinearTransform2D) averageTransform.x).scaling.x)) > minChange)) {
                 return;
             }
         }
