@@ -28,6 +28,11 @@ public final class ProducerThread extends Thread {
     public final AtomicBoolean ready = new AtomicBoolean(false);
     public final AtomicBoolean upToDate = new AtomicBoolean(false);
     public FpsCounter fpsCounter;
+    /** Set once the surface is current and the layer initialised. */
+    public volatile boolean initialized;
+    /** Set, with errorMessage, when the surface could not be set up. */
+    public volatile boolean failed;
+    public volatile String errorMessage;
 
     public ProducerThread(SurfaceTexture surfaceTexture, Layer layer, EGLContext sharedContext, ma.k_2 updateFps) {
         super("GLProducerThread");
@@ -42,7 +47,7 @@ public final class ProducerThread extends Thread {
         EGLDisplay display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
         int[] version = new int[2];
         if (display == EGL14.EGL_NO_DISPLAY || !EGL14.eglInitialize(display, version, 0, version, 1)) {
-            AppLogger.INSTANCE.error("GLProducerThread", "no EGL display");
+            fail("no EGL display");
             return;
         }
         int[] configAttributes = {
@@ -55,7 +60,7 @@ public final class ProducerThread extends Thread {
         EGLSurface surface = EGL14.EGL_NO_SURFACE;
         try {
             if (!EGL14.eglChooseConfig(display, configAttributes, 0, configs, 0, 1, count, 0) || count[0] == 0) {
-                AppLogger.INSTANCE.error("GLProducerThread", "no EGL config");
+                fail("no EGL config");
                 return;
             }
             context = EGL14.eglCreateContext(display, configs[0], sharedContext,
@@ -63,12 +68,13 @@ public final class ProducerThread extends Thread {
             surface = EGL14.eglCreateWindowSurface(display, configs[0], surfaceTexture, new int[]{EGL14.EGL_NONE}, 0);
             if (context == EGL14.EGL_NO_CONTEXT || surface == EGL14.EGL_NO_SURFACE
                     || !EGL14.eglMakeCurrent(display, surface, surface, context)) {
-                AppLogger.INSTANCE.error("GLProducerThread", "could not make the surface current: " + EGL14.eglGetError());
+                fail("could not make the surface current: " + EGL14.eglGetError());
                 return;
             }
             layer.attachProducer(this);
             layer.initialize();
             fpsCounter = new FpsCounter();
+            initialized = true;
             ready.set(true);
             while (!isInterrupted() && !surfaceTexture.isReleased()) {
                 if (upToDate.getAndSet(true)) {
@@ -96,5 +102,11 @@ public final class ProducerThread extends Thread {
                 EGL14.eglDestroyContext(display, context);
             }
         }
+    }
+
+    private void fail(String message) {
+        errorMessage = message;
+        failed = true;
+        AppLogger.INSTANCE.error("GLProducerThread", message);
     }
 }
