@@ -11,8 +11,10 @@ import kotlin.math.abs
 
 class ChangeableNumberSmoother(
     val s: SliderAnimationBinding,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    // SliderAnimationBinding launches this as a coroutine body.
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val i = Ref.IntRef()
         // Sentinel so that the first start value never counts as unchanged.
         var lastStartValue = 1.0e99
@@ -45,7 +47,7 @@ class ChangeableNumberSmoother(
                     value.element = endValue * weightTarget + startValue * (1.0 - weightTarget)
                     val diff = abs(value.element - startValue)
                     // Snap once the remaining difference is within 0.1% of the target value.
-                    if (diff <= s.targetValue() * 0.001) {
+                    if (diff <= (s.targetValue() as Number).toDouble() * 0.001) {
                         value.element = startValue
                         s.animating = false
                     }
