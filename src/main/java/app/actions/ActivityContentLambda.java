@@ -55,11 +55,11 @@ public final class ActivityContentLambda extends na.j_2 implements ma.n_2 {
                     // at once. A later launcher result is expected to reach it through this field.
                     mainActivity.setActivityResultHandler(onPermissionRequestResult);
                     // A result of 0 reports true to the callback immediately. Any other result
-                    // starts a request through intentLauncher and leaves the answer to that path.
+                    // starts a request through permissionLauncher and leaves the answer to that path.
                     if (o2.e_2.a(mainActivity, str) == 0) {
                         onPermissionRequestResult.G(Boolean.TRUE);
                     } else {
-                        mainActivity.intentLauncher.D0(str);
+                        mainActivity.getPermissionLauncher().launch(str);
                     }
                     return unit;
                 }

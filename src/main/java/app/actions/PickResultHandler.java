@@ -55,8 +55,7 @@ public final class PickResultHandler implements androidx.activity.result.c_2 {
                 }
                 break;
             default:
-                // Both outcomes log and then set pendingOrientation, so a false result also
-                // overwrites the previous value.
+                // Both outcomes log and then go to the activity's result handler.
                 if (((Boolean) obj).booleanValue()) {
                     AppLogger appLogger = AppLogger.INSTANCE;
                     appLogger.debugLazy("MainActivity", f1_2.W);

@@ -54,7 +54,7 @@ public abstract class FormatUtils {
 
     public static final Object tryEvaluateThrowable(BookmarkEventMessage bookmarkEventMessage) {
         try {
-            return bookmarkEventMessage.getValue2();
+            return bookmarkEventMessage.call();
         } catch (Throwable unused) {
             return null;
         }

@@ -11,7 +11,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
-import grid.GridLine;
+import ranges.GridLine;
 import billing.Availability;
 
 import java.util.List;

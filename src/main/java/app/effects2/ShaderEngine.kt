@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import app.actions.AppMessageHandler
 import app.bitmap.MediaDataProvider
+import app.bitmap.RetrieverMediaProvider
 import app.cache.ModalCache
 import app.cache2.AppLogger
 import app.coroutines.DispatcherDefaults
@@ -1129,7 +1130,7 @@ class ShaderEngine(
                 }
             }
         }
-        storage = MediaDataProvider(context)
+        storage = RetrieverMediaProvider(context)
         pipeline = Computer(resources, storage, renderState, env, memoryMonitor, messageHandler)
 
         entries = mutableMapOf()

@@ -8,7 +8,6 @@ import app.cache2.AppLogger;
 import app.ui2.AbstractLogMessage;
 import app.ui2.BitmapInfoHolder;
 import app.ui2.FloatRef;
-import common.NoResult;
 import linalg.Vector2;
 import callbacks.Evaluator;
 import plot.geometry.Bounds2D;
@@ -76,7 +75,7 @@ public final class DataToImageRenderer extends AbstractLogMessage implements Eva
                 this.cursorY.x = bottomLeft.y + this.halfPixel;
             }
         }
-        return NoResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Throws a checked exception without declaring it

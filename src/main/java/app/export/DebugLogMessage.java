@@ -9,7 +9,7 @@ import callbacks.ActionCallback;
 import java.util.List;
 import java.util.Map;
 
-import collections.JoinUtils;
+import collections.CollectionUtils2;
 
 /**
  * Debug message whose text is chosen by kind. value.x must hold the type that kind casts to.
@@ -35,7 +35,7 @@ public final class DebugLogMessage extends AbstractLogMessage implements ActionC
                 // 9 a Flag. The other kinds accept any value.
                 return "Got expr: " + ((String) this.value.x);
             case 3:
-                return "Got first data areas: " + JoinUtils.joinAll((List) this.value.x);
+                return "Got first data areas: " + CollectionUtils2.joinToString((List) this.value.x, null, null, null, null, 63);
             case 4:
                 return "WWW white from " + this.value.x;
             case 5:
@@ -44,9 +44,9 @@ public final class DebugLogMessage extends AbstractLogMessage implements ActionC
                 return "... other from " + this.value.x;
             case 7:
                 // Map entries are joined one per line, and the text ends with a closing brace.
-                return androidx.activity.g_2.l(new StringBuilder("onProductDetailsResponse: \n"), JoinUtils.joinToString(((Map) this.value.x).entrySet(), "\n", null, null, null, 62), '}');
+                return androidx.activity.g_2.l(new StringBuilder("onProductDetailsResponse: \n"), CollectionUtils2.joinToString(((Map) this.value.x).entrySet(), "\n", null, null, null, 62), '}');
             case 8:
-                return "call to RandomEffect.getNewNode() - params to change: ".concat(JoinUtils.joinToString((Iterable) this.value.x, null, null, null, ExprLambda.PARAM_FORMATTER, 31));
+                return "call to RandomEffect.getNewNode() - params to change: ".concat(CollectionUtils2.joinToString((Iterable) this.value.x, null, null, null, ExprLambda.PARAM_FORMATTER, 31));
             case 9: {
                 Object state = ((Flag) this.value.x).getValue();
                 // A null state prints 0 instead of a hash.

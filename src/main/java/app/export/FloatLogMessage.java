@@ -3,7 +3,6 @@ package app.export;
 import app.cache2.AppLogger;
 import app.ui2.AbstractLogMessage;
 import callback.ActionCallback;
-import common.EmptyResult;
 import format.FloatFormatter;
 
 /**
@@ -55,7 +54,7 @@ public final class FloatLogMessage extends AbstractLogMessage implements ActionC
         return switch (kind) {
             case 3, 6, 8 -> {
                 logItemSelector();
-                yield EmptyResult.INSTANCE;
+                yield kotlin.Unit.INSTANCE;
             }
             default -> describe();
         };

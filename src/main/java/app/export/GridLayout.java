@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import lambdas.IndexedLambda;
 import plot.geometry.Bounds2D;
-import util.Equality;
+import runtime.Equality;
 
 /**
  * Value class whose equals, hashCode and toString all ignore lazyDescription.
@@ -40,9 +40,9 @@ public final class GridLayout {
         if (this == o) return true;
         if (!(o instanceof GridLayout)) return false;
         GridLayout layout = (GridLayout) o;
-        if (!Equality.equal(sourceAreas, layout.sourceAreas)) return false;
-        if (!Equality.equal(dataAreas, layout.dataAreas)) return false;
-        if (!Equality.equal(boundingBox, layout.boundingBox)) return false;
+        if (!Equality.areEqual(sourceAreas, layout.sourceAreas)) return false;
+        if (!Equality.areEqual(dataAreas, layout.dataAreas)) return false;
+        if (!Equality.areEqual(boundingBox, layout.boundingBox)) return false;
         // Float.compare makes NaN pixel sizes equal and separates 0.0 from -0.0, which is
         // consistent with Float.hashCode.
         if (Float.compare(pixelSize, layout.pixelSize) != 0) return false;

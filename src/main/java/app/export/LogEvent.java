@@ -2,7 +2,6 @@ package app.export;
 
 import app.ui2.AbstractLogMessage;
 import callback.ActionCallback;
-import common.EmptyResult;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -94,9 +93,9 @@ public final class LogEvent extends AbstractLogMessage implements ActionCallback
             // Each call returns a fresh set, so two calls on the same constant give two distinct
             // sets.
             case 6, 7, 11 -> createSet();
-            case 12, 13, 17, 18, 22 -> EmptyResult.INSTANCE;
+            case 12, 13, 17, 18, 22 -> kotlin.Unit.INSTANCE;
             // Callers must handle null for these two kinds. Unlike 12, 13, 17, 18 and 22, they do
-            // not return EmptyResult.INSTANCE.
+            // not return kotlin.Unit.INSTANCE.
             case 25, 26 -> null;
             default -> describe();
         };

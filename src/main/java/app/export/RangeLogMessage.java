@@ -2,7 +2,7 @@ package app.export;
 
 import app.ui2.AbstractLogMessage;
 import callbacks.ActionCallback;
-import grid.GridLine;
+import ranges.GridLine;
 
 /**
  * Debug message naming one of four ranges by kind. Kind 3 and any unknown kind print bestTop.

@@ -2,7 +2,7 @@ package app.export;
 
 import java.util.ArrayList;
 import java.util.List;
-import util.Equality;
+import runtime.Equality;
 
 /**
  * Mutable group. Every field takes part in equals and hashCode, so changing one after storing the
@@ -35,7 +35,7 @@ public final class ValueGroup {
         if (Float.compare(x, valueGroup.x) != 0) return false;
         if (Float.compare(y1, valueGroup.y1) != 0) return false;
         if (Float.compare(y2, valueGroup.y2) != 0) return false;
-        if (!Equality.equal(values, valueGroup.values)) return false;
+        if (!Equality.areEqual(values, valueGroup.values)) return false;
         return Float.compare(thickness, valueGroup.thickness) == 0;
     }
 

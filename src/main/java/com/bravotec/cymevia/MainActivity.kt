@@ -12,6 +12,7 @@ import android.os.storage.StorageManager
 import android.util.Base64
 import android.widget.Toast
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
@@ -74,7 +75,6 @@ import app.actions.SettingsStoreFactory
 import app.preferences2.sessionDuration
 import app.preferences2.syncPref
 import app.preferences2.syncPrefLoop
-import core.panelMode
 import core.preferences
 import util.Logger
 import app.cache2.FormatUtils.formatBytes
@@ -113,11 +113,11 @@ class MainActivity : AppCompatActivity() {
      * Registered while the property is initialized because AndroidX requires result launchers to
      * be registered before the activity reaches STARTED.
      */
-    val permissionLauncher = registerForActivityResult(c.d_2()) { result ->
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
         activityResultHandler(result)
     }
 
-    val intentLauncher = registerForActivityResult(c.c_2(0)) { result ->
+    val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         activityResultHandler(result)
     }
 
@@ -141,7 +141,7 @@ class MainActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // Outside the Menu panel, back moves within the editor; only the Menu panel lets the
         // activity handle back itself.
-        if (viewModel.editor.panelMode.value != PanelMode.Menu) {
+        if (viewModel.editor.menuMode.value != PanelMode.Menu) {
             Logger.debug("MainActivity") { "Back pressed" }
             viewModel.navigateBack()
         } else {
