@@ -17,6 +17,13 @@ data class Mat4(
 
     @JvmField val col3 = w
 
+    fun column(index: Int): FloatRect = when (index) {
+        0 -> x
+        1 -> y
+        2 -> z
+        else -> w
+    }
+
     operator fun times(v: FloatRect) = FloatRect(
         x.x * v.x + y.x * v.y + z.x * v.z + w.x * v.w,
         x.y * v.x + y.y * v.y + z.y * v.z + w.y * v.w,
@@ -25,4 +32,7 @@ data class Mat4(
     )
 
     fun multiply(m: Mat4) = Mat4(this * m.x, this * m.y, this * m.z, this * m.w)
+
+    /** Column after column, the order glUniformMatrix4fv reads without transposing. */
+    fun toFloatArray() = floatArrayOf(x.x, x.y, x.z, x.w, y.x, y.y, y.z, y.w, z.x, z.y, z.z, z.w, w.x, w.y, w.z, w.w)
 }

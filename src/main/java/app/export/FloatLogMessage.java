@@ -3,6 +3,7 @@ package app.export;
 import app.cache2.AppLogger;
 import app.ui2.AbstractLogMessage;
 import callback.ActionCallback;
+import kotlin.Unit;
 import format.FloatFormatter;
 
 /**
@@ -54,7 +55,7 @@ public final class FloatLogMessage extends AbstractLogMessage implements ActionC
         return switch (kind) {
             case 3, 6, 8 -> {
                 logItemSelector();
-                yield kotlin.Unit.INSTANCE;
+                yield Unit.INSTANCE;
             }
             default -> describe();
         };

@@ -2,7 +2,7 @@ package app.preferences2;
 
 import androidx.datastore.preferences.core.Preferences;
 import kotlinx.coroutines.GlobalScope;
-import launching.ColorFilters;
+import graphics.ColorFilters;
 import intrinsics.Intrinsics;
 import androidx.datastore.core.DataStore;
 
