@@ -273,7 +273,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
             case 26:
                 Set set = (Set) obj;
                 n6.b_2.B(set, "groups");
-                InteractionSettings interactionSettings = editorViewModel2.repository.interactionSettings;
+                InteractionSettings interactionSettings = editorViewModel2.repository.appPrefs;
                 interactionSettings.getClass();
                 ua.n_2 property = InteractionSettings.$$delegatedProperties[7];
                 String paramGroup = (String) interactionSettings.paramGroup.getValue(property);

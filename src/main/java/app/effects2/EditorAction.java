@@ -354,7 +354,7 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 editorViewModel2.evaluateExpression();
                 return;
             default:
-                ExportPreferences exportPreferences = editorViewModel2.repository.exportPreferences;
+                ExportPreferences exportPreferences = editorViewModel2.repository.exportPrefs;
                 exportPreferences.getClass();
                 String str3 = (String) exportPreferences.videoFormatState.get(ExportPreferences.PROPERTIES[4]);
                 String storageDir = EditorViewModel2.getStorageDir();
@@ -373,7 +373,7 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                     arrayList3.add(((Bookmark) it2.next()).expr);
                 }
                 AppLogger.INSTANCE.debugLazy("RetainedModel", new LogMessage(7, arrayList3));
-                int resolution = editorViewModel2.repository.exportPreferences.getCurrentVideoResolution2();
+                int resolution = editorViewModel2.repository.exportPrefs.getCurrentVideoResolution2();
                 vm2.gestureState.j(new CreateVideoRequest(arrayList3, file, str3, resolution, 4.0f, false, 960));
                 return;
         }

@@ -20,29 +20,28 @@ import java.util.Map;
  * scratch stacks in step with the tools the view shows.
  */
 public final class EditorViewModel2 extends ViewModel {
-    public static final expr.SharedCompanion glErrorChecker = new expr.SharedCompanion(8, 0);
+    public static final expr.GlErrorChecker glErrorChecker = new expr.GlErrorChecker(8, 0);
 
     public boolean needsRefresh;
     public EditSession model;
-    public final storage.Repository repository;
+    public final app.preferences2.PreferencesHolder repository;
     public final app.cache2.NameGenerator nameGenerator;
     public EditorViewModel viewModel;
     public media.Loader imageLoader;
     public final PatchCache patchCache;
-    public final undo.UndoHistory history;
-    public final expr.Node transparentNode;
+    public final app.cache2.UndoHistory history;
+    public final expr.ExprNode transparentNode;
     public final kotlinx.coroutines.flow.e1_2 isBusy;
     public final kotlinx.coroutines.flow.e1_2 primaryState;
     public final kotlinx.coroutines.flow.e1_2 secondaryState;
-    public ui.ModelCallback onEffectChanged;
-    public ui.ModelCallback onSelectionChanged;
-    public ui.ModelCallback onEditDone;
+    public app.actions.ModelActions onEffectChanged;
+    public app.actions.ModelActions onSelectionChanged;
+    public app.actions.ModelActions onEditDone;
     public ToolSession activeTool;
 
     // Wiring of the hosting activity: set up once per fresh model, kept across configuration
     // changes.
     public final com.bravotec.cymevia.Persistent persistent;
-    public final app.preferences2.PreferencesHolder settings;
     public billing.IapViewModel subscriptionManager;
     public boolean loadedStart;
     public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> isStarted = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
@@ -56,25 +55,24 @@ public final class EditorViewModel2 extends ViewModel {
     public static final String DEFAULT_PROGRAM = "(flat (rgba 0.5 0.5 0.5 1.0))";
 
     /**
-     * The context is used only to open the storage repository and is not kept.
+     * The context is used only to open the settings store and is not kept.
      */
     public EditorViewModel2(Context context) {
         super();
         runtime.Checks.checkParameter(context, "context");
-        this.repository = new storage.Repository(ui.Contexts.storeOf(context));
         this.persistent = new com.bravotec.cymevia.Persistent(context);
-        this.settings = this.persistent.getSettings();
+        this.repository = this.persistent.getSettings();
         this.nameGenerator = new app.cache2.NameGenerator();
         this.patchCache = new PatchCache();
-        this.history = new undo.UndoHistory();
-        this.transparentNode = parsing.Factories.parse("(flat (rgba 0.0 0.0 0.0 0.0))");
-        this.isBusy = parsing.Factories.stateOf(Boolean.FALSE);
-        final kotlinx.coroutines.flow.e1_2 primary = parsing.Factories.stateOf(defaults.Constants.PRIMARY_INITIAL);
+        this.history = new app.cache2.UndoHistory();
+        this.transparentNode = parser.ExpressionParser.parse("(flat (rgba 0.0 0.0 0.0 0.0))");
+        this.isBusy = parser.ExpressionParser.stateFlowOf(Boolean.FALSE);
+        final kotlinx.coroutines.flow.e1_2 primary = parser.ExpressionParser.stateFlowOf(defaults.Constants.PRIMARY_INITIAL);
         // Each state flow is handed to book before it is stored, so its debounced collector is
         // running before anything reads the field.
         book(this, primary);
         this.primaryState = primary;
-        final kotlinx.coroutines.flow.e1_2 secondary = parsing.Factories.stateOf(defaults.Constants.SECONDARY_INITIAL);
+        final kotlinx.coroutines.flow.e1_2 secondary = parser.ExpressionParser.stateFlowOf(defaults.Constants.SECONDARY_INITIAL);
         book(this, secondary);
         this.secondaryState = secondary;
     }
@@ -101,10 +99,10 @@ public final class EditorViewModel2 extends ViewModel {
     /**
      * Wraps the node's visited text in double brackets, so an empty visit gives "[[]]".
      */
-    public static String formatNode(final expr.Node node) {
+    public static String toDebugString(final expr.ExprNode node) {
         runtime.Checks.checkParameter(node, "node");
         final StringBuilder sb = new StringBuilder("[[");
-        support.Helpers.visit(node, new NodeAppender(1, sb));
+        app.ui2.ComposeHelpersKt.traverseNode(node, (kotlin.jvm.functions.Function1) new HashAppender(1, sb));
         final String string = sb.append("]]").toString();
         runtime.Checks.checkResult(string, "sb.toString()");
         return string;
@@ -115,14 +113,14 @@ public final class EditorViewModel2 extends ViewModel {
      * instance; checkModelCoherence compares them by identity.
      */
     public final void registerObservers() {
-        final expr.Node node = expr.Node.copy(this.getModel().rootStack.node);
+        final expr.ExprNode node = expr.ExprNode.copyOf(this.getModel().rootStack.node);
         this.getModel().leftStack.set(node);
-        final tools.Log log = tools.Log.INSTANCE;
-        log.debug("Model", new ModelMessage(this, 0));
+        final app.cache2.AppLogger log = app.cache2.AppLogger.INSTANCE;
+        log.debug("Model", new EditorAction(this, 0));
         this.getModel().rightStack.set(node);
-        log.debug("Model", new ModelMessage(this, 1));
+        log.debug("Model", new EditorAction(this, 1));
         this.getModel().scratchStack.set(node);
-        log.debug("Model", new ModelMessage(this, 2));
+        log.debug("Model", new EditorAction(this, 2));
         // The view is refreshed only after all three stacks hold the new node.
         this.getViewModel().refresh();
     }
@@ -132,27 +130,27 @@ public final class EditorViewModel2 extends ViewModel {
      * shapes, and COHERENCE_OK is logged only when all three pass.
      */
     public final void checkModelCoherence() {
-        final expr.Node current = this.getModel().scratchStack.node;
-        final expr.Node selected = this.getModel().rightStack.node;
-        final expr.Node viewed = this.getModel().leftStack.node;
+        final expr.ExprNode current = this.getModel().scratchStack.node;
+        final expr.ExprNode selected = this.getModel().rightStack.node;
+        final expr.ExprNode viewed = this.getModel().leftStack.node;
         // An empty tool entry counts as a null node, so an empty stack matches an empty entry.
-        final NodeEntry currentEntry = (NodeEntry) this.getViewModel().currentTool.getValue();
-        expr.Node latestViewed = null;
-        expr.Node viewCurrent;
+        final NodeCacheKey currentEntry = (NodeCacheKey) this.getViewModel().currentTool.getValue();
+        expr.ExprNode latestViewed = null;
+        expr.ExprNode viewCurrent;
         if (currentEntry != null) {
             viewCurrent = currentEntry.node;
         } else {
             viewCurrent = null;
         }
-        final NodeEntry selectedEntry = (NodeEntry) this.getViewModel().selectedTool.getValue();
-        expr.Node viewSelected;
+        final NodeCacheKey selectedEntry = (NodeCacheKey) this.getViewModel().selectedTool.getValue();
+        expr.ExprNode viewSelected;
         if (selectedEntry != null) {
             viewSelected = selectedEntry.node;
         } else {
             viewSelected = null;
         }
-        final NodeEntry viewedEntry = (NodeEntry) this.getViewModel().viewedTool.getValue();
-        expr.Node viewViewed;
+        final NodeCacheKey viewedEntry = (NodeCacheKey) this.getViewModel().viewedTool.getValue();
+        expr.ExprNode viewViewed;
         if (viewedEntry != null) {
             viewViewed = viewedEntry.node;
         } else {
@@ -162,53 +160,53 @@ public final class EditorViewModel2 extends ViewModel {
         int mismatch;
         // First the model stacks must be the very same nodes the view shows
         if (current != viewCurrent) {
-            tools.Log.INSTANCE.debug("ModelCoherence", new reports.MismatchMessage("current", this, current, viewCurrent, 12));
+            app.cache2.AppLogger.INSTANCE.debug("ModelCoherence", new reports.MismatchMessage("current", this, current, viewCurrent, 12));
             mismatch = 1;
         } else {
             mismatch = 0;
         }
         if (selected != viewSelected) {
-            tools.Log.INSTANCE.debug("ModelCoherence", new reports.MismatchMessage("selected", this, selected, viewSelected, 12));
+            app.cache2.AppLogger.INSTANCE.debug("ModelCoherence", new reports.MismatchMessage("selected", this, selected, viewSelected, 12));
             mismatch = 1;
         }
         if (viewed != viewViewed) {
-            tools.Log.INSTANCE.debug("ModelCoherence", new reports.MismatchMessage("viewed", this, viewed, viewViewed, 12));
+            app.cache2.AppLogger.INSTANCE.debug("ModelCoherence", new reports.MismatchMessage("viewed", this, viewed, viewViewed, 12));
             mismatch = 1;
         }
         if (mismatch != 0) {
-            tools.Log.INSTANCE.debug("ModelCoherence", new CoherenceReport(this, current));
+            app.cache2.AppLogger.INSTANCE.debug("ModelCoherence", new NodeActionCallback(this, current));
         }
         int viewConsistent;
         // The shape checks run only when every stack is identical to its view entry.
         if ((mismatch ^ 1) != 0) {
-            final NodeEntry latestCurrentEntry = (NodeEntry) this.getViewModel().currentTool.getValue();
-            expr.Node latestCurrent;
+            final NodeCacheKey latestCurrentEntry = (NodeCacheKey) this.getViewModel().currentTool.getValue();
+            expr.ExprNode latestCurrent;
             if (latestCurrentEntry != null) {
                 latestCurrent = latestCurrentEntry.node;
             } else {
                 latestCurrent = null;
             }
-            final NodeEntry latestSelectedEntry = (NodeEntry) this.getViewModel().selectedTool.getValue();
-            expr.Node latestSelected;
+            final NodeCacheKey latestSelectedEntry = (NodeCacheKey) this.getViewModel().selectedTool.getValue();
+            expr.ExprNode latestSelected;
             if (latestSelectedEntry != null) {
                 latestSelected = latestSelectedEntry.node;
             } else {
                 latestSelected = null;
             }
-            final NodeEntry latestViewedEntry = (NodeEntry) this.getViewModel().viewedTool.getValue();
+            final NodeCacheKey latestViewedEntry = (NodeCacheKey) this.getViewModel().viewedTool.getValue();
             if (latestViewedEntry != null) {
                 latestViewed = latestViewedEntry.node;
             }
             int diverged;
             // A shape check is skipped when either side is null.
-            if (latestCurrent != null && latestSelected != null && !support.Helpers.sameShape(latestCurrent, latestSelected)) {
-                tools.Log.INSTANCE.debug("ModelCoherence", new DiffMessage(latestCurrent, latestSelected, 2));
+            if (latestCurrent != null && latestSelected != null && !app.ui2.ComposeHelpersKt.isDescendant(latestCurrent, latestSelected)) {
+                app.cache2.AppLogger.INSTANCE.debug("ModelCoherence", new TreeMismatchLogger(latestCurrent, latestSelected, 2));
                 diverged = 1;
             } else {
                 diverged = 0;
             }
-            if (latestCurrent != null && latestViewed != null && !support.Helpers.sameShape(latestCurrent, latestViewed)) {
-                tools.Log.INSTANCE.debug("ModelCoherence", new DiffMessage(latestCurrent, latestViewed, 3));
+            if (latestCurrent != null && latestViewed != null && !app.ui2.ComposeHelpersKt.isDescendant(latestCurrent, latestViewed)) {
+                app.cache2.AppLogger.INSTANCE.debug("ModelCoherence", new TreeMismatchLogger(latestCurrent, latestViewed, 3));
                 diverged = 1;
             }
             if ((diverged ^ 1) != 0) {
@@ -221,18 +219,18 @@ public final class EditorViewModel2 extends ViewModel {
         }
         // The model stacks are checked for shape only after the view nodes agree.
         if (viewConsistent != 0) {
-            final expr.Node modelCurrent = this.getModel().scratchStack.node;
-            final expr.Node modelSelected = this.getModel().rightStack.node;
-            final expr.Node modelViewed = this.getModel().leftStack.node;
+            final expr.ExprNode modelCurrent = this.getModel().scratchStack.node;
+            final expr.ExprNode modelSelected = this.getModel().rightStack.node;
+            final expr.ExprNode modelViewed = this.getModel().leftStack.node;
             int diverged;
-            if (modelCurrent != null && modelSelected != null && !support.Helpers.sameShape(modelCurrent, modelSelected)) {
-                tools.Log.INSTANCE.debug("ModelCoherence", new DiffMessage(modelCurrent, modelSelected, 0));
+            if (modelCurrent != null && modelSelected != null && !app.ui2.ComposeHelpersKt.isDescendant(modelCurrent, modelSelected)) {
+                app.cache2.AppLogger.INSTANCE.debug("ModelCoherence", new TreeMismatchLogger(modelCurrent, modelSelected, 0));
                 diverged = 1;
             } else {
                 diverged = 0;
             }
-            if (modelCurrent != null && modelViewed != null && !support.Helpers.sameShape(modelCurrent, modelViewed)) {
-                tools.Log.INSTANCE.debug("ModelCoherence", new DiffMessage(modelCurrent, modelViewed, 1));
+            if (modelCurrent != null && modelViewed != null && !app.ui2.ComposeHelpersKt.isDescendant(modelCurrent, modelViewed)) {
+                app.cache2.AppLogger.INSTANCE.debug("ModelCoherence", new TreeMismatchLogger(modelCurrent, modelViewed, 1));
                 diverged = 1;
             }
             if ((diverged ^ 1) == 0) {
@@ -242,7 +240,7 @@ public final class EditorViewModel2 extends ViewModel {
             coherent = 0;
         }
         if (coherent != 0) {
-            tools.Log.INSTANCE.debug("ModelCoherence", defaults.Constants.COHERENCE_OK);
+            app.cache2.AppLogger.INSTANCE.debug("ModelCoherence", defaults.Constants.COHERENCE_OK);
         }
     }
 
@@ -262,12 +260,12 @@ public final class EditorViewModel2 extends ViewModel {
      * Tries up to 30 fresh generator names, then 30 numbered variants of one more name.
      */
     public final String generateUniqueName() {
-        final functions.Callback isTaken = new ui.ModelCallback(this, 2);
+        final app.actions.ModelActions isTaken = new app.actions.ModelActions(this, 2);
         final app.cache2.NameGenerator nameGenerator = this.nameGenerator;
         nameGenerator.getClass();
         for (int i = 0; i < 30; ++i) {
             final String a = nameGenerator.next("-");
-            if (!(Boolean) isTaken.apply(a)) {
+            if (!(Boolean) isTaken.invoke(a)) {
                 return a;
             }
         }
@@ -276,7 +274,7 @@ public final class EditorViewModel2 extends ViewModel {
         int n = 1;
         while (true) {
             final String string = base + "-" + n;
-            if (!(Boolean) isTaken.apply(string)) {
+            if (!(Boolean) isTaken.invoke(string)) {
                 return string;
             }
             // The nanoTime fallback is not checked against the names already taken.
@@ -300,7 +298,7 @@ public final class EditorViewModel2 extends ViewModel {
      * The handler stored in the view model runs at most once per set.
      */
     public final void onRetainedUri(final MainActivity mainActivity, final Uri uri, final String text) {
-        tools.Log.INSTANCE.debug("RetainedModel", new messages.UriMessage(uri, 22, text));
+        app.cache2.AppLogger.INSTANCE.debug("RetainedModel", new messages.UriMessage(uri, 22, text));
         final functions.BiCallback retainedUriProcessor = this.getViewModel().uriHandler;
         // The handler is replaced before it runs, so a URI that arrives while it runs is ignored.
         this.getViewModel().uriHandler = handlers.UriHandlers.IGNORE;
@@ -310,10 +308,10 @@ public final class EditorViewModel2 extends ViewModel {
     /**
      * Gives the node's hash code, a space, then the entry's items joined by spaces.
      */
-    public final String describeSelection(final NodeEntry entry) {
+    public final String describeSelection(final NodeCacheKey entry) {
         final StringBuilder sb = new StringBuilder();
         String joined = null;
-        expr.Node node;
+        expr.ExprNode node;
         String string;
         if (entry != null && (node = entry.node) != null) {
             string = Integer.valueOf(node.hashCode()).toString();
@@ -324,9 +322,9 @@ public final class EditorViewModel2 extends ViewModel {
         // String that way.
         final StringBuilder prefix = sb.append(string).append(' ');
         if (entry != null) {
-            final Collection items = entry.items();
+            final Collection items = entry.children();
             if (items != null) {
-                joined = collections.Lists.join((Iterable) items, " ", null, null, new ui.ModelCallback(this, 27), 30);
+                joined = collections.Lists.join((Iterable) items, " ", null, null, new app.actions.ModelActions(this, 27), 30);
             }
         }
         return prefix.append(joined).toString();
@@ -366,20 +364,20 @@ public final class EditorViewModel2 extends ViewModel {
      * Evaluates the scratch stack's node and publishes the resulting map to evaluatedValues.
      */
     public final void evaluateExpression() {
-        final tools.Log instance = tools.Log.INSTANCE;
+        final app.cache2.AppLogger instance = app.cache2.AppLogger.INSTANCE;
         instance.debug("Model", EvalMessages.STARTED);
         long nanoTime;
         // The start time is read only when logging is on; otherwise it is 0.
-        if (tools.Log.enabled) {
+        if (app.cache2.AppLogger.enabled) {
             timing.Clock.INSTANCE.getClass();
             nanoTime = System.nanoTime();
         }
         else {
             nanoTime = 0L;
         }
-        final VisualModel viewModel = this.getViewModel();
-        final expr.Node expression = this.getModel().scratchStack.node;
-        final EditorModel model = this.getModel();
+        final EditorViewModel viewModel = this.getViewModel();
+        final expr.ExprNode expression = this.getModel().scratchStack.node;
+        final EditSession model = this.getModel();
         final int mode = expr.Evaluator.MODE;
         runtime.Checks.checkParameter(expression, "expr");
         final expr.Env env = model.env;
@@ -407,8 +405,8 @@ public final class EditorViewModel2 extends ViewModel {
      * Picks the effect that matches the right stack's node, then selects its group and effect.
      */
     public final void selectMatchingItem() {
-        final expr.Node node = this.getModel().rightStack.node;
-        final EditorModel model = this.getModel();
+        final expr.ExprNode node = this.getModel().rightStack.node;
+        final EditSession model = this.getModel();
         final kotlinx.coroutines.flow.MutableStateFlow selectedEffectFlow = this.getViewModel().selectedEffect;
         EffectMatch match = null;
         int i = 1 | 0;
@@ -425,7 +423,7 @@ public final class EditorViewModel2 extends ViewModel {
         search: {
             try {
                 if (node instanceof expr.Tagged) {
-                    final expr.Node inner = ((expr.Tagged) node).inner;
+                    final expr.ExprNode inner = ((expr.Tagged) node).inner;
                     expr.NameKey symbol;
                     if (inner instanceof expr.NameKey) {
                         symbol = (expr.NameKey) inner;
@@ -436,7 +434,7 @@ public final class EditorViewModel2 extends ViewModel {
                     // The name comes from a symbol inside the tag, or failing that from a call's
                     // name. A node that is not tagged, or that has no name, gets no match.
                     if (symbol == null || (name = symbol.name) == null) {
-                        final expr.Node callNode = ((expr.Tagged) node).inner;
+                        final expr.ExprNode callNode = ((expr.Tagged) node).inner;
                         expr.Call call;
                         if (callNode instanceof expr.Call) {
                             call = (expr.Call) callNode;
@@ -452,7 +450,7 @@ public final class EditorViewModel2 extends ViewModel {
                             break search;
                         }
                     }
-                    tools.Log.INSTANCE.debug("Model", new traces.MatchMessage(name, selected, selectedGroup, 26));
+                    app.cache2.AppLogger.INSTANCE.debug("Model", new traces.MatchMessage(name, selected, selectedGroup, 26));
                     // The current effect is kept when it matches and a group is selected.
                     if (!(selected != null && selected.matches(node, name)) || selectedGroup == null) {
                         // Otherwise the search covers the other groups and then the extra group,
@@ -488,7 +486,7 @@ public final class EditorViewModel2 extends ViewModel {
         // The group callback runs before selectedEffect is set.
         if (match != null) {
             final EffectGroup matchedGroup = match.group;
-            tools.Log.INSTANCE.debug("Model", new ui.GroupMessage(matchedGroup, 1));
+            app.cache2.AppLogger.INSTANCE.debug("Model", new ui.GroupMessage(matchedGroup, 1));
             ((functions.Callback) this.getViewModel().onGroupSelected.getValue()).apply(matchedGroup);
             final kotlinx.coroutines.flow.MutableStateFlow effectFlow = this.getViewModel().selectedEffect;
             if (effectFlow != null) {

@@ -38,14 +38,14 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
             // the save resolution valid.
             case 3:
                 {
-                    ExportPreferences preferences = viewModel.repository.exportPreferences;
+                    ExportPreferences preferences = viewModel.repository.exportPrefs;
                     preferences.getClass();
                     ua.n_2 property = ExportPreferences.delegatedProperties[1];
                     int current = ((Number) preferences.videoResolution.getValue(property)).intValue();
                     // Nothing is written while the saved value is still offered, so a valid choice
                     // is never replaced.
                     if (!list.contains(Integer.valueOf(current))) {
-                        androidx.datastore.core.DataStore dataStore = viewModel.repository.exportPreferences.dataStore;
+                        androidx.datastore.core.DataStore dataStore = viewModel.repository.exportPrefs.dataStore;
                         j3.d_2 key = PrefKeys.VIDEO_RESOLUTION;
                         Iterator iterator = list.iterator();
                         // An empty list throws NoSuchElementException here, because the saved
@@ -74,11 +74,11 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                 }
             default:
                 {
-                    int current = viewModel.repository.exportPreferences.getSaveResolution();
+                    int current = viewModel.repository.exportPrefs.getSaveResolution();
                     // Same rule as the video branch, applied to the save resolution and its own
                     // key.
                     if (!list.contains(Integer.valueOf(current))) {
-                        androidx.datastore.core.DataStore dataStore = viewModel.repository.exportPreferences.dataStore;
+                        androidx.datastore.core.DataStore dataStore = viewModel.repository.exportPrefs.dataStore;
                         j3.d_2 key = PrefKeys.SAVE_RESOLUTION;
                         Iterator iterator = list.iterator();
                         if (!iterator.hasNext()) {
