@@ -1,7 +1,5 @@
 package app.actions;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-
 import app.cache2.AppLogger;
 import app.effects2.BookmarksPage;
 import app.effects2.EditorViewModel;
@@ -10,25 +8,20 @@ import app.effects2.Notice;
 import app.effects2.SavedLabCodeEvent;
 import app.effects2.ValidationException;
 import app.effects2.VideoCreatedEvent;
-import app.state.StateList;
+
 import app.ui.ListLambda;
 import app.ui2.AbstractLogMessage;
 import checks.Intrinsics;
 import com.bravotec.cymevia.MainActivity;
-import context.ExecutionContext;
 import kotlin.Unit;
-import filters.ColorFilters;
+import launching.ColorFilters;
 import functions.Evaluator;
-import handlers.HandlerDispatcher;
 import jobs.DispatcherDefaults;
-import jobs.JobCreator;
-import jobs.SuspendJob;
 import bus.Alert;
 import bus.AppMessage;
 import bus.ErrorEvent;
 import bus.LicenseFoundEvent;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Kind 0 takes a volume and applies it in a coroutine. Any other kind turns an AppMessage into a
@@ -52,43 +45,8 @@ public final class AppMessageHandler extends AbstractLogMessage implements Evalu
         switch (i) {
             case 0:
                 float volume = ((Number) obj).floatValue();
-                Intrinsics.checkNotNullParameter(mainActivity, "<this>");
-                androidx.lifecycle.p_2 lifecycle = mainActivity.A;
-                Intrinsics.checkNotNullParameter(lifecycle, "<this>");
-                LifecycleCoroutineScopeImpl scope;
-                // Get the lifecycle's coroutine scope, creating and registering it on first use.
-                while (true) {
-                    AtomicReference scopeRef = lifecycle.a;
-                    scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
-                    if (scope != null) {
-                        break;
-                    }
-                    JobCreator job = new SuspendJob(null);
-                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
-                    ExecutionContext scopeContext = job.plus(((HandlerDispatcher) kotlinx.coroutines.internal.q_2.a).immediate);
-                    scope = new LifecycleCoroutineScopeImpl(lifecycle, scopeContext);
-                    boolean stored;
-                    // Either this thread installs its scope or it finds another thread's scope
-                    // already stored. Then the outer loop re-reads and uses the stored one, so a
-                    // lifecycle keeps a single scope.
-                    while (true) {
-                        if (scopeRef.compareAndSet(null, scope)) {
-                            stored = true;
-                            break;
-                        }
-                        if (scopeRef.get() != null) {
-                            stored = false;
-                            break;
-                        }
-                    }
-                    // Only the thread whose scope was stored launches the registration coroutine,
-                    // so that coroutine starts once per scope.
-                    if (stored) {
-                        kotlinx.coroutines.CoroutineDispatcher registerDispatcher = DispatcherDefaults.DEFAULT;
-                        ColorFilters.launch(scope, ((HandlerDispatcher) kotlinx.coroutines.internal.q_2.a).immediate, 0, new androidx.lifecycle.q_2(scope, null), 2);
-                        break;
-                    }
-                }
+                // The activity's lifecycle scope, created and registered on first use.
+                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity);
                 // The volume is applied on the default dispatcher, inside the activity's lifecycle
                 // scope.
                 ColorFilters.launch(scope, DispatcherDefaults.DEFAULT, 0, new ApplyVolumeCoroutine(mainActivity, volume, null), 2);
@@ -98,7 +56,7 @@ public final class AppMessageHandler extends AbstractLogMessage implements Evalu
                 Intrinsics.checkNotNullParameter(message, "msg");
                 // Alerts for non-purchase messages are appended to this list of the nested view
                 // model.
-                StateList redoStack = mainActivity.getViewModel().getViewModel().redoStack;
+                java.util.List redoStack = mainActivity.getViewModel().getViewModel().redoStack;
                 AppLogger appLogger = AppLogger.INSTANCE;
                 appLogger.debugLazy("MessageBus", new MessageLogger(message, 0));
                 String text = message.text;

@@ -13,16 +13,16 @@ public final class MessageLogger extends na.j_2 implements ma.a_2 {
     }
 
     /**
-     * Kinds 0 and 2 print only the payload, while 3 and 4 print the whole message. Kind 1 and any
+     * Kinds 0 and 2 print only the text, while 3 and 4 print the whole message. Kind 1 and any
      * unknown kind fall to "posting message".
      */
     public final String describe() {
         AppMessage busMessage = this.message;
         switch (this.kind) {
             case 0:
-                return "handling new message: " + busMessage.payload;
+                return "handling new message: " + busMessage.text;
             case 2:
-                return "unhandled message: " + busMessage.payload;
+                return "unhandled message: " + busMessage.text;
             case 3:
                 return "handling message: " + busMessage;
             case 4:

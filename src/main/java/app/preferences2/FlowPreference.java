@@ -20,9 +20,9 @@ public final class FlowPreference {
         this.defaultValue = defaultValue;
         this.scope = collectionScope;
         // flow and defaultValue are assigned first because this object is handed to the launched
-        // Logger.
+        // collector.
         ColorFilters.launch(this.scope, null,
-                0, new Logger(this, null), 3);
+                0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, c) -> FlowPreferenceCollectorKt.collectLatest(this, c), 3);
     }
 
     public final Flow flow;

@@ -1,7 +1,7 @@
 package app.preferences2;
 
 import animation.AnimationHelpers;
-import kotlin.reflect.KProperty;
+import reflect.Property;
 import store.StoreHolder;
 
 /**
@@ -13,7 +13,7 @@ public final class SessionCounters {
      * Index 0 is count and index 1 is firstSessionTimestamp. The getters pick their entry by
      * position, so keep this order.
      */
-    public static final KProperty[] PROPERTIES = {
+    public static final Property[] delegatedProperties = {
             AnimationHelpers.createPropertyProxy(SessionCounters.class, "count", "getCount()I", 0),
             AnimationHelpers.createPropertyProxy(SessionCounters.class, "firstSessionTimestamp", "getFirstSessionTimestamp()J", 0)};
     public final SyncedPrefValue countStore;
@@ -35,7 +35,7 @@ public final class SessionCounters {
     }
 
     public final int getCount2() {
-        KProperty p = PROPERTIES[0];
+        Property p = delegatedProperties[0];
         // The stored value is read as a Number and narrowed to int.
         return ((Number) countStore.getValue(p)).intValue();
     }
