@@ -59,7 +59,7 @@ public final class ActivityContentLambda extends na.j_2 implements ma.n_2 {
                     if (androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, str) == 0) {
                         onPermissionRequestResult.G(Boolean.TRUE);
                     } else {
-                        mainActivity.permissionLauncher.launch(str);
+                        mainActivity.getPermissionLauncher().launch(str);
                     }
                     return unit;
                 }

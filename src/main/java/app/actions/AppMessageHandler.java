@@ -1,6 +1,5 @@
 package app.actions;
 
-
 import app.cache2.AppLogger;
 import app.effects2.BookmarksPage;
 import app.effects2.EditorViewModel;
@@ -9,13 +8,13 @@ import app.effects2.Notice;
 import app.effects2.SavedLabCodeEvent;
 import app.effects2.ValidationException;
 import app.effects2.VideoCreatedEvent;
-import app.state.StateList;
+
 import app.ui.ListLambda;
 import app.ui2.AbstractLogMessage;
 import checks.Intrinsics;
 import com.bravotec.cymevia.MainActivity;
 import kotlin.Unit;
-import filters.ColorFilters;
+import launching.ColorFilters;
 import functions.Evaluator;
 import jobs.DispatcherDefaults;
 import bus.Alert;
@@ -46,7 +45,6 @@ public final class AppMessageHandler extends AbstractLogMessage implements Evalu
         switch (i) {
             case 0:
                 float volume = ((Number) obj).floatValue();
-                Intrinsics.checkNotNullParameter(mainActivity, "<this>");
                 // The activity's lifecycle scope, created and registered on first use.
                 androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity);
                 // The volume is applied on the default dispatcher, inside the activity's lifecycle
@@ -58,7 +56,7 @@ public final class AppMessageHandler extends AbstractLogMessage implements Evalu
                 Intrinsics.checkNotNullParameter(message, "msg");
                 // Alerts for non-purchase messages are appended to this list of the nested view
                 // model.
-                StateList redoStack = mainActivity.getViewModel().getViewModel().redoStack;
+                java.util.List redoStack = mainActivity.getViewModel().getViewModel().redoStack;
                 AppLogger appLogger = AppLogger.INSTANCE;
                 appLogger.debugLazy("MessageBus", new MessageLogger(message, 0));
                 String text = message.text;

@@ -204,7 +204,7 @@ public final class Task
                 String answer;
                 // When no parameter list comes back, the message ends in "null".
                 if (parameters != null) {
-                    answer = CollectionUtils2.join((List) parameters, null, null, null, ExprLambda.KIND_20, 31);
+                    answer = CollectionUtils2.join((List) parameters, null, null, null, ExprLambda.PARAM_NAME_2, 31);
                 } else {
                     answer = null;
                 }
@@ -324,7 +324,7 @@ public final class Task
                     // launched, though the callback stays set.
                     MainActivity mainActivity = (context instanceof MainActivity ? (MainActivity) context : null);
                     if(mainActivity!=null) {
-                        androidx.activity.result.ActivityResultLauncher launcher = mainActivity.intentLauncher;
+                        androidx.activity.result.ActivityResultLauncher launcher = mainActivity.getIntentLauncher();
                         if (launcher != null) {
                             ComposeHelpersKt.startActivitySafely(context, launcher, galleryIntent, pickIntent);
                         }

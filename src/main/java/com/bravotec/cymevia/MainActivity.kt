@@ -12,6 +12,7 @@ import android.os.storage.StorageManager
 import android.util.Base64
 import android.widget.Toast
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -75,7 +76,6 @@ import app.actions.SettingsStoreFactory
 import app.preferences2.sessionDuration
 import app.preferences2.syncPref
 import app.preferences2.syncPrefLoop
-import core.panelMode
 import core.preferences
 import util.Logger
 import app.cache2.FormatUtils.formatBytes
@@ -142,7 +142,7 @@ class MainActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // Outside the Menu panel, back moves within the editor; only the Menu panel lets the
         // activity handle back itself.
-        if (viewModel.editor.panelMode.value != PanelMode.Menu) {
+        if (viewModel.editor.menuMode.value != PanelMode.Menu) {
             Logger.debug("MainActivity") { "Back pressed" }
             viewModel.navigateBack()
         } else {

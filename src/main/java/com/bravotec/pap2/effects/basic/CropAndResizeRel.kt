@@ -13,14 +13,14 @@ import expr.EvalException
 import expr.FloatType
 import expr.IntType
 import expr.Parameter
-import media.BitmapBase
+import app.media.MediaBitmap as BitmapBase
 import app.media.BitmapHolder
 import billing.Availability
 import plot.geometry.EvalResult
 import app.cache2.AppLogger
 import app.cache2.Dimension
-import util.getClassName
-import util.handleEffect
+import app.ui2.getClassName
+import app.ui2.handleEffect
 import kotlin.math.max
 import kotlin.math.roundToInt
 
