@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * Collects URIs from load-image and load-video calls. Both kinds add to the same set passed in.
  */
-public final class ImageUriCollector extends Lambda implements functions.Evaluator {
+public final class ImageUriCollector extends Lambda<Object> implements functions.Evaluator {
     // 0: collect URIs from a function call; otherwise: install a collector as the traverser's call visitor
     public final int kind;
     public final Set uris;

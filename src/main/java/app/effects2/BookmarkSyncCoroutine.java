@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers;
  * Snapshots the bookmark's entries and the registry items, then starts the restore in a new
  * Default-dispatcher scope without waiting for it.
  */
-public final class BookmarkSyncCoroutine extends SuspendLambda implements Function2 {
+public final class BookmarkSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EffectModel model;
     public final Bookmark bookmark;
 

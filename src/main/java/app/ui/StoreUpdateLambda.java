@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Ignores its Unit input, calls update() on the store's a field, and never suspends.
  */
-public final class StoreUpdateLambda extends SuspendLambda implements Function2 {
+public final class StoreUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final n.q2_2 store;
 
     public StoreUpdateLambda(n.q2_2 store, Continuation continuation) {
