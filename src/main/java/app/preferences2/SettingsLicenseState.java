@@ -4,7 +4,7 @@ import app.imagefx.ui.UiUtilsKt;
 import intrinsics.Intrinsics;
 import kotlinx.coroutines.flow.e1_2;
 import billing.Availability;
-import parser.ExpressionParser;
+import parsing.ExpressionParser;
 import androidx.datastore.core.DataStore;
 
 /**
