@@ -23,6 +23,26 @@ public class ExpressionParser {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 
+    /** coerceIn(value, min, max) of ints. */
+    public static int clamp(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    /** coerceAtMost(value, maximum). */
+    public static int coerceAtMost(int value, int maximum) {
+        return kotlin.ranges.RangesKt.coerceAtMost(value, maximum);
+    }
+
+    /** coerceIn(value, range) for a real IntRange (such as a list's indices). */
+    public static int clampIndex(int value, kotlin.ranges.ClosedRange range) {
+        return (Integer) kotlin.ranges.RangesKt.coerceIn((Comparable) Integer.valueOf(value), range);
+    }
+
+    /** until(from, to). */
+    public static kotlin.ranges.IntRange until(int from, int to) {
+        return kotlin.ranges.RangesKt.until(from, to);
+    }
+
     /** coerceIn(value, range). */
     public static int coerceIn(int value, ta.h_2 range) {
         if (range.isEmpty()) {
@@ -34,6 +54,11 @@ public class ExpressionParser {
     /** trimIndent(text). */
     public static String trimIndent(String text) {
         return kotlin.text.StringsKt.trimIndent(text);
+    }
+
+    /** trimIndent, under another name. */
+    public static String dedent(String text) {
+        return trimIndent(text);
     }
 
     /** mapCapacity(expectedSize). */
