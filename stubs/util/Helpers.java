@@ -1,0 +1,20 @@
+package util;
+
+/**
+ * Stands in, under a made-up name, for Kotlin helpers (CollectionsKt's listOf through collections.Lists,
+ * Intrinsics.checkNotNullParameter) and hands the project's matrix builders on to app.imagefx.ui.UiUtilsKt,
+ * where they are written; the project's other members named here (translate) belong to their parts.
+ */
+public class Helpers extends collections.Lists {
+    public static void checkParameter(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static linalg.Mat3 uniformScaleMatrix(Number scale) {
+        return app.imagefx.ui.UiUtilsKt.uniformScaleMatrix(scale);
+    }
+
+    public static linalg.Mat3 translateMatrix(Number tx, Number ty) {
+        return app.imagefx.ui.UiUtilsKt.translateMatrix(tx, ty);
+    }
+}
