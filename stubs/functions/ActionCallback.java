@@ -34,4 +34,13 @@ public interface ActionCallback extends kotlin.jvm.functions.Function0<Object> {
     default Object evaluate() {
         return invoke();
     }
+
+    /** p and run (shrunk and Runnable-like names of the same call) hand on to invoke. */
+    default Object p() {
+        return invoke();
+    }
+
+    default Object run() {
+        return invoke();
+    }
 }

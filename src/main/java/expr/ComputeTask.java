@@ -10,9 +10,9 @@ public final class ComputeTask extends ExpressionNode {
     public final boolean recomputeSource;
     public final int taskIndex;
     public final long timestamp;
-    public final ma.a_2 timeStampProducer;
+    public final functions.ActionCallback timeStampProducer;
 
-    public ComputeTask(ExprNode exprNode, int i, int i2, int i3, TimingStats timingStats, Computer computer, ma.a_2 timeStampProducer, long j, ListFactory evalCache, boolean z, Availability availability, ma.n_2 callback) {
+    public ComputeTask(ExprNode exprNode, int i, int i2, int i3, TimingStats timingStats, Computer computer, functions.ActionCallback timeStampProducer, long j, ListFactory evalCache, boolean z, Availability availability, ma.n_2 callback) {
         super(exprNode, i, i2, i3, timingStats);
         n6.b_2.B(exprNode, "node");
         l.a_2.v(i3, "evalType");

@@ -43,7 +43,7 @@ public final class NavigationListener {
             } else if (n6.b_2.u(route, "video-compute")) {
                 kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this.retainedModel.getViewModel().focusedNode.getValue();
                 if (job != null) {
-                    job.a(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
             }
         }

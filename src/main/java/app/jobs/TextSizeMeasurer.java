@@ -27,7 +27,7 @@ public abstract class TextSizeMeasurer {
         Checks.checkNotNullParameter(density, "density");
         Checks.checkNotNullParameter(fontFamilyResolver, "fontFamilyResolver");
         Checks.checkNotNullParameter(text, "text");
-        EmptyCollections emptyCollections = EmptyCollections.INSTANCE;
+        java.util.List emptyCollections = EmptyCollections.INSTANCE;
         long constraints = StyleOptions.createConstraints(0, 0, 15);
         TextLayoutInput textLayoutInput = new TextLayoutInput(style, fontFamilyResolver, density, text, emptyCollections, emptyCollections);
         TextLayout textLayout = new TextLayout(textLayoutInput, i, false, constraints);

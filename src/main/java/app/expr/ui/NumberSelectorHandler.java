@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherDefaults;
 import functions.SuspendFunction2;
 import helpers.ColorFilters;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Handles a selector change. It stores the second argument at once, then reports the ratio of the
@@ -34,7 +34,7 @@ public final class NumberSelectorHandler extends AbstractLogMessage implements S
       Double selected = ((Number)second).doubleValue();
       // This is set synchronously, so the shown selection updates before the launched job runs.
       this.selectedValue.setValue(selected);
-      DefaultScheduler dispatcher = DispatcherDefaults.DEFAULT;
+      CoroutineDispatcher dispatcher = DispatcherDefaults.DEFAULT;
       CoroutineScope scope = this.scope;
       // Each call builds a fresh job, and onValueChange then runs on the Default dispatcher.
       NumberSelectorJob job = new NumberSelectorJob(value, this.scale, this.selection, null);
