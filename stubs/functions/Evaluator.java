@@ -5,7 +5,7 @@ package functions;
  * Function1 and a ma.k_2 (its shrunk name). Compiled lambdas name their body invoke, evaluate, get or apply: each name hands on to the
  * next, so the one a class writes answers for all.
  */
-public interface Evaluator extends ma.k_2 {
+public interface Evaluator extends ma.k_2, Callback {
     @Override
     default Object G(Object p1) {
         return invoke(p1);
@@ -24,6 +24,7 @@ public interface Evaluator extends ma.k_2 {
         return apply(p1);
     }
 
+    @Override
     default Object apply(Object p1) {
         return invoke(p1);
     }
