@@ -24,6 +24,11 @@ public class CollectionUtils2 {
     }
 
     /** plus(Iterable, Iterable). */
+    public static ArrayList plus(Iterable items, Iterable elements) {
+        return da.t_2.W1(items, elements);
+    }
+
+    /** plus(Iterable, Iterable). */
     public static List concat(Iterable items, Iterable elements) {
         return CollectionsKt.plus(items, elements);
     }

@@ -15,8 +15,8 @@ public final class p_2 {
     }
 
     /** filterNotNull(array). */
-    public static List L1(Object[] items) {
-        return ArraysKt.filterNotNull(items);
+    public static java.util.ArrayList L1(Object[] items) {
+        return (java.util.ArrayList) ArraysKt.filterNotNull(items);
     }
 
     /** first(array). */

@@ -77,6 +77,11 @@ public final class t_2 {
         return new ArrayList(CollectionsKt.plus(items, elements));
     }
 
+    /** plus(Iterable, Iterable). */
+    public static ArrayList W1(Iterable items, Iterable elements) {
+        return new ArrayList(CollectionsKt.plus(items, elements));
+    }
+
     /** plus(Collection, element). */
     public static ArrayList X1(Collection items, Object element) {
         return new ArrayList(CollectionsKt.plus(items, element));

@@ -6,14 +6,14 @@ import drawing.DrawScope;
 import functions.Evaluator;
 import functions.TickCallback;
 import graphics.ColorFilters;
-import ranges.Range;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Draws ticks across the range. The step is recomputed from the local pixel scale as the loop
  * advances.
  */
 public final class GridTickDrawer extends RangeSpec {
-    public GridTickDrawer(Range range, double d, double d2, Evaluator inverseTransform, Evaluator transform, float f, float f2) {
+    public GridTickDrawer(ClosedFloatingPointRange range, double d, double d2, Evaluator inverseTransform, Evaluator transform, float f, float f2) {
         super(range, d, d2, inverseTransform, transform, f, f2);
         Intrinsics.checkNotNullParameter(inverseTransform, "inverseTransform");
         Intrinsics.checkNotNullParameter(transform, "transform");
