@@ -1,7 +1,7 @@
 package app.selector;
 
 import app.cache2.JoinedList;
-import app.ui2.CancelFlag;
+import na.q_2;
 import app.ui2.Lambda;
 import app.ui2.StyleOptions;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class DrawItemsLambda2 extends Lambda implements QuintFunction {
     public final float $startIndexCalc;
     public final float $animationFrame;
     public final float $strokeWidth;
-    public final CancelFlag $pendingRedraw;
+    public final q_2 $pendingRedraw;
     public final Function1 $mapFn;
     public final long $firstColor;
     public final long $secondColor;
@@ -37,7 +37,7 @@ public final class DrawItemsLambda2 extends Lambda implements QuintFunction {
     public final long $validHandle;
     public final long $fullyEndIndex;
 
-    public DrawItemsLambda2(JoinedList joinedList, double d, double d2, Function1 evaluator, float f, float f2, float f3, float f4, CancelFlag cancelFlag, Function1 evaluator2, long j, long j2, long j3, NumberSelectorModel numberSelectorModel, long j4, RangeSpec rangeSpec, long j5, long j6) {
+    public DrawItemsLambda2(JoinedList joinedList, double d, double d2, Function1 evaluator, float f, float f2, float f3, float f4, q_2 cancelFlag, Function1 evaluator2, long j, long j2, long j3, NumberSelectorModel numberSelectorModel, long j4, RangeSpec rangeSpec, long j5, long j6) {
         super(5);
         this.$selector = joinedList;
         this.$anchorValue = d;
@@ -81,7 +81,7 @@ public final class DrawItemsLambda2 extends Lambda implements QuintFunction {
         DrawScope.drawRectOutline$default(forEach, j_computeColorIndex, StyleOptions.lerpFloat(f, _computeRectPos_ - f2), StyleOptions.lerpFloat(f, _computeRectPos_ + f2), this.$strokeWidth, 0, 496);
         // Set after every item drawn and never cleared here, so it records that at least one item
         // was drawn.
-        this.$pendingRedraw.value = true;
+        this.$pendingRedraw.x = true;
         return Unit.INSTANCE;
     }
 }

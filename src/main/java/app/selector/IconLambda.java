@@ -21,7 +21,7 @@ import app.cymevia.ui.n7_2;
  * Numbers and return a Double. The rest combine two values, often a value and a coroutine context
  * element.
  */
-public final class IconLambda extends Lambda implements Function2 {
+public final class IconLambda extends Lambda<Object> implements functions.SuspendFunction2 {
     public static final IconLambda Placeholder = new IconLambda(0);
     public static final IconLambda ArrowDropDownIcon = new IconLambda(1);
     public static final IconLambda ArrowDropUpIcon = new IconLambda(2);
