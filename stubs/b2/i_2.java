@@ -6,11 +6,9 @@ import geometry.IntSizes;
  * Stand-in (stubs/) for Compose's IntSize (boxed) under its obfuscated name: a is the packed value
  * (width high, height low); statics a equals, b height, c toString.
  */
-public final class i_2 {
-    public final long a;
-
+public final class i_2 extends unit.Packed {
     public i_2(long a) {
-        this.a = a;
+        super(a);
     }
 
     public static boolean a(long size, long other) {
@@ -23,16 +21,6 @@ public final class i_2 {
 
     public static String c(long size) {
         return IntSizes.format(size);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof i_2 && ((i_2) other).a == a;
-    }
-
-    @Override
-    public int hashCode() {
-        return Long.hashCode(a);
     }
 
     @Override

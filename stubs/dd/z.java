@@ -15,13 +15,8 @@ public final class z {
 
     /** rememberScrollState(): the remembered state of the scroll position, starting at 0. */
     public static compose.runtime.internal.Flag c0(e0.i_2 composer) {
-        e0.x_2 c = (e0.x_2) composer;
-        Object state = c.B();
-        if (!(state instanceof compose.runtime.internal.Flag)) {
-            state = new compose.runtime.internal.Flag(0);
-            c.k0(state);
-        }
-        return (compose.runtime.internal.Flag) state;
+        return (compose.runtime.internal.Flag) runtime.ComposeRuntime.remember(composer,
+                () -> new compose.runtime.internal.Flag(0));
     }
 
     public static AbstractModifier R(Modifier modifier, Object scrollState) {

@@ -14,14 +14,7 @@ public final class b0_2 {
 
     /** painterResource(id): remembered per id. */
     public static x0.b_2 H(int id, e0.i_2 composer) {
-        e0.x_2 c = (e0.x_2) composer;
-        boolean changed = c.changed(id);
-        Object painter = c.B();
-        if (changed || !(painter instanceof x0.b_2)) {
-            painter = new x0.b_2(id);
-            c.k0(painter);
-        }
-        return (x0.b_2) painter;
+        return (x0.b_2) runtime.ComposeRuntime.remember(composer, id, () -> new x0.b_2(id));
     }
 
     /** The int as sp. */

@@ -183,6 +183,29 @@ public class ComposeRuntime {
         return new compose.runtime.internal.ComposableLambda(key, block);
     }
 
+    /** remember { factory() }: the value in the next slot, made on the first pass. */
+    public static Object remember(e0.i_2 composer, kotlin.jvm.functions.Function0<?> factory) {
+        Composer2 c = (Composer2) composer;
+        Object value = c.rememberedValue();
+        if (value == Composer2.EMPTY) {
+            value = factory.invoke();
+            c.updateRememberedValue(value);
+        }
+        return value;
+    }
+
+    /** remember(key) { factory() }: made again when the key changes. */
+    public static Object remember(e0.i_2 composer, Object key, kotlin.jvm.functions.Function0<?> factory) {
+        Composer2 c = (Composer2) composer;
+        boolean changed = c.changed(key);
+        Object value = c.rememberedValue();
+        if (changed || value == Composer2.EMPTY) {
+            value = factory.invoke();
+            c.updateRememberedValue(value);
+        }
+        return value;
+    }
+
     /** The scope of rememberCoroutineScope: a child of the composition's effect context. */
     public static kotlinx.coroutines.CoroutineScope compositionScope(e0.i_2 composer) {
         kotlin.coroutines.CoroutineContext context = ((e0.x_2) composer).getCoroutineContext();

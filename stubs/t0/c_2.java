@@ -5,15 +5,13 @@ package t0;
  * and low 32 bits of a (boxed) long. d/e read x/y, b compares, g adds, h scales; the constants are
  * b Zero, d Infinite, e Unspecified.
  */
-public final class c_2 {
+public final class c_2 extends unit.Packed {
     public static final long b = pack(0f, 0f);
     public static final long d = pack(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
     public static final long e = pack(Float.NaN, Float.NaN);
 
-    public final long a;
-
     public c_2(long a) {
-        this.a = a;
+        super(a);
     }
 
     public static long pack(float x, float y) {
@@ -38,16 +36,6 @@ public final class c_2 {
 
     public static long h(float factor, long offset) {
         return pack(d(offset) * factor, e(offset) * factor);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof c_2 && ((c_2) other).a == a;
-    }
-
-    @Override
-    public int hashCode() {
-        return Long.hashCode(a);
     }
 
     @Override

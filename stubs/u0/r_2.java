@@ -8,7 +8,7 @@ import graphics.ColorStore;
  * order (b Black, c DarkGray, d Gray, e LightGray, f White, g Red, h Green, i Blue, j Yellow, k Cyan,
  * l Magenta, m Transparent, n Unspecified). Packing as graphics.ColorStore.
  */
-public final class r_2 {
+public final class r_2 extends unit.Packed {
     public static final long b = ColorStore.Black;
     public static final long c = ColorStore.argb(0xFF444444);
     public static final long d = ColorStore.argb(0xFF888888);
@@ -23,10 +23,8 @@ public final class r_2 {
     public static final long m = ColorStore.transparent;
     public static final long n = ColorStore.Unspecified;
 
-    public final long a;
-
     public r_2(long a) {
-        this.a = a;
+        super(a);
     }
 
     public static long b(long color, float alpha, float red, float green, float blue, int mask) {
@@ -39,16 +37,6 @@ public final class r_2 {
 
     public static String i(long color) {
         return ColorStore.describe(color);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof r_2 && ((r_2) other).a == a;
-    }
-
-    @Override
-    public int hashCode() {
-        return Long.hashCode(a);
     }
 
     @Override

@@ -18,27 +18,17 @@ public class v0_2 {
 
     /** updateTransition: the remembered transition, moved to the target on every pass. */
     public static m.f1_2 A0(Object targetState, String label, e0.i_2 composer, int changed, int defaults) {
-        e0.x_2 c = (e0.x_2) composer;
-        Object transition = c.B();
-        if (!(transition instanceof m.f1_2)) {
-            transition = new m.f1_2(targetState);
-            c.k0(transition);
-        }
-        ((m.f1_2) transition).setTarget(targetState);
-        return (m.f1_2) transition;
+        m.f1_2 transition = (m.f1_2) runtime.ComposeRuntime.remember(composer, () -> new m.f1_2(targetState));
+        transition.setTarget(targetState);
+        return transition;
     }
 
     /** The transition's animated value: at the target at once (no frames run). */
     public static m.b1_2 S(m.f1_2 transition, Object initialValue, Object targetValue, Object animationSpec,
             Object typeConverter, String label, e0.i_2 composer) {
-        e0.x_2 c = (e0.x_2) composer;
-        Object state = c.B();
-        if (!(state instanceof m.b1_2)) {
-            state = new m.b1_2(targetValue);
-            c.k0(state);
-        }
-        ((m.b1_2) state).setValue(targetValue);
-        return (m.b1_2) state;
+        m.b1_2 state = (m.b1_2) runtime.ComposeRuntime.remember(composer, () -> new m.b1_2(targetValue));
+        state.setValue(targetValue);
+        return state;
     }
 
     /** DpSize(width, height), packed as t0.c_2 packs two floats. */
@@ -52,14 +42,7 @@ public class v0_2 {
 
     /** rememberVectorPainter(image). */
     public static y0.l1_2 q0(Object image, e0.i_2 composer) {
-        e0.x_2 c = (e0.x_2) composer;
-        boolean changed = c.changed(image);
-        Object painter = c.B();
-        if (changed || !(painter instanceof y0.l1_2)) {
-            painter = new y0.l1_2(image);
-            c.k0(painter);
-        }
-        return (y0.l1_2) painter;
+        return (y0.l1_2) runtime.ComposeRuntime.remember(composer, image, () -> new y0.l1_2(image));
     }
 
     /** Button: a clickable row with its border, colours and padding; content gets (row scope, composer, changed). */

@@ -10,13 +10,8 @@ public final class y4_2 {
     }
 
     public static y.h0_2 b(kotlin.jvm.functions.Function1<Object, Object> confirmStateChange, e0.i_2 composer) {
-        e0.x_2 c = (e0.x_2) composer;
-        Object state = c.B();
-        if (!(state instanceof y.h0_2)) {
-            state = new y.h0_2(material.DismissValue.Default, confirmStateChange);
-            c.k0(state);
-        }
-        return (y.h0_2) state;
+        return (y.h0_2) runtime.ComposeRuntime.remember(composer,
+                () -> new y.h0_2(material.DismissValue.Default, confirmStateChange));
     }
 
     public static void a(y.h0_2 state, ui.Modifier modifier, java.util.Set<?> directions, Object dismissThresholds,
