@@ -9,14 +9,14 @@ import ca.Flow
 import da.MapUtils
 import billing.Availability
 import app.effects2.EditSession
+import app.effects2.EffectModel
 import app.effects2.Effect
 import app.effects2.EffectMaker
 import app.ui2.getClassName
 import app.ui2.handleEffect
 import app.ui2.roundFloatToInt
 import app.media.BitmapHolder
-import app.media.ImageData
-import app.compose.describeEvalType
+import app.media.MediaBitmap as ImageData
 import app.dispatch2.EffectCallbacks
 import expr.EvalContext
 import expr.EffectParameters as Parameters
@@ -28,14 +28,14 @@ import kotlin.math.min
 import kotlin.math.sin
 
 object PixelSort : ImageProcedure(
-    arrayOf(
-        Parameters.modeParam.withExtras(MapUtils.toMap(arrayOf(
+    *arrayOf(
+        Parameters.modeParam.withExtras(MapUtils.toMap(*arrayOf(
             Flow(0, "Sort"),
             Flow(1, "Interpolate")
         ))).withValueOf(0),
         Parameters.modeParam.withName("outputRes").withSeed("output resolution").withDescription(
             "output res."
-        ).withExtras(MapUtils.toMap(arrayOf(
+        ).withExtras(MapUtils.toMap(*arrayOf(
             Flow(0, "keep sort resolution"),
             Flow(
                 1,
@@ -58,13 +58,14 @@ object PixelSort : ImageProcedure(
 
     override fun isLocked() = true
 
-    override fun createEffect(model: EditSession): Effect {
+    override fun createEffect(model: EffectModel): Effect {
+        model as EditSession
         model.defineValue(this, "pixel-sort-raw")
         EffectCallbacks(10, this).invoke(model.lispEnv)
         return model.createCodeEffect("(pixel-sort source1)")
     }
 
-    override fun applyEffect(x: Effect, model: EditSession) {
+    override fun applyEffect(x: Effect, model: EffectModel) {
         handleEffect(x, model)
     }
 
@@ -217,7 +218,7 @@ object PixelSort : ImageProcedure(
                     }
                     // Fraction of line offsets done. From -49.5 to 149.5, offset 50.5 reports 101
                     // / 200 = 0.505.
-                    _evalContext.notifyProgress((lineCoord + 1.0f - lineCoordStart) / (lineCoordEnd - lineCoordStart + 1.0f))
+                    _evalContext.reportProgress(((lineCoord + 1.0f - lineCoordStart) / (lineCoordEnd - lineCoordStart + 1.0f)).toDouble())
                     lineCoord += 1f
                 }
             } else {
@@ -310,7 +311,7 @@ object PixelSort : ImageProcedure(
                             i = l
                         }
                     }
-                    _evalContext.notifyProgress((lineCoord + 1.0f - lineCoordStart) / (lineCoordEnd - lineCoordStart + 1.0f))
+                    _evalContext.reportProgress(((lineCoord + 1.0f - lineCoordStart) / (lineCoordEnd - lineCoordStart + 1.0f)).toDouble())
                     lineCoord += 1f
                 }
             }
@@ -338,7 +339,7 @@ object PixelSort : ImageProcedure(
             }
         }
         // Reached when the source is not a BitmapHolder or holds no bitmap.
-        throw Exception("Could not handle bitmap in pixel-sort - evalType: " + describeEvalType(_evalContext.type))
+        throw Exception("Could not handle bitmap in pixel-sort - evalType: " + _evalContext.type)
     }
 
     // Finds the darkest and brightest colors

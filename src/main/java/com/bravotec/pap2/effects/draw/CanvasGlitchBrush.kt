@@ -19,15 +19,15 @@ import linalg.Vector2
 import helpers.toStroke
 import imaging.colorToArgb
 import imaging.hashNoise
-import media.BitmapBase
+import app.media.MediaBitmap as BitmapBase
 import app.media.BitmapHolder
 import billing.Availability
 import app.cache2.AppLogger
 import app.cache2.TimestampedHeadList
 import support.TimestampedHeadNode
-import util.attachLicense
-import util.getClassName
-import util.handleEffect
+import app.ui2.attachLicense
+import app.ui2.getClassName
+import app.ui2.handleEffect
 import kotlin.math.roundToInt
 
 object CanvasGlitchBrush : ImageProcedure(ParameterSets.strokes.plus(DefaultShape.param)), EffectMaker {
@@ -162,7 +162,7 @@ object CanvasGlitchBrush : ImageProcedure(ParameterSets.strokes.plus(DefaultShap
 
             return BitmapHolder(output)
         }
-        throw Exception("Could not handle bitmap in canvas-glitch-brush - evalType: ${_evalContext.evalType}")
+        throw Exception("Could not handle bitmap in canvas-glitch-brush - evalType: ${_evalContext.type}")
     }
 
     override fun onEffectCreated(effect: Effect, model: EffectModel) {

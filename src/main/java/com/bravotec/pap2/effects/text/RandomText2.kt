@@ -23,7 +23,7 @@ import app.media.BitmapHolder
 import app.media.MediaBitmap
 import billing.Availability
 import app.effect.ImageProcedure
-import util.decomposeAffine2d
+import app.imagefx.ui.decomposeAffine2d
 import util.toArgb
 import kotlin.math.PI
 
@@ -89,7 +89,7 @@ class RandomText2 :
                 return BitmapHolder(destinationBitmap)
             }
         }
-        throw Exception("Could not handle bitmap in random-text - evalType: ${ColumnLayout.typeName(_evalContext.type)}")
+        throw Exception("Could not handle bitmap in random-text - evalType: ${_evalContext.type}")
     }
 
     override val name2: String
