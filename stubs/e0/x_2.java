@@ -406,10 +406,10 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         return consume(local);
     }
 
-    public void startProviders(ProvidedValue[] values) {
+    public void startProviders(compose.runtime.internal.m1_2[] values) {
         HashMap<Object, Object> map = new HashMap<>();
-        for (ProvidedValue value : values) {
-            map.put(value.local, value.value);
+        for (compose.runtime.internal.m1_2 value : values) {
+            map.put(((ProvidedValue) value).local, ((ProvidedValue) value).value);
         }
         provided.add(map);
         startGroup(201);

@@ -56,4 +56,9 @@ public final class g_2 {
     public static Flag M(androidx.navigation.NavController navController, e0.i_2 composer) {
         return ComposeRuntime.collectAsState(navController.getCurrentBackStackEntryFlow(), null, null, composer, 0);
     }
+
+    /** CompositionLocalProvider(values, content): hands on to the stand-in runtime (C). */
+    public static void a(compose.runtime.internal.m1_2[] values, Object content, e0.i_2 composer, int changed) {
+        runtime.ComposeRuntime.provideValues(values, content, composer, changed);
+    }
 }

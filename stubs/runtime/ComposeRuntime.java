@@ -125,7 +125,7 @@ public class ComposeRuntime {
     }
 
     /** CompositionLocalProvider: runs content with the values provided to the composer. */
-    public static void provideValues(ProvidedValue[] values, Object content, e0.i_2 composer, int changed) {
+    public static void provideValues(compose.runtime.internal.m1_2[] values, Object content, e0.i_2 composer, int changed) {
         Composer2 c = (Composer2) composer;
         c.startProviders(values);
         ((Function2<Object, Object, Object>) content).invoke(composer, (changed >> 3) & 14);

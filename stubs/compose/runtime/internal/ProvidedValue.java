@@ -4,7 +4,7 @@ package compose.runtime.internal;
  * Stand-in (stubs/) for Compose's ProvidedValue (a local with the value given to it). The files also
  * use the name for the SkippableUpdater that a modifier materializer gets: then it holds the composer.
  */
-public class ProvidedValue {
+public class ProvidedValue implements m1_2 {
     public final CompositionLocal local;
     public final Object value;
     public final Composer composer;
