@@ -1,6 +1,6 @@
 package expr;
 
-import androidx.compose.ui.graphics.ColorKt;
+import graphics.ColorKt;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
