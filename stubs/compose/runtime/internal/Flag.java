@@ -6,7 +6,7 @@ package compose.runtime.internal;
  * scheduled: the stand-in runtime recomposes only when asked.
  */
 public class Flag implements b1_2, StateHolder, app.preferences.StateHolder, saveable.StateHolder,
-        e0.i2_2, MutableIntState, IntFlag, e1_2 {
+        e0.i2_2, MutableIntState, IntFlag, e1_2, state.MutableValue {
     public Object value;
     public final EqualityPolicy policy;
 
