@@ -1,0 +1,7 @@
+package unit;
+
+/** Stand-in (stubs/): Compose's Size helpers under another holder name; see geometry.Sizes. */
+public class SizeUtils extends geometry.Sizes {
+    protected SizeUtils() {
+    }
+}
