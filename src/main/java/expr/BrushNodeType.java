@@ -16,7 +16,7 @@ public final class BrushNodeType extends AbstractFunction {
     public BrushNodeType() {
         super(UiUtilsKt.listOfNonNull(new FilterConfig[]{EffectParameters.pencilPositionParam,
                 new FilterConfig("up", BooleanType.INSTANCE, Boolean.TRUE, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 1073741816)}), null, BrushSchema.instance, 2);
+                null, null, null, null, null, null, null, 1073741816)}), null, BrushSchema.instance, 2);
     }
 
     /**

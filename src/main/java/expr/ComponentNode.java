@@ -19,6 +19,6 @@ public final class ComponentNode extends AbstractMatrixNode {
 
     @Override
     public Mat3 transform(Mat3 mat, float d) {
-        return Mat3.withTranslation(mat, Vec3.copy$default(mat.translation, d, 0.0F, 6));
+        return Mat3.withTranslation(mat, Vec3.copy$default(mat.getTranslation(), d, 0.0F, 6));
     }
 }

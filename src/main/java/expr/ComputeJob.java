@@ -95,14 +95,14 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
                     evalContext.pending.add(da.b0_2.p1(new ca.f_2("license", licenseInfo)));
                 }
                 na.v_2 result = new na.v_2();
-                ExprNode node = task.node;
+                ExprNode node = task.expr;
                 Environment2 environment = computer.env;
                 Value value = ExprEvaluator.evaluate(node, environment, evalContext);
                 result.x = value;
                 // When the result is an image that has an original, the node is evaluated again
                 // inside identity(source = node), and that replaces the first result.
                 if (task.recomputeSource) {
-                    Object raw = value.value;
+                    Object raw = value.payload;
                     ImageValue image = raw instanceof ImageValue ? (ImageValue) raw : null;
                     if ((image != null ? image.original : null) != null) {
                         appLogger.debugLazy("Eval", MessageLambda.identityFallbackLog);
@@ -117,7 +117,7 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
                 }
                 // Status 2 is only logged and the callback never runs. Status 3 takes the error
                 // path; any other status is delivered as a result.
-                int status = m.j_2.d(((Value) result.x).status);
+                int status = app.enums.LocationMapper.ordinal(((Value) result.x).status);
                 if (status != 2) {
                     kotlinx.coroutines.internal.c_2 scope = computer.scope;
                     ma.n_2 callback = this.callback;

@@ -77,7 +77,7 @@ public final class Computer {
 
         AppLogger.INSTANCE.debug("Computer",
                 hashCode() + "- SUBMITTED Task " + task.hashCode() + " at resolution " + task.resolution + " and priority " + priority);
-        SubmitJob job = new SubmitJob(this, task, null);
+        ComputerRunner job = new ComputerRunner(this, task, null);
 
         ColorFilters.launch(this.scope, null, 0, job, 3);
     }

@@ -2,9 +2,13 @@ package expr
 
 import app.cache2.AppLogger
 import app.delay.ChannelDecrementContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.selects.select
+import kotlin.coroutines.Continuation
 
-class Effect(private val computer: Computer) {
+/** The computer's worker: launched once on the computer's scope, it takes queued tasks and runs them, one at a time. */
+class Effect(private val computer: Computer, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = process()
 
     suspend fun process() {
         while (true) {
@@ -13,11 +17,11 @@ class Effect(private val computer: Computer) {
             // index.
             val task = select<ExpressionNode> {
                 scheduler.channels.forEachIndexed { index, channel ->
-                    channel.onReceive(ChannelDecrementContinuation(scheduler, index, null))
+                    channel.onReceive(ChannelDecrementContinuation(scheduler, index, null) as suspend (ComputeTask) -> ExpressionNode)
                 }
             }
             AppLogger.debugLazy("Computer", TaskStateMessage(task, 0))
-            task.result?.run()
+            task.result?.invoke()
             AppLogger.debugLazy("Computer", TaskStateMessage(task, 1))
         }
     }

@@ -47,7 +47,7 @@ public final class FromStorageData {
     public final int hashCode() {
         // location.hashCode() is called without a null check, so hashCode needs a non-null
         // currentValue.
-        return this.fileName.hashCode() + AnimationHelpers.hashStep(this.fileSize, (this.location.hashCode() + (this.type.hashCode() * 31)) * 31, 31);
+        return this.fileName.hashCode() + AnimationHelpers.hashCombineLong(this.fileSize, (this.location.hashCode() + (this.type.hashCode() * 31)) * 31, 31);
     }
 
     @Override

@@ -30,12 +30,12 @@ public final class ImageLoadProcedure extends AbstractFunction {
                 throw EvalException.instance;
             }
             Object payload = variable.payload;
-            // A payload that is not a StringValue is also raised to the caller rather than turned
+            // A payload that is not a StringLiteral is also raised to the caller rather than turned
             // into an error value.
-            if (!(payload instanceof StringValue)) {
-                throw rethrow(new Exception("Variable uri is not a " + na.w_2.a(StringValue.class) + ": " + variable));
+            if (!(payload instanceof StringLiteral)) {
+                throw rethrow(new Exception("Variable uri is not a " + na.w_2.a(StringLiteral.class) + ": " + variable));
             }
-            StringValue stringValue = (StringValue) payload;
+            StringLiteral stringValue = (StringLiteral) payload;
             return new Value(PrimitiveProcedureKt.loadImage2(stringValue, -1, evalContext), null, 0, null, 14);
         } catch (EvalException unused) {
             return new Value(ImageType.INSTANCE);

@@ -16,13 +16,13 @@ public final class Mat3ColumnSetter extends AbstractMatrixNode {
     @Override // expr.AbstractMatrixNode
     public float measure(Mat3 mat3) {
         Intrinsics.checkNotNullParameter(mat3, "mat");
-        return mat3.column(2).b;
+        return mat3.column(2).y;
     }
 
     @Override // expr.AbstractMatrixNode
     public Mat3 transform(Mat3 mat3, float f) {
         Intrinsics.checkNotNullParameter(mat3, "mat");
         // The replacement column has 0 in its second slot and f in its third.
-        return Mat3.withColumn(mat3, Vec3.create(mat3.c, 0.0f, f, 5));
+        return Mat3.withColumn(mat3, Vec3.create(mat3.col2, 0.0f, f, 5));
     }
 }

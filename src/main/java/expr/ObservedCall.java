@@ -40,7 +40,7 @@ public final class ObservedCall extends NumericValue {
         // or removed at the same time.
         synchronized (this) {
             this.observers.add(observer);
-            this.funCall.addListener(observer);
+            this.funCall.addObserver(observer);
         }
     }
 
@@ -50,7 +50,7 @@ public final class ObservedCall extends NumericValue {
         n6.b_2.B(observer, "observer");
         synchronized (this) {
             this.observers.remove(observer);
-            this.funCall.removeListener(observer);
+            this.funCall.removeObserver(observer);
         }
     }
 }

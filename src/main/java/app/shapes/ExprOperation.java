@@ -49,7 +49,6 @@ import ranges.Range;
 
 import runtime.Intrinsics;
 
-import util.ExpressionParser;
 
 public final class ExprOperation extends AbstractLogMessage implements Evaluator {
 
@@ -112,7 +111,7 @@ public final class ExprOperation extends AbstractLogMessage implements Evaluator
                 // snapped to the 0..4 grid. For example, 1.0 has log2 0, which shifts to 2, so the
                 // bucket is 6. 0.25 has log2 -2, which shifts to 0, so it lands in bucket 4, the
                 // same as zero.
-                result = 4 + ExpressionParser.snapToGrid(ComposeHelpersKt.roundDoubleToInt(ComposeHelpersKt.logBase(Math.abs(number.doubleValue()), 2.0)) + 2, new GridLine(0, 4)) * sign;
+                result = 4 + kotlin.ranges.RangesKt.coerceIn(ComposeHelpersKt.roundDoubleToInt(ComposeHelpersKt.logBase(Math.abs(number.doubleValue()), 2.0)) + 2, 0, 4) * sign;
             }
         }
         // Every call logs the input together with its bucket under the conversion tag, including
