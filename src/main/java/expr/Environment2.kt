@@ -196,7 +196,7 @@ class Environment2() {
         // Here the type check comes before the status check, unlike the other getters.
         if (isImage) {
             if (p !is ImageValue) throw EvalException
-            return ImageAndDimensions(v, p, p.getWidth(), p.getHeight(), p.getWidth().toDouble() / p.getHeight().toDouble())
+            return ImageAndDimensions(v, p, p.width, p.height, p.width.toDouble() / p.height.toDouble())
         }
         if (v.status == 2) throw EvalException
         throw Exception("Variable $name is not an image! Got: $p")

@@ -30,15 +30,15 @@ import plot.geometry.EvalResult
  * fixed frame, and converts between them on request.
  */
 class ImageValue : ValueSource {
-  var storage: StoredValue? = null
+  @JvmField var storage: StoredValue? = null
 
-  var bitmap: MediaBitmap? = null
+  @JvmField var bitmap: MediaBitmap? = null
 
-  var texture: GlTexture? = null
+  @JvmField var texture: GlTexture? = null
 
-  var proceduralForm: ProceduralForm? = null
+  @JvmField var proceduralForm: ProceduralForm? = null
 
-  val frame: EvalResult
+  @JvmField val frame: EvalResult
 
   /**
    * Starts with no representation, so isReady is true until one is assigned.
@@ -156,7 +156,7 @@ class ImageValue : ValueSource {
       throw Exception("Serialization for $modality is not supported.")
     }
     storage?.let { s ->
-      return "(image ${getWidth()} ${getHeight()} ${s.size} \"${s.file.name}\")"
+      return "(image ${width} ${height} ${s.size} \"${s.file.name}\")"
     }
     throw Exception("Serialization for Storage is not supported: storage data is missing.")
   }
@@ -166,15 +166,14 @@ class ImageValue : ValueSource {
    * could be made.
    */
   fun getBitmap(cache: ResultCache): MediaBitmap? {
-    AppLogger.debug("Image", "<<<<< getBitmap ${getWidth()} x ${getHeight()}")
+    AppLogger.debug("Image", "<<<<< getBitmap ${width} x ${height}")
     CoroutineScopes.runBlocking(LoadBitmapTask(this, cache, null))
-    AppLogger.debug("Image", ">>>>> getBitmap ${getWidth()} x ${getHeight()}")
+    AppLogger.debug("Image", ">>>>> getBitmap ${width} x ${height}")
     return bitmap
   }
 
-  fun getHeight(): Int {
-    return frame.height.toInt()
-  }
+  val height: Int
+    get() = frame.height.toInt()
 
   fun getByteCount(): Long {
     // Counts the bytes of the held Android bitmap.
@@ -182,20 +181,21 @@ class ImageValue : ValueSource {
   }
 
   fun getTexture(cache: ResultCache): GlTexture? {
-    AppLogger.debug("Image", "<<<<< getTexture ${getWidth()} x ${getHeight()}")
+    AppLogger.debug("Image", "<<<<< getTexture ${width} x ${height}")
     CoroutineScopes.runBlocking(LoadTextureTask(this, cache, null))
-    AppLogger.debug("Image", ">>>>> getTexture ${getWidth()} x ${getHeight()}")
+    AppLogger.debug("Image", ">>>>> getTexture ${width} x ${height}")
     return texture
   }
 
-  fun getWidth(): Int = frame.width.toInt()
+  val width: Int
+    get() = frame.width.toInt()
 
   override fun toString(): String =
       buildString {
         append("image(")
-        append(getWidth())
+        append(width)
         append(", ")
-        append(getHeight())
+        append(height)
         append(")")
         append("[")
         // Flags in S, R, T order, e.g. "image(640, 480)[oRo]" when only a bitmap is held.
