@@ -31,7 +31,9 @@ data class Mat4(
         x.w * v.x + y.w * v.y + z.w * v.z + w.w * v.w
     )
 
-    fun multiply(m: Mat4) = Mat4(this * m.x, this * m.y, this * m.z, this * m.w)
+    operator fun times(m: Mat4) = Mat4(this * m.x, this * m.y, this * m.z, this * m.w)
+
+    fun multiply(m: Mat4) = this * m
 
     operator fun times(m: Mat4) = multiply(m)
 
