@@ -3,12 +3,12 @@ package app.effect;
 import expr.AbstractFunction;
 import expr.AnyType;
 import expr.Environment2;
-import app.eval.EvalContext;
+import expr.EvalContext;
 import expr.EvalException;
 import expr.FilterConfig;
 import expr.ImageViewType;
 import expr.ReadOnlyParamMap;
-import app.eval.Type;
+import expr.DataType;
 import expr.TypeRegistry;
 import expr.Value;
 import kotlin.Pair;
@@ -68,7 +68,7 @@ public final class ImageMapFunction extends AbstractFunction {
             throw sneakyThrow(new Exception(sb.toString()));
         }
         Value variable = environment2.getVariable("value");
-        Type typeOf = TypeRegistry.typeOf(variable);
+        DataType typeOf = TypeRegistry.typeOf(variable);
         // The result type is the list type of the type of "value"; "map" carries the checked
         // ImageView.
         return new Value(new ReadOnlyParamMap(TypeRegistry.listType(typeOf), da.b0_2.p1(new Pair<>("value", variable.payload), new Pair<>("map", imageView))), null, 0, null, 14);
