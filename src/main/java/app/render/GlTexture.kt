@@ -17,6 +17,9 @@ class GlTexture(@JvmField val id: Int, @JvmField val width: Int, @JvmField val h
     @JvmField var deleted = false
     @JvmField var lockCount = 0
 
+    /** The name the texture lists show it under: its id and size, e.g. "tex 5 100x50". */
+    @JvmField val label = "tex $id ${width}x$height"
+
     /**
      * Add an observer to be notified when this texture is deleted.
      *
