@@ -31,40 +31,6 @@ public final class ChartUtils {
     private ChartUtils() {
     }
 
-    // ---- the render pass's drawing (GL) ----
-
-    /**
-     * Draws the rectangle left..right, bottom..top of normalized device coordinates as a triangle
-     * strip. a_Position gets the corners and a_OutCoordinate the same corners with x times
-     * aspectRatio, the frame coordinates that the fragment shader receives as v_OutCoordinate: the
-     * whole target (-1, 1, 1, -1) of a 3:2 frame spans x from -1.5 to 1.5.
-     */
-    public static void drawTexturedRect(float left, float top, float right, float bottom, int positionLocation,
-                                        int outCoordinateLocation, float aspectRatio) {
-        java.nio.FloatBuffer positions = floatBuffer(left, bottom, right, bottom, left, top, right, top);
-        java.nio.FloatBuffer outCoordinates = floatBuffer(left * aspectRatio, bottom, right * aspectRatio, bottom,
-                left * aspectRatio, top, right * aspectRatio, top);
-        android.opengl.GLES20.glVertexAttribPointer(positionLocation, 2, android.opengl.GLES20.GL_FLOAT, false, 0, positions);
-        android.opengl.GLES20.glEnableVertexAttribArray(positionLocation);
-        android.opengl.GLES20.glVertexAttribPointer(outCoordinateLocation, 2, android.opengl.GLES20.GL_FLOAT, false, 0, outCoordinates);
-        android.opengl.GLES20.glEnableVertexAttribArray(outCoordinateLocation);
-        android.opengl.GLES20.glDrawArrays(android.opengl.GLES20.GL_TRIANGLE_STRIP, 0, 4);
-    }
-
-    /** One tile of a tiled render: the same rectangle drawing as drawTexturedRect. */
-    public static void setViewport(float left, float top, float right, float bottom, int positionLocation,
-                                   int outCoordinateLocation, float aspectRatio) {
-        drawTexturedRect(left, top, right, bottom, positionLocation, outCoordinateLocation, aspectRatio);
-    }
-
-    private static java.nio.FloatBuffer floatBuffer(float... values) {
-        java.nio.FloatBuffer buffer = java.nio.ByteBuffer.allocateDirect(values.length * 4)
-                .order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
-        buffer.put(values);
-        buffer.position(0);
-        return buffer;
-    }
-
     // ---- state readers (the getters of `by` delegates) ----
 
     public static int readIntValue(Object state) {
