@@ -19,7 +19,7 @@ import static expr.EffectParameters.radiusParam;
 import static expr.EffectParameters.radiusVariabilityParam;
 import static expr.EffectParameters.randomSeedParam;
 import static expr.EffectParameters.sourceBackgroundMapped;
-import static expr.EffectParameters.sourceParam;
+import static expr.EffectParameters.imageSources;
 import static expr.EffectParameters.variabilityParam;
 import static params.ParamRanges.limitRange;
 import static params.ParamRanges.presetRange;

@@ -17,7 +17,7 @@ import static expr.EffectParameters.lightingParam;
 import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.randomSeedParam;
 import static expr.EffectParameters.sineWaveShapeParam;
-import static expr.EffectParameters.sourceParam;
+import static expr.EffectParameters.imageSources;
 import static expr.EffectParameters.spikeCountParam;
 import static expr.EffectParameters.variabilityParam;
 import static params.ParamRanges.limitRange;

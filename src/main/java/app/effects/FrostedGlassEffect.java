@@ -14,7 +14,7 @@ import java.util.List;
 
 import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.modelTransformParam;
-import static expr.EffectParameters.sourceParam;
+import static expr.EffectParameters.imageSources;
 import static params.ParamRanges.limitRange;
 
 /**

@@ -14,13 +14,13 @@ import expr.Environment2;
 import static app.params.ParameterRanges.limit;
 import static app.params.ParameterRanges.mapRange;
 import static app.params.ParameterRanges.range;
-import static expr.EffectParameters.count;
-import static expr.EffectParameters.dampening;
-import static expr.EffectParameters.intensity;
-import static expr.EffectParameters.modelTransform;
-import static expr.EffectParameters.shape;
-import static expr.EffectParameters.source;
-import static expr.EffectParameters.spacing;
+import static expr.EffectParameters.countParam;
+import static expr.EffectParameters.dampeningParam;
+import static expr.EffectParameters.intensityParam;
+import static expr.EffectParameters.modelTransformParam;
+import static expr.EffectParameters.shapeParam;
+import static expr.EffectParameters.imageSources;
+import static expr.EffectParameters.spacingParam;
 
 /**
  * Swirls the source inside the unit disc of model space. Each point keeps its radius and is turned

@@ -13,11 +13,11 @@ import expr.Environment2;
 import static app.params.ParameterRanges.limit;
 import static app.params.ParameterRanges.range;
 import static expr.EffectParameters.centeredModelTransform;
-import static expr.EffectParameters.count;
-import static expr.EffectParameters.dampening;
-import static expr.EffectParameters.intensity;
-import static expr.EffectParameters.source;
-import static expr.EffectParameters.spacing;
+import static expr.EffectParameters.countParam;
+import static expr.EffectParameters.dampeningParam;
+import static expr.EffectParameters.intensityParam;
+import static expr.EffectParameters.imageSources;
+import static expr.EffectParameters.spacingParam;
 
 /**
  * Radial ripples. Inside the unit disc of model space each point is scaled along its radius by a

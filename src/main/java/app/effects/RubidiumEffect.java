@@ -11,10 +11,10 @@ import expr.Environment2;
 
 import static app.params.ParameterRanges.limit;
 import static app.params.ParameterRanges.range;
-import static expr.EffectParameters.balance;
-import static expr.EffectParameters.displacement;
-import static expr.EffectParameters.displacementIntensity;
-import static expr.EffectParameters.modelTransform;
+import static expr.EffectParameters.balanceParam;
+import static expr.EffectParameters.displacementParam;
+import static expr.EffectParameters.displacementParam;
+import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.source1;
 
 /**

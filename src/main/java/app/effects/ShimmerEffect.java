@@ -14,11 +14,11 @@ import expr.Environment2;
 import static app.params.ParameterRanges.limit;
 import static app.params.ParameterRanges.mapRange;
 import static app.params.ParameterRanges.range;
-import static expr.EffectParameters.intensity;
-import static expr.EffectParameters.modelTransform;
-import static expr.EffectParameters.shape;
+import static expr.EffectParameters.intensityParam;
+import static expr.EffectParameters.modelTransformParam;
+import static expr.EffectParameters.shapeParam;
 import static expr.EffectParameters.shimmerDampening;
-import static expr.EffectParameters.source;
+import static expr.EffectParameters.imageSources;
 
 /**
  * Shifts the source vertically by a wave running along x in model space. The shift can optionally

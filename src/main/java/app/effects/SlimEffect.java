@@ -16,8 +16,8 @@ import static app.params.ParameterRanges.limit;
 import static app.params.ParameterRanges.range;
 import static app.params.ParameterRanges.scaled;
 import static expr.EffectParameters.centeredModelTransform;
-import static expr.EffectParameters.intensity;
-import static expr.EffectParameters.source;
+import static expr.EffectParameters.intensityParam;
+import static expr.EffectParameters.imageSources;
 
 /**
  * Narrows the source horizontally, most strongly at u.y = 0. For any intensity the factor is 1 at

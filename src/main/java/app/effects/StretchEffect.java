@@ -12,9 +12,9 @@ import expr.Environment2;
 
 import static app.params.ParameterRanges.limit;
 import static expr.EffectParameters.centeredModelTransform;
-import static expr.EffectParameters.dampening;
-import static expr.EffectParameters.intensity;
-import static expr.EffectParameters.source;
+import static expr.EffectParameters.dampeningParam;
+import static expr.EffectParameters.intensityParam;
+import static expr.EffectParameters.imageSources;
 
 /**
  * Radial zoom whose strength grows with distance from the centre of model space.

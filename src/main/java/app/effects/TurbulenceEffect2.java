@@ -16,7 +16,7 @@ import static expr.EffectParameters.angleParam;
 import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.iterationsParam;
 import static expr.EffectParameters.modelTransformParam;
-import static expr.EffectParameters.sourceParam;
+import static expr.EffectParameters.imageSources;
 import static params.ParamRanges.scaled;
 
 /**

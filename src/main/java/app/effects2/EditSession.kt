@@ -1341,7 +1341,7 @@ class EditSession : EffectModel() {
         // is appended as the 8th.
         val params = SwirlEffect.INSTANCE.parameters.toMutableList()
         params.removeAt(1)
-        params.add(7, EffectParameters.blurRadius.withDefault(0.03))
+        params.add(7, EffectParameters.blurRadiusParam.withDefault(0.03))
         val args = toArgumentMap(params)
         // the background is only blurred when a blur radius is given
         args["sourceBkg"] = IfExpr(

@@ -22,14 +22,14 @@ public final class DirectionalLightEffect extends GLImageProcedure implements Ef
 
     public DirectionalLightEffect() {
         super(
-                EffectParameters.source,
-                EffectParameters.intensity.withValueOf(0.5),
-                EffectParameters.color.withValueOf(DefaultShape.DEFAULT_COLOR),
-                EffectParameters.colorVariability.withValueOf(0.0),
-                EffectParameters.variability.withValueOf(0.0),
-                EffectParameters.lightAngle.withValueOf(0.5),
-                EffectParameters.blur.withValueOf(0.2),
-                EffectParameters.modelTransform
+                EffectParameters.imageSources,
+                EffectParameters.intensityParam.withValueOf(0.5),
+                EffectParameters.colorParam.withValueOf(DefaultShape.DEFAULT_COLOR),
+                EffectParameters.colorVariabilityParam.withValueOf(0.0),
+                EffectParameters.variabilityParam.withValueOf(0.0),
+                EffectParameters.lightAngleParam.withValueOf(0.5),
+                EffectParameters.blurParam.withValueOf(0.2),
+                EffectParameters.modelTransformParam
         );
     }
 

@@ -28,23 +28,23 @@ public final class FireworksEffect extends GLImageProcedure implements EffectMak
 
     public FireworksEffect() {
         super(
-                EffectParameters.source,
-                EffectParameters.randomSeed,
+                EffectParameters.imageSources,
+                EffectParameters.randomSeedParam,
                 EffectParameters.integer.withPoint(new Range(1.0, 15.0)).withValueOf(3).withName("explosions"),
                 ParamBuilders.ranged(1.0, 100.0, EffectParameters.integer).withValueOf(30).withName("particles"),
-                EffectParameters.mode.withExtras(MapUtils.mapOfEntries(
+                EffectParameters.modeParam.withExtras(MapUtils.mapOfEntries(
                         new Flow(0, "point particles"),
                         new Flow(1, "small trails"),
                         new Flow(2, "medium trails"),
                         new Flow(3, "large trails")
                 )).withValueOf(2),
-                EffectParameters.intensity.withValueOf(0.2).withRandomOffset(),
+                EffectParameters.intensityParam.withValueOf(0.2).withRandomOffset(),
                 ParamBuilders.ranged(0.0, 10.0, EffectParameters.scalar.withRandomOffset()).withValueOf(1.5).withName("spread").withSeed("spread").withReplacedTags("fine tune"),
-                EffectParameters.blend.withValueOf(2.0).withPoint(new Range(0.5, 5.0)).withDefaultMode().withReplacedTags("fine tune"),
-                EffectParameters.power.withValueOf(1.0).withPoint(new Range(0.5, 3.0)).withDefaultMode().withReplacedTags("fine tune"),
-                EffectParameters.color.withValueOf(new Color2(0.5, 0.5, 0.5, 8)).withReplacedTags("color"),
-                EffectParameters.colorVariability.withValueOf(1.0).withReplacedTags("color"),
-                EffectParameters.modelTransform.withUniformScale(0.035)
+                EffectParameters.blendParam.withValueOf(2.0).withPoint(new Range(0.5, 5.0)).withDefaultMode().withReplacedTags("fine tune"),
+                EffectParameters.powerParam.withValueOf(1.0).withPoint(new Range(0.5, 3.0)).withDefaultMode().withReplacedTags("fine tune"),
+                EffectParameters.colorParam.withValueOf(new Color2(0.5, 0.5, 0.5, 8)).withReplacedTags("color"),
+                EffectParameters.colorVariabilityParam.withValueOf(1.0).withReplacedTags("color"),
+                EffectParameters.modelTransformParam.withUniformScale(0.035)
         );
     }
 

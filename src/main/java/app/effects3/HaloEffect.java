@@ -22,17 +22,17 @@ public final class HaloEffect extends GLImageProcedure implements EffectMaker {
 
     public HaloEffect() {
         super(
-                EffectParameters.source,
-                EffectParameters.intensity.withValueOf(0.5),
-                EffectParameters.variability.withValueOf(0.35),
-                EffectParameters.dispersion.withValueOf(0.025),
+                EffectParameters.imageSources,
+                EffectParameters.intensityParam.withValueOf(0.5),
+                EffectParameters.variabilityParam.withValueOf(0.35),
+                EffectParameters.dispersionParam.withValueOf(0.025),
                 EffectParameters.real.withName("frequency").withValueOf(80.0),
-                EffectParameters.dampening.withValueOf(0.8),
-                EffectParameters.blend.withValueOf(0.5),
-                EffectParameters.thickness.withValueOf(0.5),
-                EffectParameters.thickness.withName("fadeThickness").withSeed("fade").withValueOf(0.25),
-                ParamBuilders.uniformScaleDefault(0.5, EffectParameters.modelTransform),
-                EffectParameters.modelTransform.withName("dampeningTransform").withSeed("dampening").withValueOf(
+                EffectParameters.dampeningParam.withValueOf(0.8),
+                EffectParameters.blendParam.withValueOf(0.5),
+                EffectParameters.thicknessParam.withValueOf(0.5),
+                EffectParameters.thicknessParam.withName("fadeThickness").withSeed("fade").withValueOf(0.25),
+                ParamBuilders.uniformScaleDefault(0.5, EffectParameters.modelTransformParam),
+                EffectParameters.modelTransformParam.withName("dampeningTransform").withSeed("dampening").withValueOf(
                         Helpers.uniformScaleMatrix(1.5).multiply(Helpers.translateMatrix(0.5, 0.5)))
         );
     }

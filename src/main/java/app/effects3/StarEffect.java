@@ -22,16 +22,16 @@ public final class StarEffect extends GLImageProcedure implements EffectMaker {
 
     public StarEffect() {
         super(
-                EffectParameters.source,
-                EffectParameters.intensity.withValueOf(0.5),
-                EffectParameters.count.withValueOf(1),
-                EffectParameters.blend.withValueOf(0.5),
+                EffectParameters.imageSources,
+                EffectParameters.intensityParam.withValueOf(0.5),
+                EffectParameters.countParam.withValueOf(1),
+                EffectParameters.blendParam.withValueOf(0.5),
                 EffectParameters.weight.withName("center").withValueOf(0.5),
                 EffectParameters.weight.withName("secondary").withValueOf(0.0),
-                EffectParameters.thickness.withValueOf(0.25),
-                EffectParameters.randomSeed,
-                EffectParameters.color.withValueOf(DefaultShape.DEFAULT_COLOR),
-                ParamBuilders.uniformScaleDefault(0.02, EffectParameters.modelTransform)
+                EffectParameters.thicknessParam.withValueOf(0.25),
+                EffectParameters.randomSeedParam,
+                EffectParameters.colorParam.withValueOf(DefaultShape.DEFAULT_COLOR),
+                ParamBuilders.uniformScaleDefault(0.02, EffectParameters.modelTransformParam)
         );
     }
 

@@ -42,25 +42,25 @@ public final class HeightMapOperator extends GLImageProcedure implements EffectM
     // caps lighting in shadow at 0.1. A surfaceSmoothness of 100 or more leaves the lighting curve
     // unchanged.
     super(
-        EffectParameters.SOURCE,
-        EffectParameters.SOURCE_BKG.withType(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
+        EffectParameters.imageSources,
+        EffectParameters.sourceBackground.withType(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
             .inExtraGroup("sources"),
-        EffectParameters.SOURCE_ELEVATION.withType(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
+        EffectParameters.sourceElevation.withType(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
             .inExtraGroup("elevation"),
-        ColumnLayout.softRange(-20.0, 20.0, EffectParameters.INTENSITY.withDefault(5.0)).hardRange(new Range(-200.0, 200.0))
+        ColumnLayout.softRange(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0)).hardRange(new Range(-200.0, 200.0))
             .symmetric().inGroup("elevation"),
-        EffectParameters.COLOR.named("sourceColor").label("source").withDefault(new Color2(0, 0, 0, 14)).inGroup("lighting"),
-        EffectParameters.COLOR.named("ambientColor").label("ambient").inGroup("lighting"),
-        EffectParameters.COLOR_FOG.withDefault(DefaultShape.DEFAULT).inGroup("lighting"),
-        ColumnLayout.range(0.0, 100.0, EffectParameters.SPECULAR).inExtraGroup("lighting"),
-        ColumnLayout.range(0.0, 1.0, EffectParameters.SHADOWS).withDefault(0.9).inExtraGroup("lighting"),
-        EffectParameters.GAMMA.inExtraGroup("lighting"),
-        ColumnLayout.range(0.0, 100.0, EffectParameters.COLOR_SCHEME).inGroup("lighting"),
+        EffectParameters.colorParam.named("sourceColor").label("source").withDefault(new Color2(0, 0, 0, 14)).inGroup("lighting"),
+        EffectParameters.colorParam.named("ambientColor").label("ambient").inGroup("lighting"),
+        EffectParameters.colorFogParam.withDefault(DefaultShape.DEFAULT).inGroup("lighting"),
+        ColumnLayout.range(0.0, 100.0, EffectParameters.specularParam).inExtraGroup("lighting"),
+        ColumnLayout.range(0.0, 1.0, EffectParameters.shadowsParam).withDefault(0.9).inExtraGroup("lighting"),
+        EffectParameters.gammaParam.inExtraGroup("lighting"),
+        ColumnLayout.range(0.0, 100.0, EffectParameters.colorSchemeParam).inGroup("lighting"),
         EffectParameters.NUMBER.named("surfaceSmoothness").withDefault(100.0).label("smoothness").caption("Smooth").inExtraGroup(
             "material"),
         EffectParameters.NUMBER.named("normalSmoothing").caption("Normals").inExtraGroup("material"),
-        EffectParameters.SMOOTHEN,
-        EffectParameters.VIEW_TRANSFORM,
+        EffectParameters.smoothenParam,
+        EffectParameters.viewTransformParam,
         EffectParameters.MATRIX4.named("model3DTransform").priority(20).label("Model").withDefault(
             new Mat4(new FloatRect(1, 0, 0, 0), new FloatRect(0, 1, 0, 0), new FloatRect(0, 0, 1, 0),
                 new FloatRect(0, 0, -1, 1))),

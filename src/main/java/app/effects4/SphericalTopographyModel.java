@@ -76,15 +76,15 @@ public final class SphericalTopographyModel extends GLImageProcedure implements 
     }
 
     private static final Object[] createParams() {
-        Object source = EffectParameters.sourceParam;
-        Object sourceBackground = EffectParameters.sourceBkgParam.withQuality(ImageQuality.STANDARD).withDefault(UnspecifiedValue.instance);
+        Object source = EffectParameters.imageSources;
+        Object sourceBackground = EffectParameters.sourceBackground.withQuality(ImageQuality.STANDARD).withDefault(UnspecifiedValue.instance);
         // Intensity sets how far apart the spheres spread. The slider covers ±0.2, inside a soft
         // range of ±1 and a hard range of ±200.
         EffectParam elevation = Ranges.withHardRange(-200.0, 200.0, Ranges.withSoftRange(-1.0, 1.0, Ranges.withSliderRange(-0.2, 0.2, EffectParameters.intensityParam.withDefault(0.1))));
         Map registry = ParamRegistry.entries;
         // Read as columns, the default model matrix moves the scene 2 units along -z. The shader
         // inverts it, so the camera starts at (0, 0, 2), outside the unit sphere.
-        return new Object[]{source, sourceBackground, elevation.withAddedTags("elevation"), EffectParameters.countParam.renamed("Layers").withDefault(16), EffectParameters.layerOverlap, EffectParameters.colorFogParam.withDefault(DefaultShape.NONE).withAddedTags("lighting"), EffectParameters.ASPECT_RATIO, EffectParameters.viewTransformParam, EffectParameters.transformTemplateParam.withKey("model3DTransform").withDefault(new Mat4(new FloatRect(1.0f, 0.0f, 0.0f, 0.0f), new FloatRect(0.0f, 1.0f, 0.0f, 0.0f), new FloatRect(0.0f, 0.0f, 1.0f, 0.0f), new FloatRect(0.0f, 0.0f, -2.0f, 1.0f))).withCount(20)};
+        return new Object[]{source, sourceBackground, elevation.withAddedTags("elevation"), EffectParameters.countParam.renamed("Layers").withDefault(16), EffectParameters.overlapParam, EffectParameters.colorFogParam.withDefault(DefaultShape.NONE).withAddedTags("lighting"), EffectParameters.aspectRatioParam, EffectParameters.viewTransformParam, EffectParameters.transformTemplateParam.withKey("model3DTransform").withDefault(new Mat4(new FloatRect(1.0f, 0.0f, 0.0f, 0.0f), new FloatRect(0.0f, 1.0f, 0.0f, 0.0f), new FloatRect(0.0f, 0.0f, 1.0f, 0.0f), new FloatRect(0.0f, 0.0f, -2.0f, 1.0f))).withCount(20)};
     }
 
     public final ProxyEffect getPro() {

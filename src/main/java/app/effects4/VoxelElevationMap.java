@@ -35,17 +35,17 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
         // looking down -z at a surface spanning y in [-1, 1]. Intensity slides over ±20 but
         // accepts ±200; at 200 the height slab reaches ±4 plus one cube.
         super(new Object[]{
-                EffectParameters.SOURCE,
-                EffectParameters.SOURCE_BACKGROUND.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE),
-                EffectParameters.SOURCE_ELEVATION.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE).withSection("elevation"),
-                ParamRanges.limit(-200.0, 200.0, ParamRanges.slider(-20.0, 20.0, EffectParameters.INTENSITY.withDefault(5.0))).inGroup("elevation"),
-                EffectParameters.RESOLUTION.withDefault(100),
+                EffectParameters.imageSources,
+                EffectParameters.sourceBackground.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE),
+                EffectParameters.sourceElevation.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE).withSection("elevation"),
+                ParamRanges.limit(-200.0, 200.0, ParamRanges.slider(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0))).inGroup("elevation"),
+                EffectParameters.resolutionParam.withDefault(100),
                 EffectParameters.FLOAT.named("size").labeled("trail size").withDefault(0.0),
-                EffectParameters.COLOR.named("sourceColor").labeled("source").withDefault(new Color2(0.0F, 0.0F, 0.0F, 1.0F)).inGroup("lighting"),
-                EffectParameters.COLOR.named("ambientColor").labeled("ambient").withDefault(new Color2(0.5F, 0.5F, 0.5F, 1.0F)).inGroup("lighting"),
-                EffectParameters.COLOR_FOG.withDefault(DefaultColors.FOG).inGroup("lighting"),
-                ParamRanges.range(0.0, 1.0, EffectParameters.SPECULAR).inGroup("lighting"),
-                EffectParameters.VIEW_TRANSFORM,
+                EffectParameters.colorParam.named("sourceColor").labeled("source").withDefault(new Color2(0.0F, 0.0F, 0.0F, 1.0F)).inGroup("lighting"),
+                EffectParameters.colorParam.named("ambientColor").labeled("ambient").withDefault(new Color2(0.5F, 0.5F, 0.5F, 1.0F)).inGroup("lighting"),
+                EffectParameters.colorFogParam.withDefault(DefaultColors.FOG).inGroup("lighting"),
+                ParamRanges.range(0.0, 1.0, EffectParameters.specularParam).inGroup("lighting"),
+                EffectParameters.viewTransformParam,
                 EffectParameters.OUTPUT_OPTIONS,
                 // camera one unit back along z
                 EffectParameters.MATRIX4.named("model3DTransform").withOrder(20).labeled("Model")

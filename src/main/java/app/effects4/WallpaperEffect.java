@@ -28,13 +28,13 @@ public final class WallpaperEffect extends GLImageProcedure implements EffectMak
         // Radius slides over 0..10 and accepts up to 10000. Clipping defaults to option 1, "No
         // clip".
         super(new Object[]{
-                EffectParameters.IMAGE.asPrimary(),
-                ParamRanges.range(0.0, 10.0, ParamRanges.limit(0.0, 10000.0, EffectParameters.RADIUS)).withDefault(0.2),
-                EffectParameters.MODE.labeled("Clipping")
+                EffectParameters.imageSources.asPrimary(),
+                ParamRanges.range(0.0, 10.0, ParamRanges.limit(0.0, 10000.0, EffectParameters.radiusParam)).withDefault(0.2),
+                EffectParameters.modeParam.labeled("Clipping")
                         .withOptions(b0_2.o1(new f_2[]{new f_2(0, "Clip"), new f_2(1, "No clip")}))
                         .withDefault(1),
-                EffectParameters.LIGHTING,
-                EffectParameters.VIEW_TRANSFORM,
+                EffectParameters.lightingParam,
+                EffectParameters.viewTransformParam,
                 EffectParameters.MATRIX4.named("model3DTransform").labeled("Model").withDefault(WallpaperDefaults.MODEL_TRANSFORM),
                 EffectParameters.OUTPUT_OPTIONS
         });

@@ -40,11 +40,11 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
      */
     private static Object[] parameters() {
         Object[] params = new Object[16];
-        params[0] = EffectParameters.source;
+        params[0] = EffectParameters.imageSources;
         // Both optional inputs default to UnspecifiedValue. The shader sees them only through its
         // sourceBkg_specified and sourceElevation_specified flags, and it uses the elevation input
         // as the height map only when that flag is 1.
-        params[1] = EffectParameters.sourceBkg.withSignature(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE);
+        params[1] = EffectParameters.sourceBackground.withSignature(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE);
         params[2] = EffectParameters.sourceElevation.withSignature(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
                 .withTag("elevation");
         // The shader gives meaning to modes 1 to 10. Mode 1 drops verticals, 2 drops horizontals,
@@ -52,33 +52,33 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         // surface. Modes 6 and 7 add a checkerboard of filled cells, with 7 dropping the surface.
         // Modes 8 to 10 add pseudo-random filled cells, with 9 dropping verticals and 10 dropping
         // horizontals.
-        params[3] = Ranges.ranged(1.0, 10.0, EffectParameters.mode).withDefault(1);
+        params[3] = Ranges.ranged(1.0, 10.0, EffectParameters.modeParam).withDefault(1);
         ca.f_2[] transparencyNames = new ca.f_2[2];
         transparencyNames[0] = new ca.f_2(0, "transparent");
         transparencyNames[1] = new ca.f_2(1, "opaque");
         // With value 0, line colour is blended over the background by the colorLines alpha. With
         // any other value, the source colour is mixed under the lines by 1 minus that alpha.
-        params[4] = EffectParameters.mode.named("transparencyMode").withValueLabels(da.b0_2.o1(transparencyNames));
+        params[4] = EffectParameters.modeParam.named("transparencyMode").withValueLabels(da.b0_2.o1(transparencyNames));
         // Heights are intensity * 0.04 * (mean of r, g, b minus 0.5), so they span plus or minus
         // |intensity| * 0.02. The shader uses the same bound for the depth of its bounding box.
         // With the default 5, heights stay within plus or minus 0.1.
-        params[5] = Ranges.rangedSigned(-20.0, 20.0, EffectParameters.intensity.withDefault(5.0))
+        params[5] = Ranges.rangedSigned(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0))
                 .withSoftRange(new ta.a_2(-200.0, 200.0)).unclamped().inGroup("elevation");
         // The grid is 2 units tall, so each cell is 2 / resolution wide. The default 100 gives
         // cells of 0.02 and 100 rows. The shader and the variants below refer to this value as
         // rezolution.
-        params[6] = EffectParameters.resolution.withDefault(100);
+        params[6] = EffectParameters.resolutionParam.withDefault(100);
         // The shader tests against 0.01 * thickness, so the default 0.1 gives a hit threshold of
         // 0.001 in depth-divided distance.
-        params[7] = EffectParameters.thickness.withDefault(0.1);
+        params[7] = EffectParameters.thicknessParam.withDefault(0.1);
         // Glow widens the falloff band to th + 0.1 * glow and flattens the falloff exponent to 1 -
         // 0.75 * glow. For example, 0.023 gives an exponent of 0.98275.
-        params[8] = EffectParameters.glow.withDefault(0.0);
-        params[9] = EffectParameters.colorBkg;
-        params[10] = EffectParameters.colorFog;
-        params[11] = EffectParameters.colorLines.withDefault(Colors.DEFAULT_LINES).inGroup("lighting");
-        params[12] = EffectParameters.smoothen;
-        params[13] = EffectParameters.viewTransform;
+        params[8] = EffectParameters.glowParam.withDefault(0.0);
+        params[9] = EffectParameters.colorBackgroundParam;
+        params[10] = EffectParameters.colorFogParam;
+        params[11] = EffectParameters.colorLinesParam.withDefault(Colors.DEFAULT_LINES).inGroup("lighting");
+        params[12] = EffectParameters.smoothenParam;
+        params[13] = EffectParameters.viewTransformParam;
         FilterConfig matrix4 = EffectParameters.matrix4;
         // The shader inverts this matrix to place the camera and orient its rays, so it has to
         // stay invertible. Every variant below keeps the same last vector (0, 0, -1, 1).

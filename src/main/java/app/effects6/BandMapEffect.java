@@ -27,9 +27,9 @@ public final class BandMapEffect extends GLImageProcedure implements EffectMaker
         // color2.
         super(EffectParameters.BASE_LEVEL,
                 EffectParameters.SECONDARY_SOURCE.withName("band map"),
-                ParamBuilders.bounded(0.0, 256.0, EffectParameters.COUNT).withDefault(Double.valueOf(10.0)),
-                EffectParameters.COLOR1,
-                EffectParameters.COLOR2);
+                ParamBuilders.bounded(0.0, 256.0, EffectParameters.countParam).withDefault(Double.valueOf(10.0)),
+                EffectParameters.color1Param,
+                EffectParameters.color2Param);
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class FlowTraceEffect extends ImageProcedure implements EffectMaker
 
     public FlowTraceEffect() {
         super(new Object[]{
-                EffectParameters.INTENSITY.withDefault(0.1),
-                ParamBuilders.bounded(1.0, 100000.0, EffectParameters.SAMPLE_COUNT).withDefault(100),
-                EffectParameters.THICKNESS.withDefault(0.1),
-                EffectParameters.BACKGROUND_COLOR,
+                EffectParameters.intensityParam.withDefault(0.1),
+                ParamBuilders.bounded(1.0, 100000.0, EffectParameters.countParam).withDefault(100),
+                EffectParameters.thicknessParam.withDefault(0.1),
+                EffectParameters.colorBackgroundParam,
                 EffectParameters.TRANSPARENCY
         });
     }

@@ -22,11 +22,11 @@ public final class HalftoneEffect extends GLImageProcedure implements EffectMake
 
     public HalftoneEffect() {
         super(EffectParameters.BASE_LEVEL,
-                ParamBuilders.scaled(0.02, EffectParameters.MODEL_TRANSFORM),
-                ParamBuilders.bounded(-3.0, 3.0, EffectParameters.INTENSITY).withDefault(Double.valueOf(1.0)),
+                ParamBuilders.scaled(0.02, EffectParameters.modelTransformParam),
+                ParamBuilders.bounded(-3.0, 3.0, EffectParameters.intensityParam).withDefault(Double.valueOf(1.0)),
                 EffectParameters.SMOOTH_EDGES,
-                EffectParameters.COLOR1,
-                EffectParameters.COLOR2,
+                EffectParameters.color1Param,
+                EffectParameters.color2Param,
                 HalftoneOptions.sampling,
                 HalftoneOptions.style);
     }

@@ -20,9 +20,9 @@ public final class HueStripesEffect extends GLImageProcedure implements EffectMa
 
     public HueStripesEffect() {
         super(EffectParameters.BASE_LEVEL,
-                EffectParameters.INTENSITY.withDefault(Double.valueOf(0.3)),
-                EffectParameters.SPIKE_COUNT.withDefault(Double.valueOf(6.0)),
-                EffectParameters.MODEL_TRANSFORM.withScale(Double.valueOf(0.02)));
+                EffectParameters.intensityParam.withDefault(Double.valueOf(0.3)),
+                EffectParameters.spikeCountParam.withDefault(Double.valueOf(6.0)),
+                EffectParameters.modelTransformParam.withScale(Double.valueOf(0.02)));
     }
 
     @Override

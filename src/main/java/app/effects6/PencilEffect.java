@@ -20,10 +20,10 @@ public final class PencilEffect extends GLImageProcedure implements EffectMaker 
         // The entries follow the shader arguments color1, color2, power and modelTransform. Power
         // spans 0.0001 to 10000 on a logarithmic scale and starts at 0.2.
         super(EffectParameters.BASE_LEVEL,
-                EffectParameters.COLOR1,
-                EffectParameters.COLOR2,
+                EffectParameters.color1Param,
+                EffectParameters.color2Param,
                 EffectParameters.PERLIN_NOISE_SCALE.withRange(new Range(0.0001, 10000.0)).logarithmic().withDefault(Double.valueOf(0.2)),
-                EffectParameters.MODEL_TRANSFORM);
+                EffectParameters.modelTransformParam);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class PortalsEffect extends GLImageProcedure implements EffectMaker
      * 0.8.
      */
     public PortalsEffect() {
-        super(EffectParameters.imageSourceMapped.withFixedSize(), EffectParameters.theCount.withValueOf(30),
+        super(EffectParameters.imageSourceMapped.withFixedSize(), EffectParameters.countParam.withValueOf(30),
                 EffectParameters.thicknessParam.withValueOf(.1),
                 EffectParameters.colorFogParam.withValueOf(DefaultShape.defaultFogColor),
                 EffectParameters.modelTransformArea.withUniformScale(.8), EffectParameters.viewTransformParam);

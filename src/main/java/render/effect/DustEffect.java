@@ -26,7 +26,7 @@ public final class DustEffect extends GLImageProcedure implements EffectMaker {
 
     public DustEffect() {
         super(
-                EffectParameters.sourceParam,
+                EffectParameters.imageSources,
                 EffectParameters.intensityUnit.withValueOf(0.25).withRandomOffset(),
                 EffectParameters.randomSeedParam,
                 ColumnLayoutKt.withStep(0.2, EffectParameters.modelTransformParam)

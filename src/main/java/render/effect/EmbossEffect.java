@@ -24,7 +24,7 @@ public final class EmbossEffect extends GLImageProcedure implements EffectMaker 
      */
     public EmbossEffect() {
         super(
-                EffectParameters.sourceParam,
+                EffectParameters.imageSources,
                 ColumnLayoutKt.withLimits(-1e6, 1e6, ColumnLayoutKt.withSliderRange(-1.0, 1.0, EffectParameters.intensityUnit)).withValueOf(0.2),
                 EffectParameters.balanceSymmetricParam.withValueOf(0.0),
                 EffectParameters.angleParam,

@@ -15,7 +15,7 @@ public final class NoiseEffect extends GLImageProcedure implements EffectMaker {
 
     public NoiseEffect() {
         super(
-                EffectParameters.sourceParam,
+                EffectParameters.imageSources,
                 EffectParameters.intensityParam.withValueOf(0.25),
                 EffectParameters.templateOffset.withName("type").withValueOf(0.5),
                 EffectParameters.modelTransformParam

@@ -22,7 +22,7 @@ public final class ShadeEffect extends GLImageProcedure implements EffectMaker {
      */
     public ShadeEffect() {
         super(
-                EffectParameters.sourceParam,
+                EffectParameters.imageSources,
                 EffectParameters.templateOffsetScaledWide.withName("height").withValueOf(10.0),
                 ColumnLayoutKt.withLimits(-1e6, 1e6, ColumnLayoutKt.withSliderRange(-1.0, 1.0, EffectParameters.intensityUnit)).withValueOf(0.1),
                 EffectParameters.specularParam,

@@ -16,7 +16,7 @@ public final class SmoothenEffect extends GLImageProcedure implements EffectMake
 
     public SmoothenEffect() {
         super(
-                EffectParameters.sourceParam,
+                EffectParameters.imageSources,
                 EffectParameters.radiusParam.withValueOf(0.5),
                 EffectParameters.dampeningParam.withValueOf(0.2)
         );

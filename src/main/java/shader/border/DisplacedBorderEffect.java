@@ -35,13 +35,13 @@ public final class DisplacedBorderEffect extends ShaderFunction implements Effec
     public static final DisplacedBorderEffect INSTANCE = new DisplacedBorderEffect();
 
     public DisplacedBorderEffect() {
-        super(EffectParameters.source.asInput(), EffectParameters.displacement.asInput(),
-                EffectParameters.intensity.withDefault(0.1), EffectParameters.balance,
+        super(EffectParameters.imageSources.asInput(), EffectParameters.displacementParam.asInput(),
+                EffectParameters.intensityParam.withDefault(0.1), EffectParameters.balanceParam,
                 ColumnLayout.withBounds(0.0, 1000.0,
-                        ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.border.derived().withDefault(0.1))),
-                EffectParameters.colorOut.withDefault(DefaultShape.BLACK),
-                EffectParameters.viewTransform, EffectParameters.borderTransform.withPriority(20),
-                EffectParameters.modelTransform
+                        ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.derived().withDefault(0.1))),
+                EffectParameters.colorOutParam.withDefault(DefaultShape.BLACK),
+                EffectParameters.viewTransformParam, EffectParameters.borderTransformParam.withPriority(20),
+                EffectParameters.modelTransformParam
         );
     }
 

@@ -36,14 +36,14 @@ public final class MarkerBorderEffect extends ShaderFunction implements EffectMa
 
     public MarkerBorderEffect() {
         super(
-                EffectParameters.source.asInput(),
+                EffectParameters.imageSources.asInput(),
                 ColumnLayout.withBounds(0.0, 1000.0,
-                    ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.border.derived().withDefault(0.2))),
-                EffectParameters.borderColor.withDefault(DefaultShape.BLACK),
-                EffectParameters.variability.withDefault(0.5).inGroup("random"),
-                EffectParameters.randomSeed.inGroup("random"),
-                EffectParameters.modelTransform,
-                EffectParameters.borderTransform.withScale(0.04).withPriority(20)
+                    ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.derived().withDefault(0.2))),
+                EffectParameters.borderColorParam.withDefault(DefaultShape.BLACK),
+                EffectParameters.variabilityParam.withDefault(0.5).inGroup("random"),
+                EffectParameters.randomSeedParam.inGroup("random"),
+                EffectParameters.modelTransformParam,
+                EffectParameters.borderTransformParam.withScale(0.04).withPriority(20)
         );
     }
 

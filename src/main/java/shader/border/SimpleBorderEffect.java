@@ -36,15 +36,15 @@ public final class SimpleBorderEffect extends ShaderFunction implements EffectMa
 
     public SimpleBorderEffect() {
         super(
-                EffectParameters.source.asInput(),
+                EffectParameters.imageSources.asInput(),
                 ColumnLayout.withBounds(0.0, 1000.0,
-                        ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.border.derived().withDefault(0.1))),
-                EffectParameters.colorOut.withDefault(DefaultShape.BLACK),
+                        ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.derived().withDefault(0.1))),
+                EffectParameters.colorOutParam.withDefault(DefaultShape.BLACK),
                 EffectParameters.templateShadowsParam.inGroup("shadow"),
-                EffectParameters.colorShadow.inGroup("shadow").withDefault(Color2.withAlpha(DefaultShape.BLACK, 0.7F)),
-                EffectParameters.viewTransform,
-                EffectParameters.shadowTransform.inGroup("shadow"),
-                EffectParameters.modelTransform.withPriority(20)
+                EffectParameters.colorShadowParam.inGroup("shadow").withDefault(Color2.withAlpha(DefaultShape.BLACK, 0.7F)),
+                EffectParameters.viewTransformParam,
+                EffectParameters.shadowTransformParam.inGroup("shadow"),
+                EffectParameters.modelTransformParam.withPriority(20)
         );
     }
 

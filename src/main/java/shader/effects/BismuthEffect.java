@@ -20,7 +20,7 @@ public final class BismuthEffect extends GLImageProcedure implements EffectMaker
   /**
    * The default intensity of 0.2 gives 100 marching steps in the shader.
    */
-  public BismuthEffect() { super(EffectParameters.sourceParam, EffectParameters.intensityParam.withValueOf(0.2), EffectParameters.angleParam); }
+  public BismuthEffect() { super(EffectParameters.imageSources, EffectParameters.intensityParam.withValueOf(0.2), EffectParameters.angleParam); }
 
   @Override
   public Effect createEffect(EffectModel model) {

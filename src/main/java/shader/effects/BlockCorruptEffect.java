@@ -33,7 +33,7 @@ public final class BlockCorruptEffect extends GLImageProcedure implements Effect
     // Mode values 0 to 3 pick the shader branches: 0 is black and white patterns, 1 is channel
     // swap, 2 is one shifted channel, and 3 is shifted position. count is how many bands each
     // pixel is tested against.
-    super(EffectParameters.sourceParam,
+    super(EffectParameters.imageSources,
         EffectParameters.modeParam.withExtras(MapUtils.mapOf(new Flow[] { new Flow(0, "Black&White"), new Flow(1, "Color"), new Flow(2, "Channel"), new Flow(3, "Position") })),
         EffectParameters.countParam.withValueOf(3),
         EffectParameters.randomSeedParam.withValueOf(2.33),

@@ -26,7 +26,7 @@ public final class CopperEffect extends GLImageProcedure implements EffectMaker 
   public CopperEffect() {
     // The defaults are ten passes and intensity 0.02, and the modelTransform scale of 0.5 sets the
     // cell size.
-    super(EffectParameters.sourceParam,
+    super(EffectParameters.imageSources,
         EffectParameters.intensityParam.withValueOf(0.02),
         EffectParameters.countCount.withValueOf(10),
         EffectParameters.randomSeedParam.withReplacedTags("random"),

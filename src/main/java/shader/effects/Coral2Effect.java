@@ -24,7 +24,7 @@ public final class Coral2Effect extends GLImageProcedure implements EffectMaker 
   public static final Coral2Effect INSTANCE = new Coral2Effect();
 
   public Coral2Effect() {
-    super(EffectParameters.sourceParam, EffectParameters.intensityParam.withValueOf(0.2), EffectParameters.angleParam,
+    super(EffectParameters.imageSources, EffectParameters.intensityParam.withValueOf(0.2), EffectParameters.angleParam,
         EffectParameters.balanceParam.withValueOf(0.1),
         EffectParameters.offsetParam.withValueOf(0.0),
         ParamsKt.withRange(-3., 3., EffectParameters.powerParam).withValueOf(0.0)

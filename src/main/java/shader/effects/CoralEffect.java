@@ -18,7 +18,7 @@ public final class CoralEffect extends GLImageProcedure implements EffectMaker {
 
   public static final CoralEffect INSTANCE = new CoralEffect();
 
-    public CoralEffect() { super(EffectParameters.sourceParam, EffectParameters.intensityParam.withValueOf(0.2), EffectParameters.angleParam); }
+    public CoralEffect() { super(EffectParameters.imageSources, EffectParameters.intensityParam.withValueOf(0.2), EffectParameters.angleParam); }
 
     @Override
     public Effect createEffect(EffectModel model) {

@@ -30,7 +30,7 @@ public final class DefectEffect extends GLImageProcedure implements EffectMaker 
         // decodes them. Default 7046: bit 0 is 0, so the background is fixed; 7046/2 = 3523 then
         // gives types 3 (rgb split), 12 (greyscale gradient hor.) and 13 (b&w banded).
         super(new Object[]{
-                EffectParameters.sourceParam,
+                EffectParameters.imageSources,
                 // mode packs a background flag bit and three 4-bit effect types
                 ParamRanges.range(0.0, 8191.0, EffectParameters.modeParam).withValueOf(7046).withScale(16.0),
                 EffectParameters.countCount.withSeed("iterations").withValueOf(10),

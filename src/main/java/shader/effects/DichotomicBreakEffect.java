@@ -27,7 +27,7 @@ public final class DichotomicBreakEffect extends GLImageProcedure implements Eff
     public DichotomicBreakEffect() {
         // The shader keeps splitting while i+sPos < 1/length(first column of modelTransform), so a
         // smaller scale here gives deeper subdivision.
-        super(new Object[]{EffectParameters.sourceParam,
+        super(new Object[]{EffectParameters.imageSources,
                 EffectParameters.modeParam,
                 ParamRanges.intRange(1.0, 15.0, EffectParameters.iterationsParam),
                 EffectParameters.intensityScaledWide.withValueOf(10.0),

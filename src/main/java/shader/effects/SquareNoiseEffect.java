@@ -26,14 +26,14 @@ public final class SquareNoiseEffect extends GLImageProcedure implements EffectM
         // scale never divides by N-1 = 0. Depth stays above zero, so pow(depth, ...) stays
         // defined.
         super(
-            EffectParameters.source,
-            ColumnLayout.ranged(1.0, 20.0, EffectParameters.count).withDefault(3).withLabel("layers"),
-            ColumnLayout.ranged(0.0, 2.0, EffectParameters.coverage.withDefault(0.2)),
-            EffectParameters.variability.inGroup("random"),
-            EffectParameters.randomSeed.inGroup("random"),
-            EffectParameters.colorScheme,
-            EffectParameters.depth.withDefault(3.0).withRange(new Range(0.01, 100.0)).logarithmic(),
-            EffectParameters.modelTransform.withDefaultScale(0.1)
+            EffectParameters.imageSources,
+            ColumnLayout.ranged(1.0, 20.0, EffectParameters.countParam).withDefault(3).withLabel("layers"),
+            ColumnLayout.ranged(0.0, 2.0, EffectParameters.coverageParam.withDefault(0.2)),
+            EffectParameters.variabilityParam.inGroup("random"),
+            EffectParameters.randomSeedParam.inGroup("random"),
+            EffectParameters.colorSchemeParam,
+            EffectParameters.depthParam.withDefault(3.0).withRange(new Range(0.01, 100.0)).logarithmic(),
+            EffectParameters.modelTransformParam.withDefaultScale(0.1)
         );
     }
 

@@ -20,10 +20,10 @@ public final class StreakExtendEffect extends GLImageProcedure implements Effect
 
     public StreakExtendEffect() {
         super(
-            EffectParameters.source,
-            EffectParameters.shadows.withDefault(Double.valueOf(0.0)),
-            EffectParameters.length,
-            EffectParameters.modelTransform.withDefault(GlobalUtilsKt.uniformScaleMatrix(0.2f)).editable(true),
+            EffectParameters.imageSources,
+            EffectParameters.shadowsParam.withDefault(Double.valueOf(0.0)),
+            EffectParameters.lengthParam,
+            EffectParameters.modelTransformParam.withDefault(GlobalUtilsKt.uniformScaleMatrix(0.2f)).editable(true),
             EffectParameters.optionalInput.withDefault(UnspecifiedValue.INSTANCE)
         );
     }

@@ -22,11 +22,11 @@ public final class StreakInterpolateEffect extends GLImageProcedure implements E
     public StreakInterpolateEffect() {
         // Size accepts negative values, but a negative l fails abs(u.x) < l, which leaves the
         // source untouched.
-        super(EffectParameters.source,
-            EffectParameters.modelTransform.withDefault(GlobalUtilsKt.uniformScaleMatrix(0.1f)).editable(true),
-            EffectParameters.stepCount.withLabel("steps"),
-            ColumnLayout.wideRanged(-1E06, 1E06, EffectParameters.size.withDefault(1.0)),
-            EffectParameters.textureSensitivity.inGroup("extra")
+        super(EffectParameters.imageSources,
+            EffectParameters.modelTransformParam.withDefault(GlobalUtilsKt.uniformScaleMatrix(0.1f)).editable(true),
+            EffectParameters.stepParam.withLabel("steps"),
+            ColumnLayout.wideRanged(-1E06, 1E06, EffectParameters.sizeParam.withDefault(1.0)),
+            EffectParameters.textureSensitivityParam.inGroup("extra")
         );
     }
 

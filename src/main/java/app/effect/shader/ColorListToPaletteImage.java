@@ -33,7 +33,7 @@ public final class ColorListToPaletteImage extends AbstractFunction implements E
     public static final ColorListToPaletteImage instance = new ColorListToPaletteImage();
 
     public ColorListToPaletteImage() {
-        super(UiUtilsKt.arrayListOfVarargs(new FilterConfig[]{EffectParameters.paletteColors}), null, ImageType.INSTANCE, 2);
+        super(UiUtilsKt.arrayListOfVarargs(new FilterConfig[]{EffectParameters.paletteColorsParam}), null, ImageType.INSTANCE, 2);
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class ColorSwap extends GLImageProcedure implements EffectMaker {
     public static final ColorSwap instance = new ColorSwap();
 
     public ColorSwap() {
-        super(EffectParameters.source,
-                EffectParameters.colorIn.withDefault(DefaultShape.primaryColor),
-                EffectParameters.colorOut.withDefault(DefaultShape.secondaryColor),
-                EffectParameters.tolerance.withDefault(0.3),
-                EffectParameters.hardness.withDefault(0.7)
+        super(EffectParameters.imageSources,
+                EffectParameters.colorInParam.withDefault(DefaultShape.primaryColor),
+                EffectParameters.colorOutParam.withDefault(DefaultShape.secondaryColor),
+                EffectParameters.toleranceParam.withDefault(0.3),
+                EffectParameters.hardnessParam.withDefault(0.7)
         );
     }
 

@@ -21,11 +21,11 @@ public final class Duotone extends GLImageProcedure implements EffectMaker {
 
     public Duotone() {
         super(
-                EffectParameters.source,
-                EffectParameters.intensity.asPrimary().withDefault(1.),
-                EffectParameters.color.withDefault(DefaultShape.primaryColor),
-                EffectParameters.normalization.withDefault(1.).inGroup("extra"),
-                ColumnLayout.valueRange(-10., 10., ColumnLayout.sliderRange(-1., 1., EffectParameters.saturation)).withDefault(0.25)
+                EffectParameters.imageSources,
+                EffectParameters.intensityParam.asPrimary().withDefault(1.),
+                EffectParameters.colorParam.withDefault(DefaultShape.primaryColor),
+                EffectParameters.normalizationParam.withDefault(1.).inGroup("extra"),
+                ColumnLayout.valueRange(-10., 10., ColumnLayout.sliderRange(-1., 1., EffectParameters.saturationParam)).withDefault(0.25)
         );
     }
 

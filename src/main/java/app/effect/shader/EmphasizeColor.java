@@ -24,12 +24,12 @@ public final class EmphasizeColor extends GLImageProcedure implements EffectMake
 
     public EmphasizeColor() {
         super(
-            EffectParameters.SOURCE,
-            EffectParameters.INTENSITY.withValueOf(1.0),
-            EffectParameters.COLOR.withValueOf(DefaultShape.PRIMARY_COLOR),
-            EffectParameters.TOLERANCE.withValueOf(0.4),
-            EffectParameters.HARDNESS.withValueOf(0.2),
-            EffectParameters.SATURATION.withValueOf(0.5)
+            EffectParameters.imageSources,
+            EffectParameters.intensityParam.withValueOf(1.0),
+            EffectParameters.colorParam.withValueOf(DefaultShape.PRIMARY_COLOR),
+            EffectParameters.toleranceParam.withValueOf(0.4),
+            EffectParameters.hardnessParam.withValueOf(0.2),
+            EffectParameters.saturationParam.withValueOf(0.5)
         );
     }
 

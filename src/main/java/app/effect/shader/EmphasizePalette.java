@@ -24,12 +24,12 @@ public final class EmphasizePalette extends GLImageProcedure implements EffectMa
 
     public EmphasizePalette() {
         super(
-            EffectParameters.SOURCE,
-            EffectParameters.PALETTE,
-            EffectParameters.INTENSITY.withValueOf(0.8).withRandomOffset(),
-            EffectParameters.TOLERANCE.withValueOf(0.4).withReplacedTags("fine tune"),
-            EffectParameters.HARDNESS.withValueOf(0.2).withReplacedTags("fine tune"),
-            EffectParameters.SATURATION.withValueOf(0.5).withReplacedTags("fine tune")
+            EffectParameters.imageSources,
+            EffectParameters.paletteParam,
+            EffectParameters.intensityParam.withValueOf(0.8).withRandomOffset(),
+            EffectParameters.toleranceParam.withValueOf(0.4).withReplacedTags("fine tune"),
+            EffectParameters.hardnessParam.withValueOf(0.2).withReplacedTags("fine tune"),
+            EffectParameters.saturationParam.withValueOf(0.5).withReplacedTags("fine tune")
         );
     }
 

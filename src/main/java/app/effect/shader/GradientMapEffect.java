@@ -18,13 +18,13 @@ public final class GradientMapEffect extends GLImageProcedure implements EffectM
     public static final GradientMapEffect INSTANCE = new GradientMapEffect();
 
     public GradientMapEffect() {
-        super(EffectParameters.source,
-                EffectParameters.gradient,
-                EffectParameters.mode
+        super(EffectParameters.imageSources,
+                EffectParameters.gradientPalette,
+                EffectParameters.modeParam
                         .withOptions(da.b0_2.o1(new ca.f_2[]{new ca.f_2(0, "strict"), new ca.f_2(1, "merged")}))
                         .withDefault(0)
                         .withGroup("fine tune"),
-                EffectParameters.intensity.withDefault(1.0).asPercent());
+                EffectParameters.intensityParam.withDefault(1.0).asPercent());
     }
 
     @Override

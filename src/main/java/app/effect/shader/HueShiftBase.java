@@ -21,11 +21,11 @@ public abstract class HueShiftBase extends GLImageProcedure implements EffectMak
     public HueShiftBase(String name) {
         // Intensity runs from -10 to 10. Values outside 0..1 make mix extrapolate past the
         // original or the shifted colour.
-        super(EffectParameters.source,
-                ParamRanges.withRange(-10.0, 10.0, EffectParameters.intensity.withDefault(1.0)),
-                EffectParameters.saturation.withDefault(0.5),
-                EffectParameters.offset.withLabel("Hue Offset"),
-                EffectParameters.transform.withDefault(h6.a_2.Z0(1.0)));
+        super(EffectParameters.imageSources,
+                ParamRanges.withRange(-10.0, 10.0, EffectParameters.intensityParam.withDefault(1.0)),
+                EffectParameters.saturationParam.withDefault(0.5),
+                EffectParameters.offsetParam.withLabel("Hue Offset"),
+                EffectParameters.transformParam.withDefault(h6.a_2.Z0(1.0)));
         this.name = name;
         // Mode 1 names the main shader function and mode 0 names the getter it calls.
         hueShiftFn = new ca.j_2(new HueShiftNamer(this, 1));

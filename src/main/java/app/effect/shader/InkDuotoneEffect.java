@@ -17,8 +17,8 @@ public final class InkDuotoneEffect extends GLImageProcedure implements EffectMa
     public static final InkDuotoneEffect INSTANCE = new InkDuotoneEffect();
 
     public InkDuotoneEffect() {
-        super(EffectParameters.source, EffectParameters.threshold.withDefault(Double.valueOf(0.35)),
-                EffectParameters.hardness.withDefault(Double.valueOf(0.95)));
+        super(EffectParameters.imageSources, EffectParameters.thresholdParam.withDefault(Double.valueOf(0.35)),
+                EffectParameters.hardnessParam.withDefault(Double.valueOf(0.95)));
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class IridizeEffect extends GLImageProcedure implements EffectMaker
     public static final IridizeEffect INSTANCE = new IridizeEffect();
 
     public IridizeEffect() {
-        super(EffectParameters.source, EffectParameters.source2,
-                EffectParameters.intensity.asPercent().withDefault(Double.valueOf(0.5)),
-                EffectParameters.balance.withDefault(Double.valueOf(0.0)));
+        super(EffectParameters.imageSources, EffectParameters.source2,
+                EffectParameters.intensityParam.asPercent().withDefault(Double.valueOf(0.5)),
+                EffectParameters.balanceParam.withDefault(Double.valueOf(0.0)));
     }
 
     @Override

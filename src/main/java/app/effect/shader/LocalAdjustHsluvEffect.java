@@ -18,10 +18,10 @@ public final class LocalAdjustHsluvEffect extends GLImageProcedure implements Ef
     public static final LocalAdjustHsluvEffect INSTANCE = new LocalAdjustHsluvEffect();
 
     public LocalAdjustHsluvEffect() {
-        super(EffectParameters.source, EffectParameters.brightness, EffectParameters.contrast,
-                EffectParameters.saturation, EffectParameters.luminosity, EffectParameters.gamma,
-                EffectParameters.hue, EffectParameters.shape.withDefault(DefaultShape.CIRCLE),
-                EffectParameters.tint.optional());
+        super(EffectParameters.imageSources, EffectParameters.brightnessParam, EffectParameters.contrastParam,
+                EffectParameters.saturationParam, EffectParameters.luminosityParam, EffectParameters.gammaParam,
+                EffectParameters.hueParam, EffectParameters.shapeParam.withDefault(DefaultShape.CIRCLE),
+                EffectParameters.tintParam.optional());
     }
 
     @Override

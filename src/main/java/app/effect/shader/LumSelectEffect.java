@@ -17,9 +17,9 @@ public final class LumSelectEffect extends GLImageProcedure implements EffectMak
     public static final LumSelectEffect INSTANCE = new LumSelectEffect();
 
     public LumSelectEffect() {
-        super(EffectParameters.source, EffectParameters.level.withName("target").withDefault(Double.valueOf(1.0)),
-                EffectParameters.tolerance.withDefault(Double.valueOf(0.3)),
-                EffectParameters.hardness.withDefault(Double.valueOf(0.5)));
+        super(EffectParameters.imageSources, EffectParameters.level.withName("target").withDefault(Double.valueOf(1.0)),
+                EffectParameters.toleranceParam.withDefault(Double.valueOf(0.3)),
+                EffectParameters.hardnessParam.withDefault(Double.valueOf(0.5)));
     }
 
     @Override

@@ -23,12 +23,12 @@ public final class PosterizePalette extends GLImageProcedure implements EffectMa
 
     public PosterizePalette() {
         super(
-                EffectParameters.source,
+                EffectParameters.imageSources,
                 EffectParameters.paletteImage,
-                EffectParameters.intensity.withDefault(1.).asPrimary(),
-                EffectParameters.brightness.withDefault(0.).inGroup("fine tune"),
-                EffectParameters.saturation.withDefault(0.).inGroup("fine tune"),
-                EffectParameters.hue.withDefault(0.).inGroup("fine tune")
+                EffectParameters.intensityParam.withDefault(1.).asPrimary(),
+                EffectParameters.brightnessParam.withDefault(0.).inGroup("fine tune"),
+                EffectParameters.saturationParam.withDefault(0.).inGroup("fine tune"),
+                EffectParameters.hueParam.withDefault(0.).inGroup("fine tune")
         );
     }
 

@@ -24,13 +24,13 @@ public final class Quadtone extends GLImageProcedure implements EffectMaker {
     public static final Quadtone instance = new Quadtone();
 
     public Quadtone() {
-        super(EffectParameters.source,
-                EffectParameters.intensity.asPrimary().withDefault(1.),
-                EffectParameters.color1.withDefault(new Color2(0, 0, 0.8, 8)),
-                EffectParameters.color2.withDefault(DefaultShape.primaryColor),
-                EffectParameters.color3.withDefault(new Color2(1, 1, 0.5, 8)),
-                EffectParameters.normalization.withDefault(1.).inGroup("extra"),
-                ColumnLayout.valueRange(-10., 10., ColumnLayout.sliderRange(-1., 1., EffectParameters.saturation)).withDefault(0.25)
+        super(EffectParameters.imageSources,
+                EffectParameters.intensityParam.asPrimary().withDefault(1.),
+                EffectParameters.color1Param.withDefault(new Color2(0, 0, 0.8, 8)),
+                EffectParameters.color2Param.withDefault(DefaultShape.primaryColor),
+                EffectParameters.color3Param.withDefault(new Color2(1, 1, 0.5, 8)),
+                EffectParameters.normalizationParam.withDefault(1.).inGroup("extra"),
+                ColumnLayout.valueRange(-10., 10., ColumnLayout.sliderRange(-1., 1., EffectParameters.saturationParam)).withDefault(0.25)
         );
     }
 

@@ -22,10 +22,10 @@ public final class RadialColorDispersion extends GLImageProcedure implements Eff
 
     public RadialColorDispersion() {
         super(
-                EffectParameters.source.raw(),
-                EffectParameters.intensity.withDefault(0.15),
-                EffectParameters.hardness.withDefault(0.2),
-                EffectParameters.modelTransform.hidden()
+                EffectParameters.imageSources.raw(),
+                EffectParameters.intensityParam.withDefault(0.15),
+                EffectParameters.hardnessParam.withDefault(0.2),
+                EffectParameters.modelTransformParam.hidden()
         );
     }
 

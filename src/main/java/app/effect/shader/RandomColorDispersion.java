@@ -22,10 +22,10 @@ public final class RandomColorDispersion extends GLImageProcedure implements Eff
 
     public RandomColorDispersion() {
         super(
-            EffectParameters.SOURCE.withDimensions(),
-            EffectParameters.INTENSITY.withValueOf(0.1),
-            EffectParameters.RANDOM_SEED,
-            EffectParameters.MODEL_TRANSFORM
+            EffectParameters.imageSources.withDimensions(),
+            EffectParameters.intensityParam.withValueOf(0.1),
+            EffectParameters.randomSeedParam,
+            EffectParameters.modelTransformParam
         );
     }
 

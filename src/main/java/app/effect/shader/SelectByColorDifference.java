@@ -28,10 +28,10 @@ public final class SelectByColorDifference extends GLImageProcedure implements E
             EffectParameters.SOURCE1,
             EffectParameters.SOURCE2,
             EffectParameters.VALUE.withName("target").withValueOf(0.0),
-            EffectParameters.TOLERANCE.withValueOf(0.3).withReplacedTags("fine tune"),
-            EffectParameters.HARDNESS.withValueOf(0.5).withReplacedTags("fine tune"),
-            EffectParameters.COLOR_IN.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color"),
-            EffectParameters.COLOR_OUT.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color")
+            EffectParameters.toleranceParam.withValueOf(0.3).withReplacedTags("fine tune"),
+            EffectParameters.hardnessParam.withValueOf(0.5).withReplacedTags("fine tune"),
+            EffectParameters.colorInParam.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color"),
+            EffectParameters.colorOutParam.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color")
         );
     }
 

@@ -27,11 +27,11 @@ public final class SelectByHue extends GLImageProcedure implements EffectMaker {
         super(
             EffectParameters.SOURCE1,
             EffectParameters.SOURCE2,
-            EffectParameters.HUE,
-            EffectParameters.TOLERANCE.withValueOf(0.3).withReplacedTags("fine tune"),
-            EffectParameters.HARDNESS.withValueOf(0.5).withReplacedTags("fine tune"),
-            EffectParameters.COLOR_IN.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color"),
-                EffectParameters.COLOR_OUT.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color")
+            EffectParameters.hueParam,
+            EffectParameters.toleranceParam.withValueOf(0.3).withReplacedTags("fine tune"),
+            EffectParameters.hardnessParam.withValueOf(0.5).withReplacedTags("fine tune"),
+            EffectParameters.colorInParam.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color"),
+                EffectParameters.colorOutParam.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color")
         );
     }
 

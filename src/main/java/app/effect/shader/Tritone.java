@@ -22,12 +22,12 @@ public final class Tritone extends GLImageProcedure implements EffectMaker {
 
     public Tritone() {
         super(
-            EffectParameters.SOURCE,
-            EffectParameters.INTENSITY.withRandomOffset().withValueOf(1.0),
-            EffectParameters.COLOR1.withValueOf(DefaultShape.PRIMARY_COLOR),
-            EffectParameters.COLOR2.withValueOf(DefaultShape.SECONDARY_COLOR),
-            EffectParameters.NORMALIZATION.withValueOf(1.0).withReplacedTags("extra"),
-            ParameterUtils.withLimits(-10.0, 10.0, ParameterUtils.withRange(-1.0, 1.0, EffectParameters.SATURATION)).withValueOf(0.25)
+            EffectParameters.imageSources,
+            EffectParameters.intensityParam.withRandomOffset().withValueOf(1.0),
+            EffectParameters.color1Param.withValueOf(DefaultShape.PRIMARY_COLOR),
+            EffectParameters.color2Param.withValueOf(DefaultShape.SECONDARY_COLOR),
+            EffectParameters.normalizationParam.withValueOf(1.0).withReplacedTags("extra"),
+            ParameterUtils.withLimits(-10.0, 10.0, ParameterUtils.withRange(-1.0, 1.0, EffectParameters.saturationParam)).withValueOf(0.25)
         );
     }
 

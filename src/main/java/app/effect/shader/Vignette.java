@@ -19,8 +19,8 @@ public final class Vignette extends GLImageProcedure implements EffectMaker {
 
     public Vignette() {
         super(
-            EffectParameters.SOURCE,
-            EffectParameters.VIGNETTE
+            EffectParameters.imageSources,
+            EffectParameters.vignetteParam
         );
     }
 

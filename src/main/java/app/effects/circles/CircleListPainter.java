@@ -25,12 +25,12 @@ public final class CircleListPainter extends GLImageProcedure implements EffectM
       // Declared in the same order as the shader's trailing parameters: count, padding, thickness,
       // borderColor.
       super(
-         EffectParameters.imageSource,
+         EffectParameters.imageSources,
          EffectParameters.source2,
-         EffectParameters.count.withDefault(Integer.valueOf(1)),
-         EffectParameters.padding.withDefault(Double.valueOf(0.0)),
-         EffectParameters.thickness.withDefault(Double.valueOf(0.0)),
-         EffectParameters.borderColor
+         EffectParameters.countParam.withDefault(Integer.valueOf(1)),
+         EffectParameters.paddingParam.withDefault(Double.valueOf(0.0)),
+         EffectParameters.thicknessParam.withDefault(Double.valueOf(0.0)),
+         EffectParameters.borderColorParam
       );
    }
 

@@ -72,7 +72,7 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         FilterConfig sourceFilter = EffectParameters.imageSourceFilter.copy();
         Integer zero = 0;
         params[0] = sourceFilter;
-        FilterConfig sources = EffectParameters.sourcesParam;
+        FilterConfig sources = EffectParameters.imageSources;
         Map colors = ColorPalette.colors;
         params[1] = sources.inGroup("sources");
         FilterConfig mode = EffectParameters.modeParam.withSubtitle("ModeTriCircle");

@@ -25,7 +25,7 @@ public abstract class VoronoiBase extends GLImageProcedure implements EffectMake
      */
     public VoronoiBase() {
         super(
-                EffectParameters.sourceParam,
+                EffectParameters.imageSources,
                 ColumnLayoutKt.withRandomRange(-0.5, 0.5, ColumnLayoutKt.withLimits(-10., 10., EffectParameters.intensityParam.withValueOf(0.15))),
                 EffectParameters.distortionParam,
                 EffectParameters.perturbationParam.inGroup("random"),

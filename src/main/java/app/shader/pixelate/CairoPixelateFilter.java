@@ -20,12 +20,12 @@ public final class CairoPixelateFilter extends GLImageProcedure implements Effec
     public CairoPixelateFilter() {
         // Parameters appear in the same order as the arguments cairoPixelate takes after uv and
         // outPos. Shape is limited to 0..1 and defaults to 0.35.
-        super(expr.EffectParameters.source,
-          expr.EffectParameters.pixelation,
-          ParamBuilders.ranged(0.0, 1.0, expr.EffectParameters.shape).withDefault(Double.valueOf(0.35)),
-          expr.EffectParameters.borderWidth.withDefault(DefaultShape.standard),
-          expr.EffectParameters.borderColor,
-          ParamBuilders.defaulted(0.1, expr.EffectParameters.modelTransform)
+        super(expr.EffectParameters.imageSources,
+          expr.EffectParameters.pixelationParam,
+          ParamBuilders.ranged(0.0, 1.0, expr.EffectParameters.shapeParam).withDefault(Double.valueOf(0.35)),
+          expr.EffectParameters.borderThicknessParam.withDefault(DefaultShape.standard),
+          expr.EffectParameters.borderColorParam,
+          ParamBuilders.defaulted(0.1, expr.EffectParameters.modelTransformParam)
         );
     }
 

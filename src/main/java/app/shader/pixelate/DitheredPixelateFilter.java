@@ -24,12 +24,12 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
     public static final DitheredPixelateFilter INSTANCE = new DitheredPixelateFilter();
 
     public DitheredPixelateFilter() {
-        super(expr.EffectParameters.source,
-          expr.EffectParameters.palette.withPreset("palette_8bit"),
-          expr.EffectParameters.ditheringPattern.labeled("pattern").shortLabeled("pattern"),
-          expr.EffectParameters.dithering.withDefault(Double.valueOf(0.3)).withIcon("Intensity"),
-          ParamBuilders.defaulted(0.01, expr.EffectParameters.modelTransform),
-          expr.EffectParameters.aspectRatio.named("pixelAspectRatio")
+        super(expr.EffectParameters.imageSources,
+          expr.EffectParameters.paletteParam.withPreset("palette_8bit"),
+          expr.EffectParameters.ditheringPatternParam.labeled("pattern").shortLabeled("pattern"),
+          expr.EffectParameters.ditheringAmountParam.withDefault(Double.valueOf(0.3)).withIcon("Intensity"),
+          ParamBuilders.defaulted(0.01, expr.EffectParameters.modelTransformParam),
+          expr.EffectParameters.aspectRatioParam.named("pixelAspectRatio")
                   .labeled("pixel aspect ratio")
                   .shortLabeled("pixel a/r")
         );

@@ -20,11 +20,11 @@ public final class HexPixelateFilter extends GLImageProcedure implements EffectM
     public HexPixelateFilter() {
         // Same layout as the Cairo filter but without a shape parameter. The order matches
         // hexPixelate's arguments after uv and outPos.
-        super(expr.EffectParameters.source,
-          expr.EffectParameters.pixelation,
-          expr.EffectParameters.borderWidth.withDefault(DefaultShape.standard),
-          expr.EffectParameters.borderColor,
-          ParamBuilders.defaulted(0.02, expr.EffectParameters.modelTransform)
+        super(expr.EffectParameters.imageSources,
+          expr.EffectParameters.pixelationParam,
+          expr.EffectParameters.borderThicknessParam.withDefault(DefaultShape.standard),
+          expr.EffectParameters.borderColorParam,
+          ParamBuilders.defaulted(0.02, expr.EffectParameters.modelTransformParam)
         );
     }
 

@@ -22,9 +22,9 @@ public final class PixelateFilter extends GLImageProcedure implements EffectMake
     public static final PixelateFilter INSTANCE = new PixelateFilter();
 
     public PixelateFilter() {
-        super(expr.EffectParameters.source,
-          ParamBuilders.defaulted(0.02, expr.EffectParameters.modelTransform),
-          expr.EffectParameters.aspectRatio.named("pixelAspectRatio")
+        super(expr.EffectParameters.imageSources,
+          ParamBuilders.defaulted(0.02, expr.EffectParameters.modelTransformParam),
+          expr.EffectParameters.aspectRatioParam.named("pixelAspectRatio")
                   .labeled("pixel aspect ratio")
                   .shortLabeled("pixel a/r")
         );

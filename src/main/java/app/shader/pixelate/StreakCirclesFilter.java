@@ -29,27 +29,27 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
     private static Object[] createParams() {
         Map colorsByName = ColorPalette.colorsByName;
         return new Object[]{
-        expr.EffectParameters.source,
-        expr.EffectParameters.count.labeled("interpolation").withDefault(2),
-        ParamBuilders.ranged(0.0, 12.0, expr.EffectParameters.layerCount).withDefault(1),
-        ParamBuilders.ranged(-1.0, 1.0, expr.EffectParameters.pixelation.withLimits(new Range(-10.0, 1.0))).withDefault(0.5),
-        expr.EffectParameters.variability.withDefault(1.0).inGroup("random"),
-        expr.EffectParameters.randomSeed.inGroup("random"),
-        expr.EffectParameters.size.withDefault(1.0),
-        expr.EffectParameters.mode.named("sizing").inGroup("fine tune").withOptions(
+        expr.EffectParameters.imageSources,
+        expr.EffectParameters.countParam.labeled("interpolation").withDefault(2),
+        ParamBuilders.ranged(0.0, 12.0, expr.EffectParameters.layerCountParam).withDefault(1),
+        ParamBuilders.ranged(-1.0, 1.0, expr.EffectParameters.pixelationParam.withLimits(new Range(-10.0, 1.0))).withDefault(0.5),
+        expr.EffectParameters.variabilityParam.withDefault(1.0).inGroup("random"),
+        expr.EffectParameters.randomSeedParam.inGroup("random"),
+        expr.EffectParameters.sizeParam.withDefault(1.0),
+        expr.EffectParameters.modeParam.named("sizing").inGroup("fine tune").withOptions(
         da.b0_2.o1(new ca.f_2(0, "decreasing strong"), new ca.f_2(1, "decreasing"),
         new ca.f_2(2, "ascending"), new ca.f_2(3, "ascending strong"),
         new ca.f_2(4, "random"))
           ).withDefault(1),
-        expr.EffectParameters.borderColor.inGroup("border"),
-        expr.EffectParameters.thickness.inGroup("border"),
-        expr.EffectParameters.shadows.inGroup("shadow"),
-        expr.EffectParameters.shadowColor.inGroup("shadow"),
-        expr.EffectParameters.backgroundMode.inGroup("background").labeled("background").withIcon("ModeTriCircle").withOptions(
+        expr.EffectParameters.borderColorParam.inGroup("border"),
+        expr.EffectParameters.thicknessParam.inGroup("border"),
+        expr.EffectParameters.shadowsParam.inGroup("shadow"),
+        expr.EffectParameters.colorShadowParam.inGroup("shadow"),
+        expr.EffectParameters.backgroundModeParam.inGroup("background").labeled("background").withIcon("ModeTriCircle").withOptions(
             da.b0_2.o1(new ca.f_2(0, "source"), new ca.f_2(1, "concentric fixed"), new ca.f_2(2, "concentric moving"),
           new ca.f_2(3, "border color"), new ca.f_2(4, "shadow color"))
                   ).withDefault(2),
-        expr.EffectParameters.modelTransform.withDefault(h6.a_2.Z0(0.5))
+        expr.EffectParameters.modelTransformParam.withDefault(h6.a_2.Z0(0.5))
         };
     }
 
