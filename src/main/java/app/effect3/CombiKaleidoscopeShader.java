@@ -201,6 +201,6 @@ public final class CombiKaleidoscopeShader extends GLImageProcedure implements E
 
     // Proxy of this effect that requires the Pro tier.
     public final ProxyEffect getTierProxy() {
-        return ComposeHelpersKt.createTierProxy(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 }

@@ -114,6 +114,6 @@ public final class HexKaleidoscopeShader extends GLImageProcedure implements Eff
 
     // Proxy of this effect that requires the Plus tier.
     public final ProxyEffect getTierProxy() {
-        return ComposeHelpersKt.createTierProxy(this, Availability.Plus);
+        return ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 }

@@ -9,7 +9,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import java.util.List;
 import billing.Availability;
-import support.EffectDefaults;
+import app.ui2.EffectMakerDefaults;
 import util.Helpers;
 
 /**
@@ -43,7 +43,7 @@ public final class DirectionalLightEffect extends GLImageProcedure implements Ef
 
     @Override
     public String getName() {
-        return EffectDefaults.defaultName(this);
+        return EffectMakerDefaults.defaultName(this);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class DirectionalLightEffect extends GLImageProcedure implements Ef
 
     @Override
     public void configure(Effect effect, EditSession session) {
-        EffectDefaults.configureDefault(effect, session);
+        EffectMakerDefaults.handleEffect(effect, session);
     }
 
     @Override

@@ -14,7 +14,7 @@ import billing.Availability;
 import maps.MapUtils;
 import params.ParamBuilders;
 import ranges.Range;
-import support.EffectDefaults;
+import app.ui2.EffectMakerDefaults;
 import tuples.Flow;
 import util.Helpers;
 
@@ -52,7 +52,7 @@ public final class FireworksEffect extends GLImageProcedure implements EffectMak
      * Wraps this effect with Pro availability, while this class itself reports Free.
      */
     public final ProxyEffect getProVersion() {
-        return EffectDefaults.attachLicense(this, Availability.Pro);
+        return EffectMakerDefaults.attachLicense(this, Availability.Pro);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class FireworksEffect extends GLImageProcedure implements EffectMak
 
     @Override
     public String getName() {
-        return EffectDefaults.defaultName(this);
+        return EffectMakerDefaults.defaultName(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class FireworksEffect extends GLImageProcedure implements EffectMak
 
     @Override
     public void configure(Effect effect, EditSession session) {
-        EffectDefaults.configureDefault(effect, session);
+        EffectMakerDefaults.handleEffect(effect, session);
     }
 
     @Override

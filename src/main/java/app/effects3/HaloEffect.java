@@ -10,7 +10,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
 import params.ParamBuilders;
-import support.EffectDefaults;
+import app.ui2.EffectMakerDefaults;
 import util.Helpers;
 
 /**
@@ -41,7 +41,7 @@ public final class HaloEffect extends GLImageProcedure implements EffectMaker {
      * Wraps this effect with Pro availability, while this class itself reports Free.
      */
     public final ProxyEffect getProVersion() {
-        return EffectDefaults.attachLicense(this, Availability.Pro);
+        return EffectMakerDefaults.attachLicense(this, Availability.Pro);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class HaloEffect extends GLImageProcedure implements EffectMaker {
 
     @Override
     public String getName() {
-        return EffectDefaults.defaultName(this);
+        return EffectMakerDefaults.defaultName(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class HaloEffect extends GLImageProcedure implements EffectMaker {
 
     @Override
     public void configure(Effect effect, EditSession session) {
-        EffectDefaults.configureDefault(effect, session);
+        EffectMakerDefaults.handleEffect(effect, session);
     }
 
     @Override

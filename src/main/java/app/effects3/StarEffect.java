@@ -10,7 +10,7 @@ import expr.Environment2;
 import billing.Availability;
 import maps.MapUtils;
 import params.ParamBuilders;
-import support.EffectDefaults;
+import app.ui2.EffectMakerDefaults;
 import tuples.Flow;
 
 /**
@@ -44,7 +44,7 @@ public final class StarEffect extends GLImageProcedure implements EffectMaker {
 
     @Override
     public String getName() {
-        return EffectDefaults.defaultName(this);
+        return EffectMakerDefaults.defaultName(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class StarEffect extends GLImageProcedure implements EffectMaker {
 
     @Override
     public void configure(Effect effect, EditSession session) {
-        EffectDefaults.configureDefault(effect, session);
+        EffectMakerDefaults.handleEffect(effect, session);
     }
 
     @Override

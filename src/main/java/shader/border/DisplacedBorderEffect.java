@@ -10,7 +10,7 @@ import app.effects2.EffectModel;
 import app.effects2.TierInfo;
 import app.effects2.Variant;
 import collections.ListUtils;
-import defaults.EffectDefaults;
+import app.ui2.EffectMakerDefaults;
 import effects.rotate.BoundsSupplier;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -51,7 +51,7 @@ public final class DisplacedBorderEffect extends ShaderFunction implements Effec
     }
 
     public TierInfo proTier() {
-        return EffectDefaults.tierFor(this, Availability.Pro);
+        return EffectMakerDefaults.attachLicense(this, Availability.Pro);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class DisplacedBorderEffect extends ShaderFunction implements Effec
 
     @Override
     public void applyEffect(@NotNull Effect effect, @NotNull EffectModel effectModel) {
-        EffectDefaults.handleEffect(effect, effectModel);
+        EffectMakerDefaults.handleEffect(effect, effectModel);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class DisplacedBorderEffect extends ShaderFunction implements Effec
 
     @Override
     public @NotNull String getName2() {
-        return EffectDefaults.getClassName(this);
+        return EffectMakerDefaults.getClassName(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.Variant;
 import collections.ListUtils;
-import defaults.EffectDefaults;
+import app.ui2.EffectMakerDefaults;
 import effects.rotate.BoundsSupplier;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -75,7 +75,7 @@ public final class MarkerBorderEffect extends ShaderFunction implements EffectMa
 
     @Override
     public @NotNull String getName2() {
-        return EffectDefaults.getClassName(this);
+        return EffectMakerDefaults.getClassName(this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class MarkerBorderEffect extends ShaderFunction implements EffectMa
 
     @Override
     public void applyEffect(@NotNull Effect effect, @NotNull EffectModel effectModel) {
-        EffectDefaults.handleEffect(effect, effectModel);
+        EffectMakerDefaults.handleEffect(effect, effectModel);
     }
 
     @Override

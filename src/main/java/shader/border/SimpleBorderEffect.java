@@ -9,7 +9,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.Variant;
 import collections.ListUtils;
-import defaults.EffectDefaults;
+import app.ui2.EffectMakerDefaults;
 import effects.rotate.BoundsSupplier;
 import expr.Color2;
 import expr.EffectParameters;
@@ -61,7 +61,7 @@ public final class SimpleBorderEffect extends ShaderFunction implements EffectMa
 
     @Override
     public void applyEffect(@NotNull Effect effect, @NotNull EffectModel effectModel) {
-        EffectDefaults.handleEffect(effect, effectModel);
+        EffectMakerDefaults.handleEffect(effect, effectModel);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class SimpleBorderEffect extends ShaderFunction implements EffectMa
 
     @Override
     public @NotNull String getName2() {
-        return EffectDefaults.getClassName(this);
+        return EffectMakerDefaults.getClassName(this);
     }
 
     @Override

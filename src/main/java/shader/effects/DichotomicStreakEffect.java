@@ -93,6 +93,6 @@ public final class DichotomicStreakEffect extends GLImageProcedure implements Ef
     }
 
     public ProxyEffect getProProxy() {
-        return ComposeHelpersKt.proxyForTier(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 }

@@ -82,6 +82,6 @@ public final class GhostingEffect extends GLImageProcedure implements EffectMake
     }
 
     public ProxyEffect getProProxy() {
-        return ComposeHelpersKt.proxyForTier(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 }

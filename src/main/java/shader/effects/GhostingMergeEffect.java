@@ -67,6 +67,6 @@ public final class GhostingMergeEffect extends GLImageProcedure implements Effec
     }
 
     public ProxyEffect getProProxy() {
-        return ComposeHelpersKt.proxyForTier(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 }

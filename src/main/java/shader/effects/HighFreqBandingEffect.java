@@ -70,6 +70,6 @@ public final class HighFreqBandingEffect extends GLImageProcedure implements Eff
     }
 
     public ProxyEffect getProProxy() {
-        return ComposeHelpersKt.proxyForTier(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 }

@@ -46,7 +46,7 @@ public final class QuartzEffect extends GLImageProcedure implements EffectMaker 
 
     @Override
     public final String getName() {
-        return ComposeHelpersKt.effectName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override

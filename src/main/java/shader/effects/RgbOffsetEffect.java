@@ -48,7 +48,7 @@ public final class RgbOffsetEffect extends GLImageProcedure implements EffectMak
 
     @Override
     public final String getName() {
-        return ComposeHelpersKt.effectName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override

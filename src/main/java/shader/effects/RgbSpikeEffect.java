@@ -53,7 +53,7 @@ public final class RgbSpikeEffect extends GLImageProcedure implements EffectMake
 
     @Override
     public final String getName() {
-        return ComposeHelpersKt.effectName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override

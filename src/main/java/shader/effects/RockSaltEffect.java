@@ -38,7 +38,7 @@ public final class RockSaltEffect extends GLImageProcedure implements EffectMake
 
     @Override
     public final String getName() {
-        return ComposeHelpersKt.effectName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class EdgesEffect implements EffectMaker {
 
     @Override
     public String getName2() {
-        return ComposeHelpersKt.getName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override

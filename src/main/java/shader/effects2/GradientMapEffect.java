@@ -43,7 +43,7 @@ public final class GradientMapEffect extends GLImageProcedure implements EffectM
 
     @Override
     public String getName2() {
-        return ComposeHelpersKt.getName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class GradientStrokesEffect extends GLImageProcedure implements Eff
 
     @Override
     public String getName2() {
-        return ComposeHelpersKt.getName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override

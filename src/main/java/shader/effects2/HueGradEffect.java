@@ -36,7 +36,7 @@ public final class HueGradEffect extends GLImageProcedure implements EffectMaker
 
     @Override
     public String getName2() {
-        return ComposeHelpersKt.getName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class LargestRadiusEffect extends GLImageProcedure implements Effec
 
     @Override
     public String getName2() {
-        return ComposeHelpersKt.getName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class LumGradEffect extends GLImageProcedure implements EffectMaker
 
     @Override
     public String getName2() {
-        return ComposeHelpersKt.getName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override

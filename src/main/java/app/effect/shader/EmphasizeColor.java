@@ -108,6 +108,6 @@ vec4 emphasizeColor(vec2 pos, vec2 outPos, vec4 color, float intensity, float sa
      * Needs the Pro tier through requireTier.
      */
     public TierRequirement getRequiredTier() {
-        return ComposeHelpersKt.requireTier(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 }

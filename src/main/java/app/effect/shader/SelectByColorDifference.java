@@ -107,7 +107,7 @@ vec4 selectByColorDifference(vec2 pos, vec2 outPos, vec4 colorIn, vec4 colorOut,
      * Needs the Plus tier through requireTier.
      */
     public TierRequirement getRequiredTier() {
-        return ComposeHelpersKt.requireTier(this, Availability.Plus);
+        return ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 
 }

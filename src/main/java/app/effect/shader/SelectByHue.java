@@ -112,6 +112,6 @@ vec4 selectByHue(vec2 pos, vec2 outPos, vec4 colorIn, vec4 colorOut, float hue, 
      * Needs the Plus tier through requireTier.
      */
     public TierRequirement getRequiredTier() {
-        return ComposeHelpersKt.requireTier(this, Availability.Plus);
+        return ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 }

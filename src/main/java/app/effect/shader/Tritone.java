@@ -110,6 +110,6 @@ public final class Tritone extends GLImageProcedure implements EffectMaker {
      * Needs the Plus tier through requireTier.
      */
     public TierRequirement getRequiredTier() {
-        return ComposeHelpersKt.requireTier(this, Availability.Plus);
+        return ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 }

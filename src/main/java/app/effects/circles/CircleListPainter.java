@@ -87,7 +87,7 @@ public final class CircleListPainter extends GLImageProcedure implements EffectM
     * The same procedure wrapped at another price tier.
     */
    public final ProxyEffect variantFor(Availability tier) {
-      return ComposeHelpersKt.withTier(this, tier);
+      return ComposeHelpersKt.attachLicense(this, tier);
    }
 
    public final ProxyEffect proVariant() {

@@ -46,6 +46,6 @@ public final class CircleMosaicEffect implements EffectMaker {
     * Pro-tier wrapper of this effect; the instance itself reports Free.
     */
    public final ProxyEffect proEffect() {
-      return ComposeHelpersKt.withTier(this, Availability.Pro);
+      return ComposeHelpersKt.attachLicense(this, Availability.Pro);
    }
 }

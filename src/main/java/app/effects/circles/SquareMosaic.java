@@ -159,7 +159,7 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
 
     @Override
     public final String getName2() {
-        return ComposeHelpersKt.effectName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class CairoPixelateFilter extends GLImageProcedure implements Effec
     @NotNull
     @Override
     public String getName() {
-        return ComposeHelpersKt.nameOf(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @NotNull
@@ -72,7 +72,7 @@ public final class CairoPixelateFilter extends GLImageProcedure implements Effec
      */
     @NotNull
     public final ProxyEffect proEffect() {
-        return ComposeHelpersKt.proxyFor(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 
 }

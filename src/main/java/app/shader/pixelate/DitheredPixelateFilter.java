@@ -88,6 +88,6 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
     @NotNull
     @Override
     public String getName() {
-        return ComposeHelpersKt.nameOf(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 }

@@ -93,7 +93,7 @@ public final class DownsampleFilter extends GLImageProcedure implements EffectMa
     @NotNull
     @Override
     public String getName() {
-        return ComposeHelpersKt.nameOf(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @NotNull
@@ -106,7 +106,7 @@ public final class DownsampleFilter extends GLImageProcedure implements EffectMa
 
     @NotNull
     public final ProxyEffect proEffect() {
-        return ComposeHelpersKt.proxyFor(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 
 }

@@ -54,7 +54,7 @@ public final class HexPixelateFilter extends GLImageProcedure implements EffectM
     @NotNull
     @Override
     public String getName() {
-        return ComposeHelpersKt.nameOf(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @NotNull
@@ -69,7 +69,7 @@ public final class HexPixelateFilter extends GLImageProcedure implements EffectM
 
     @NotNull
     public final ProxyEffect proEffect() {
-        return ComposeHelpersKt.proxyFor(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 
 }

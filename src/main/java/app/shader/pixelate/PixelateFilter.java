@@ -68,7 +68,7 @@ public final class PixelateFilter extends GLImageProcedure implements EffectMake
     @NotNull
     @Override
     public String getName() {
-        return ComposeHelpersKt.nameOf(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @NotNull

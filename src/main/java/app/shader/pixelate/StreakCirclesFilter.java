@@ -115,7 +115,7 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
     @NotNull
     @Override
     public String getName() {
-        return ComposeHelpersKt.nameOf(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @NotNull
@@ -134,7 +134,7 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
      */
     @NotNull
     public final ProxyEffect proEffect() {
-        return ComposeHelpersKt.proxyFor(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 
 }

@@ -74,6 +74,6 @@ public final class ColumnStreak extends GLImageProcedure implements EffectMaker 
     }
 
     public final TieredEffectMaker tiered() {
-        return ComposeHelpersKt.withTier(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 }

@@ -77,6 +77,6 @@ public final class RadialInterpolate extends GLImageProcedure implements EffectM
     }
 
     public final TieredEffectMaker tiered() {
-        return ComposeHelpersKt.withTier(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 }

@@ -63,6 +63,6 @@ public final class RadialStreak extends GLImageProcedure implements EffectMaker 
     }
 
     public final TieredEffectMaker tiered() {
-        return ComposeHelpersKt.withTier(this, Availability.Plus);
+        return ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 }

@@ -59,7 +59,7 @@ public final class TiledStreakShader extends GLImageProcedure implements EffectM
 
     @Override
     public final String getName() {
-        return ComposeHelpersKt.defaultName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
