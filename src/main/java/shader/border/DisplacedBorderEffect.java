@@ -22,8 +22,8 @@ import org.jetbrains.annotations.Nullable;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 import billing.Availability;
-import app.effects2.ProxyEffect;
-import util.SizeUtils;
+import app.effect.ImageView;
+import app.core.TextureSizeKt;
 
 import java.util.ArrayList;
 
@@ -81,24 +81,24 @@ public final class DisplacedBorderEffect extends ShaderFunction implements Effec
      * usable input the frame falls back to ratio 1.0.
      */
     @Override
-    public @NotNull EvalResult buildOutputFrame(@NotNull ArrayList<@Nullable ProxyEffect> arrayList, @Nullable Double aDouble, int i, @NotNull Environment2 environment2, @NotNull EvalContext evalContext) throws EvalException {
+    public @NotNull EvalResult buildOutputFrame(@NotNull ArrayList<@Nullable ImageView> arrayList, @Nullable Double aDouble, int i, @NotNull Environment2 environment2, @NotNull EvalContext evalContext) throws EvalException {
         Dimension bounds;
         if (aDouble != null) {
-            bounds = SizeUtils.fromRatio(aDouble, i);
+            bounds = TextureSizeKt.textureSize(aDouble, i);
         } else {
             if (!arrayList.isEmpty() && arrayList.get(0) != null) {
                 // A missing border value reads as 0, which leaves the source bounds unchanged.
                 var ar = environment2.getDouble("border", 0.0);
-                var sourceBounds = arrayList.get(0).node.frame.bounds;
+                var sourceBounds = arrayList.get(0).image.frame.bounds;
                 // grow the source bounds by the border on every side
                 var d = Math.min(sourceBounds.getWidth(), sourceBounds.getHeight()) * (float) ar;
                 // Example: a 200 by 100 source with border 0.1 gives d = 10 and a 220 by 120
                 // frame.
                 var b2 = new Bounds2D(new Vector2(sourceBounds.bottomLeft.x - d, sourceBounds.bottomLeft.y - d), new Vector2(sourceBounds.topRight.x + d, sourceBounds.topRight.y + d));
                 AppLogger.INSTANCE.debugLazy("RotateSmart", new BoundsSupplier(b2, 6));
-                return new EvalResult(SizeUtils.fromRatio(b2.center(), i).toSize(), b2);
+                return new EvalResult(TextureSizeKt.textureSize(b2.getArea(), i).toSize(), b2);
             }
-            bounds = SizeUtils.fromRatio(1.0, i);
+            bounds = TextureSizeKt.textureSize(1.0, i);
         }
         return EvalContext.createViewport(bounds.width, bounds.height);
     }
