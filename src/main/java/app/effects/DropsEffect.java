@@ -21,10 +21,9 @@ import static expr.EffectParameters.randomSeedParam;
 import static expr.EffectParameters.sourceBackgroundMapped;
 import static expr.EffectParameters.imageSources;
 import static expr.EffectParameters.variabilityParam;
-import static params.ParamRanges.limitRange;
-import static params.ParamRanges.presetRange;
-import static params.ParamRanges.scaled;
-import static params.ParamRanges.sliderRange;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.scaled;
+import static app.compose.ColumnLayout.sliderRange;
 
 /**
  * Distorts the source through a jittered grid of circular bubbles. Points inside a bubble sample
@@ -38,10 +37,10 @@ public final class DropsEffect extends GLImageProcedure implements EffectMaker {
 		super(
 			sourceParam.asPrimary(),
 			sourceBackgroundMapped.inGroup("background"),
-			presetRange(-2, +2, limitRange(-10, +10, sliderRange(-2, +2, intensityParam.withDefault(+2.0)))),
+			withRange(-2, +2, withRange(-10, +10, sliderRange(-2, +2, intensityParam.withDefault(+2.0)))),
 			radiusParam.withDefault(0.25),
 			radiusVariabilityParam.inGroup("random"),
-			limitRange(0.0, 10.0, perturbationParam).inGroup("random"),
+			withRange(0.0, 10.0, perturbationParam).inGroup("random"),
 			variabilityParam.withTag("random").withDefault(1.0),
 			randomSeedParam.withTag("random"),
 			scaled(0.2, modelTransformParam)

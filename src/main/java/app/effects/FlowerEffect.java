@@ -20,9 +20,8 @@ import static expr.EffectParameters.sineWaveShapeParam;
 import static expr.EffectParameters.imageSources;
 import static expr.EffectParameters.spikeCountParam;
 import static expr.EffectParameters.variabilityParam;
-import static params.ParamRanges.limitRange;
-import static params.ParamRanges.presetRange;
-import static params.ParamRanges.sliderRange;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.sliderRange;
 
 /**
  * Scales the source outward or inward in a spiky star inside the unit disk of model space. Points
@@ -35,11 +34,11 @@ public final class FlowerEffect extends GLImageProcedure implements EffectMaker 
 		super(
 			sourceParam.asPrimary(),
 			spikeCountParam.withDefault(20),
-			limitRange(-10000, +10000, intensityParam.withDefault(0.25)),
+			withRange(-10000, +10000, intensityParam.withDefault(0.25)),
 			dampeningParam.withDefault(0.5).inGroup("extra"),
 			variabilityParam.inGroup("random"),
 			randomSeedParam.inGroup("random"),
-			presetRange(0.0, 1.0, sliderRange(-1.0, +1.0, sineWaveShapeParam))
+			withRange(0.0, 1.0, sliderRange(-1.0, +1.0, sineWaveShapeParam))
 				.withDefault(0.15)
 				.inGroup("extra"),
 			lightingParam.inGroup("extra"),

@@ -15,7 +15,7 @@ import java.util.List;
 import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.imageSources;
-import static params.ParamRanges.limitRange;
+import static app.compose.ColumnLayout.withRange;
 
 /**
  * Offsets each pixel by the slope of a two-octave Perlin height field.
@@ -26,7 +26,7 @@ public final class FrostedGlassEffect extends GLImageProcedure implements Effect
 	public FrostedGlassEffect() {
 		super(
 			sourceParam.asPrimary(),
-			limitRange(-10000, 10000, intensityParam.withDefault(0.5)),
+			withRange(-10000, 10000, intensityParam.withDefault(0.5)),
 			modelTransformParam
 		);
 	}

@@ -11,9 +11,8 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
-import static app.params.ParameterRanges.limit;
-import static app.params.ParameterRanges.mapRange;
-import static app.params.ParameterRanges.range;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.range;
 import static expr.EffectParameters.countParam;
 import static expr.EffectParameters.dampeningParam;
 import static expr.EffectParameters.intensityParam;
@@ -34,10 +33,10 @@ public final class RadialShimmerEffect extends GLImageProcedure implements Effec
         super(
                 source.primary(),
                 count.withDefault(100),
-                limit(-10000.0, 10000.0, intensity.withDefault(0.15)),
+                withRange(-10000.0, 10000.0, intensity.withDefault(0.15)),
                 range(0.0, 1.0,spacing).withDefault(0.0),
                 dampening.withDefault(0.5).withCategory("extra"),
-                mapRange(0.0, 1.0,
+                withRange(0.0, 1.0,
                     range(-1.0,1.0, shape)
                 ).withDefault(0.15).withCategory("extra"),
                 modelTransform.editable()

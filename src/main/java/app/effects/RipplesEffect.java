@@ -10,8 +10,8 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
-import static app.params.ParameterRanges.limit;
-import static app.params.ParameterRanges.range;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.range;
 import static expr.EffectParameters.centeredModelTransform;
 import static expr.EffectParameters.countParam;
 import static expr.EffectParameters.dampeningParam;
@@ -31,7 +31,7 @@ public final class RipplesEffect extends GLImageProcedure implements EffectMaker
         super(
                 source.primary(),
                 count.withDefault(20),
-                limit(-10000.0, 10000.0, intensity.withDefault(0.15)),
+                withRange(-10000.0, 10000.0, intensity.withDefault(0.15)),
                 dampening.withDefault(0.0),
                 range(0.0, 1.0,spacing).withDefault(0.0),
                 centeredModelTransform.editable()

@@ -9,10 +9,9 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
-import static app.params.ParameterRanges.limit;
-import static app.params.ParameterRanges.range;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.range;
 import static expr.EffectParameters.balanceParam;
-import static expr.EffectParameters.displacementParam;
 import static expr.EffectParameters.displacementParam;
 import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.source1;
@@ -29,7 +28,7 @@ public final class RubidiumEffect extends GLImageProcedure implements EffectMake
         super(
                 source1.primary(),
                 displacement,
-                limit(-1e6, 1e6, range(-1.0, 1.0, displacementIntensity)).withDefault(0.2),
+                withRange(-1e6, 1e6, range(-1.0, 1.0, displacementIntensity)).withDefault(0.2),
                 balance.clamped().withDefault(0.0),
                 modelTransform
         );

@@ -11,9 +11,8 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
-import static app.params.ParameterRanges.limit;
-import static app.params.ParameterRanges.mapRange;
-import static app.params.ParameterRanges.range;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.range;
 import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.shapeParam;
@@ -31,9 +30,9 @@ public final class ShimmerEffect extends GLImageProcedure implements EffectMaker
     public ShimmerEffect() {
         super(
                 source.primary(),
-                limit(-10000.0, 10000.0, range(-10.0,10.0, intensity.withDefault(1.0))),
+                withRange(-10000.0, 10000.0, range(-10.0,10.0, intensity.withDefault(1.0))),
                 shimmerDampening.withDefault(0.0).withCategory("extra"),
-                mapRange(0.0, 1.0,
+                withRange(0.0, 1.0,
                         range(-1.0,1.0, shape)
                 ).withDefault(0.15),
                 modelTransform.withDefault(UiUtilsKt.uniformScaleMatrix(1.0))

@@ -12,9 +12,9 @@ import expr.Environment2;
 
 import java.util.LinkedHashMap;
 
-import static app.params.ParameterRanges.limit;
-import static app.params.ParameterRanges.range;
-import static app.params.ParameterRanges.scaled;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.range;
+import static app.compose.ColumnLayout.scaled;
 import static expr.EffectParameters.centeredModelTransform;
 import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.imageSources;
@@ -30,7 +30,7 @@ public final class SlimEffect extends GLImageProcedure implements EffectMaker {
     public SlimEffect() {
         super(
                 source.primary(),
-                limit(-1e10, 1e10, range(-10.0, 10.0, intensity.withDefault(0.5).reversed())),
+                withRange(-1e10, 1e10, range(-10.0, 10.0, intensity.withDefault(0.5).reversed())),
                 scaled(0.75, centeredModelTransform)
         );
     }

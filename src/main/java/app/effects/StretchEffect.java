@@ -10,7 +10,7 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
-import static app.params.ParameterRanges.limit;
+import static app.compose.ColumnLayout.withRange;
 import static expr.EffectParameters.centeredModelTransform;
 import static expr.EffectParameters.dampeningParam;
 import static expr.EffectParameters.intensityParam;
@@ -26,7 +26,7 @@ public final class StretchEffect extends GLImageProcedure implements EffectMaker
     public StretchEffect() {
         super(
                 source.primary(),
-                limit(-100.0, 100.0, intensity.withDefault(0.5)),
+                withRange(-100.0, 100.0, intensity.withDefault(0.5)),
                 dampening.withDefault(0.0),
                 centeredModelTransform.editable()
         );

@@ -22,8 +22,8 @@ import static expr.EffectParameters.randomSeedParam;
 import static expr.EffectParameters.imageSources;
 import static expr.EffectParameters.templateOffset;
 import static expr.EffectParameters.variabilityParam;
-import static params.ParamRanges.limitRange;
-import static params.ParamRanges.scaled;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.scaled;
 
 /**
  * Swirls the source: each grid cell rotates nearby points around a jittered center, and up to four
@@ -35,7 +35,7 @@ public final class TurbulenceLayersEffect extends GLImageProcedure implements Ef
 	public TurbulenceLayersEffect() {
 		super(
 			sourceParam.asPrimary(),
-			limitRange(-1e6, +1e6, intensityParam).withDefault(0.25),
+			withRange(-1e6, +1e6, intensityParam).withDefault(0.25),
 			balanceSymmetricParam.withDefault(+1.0),
 			templateOffset.named("layers").withDefault(0.0),
 			randomSeedParam,

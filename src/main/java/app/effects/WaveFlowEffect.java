@@ -7,7 +7,6 @@ import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.ui2.EffectMakerDefaults;
-import app.params.ParamRanges;
 import billing.Availability;
 import app.imagefx.ui.UiUtilsKt;
 import expr.Environment2;
@@ -29,7 +28,7 @@ public final class WaveFlowEffect extends GLImageProcedure implements EffectMake
                 intensityScaled.withValueOf(1.0),
                 balanceSymmetricParam,
                 angleParam, variabilityUnitParam.withValueOf(0.35).withReplacedTags("random"), seedParam.withReplacedTags("random"),
-                ParamRanges.withDefaultScale(0.1, modelTransformArea),
+                ColumnLayout.withDefaultScale(0.1, modelTransformArea),
                 viewTransformParam
         );
     }

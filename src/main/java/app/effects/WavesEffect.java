@@ -6,7 +6,6 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.Variant;
 import app.ui2.EffectMakerDefaults;
-import app.params.ParamRanges;
 import billing.Availability;
 import app.imagefx.ui.UiUtilsKt;
 import expr.Environment2;
@@ -27,7 +26,7 @@ public final class WavesEffect extends GLImageProcedure implements EffectMaker {
                 intensityScaled.withValueOf(Double.valueOf(1.0)),
                 dampeningTemplateParam,
                 lightingParam,
-                ParamRanges.withDefaultScale(0.1, modelTransformParam)
+                ColumnLayout.withDefaultScale(0.1, modelTransformParam)
         );
     }
 

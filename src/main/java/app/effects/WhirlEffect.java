@@ -6,7 +6,6 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.Variant;
 import app.ui2.EffectMakerDefaults;
-import app.params.ParamRanges;
 import billing.Availability;
 import app.imagefx.ui.UiUtilsKt;
 import expr.Environment2;
@@ -25,7 +24,7 @@ public final class WhirlEffect extends GLImageProcedure implements EffectMaker {
         // exposed as "unwind" with default 0, and the area starts at scale 0.75.
         super(
                 imageSourceMapped.withFixedSize(),
-                ParamRanges.withLimits(-1E10, 1E10, ParamRanges.withSoftLimits(-1.0, 1.0, intensityParam.withValueOf(Double.valueOf(0.100)))),
+                ColumnLayout.withLimits(-1E10, 1E10, ColumnLayout.withRange(-1.0, 1.0, intensityParam.withValueOf(Double.valueOf(0.100)))),
                 balanceParam.withName("unwind").withValueOf(Double.valueOf(0.0)),
                 highFreqColorParam,
                 modelTransformArea.withValueOf(UiUtilsKt.uniformScaleMatrix(Double.valueOf(0.75))).withDefaultOption()

@@ -9,7 +9,6 @@ import app.effects2.Variant;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
-import params.ParamBuilders;
 import app.ui2.EffectMakerDefaults;
 import app.imagefx.ui.UiUtilsKt;
 
@@ -31,7 +30,7 @@ public final class HaloEffect extends GLImageProcedure implements EffectMaker {
                 EffectParameters.blendParam.withValueOf(0.5),
                 EffectParameters.thicknessParam.withValueOf(0.5),
                 EffectParameters.thicknessParam.withName("fadeThickness").withSeed("fade").withValueOf(0.25),
-                ParamBuilders.uniformScaleDefault(0.5, EffectParameters.modelTransformParam),
+                ColumnLayout.scaled(0.5, EffectParameters.modelTransformParam),
                 EffectParameters.modelTransformParam.withName("dampeningTransform").withSeed("dampening").withValueOf(
                         UiUtilsKt.uniformScaleMatrix(1.5).multiply(UiUtilsKt.translateMatrix(0.5, 0.5)))
         );

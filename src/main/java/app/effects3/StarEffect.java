@@ -9,7 +9,6 @@ import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
 import maps.MapUtils;
-import params.ParamBuilders;
 import app.ui2.EffectMakerDefaults;
 import tuples.Flow;
 
@@ -31,7 +30,7 @@ public final class StarEffect extends GLImageProcedure implements EffectMaker {
                 EffectParameters.thicknessParam.withValueOf(0.25),
                 EffectParameters.randomSeedParam,
                 EffectParameters.colorParam.withValueOf(DefaultShape.DEFAULT_COLOR),
-                ParamBuilders.uniformScaleDefault(0.02, EffectParameters.modelTransformParam)
+                ColumnLayout.scaled(0.02, EffectParameters.modelTransformParam)
         );
     }
 

@@ -16,7 +16,6 @@ import expr.UnspecifiedValue;
 import linalg.Mat4;
 import linalg.FloatRect;
 import java.util.List;
-import params.ParamRanges;
 import billing.Availability;
 import q6.e_2;
 import support.EffectSupport;
@@ -38,13 +37,13 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
                 EffectParameters.imageSources,
                 EffectParameters.sourceBackground.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE),
                 EffectParameters.sourceElevation.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE).withSection("elevation"),
-                ParamRanges.limit(-200.0, 200.0, ParamRanges.slider(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0))).inGroup("elevation"),
+                ColumnLayout.withRange(-200.0, 200.0, ColumnLayout.slider(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0))).inGroup("elevation"),
                 EffectParameters.resolutionParam.withDefault(100),
                 EffectParameters.FLOAT.named("size").labeled("trail size").withDefault(0.0),
                 EffectParameters.colorParam.named("sourceColor").labeled("source").withDefault(new Color2(0.0F, 0.0F, 0.0F, 1.0F)).inGroup("lighting"),
                 EffectParameters.colorParam.named("ambientColor").labeled("ambient").withDefault(new Color2(0.5F, 0.5F, 0.5F, 1.0F)).inGroup("lighting"),
                 EffectParameters.colorFogParam.withDefault(DefaultColors.FOG).inGroup("lighting"),
-                ParamRanges.range(0.0, 1.0, EffectParameters.specularParam).inGroup("lighting"),
+                ColumnLayout.range(0.0, 1.0, EffectParameters.specularParam).inGroup("lighting"),
                 EffectParameters.viewTransformParam,
                 EffectParameters.OUTPUT_OPTIONS,
                 // camera one unit back along z

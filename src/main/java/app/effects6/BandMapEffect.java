@@ -11,7 +11,6 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
-import params.ParamBuilders;
 
 import java.util.List;
 
@@ -27,7 +26,7 @@ public final class BandMapEffect extends GLImageProcedure implements EffectMaker
         // color2.
         super(EffectParameters.BASE_LEVEL,
                 EffectParameters.SECONDARY_SOURCE.withName("band map"),
-                ParamBuilders.bounded(0.0, 256.0, EffectParameters.countParam).withDefault(Double.valueOf(10.0)),
+                ColumnLayout.bounded(0.0, 256.0, EffectParameters.countParam).withDefault(Double.valueOf(10.0)),
                 EffectParameters.color1Param,
                 EffectParameters.color2Param);
     }

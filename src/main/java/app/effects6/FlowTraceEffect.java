@@ -7,7 +7,6 @@ import app.effects2.EffectModel;
 import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
-import params.ParamBuilders;
 
 /**
  * This class has no shader source here; it extends ImageProcedure rather than GLImageProcedure.
@@ -18,7 +17,7 @@ public final class FlowTraceEffect extends ImageProcedure implements EffectMaker
     public FlowTraceEffect() {
         super(new Object[]{
                 EffectParameters.intensityParam.withDefault(0.1),
-                ParamBuilders.bounded(1.0, 100000.0, EffectParameters.countParam).withDefault(100),
+                ColumnLayout.bounded(1.0, 100000.0, EffectParameters.countParam).withDefault(100),
                 EffectParameters.thicknessParam.withDefault(0.1),
                 EffectParameters.colorBackgroundParam,
                 EffectParameters.TRANSPARENCY

@@ -9,7 +9,6 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
-import params.ParamBuilders;
 
 import java.util.List;
 
@@ -22,8 +21,8 @@ public final class HalftoneEffect extends GLImageProcedure implements EffectMake
 
     public HalftoneEffect() {
         super(EffectParameters.BASE_LEVEL,
-                ParamBuilders.scaled(0.02, EffectParameters.modelTransformParam),
-                ParamBuilders.bounded(-3.0, 3.0, EffectParameters.intensityParam).withDefault(Double.valueOf(1.0)),
+                ColumnLayout.scaled(0.02, EffectParameters.modelTransformParam),
+                ColumnLayout.bounded(-3.0, 3.0, EffectParameters.intensityParam).withDefault(Double.valueOf(1.0)),
                 EffectParameters.SMOOTH_EDGES,
                 EffectParameters.color1Param,
                 EffectParameters.color2Param,

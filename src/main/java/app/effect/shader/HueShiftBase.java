@@ -4,7 +4,6 @@ import app.effect.GLImageProcedure;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.params.ParamRanges;
 import billing.Availability;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -22,7 +21,7 @@ public abstract class HueShiftBase extends GLImageProcedure implements EffectMak
         // Intensity runs from -10 to 10. Values outside 0..1 make mix extrapolate past the
         // original or the shifted colour.
         super(EffectParameters.imageSources,
-                ParamRanges.withRange(-10.0, 10.0, EffectParameters.intensityParam.withDefault(1.0)),
+                ColumnLayout.withRange(-10.0, 10.0, EffectParameters.intensityParam.withDefault(1.0)),
                 EffectParameters.saturationParam.withDefault(0.5),
                 EffectParameters.offsetParam.withLabel("Hue Offset"),
                 EffectParameters.transformParam.withDefault(h6.a_2.Z0(1.0)));

@@ -10,7 +10,6 @@ import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
-import params.ParamBuilders;
 
 public final class CairoPixelateFilter extends GLImageProcedure implements EffectMaker {
 
@@ -22,10 +21,10 @@ public final class CairoPixelateFilter extends GLImageProcedure implements Effec
         // outPos. Shape is limited to 0..1 and defaults to 0.35.
         super(expr.EffectParameters.imageSources,
           expr.EffectParameters.pixelationParam,
-          ParamBuilders.ranged(0.0, 1.0, expr.EffectParameters.shapeParam).withDefault(Double.valueOf(0.35)),
+          ColumnLayout.ranged(0.0, 1.0, expr.EffectParameters.shapeParam).withDefault(Double.valueOf(0.35)),
           expr.EffectParameters.borderThicknessParam.withDefault(DefaultShape.standard),
           expr.EffectParameters.borderColorParam,
-          ParamBuilders.defaulted(0.1, expr.EffectParameters.modelTransformParam)
+          ColumnLayout.scaled(0.1, expr.EffectParameters.modelTransformParam)
         );
     }
 

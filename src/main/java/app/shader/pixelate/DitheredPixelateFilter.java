@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import params.ParamBuilders;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 
@@ -28,7 +27,7 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
           expr.EffectParameters.paletteParam.withPreset("palette_8bit"),
           expr.EffectParameters.ditheringPatternParam.labeled("pattern").shortLabeled("pattern"),
           expr.EffectParameters.ditheringAmountParam.withDefault(Double.valueOf(0.3)).withIcon("Intensity"),
-          ParamBuilders.defaulted(0.01, expr.EffectParameters.modelTransformParam),
+          ColumnLayout.scaled(0.01, expr.EffectParameters.modelTransformParam),
           expr.EffectParameters.aspectRatioParam.named("pixelAspectRatio")
                   .labeled("pixel aspect ratio")
                   .shortLabeled("pixel a/r")

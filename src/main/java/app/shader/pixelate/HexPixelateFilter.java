@@ -10,7 +10,6 @@ import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
-import params.ParamBuilders;
 
 public final class HexPixelateFilter extends GLImageProcedure implements EffectMaker {
 
@@ -24,7 +23,7 @@ public final class HexPixelateFilter extends GLImageProcedure implements EffectM
           expr.EffectParameters.pixelationParam,
           expr.EffectParameters.borderThicknessParam.withDefault(DefaultShape.standard),
           expr.EffectParameters.borderColorParam,
-          ParamBuilders.defaulted(0.02, expr.EffectParameters.modelTransformParam)
+          ColumnLayout.scaled(0.02, expr.EffectParameters.modelTransformParam)
         );
     }
 

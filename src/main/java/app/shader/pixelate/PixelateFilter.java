@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import params.ParamBuilders;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 
@@ -23,7 +22,7 @@ public final class PixelateFilter extends GLImageProcedure implements EffectMake
 
     public PixelateFilter() {
         super(expr.EffectParameters.imageSources,
-          ParamBuilders.defaulted(0.02, expr.EffectParameters.modelTransformParam),
+          ColumnLayout.scaled(0.02, expr.EffectParameters.modelTransformParam),
           expr.EffectParameters.aspectRatioParam.named("pixelAspectRatio")
                   .labeled("pixel aspect ratio")
                   .shortLabeled("pixel a/r")

@@ -14,7 +14,6 @@ import interval.Range;
 import java.util.Map;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
-import params.ParamBuilders;
 
 public final class StreakCirclesFilter extends GLImageProcedure implements EffectMaker {
 
@@ -31,8 +30,8 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
         return new Object[]{
         expr.EffectParameters.imageSources,
         expr.EffectParameters.countParam.labeled("interpolation").withDefault(2),
-        ParamBuilders.ranged(0.0, 12.0, expr.EffectParameters.layerCountParam).withDefault(1),
-        ParamBuilders.ranged(-1.0, 1.0, expr.EffectParameters.pixelationParam.withLimits(new Range(-10.0, 1.0))).withDefault(0.5),
+        ColumnLayout.ranged(0.0, 12.0, expr.EffectParameters.layerCountParam).withDefault(1),
+        ColumnLayout.ranged(-1.0, 1.0, expr.EffectParameters.pixelationParam.withLimits(new Range(-10.0, 1.0))).withDefault(0.5),
         expr.EffectParameters.variabilityParam.withDefault(1.0).inGroup("random"),
         expr.EffectParameters.randomSeedParam.inGroup("random"),
         expr.EffectParameters.sizeParam.withDefault(1.0),
