@@ -35,7 +35,7 @@ public final class DropsEffect extends GLImageProcedure implements EffectMaker {
 	
 	public DropsEffect() {
 		super(
-			sourceParam.asPrimary(),
+			imageSources.asPrimary(),
 			sourceBackgroundMapped.inGroup("background"),
 			withRange(-2, +2, withRange(-10, +10, sliderRange(-2, +2, intensityParam.withDefault(+2.0)))),
 			radiusParam.withDefault(0.25),

@@ -32,7 +32,7 @@ public final class FlowerEffect extends GLImageProcedure implements EffectMaker 
 	
 	public FlowerEffect() {
 		super(
-			sourceParam.asPrimary(),
+			imageSources.asPrimary(),
 			spikeCountParam.withDefault(20),
 			withRange(-10000, +10000, intensityParam.withDefault(0.25)),
 			dampeningParam.withDefault(0.5).inGroup("extra"),

@@ -25,7 +25,7 @@ public final class FrostedGlassEffect extends GLImageProcedure implements Effect
 	
 	public FrostedGlassEffect() {
 		super(
-			sourceParam.asPrimary(),
+			imageSources.asPrimary(),
 			withRange(-10000, 10000, intensityParam.withDefault(0.5)),
 			modelTransformParam
 		);

@@ -31,15 +31,15 @@ public final class RadialShimmerEffect extends GLImageProcedure implements Effec
 
     public RadialShimmerEffect() {
         super(
-                source.primary(),
-                count.withDefault(100),
-                withRange(-10000.0, 10000.0, intensity.withDefault(0.15)),
-                range(0.0, 1.0,spacing).withDefault(0.0),
-                dampening.withDefault(0.5).withCategory("extra"),
+                imageSources.primary(),
+                countParam.withDefault(100),
+                withRange(-10000.0, 10000.0, intensityParam.withDefault(0.15)),
+                range(0.0, 1.0,spacingParam).withDefault(0.0),
+                dampeningParam.withDefault(0.5).withCategory("extra"),
                 withRange(0.0, 1.0,
-                    range(-1.0,1.0, shape)
+                    range(-1.0,1.0, shapeParam)
                 ).withDefault(0.15).withCategory("extra"),
-                modelTransform.editable()
+                modelTransformParam.editable()
         );
     }
 

@@ -29,11 +29,11 @@ public final class RipplesEffect extends GLImageProcedure implements EffectMaker
 
     public RipplesEffect() {
         super(
-                source.primary(),
-                count.withDefault(20),
-                withRange(-10000.0, 10000.0, intensity.withDefault(0.15)),
-                dampening.withDefault(0.0),
-                range(0.0, 1.0,spacing).withDefault(0.0),
+                imageSources.primary(),
+                countParam.withDefault(20),
+                withRange(-10000.0, 10000.0, intensityParam.withDefault(0.15)),
+                dampeningParam.withDefault(0.0),
+                range(0.0, 1.0,spacingParam).withDefault(0.0),
                 centeredModelTransform.editable()
         );
     }

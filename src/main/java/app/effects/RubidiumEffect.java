@@ -13,6 +13,7 @@ import static app.compose.ColumnLayout.withRange;
 import static app.compose.ColumnLayout.range;
 import static expr.EffectParameters.balanceParam;
 import static expr.EffectParameters.displacementParam;
+import static expr.EffectParameters.displacementIntensity;
 import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.source1;
 
@@ -27,10 +28,10 @@ public final class RubidiumEffect extends GLImageProcedure implements EffectMake
     public RubidiumEffect() {
         super(
                 source1.primary(),
-                displacement,
+                displacementParam,
                 withRange(-1e6, 1e6, range(-1.0, 1.0, displacementIntensity)).withDefault(0.2),
-                balance.clamped().withDefault(0.0),
-                modelTransform
+                balanceParam.clamped().withDefault(0.0),
+                modelTransformParam
         );
     }
 

@@ -29,13 +29,13 @@ public final class ShimmerEffect extends GLImageProcedure implements EffectMaker
 
     public ShimmerEffect() {
         super(
-                source.primary(),
-                withRange(-10000.0, 10000.0, range(-10.0,10.0, intensity.withDefault(1.0))),
+                imageSources.primary(),
+                withRange(-10000.0, 10000.0, range(-10.0,10.0, intensityParam.withDefault(1.0))),
                 shimmerDampening.withDefault(0.0).withCategory("extra"),
                 withRange(0.0, 1.0,
-                        range(-1.0,1.0, shape)
+                        range(-1.0,1.0, shapeParam)
                 ).withDefault(0.15),
-                modelTransform.withDefault(UiUtilsKt.uniformScaleMatrix(1.0))
+                modelTransformParam.withDefault(UiUtilsKt.uniformScaleMatrix(1.0))
         );
     }
 

@@ -29,8 +29,8 @@ public final class SlimEffect extends GLImageProcedure implements EffectMaker {
 
     public SlimEffect() {
         super(
-                source.primary(),
-                withRange(-1e10, 1e10, range(-10.0, 10.0, intensity.withDefault(0.5).reversed())),
+                imageSources.primary(),
+                withRange(-1e10, 1e10, range(-10.0, 10.0, intensityParam.withDefault(0.5).reversed())),
                 scaled(0.75, centeredModelTransform)
         );
     }

@@ -25,9 +25,9 @@ public final class StretchEffect extends GLImageProcedure implements EffectMaker
 
     public StretchEffect() {
         super(
-                source.primary(),
-                withRange(-100.0, 100.0, intensity.withDefault(0.5)),
-                dampening.withDefault(0.0),
+                imageSources.primary(),
+                withRange(-100.0, 100.0, intensityParam.withDefault(0.5)),
+                dampeningParam.withDefault(0.0),
                 centeredModelTransform.editable()
         );
     }

@@ -28,7 +28,7 @@ public final class TurbulenceEffect2 extends GLImageProcedure implements EffectM
 	
 	public TurbulenceEffect2() {
 		super(
-			sourceParam.asPrimary(),
+			imageSources.asPrimary(),
 			
 			intensityParam.withDefault(0.15),
 			iterationsParam.withDefault(20),
