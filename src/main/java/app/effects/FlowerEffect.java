@@ -35,13 +35,13 @@ public final class FlowerEffect extends GLImageProcedure implements EffectMaker 
 			imageSources.asPrimary(),
 			spikeCountParam.withDefault(20),
 			withRange(-10000, +10000, intensityParam.withDefault(0.25)),
-			dampeningParam.withDefault(0.5).inGroup("extra"),
-			variabilityParam.inGroup("random"),
-			randomSeedParam.inGroup("random"),
+			dampeningParam.withDefault(0.5).withGroup("extra"),
+			variabilityParam.withGroup("random"),
+			randomSeedParam.withGroup("random"),
 			withRange(0.0, 1.0, sliderRange(-1.0, +1.0, sineWaveShapeParam))
 				.withDefault(0.15)
-				.inGroup("extra"),
-			lightingParam.inGroup("extra"),
+				.withGroup("extra"),
+			lightingParam.withGroup("extra"),
 			modelTransformParam.withDefault(UiUtilsKt.uniformScaleMatrix(0.5)).fixed()
 		);
 	}

@@ -48,14 +48,14 @@ public final class HeightMapOperator extends GLImageProcedure implements EffectM
         EffectParameters.sourceElevation.withType(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
             .inExtraGroup("elevation"),
         ColumnLayout.softRange(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0)).hardRange(new Range(-200.0, 200.0))
-            .symmetric().inGroup("elevation"),
-        EffectParameters.colorParam.named("sourceColor").label("source").withDefault(new Color2(0, 0, 0, 14)).inGroup("lighting"),
-        EffectParameters.colorParam.named("ambientColor").label("ambient").inGroup("lighting"),
-        EffectParameters.colorFogParam.withDefault(DefaultShape.DEFAULT).inGroup("lighting"),
+            .symmetric().withGroup("elevation"),
+        EffectParameters.colorParam.named("sourceColor").label("source").withDefault(new Color2(0, 0, 0, 14)).withGroup("lighting"),
+        EffectParameters.colorParam.named("ambientColor").label("ambient").withGroup("lighting"),
+        EffectParameters.colorFogParam.withDefault(DefaultShape.DEFAULT).withGroup("lighting"),
         ColumnLayout.range(0.0, 100.0, EffectParameters.specularParam).inExtraGroup("lighting"),
         ColumnLayout.range(0.0, 1.0, EffectParameters.shadowsParam).withDefault(0.9).inExtraGroup("lighting"),
         EffectParameters.gammaParam.inExtraGroup("lighting"),
-        ColumnLayout.range(0.0, 100.0, EffectParameters.colorSchemeParam).inGroup("lighting"),
+        ColumnLayout.range(0.0, 100.0, EffectParameters.colorSchemeParam).withGroup("lighting"),
         EffectParameters.NUMBER.named("surfaceSmoothness").withDefault(100.0).label("smoothness").caption("Smooth").inExtraGroup(
             "material"),
         EffectParameters.NUMBER.named("normalSmoothing").caption("Normals").inExtraGroup("material"),
@@ -66,7 +66,7 @@ public final class HeightMapOperator extends GLImageProcedure implements EffectM
                 new FloatRect(0, 0, -1, 1))),
         EffectParameters.MATRIX4.named("lightSourceTransform").editable(false)
             .withDefault(new Mat4(new FloatRect(1, 0, 0, 0), new FloatRect(0, 1, 0, 0), new FloatRect(0, 0, 1, 0),
-                new FloatRect(0, 0, 10, 1))).inGroup("lighting")
+                new FloatRect(0, 0, 10, 1))).withGroup("lighting")
     );
   }
 

@@ -80,13 +80,13 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
             ColumnLayout.bounded(1.0, 6.0, iterationsParam.initial(4)).addTags("structure"),
             ColumnLayout.range(0.0, 4095.0, modeParam)
                 .initial(0).initialScale(64.0),
-            colorSourceParam.initial(DefaultShape.SOURCE_COLOR).replaceTags("lighting"),
-            colorAmbientParam.initial(new Color2(0.33F, 0.0F, 0.0F, 14)).replaceTags("lighting"),
-            colorFogParam.initial(DefaultShape.FOG_COLOR).replaceTags("lighting"),
-            colorGlowParam.initial(DefaultShape.GLOW_COLOR).replaceTags("lighting"),
-            fogParam.replaceTags("lighting"),
+            colorSourceParam.initial(DefaultShape.SOURCE_COLOR).withReplacedTags("lighting"),
+            colorAmbientParam.initial(new Color2(0.33F, 0.0F, 0.0F, 14)).withReplacedTags("lighting"),
+            colorFogParam.initial(DefaultShape.FOG_COLOR).withReplacedTags("lighting"),
+            colorGlowParam.initial(DefaultShape.GLOW_COLOR).withReplacedTags("lighting"),
+            fogParam.withReplacedTags("lighting"),
             ColumnLayout.range(0.0, 1.0, colorSchemeParam)
-                .initial(1.0).replaceTags("lighting"),
+                .initial(1.0).withReplacedTags("lighting"),
             variabilityParam.addTags("structure"),
             randomSeedParam.addTags("structure").expand(),
             thicknessParam.addTags("structure"),
@@ -94,12 +94,12 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
 
             ColumnLayout.range(0.0, 10.0, iterationsParam)
                 .renamed("internalIter").titled("internal iterations").shortTitled("int. iterations")
-                .initial(1).replaceTags("structure"),
+                .initial(1).withReplacedTags("structure"),
 
-            ColumnLayout.range(0.0, 100.0, specularParam).replaceTags("lighting").initial(20.0),
-            backgroundModeParam.replaceTags("background"),
-            backgroundStyleNamedParam.replaceTags("background"),
-            gammaParam.replaceTags("lighting"),
+            ColumnLayout.range(0.0, 100.0, specularParam).withReplacedTags("lighting").initial(20.0),
+            backgroundModeParam.withReplacedTags("background"),
+            backgroundStyleNamedParam.withReplacedTags("background"),
+            gammaParam.withReplacedTags("lighting"),
             aspectRatioParam,
             viewTransformParam,
             transformTemplateParam.renamed("model3DTransform").titled("Model").count(20).initial(
@@ -113,7 +113,7 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
                          new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 0.0F, 1.0F, 0.0F),
                          new FloatRect(0.0F, 0.0F, 0.0F, 1.0F))
-            ).replaceTags("structure"),
+            ).withReplacedTags("structure"),
             transformTemplateParam.renamed("camera3DTransform").titled("Camera").initial(
                 new Mat4(new FloatRect(1.0F, 0.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),

@@ -37,17 +37,17 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
                 EffectParameters.imageSources,
                 EffectParameters.sourceBackground.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE),
                 EffectParameters.sourceElevation.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE).withSection("elevation"),
-                ColumnLayout.withRange(-200.0, 200.0, ColumnLayout.slider(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0))).inGroup("elevation"),
+                ColumnLayout.withRange(-200.0, 200.0, ColumnLayout.slider(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0))).withGroup("elevation"),
                 EffectParameters.resolutionParam.withDefault(100),
-                EffectParameters.FLOAT.named("size").labeled("trail size").withDefault(0.0),
-                EffectParameters.colorParam.named("sourceColor").labeled("source").withDefault(new Color2(0.0F, 0.0F, 0.0F, 1.0F)).inGroup("lighting"),
-                EffectParameters.colorParam.named("ambientColor").labeled("ambient").withDefault(new Color2(0.5F, 0.5F, 0.5F, 1.0F)).inGroup("lighting"),
-                EffectParameters.colorFogParam.withDefault(DefaultColors.FOG).inGroup("lighting"),
-                ColumnLayout.range(0.0, 1.0, EffectParameters.specularParam).inGroup("lighting"),
+                EffectParameters.FLOAT.named("size").withLabel("trail size").withDefault(0.0),
+                EffectParameters.colorParam.named("sourceColor").withLabel("source").withDefault(new Color2(0.0F, 0.0F, 0.0F, 1.0F)).withGroup("lighting"),
+                EffectParameters.colorParam.named("ambientColor").withLabel("ambient").withDefault(new Color2(0.5F, 0.5F, 0.5F, 1.0F)).withGroup("lighting"),
+                EffectParameters.colorFogParam.withDefault(DefaultColors.FOG).withGroup("lighting"),
+                ColumnLayout.range(0.0, 1.0, EffectParameters.specularParam).withGroup("lighting"),
                 EffectParameters.viewTransformParam,
                 EffectParameters.OUTPUT_OPTIONS,
                 // camera one unit back along z
-                EffectParameters.MATRIX4.named("model3DTransform").withOrder(20).labeled("Model")
+                EffectParameters.MATRIX4.named("model3DTransform").withOrder(20).withLabel("Model")
                         .withDefault(new Mat4(new FloatRect(1.0F, 0.0F, 0.0F, 0.0F), new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),
                                 new FloatRect(0.0F, 0.0F, 1.0F, 0.0F), new FloatRect(0.0F, 0.0F, -1.0F, 1.0F)))
         });

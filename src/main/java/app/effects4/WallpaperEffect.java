@@ -29,12 +29,12 @@ public final class WallpaperEffect extends GLImageProcedure implements EffectMak
         super(new Object[]{
                 EffectParameters.imageSources.asPrimary(),
                 ColumnLayout.range(0.0, 10.0, ColumnLayout.withRange(0.0, 10000.0, EffectParameters.radiusParam)).withDefault(0.2),
-                EffectParameters.modeParam.labeled("Clipping")
+                EffectParameters.modeParam.withLabel("Clipping")
                         .withOptions(b0_2.o1(new f_2[]{new f_2(0, "Clip"), new f_2(1, "No clip")}))
                         .withDefault(1),
                 EffectParameters.lightingParam,
                 EffectParameters.viewTransformParam,
-                EffectParameters.MATRIX4.named("model3DTransform").labeled("Model").withDefault(WallpaperDefaults.MODEL_TRANSFORM),
+                EffectParameters.MATRIX4.named("model3DTransform").withLabel("Model").withDefault(WallpaperDefaults.MODEL_TRANSFORM),
                 EffectParameters.OUTPUT_OPTIONS
         });
     }

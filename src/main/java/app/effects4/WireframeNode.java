@@ -62,7 +62,7 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         // |intensity| * 0.02. The shader uses the same bound for the depth of its bounding box.
         // With the default 5, heights stay within plus or minus 0.1.
         params[5] = ColumnLayout.withRange(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0))
-                .withSoftRange(new ta.a_2(-200.0, 200.0)).unclamped().inGroup("elevation");
+                .withSoftRange(new ta.a_2(-200.0, 200.0)).unclamped().withGroup("elevation");
         // The grid is 2 units tall, so each cell is 2 / resolution wide. The default 100 gives
         // cells of 0.02 and 100 rows. The shader and the variants below refer to this value as
         // rezolution.
@@ -75,7 +75,7 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         params[8] = EffectParameters.glowParam.withDefault(0.0);
         params[9] = EffectParameters.colorBackgroundParam;
         params[10] = EffectParameters.colorFogParam;
-        params[11] = EffectParameters.colorLinesParam.withDefault(Colors.DEFAULT_LINES).inGroup("lighting");
+        params[11] = EffectParameters.colorLinesParam.withDefault(Colors.DEFAULT_LINES).withGroup("lighting");
         params[12] = EffectParameters.smoothenParam;
         params[13] = EffectParameters.viewTransformParam;
         FilterConfig matrix4 = EffectParameters.matrix4;

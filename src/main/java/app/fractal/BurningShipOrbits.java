@@ -28,8 +28,8 @@ public final class BurningShipOrbits extends MandelbrotOrbitsBase {
         FilterConfig[] mainParams = new FilterConfig[]{
                 EffectParameters.sourceMappedB,
                 EffectParameters.iterationsRange10000.withDefault(50),
-                EffectParameters.templateOffset.withName("julianess").withDefault(0.0).inGroup("extra"),
-                ColumnLayout.withRange(0.01, 100.0, EffectParameters.powerParam).withDefault(2.0).logarithmic().inGroup("extra"),
+                EffectParameters.templateOffset.withName("julianess").withDefault(0.0).withGroup("extra"),
+                ColumnLayout.withRange(0.01, 100.0, EffectParameters.powerParam).withDefault(2.0).logarithmic().withGroup("extra"),
         };
         ArrayList params = t_2.W1(OrbitParameters.params, UiUtilsKt.listOfNonNull(mainParams));
         FilterConfig[] transformParams = new FilterConfig[]{

@@ -28,7 +28,7 @@ public final class EmbossEffect extends GLImageProcedure implements EffectMaker 
                 ColumnLayoutKt.withLimits(-1e6, 1e6, ColumnLayoutKt.withSliderRange(-1.0, 1.0, EffectParameters.intensityUnit)).withValueOf(0.2),
                 EffectParameters.balanceSymmetricParam.withValueOf(0.0),
                 EffectParameters.angleParam,
-                EffectParameters.deltaParam.withValueOf(0.0025).withUnitScale().inGroup("fine tune")
+                EffectParameters.deltaParam.withValueOf(0.0025).withUnitScale().withGroup("fine tune")
         );
     }
 

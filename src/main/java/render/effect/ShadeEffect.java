@@ -26,8 +26,8 @@ public final class ShadeEffect extends GLImageProcedure implements EffectMaker {
                 EffectParameters.templateOffsetScaledWide.withName("height").withValueOf(10.0),
                 ColumnLayoutKt.withLimits(-1e6, 1e6, ColumnLayoutKt.withSliderRange(-1.0, 1.0, EffectParameters.intensityUnit)).withValueOf(0.1),
                 EffectParameters.specularParam,
-                EffectParameters.deltaParam.withValueOf(0.01).withUnitScale().inGroup("fine tune"),
-                EffectParameters.gammaParam.inGroup("fine tune"),
+                EffectParameters.deltaParam.withValueOf(0.01).withUnitScale().withGroup("fine tune"),
+                EffectParameters.gammaParam.withGroup("fine tune"),
                 EffectParameters.transformTemplateParam.withName("lightSourceTransform").withClipped(false).withValueOf(
                         new Mat4(
                                 new FloatRect(1f, 0f, 0f, 0f),

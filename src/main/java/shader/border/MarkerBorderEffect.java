@@ -40,8 +40,8 @@ public final class MarkerBorderEffect extends ShaderFunction implements EffectMa
                 ColumnLayout.withBounds(0.0, 1000.0,
                     ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.derived().withDefault(0.2))),
                 EffectParameters.borderColorParam.withDefault(DefaultShape.BLACK),
-                EffectParameters.variabilityParam.withDefault(0.5).inGroup("random"),
-                EffectParameters.randomSeedParam.inGroup("random"),
+                EffectParameters.variabilityParam.withDefault(0.5).withGroup("random"),
+                EffectParameters.randomSeedParam.withGroup("random"),
                 EffectParameters.modelTransformParam,
                 EffectParameters.borderTransformParam.withScale(0.04).withPriority(20)
         );

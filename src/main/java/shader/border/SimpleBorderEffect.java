@@ -40,10 +40,10 @@ public final class SimpleBorderEffect extends ShaderFunction implements EffectMa
                 ColumnLayout.withBounds(0.0, 1000.0,
                         ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.derived().withDefault(0.1))),
                 EffectParameters.colorOutParam.withDefault(DefaultShape.BLACK),
-                EffectParameters.templateShadowsParam.inGroup("shadow"),
-                EffectParameters.colorShadowParam.inGroup("shadow").withDefault(Color2.withAlpha(DefaultShape.BLACK, 0.7F)),
+                EffectParameters.templateShadowsParam.withGroup("shadow"),
+                EffectParameters.colorShadowParam.withGroup("shadow").withDefault(Color2.withAlpha(DefaultShape.BLACK, 0.7F)),
                 EffectParameters.viewTransformParam,
-                EffectParameters.shadowTransformParam.inGroup("shadow"),
+                EffectParameters.shadowTransformParam.withGroup("shadow"),
                 EffectParameters.modelTransformParam.withPriority(20)
         );
     }

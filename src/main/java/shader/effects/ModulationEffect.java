@@ -35,14 +35,14 @@ public final class ModulationEffect
                 EffectParameters.angleParam,
                 EffectParameters.thicknessParam.withDefault(0.3),
 
-                EffectParameters.color1Param.withDefault(Color.BLACK).labeled("Background"),
-                EffectParameters.color2Param.withDefault(Color.WHITE).labeled("Trace"),
-                EffectParameters.smoothenParam.grouped("fine tune"),
-                EffectParameters.stepParam.grouped("fine tune"),
-                EffectParameters.contrastParam.grouped("fine tune"),
-                EffectParameters.brightnessParam.grouped("fine tune"),
-                EffectParameters.vignettingParam.grouped("fine tune"),
-                EffectParameters.scanlinesParam.grouped("extra")
+                EffectParameters.color1Param.withDefault(Color.BLACK).withLabel("Background"),
+                EffectParameters.color2Param.withDefault(Color.WHITE).withLabel("Trace"),
+                EffectParameters.smoothenParam.withGroup("fine tune"),
+                EffectParameters.stepParam.withGroup("fine tune"),
+                EffectParameters.contrastParam.withGroup("fine tune"),
+                EffectParameters.brightnessParam.withGroup("fine tune"),
+                EffectParameters.vignettingParam.withGroup("fine tune"),
+                EffectParameters.scanlinesParam.withGroup("extra")
         });
     }
 

@@ -29,8 +29,8 @@ public final class SquareNoiseEffect extends GLImageProcedure implements EffectM
             EffectParameters.imageSources,
             ColumnLayout.ranged(1.0, 20.0, EffectParameters.countParam).withDefault(3).withLabel("layers"),
             ColumnLayout.ranged(0.0, 2.0, EffectParameters.coverageParam.withDefault(0.2)),
-            EffectParameters.variabilityParam.inGroup("random"),
-            EffectParameters.randomSeedParam.inGroup("random"),
+            EffectParameters.variabilityParam.withGroup("random"),
+            EffectParameters.randomSeedParam.withGroup("random"),
             EffectParameters.colorSchemeParam,
             EffectParameters.depthParam.withDefault(3.0).withRange(new Range(0.01, 100.0)).logarithmic(),
             EffectParameters.modelTransformParam.withDefaultScale(0.1)

@@ -26,7 +26,7 @@ public final class StreakInterpolateEffect extends GLImageProcedure implements E
             EffectParameters.modelTransformParam.withDefault(GlobalUtilsKt.uniformScaleMatrix(0.1f)).editable(true),
             EffectParameters.stepParam.withLabel("steps"),
             ColumnLayout.wideRanged(-1E06, 1E06, EffectParameters.sizeParam.withDefault(1.0)),
-            EffectParameters.textureSensitivityParam.inGroup("extra")
+            EffectParameters.textureSensitivityParam.withGroup("extra")
         );
     }
 

@@ -24,7 +24,7 @@ public final class Duotone extends GLImageProcedure implements EffectMaker {
                 EffectParameters.imageSources,
                 EffectParameters.intensityParam.asPrimary().withDefault(1.),
                 EffectParameters.colorParam.withDefault(DefaultShape.primaryColor),
-                EffectParameters.normalizationParam.withDefault(1.).inGroup("extra"),
+                EffectParameters.normalizationParam.withDefault(1.).withGroup("extra"),
                 ColumnLayout.valueRange(-10., 10., ColumnLayout.sliderRange(-1., 1., EffectParameters.saturationParam)).withDefault(0.25)
         );
     }

@@ -26,9 +26,9 @@ public final class PosterizePalette extends GLImageProcedure implements EffectMa
                 EffectParameters.imageSources,
                 EffectParameters.paletteImage,
                 EffectParameters.intensityParam.withDefault(1.).asPrimary(),
-                EffectParameters.brightnessParam.withDefault(0.).inGroup("fine tune"),
-                EffectParameters.saturationParam.withDefault(0.).inGroup("fine tune"),
-                EffectParameters.hueParam.withDefault(0.).inGroup("fine tune")
+                EffectParameters.brightnessParam.withDefault(0.).withGroup("fine tune"),
+                EffectParameters.saturationParam.withDefault(0.).withGroup("fine tune"),
+                EffectParameters.hueParam.withDefault(0.).withGroup("fine tune")
         );
     }
 

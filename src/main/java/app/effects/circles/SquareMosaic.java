@@ -74,7 +74,7 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         params[0] = sourceFilter;
         FilterConfig sources = EffectParameters.imageSources;
         Map colors = ColorPalette.colors;
-        params[1] = sources.inGroup("sources");
+        params[1] = sources.withGroup("sources");
         FilterConfig mode = EffectParameters.modeParam.withSubtitle("ModeTriCircle");
         IndexedIterable modeNames = CollectionUtils.indexed(ListUtils.listOf(new String[]{"Source", "Square", "Bubbles", "Triangles", "Rectangles", "Circle",
                 "Half Circles", "Quarter Circles", "Varied Circles"}));
@@ -97,8 +97,8 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         params[4] = ColumnLayout.rangeParam(0.0, 1.0, EffectParameters.thresholdParam.withSeed("subdivide").withSubtitle("SubdivisionThreshold").withValueOf(0.25));
         FilterConfig thickness = EffectParameters.thicknessParam;
         Map colors1 = ColorPalette.colors;
-        params[5] = thickness.inGroup("border");
-        params[6] = EffectParameters.borderColorParam.inGroup("border").withValueOf(DefaultShape.defaultBorderColor);
+        params[5] = thickness.withGroup("border");
+        params[6] = EffectParameters.borderColorParam.withGroup("border").withValueOf(DefaultShape.defaultBorderColor);
         FilterConfig borderMode = EffectParameters.modeParam.withName("borderMode").withSeed("border mode");
         ValuePair[] borderModes = new ValuePair[5];
         borderModes[0] = new ValuePair(zero, "colored");
@@ -112,12 +112,12 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         borderModes[4] = new ValuePair(four, "scatter");
         // Keys 0..3 match the shader's borderMode branches, and any other value falls into the
         // final scatter branch.
-        params[7] = borderMode.withOptions(MapUtils.mapOfPairs(borderModes)).inGroup("border").withValueOf(zero);
+        params[7] = borderMode.withOptions(MapUtils.mapOfPairs(borderModes)).withGroup("border").withValueOf(zero);
         params[8] = ColumnLayout.unitRangeParam(0.0, 1.0, ColumnLayout.signedRangeParam(-10.0, 10.0, EffectParameters.templateParam.withName("borderControl").withSeed("border control").withDescription("bd. control")))
-                .inGroup("border").withValueOf(0.5);
+                .withGroup("border").withValueOf(0.5);
         // precision is n, the samples per cell axis. The default 3 reads 9 source samples per
         // cell, per level and twice per candidate.
-        params[9] = ColumnLayout.rangeParam(1.0, 8.0, EffectParameters.precisionParam).withValueOf(3).inGroup("fine tune");
+        params[9] = ColumnLayout.rangeParam(1.0, 8.0, EffectParameters.precisionParam).withValueOf(3).withGroup("fine tune");
         params[10] = ColumnLayout.defaultParam(0.2, EffectParameters.modelTransformParam);
         return params;
     }

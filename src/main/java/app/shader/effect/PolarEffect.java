@@ -27,7 +27,7 @@ public final class PolarEffect extends GLImageProcedure implements EffectMaker {
         EffectParameters.intensityParam.withValueOf(Double.valueOf(0.15)),
         EffectParameters.blendParam,
         EffectParameters.mirrorModeParam,
-        EffectParameters.dampeningParam.inGroup("extra"),
+        EffectParameters.dampeningParam.withGroup("extra"),
         EffectParameters.aspectRatioParam,
         EffectParameters.viewTransformParam,
         EffectParameters.textureTransformParam);

@@ -36,9 +36,9 @@ public final class SpiralEffect extends GLImageProcedure implements EffectMaker 
             100.0,
             ColumnLayout.scaleRange(0.0, 2.0, EffectParameters.intensityScaled.withValueOf(Double.valueOf(1.0)))),
         EffectParameters.mirrorModeParam,
-        EffectParameters.colorParam.withValueOf(DefaultShape.BORDER_COLOR).inGroup("border"),
-        ColumnLayout.clampRange(-100.0, 100.0, EffectParameters.shadowsParam).inGroup("border"),
-        EffectParameters.thicknessParam.inGroup("border"),
+        EffectParameters.colorParam.withValueOf(DefaultShape.BORDER_COLOR).withGroup("border"),
+        ColumnLayout.clampRange(-100.0, 100.0, EffectParameters.shadowsParam).withGroup("border"),
+        EffectParameters.thicknessParam.withGroup("border"),
         EffectParameters.aspectRatioParam,
         EffectParameters.textureTransformParam,
         EffectParameters.viewTransformParam);

@@ -28,10 +28,10 @@ public abstract class VoronoiBase extends GLImageProcedure implements EffectMake
                 EffectParameters.imageSources,
                 ColumnLayoutKt.withRandomRange(-0.5, 0.5, ColumnLayoutKt.withLimits(-10., 10., EffectParameters.intensityParam.withValueOf(0.15))),
                 EffectParameters.distortionParam,
-                EffectParameters.perturbationParam.inGroup("random"),
-                EffectParameters.variabilityUnitParam.inGroup("random"),
-                EffectParameters.randomSeedParam.inGroup("random"),
-                ColumnLayoutKt.withRandomRange(0.0, 1.0, ColumnLayoutKt.withSliderRange(-1.0, 1.0, ColumnLayoutKt.withLimits(-10.0, 10.0, EffectParameters.pixelationParam))).inGroup("extra"),
+                EffectParameters.perturbationParam.withGroup("random"),
+                EffectParameters.variabilityUnitParam.withGroup("random"),
+                EffectParameters.randomSeedParam.withGroup("random"),
+                ColumnLayoutKt.withRandomRange(0.0, 1.0, ColumnLayoutKt.withSliderRange(-1.0, 1.0, ColumnLayoutKt.withLimits(-10.0, 10.0, EffectParameters.pixelationParam))).withGroup("extra"),
                 ColumnLayoutKt.withStep(0.1, EffectParameters.modelTransformParam)
         );
     }

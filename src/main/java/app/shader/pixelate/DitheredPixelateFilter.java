@@ -25,11 +25,11 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
     public DitheredPixelateFilter() {
         super(expr.EffectParameters.imageSources,
           expr.EffectParameters.paletteParam.withPreset("palette_8bit"),
-          expr.EffectParameters.ditheringPatternParam.labeled("pattern").shortLabeled("pattern"),
+          expr.EffectParameters.ditheringPatternParam.withLabel("pattern").shortLabeled("pattern"),
           expr.EffectParameters.ditheringAmountParam.withDefault(Double.valueOf(0.3)).withIcon("Intensity"),
           ColumnLayout.scaled(0.01, expr.EffectParameters.modelTransformParam),
           expr.EffectParameters.aspectRatioParam.named("pixelAspectRatio")
-                  .labeled("pixel aspect ratio")
+                  .withLabel("pixel aspect ratio")
                   .shortLabeled("pixel a/r")
         );
     }

@@ -24,7 +24,7 @@ public final class PixelateFilter extends GLImageProcedure implements EffectMake
         super(expr.EffectParameters.imageSources,
           ColumnLayout.scaled(0.02, expr.EffectParameters.modelTransformParam),
           expr.EffectParameters.aspectRatioParam.named("pixelAspectRatio")
-                  .labeled("pixel aspect ratio")
+                  .withLabel("pixel aspect ratio")
                   .shortLabeled("pixel a/r")
         );
     }

@@ -29,22 +29,22 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
         Map colorsByName = ColorPalette.colorsByName;
         return new Object[]{
         expr.EffectParameters.imageSources,
-        expr.EffectParameters.countParam.labeled("interpolation").withDefault(2),
+        expr.EffectParameters.countParam.withLabel("interpolation").withDefault(2),
         ColumnLayout.ranged(0.0, 12.0, expr.EffectParameters.layerCountParam).withDefault(1),
         ColumnLayout.ranged(-1.0, 1.0, expr.EffectParameters.pixelationParam.withLimits(new Range(-10.0, 1.0))).withDefault(0.5),
-        expr.EffectParameters.variabilityParam.withDefault(1.0).inGroup("random"),
-        expr.EffectParameters.randomSeedParam.inGroup("random"),
+        expr.EffectParameters.variabilityParam.withDefault(1.0).withGroup("random"),
+        expr.EffectParameters.randomSeedParam.withGroup("random"),
         expr.EffectParameters.sizeParam.withDefault(1.0),
-        expr.EffectParameters.modeParam.named("sizing").inGroup("fine tune").withOptions(
+        expr.EffectParameters.modeParam.named("sizing").withGroup("fine tune").withOptions(
         da.b0_2.o1(new ca.f_2(0, "decreasing strong"), new ca.f_2(1, "decreasing"),
         new ca.f_2(2, "ascending"), new ca.f_2(3, "ascending strong"),
         new ca.f_2(4, "random"))
           ).withDefault(1),
-        expr.EffectParameters.borderColorParam.inGroup("border"),
-        expr.EffectParameters.thicknessParam.inGroup("border"),
-        expr.EffectParameters.shadowsParam.inGroup("shadow"),
-        expr.EffectParameters.colorShadowParam.inGroup("shadow"),
-        expr.EffectParameters.backgroundModeParam.inGroup("background").labeled("background").withIcon("ModeTriCircle").withOptions(
+        expr.EffectParameters.borderColorParam.withGroup("border"),
+        expr.EffectParameters.thicknessParam.withGroup("border"),
+        expr.EffectParameters.shadowsParam.withGroup("shadow"),
+        expr.EffectParameters.colorShadowParam.withGroup("shadow"),
+        expr.EffectParameters.backgroundModeParam.withGroup("background").withLabel("background").withIcon("ModeTriCircle").withOptions(
             da.b0_2.o1(new ca.f_2(0, "source"), new ca.f_2(1, "concentric fixed"), new ca.f_2(2, "concentric moving"),
           new ca.f_2(3, "border color"), new ca.f_2(4, "shadow color"))
                   ).withDefault(2),
