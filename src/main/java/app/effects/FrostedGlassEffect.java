@@ -14,8 +14,8 @@ import java.util.List;
 
 import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.modelTransformParam;
-import static expr.EffectParameters.sourceParam;
-import static params.ParamRanges.limitRange;
+import static expr.EffectParameters.imageSources;
+import static app.compose.ColumnLayout.withRange;
 
 /**
  * Offsets each pixel by the slope of a two-octave Perlin height field.
@@ -25,8 +25,8 @@ public final class FrostedGlassEffect extends GLImageProcedure implements Effect
 	
 	public FrostedGlassEffect() {
 		super(
-			sourceParam.asPrimary(),
-			limitRange(-10000, 10000, intensityParam.withDefault(0.5)),
+			imageSources.asPrimary(),
+			withRange(-10000, 10000, intensityParam.withDefault(0.5)),
 			modelTransformParam
 		);
 	}

@@ -11,14 +11,13 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
-import static app.params.ParameterRanges.limit;
-import static app.params.ParameterRanges.mapRange;
-import static app.params.ParameterRanges.range;
-import static expr.EffectParameters.intensity;
-import static expr.EffectParameters.modelTransform;
-import static expr.EffectParameters.shape;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.range;
+import static expr.EffectParameters.intensityParam;
+import static expr.EffectParameters.modelTransformParam;
+import static expr.EffectParameters.shapeParam;
 import static expr.EffectParameters.shimmerDampening;
-import static expr.EffectParameters.source;
+import static expr.EffectParameters.imageSources;
 
 /**
  * Shifts the source vertically by a wave running along x in model space. The shift can optionally
@@ -30,13 +29,13 @@ public final class ShimmerEffect extends GLImageProcedure implements EffectMaker
 
     public ShimmerEffect() {
         super(
-                source.primary(),
-                limit(-10000.0, 10000.0, range(-10.0,10.0, intensity.withDefault(1.0))),
+                imageSources.primary(),
+                withRange(-10000.0, 10000.0, range(-10.0,10.0, intensityParam.withDefault(1.0))),
                 shimmerDampening.withDefault(0.0).withCategory("extra"),
-                mapRange(0.0, 1.0,
-                        range(-1.0,1.0, shape)
+                withRange(0.0, 1.0,
+                        range(-1.0,1.0, shapeParam)
                 ).withDefault(0.15),
-                modelTransform.withDefault(UiUtilsKt.uniformScaleMatrix(1.0))
+                modelTransformParam.withDefault(UiUtilsKt.uniformScaleMatrix(1.0))
         );
     }
 

@@ -23,7 +23,7 @@ import static expr.EffectParameters.*;
 import static expr.OptionalValueSignatureAlt.optionalValue;
 import static expr.UnspecifiedValue.unspecifiedValue;
 import static lists.ListUtils.listOfNonNull;
-import static params.ParamRanges.ranged;
+import static app.compose.ColumnLayout.ranged;
 import static text.TextUtils.trimIndent;
 
 /*
@@ -56,7 +56,7 @@ public final class MeshSurfaceNode extends GLImageProcedure implements EffectMak
                 sourceBkg.withSignature(optionalValue).withDefault(unspecifiedValue).inCategory("sources"),
                 sourceElevation.withSignature(optionalValue).withDefault(unspecifiedValue).inCategory("elevation"),
                 rezolution.withDefault(100),
-                ranged(-20., 20., intensity.withDefault(5.)).withExtendedRange(new Range(-200., 200.)).unbounded().inGroup("elevation"),
+                ranged(-20., 20., intensity.withDefault(5.)).withExtendedRange(new Range(-200., 200.)).unbounded().withGroup("elevation"),
                 thickness.withDefault(0.1).advanced(),
                 glow.withDefault(0.),
                 specular.inCategory("lighting"),
@@ -65,10 +65,10 @@ public final class MeshSurfaceNode extends GLImageProcedure implements EffectMak
                 backgroundMode,
                 reflectivity.inCategory("material"),
                 colorBkg,
-                colorSource.inGroup("lighting"),
-                colorAmbient.inGroup("lighting"),
+                colorSource.withGroup("lighting"),
+                colorAmbient.withGroup("lighting"),
                 colorLines,
-                lightShape.withDefault(DefaultShape.sphereFlap).inGroup("lighting"),
+                lightShape.withDefault(DefaultShape.sphereFlap).withGroup("lighting"),
                 colorFog,
                 lightDirection,
                 transform.named("model3DTransform").withPriority(20).withTitle("Model").withDefault(new Mat4(new FloatRect(1f, 0f, 0f, 0f), new FloatRect(0f, 1f, 0f, 0f), new FloatRect(0f, 0f, 1f, 0f), new FloatRect(0f, 0f, -1f, 1f))),

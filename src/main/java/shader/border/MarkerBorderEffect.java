@@ -9,7 +9,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.Variant;
 import collections.ListUtils;
-import defaults.EffectDefaults;
+import app.ui2.EffectMakerDefaults;
 import effects.rotate.BoundsSupplier;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -21,8 +21,8 @@ import org.jetbrains.annotations.Nullable;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 import billing.Availability;
-import app.effects2.ProxyEffect;
-import util.SizeUtils;
+import app.effect.ImageView;
+import app.core.TextureSizeKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,14 +36,14 @@ public final class MarkerBorderEffect extends ShaderFunction implements EffectMa
 
     public MarkerBorderEffect() {
         super(
-                EffectParameters.source.asInput(),
+                EffectParameters.imageSources.asInput(),
                 ColumnLayout.withBounds(0.0, 1000.0,
-                    ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.border.derived().withDefault(0.2))),
-                EffectParameters.borderColor.withDefault(DefaultShape.BLACK),
-                EffectParameters.variability.withDefault(0.5).inGroup("random"),
-                EffectParameters.randomSeed.inGroup("random"),
-                EffectParameters.modelTransform,
-                EffectParameters.borderTransform.withScale(0.04).withPriority(20)
+                    ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.derived().withDefault(0.2))),
+                EffectParameters.borderColorParam.withDefault(DefaultShape.BLACK),
+                EffectParameters.variabilityParam.withDefault(0.5).withGroup("random"),
+                EffectParameters.randomSeedParam.withGroup("random"),
+                EffectParameters.modelTransformParam,
+                EffectParameters.borderTransformParam.withScale(0.04).withPriority(20)
         );
     }
 
@@ -75,7 +75,7 @@ public final class MarkerBorderEffect extends ShaderFunction implements EffectMa
 
     @Override
     public @NotNull String getName2() {
-        return EffectDefaults.getClassName(this);
+        return EffectMakerDefaults.getClassName(this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class MarkerBorderEffect extends ShaderFunction implements EffectMa
 
     @Override
     public void applyEffect(@NotNull Effect effect, @NotNull EffectModel effectModel) {
-        EffectDefaults.handleEffect(effect, effectModel);
+        EffectMakerDefaults.handleEffect(effect, effectModel);
     }
 
     @Override
@@ -112,23 +112,23 @@ public final class MarkerBorderEffect extends ShaderFunction implements EffectMa
      * input is grown by the border; with no usable input the frame falls back to ratio 1.0.
      */
     @Override
-    public @NotNull EvalResult buildOutputFrame(@NotNull ArrayList<@Nullable ProxyEffect> arrayList, @Nullable Double aDouble, int i, @NotNull Environment2 environment2, @NotNull EvalContext evalContext) throws EvalException {
+    public @NotNull EvalResult buildOutputFrame(@NotNull ArrayList<@Nullable ImageView> arrayList, @Nullable Double aDouble, int i, @NotNull Environment2 environment2, @NotNull EvalContext evalContext) throws EvalException {
         Dimension bounds;
         if (aDouble != null) {
-            bounds = SizeUtils.fromRatio(aDouble, i);
+            bounds = TextureSizeKt.textureSize(aDouble, i);
         } else {
             if (!arrayList.isEmpty() && arrayList.get(0) != null) {
                 var ar = environment2.getDouble("border", 0.0);
-                var sourceBounds = arrayList.get(0).node.frame.bounds;
+                var sourceBounds = arrayList.get(0).image.frame.bounds;
                 // grow the source bounds by the border on every side
                 var d = Math.min(sourceBounds.getWidth(), sourceBounds.getHeight()) * (float) ar;
                 // Example: the default border 0.2 on a 100 by 100 source gives d = 20 and a 140 by
                 // 140 frame.
                 var b2 = new Bounds2D(new Vector2(sourceBounds.bottomLeft.x - d, sourceBounds.bottomLeft.y - d), new Vector2(sourceBounds.topRight.x + d, sourceBounds.topRight.y + d));
                 AppLogger.INSTANCE.debugLazy("Border", new BoundsSupplier(b2, 7));
-                return new EvalResult(SizeUtils.fromRatio(b2.center(), i).toSize(), b2);
+                return new EvalResult(TextureSizeKt.textureSize(b2.getArea(), i).toSize(), b2);
             }
-            bounds = SizeUtils.fromRatio(1.0, i);
+            bounds = TextureSizeKt.textureSize(1.0, i);
         }
         return EvalContext.createViewport(bounds.width, bounds.height);
     }

@@ -10,7 +10,6 @@ import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
-import params.ParamBuilders;
 
 public final class HexPixelateFilter extends GLImageProcedure implements EffectMaker {
 
@@ -20,11 +19,11 @@ public final class HexPixelateFilter extends GLImageProcedure implements EffectM
     public HexPixelateFilter() {
         // Same layout as the Cairo filter but without a shape parameter. The order matches
         // hexPixelate's arguments after uv and outPos.
-        super(expr.EffectParameters.source,
-          expr.EffectParameters.pixelation,
-          expr.EffectParameters.borderWidth.withDefault(DefaultShape.standard),
-          expr.EffectParameters.borderColor,
-          ParamBuilders.defaulted(0.02, expr.EffectParameters.modelTransform)
+        super(expr.EffectParameters.imageSources,
+          expr.EffectParameters.pixelationParam,
+          expr.EffectParameters.borderThicknessParam.withDefault(DefaultShape.standard),
+          expr.EffectParameters.borderColorParam,
+          ColumnLayout.scaled(0.02, expr.EffectParameters.modelTransformParam)
         );
     }
 
@@ -54,7 +53,7 @@ public final class HexPixelateFilter extends GLImageProcedure implements EffectM
     @NotNull
     @Override
     public String getName() {
-        return ComposeHelpersKt.nameOf(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @NotNull
@@ -69,7 +68,7 @@ public final class HexPixelateFilter extends GLImageProcedure implements EffectM
 
     @NotNull
     public final ProxyEffect proEffect() {
-        return ComposeHelpersKt.proxyFor(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 
 }
