@@ -33,33 +33,33 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final concurrency.SingleThreadDispatcher confinedDispatcher;
     public final app.preferences2.SessionStore usageTracker;
     public final kotlinx.coroutines.flow.e1_2 zoom;
-    public final state.MutableValue selectedIndex;
+    public final e0.b1_2 selectedIndex;
     public final kotlinx.coroutines.flow.e1_2 menuMode;
-    public final state.MutableValue showHints;
-    public final state.MutableValue currentTab;
-    public final state.MutableValue drawingTool;
-    public final state.MutableValue isRotating;
+    public final e0.b1_2 showHints;
+    public final e0.b1_2 currentTab;
+    public final e0.b1_2 drawingTool;
+    public final e0.b1_2 isRotating;
     public final kotlinx.coroutines.flow.e1_2 pendingBitmap;
     public final kotlinx.coroutines.flow.e1_2 sourceNodeRef;
     public final kotlinx.coroutines.flow.e1_2 previewRef;
-    public final state.MutableValue enabledFlag;
-    public final state.MutableValue autoPlay;
+    public final e0.b1_2 enabledFlag;
+    public final e0.b1_2 autoPlay;
     public final kotlinx.coroutines.flow.e1_2 touchPoint;
     public final kotlinx.coroutines.flow.e1_2 gestureState;
-    public final state.MutableValue selectedNode;
-    public final state.MutableValue focusedNode;
-    public final state.MutableValue isBusy;
+    public final e0.b1_2 selectedNode;
+    public final e0.b1_2 focusedNode;
+    public final e0.b1_2 isBusy;
     public final kotlinx.coroutines.flow.e1_2 touchClient;
-    public final state.MutableValue hoverNode;
+    public final e0.b1_2 hoverNode;
     public final kotlinx.coroutines.flow.e1_2 gradientState;
-    public final state.MutableValue frameCount;
-    public final state.MutableValue lastNode;
-    public final state.MutableValue lastRef;
+    public final e0.b1_2 frameCount;
+    public final e0.b1_2 lastNode;
+    public final e0.b1_2 lastRef;
     public final kotlinx.coroutines.flow.e1_2 isDragging;
     public final kotlinx.coroutines.flow.e1_2 pendingPair;
     public final kotlinx.coroutines.flow.e1_2 isOverlayOpen;
     public final kotlinx.coroutines.flow.e1_2 pickerMap;
-    public final snapshot.StateMap stateStore;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap stateStore;
     public final kotlinx.coroutines.flow.e1_2 searchText;
     public final kotlinx.coroutines.flow.e1_2 lastError;
     public final kotlinx.coroutines.flow.e1_2 menuItems;
@@ -74,78 +74,78 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final LinkedHashMap cachedEffects;
     public final UiState effectCache;
     public final kotlinx.coroutines.flow.e1_2 isBusyFlag;
-    public final snapshot.StateMap effectStore;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap effectStore;
     public final kotlinx.coroutines.flow.e1_2 recentEffects;
-    public final state.MutableValue isFlipped;
-    public final state.MutableValue isLocked;
+    public final e0.b1_2 isFlipped;
+    public final e0.b1_2 isLocked;
     public final kotlinx.coroutines.flow.e1_2 activeSelection;
-    public final state.MutableValue pendingValue;
+    public final e0.b1_2 pendingValue;
     public final kotlinx.coroutines.flow.e1_2 editingTarget;
     public final collectionutils.RingBuffer pickerRegistry;
     public final kotlinx.coroutines.flow.e1_2 lastTouch;
-    public final state.MutableValue hoverState;
+    public final e0.b1_2 hoverState;
     public final kotlinx.coroutines.flow.e1_2 activeEffect;
     public final kotlinx.coroutines.flow.e1_2 pendingEffectState;
     public final kotlinx.coroutines.flow.e1_2 effectSettings;
     public final kotlinx.coroutines.flow.e1_2 isVisible;
-    public final state.MutableValue startTime;
+    public final e0.b1_2 startTime;
     public kotlinx.coroutines.flow.MutableStateFlow progress;
-    public final state.MutableValue isPlaying;
+    public final e0.b1_2 isPlaying;
     public final kotlinx.coroutines.flow.e1_2 historyList;
     public final kotlinx.coroutines.flow.e1_2 selectedPicker;
     public final kotlinx.coroutines.flow.e1_2 selectedEffect;
     public kotlinx.coroutines.flow.StateFlow isLoadingFlag;
-    public final state.MutableValue blendMode;
-    public final state.MutableValue opacityOption;
-    public final state.MutableValue strokeShape;
-    public final state.MutableValue fillStyle;
-    public final state.MutableValue maskMode;
-    public final state.MutableValue brushPreset;
-    public final state.MutableValue brushSize;
-    public final state.MutableValue brushSoftness;
-    public final state.MutableValue brushOpacity;
-    public final state.MutableValue textAlign;
-    public final state.MutableValue lineCap;
-    public final state.MutableValue lineJoin;
-    public final state.MutableValue fontWeight;
-    public final state.MutableValue fontSize;
-    public final state.MutableValue letterSpacing;
-    public final state.MutableValue underline;
-    public final state.MutableValue strike;
-    public final state.MutableValue cornerRadius;
-    public final state.MutableValue borderWidth;
-    public final state.MutableValue shadowBlur;
-    public final state.MutableValue shadowColor;
-    public final state.MutableValue glowRadius;
-    public final state.MutableValue glowColor;
-    public final state.MutableValue strokeWidth;
-    public final state.MutableValue dashLength;
-    public final state.MutableValue gapLength;
-    public final state.MutableValue miterLimit;
-    public final state.MutableValue arrowStyle;
-    public final state.MutableValue pathMode;
-    public final state.MutableValue pathSmoothing;
-    public final state.MutableValue filterType;
-    public final state.MutableValue filterAmount;
-    public final state.MutableValue filterRadius;
-    public final state.MutableValue filterOffset;
-    public final state.MutableValue filterAngle;
-    public final state.MutableValue noiseLevel;
-    public final state.MutableValue contrast;
-    public final state.MutableValue brightness;
-    public final state.MutableValue saturation;
-    public final state.MutableValue hueShift;
-    public final state.MutableValue exposure;
-    public final state.MutableValue gamma;
-    public final state.MutableValue vignette;
-    public final state.MutableValue grain;
-    public final state.MutableValue sharpen;
-    public final state.MutableValue blurRadius;
-    public final state.MutableValue tintColor;
-    public final snapshot.StateList historyStack;
+    public final e0.b1_2 blendMode;
+    public final e0.b1_2 opacityOption;
+    public final e0.b1_2 strokeShape;
+    public final e0.b1_2 fillStyle;
+    public final e0.b1_2 maskMode;
+    public final e0.b1_2 brushPreset;
+    public final e0.b1_2 brushSize;
+    public final e0.b1_2 brushSoftness;
+    public final e0.b1_2 brushOpacity;
+    public final e0.b1_2 textAlign;
+    public final e0.b1_2 lineCap;
+    public final e0.b1_2 lineJoin;
+    public final e0.b1_2 fontWeight;
+    public final e0.b1_2 fontSize;
+    public final e0.b1_2 letterSpacing;
+    public final e0.b1_2 underline;
+    public final e0.b1_2 strike;
+    public final e0.b1_2 cornerRadius;
+    public final e0.b1_2 borderWidth;
+    public final e0.b1_2 shadowBlur;
+    public final e0.b1_2 shadowColor;
+    public final e0.b1_2 glowRadius;
+    public final e0.b1_2 glowColor;
+    public final e0.b1_2 strokeWidth;
+    public final e0.b1_2 dashLength;
+    public final e0.b1_2 gapLength;
+    public final e0.b1_2 miterLimit;
+    public final e0.b1_2 arrowStyle;
+    public final e0.b1_2 pathMode;
+    public final e0.b1_2 pathSmoothing;
+    public final e0.b1_2 filterType;
+    public final e0.b1_2 filterAmount;
+    public final e0.b1_2 filterRadius;
+    public final e0.b1_2 filterOffset;
+    public final e0.b1_2 filterAngle;
+    public final e0.b1_2 noiseLevel;
+    public final e0.b1_2 contrast;
+    public final e0.b1_2 brightness;
+    public final e0.b1_2 saturation;
+    public final e0.b1_2 hueShift;
+    public final e0.b1_2 exposure;
+    public final e0.b1_2 gamma;
+    public final e0.b1_2 vignette;
+    public final e0.b1_2 grain;
+    public final e0.b1_2 sharpen;
+    public final e0.b1_2 blurRadius;
+    public final e0.b1_2 tintColor;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList historyStack;
     public final kotlinx.coroutines.flow.e1_2 pendingDialog;
     public final EventBus eventBus;
-    public final snapshot.StateList redoStack;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList redoStack;
     public functions.BiCallback defaultPanel;
 
     // The editor's commands: the hosting activity sets each to an action of the retained model
@@ -221,7 +221,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
      */
     public ParamEvaluator renderContext;
 
-    public EditorViewModel(storage.PreferenceStore usageDataStore) {
+    public EditorViewModel(androidx.datastore.core.DataStore usageDataStore) {
         super();
         runtime.Checks.checkNotNullParameter(usageDataStore, "usageDataStore");
         AtomicInteger atomicInteger = new AtomicInteger();
@@ -237,34 +237,34 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         launching.ColorFilters.launch(coroutinescope.Scopes.create(defaultDispatcher), null, 0, new SessionStoreInitJob(sessionStore, null), 3);
         this.usageTracker = sessionStore;
         this.zoom = parsing.ExpressionParser.stateFlowOf(0.0F);
-        this.selectedIndex = ui.ComposeRuntime.mutableValueOf(0);
+        this.selectedIndex = runtime.ComposeRuntime.mutableStateOf(0);
         this.menuMode = parsing.ExpressionParser.stateFlowOf(PanelMode.Menu);
-        this.showHints = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
-        this.currentTab = ui.ComposeRuntime.mutableValueOf("MAIN");
+        this.showHints = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
+        this.currentTab = runtime.ComposeRuntime.mutableStateOf("MAIN");
         MenuState menuState = new MenuState(EmptyObject.NONE, true);
-        this.drawingTool = ui.ComposeRuntime.mutableValueOf(menuState);
-        this.isRotating = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
+        this.drawingTool = runtime.ComposeRuntime.mutableStateOf(menuState);
+        this.isRotating = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
         this.pendingBitmap = parsing.ExpressionParser.stateFlowOf(null);
         this.sourceNodeRef = parsing.ExpressionParser.stateFlowOf(null);
         this.previewRef = parsing.ExpressionParser.stateFlowOf(null);
-        this.enabledFlag = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
-        this.autoPlay = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
+        this.enabledFlag = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
+        this.autoPlay = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
         this.touchPoint = parsing.ExpressionParser.stateFlowOf(null);
         this.gestureState = parsing.ExpressionParser.stateFlowOf(null);
-        this.selectedNode = ui.ComposeRuntime.mutableValueOf(null);
-        this.focusedNode = ui.ComposeRuntime.mutableValueOf(null);
-        this.isBusy = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
+        this.selectedNode = runtime.ComposeRuntime.mutableStateOf(null);
+        this.focusedNode = runtime.ComposeRuntime.mutableStateOf(null);
+        this.isBusy = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
         this.touchClient = parsing.ExpressionParser.stateFlowOf(null);
-        this.hoverNode = ui.ComposeRuntime.mutableValueOf(null);
+        this.hoverNode = runtime.ComposeRuntime.mutableStateOf(null);
         this.gradientState = parsing.ExpressionParser.stateFlowOf(new app.cache2.Holder(new expr.ConstantExpr(0)));
-        this.frameCount = ui.ComposeRuntime.mutableValueOf(0);
-        this.lastNode = ui.ComposeRuntime.mutableValueOf(null);
-        this.lastRef = ui.ComposeRuntime.mutableValueOf(null);
+        this.frameCount = runtime.ComposeRuntime.mutableStateOf(0);
+        this.lastNode = runtime.ComposeRuntime.mutableStateOf(null);
+        this.lastRef = runtime.ComposeRuntime.mutableStateOf(null);
         this.isDragging = parsing.ExpressionParser.stateFlowOf(Boolean.FALSE);
         this.pendingPair = parsing.ExpressionParser.stateFlowOf(new tuples.ValuePair(null, collectionutils.NoItems.INSTANCE));
         this.isOverlayOpen = parsing.ExpressionParser.stateFlowOf(Boolean.FALSE);
         this.pickerMap = parsing.ExpressionParser.stateFlowOf(null);
-        this.stateStore = new snapshot.StateMap();
+        this.stateStore = new androidx.compose.runtime.snapshots.SnapshotStateMap();
         this.searchText = parsing.ExpressionParser.stateFlowOf("");
         this.lastError = parsing.ExpressionParser.stateFlowOf(null);
         kotlinx.coroutines.flow.e1_2 menuItemsFlow = parsing.ExpressionParser.stateFlowOf(RetainedAction.INITIAL_MENU_ITEMS);
@@ -288,18 +288,18 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.cachedEffects = new LinkedHashMap<>();
         this.effectCache = new UiState();
         this.isBusyFlag = parsing.ExpressionParser.stateFlowOf(Boolean.FALSE);
-        this.effectStore = new snapshot.StateMap();
+        this.effectStore = new androidx.compose.runtime.snapshots.SnapshotStateMap();
         this.recentEffects = parsing.ExpressionParser.stateFlowOf(collectionutils.NoItems.INSTANCE);
-        ui.ComposeRuntime.mutableValueOf(0);
-        this.isFlipped = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
-        this.isLocked = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
-        ui.ComposeRuntime.mutableValueOf(Boolean.TRUE);
+        runtime.ComposeRuntime.mutableStateOf(0);
+        this.isFlipped = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
+        this.isLocked = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
+        runtime.ComposeRuntime.mutableStateOf(Boolean.TRUE);
         this.activeSelection = parsing.ExpressionParser.stateFlowOf(null);
-        this.pendingValue = ui.ComposeRuntime.mutableValueOf(null);
+        this.pendingValue = runtime.ComposeRuntime.mutableStateOf(null);
         this.editingTarget = parsing.ExpressionParser.stateFlowOf(EmptyLayer.EMPTY);
         this.pickerRegistry = new collectionutils.RingBuffer();
         this.lastTouch = parsing.ExpressionParser.stateFlowOf(null);
-        this.hoverState = ui.ComposeRuntime.mutableValueOf(null);
+        this.hoverState = runtime.ComposeRuntime.mutableStateOf(null);
         this.activeEffect = parsing.ExpressionParser.stateFlowOf(manipulators.EmptyManipulator.INSTANCE);
         this.pendingEffectState = parsing.ExpressionParser.stateFlowOf(manipulators.EmptyManipulator.INSTANCE);
         // Both overlay slots start idle. The linked map keeps the parameterManipulator slot ahead
@@ -308,64 +308,64 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         LinkedHashMap manipulatorMap = collectionutils.MapOps.linkedMapOf(pairArr);
         this.effectSettings = parsing.ExpressionParser.stateFlowOf(new overlay.CompositeOverlay(manipulatorMap));
         this.isVisible = parsing.ExpressionParser.stateFlowOf(Boolean.TRUE);
-        this.startTime = ui.ComposeRuntime.mutableValueOf(0L);
+        this.startTime = runtime.ComposeRuntime.mutableStateOf(0L);
         this.progress = parsing.ExpressionParser.stateFlowOf(0.0);
-        this.isPlaying = ui.ComposeRuntime.mutableValueOf(Boolean.FALSE);
+        this.isPlaying = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
         this.historyList = parsing.ExpressionParser.stateFlowOf(new ArrayList<>());
         this.selectedPicker = parsing.ExpressionParser.stateFlowOf(collectionutils.NoItems.INSTANCE);
         this.selectedEffect = parsing.ExpressionParser.stateFlowOf(collectionutils.NoItems.INSTANCE);
         this.isLoadingFlag = parsing.ExpressionParser.stateFlowOf(Boolean.FALSE);
-        this.blendMode = ui.ComposeRuntime.mutableValueOf(app.debug.ui.DebugTestLambda.BLEND_MODE);
-        this.opacityOption = ui.ComposeRuntime.mutableValueOf(app.iap.SingletonLambda.OPACITY_OPTION);
-        this.strokeShape = ui.ComposeRuntime.mutableValueOf(ActionFunction.STROKE_SHAPE);
-        this.fillStyle = ui.ComposeRuntime.mutableValueOf(app.iap.SingletonLambda.FILL_STYLE);
-        this.maskMode = ui.ComposeRuntime.mutableValueOf(ActionFunction.MASK_MODE);
-        this.brushPreset = ui.ComposeRuntime.mutableValueOf(RetainedAction.BRUSH_PRESET);
-        this.brushSize = ui.ComposeRuntime.mutableValueOf(RetainedAction.BRUSH_SIZE);
-        this.brushSoftness = ui.ComposeRuntime.mutableValueOf(RetainedAction.BRUSH_SOFTNESS);
-        this.brushOpacity = ui.ComposeRuntime.mutableValueOf(RetainedAction.BRUSH_OPACITY);
-        this.textAlign = ui.ComposeRuntime.mutableValueOf(ActionFunction.TEXT_ALIGN);
-        this.lineCap = ui.ComposeRuntime.mutableValueOf(RetainedAction.LINE_CAP);
-        this.lineJoin = ui.ComposeRuntime.mutableValueOf(RetainedAction.LINE_JOIN);
-        this.fontWeight = ui.ComposeRuntime.mutableValueOf(RetainedAction.FONT_WEIGHT);
-        this.fontSize = ui.ComposeRuntime.mutableValueOf(RetainedAction.FONT_SIZE);
-        this.letterSpacing = ui.ComposeRuntime.mutableValueOf(TextDefaults.LETTER_SPACING);
-        this.underline = ui.ComposeRuntime.mutableValueOf(RetainedAction.UNDERLINE);
-        this.strike = ui.ComposeRuntime.mutableValueOf(RetainedAction.STRIKE);
-        this.cornerRadius = ui.ComposeRuntime.mutableValueOf(ActionFunction.CORNER_RADIUS);
-        this.borderWidth = ui.ComposeRuntime.mutableValueOf(ActionFunction.BORDER_WIDTH);
-        this.shadowBlur = ui.ComposeRuntime.mutableValueOf(RetainedAction.SHADOW_BLUR);
-        this.shadowColor = ui.ComposeRuntime.mutableValueOf(RetainedAction.SHADOW_COLOR);
-        this.glowRadius = ui.ComposeRuntime.mutableValueOf(ActionFunction.GLOW_RADIUS);
-        this.glowColor = ui.ComposeRuntime.mutableValueOf(ActionFunction.GLOW_COLOR);
-        this.strokeWidth = ui.ComposeRuntime.mutableValueOf(ActionFunction.STROKE_WIDTH);
-        this.dashLength = ui.ComposeRuntime.mutableValueOf(ActionFunction.DASH_LENGTH);
-        this.gapLength = ui.ComposeRuntime.mutableValueOf(ActionFunction.GAP_LENGTH);
-        this.miterLimit = ui.ComposeRuntime.mutableValueOf(app.iap.SingletonLambda.MITER_LIMIT);
-        this.arrowStyle = ui.ComposeRuntime.mutableValueOf(ActionFunction.ARROW_STYLE);
-        this.pathMode = ui.ComposeRuntime.mutableValueOf(ActionFunction.PATH_MODE);
-        this.pathSmoothing = ui.ComposeRuntime.mutableValueOf(RetainedAction.PATH_SMOOTHING);
-        this.filterType = ui.ComposeRuntime.mutableValueOf(FilterDefaults.FILTER_TYPE);
-        this.filterAmount = ui.ComposeRuntime.mutableValueOf(app.debug.ui.DebugTestLambda.FILTER_AMOUNT);
-        this.filterRadius = ui.ComposeRuntime.mutableValueOf(app.debug.ui.DebugTestLambda.FILTER_RADIUS);
-        this.filterOffset = ui.ComposeRuntime.mutableValueOf(RetainedAction.FILTER_OFFSET);
-        this.filterAngle = ui.ComposeRuntime.mutableValueOf(app.iap.SingletonLambda.FILTER_ANGLE);
-        this.noiseLevel = ui.ComposeRuntime.mutableValueOf(AdjustmentDefaults.NOISE_LEVEL);
-        this.contrast = ui.ComposeRuntime.mutableValueOf(RetainedAction.CONTRAST);
-        this.brightness = ui.ComposeRuntime.mutableValueOf(RetainedAction.BRIGHTNESS);
-        this.saturation = ui.ComposeRuntime.mutableValueOf(AdjustmentDefaults.SATURATION);
-        this.hueShift = ui.ComposeRuntime.mutableValueOf(RetainedAction.HUE_SHIFT);
-        this.exposure = ui.ComposeRuntime.mutableValueOf(RetainedAction.EXPOSURE);
-        this.gamma = ui.ComposeRuntime.mutableValueOf(RetainedAction.GAMMA);
-        this.vignette = ui.ComposeRuntime.mutableValueOf(RetainedAction.VIGNETTE);
-        this.grain = ui.ComposeRuntime.mutableValueOf(AdjustmentDefaults.GRAIN);
-        this.sharpen = ui.ComposeRuntime.mutableValueOf(AdjustmentDefaults.SHARPEN);
-        this.blurRadius = ui.ComposeRuntime.mutableValueOf(AdjustmentDefaults.BLUR_RADIUS);
-        this.tintColor = ui.ComposeRuntime.mutableValueOf(RetainedAction.TINT_COLOR);
-        this.historyStack = new snapshot.StateList();
+        this.blendMode = runtime.ComposeRuntime.mutableStateOf(app.debug.ui.DebugTestLambda.BLEND_MODE);
+        this.opacityOption = runtime.ComposeRuntime.mutableStateOf(app.iap.SingletonLambda.OPACITY_OPTION);
+        this.strokeShape = runtime.ComposeRuntime.mutableStateOf(ActionFunction.STROKE_SHAPE);
+        this.fillStyle = runtime.ComposeRuntime.mutableStateOf(app.iap.SingletonLambda.FILL_STYLE);
+        this.maskMode = runtime.ComposeRuntime.mutableStateOf(ActionFunction.MASK_MODE);
+        this.brushPreset = runtime.ComposeRuntime.mutableStateOf(RetainedAction.BRUSH_PRESET);
+        this.brushSize = runtime.ComposeRuntime.mutableStateOf(RetainedAction.BRUSH_SIZE);
+        this.brushSoftness = runtime.ComposeRuntime.mutableStateOf(RetainedAction.BRUSH_SOFTNESS);
+        this.brushOpacity = runtime.ComposeRuntime.mutableStateOf(RetainedAction.BRUSH_OPACITY);
+        this.textAlign = runtime.ComposeRuntime.mutableStateOf(ActionFunction.TEXT_ALIGN);
+        this.lineCap = runtime.ComposeRuntime.mutableStateOf(RetainedAction.LINE_CAP);
+        this.lineJoin = runtime.ComposeRuntime.mutableStateOf(RetainedAction.LINE_JOIN);
+        this.fontWeight = runtime.ComposeRuntime.mutableStateOf(RetainedAction.FONT_WEIGHT);
+        this.fontSize = runtime.ComposeRuntime.mutableStateOf(RetainedAction.FONT_SIZE);
+        this.letterSpacing = runtime.ComposeRuntime.mutableStateOf(TextDefaults.LETTER_SPACING);
+        this.underline = runtime.ComposeRuntime.mutableStateOf(RetainedAction.UNDERLINE);
+        this.strike = runtime.ComposeRuntime.mutableStateOf(RetainedAction.STRIKE);
+        this.cornerRadius = runtime.ComposeRuntime.mutableStateOf(ActionFunction.CORNER_RADIUS);
+        this.borderWidth = runtime.ComposeRuntime.mutableStateOf(ActionFunction.BORDER_WIDTH);
+        this.shadowBlur = runtime.ComposeRuntime.mutableStateOf(RetainedAction.SHADOW_BLUR);
+        this.shadowColor = runtime.ComposeRuntime.mutableStateOf(RetainedAction.SHADOW_COLOR);
+        this.glowRadius = runtime.ComposeRuntime.mutableStateOf(ActionFunction.GLOW_RADIUS);
+        this.glowColor = runtime.ComposeRuntime.mutableStateOf(ActionFunction.GLOW_COLOR);
+        this.strokeWidth = runtime.ComposeRuntime.mutableStateOf(ActionFunction.STROKE_WIDTH);
+        this.dashLength = runtime.ComposeRuntime.mutableStateOf(ActionFunction.DASH_LENGTH);
+        this.gapLength = runtime.ComposeRuntime.mutableStateOf(ActionFunction.GAP_LENGTH);
+        this.miterLimit = runtime.ComposeRuntime.mutableStateOf(app.iap.SingletonLambda.MITER_LIMIT);
+        this.arrowStyle = runtime.ComposeRuntime.mutableStateOf(ActionFunction.ARROW_STYLE);
+        this.pathMode = runtime.ComposeRuntime.mutableStateOf(ActionFunction.PATH_MODE);
+        this.pathSmoothing = runtime.ComposeRuntime.mutableStateOf(RetainedAction.PATH_SMOOTHING);
+        this.filterType = runtime.ComposeRuntime.mutableStateOf(FilterDefaults.FILTER_TYPE);
+        this.filterAmount = runtime.ComposeRuntime.mutableStateOf(app.debug.ui.DebugTestLambda.FILTER_AMOUNT);
+        this.filterRadius = runtime.ComposeRuntime.mutableStateOf(app.debug.ui.DebugTestLambda.FILTER_RADIUS);
+        this.filterOffset = runtime.ComposeRuntime.mutableStateOf(RetainedAction.FILTER_OFFSET);
+        this.filterAngle = runtime.ComposeRuntime.mutableStateOf(app.iap.SingletonLambda.FILTER_ANGLE);
+        this.noiseLevel = runtime.ComposeRuntime.mutableStateOf(AdjustmentDefaults.NOISE_LEVEL);
+        this.contrast = runtime.ComposeRuntime.mutableStateOf(RetainedAction.CONTRAST);
+        this.brightness = runtime.ComposeRuntime.mutableStateOf(RetainedAction.BRIGHTNESS);
+        this.saturation = runtime.ComposeRuntime.mutableStateOf(AdjustmentDefaults.SATURATION);
+        this.hueShift = runtime.ComposeRuntime.mutableStateOf(RetainedAction.HUE_SHIFT);
+        this.exposure = runtime.ComposeRuntime.mutableStateOf(RetainedAction.EXPOSURE);
+        this.gamma = runtime.ComposeRuntime.mutableStateOf(RetainedAction.GAMMA);
+        this.vignette = runtime.ComposeRuntime.mutableStateOf(RetainedAction.VIGNETTE);
+        this.grain = runtime.ComposeRuntime.mutableStateOf(AdjustmentDefaults.GRAIN);
+        this.sharpen = runtime.ComposeRuntime.mutableStateOf(AdjustmentDefaults.SHARPEN);
+        this.blurRadius = runtime.ComposeRuntime.mutableStateOf(AdjustmentDefaults.BLUR_RADIUS);
+        this.tintColor = runtime.ComposeRuntime.mutableStateOf(RetainedAction.TINT_COLOR);
+        this.historyStack = new androidx.compose.runtime.snapshots.SnapshotStateList();
         this.pendingDialog = parsing.ExpressionParser.stateFlowOf(null);
         this.eventBus = new EventBus();
-        this.redoStack = new snapshot.StateList();
+        this.redoStack = new androidx.compose.runtime.snapshots.SnapshotStateList();
         this.defaultPanel = app.iap.SingletonLambda.DEFAULT_PANEL;
         // Daemon timer: the first tick runs at once, then one tick every 1000 ms, and the thread
         // does not keep the process alive.
@@ -375,7 +375,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     }
 
     // Bits of defaultsMask select the default value for the optional parameters.
-    public static PickerGroup buildPickerData(EditorViewModel vModel, expr.NumericValue nodeRef, Map args, String rootName, String path, expr.DataType type, String replacedPath, String fieldName, expr.ParameterProperties properties, int defaultsMask) {
+    public static ItemList buildPickerData(EditorViewModel vModel, expr.NumericValue nodeRef, Map args, String rootName, String path, expr.DataType type, String replacedPath, String fieldName, expr.ParameterProperties properties, int defaultsMask) {
         // Each mask bit drops one argument in favour of its default: 4 drops rootName, 8 drops
         // path (becomes ""), 16 drops type, 32 drops replacedPath, 64 drops fieldName and 256
         // drops properties. Bit 128 is not read here. For example, 496 (256+128+64+32+16) keeps
@@ -475,30 +475,30 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                 options = null;
             } else if (assignments != null) {
                 ParamUpdateTask choiceAction = new ParamUpdateTask(vModel, pickerId, nodeRef, 2);
-                options = app.imagefx.ui.UiUtilsKt.singletonListOf(new PickerItem(3, label, defaultValue, pickerId, assignments, tags, depth, choiceAction));
+                options = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(3, label, defaultValue, pickerId, assignments, tags, depth, choiceAction));
             } else if (!runtime.Checks.areEqual(dt, expr.StructFieldsType.instance)) {
                 noOptions: {
                     if (!parsing.ExpressionParser.isMappableType(dt)) {
                         if (dt instanceof expr.NumberType) {
                             NumberPickerAction numberAction = new NumberPickerAction(vModel, pickerId, nodeRef, numberKind, range, softRange, displayRange, stepValue, procedure, unit, replacedName, secondaryLabel, 1);
-                            options = app.imagefx.ui.UiUtilsKt.singletonListOf(new PickerItem(2, label, defaultValue, pickerId, tags, depth, numberAction));
+                            options = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(2, label, defaultValue, pickerId, tags, depth, numberAction));
                             break resolve;
                         }
                         if (dt instanceof expr.RgbaType) {
                             PickerValueProvider valueProvider = new PickerValueProvider(nodeRef, 7);
                             colors.ColorValue color = (colors.ColorValue) valueProvider.invoke();
                             nodeactions.NodeUpdateAction colorAction = new nodeactions.NodeUpdateAction(vModel, pickerId, nodeRef, valueProvider, color);
-                            options = app.imagefx.ui.UiUtilsKt.singletonListOf(new PickerItem(2, label, color, pickerId, tags, depth, colorAction));
+                            options = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(2, label, color, pickerId, tags, depth, colorAction));
                             break resolve;
                         }
-                        PickerItem singleItem;
+                        ParamItem singleItem;
                         single: {
                             if (dt instanceof expr.StringType) {
                                 ParamUpdateTask textAction = new ParamUpdateTask(vModel, pickerId, nodeRef, 5);
-                                singleItem = new PickerItem(2, label, defaultValue, pickerId, tags, depth, textAction);
+                                singleItem = new ParamItem(2, label, defaultValue, pickerId, tags, depth, textAction);
                             } else if (dt instanceof expr.OptionalValueSignature || dt instanceof expr.OptionalValueSignatureAlt) {
                                 OptionalValueAction optionalAction = new OptionalValueAction(vModel, nodeRef, nullableUnion, props, pickerId);
-                                singleItem = new PickerItem(2, label, defaultValue, pickerId, tags, depth, optionalAction);
+                                singleItem = new ParamItem(2, label, defaultValue, pickerId, tags, depth, optionalAction);
                             } else {
                                 if (dt instanceof expr.ImageViewType2 || dt instanceof expr.ImageViewType || dt instanceof expr.OptionalIntegerSignature) {
                                     options = vModel.buildPickerOptions(nodeRef, pickerId, defaultValue, label, depth, 5, nullableUnion);
@@ -523,7 +523,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                     logger.debugLazy("getPickerData", new app.effects4.LogMessage(12, variants));
                                     String arPath = androidx.activity.g_2.w(pickerId, "/ar");
                                     ParamUpdateTask aspectAction = new ParamUpdateTask(vModel, pickerId, nodeRef, 6);
-                                    singleItem = new PickerItem(2, "aspect ratio", "AspectRatio", arPath, tags, depth, aspectAction);
+                                    singleItem = new ParamItem(2, "aspect ratio", "AspectRatio", arPath, tags, depth, aspectAction);
                                 } else {
                                     if (dt instanceof expr.TransformType) {
                                         expr.Environment2 env = (expr.Environment2) vModel.getNavigator().invoke();
@@ -565,7 +565,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                     break single;
                                                 }
                                             } else if (unit.equals("rotation and scale only")) {
-                                                PickerItem[] n1Args = new PickerItem[2];
+                                                ParamItem[] n1Args = new ParamItem[2];
                                                 expr.MatrixScaleNodeRef matrixScaleNodeRef = new expr.MatrixScaleNodeRef(nodeRef, env, first);
                                                 String replacePath = androidx.activity.g_2.w(label, " Rotate");
                                                 String str4 = androidx.activity.g_2.w(pickerId, "/Rotate");
@@ -580,9 +580,9 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                         }
                                         // The default transform shows the whole value and then Tx,
                                         // Ty, Scale and Rotate, in that order.
-                                        PickerItem[] items = new PickerItem[5];
+                                        ParamItem[] items = new ParamItem[5];
                                         NodeValueAction transformValueAction = new NodeValueAction(vModel, pickerId, nodeRef, nodeValue, editable, props, 0);
-                                        items[0] = new PickerItem(1, label, defaultValue, pickerId, tags, depth, transformValueAction);
+                                        items[0] = new ParamItem(1, label, defaultValue, pickerId, tags, depth, transformValueAction);
                                         expr.ComponentNode componentNode = new expr.ComponentNode(nodeRef, env, first);
                                         String replacePath8 = androidx.activity.g_2.w(label, " Tx");
                                         String str6 = androidx.activity.g_2.w(pickerId, "/Tx");
@@ -603,21 +603,21 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                         break resolve;
                                     }
                                     if (dt instanceof expr.Transform3DType) {
-                                        PickerItem[] evenArgs = new PickerItem[2];
+                                        ParamItem[] evenArgs = new ParamItem[2];
                                         String rotation3dLabel = androidx.activity.g_2.w(label, " Rotation");
                                         String rotation3dPath = androidx.activity.g_2.w(pickerId, "/R");
                                         nodeactions.NodeUpdateAction rotationAction = new nodeactions.NodeUpdateAction(vModel, pickerId, nodeRef, nodeValue, props);
-                                        evenArgs[0] = new PickerItem(1, rotation3dLabel, "Rotation3D", rotation3dPath, tags, depth, rotationAction);
+                                        evenArgs[0] = new ParamItem(1, rotation3dLabel, "Rotation3D", rotation3dPath, tags, depth, rotationAction);
                                         String translationPath = androidx.activity.g_2.w(pickerId, "/T");
                                         app.lazy.TaskLambda translationAction = new app.lazy.TaskLambda(vModel, pickerId, nodeRef, nodeValue, 14);
-                                        evenArgs[1] = new PickerItem(1, "Translation", defaultValue, translationPath, tags, 5, translationAction);
+                                        evenArgs[1] = new ParamItem(1, "Translation", defaultValue, translationPath, tags, 5, translationAction);
                                         options = app.imagefx.ui.UiUtilsKt.listOfItems(evenArgs);
                                         break resolve;
                                     }
                                     expr.Vec2Type vec2 = expr.Vec2Type.INSTANCE;
                                     if (runtime.Checks.areEqual(dt, new expr.ArrayType(vec2))) {
                                         VectorListAction arrayAction = new VectorListAction(vModel, pickerId, nodeRef, nodeValue, editable, 0);
-                                        singleItem = new PickerItem(1, label, defaultValue, pickerId, tags, depth, arrayAction);
+                                        singleItem = new ParamItem(1, label, defaultValue, pickerId, tags, depth, arrayAction);
                                     } else {
                                         if (!runtime.Checks.areEqual(dt, new expr.ListType(vec2))) {
                                             expr.BrushSchema brushSchema = expr.BrushSchema.INSTANCE;
@@ -625,33 +625,33 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                 app.effect4.DebugStateLambda brushState = new app.effect4.DebugStateLambda(vModel, 27);
                                                 app.actions.PickerCallbacks selectionCallback = new app.actions.PickerCallbacks(vModel, 11);
                                                 colors.ColorValue brushColor = (colors.ColorValue) brushState.invoke();
-                                                PickerItem[] brushItems = new PickerItem[4];
+                                                ParamItem[] brushItems = new ParamItem[4];
                                                 NodeValueAction brushValueAction = new NodeValueAction(vModel, pickerId, nodeRef, nodeValue, editable, props, 1);
-                                                brushItems[0] = new PickerItem(1, label, defaultValue, pickerId, tags, depth, brushValueAction);
+                                                brushItems[0] = new ParamItem(1, label, defaultValue, pickerId, tags, depth, brushValueAction);
                                                 String sizePath = androidx.activity.g_2.w(pickerId, "/size");
                                                 ParamUpdateTask sizeAction = new ParamUpdateTask(vModel, pickerId, nodeRef, 3);
-                                                brushItems[1] = new PickerItem(2, "size", "Radius", sizePath, tags, depth, sizeAction);
-                                                PickerItem hardnessItem;
+                                                brushItems[1] = new ParamItem(2, "size", "Radius", sizePath, tags, depth, sizeAction);
+                                                ParamItem hardnessItem;
                                                 // Eraser brushes get hardness and opacity items.
                                                 // Other brushes get no hardness item, and a color
                                                 // item instead of opacity.
                                                 if (runtime.Checks.areEqual(unit, "eraser")) {
                                                     String hardnessPath = androidx.activity.g_2.w(pickerId, "/hardness");
                                                     ParamUpdateTask hardnessAction = new ParamUpdateTask(vModel, pickerId, nodeRef, 4);
-                                                    hardnessItem = new PickerItem(2, "hardness", "Hardness", hardnessPath, tags, depth, hardnessAction);
+                                                    hardnessItem = new ParamItem(2, "hardness", "Hardness", hardnessPath, tags, depth, hardnessAction);
                                                 } else {
                                                     hardnessItem = null;
                                                 }
                                                 brushItems[2] = hardnessItem;
-                                                PickerItem paintItem;
+                                                ParamItem paintItem;
                                                 if (runtime.Checks.areEqual(unit, "eraser")) {
                                                     String opacityPath = androidx.activity.g_2.w(pickerId, "/opacity");
                                                     app.lazy.TaskLambda opacityAction = new app.lazy.TaskLambda(vModel, pickerId, nodeRef, brushState, 15);
-                                                    paintItem = new PickerItem(2, "opacity", "Opacity", opacityPath, tags, depth, opacityAction);
+                                                    paintItem = new ParamItem(2, "opacity", "Opacity", opacityPath, tags, depth, opacityAction);
                                                 } else {
                                                     String colorPath = androidx.activity.g_2.w(pickerId, "/color");
                                                     app.iap.IapTask colorAction = new app.iap.IapTask(vModel, pickerId, nodeRef, brushState, selectionCallback, brushColor, 4);
-                                                    paintItem = new PickerItem(2, "color", brushColor, colorPath, tags, depth, colorAction);
+                                                    paintItem = new ParamItem(2, "color", brushColor, colorPath, tags, depth, colorAction);
                                                 }
                                                 brushItems[3] = paintItem;
                                                 // Removes the null hardness slot left for non-eraser
@@ -704,21 +704,21 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                             choices.put(option.second, option.first);
                                                         }
                                                         app.iap.IapTask modeAction = new app.iap.IapTask(vModel, pickerId, nodeRef, typeProvider, typeSetter, currentType, 5);
-                                                        List modeItems = app.imagefx.ui.UiUtilsKt.singletonListOf(new PickerItem(3, label, defaultValue, modePath, choices, tags, 20, modeAction));
+                                                        List modeItems = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(3, label, defaultValue, modePath, choices, tags, 20, modeAction));
                                                         // Mask 384 sets only bit 256, so this nested call
                                                         // takes its properties from the node's own config.
                                                         // Root, path, type, replaced path and field name are
                                                         // all passed through.
-                                                        PickerGroup optionGroup = buildPickerData(vModel, nodeRef, args, root, replacedName + "/", currentType, optionPath, optionName, null, 384);
-                                                        PickerGroup wrapped;
-                                                        if (optionGroup instanceof PickerGroup) {
+                                                        ItemList optionGroup = buildPickerData(vModel, nodeRef, args, root, replacedName + "/", currentType, optionPath, optionName, null, 384);
+                                                        ItemList wrapped;
+                                                        if (optionGroup instanceof ItemList) {
                                                             List groupItems = optionGroup.items;
                                                             Integer weight = 20;
-                                                            wrapped = new PickerGroup(groupItems, tags, weight, pickerId);
+                                                            wrapped = new ItemList(groupItems, tags, weight, pickerId);
                                                         } else {
                                                             List groupItems = app.imagefx.ui.UiUtilsKt.singletonListOf(optionGroup);
                                                             Integer weight = 20;
-                                                            wrapped = new PickerGroup(groupItems, tags, weight, pickerId);
+                                                            wrapped = new ItemList(groupItems, tags, weight, pickerId);
                                                         }
                                                         options = collectionutils.ListOps.plusElement(modeItems, wrapped);
                                                         break resolve;
@@ -760,18 +760,18 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                     // carrying the shared type getter and setter. The
                                                     // option's pickers can then read and switch the
                                                     // union's active type.
-                                                    PickerGroup optionGroup = buildPickerData(vModel, new UnionOptionRef(typeProvider, optionType, typeSetter, nodeRef, nodeConfig, nodeRoot, currentValue),
+                                                    ItemList optionGroup = buildPickerData(vModel, new UnionOptionRef(typeProvider, optionType, typeSetter, nodeRef, nodeConfig, nodeRoot, currentValue),
                                                             args, root, replacedName + "/", optionType, replacedName + "/" + optionName, optionName, null, 384);
                                                     app.cache2.AppLogger.INSTANCE.debugLazy("VModel", new ActionTask(optionType, 17, optionGroup));
-                                                    PickerGroup wrapped;
-                                                    if (optionGroup instanceof PickerGroup) {
+                                                    ItemList wrapped;
+                                                    if (optionGroup instanceof ItemList) {
                                                         List groupItems = optionGroup.items;
                                                         Integer weight = 20;
-                                                        wrapped = new PickerGroup(groupItems, tags, weight, pickerId);
+                                                        wrapped = new ItemList(groupItems, tags, weight, pickerId);
                                                     } else {
                                                         List groupItems = app.imagefx.ui.UiUtilsKt.singletonListOf(optionGroup);
                                                         Integer weight = 20;
-                                                        wrapped = new PickerGroup(groupItems, tags, weight, pickerId);
+                                                        wrapped = new ItemList(groupItems, tags, weight, pickerId);
                                                     }
                                                     structured.add(wrapped);
                                                 }
@@ -794,8 +794,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                         // properties are read from each argument's own
                                                         // config, and every field's items are flattened into
                                                         // one list.
-                                                        PickerGroup argGroup = buildPickerData(vModel, (expr.NumericValue) argIterator.next(), args, root, replacedName + "/", null, null, null, null, 496);
-                                                        collectionutils.CollectionOps.addAll(argGroup instanceof PickerGroup ? argGroup.items : app.imagefx.ui.UiUtilsKt.singletonListOf(argGroup), structured);
+                                                        ItemList argGroup = buildPickerData(vModel, (expr.NumericValue) argIterator.next(), args, root, replacedName + "/", null, null, null, null, 496);
+                                                        collectionutils.CollectionOps.addAll(argGroup instanceof ItemList ? argGroup.items : app.imagefx.ui.UiUtilsKt.singletonListOf(argGroup), structured);
                                                     }
                                                     structLogger = app.cache2.AppLogger.INSTANCE;
                                                     structMessage = new app.effects4.LogMessage(10, structured);
@@ -832,8 +832,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                     }
                                                     structured = new ArrayList<>();
                                                     for (expr.NumericValue fieldRef : (Iterable<expr.NumericValue>) resolvedArgs) {
-                                                        PickerGroup fieldGroup = buildPickerData(vModel, fieldRef, args, root, replacedName + "/", null, null, null, null, 496);
-                                                        collectionutils.CollectionOps.addAll(fieldGroup instanceof PickerGroup ? fieldGroup.items : app.imagefx.ui.UiUtilsKt.singletonListOf(fieldGroup), structured);
+                                                        ItemList fieldGroup = buildPickerData(vModel, fieldRef, args, root, replacedName + "/", null, null, null, null, 496);
+                                                        collectionutils.CollectionOps.addAll(fieldGroup instanceof ItemList ? fieldGroup.items : app.imagefx.ui.UiUtilsKt.singletonListOf(fieldGroup), structured);
                                                     }
                                                     structLogger = app.cache2.AppLogger.INSTANCE;
                                                     structMessage = new app.effects4.LogMessage(11, structured);
@@ -844,7 +844,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                             break resolve;
                                         }
                                         VectorListAction listAction = new VectorListAction(vModel, pickerId, nodeRef, nodeValue, editable, 1);
-                                        singleItem = new PickerItem(1, label, defaultValue, pickerId, tags, depth, listAction);
+                                        singleItem = new ParamItem(1, label, defaultValue, pickerId, tags, depth, listAction);
                                     }
                                 }
                             }
@@ -882,7 +882,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                             String mapPath = androidx.activity.g_2.w(pickerId, ":S");
                             int minItems = isMapped ? 10 : 5;
                             PickerDataEffect dataEffect = new PickerDataEffect(isMapped, baseType, instance, env, nodeValue, nodeRef);
-                            List mapItems = app.imagefx.ui.UiUtilsKt.singletonListOf(new PickerItem(4, subTileName, "Map", mapPath, assignments, tags, minItems, dataEffect));
+                            List mapItems = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(4, subTileName, "Map", mapPath, assignments, tags, minItems, dataEffect));
                             ParamEvaluator context = vModel.renderContext;
                             List valueItems;
                             // Mapped values with a render context get a value picker built on the
@@ -905,8 +905,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                 expr.ObservedCall mapRef = new expr.ObservedCall(mapCall, "map", mapConfig, mapArgument);
                                 // Mask 224 keeps root, path, type and properties. Passing pickerId
                                 // as the root nests these ids under this picker's id.
-                                PickerGroup valueGroup = buildPickerData(vModel, valueRef, args, String.valueOf(pickerId), replacedName + "/", baseType, null, null, config.properties, 224);
-                                if (!(valueGroup instanceof PickerGroup)) {
+                                ItemList valueGroup = buildPickerData(vModel, valueRef, args, String.valueOf(pickerId), replacedName + "/", baseType, null, null, config.properties, 224);
+                                if (!(valueGroup instanceof ItemList)) {
                                     valueGroup = null;
                                 }
                                 if (valueGroup != null) {
@@ -923,8 +923,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                             } else {
                                 // The unmapped case recurses on the same node, but with the base
                                 // type forced and properties taken from the node config.
-                                PickerGroup valueGroup = buildPickerData(vModel, nodeRef, args, pickerId, replacedName + "/", baseType, null, null, config.properties, 224);
-                                if (!(valueGroup instanceof PickerGroup)) {
+                                ItemList valueGroup = buildPickerData(vModel, nodeRef, args, pickerId, replacedName + "/", baseType, null, null, config.properties, 224);
+                                if (!(valueGroup instanceof ItemList)) {
                                     valueGroup = null;
                                 }
                                 if (valueGroup != null) {
@@ -948,12 +948,12 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
             } else {
                 logger.debugLazy("getPickerData", new app.effect4.StatusMessageLambda(replacedName, 12));
                 NumberPickerAction numberAction = new NumberPickerAction(vModel, pickerId, nodeRef, numberKind, range, softRange, displayRange, stepValue, procedure, unit, replacedName, secondaryLabel, 0);
-                options = app.imagefx.ui.UiUtilsKt.singletonListOf(new PickerItem(2, label, defaultValue, pickerId, tags, depth, numberAction));
+                options = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(2, label, defaultValue, pickerId, tags, depth, numberAction));
             }
         }
-        PickerGroup pickerData;
+        ItemList pickerData;
         // A null options list becomes PickerDefaults.EMPTY. An empty but non-null list, as from a
-        // mappable type with no instance, still yields a PickerGroup, only with no items.
+        // mappable type with no instance, still yields a ItemList, only with no items.
         if (options == null) {
             pickerData = PickerDefaults.EMPTY;
         } else {
@@ -964,7 +964,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
             }
             Set tagSet = collectionutils.ListOps.toSet(allTags);
             String parentPath = androidx.activity.g_2.w(pickerId, "/parent");
-            pickerData = new PickerGroup(options, tagSet, null, parentPath, 4);
+            pickerData = new ItemList(options, tagSet, null, parentPath, 4);
         }
         return pickerData;
     }
@@ -995,12 +995,12 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.isBusyFlag.j(Boolean.FALSE);
     }
 
-    public final Map getPickersMap(state.ComposeContext composer) {
-        state.ComposeContextImpl composerImpl = (state.ComposeContextImpl) composer;
+    public final Map getPickersMap(e0.i_2 composer) {
+        e0.x_2 composerImpl = (e0.x_2) composer;
         // The start and end group calls must stay paired around the collect. The constant key
         // identifies this group in the composition.
         composerImpl.startGroup(-131685645);
-        Map value = (Map) ui.ComposeRuntime.collectAsValue(this.pickerMap, null, composerImpl, 1).getValue();
+        Map value = (Map) runtime.ComposeRuntime.collectAsState(this.pickerMap, null, composerImpl, 1).getValue();
         composerImpl.endGroup(false);
         return value;
     }
@@ -1028,10 +1028,10 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         // is the key and the label is the value.
         tuples.ValuePair[] pairArr = {new tuples.ValuePair(0, "Repeat"), new tuples.ValuePair(1, "Mirrored"), new tuples.ValuePair(2, "Clamp"), new tuples.ValuePair(10, "Procedural")};
         Map modes = collectionutils.MapOps.mapOf(pairArr);
-        PickerItem[] items = {
-                new PickerItem(2, label, value, path, tags, depth, new app.effect4.ViewModelActionLambda(this, nodeRef, nullableUnion, path, 3)),
-                new PickerItem(1, "Transform", "Transform", transformPath, tags, optionDepth, new ParamUpdateTask(this, transformPath, nodeRef, 0)),
-                new PickerItem(3, "Out Of Bounds", "OutOfBounds", outOfBoundsPath, modes, tags, optionDepth, new ParamUpdateTask(nodeRef, this, outOfBoundsPath))};
+        ParamItem[] items = {
+                new ParamItem(2, label, value, path, tags, depth, new app.effect4.ViewModelActionLambda(this, nodeRef, nullableUnion, path, 3)),
+                new ParamItem(1, "Transform", "Transform", transformPath, tags, optionDepth, new ParamUpdateTask(this, transformPath, nodeRef, 0)),
+                new ParamItem(3, "Out Of Bounds", "OutOfBounds", outOfBoundsPath, modes, tags, optionDepth, new ParamUpdateTask(nodeRef, this, outOfBoundsPath))};
         return app.imagefx.ui.UiUtilsKt.listOfItems(items);
     }
 
@@ -1093,19 +1093,19 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         return current;
     }
 
-    public final boolean isMenuMode(state.ComposeContext composer) {
-        state.ComposeContextImpl composerImpl = (state.ComposeContextImpl) composer;
+    public final boolean isMenuMode(e0.i_2 composer) {
+        e0.x_2 composerImpl = (e0.x_2) composer;
         composerImpl.startGroup(-1525226780);
         int shift = 0 << 1;
-        boolean z = ui.ComposeRuntime.collectAsValue(this.menuMode, null, composerImpl, 1).getValue() == PanelMode.Menu;
+        boolean z = runtime.ComposeRuntime.collectAsState(this.menuMode, null, composerImpl, 1).getValue() == PanelMode.Menu;
         composerImpl.endGroup(false);
         return z;
     }
 
-    public final boolean isRandomMode(state.ComposeContext composer) {
-        state.ComposeContextImpl composerImpl = (state.ComposeContextImpl) composer;
+    public final boolean isRandomMode(e0.i_2 composer) {
+        e0.x_2 composerImpl = (e0.x_2) composer;
         composerImpl.startGroup(970379915);
-        boolean z = ui.ComposeRuntime.collectAsValue(this.menuMode, null, composerImpl, 1).getValue() == PanelMode.RandomMode;
+        boolean z = runtime.ComposeRuntime.collectAsState(this.menuMode, null, composerImpl, 1).getValue() == PanelMode.RandomMode;
         composerImpl.endGroup(false);
         return z;
     }
