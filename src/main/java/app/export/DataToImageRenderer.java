@@ -8,6 +8,7 @@ import app.cache2.AppLogger;
 import app.ui2.AbstractLogMessage;
 import app.ui2.BitmapInfoHolder;
 import app.ui2.FloatRef;
+import kotlin.Unit;
 import linalg.Vector2;
 import callbacks.Evaluator;
 import plot.geometry.Bounds2D;
@@ -75,7 +76,7 @@ public final class DataToImageRenderer extends AbstractLogMessage implements Eva
                 this.cursorY.x = bottomLeft.y + this.halfPixel;
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Throws a checked exception without declaring it
