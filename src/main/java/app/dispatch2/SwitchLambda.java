@@ -69,7 +69,7 @@ import editing.SelectionCommand;
 import editing.SetComposingTextCommand;
 
 import app.effects2.ArgumentRow;
-import editor.EditorViewModel;
+import app.effects2.EditorViewModel;
 import app.effects2.Effect;
 import app.effects2.EffectGroup;
 import app.effects2.EffectList;

@@ -140,7 +140,7 @@ class ActionTask(
                 if (videoNode != null) {
                     val engine = owner as ShaderEngine
                     LoggerStore.debugLazy("Video"){ "auto video filter export triggered for for uri: ${videoNode.hashCode()}"}
-                    val settings = controller.settings
+                    val settings = controller.repository
                     // Milliseconds to seconds, e.g. 10000 ms becomes 10.0.
                     val maxDuration = settings.exportPrefs.videoExportDurationMsState * 0.001f
                     val env = controller.model.lispEnv
@@ -188,7 +188,7 @@ class ActionTask(
 
             3 -> {
                 val controller = payload as EditorViewModel2
-                val suggestedExt = controller.settings.exportPrefs.preferredImageFormat
+                val suggestedExt = controller.repository.exportPrefs.preferredImageFormat
                 val target = owner as ExportTarget
                 val dir = when(target) {
                     // Relative paths under Pictures; anything other than SaveLocal goes into a
@@ -202,8 +202,8 @@ class ActionTask(
                     clip,
                     file,
                     suggestedExt,
-                    controller.settings.exportPrefs.currentSaveResolution,
-                    controller.settings.exportPrefs.preferredImageQuality,
+                    controller.repository.exportPrefs.currentSaveResolution,
+                    controller.repository.exportPrefs.preferredImageQuality,
                     target
                 )
                 // The save request is emitted before auto-play is turned back on.

@@ -83,7 +83,7 @@ public final class CreateVideoRequest {
      * loopBack, 128 easingStart, 256 easingFinish. A clear bit takes the matching argument
      * instead.
      */
-    public static CreateVideoRequest copy(CreateVideoRequest createVideoRequest, ArrayList arrayList, File file, int i, float f, boolean z, float f2, float f3, int i2) {
+    public static CreateVideoRequest copy(CreateVideoRequest createVideoRequest, List arrayList, File file, int i, float f, boolean z, float f2, float f3, int i2) {
         boolean z2;
         List list = (i2 & 1) != 0 ? createVideoRequest.keyframes : arrayList;
         File file2 = (i2 & 2) != 0 ? createVideoRequest.file : file;

@@ -51,13 +51,13 @@ public abstract class ImageFormats {
     /**
      * Keeps only formats whose MIME type starts with "image/", so MP4 is left out.
      */
-    public static ArrayList imageFormats() {
-        ArrayList destination = new ArrayList();
+    public static ArrayList<EncodingFormat> imageFormats() {
+        ArrayList<EncodingFormat> destination = new ArrayList<>();
         Iterator iterator = FORMATS.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
             if (StringPrefixes.startsWith(((EncodingFormat) element).mimeType, "image/")) {
-                destination.add(element);
+                destination.add((EncodingFormat) element);
             }
         }
         return destination;

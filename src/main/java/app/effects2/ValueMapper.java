@@ -46,6 +46,8 @@ public final class ValueMapper extends na.j_2 implements ma.k_2 {
     public static final ValueMapper Mapper27 = new ValueMapper(27);
     public static final ValueMapper Mapper28 = new ValueMapper(28);
     public static final ValueMapper Mapper29 = new ValueMapper(29);
+    /** Mapper 6: the first group of a regex match, the name that ShaderIncludes reads. */
+    public static final ValueMapper nameMapper = Mapper6;
     public final int index;
 
     public ValueMapper(int index) {

@@ -22,10 +22,10 @@ public final class GridLogMessage extends AbstractLogMessage implements ActionCa
         return switch (kind) {
             case 1 -> "x in 0.." + grid.xCount;
             case 2 -> "y in 0.." + grid.yCount;
-            case 3 -> "x1 = " + grid.xAxisX;
-            case 4 -> "x2 = " + grid.xAxisY;
-            case 5 -> "y1 = " + grid.yAxisX;
-            case 6 -> "y2 = " + grid.yAxisY;
+            case 3 -> "x1 = " + grid._xAxisX;
+            case 4 -> "x2 = " + grid._xAxisY;
+            case 5 -> "y1 = " + grid._yAxisX;
+            case 6 -> "y2 = " + grid._yAxisY;
             case 0 -> "getStartPos with grid: " + grid;
             default -> "pixel grid of size " + grid.xCount + " " + grid.yCount;
         };

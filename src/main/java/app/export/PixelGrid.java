@@ -178,7 +178,7 @@ public final class PixelGrid {
     public final int sampleColor(Bitmap sourceBitmap, int sampleX, int sampleY) throws Exception {
         Vector2 position = UiUtilsKt.lineSegmentIntersection(getPixelOrExtrapolate(sampleX, this._xAxisX), getPixelOrExtrapolate(sampleX, this._xAxisY), getPixelOrExtrapolate(sampleY, this._yAxisX), getPixelOrExtrapolate(sampleY, this._yAxisY));
         if (position == null) {
-            throw new Exception(AnimationHelpers.newBuilder("Could not find pixel at (", sampleX, ", ", sampleY, ") [grid size is ").append(this.xCount).append(" x ").append(this.yCount).toString());
+            throw new Exception(new StringBuilder("Could not find pixel at (").append(sampleX).append(", ").append(sampleY).append(") [grid size is ").append(this.xCount).append(" x ").append(this.yCount).toString());
         }
         // Coordinates are rounded but not clamped, so a point outside the bitmap makes getPixel
         // throw IllegalArgumentException.
