@@ -312,7 +312,7 @@ import effects.presets.PointillismPreset
 import effects.presets.SaintRemyPreset
 import effects.presets.WatercolorPreset
 import effects.rotate.CropOperation
-import effects.rotate.CropOperationHolder
+import effects.rotate.CropAndResizeOperation
 import effects.rotate.FlipRotate90Operation
 import effects.rotate.IdentityOperation
 import effects.rotate.RotateSmartEffect
@@ -412,7 +412,7 @@ class EditSession : EffectModel() {
         createGroup(
             "hidden", "Hide", false,
             IdentityOperation.INSTANCE,
-            CropOperationHolder,
+            CropAndResizeOperation.INSTANCE,
             CropAndResizeRel,
             ColorListToPaletteImage.instance,
             BloomCombineNode.INSTANCE,
