@@ -431,11 +431,12 @@ public final class ChartUtils {
         });
     }
 
-    public static void ActionBar(boolean enabled, Object onUndo, Object onShare, Object onRedo, e0.i_2 composer,
+    /** The editor's undo, save and redo buttons (the actions that ActionIconContent draws icons for). */
+    public static void ActionBar(boolean enabled, Object onUndo, Object onSave, Object onRedo, e0.i_2 composer,
             int changed) {
         row(composer, null, () -> {
             button(composer, "Undo", onUndo);
-            button(composer, "Share", onShare);
+            button(composer, "Save", onSave);
             button(composer, "Redo", onRedo);
         });
     }
