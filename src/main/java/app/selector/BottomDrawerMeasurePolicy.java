@@ -55,7 +55,7 @@ public final class BottomDrawerMeasurePolicy implements MeasurePolicy {
             totalHeight += placeableRealize.height;
             placeablesReal.add(placeableRealize);
         }
-        AppLogger.INSTANCE.log("BottomDrawer", "measured " + placeablesReal.size() + " placeables");
+        AppLogger.INSTANCE.debug("BottomDrawer", "measured " + placeablesReal.size() + " placeables");
         float finalOffset;
         // While a drag is in progress the live offsetY is used; otherwise the value animated after
         // release is used.
@@ -65,7 +65,7 @@ public final class BottomDrawerMeasurePolicy implements MeasurePolicy {
             finalOffset = ComposeHelpersKt.floatValue(this.dragOffsetState);
         }
         AppLogger appLogger = AppLogger.INSTANCE;
-        appLogger.log("BottomDrawer", "final offset=" + finalOffset + " with lastDragOffsetY=" + ((Number) this.lastDragOffsetY.getValue()).floatValue() + " offsetY=" + ((Number) this.offsetY.getValue()).floatValue() + " offsetDragRelease=" + ComposeHelpersKt.floatValue(this.dragOffsetState));
+        appLogger.debug("BottomDrawer", "final offset=" + finalOffset + " with lastDragOffsetY=" + ((Number) this.lastDragOffsetY.getValue()).floatValue() + " offsetY=" + ((Number) this.offsetY.getValue()).floatValue() + " offsetDragRelease=" + ComposeHelpersKt.floatValue(this.dragOffsetState));
         // Width is always the maximum allowed, whatever the children measured.
         int width = Constraints.maxWidth(constraints);
         SwitchLambda layoutPlacements = new SwitchLambda(placeablesReal, 21, readableState);

@@ -1163,8 +1163,6 @@ fun Context.loadFont(s: String): Typeface = Typeface.createFromAsset(application
 
 fun vec4ToString(m: FloatRect) = buildString { append("(vec4 ").append(m.a).append(' ').append(m.b).append(' ').append(m.c).append(' ').append(m.d).append(')') }
 
-fun floatValue(state: State<Float>): Float = state.value
-
 fun findBuiltInClass(descriptor: ClassifierDescriptor): FunctionClassKind? {
     if (descriptor !is ClassDescriptor) return null
     if (!KotlinBuiltIns.isUnderKotlinPackage(descriptor)) return null
