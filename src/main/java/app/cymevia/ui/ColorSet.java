@@ -40,7 +40,7 @@ public final class ColorSet {
 
     @Override
     public final int hashCode() {
-        int result = u0.r_2.n;
+        long result = u0.r_2.n;
         int hash = Long.hashCode(this.primary);
         // Folds primary through surfaceVariant with multiplier 31, then adds outline's hash last.
         // Keep the same fields as equals.
