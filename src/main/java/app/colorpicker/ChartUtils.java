@@ -1,6 +1,11 @@
 package app.colorpicker;
 
+import android.opengl.GLES20;
+
 import java.io.Closeable;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -97,6 +102,39 @@ public final class ChartUtils {
             codes.add(new TileCode(compute, compute + "\noutCol = mix(c1, c2, kPart);"));
         }
         return codes;
+    }
+
+    // ---- the render pass's drawing ----
+
+    /**
+     * Draws the rectangle left..right, bottom..top of normalized device coordinates as a triangle strip.
+     * a_Position gets the corners and a_OutCoordinate the same corners with x times aspectRatio, the frame
+     * coordinates that the fragment shader receives as v_OutCoordinate: the whole target (-1, 1, 1, -1) of a
+     * 3:2 frame spans x from -1.5 to 1.5.
+     */
+    public static void drawTexturedRect(float left, float top, float right, float bottom, int positionLocation,
+            int outCoordinateLocation, float aspectRatio) {
+        FloatBuffer positions = floatBuffer(left, bottom, right, bottom, left, top, right, top);
+        FloatBuffer outCoordinates = floatBuffer(left * aspectRatio, bottom, right * aspectRatio, bottom,
+                left * aspectRatio, top, right * aspectRatio, top);
+        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 0, positions);
+        GLES20.glEnableVertexAttribArray(positionLocation);
+        GLES20.glVertexAttribPointer(outCoordinateLocation, 2, GLES20.GL_FLOAT, false, 0, outCoordinates);
+        GLES20.glEnableVertexAttribArray(outCoordinateLocation);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+    }
+
+    /** One tile of a tiled render: the same rectangle drawing as drawTexturedRect. */
+    public static void setViewport(float left, float top, float right, float bottom, int positionLocation,
+            int outCoordinateLocation, float aspectRatio) {
+        drawTexturedRect(left, top, right, bottom, positionLocation, outCoordinateLocation, aspectRatio);
+    }
+
+    private static FloatBuffer floatBuffer(float... values) {
+        FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        buffer.put(values);
+        buffer.position(0);
+        return buffer;
     }
 
     // ---- icons: plain placeholders, one solid shape each ----
