@@ -7,17 +7,17 @@ import app.effects2.EditorViewModel
 import app.effects2.EditorViewModel2
 import app.effects2.EmptyLayer
 import app.effects2.ParamItem
-import app.flow.DragCancel
-import app.flow.DragStart
-import app.flow.DragStop
-import app.flow.FocusGain
-import app.flow.FocusLoss
-import app.flow.HoverEnter
-import app.flow.HoverExit
-import app.flow.Interaction
-import app.flow.PressCancel
-import app.flow.PressRelease
-import app.flow.PressStart
+import androidx.compose.foundation.interaction.DragInteraction.Cancel as DragCancel
+import androidx.compose.foundation.interaction.DragInteraction.Start as DragStart
+import androidx.compose.foundation.interaction.DragInteraction.Stop as DragStop
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusGain
+import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as FocusLoss
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as HoverEnter
+import androidx.compose.foundation.interaction.HoverInteraction.Exit as HoverExit
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as PressCancel
+import androidx.compose.foundation.interaction.PressInteraction.Release as PressRelease
+import androidx.compose.foundation.interaction.PressInteraction.Press as PressStart
 import app.geometry.Offset
 import app.cache2.AppLogger
 import app.ripple.RippleHandler
