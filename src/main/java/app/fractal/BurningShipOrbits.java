@@ -31,7 +31,7 @@ public final class BurningShipOrbits extends MandelbrotOrbitsBase {
                 EffectParameters.templateOffset.withName("julianess").withDefault(0.0).inGroup("extra"),
                 ColumnLayout.withRange(0.01, 100.0, EffectParameters.powerParam).withDefault(2.0).logarithmic().inGroup("extra"),
         };
-        ArrayList params = t_2.W1(OrbitParameters.params, UiUtilsKt.listOfNonNull(mainParams));
+        ArrayList params = t_2.W1(TransformSettings.orbitSettings, UiUtilsKt.listOfNonNull(mainParams));
         FilterConfig[] transformParams = new FilterConfig[]{
                 EffectParameters.aspectRatioParam,
                 EffectParameters.modelTransformParam.withDefault(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(0.65f, 0.0f)))),

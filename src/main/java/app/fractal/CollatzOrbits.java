@@ -37,7 +37,7 @@ public final class CollatzOrbits extends MandelbrotOrbitsBase {
         super(CollectionUtils2.plus(UiUtilsKt.listOfNonNull(new FilterConfig[]{
                         EffectParameters.aspectRatioParam,
                         EffectParameters.modelTransformParam.withValueOf(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(2f, 0.65f))))}),
-                CollectionUtils2.plus(Orbits.orbitSettings, UiUtilsKt.listOfNonNull(new FilterConfig[]{
+                CollectionUtils2.plus(TransformSettings.orbitSettings, UiUtilsKt.listOfNonNull(new FilterConfig[]{
                         EffectParameters.sourceMappedB,
                         EffectParameters.iterationsRange10000.withValueOf(50),
                         EffectParameters.templateScaledWide.withName("seed").withValueOf(0.0).withScale(4.0)}))));

@@ -38,7 +38,7 @@ public final class EvilEyeOrbits extends MandelbrotOrbitsBase {
                         EffectParameters.modelTransformParam.withValueOf(UiUtilsKt.uniformScaleMatrix(0.25).times(UiUtilsKt.shearMatrix(new Vector2(0.65f, 0f)))),
                         new FilterConfig("offsetTransform", TransformType.INSTANCE, Matrices.identity(), null, null, null, null, null, null, null, null, null, null, null,
                                 "Transform", "Offset", null, null, null, null, null, 1073692664).withReplacedTags("extra")}),
-                CollectionUtils2.plus(Orbits.orbitSettings, UiUtilsKt.listOfNonNull(new FilterConfig[]{
+                CollectionUtils2.plus(TransformSettings.orbitSettings, UiUtilsKt.listOfNonNull(new FilterConfig[]{
                         EffectParameters.sourceMappedB,
                         EffectParameters.iterationsRange10000.withValueOf(50),
                         EffectParameters.templateOffset.withName("julianess").withValueOf(0.0).withReplacedTags("extra"),
