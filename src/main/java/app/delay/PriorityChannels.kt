@@ -5,7 +5,7 @@ import app.cache2.AppLogger
 import kotlinx.coroutines.channels.Channel
 
 class PriorityChannels {
-    private val channelCount: Int = 5
+    @JvmField val channelCount: Int = 5
     @JvmField val channels: List<Channel<ComputeTask>> = (0 until channelCount).map { Channel<ComputeTask>(100) }
     @JvmField val usageCounts: IntArray = IntArray(channelCount)
 
