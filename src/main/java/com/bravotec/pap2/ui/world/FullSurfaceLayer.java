@@ -14,7 +14,7 @@ import app.cache2.Dimension;
 import expr.GlErrorChecker;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
-import geometry.Quad;
+import plot.geometry.Quad2;
 import linalg.MatrixOps;
 import linalg.Mat3;
 import linalg.Vec3;
@@ -26,7 +26,7 @@ import app.render.GlContextHolder;
 import app.render.GlTexture;
 import app.render.MultiTask;
 import linalg.Matrices;
-import utils.Utils;
+import app.imagefx.ui.UiUtilsKt;
 
 /**
  * Draws one texture across the whole surface as a four-vertex triangle strip. Pixels that are not
@@ -153,7 +153,7 @@ public final class FullSurfaceLayer implements Layer {
         Mat3 tr = flipY ? (new Mat3(new Vec3(1.0F, 0.0F, 0.0F), new Vec3(0.0F, -1.0F, 0.0F), new Vec3(0.0F, 0.0F, 1.0F))).times(this.transform) : this.transform;
 
         Bounds2D bounds = view.bounds;
-        Quad q = ExpressionParser.transform(tr, bounds.toQuad());
+        Quad2 q = ExpressionParser.transform(tr, bounds.toQuad());
 
         // Corner order follows the flip. These corners are used only for the debug message below.
         Vector2 c1 = flipY ? q.corner1 : q.corner2;
@@ -211,7 +211,7 @@ public final class FullSurfaceLayer implements Layer {
         Mat3 t1 = (Mat3) view.preTransform.getValue();
         Mat3 t2 = (Mat3) view.postTransform.getValue();
         // Order matters: pre × adjust(scale × tr) × post.
-        tr = t1.times(MatrixOps.adjust(Utils.scaleMatrix2d(aspect, 1.0).times(tr))).times(t2);
+        tr = t1.times(MatrixOps.adjust(UiUtilsKt.scaleMatrix2d(aspect, 1.0).times(tr))).times(t2);
 
         float[] mat = tr.toArray();
 
