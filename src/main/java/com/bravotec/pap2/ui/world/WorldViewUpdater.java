@@ -40,7 +40,7 @@ import ui.ValueRef;
 import app.imagefx.ui.UiUtilsKt;
 
 import plot.geometry.Bounds2D;
-import geometry.DecomposedTransform;
+import plot.geometry.LinearTransform2D;
 import plot.geometry.IntervalTickGenerator;
 import plot.geometry.Quad2;
 import plot.geometry.SingleTickGenerator;
@@ -144,8 +144,8 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                 // current state object ends up unchanged.
                 Mat3 previousScreen = worldViewState.transformInScreen;
                 Mat3 previousWorld = worldViewState.transformInWorld;
-                DecomposedTransform decomposed = UiUtilsKt.decomposeAffine2d(times3);
-                DecomposedTransform decomposedScreen = UiUtilsKt.decomposeAffine2d(worldViewState.transformInScreen);
+                LinearTransform2D decomposed = UiUtilsKt.decomposeAffine2d(times3);
+                LinearTransform2D decomposedScreen = UiUtilsKt.decomposeAffine2d(worldViewState.transformInScreen);
                 float translationX = decomposed.translation.x;
                 float screenTranslationX = decomposedScreen.translation.x;
                 Vector2 scaling = decomposed.scaling;
@@ -290,7 +290,7 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                 float wz = invRow2.x * posX + invRow2.y * posY + invRow2.z * 1.0F;
                 Vec3 worldVector = new Vec3(wx, wy, wz);
                 Vector2 worldPoint = new Vector2(worldVector.x, worldVector.y);
-                Vector2 translation = ((DecomposedTransform) ref.element).translation;
+                Vector2 translation = ((LinearTransform2D) ref.element).translation;
                 // The gesture position relative to the decomposed translation, mapped into world
                 // space next. The shift is the difference between the two world points.
                 float dx = position.x - translation.x;
@@ -308,7 +308,7 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                 float zoom = preferencesHolder.zoom;
                 // The world shift is scaled by the zoom preference.
                 Vector2 shift = new Vector2(shiftX * zoom, shiftY * zoom);
-                DecomposedTransform decomposed = (DecomposedTransform) ref.element;
+                LinearTransform2D decomposed = (LinearTransform2D) ref.element;
                 Vector2 scaling = decomposed.scaling;
                 float rotation = decomposed.rotation;
                 double angle = rotation;
