@@ -1,7 +1,7 @@
 package com.bravotec.pap2.ui.world
 
 import androidx.compose.runtime.MutableState
-import easing.smoothStepClamped
+import app.imagefx.ui.smoothStepClamped
 import plot.geometry.Bounds2D
 import kotlinx.coroutines.delay
 import app.cache2.AppLogger
