@@ -18,7 +18,7 @@ public final class BurstPreset implements EffectMaker {
 
     @Override
     public Effect createEffect(EditSession model) {
-        Map palette = ColorPalette.colors;
+        Map palette = ColorPalette.colorsByName;
 
         // Must run before createNamedEffect, which refers to "burst" by name; the name here and in
         // the lambda's (name ...) must match. The circle gradient's transform is exposed as the
