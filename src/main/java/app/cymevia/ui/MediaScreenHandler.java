@@ -20,7 +20,7 @@ import expr.FilterConfig;
 import expr.FunCall;
 import expr.NodeSite;
 import expr.ObservedCall;
-import logging.UriLogMessage;
+import messages.UriLogMessage;
 import app.crop.manipulator.CropManipulator;
 import app.media.ModelContext;
 import effects.rotate.CropOperation;
