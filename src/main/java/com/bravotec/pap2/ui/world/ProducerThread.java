@@ -25,7 +25,8 @@ public final class ProducerThread extends Thread {
     public final ma.k_2 updateFps;
     public volatile int surfaceWidth;
     public volatile int surfaceHeight;
-    public final AtomicBoolean ready = new AtomicBoolean(false);
+    /** True from creation until the thread stops drawing; the view starts a new producer once it is false. */
+    public final AtomicBoolean ready = new AtomicBoolean(true);
     public final AtomicBoolean upToDate = new AtomicBoolean(false);
     public FpsCounter fpsCounter;
     /** Set once the surface is current and the layer initialised. */
@@ -75,7 +76,6 @@ public final class ProducerThread extends Thread {
             layer.initialize();
             fpsCounter = new FpsCounter();
             initialized = true;
-            ready.set(true);
             while (!isInterrupted() && !surfaceTexture.isReleased()) {
                 if (upToDate.getAndSet(true)) {
                     Thread.sleep(8);
@@ -107,6 +107,7 @@ public final class ProducerThread extends Thread {
     private void fail(String message) {
         errorMessage = message;
         failed = true;
+        ready.set(false);
         AppLogger.INSTANCE.error("GLProducerThread", message);
     }
 }
