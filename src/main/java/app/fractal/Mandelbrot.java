@@ -18,6 +18,7 @@ import java.util.List;
 
 import billing.Availability;
 
+import app.compose.ColumnLayout;
 
 import app.ui2.ComposeHelpersKt;
 

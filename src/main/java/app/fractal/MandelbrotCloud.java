@@ -15,6 +15,7 @@ import linalg.Vector2;
 
 import linalg.Matrices;
 
+import app.compose.ColumnLayout;
 
 import app.imagefx.ui.UiUtilsKt;
 

@@ -6,6 +6,7 @@ import expr.FilterConfig;
 import expr.ParamRegistry;
 import expr.TransformType;
 import helpers.Builders;
+import app.compose.ColumnLayout;
 
 import java.util.List;
 import java.util.Map;
