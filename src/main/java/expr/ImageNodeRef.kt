@@ -2,6 +2,7 @@ package expr
 
 import app.cache2.AppLogger
 import app.effects2.DefaultShape
+import expr.Color2 as Shape
 import linalg.Matrices
 import app.ui2.hasParentNamed
 

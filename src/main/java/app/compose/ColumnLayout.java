@@ -209,6 +209,83 @@ public final class ColumnLayout {
         return config.withScale(step);
     }
 
+    // The same ranges and scales under the names that the effect lists call them by through
+    // ParamRanges, ParameterRanges, Ranges and ParamBuilders: a value range that the user drags
+    // through (lerp, scalingRange...), a hard limit (limit, clamp, withDisplayRange...) or the ideal
+    // part that presets and random values keep to (presetRange, mapRange, withSoftLimits...).
+
+    public static FilterConfig lerp(double low, double high, FilterConfig config) {
+        return config.withPoint(span(low, high));
+    }
+
+    public static FilterConfig withIntRange(double low, double high, FilterConfig config) {
+        return config.withPoint(span(low, high));
+    }
+
+    public static FilterConfig scalingRange(double low, double high, FilterConfig config) {
+        return config.withPoint(span(low, high));
+    }
+
+    public static FilterConfig scalingRangeExp(double low, double high, FilterConfig config) {
+        return config.withPoint(span(low, high));
+    }
+
+    public static FilterConfig withValueRange(double low, double high, FilterConfig config) {
+        return config.withPoint(span(low, high));
+    }
+
+    public static FilterConfig rangedSigned(double low, double high, FilterConfig config) {
+        return config.withPoint(span(low, high));
+    }
+
+    public static FilterConfig limit(double low, double high, FilterConfig config) {
+        return config.withOffset(span(low, high));
+    }
+
+    public static FilterConfig limitRange(double low, double high, FilterConfig config) {
+        return config.withOffset(span(low, high));
+    }
+
+    public static FilterConfig clamp(double low, double high, FilterConfig config) {
+        return config.withOffset(span(low, high));
+    }
+
+    public static FilterConfig withDisplayRange(double low, double high, FilterConfig config) {
+        return config.withOffset(span(low, high));
+    }
+
+    public static FilterConfig withSoftLimits(double low, double high, FilterConfig config) {
+        return config.withSize(span(low, high));
+    }
+
+    public static FilterConfig presetRange(double low, double high, FilterConfig config) {
+        return config.withSize(span(low, high));
+    }
+
+    public static FilterConfig mapRange(double low, double high, FilterConfig config) {
+        return config.withSize(span(low, high));
+    }
+
+    public static FilterConfig softBounded(double low, double high, FilterConfig config) {
+        return config.withSize(span(low, high));
+    }
+
+    public static FilterConfig fixedScale(double scale, FilterConfig config) {
+        return config.withUniformScale(scale);
+    }
+
+    public static FilterConfig defaulted(double scale, FilterConfig config) {
+        return config.withUniformScale(scale);
+    }
+
+    public static FilterConfig uniformScaleDefault(double scale, FilterConfig config) {
+        return config.withUniformScale(scale);
+    }
+
+    public static FilterConfig withStep(double step, FilterConfig config) {
+        return config.withScale(step);
+    }
+
     public static int hashCombineInt(Object value, int acc, int m) {
         return (acc + java.util.Objects.hashCode(value)) * m;
     }

@@ -10,7 +10,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import math.Range;
-import params.ParameterRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
 
 public final class BumpEffect extends GLImageProcedure implements EffectMaker {
@@ -19,7 +19,7 @@ public final class BumpEffect extends GLImageProcedure implements EffectMaker {
     public BumpEffect() {
         // Intensity starts at 0.15, passed a soft range of ±0.5 and limits of ±10. Power starts at
         // 2 within 0..1000, and dampening starts at 0.
-        super(new Object[]{EffectParameters.imageSourceMapped.withFixedSize(), ParameterRanges.withSoftRange(-0.5, 0.5, ParameterRanges.withLimits(-10.0, 10.0, EffectParameters.intensityParam.withValueOf(Double.valueOf(0.15)))), EffectParameters.dampeningTemplateParam.withValueOf(0.0), EffectParameters.powerParam.withPoint(new Range(0.0, 1000.0)).withDefaultMode().withValueOf(2.0), EffectParameters.highFreqColorParam, EffectParameters.lightingParam, EffectParameters.modelTransformArea.withDefaultOption()});
+        super(new Object[]{EffectParameters.imageSourceMapped.withFixedSize(), ColumnLayout.withSoftRange(-0.5, 0.5, ColumnLayout.withLimits(-10.0, 10.0, EffectParameters.intensityParam.withValueOf(Double.valueOf(0.15)))), EffectParameters.dampeningTemplateParam.withValueOf(0.0), EffectParameters.powerParam.withPoint(new Range(0.0, 1000.0)).withDefaultMode().withValueOf(2.0), EffectParameters.highFreqColorParam, EffectParameters.lightingParam, EffectParameters.modelTransformArea.withDefaultOption()});
     }
 
     @Override

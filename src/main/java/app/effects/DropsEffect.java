@@ -21,10 +21,10 @@ import static expr.EffectParameters.randomSeedParam;
 import static expr.EffectParameters.sourceBackgroundMapped;
 import static expr.EffectParameters.sourceParam;
 import static expr.EffectParameters.variabilityParam;
-import static params.ParamRanges.limitRange;
-import static params.ParamRanges.presetRange;
-import static params.ParamRanges.scaled;
-import static params.ParamRanges.sliderRange;
+import static app.compose.ColumnLayout.limitRange;
+import static app.compose.ColumnLayout.presetRange;
+import static app.compose.ColumnLayout.scaled;
+import static app.compose.ColumnLayout.sliderRange;
 
 /**
  * Distorts the source through a jittered grid of circular bubbles. Points inside a bubble sample

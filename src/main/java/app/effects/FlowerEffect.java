@@ -20,9 +20,9 @@ import static expr.EffectParameters.sineWaveShapeParam;
 import static expr.EffectParameters.sourceParam;
 import static expr.EffectParameters.spikeCountParam;
 import static expr.EffectParameters.variabilityParam;
-import static params.ParamRanges.limitRange;
-import static params.ParamRanges.presetRange;
-import static params.ParamRanges.sliderRange;
+import static app.compose.ColumnLayout.limitRange;
+import static app.compose.ColumnLayout.presetRange;
+import static app.compose.ColumnLayout.sliderRange;
 
 /**
  * Scales the source outward or inward in a spiky star inside the unit disk of model space. Points

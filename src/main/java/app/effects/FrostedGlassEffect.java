@@ -15,7 +15,7 @@ import java.util.List;
 import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.sourceParam;
-import static params.ParamRanges.limitRange;
+import static app.compose.ColumnLayout.limitRange;
 
 /**
  * Offsets each pixel by the slope of a two-octave Perlin height field.

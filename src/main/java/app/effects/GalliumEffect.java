@@ -6,7 +6,7 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.ui2.EffectMakerDefaults;
-import app.params.ParamRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import expr.Environment2;
 
@@ -25,7 +25,7 @@ public final class GalliumEffect extends GLImageProcedure implements EffectMaker
         super(
                 imageSourceMapped.withFixedSize(),
                 intR.withValueOf(10),
-                ParamRanges.withLimits(-1E06, 1E06, ParamRanges.withSoftLimits(-1.0, 1.0, intensityUnit)).withValueOf(0.1),
+                ColumnLayout.withLimits(-1E06, 1E06, ColumnLayout.withSoftLimits(-1.0, 1.0, intensityUnit)).withValueOf(0.1),
                 angleParam.withReplacedTags("extra"),
                 modelTransformParam
         );

@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.flow.Flow;
 import app.ui2.EffectMakerDefaults;
-import app.params.ParamRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import expr.Environment2;
 
@@ -27,11 +27,11 @@ public final class GlassHexTilesEffect extends GLImageProcedure implements Effec
         // limits of ±1 and hard limits of ±10.
         super(
                 imageSourceMapped.withFixedSize(),
-                ParamRanges.withSliderRange(-0.5, 0.5, ParamRanges.withLimits(-10.0, 10.0, intensityParam.withValueOf(0.15))),
+                ColumnLayout.withSliderRange(-0.5, 0.5, ColumnLayout.withLimits(-10.0, 10.0, intensityParam.withValueOf(0.15))),
                 distortionParam.withValueOf(0.05),
-                ParamRanges.withSliderRange(0.0, 1.0, ParamRanges.withSoftLimits(-1.0, 1.0, ParamRanges.withLimits(-10.0, 10.0, pixelationParam))).withReplacedTags("extra"),
+                ColumnLayout.withSliderRange(0.0, 1.0, ColumnLayout.withSoftLimits(-1.0, 1.0, ColumnLayout.withLimits(-10.0, 10.0, pixelationParam))).withReplacedTags("extra"),
                 highFreqColorParam.withReplacedTags("extra"),
-                ParamRanges.withDefaultScale(0.2, modelTransformParam)
+                ColumnLayout.withDefaultScale(0.2, modelTransformParam)
         );
     }
 

@@ -5,7 +5,7 @@ import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.ui2.EffectMakerDefaults;
-import app.params.ParamRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import expr.Environment2;
 
@@ -23,12 +23,12 @@ public final class GlassRectTilesEffect extends GLImageProcedure implements Effe
         // scale is 0.1 rather than 0.2.
         super(
                 imageSourceMapped.withFixedSize(),
-                ParamRanges.withSliderRange(-0.5, 0.5, ParamRanges.withLimits(-10.0, 10.0, intensityParam.withValueOf(0.15))),
+                ColumnLayout.withSliderRange(-0.5, 0.5, ColumnLayout.withLimits(-10.0, 10.0, intensityParam.withValueOf(0.15))),
                 distortionParam.withValueOf(0.05),
                 shapeAspectRatioParam.withReplacedTags("extra"),
-                ParamRanges.withSliderRange(0.0, 1.0, ParamRanges.withSoftLimits(-1.0, 1.0, ParamRanges.withLimits(-10.0, 10.0, pixelationParam))).withReplacedTags("extra"),
+                ColumnLayout.withSliderRange(0.0, 1.0, ColumnLayout.withSoftLimits(-1.0, 1.0, ColumnLayout.withLimits(-10.0, 10.0, pixelationParam))).withReplacedTags("extra"),
                 highFreqColorParam.withReplacedTags("extra"),
-                ParamRanges.withDefaultScale(0.1, modelTransformParam)
+                ColumnLayout.withDefaultScale(0.1, modelTransformParam)
         );
     }
 

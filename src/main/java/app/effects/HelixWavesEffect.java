@@ -7,7 +7,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
-import common.ComposeUtilsKt;
+import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
@@ -132,14 +132,14 @@ public final class HelixWavesEffect extends GLImageProcedure implements EffectMa
      * Free.
      */
     public ProxyEffect getTier() {
-        return ComposeUtilsKt.attachLicense(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 
     @Override public String getName() {
-        return ComposeUtilsKt.getClassName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override public void applyEffect(Effect self, EditSession targetBuffer) {
-        ComposeUtilsKt.handleEffect(self, targetBuffer);
+        ComposeHelpersKt.handleEffect(self, targetBuffer);
     }
 }

@@ -5,7 +5,7 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EditSession;
 import app.effects2.Variant;
-import common.ComposeUtilsKt;
+import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
@@ -77,12 +77,12 @@ public final class MarbleEffect extends GLImageProcedure implements EffectMaker 
 
     @Override
     public String getName() {
-        return ComposeUtilsKt.getClassName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
     public void applyEffect(Effect self, EditSession model) {
-        ComposeUtilsKt.handleEffect(self, model);
+        ComposeHelpersKt.handleEffect(self, model);
     }
 
 }

@@ -8,7 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
-import common.ComposeUtilsKt;
+import app.ui2.ComposeHelpersKt;
 import expr.Color2;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -99,17 +99,17 @@ public final class PinchEffect extends GLImageProcedure implements EffectMaker {
      * Free.
      */
     public ProxyEffect getTier() {
-        return ComposeUtilsKt.attachLicense(this, Availability.Plus);
+        return ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 
     @Override
     public String getName() {
-        return ComposeUtilsKt.getClassName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
     public void applyEffect(Effect self, EditSession model) {
-        ComposeUtilsKt.handleEffect(self, model);
+        ComposeHelpersKt.handleEffect(self, model);
     }
 
 

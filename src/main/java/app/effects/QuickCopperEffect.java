@@ -5,7 +5,7 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
-import common.ComposeUtilsKt;
+import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.OptionalValueSignatureAlt;
@@ -84,17 +84,17 @@ public final class QuickCopperEffect extends GLImageProcedure implements EffectM
     }
 
     public ProxyEffect getTier() {
-        return ComposeUtilsKt.attachLicense(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 
     @Override
     public String getName() {
-        return ComposeUtilsKt.getClassName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
     public void applyEffect(Effect self, EditSession model) {
-        ComposeUtilsKt.handleEffect(self, model);
+        ComposeHelpersKt.handleEffect(self, model);
     }
 
 }

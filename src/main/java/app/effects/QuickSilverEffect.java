@@ -7,7 +7,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
-import common.ComposeUtilsKt;
+import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
@@ -69,17 +69,17 @@ public final class QuickSilverEffect extends GLImageProcedure implements EffectM
     }
 
     public ProxyEffect getTier() {
-        return ComposeUtilsKt.attachLicense(this, Availability.Plus);
+        return ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 
     @Override
     public String getName() {
-        return ComposeUtilsKt.getClassName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
     public void applyEffect(Effect self, EditSession model) {
-        ComposeUtilsKt.handleEffect(self, model);
+        ComposeHelpersKt.handleEffect(self, model);
     }
 
 }

@@ -10,8 +10,8 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
-import static app.params.ParameterRanges.limit;
-import static app.params.ParameterRanges.range;
+import static app.compose.ColumnLayout.limit;
+import static app.compose.ColumnLayout.range;
 import static expr.EffectParameters.centeredModelTransform;
 import static expr.EffectParameters.count;
 import static expr.EffectParameters.dampening;

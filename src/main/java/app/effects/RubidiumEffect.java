@@ -9,8 +9,8 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
-import static app.params.ParameterRanges.limit;
-import static app.params.ParameterRanges.range;
+import static app.compose.ColumnLayout.limit;
+import static app.compose.ColumnLayout.range;
 import static expr.EffectParameters.balance;
 import static expr.EffectParameters.displacement;
 import static expr.EffectParameters.displacementIntensity;

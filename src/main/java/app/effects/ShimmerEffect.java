@@ -11,9 +11,9 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
-import static app.params.ParameterRanges.limit;
-import static app.params.ParameterRanges.mapRange;
-import static app.params.ParameterRanges.range;
+import static app.compose.ColumnLayout.limit;
+import static app.compose.ColumnLayout.mapRange;
+import static app.compose.ColumnLayout.range;
 import static expr.EffectParameters.intensity;
 import static expr.EffectParameters.modelTransform;
 import static expr.EffectParameters.shape;

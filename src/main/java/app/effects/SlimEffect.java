@@ -12,9 +12,9 @@ import expr.Environment2;
 
 import java.util.LinkedHashMap;
 
-import static app.params.ParameterRanges.limit;
-import static app.params.ParameterRanges.range;
-import static app.params.ParameterRanges.scaled;
+import static app.compose.ColumnLayout.limit;
+import static app.compose.ColumnLayout.range;
+import static app.compose.ColumnLayout.scaled;
 import static expr.EffectParameters.centeredModelTransform;
 import static expr.EffectParameters.intensity;
 import static expr.EffectParameters.source;

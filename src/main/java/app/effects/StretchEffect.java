@@ -10,7 +10,7 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
-import static app.params.ParameterRanges.limit;
+import static app.compose.ColumnLayout.limit;
 import static expr.EffectParameters.centeredModelTransform;
 import static expr.EffectParameters.dampening;
 import static expr.EffectParameters.intensity;

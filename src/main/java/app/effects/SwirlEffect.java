@@ -11,7 +11,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.ColorPalette;
 import expr.EffectParameters;
 import expr.Environment2;
-import params.ParameterRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +29,7 @@ public final class SwirlEffect extends GLImageProcedure implements EffectMaker {
         // Intensity starts at 2.5 with a -10..10 slider and limits of ±1e10; power starts at 0.5
         // with a -3..3 slider and limits of ±100. The second transform is renamed
         // "centerTransform" so it can be set apart from modelTransform.
-        return new Object[]{EffectParameters.imageSourceMapped.withFixedSize(), ParameterRanges.withLimits(-1.0E10, 1.0E10, ParameterRanges.withSliderRange(-10., 10., EffectParameters.intensityParam.withValueOf(2.5).withUnitScale())), ParameterRanges.withLimits(-100., 100., ParameterRanges.withSliderRange(-3., 3., EffectParameters.powerParam).withValueOf(0.5)).withReplacedTags("fine tune"), EffectParameters.dampeningParam.withReplacedTags("fine tune").withValueOf(0.2), EffectParameters.highFreqColorParam.withReplacedTags("fine tune"), EffectParameters.modelTransformArea.withValueOf(UiUtilsKt.uniformScaleMatrix(0.75)).withDefaultOption(), EffectParameters.modelTransformArea.withName("centerTransform").withSeed("Center").withDefaultOption().withReplacedTags("fine tune")};
+        return new Object[]{EffectParameters.imageSourceMapped.withFixedSize(), ColumnLayout.withLimits(-1.0E10, 1.0E10, ColumnLayout.withSliderRange(-10., 10., EffectParameters.intensityParam.withValueOf(2.5).withUnitScale())), ColumnLayout.withLimits(-100., 100., ColumnLayout.withSliderRange(-3., 3., EffectParameters.powerParam).withValueOf(0.5)).withReplacedTags("fine tune"), EffectParameters.dampeningParam.withReplacedTags("fine tune").withValueOf(0.2), EffectParameters.highFreqColorParam.withReplacedTags("fine tune"), EffectParameters.modelTransformArea.withValueOf(UiUtilsKt.uniformScaleMatrix(0.75)).withDefaultOption(), EffectParameters.modelTransformArea.withName("centerTransform").withSeed("Center").withDefaultOption().withReplacedTags("fine tune")};
     }
 
     @Override

@@ -17,7 +17,7 @@ import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.iterationsParam;
 import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.sourceParam;
-import static params.ParamRanges.scaled;
+import static app.compose.ColumnLayout.scaled;
 
 /**
  * Warps the source by adding a wave field repeatedly, moving and rotating the frame between

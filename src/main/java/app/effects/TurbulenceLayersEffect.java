@@ -22,8 +22,8 @@ import static expr.EffectParameters.randomSeedParam;
 import static expr.EffectParameters.sourceParam;
 import static expr.EffectParameters.templateOffset;
 import static expr.EffectParameters.variabilityParam;
-import static params.ParamRanges.limitRange;
-import static params.ParamRanges.scaled;
+import static app.compose.ColumnLayout.limitRange;
+import static app.compose.ColumnLayout.scaled;
 
 /**
  * Swirls the source: each grid cell rotates nearby points around a jittered center, and up to four

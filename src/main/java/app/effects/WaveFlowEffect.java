@@ -7,9 +7,9 @@ import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.ui2.EffectMakerDefaults;
-import app.params.ParamRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
-import app.util.Helpers;
+import app.imagefx.ui.UiUtilsKt;
 import expr.Environment2;
 
 import static expr.EffectParameters.*;
@@ -29,7 +29,7 @@ public final class WaveFlowEffect extends GLImageProcedure implements EffectMake
                 intensityScaled.withValueOf(1.0),
                 balanceSymmetricParam,
                 angleParam, variabilityUnitParam.withValueOf(0.35).withReplacedTags("random"), seedParam.withReplacedTags("random"),
-                ParamRanges.withDefaultScale(0.1, modelTransformArea),
+                ColumnLayout.withDefaultScale(0.1, modelTransformArea),
                 viewTransformParam
         );
     }
@@ -39,7 +39,7 @@ public final class WaveFlowEffect extends GLImageProcedure implements EffectMake
         model.register(this, "wave-flow");
         // The preview variant feeds a generated gradient instead of source1, with a fixed
         // intensity and a small model scale.
-        return model.effectWithVariants(Helpers.listOf(new Variant[]{new Variant("default", "(wave-flow source1)", false, true, false, false, 52),
+        return model.effectWithVariants(UiUtilsKt.listOf(new Variant[]{new Variant("default", "(wave-flow source1)", false, true, false, false, 52),
                 new Variant("preview",
                 "(wave-flow (hue-shift-bands (circle-gradient  :hardness 0.18529436410951206) ) :intensity 0.5426184283800364 :modelTransform (mat3 (vec3 0.05462555 -0.0 0.0) (vec3 0.0 0.05462555 0.0) (vec3 0.0 0.0 1.0)))",
                 false, false, false, true, 28)}));

@@ -6,9 +6,9 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.Variant;
 import app.ui2.EffectMakerDefaults;
-import app.params.ParamRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
-import app.util.Helpers;
+import app.imagefx.ui.UiUtilsKt;
 import expr.Environment2;
 
 import static expr.EffectParameters.*;
@@ -27,7 +27,7 @@ public final class WavesEffect extends GLImageProcedure implements EffectMaker {
                 intensityScaled.withValueOf(Double.valueOf(1.0)),
                 dampeningTemplateParam,
                 lightingParam,
-                ParamRanges.withDefaultScale(0.1, modelTransformParam)
+                ColumnLayout.withDefaultScale(0.1, modelTransformParam)
         );
     }
 
@@ -36,7 +36,7 @@ public final class WavesEffect extends GLImageProcedure implements EffectMaker {
         model.register(this, "waves");
         // The preview variant renders over a procedural hatch pattern turned a quarter turn,
         // instead of source1.
-        return model.effectWithVariants(Helpers.listOf(new Variant[]{new Variant("default", "(waves source1)", false, true, false, false, 52),
+        return model.effectWithVariants(UiUtilsKt.listOf(new Variant[]{new Variant("default", "(waves source1)", false, true, false, false, 52),
                 new Variant("preview",
                 "(waves (image-view  :image (smooth-hatch  :viewTransform (mat3 (vec3 -2.0872670000000003E-9 0.04775110300000001 0.0 ) (vec3 -0.04775110300000001 -2.0872670000000003E-9 0.0 ) (vec3 0.0 0.0 1.0 ) ) :procedural #t)))",
                 false, false, false, true, 28)}));

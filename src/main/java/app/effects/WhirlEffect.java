@@ -6,9 +6,9 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.Variant;
 import app.ui2.EffectMakerDefaults;
-import app.params.ParamRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
-import app.util.Helpers;
+import app.imagefx.ui.UiUtilsKt;
 import expr.Environment2;
 
 import static expr.EffectParameters.*;
@@ -25,10 +25,10 @@ public final class WhirlEffect extends GLImageProcedure implements EffectMaker {
         // exposed as "unwind" with default 0, and the area starts at scale 0.75.
         super(
                 imageSourceMapped.withFixedSize(),
-                ParamRanges.withLimits(-1E10, 1E10, ParamRanges.withSoftLimits(-1.0, 1.0, intensityParam.withValueOf(Double.valueOf(0.100)))),
+                ColumnLayout.withLimits(-1E10, 1E10, ColumnLayout.withSoftLimits(-1.0, 1.0, intensityParam.withValueOf(Double.valueOf(0.100)))),
                 balanceParam.withName("unwind").withValueOf(Double.valueOf(0.0)),
                 highFreqColorParam,
-                modelTransformArea.withValueOf(Helpers.uniformScaleMatrix(Double.valueOf(0.75))).withDefaultOption()
+                modelTransformArea.withValueOf(UiUtilsKt.uniformScaleMatrix(Double.valueOf(0.75))).withDefaultOption()
         );
     }
 
@@ -37,7 +37,7 @@ public final class WhirlEffect extends GLImageProcedure implements EffectMaker {
         model.register(this, "whirl");
         // The variants are default, a tighter "whirlpool" with a dark shadow, an "unwound" one
         // whose twist peaks at mid-radius, and a preview over a hatch pattern.
-        return model.effectWithVariants(Helpers.listOf(new Variant[]{new Variant("default", "(whirl source1)", false, true, false, false, 52),
+        return model.effectWithVariants(UiUtilsKt.listOf(new Variant[]{new Variant("default", "(whirl source1)", false, true, false, false, 52),
                 new Variant("whirlpool",
                 "(whirl source1 :modelTransform (mat3 (vec3 0.65 0.0 0.0) (vec3 0.0 0.65 0.0) (vec3 0.0 0.0 1.0)) :unwind 0.0 :highFreqColor (rgba 0.0 0.0 0.0 0.5673514) :intensity 0.3661143216219814)",
                 false, false, true, false, 44),

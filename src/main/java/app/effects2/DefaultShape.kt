@@ -1,8 +1,14 @@
 package app.effects2
 
 import expr.Color2
+import expr.EdgeMode
+import painting.PixelSource
 
 /**
+ * A facade of small helpers that the decompiled files call under one name: the default colours
+ * of the effects' colour parameters (below), the icons that parameter buttons show and TextUnit and
+ * modifier helpers of Compose (handed on to the stand-in runtime's names).
+ *
  * The default colours of the effects' colour parameters, under the names the effects read. The
  * first commit names them but states no values: these are plain choices, black and white where a
  * colour goes out or in, and distinct hues where two or more colours must tell apart.
@@ -65,4 +71,112 @@ object DefaultShape {
     @JvmField val fillColor = rgba(0.2f, 0.4f, 0.8f)
     @JvmField val fillEndColor = rgba(0.9f, 0.9f, 1f)
     @JvmField val waveColor = rgba(0.1f, 0.5f, 0.9f)
+
+    /** The colour an image view shows outside its image (a sampler's border colour): transparent black, GL's own default. */
+    @JvmField val BORDER = rgba(0f, 0f, 0f, 0f)
+
+    // ---- brush edges (FilterConfig.withEdge keeps them among the parameter's attributes) ----
+
+    @JvmField val soft: EdgeMode = namedEdge("soft")
+    @JvmField val spray: EdgeMode = namedEdge("spray")
+    @JvmField val ERASER: EdgeMode = namedEdge("eraser")
+
+    private fun namedEdge(name: String): EdgeMode = object : EdgeMode {
+        override fun toString() = name
+    }
+
+    // ---- analytics event names: sourceNames[i] is sent as targetNames[i] (util.Helpers.translate) ----
+
+    /** No event name is known to need a shorter form, so every name is sent as it is. */
+    @JvmField val sourceNames = arrayOf<String>()
+    @JvmField val targetNames = arrayOf<String>()
+
+    // ---- icons: the painter of a drawable (painterResource), remembered per id ----
+
+    @JvmStatic
+    fun resourceIcon(id: Int, composer: e0.i_2): PixelSource {
+        val c = composer as e0.x_2
+        val changed = c.changed(id)
+        var painter = c.B()
+        if (changed || painter !is PixelSource) {
+            painter = PixelSource(id)
+            c.k0(painter)
+        }
+        return painter
+    }
+
+    @JvmStatic
+    fun loadPainter(id: Int, composer: e0.i_2): PixelSource = resourceIcon(id, composer)
+
+    @JvmStatic
+    fun icon(id: Int, composer: e0.i_2): PixelSource = resourceIcon(id, composer)
+
+    // Vector icons for which the first commit has no drawable: plain placeholder shapes, one each.
+
+    /** "Map": a folded map, three panels side by side. */
+    @JvmStatic
+    fun mapIcon(): y0.e_2 = vectorIcon("Map", floatArrayOf(3f, 5f, 9f, 3f, 15f, 5f, 21f, 3f, 21f, 19f, 15f, 21f, 9f, 19f, 3f, 21f))
+
+    /** "Retry": an arrow head turning right. */
+    @JvmStatic
+    fun retryIcon(): y0.e_2 = vectorIcon("Retry", floatArrayOf(12f, 4f, 20f, 10f, 12f, 16f, 12f, 12f, 6f, 12f, 6f, 18f, 3f, 18f, 3f, 8f, 12f, 8f))
+
+    /** "OutOfBounds": a frame with a square standing out past its corner. */
+    @JvmStatic
+    fun outOfBoundsIcon(): y0.e_2 = vectorIcon("OutOfBounds", floatArrayOf(3f, 9f, 9f, 9f, 9f, 3f, 21f, 3f, 21f, 15f, 15f, 15f, 15f, 21f, 3f, 21f))
+
+    private val vectorIcons = HashMap<String, y0.e_2>()
+
+    private fun vectorIcon(name: String, corners: FloatArray): y0.e_2 = vectorIcons.getOrPut(name) {
+        val builder = y0.d_2(name, 24f, 24f, 24f, 24f, 0L, 5, false, 96)
+        val path = e0.j1_2()
+        path.i(corners[0], corners[1])
+        for (i in 2 until corners.size step 2) {
+            path.g(corners[i], corners[i + 1])
+        }
+        path.close()
+        y0.d_2.c(builder, path.a, u0.h0_2(u0.r_2.b))
+        builder.d()
+    }
+
+    // ---- Compose helpers, handed on to the stand-in runtime ----
+
+    /** The Int as sp (a packed TextUnit). */
+    @JvmStatic
+    fun sp(value: Int): Long = j9.b0_2.w(value)
+
+    /** A TextUnit must have a type to compute with. */
+    @JvmStatic
+    fun checkArithmetic(unit: Long) = j9.b0_2.h(unit)
+
+    /** The TextUnit of a value and a unit type. */
+    @JvmStatic
+    fun pack(value: Float, type: Long): Long = j9.b0_2.G(value, type)
+
+    /** Modifier.composed: the factory builds the modifier when the node is materialized. */
+    @JvmStatic
+    fun composed(modifier: ui.Modifier, inspectorInfo: Any?, factory: Function3<Any?, Any?, Any?, Any?>): ui.AbstractModifier =
+        ui.ComposedModifiers.composed(modifier, inspectorInfo, factory)
+
+    @JvmStatic
+    fun materialize(composer: e0.i_2, modifier: ui.Modifier): ui.AbstractModifier = ui.ComposedModifiers.materialize(composer, modifier)
+
+    /** Canvas(modifier, onDraw): an empty box that draws onDraw behind its content. */
+    @JvmStatic
+    fun drawCanvas(modifier: ui.Modifier, onDraw: Any?, composer: e0.i_2, changed: Int) {
+        layout.LayoutPolicies.Box(ui.ModifierElement.on(modifier, "drawBehind", onDraw), composer, changed)
+    }
+
+    /**
+     * IconButton(onClick, modifier, enabled, colors, interactionSource, content): a clickable box
+     * with the content (composer, changed) centred in it; defaults bit 4 leaves it enabled.
+     */
+    @JvmStatic
+    fun ActionSurface(onClick: Any?, modifier: ui.Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?,
+                      content: Any?, composer: e0.i_2, changed: Int, defaults: Int) {
+        val isEnabled = if (defaults and 4 != 0) true else enabled
+        val m = ui.ModifierElement.on(modifier ?: ui.ModifierCompanion.INSTANCE, "iconButton", colors, interactionSource, isEnabled)
+        layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.policy(layout.LayoutPolicies.BOX, alignment.AlignmentConstants.Center),
+            if (isEnabled) ui.Modifiers.clickable(m, onClick) else m, content)
+    }
 }

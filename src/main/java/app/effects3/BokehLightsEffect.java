@@ -21,7 +21,7 @@ import java.util.List;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 
-import util.Helpers;
+import checks.Checks;
 
 /**
  * Shared singleton. createEffect registers the shader under "bokeh-lights", the name that every
@@ -43,7 +43,7 @@ public final class BokehLightsEffect extends GLImageProcedure implements EffectM
 
     @Override
     public final Effect createEffect(EffectModel effectModel) {
-        Helpers.checkParameter(effectModel, "model");
+        Checks.checkParameter(effectModel, "model");
         effectModel.defineValue(this, "bokeh-lights");
         // Variants override defaults inline. "colored" sets colorVariability 1.0, which makes the
         // shader shift each light's hue; at the default 0 all lights share the base colour.

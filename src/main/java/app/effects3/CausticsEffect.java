@@ -24,7 +24,7 @@ import tuples.Flow;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 
-import util.Helpers;
+import checks.Checks;
 
 /**
  * Shared singleton registered as "caustics". Named variant "1" differs from "0" only by turning
@@ -41,7 +41,7 @@ public final class CausticsEffect extends GLImageProcedure implements EffectMake
 
     @Override
     public final Effect createEffect(EffectModel effectModel) {
-        Helpers.checkParameter(effectModel, "model");
+        Checks.checkParameter(effectModel, "model");
         effectModel.defineValue(this, "caustics");
         return effectModel.buildNamedExpression(MapUtils.mapOf(new Flow("0", "(caustics source1)"), new Flow("1", "(caustics source1 :dispersion 0.2)")));
     }

@@ -10,7 +10,7 @@ import expr.Environment2;
 import java.util.List;
 import billing.Availability;
 import support.EffectDefaults;
-import util.Helpers;
+import app.imagefx.ui.UiUtilsKt;
 
 /**
  * Adds a fan of light wedges to the source. They radiate from a point to the left of the
@@ -66,7 +66,7 @@ public final class DirectionalLightEffect extends GLImageProcedure implements Ef
         // Mixes two colours weighted by each one's share of the summed alpha. When both alphas are
         // zero it returns a, which avoids dividing by zero. Output alpha is 1-(1-a)(1-b), so 0.5
         // and 0.5 give 0.75.
-        return Helpers.singletonListOf("vec4 alphaBlend(vec4 a, vec4 b) {\n    float sumA = a.a + b.a;\n    if (sumA==0.0) return a;\n    float k1 = a.a/sumA;\n    float k2 = b.a/sumA;\n    vec4 outc = k1*a + k2*b;\n    outc.a = 1.0 - (1.0-a.a) * (1.0-b.a);\n    return outc;\n}");
+        return UiUtilsKt.singletonListOf("vec4 alphaBlend(vec4 a, vec4 b) {\n    float sumA = a.a + b.a;\n    if (sumA==0.0) return a;\n    float k1 = a.a/sumA;\n    float k2 = b.a/sumA;\n    vec4 outc = k1*a + k2*b;\n    outc.a = 1.0 - (1.0-a.a) * (1.0-b.a);\n    return outc;\n}");
     }
 
     @Override

@@ -12,11 +12,11 @@ import expr.Environment2;
 import java.util.List;
 import billing.Availability;
 import maps.MapUtils;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 import ranges.Range;
 import support.EffectDefaults;
 import tuples.Flow;
-import util.Helpers;
+import app.imagefx.ui.UiUtilsKt;
 
 /**
  * Draws several particle explosions over the source. randomSeed acts as the time, which picks the
@@ -31,7 +31,7 @@ public final class FireworksEffect extends GLImageProcedure implements EffectMak
                 EffectParameters.source,
                 EffectParameters.randomSeed,
                 EffectParameters.integer.withPoint(new Range(1.0, 15.0)).withValueOf(3).withName("explosions"),
-                ParamBuilders.ranged(1.0, 100.0, EffectParameters.integer).withValueOf(30).withName("particles"),
+                ColumnLayout.ranged(1.0, 100.0, EffectParameters.integer).withValueOf(30).withName("particles"),
                 EffectParameters.mode.withExtras(MapUtils.mapOfEntries(
                         new Flow(0, "point particles"),
                         new Flow(1, "small trails"),
@@ -39,7 +39,7 @@ public final class FireworksEffect extends GLImageProcedure implements EffectMak
                         new Flow(3, "large trails")
                 )).withValueOf(2),
                 EffectParameters.intensity.withValueOf(0.2).withRandomOffset(),
-                ParamBuilders.ranged(0.0, 10.0, EffectParameters.scalar.withRandomOffset()).withValueOf(1.5).withName("spread").withSeed("spread").withReplacedTags("fine tune"),
+                ColumnLayout.ranged(0.0, 10.0, EffectParameters.scalar.withRandomOffset()).withValueOf(1.5).withName("spread").withSeed("spread").withReplacedTags("fine tune"),
                 EffectParameters.blend.withValueOf(2.0).withPoint(new Range(0.5, 5.0)).withDefaultMode().withReplacedTags("fine tune"),
                 EffectParameters.power.withValueOf(1.0).withPoint(new Range(0.5, 3.0)).withDefaultMode().withReplacedTags("fine tune"),
                 EffectParameters.color.withValueOf(new Color2(0.5, 0.5, 0.5, 8)).withReplacedTags("color"),
@@ -59,7 +59,7 @@ public final class FireworksEffect extends GLImageProcedure implements EffectMak
     public Effect createEffect(EditSession model) {
         model.defineValue(this, "fireworks");
         // Each preset fixes randomSeed, which also fixes the moment of the cycle being shown.
-        return model.buildExpressionFromList(Helpers.listOfNonNull(new Variant[]{
+        return model.buildExpressionFromList(UiUtilsKt.listOfNonNull(new Variant[]{
                 new Variant("default", "(fireworks source1)",
                         false, true, false, false, 52),
                 new Variant("nebulae", "(fireworks source1 :explosions 10 :power 0.7664612076592178 :blend 1.6796495188905314 :intensity 0.12202531798811977 :particles 50 :randomSeed 4.994510619108359 :mode 0 :spread 0.7439974635100564)",
@@ -103,7 +103,7 @@ public final class FireworksEffect extends GLImageProcedure implements EffectMak
         // segment has zero length it falls back to point distance, since the rotation divides by
         // h. Speed pow(rnd.y, 0.35) pushes particles toward the rim. Points fade from time 5 to 15
         // and trails from 5 to 20, the cycle length.
-        return Helpers.listOfNonNull(new String[]{
+        return UiUtilsKt.listOfNonNull(new String[]{
                 "float sparc(vec2 u, float power) {\n    float len = length(u);\n    //return 1./len;\n    return 1./pow(len, power);\n}",
                 "float trail(vec2 p, vec2 a, vec2 b, float power) {\n    vec2 ba = b-a;\n    float h = length(ba);\n    float cosa = ba.x/h;\n    float sina = ba.y/h;\n    vec2 u = mat2(sina, cosa, -cosa, sina) * (p-a);\n    float bigR = 0.05;\n    float smallR = 0.01;\n    float len = h==0.0 ? length(p-b) : sdUnevenCapsule(u, 0.01, 0.05, h) + bigR;\n    return 1./pow(len, power);\n}",
                 "float explosion(vec2 u, int n, float id, float time, float blend, float power) {\n    float total = 0.;\n    for(int i=0; i<n; ++i) {\n        vec2 rnd = hash12(1. + id + float(i));\n        float angle = rnd.x * PI2;\n        float speed = pow(rnd.y, 0.35);\n        vec2 pos = speed * time * vec2(cos(angle), sin(angle));\n\n        float decay = smoothstep(15.0, 5.0, time);\n        float lum = sparc(u-pos, power) * decay;\n\n        //total = mix(total + max(0., (1.0-total)) * lum, total + lum, blend);\n        total = pow(pow(total, blend) + pow(lum, blend), 1./blend);\n    }\n    return total;\n}",

@@ -9,9 +9,9 @@ import app.effects2.Variant;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 import support.EffectDefaults;
-import util.Helpers;
+import app.imagefx.ui.UiUtilsKt;
 
 /**
  * Draws a chromatic ring over the source, with a wobbling radius and an optional dampened region.
@@ -31,9 +31,9 @@ public final class HaloEffect extends GLImageProcedure implements EffectMaker {
                 EffectParameters.blend.withValueOf(0.5),
                 EffectParameters.thickness.withValueOf(0.5),
                 EffectParameters.thickness.withName("fadeThickness").withSeed("fade").withValueOf(0.25),
-                ParamBuilders.uniformScaleDefault(0.5, EffectParameters.modelTransform),
+                ColumnLayout.uniformScaleDefault(0.5, EffectParameters.modelTransform),
                 EffectParameters.modelTransform.withName("dampeningTransform").withSeed("dampening").withValueOf(
-                        Helpers.uniformScaleMatrix(1.5).multiply(Helpers.translateMatrix(0.5, 0.5)))
+                        UiUtilsKt.uniformScaleMatrix(1.5).multiply(UiUtilsKt.translateMatrix(0.5, 0.5)))
         );
     }
 
@@ -47,7 +47,7 @@ public final class HaloEffect extends GLImageProcedure implements EffectMaker {
     @Override
     public Effect createEffect(EditSession model) {
         model.defineValue(this, "halo");
-        return model.buildExpressionFromList(Helpers.listOfNonNull(new Variant[]{
+        return model.buildExpressionFromList(UiUtilsKt.listOfNonNull(new Variant[]{
                 new Variant("default", "(halo source1)",
                         false, true, false, false, 52),
                 new Variant("intense", "(halo source1 :variability 0.9226773790091523 :dispersion 0.12429865056818189 :intensity 0.6511503172314863 :dampening 0.0))",

@@ -9,7 +9,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
 import maps.MapUtils;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 import support.EffectDefaults;
 import tuples.Flow;
 
@@ -31,7 +31,7 @@ public final class StarEffect extends GLImageProcedure implements EffectMaker {
                 EffectParameters.thickness.withValueOf(0.25),
                 EffectParameters.randomSeed,
                 EffectParameters.color.withValueOf(DefaultShape.DEFAULT_COLOR),
-                ParamBuilders.uniformScaleDefault(0.02, EffectParameters.modelTransform)
+                ColumnLayout.uniformScaleDefault(0.02, EffectParameters.modelTransform)
         );
     }
 

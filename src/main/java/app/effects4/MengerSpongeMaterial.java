@@ -17,7 +17,7 @@ import billing.Availability;
 import lists.Lists;
 import linalg.FloatRect;
 import linalg.Mat4;
-import params.ParamRanges;
+import app.compose.ColumnLayout;
 import text.TextUtils;
 
 import java.util.List;
@@ -78,26 +78,26 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
 
             imageSourceMapped.fixedSize(),
             sourceBackgroundMapped.fixedSize().addTags("background"),
-            ParamRanges.bounded(1.0, 6.0, iterationsParam.initial(4)).addTags("structure"),
-            ParamRanges.range(0.0, 4095.0, modeParam)
+            ColumnLayout.bounded(1.0, 6.0, iterationsParam.initial(4)).addTags("structure"),
+            ColumnLayout.range(0.0, 4095.0, modeParam)
                 .initial(0).initialScale(64.0),
             colorSourceParam.initial(DefaultShape.SOURCE_COLOR).replaceTags("lighting"),
             colorAmbientParam.initial(new Color2(0.33F, 0.0F, 0.0F, 14)).replaceTags("lighting"),
             colorFogParam.initial(DefaultShape.FOG_COLOR).replaceTags("lighting"),
             colorGlowParam.initial(DefaultShape.GLOW_COLOR).replaceTags("lighting"),
             fogParam.replaceTags("lighting"),
-            ParamRanges.range(0.0, 1.0, colorSchemeParam)
+            ColumnLayout.range(0.0, 1.0, colorSchemeParam)
                 .initial(1.0).replaceTags("lighting"),
             variabilityParam.addTags("structure"),
             randomSeedParam.addTags("structure").expand(),
             thicknessParam.addTags("structure"),
-            ParamRanges.range(0.0, 1.0, glowParam).addTags("structure", "lighting"),
+            ColumnLayout.range(0.0, 1.0, glowParam).addTags("structure", "lighting"),
 
-            ParamRanges.range(0.0, 10.0, iterationsParam)
+            ColumnLayout.range(0.0, 10.0, iterationsParam)
                 .renamed("internalIter").titled("internal iterations").shortTitled("int. iterations")
                 .initial(1).replaceTags("structure"),
 
-            ParamRanges.range(0.0, 100.0, specularParam).replaceTags("lighting").initial(20.0),
+            ColumnLayout.range(0.0, 100.0, specularParam).replaceTags("lighting").initial(20.0),
             backgroundModeParam.replaceTags("background"),
             backgroundStyleNamedParam.replaceTags("background"),
             gammaParam.replaceTags("lighting"),

@@ -23,7 +23,7 @@ import static expr.EffectParameters.*;
 import static expr.OptionalValueSignatureAlt.optionalValue;
 import static expr.UnspecifiedValue.unspecifiedValue;
 import static lists.ListUtils.listOfNonNull;
-import static params.ParamRanges.ranged;
+import static app.compose.ColumnLayout.ranged;
 import static text.TextUtils.trimIndent;
 
 /*

@@ -14,7 +14,7 @@ import billing.Availability;
 import java.util.List;
 import java.util.Map;
 
-import ranges.Ranges;
+import app.compose.ColumnLayout;
 
 import params.EffectParam;
 import expr.EffectParameters;
@@ -80,7 +80,7 @@ public final class SphericalTopographyModel extends GLImageProcedure implements 
         Object sourceBackground = EffectParameters.sourceBkgParam.withQuality(ImageQuality.STANDARD).withDefault(UnspecifiedValue.instance);
         // Intensity sets how far apart the spheres spread. The slider covers ±0.2, inside a soft
         // range of ±1 and a hard range of ±200.
-        EffectParam elevation = Ranges.withHardRange(-200.0, 200.0, Ranges.withSoftRange(-1.0, 1.0, Ranges.withSliderRange(-0.2, 0.2, EffectParameters.intensityParam.withDefault(0.1))));
+        EffectParam elevation = ColumnLayout.withHardRange(-200.0, 200.0, ColumnLayout.withSoftRange(-1.0, 1.0, ColumnLayout.withSliderRange(-0.2, 0.2, EffectParameters.intensityParam.withDefault(0.1))));
         Map registry = ParamRegistry.entries;
         // Read as columns, the default model matrix moves the scene 2 units along -z. The shader
         // inverts it, so the camera starts at (0, 0, 2), outside the unit sphere.

@@ -15,7 +15,7 @@ import billing.Availability;
 import java.util.List;
 import java.util.Map;
 
-import ranges.Ranges;
+import app.compose.ColumnLayout;
 
 import params.EffectParam;
 import expr.EffectParameters;
@@ -81,7 +81,7 @@ public final class TopographyModel extends GLImageProcedure implements EffectMak
     private static final Object[] createParams() {
         Object source = EffectParameters.sourceParam;
         Object sourceBackground = EffectParameters.sourceBkgParam.withQuality(ImageQuality.STANDARD).withDefault(UnspecifiedValue.instance);
-        EffectParam elevation = Ranges.withHardRange(-200.0, 200.0, Ranges.withSoftRange(-1.0, 1.0, Ranges.withSliderRange(-0.2, 0.2, EffectParameters.intensityParam.withDefault(0.1))));
+        EffectParam elevation = ColumnLayout.withHardRange(-200.0, 200.0, ColumnLayout.withSoftRange(-1.0, 1.0, ColumnLayout.withSliderRange(-0.2, 0.2, EffectParameters.intensityParam.withDefault(0.1))));
         Map registry = ParamRegistry.entries;
         // The shader clips only for mode 0; any other value samples each plane without bounds.
         return new Object[]{source, sourceBackground, elevation.withAddedTags("elevation"), EffectParameters.countParam.renamed("Layers").withDefault(16), EffectParameters.layerOverlap, EffectParameters.MODE.renamed("Clipping").withExtras(da.b0_2.o1(new ca.f_2[]{new ca.f_2(0, "Clip"), new ca.f_2(1, "No clip")})).withDefault(0), EffectParameters.colorFogParam.withDefault(DefaultShape.NONE).withAddedTags("lighting"), EffectParameters.ASPECT_RATIO_MAPPED, EffectParameters.viewTransformParam, EffectParameters.transformTemplateParam.withKey("model3DTransform").renamed("Model").withCount(20).withDefault(new Mat4(new FloatRect(1.0f, 0.0f, 0.0f, 0.0f), new FloatRect(0.0f, 1.0f, 0.0f, 0.0f), new FloatRect(0.0f, 0.0f, 1.0f, 0.0f), new FloatRect(0.0f, 0.0f, -2.0f, 1.0f)))};

@@ -16,7 +16,7 @@ import expr.UnspecifiedValue;
 import linalg.Mat4;
 import linalg.FloatRect;
 import java.util.List;
-import params.ParamRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import q6.e_2;
 import support.EffectSupport;
@@ -38,13 +38,13 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
                 EffectParameters.SOURCE,
                 EffectParameters.SOURCE_BACKGROUND.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE),
                 EffectParameters.SOURCE_ELEVATION.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE).withSection("elevation"),
-                ParamRanges.limit(-200.0, 200.0, ParamRanges.slider(-20.0, 20.0, EffectParameters.INTENSITY.withDefault(5.0))).inGroup("elevation"),
+                ColumnLayout.limit(-200.0, 200.0, ColumnLayout.slider(-20.0, 20.0, EffectParameters.INTENSITY.withDefault(5.0))).inGroup("elevation"),
                 EffectParameters.RESOLUTION.withDefault(100),
                 EffectParameters.FLOAT.named("size").labeled("trail size").withDefault(0.0),
                 EffectParameters.COLOR.named("sourceColor").labeled("source").withDefault(new Color2(0.0F, 0.0F, 0.0F, 1.0F)).inGroup("lighting"),
                 EffectParameters.COLOR.named("ambientColor").labeled("ambient").withDefault(new Color2(0.5F, 0.5F, 0.5F, 1.0F)).inGroup("lighting"),
                 EffectParameters.COLOR_FOG.withDefault(DefaultColors.FOG).inGroup("lighting"),
-                ParamRanges.range(0.0, 1.0, EffectParameters.SPECULAR).inGroup("lighting"),
+                ColumnLayout.range(0.0, 1.0, EffectParameters.SPECULAR).inGroup("lighting"),
                 EffectParameters.VIEW_TRANSFORM,
                 EffectParameters.OUTPUT_OPTIONS,
                 // camera one unit back along z

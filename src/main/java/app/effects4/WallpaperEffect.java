@@ -12,7 +12,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import linalg.Mat4;
 import java.util.List;
-import params.ParamRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import support.EffectSupport;
 import util.UtilsKt;
@@ -29,7 +29,7 @@ public final class WallpaperEffect extends GLImageProcedure implements EffectMak
         // clip".
         super(new Object[]{
                 EffectParameters.IMAGE.asPrimary(),
-                ParamRanges.range(0.0, 10.0, ParamRanges.limit(0.0, 10000.0, EffectParameters.RADIUS)).withDefault(0.2),
+                ColumnLayout.range(0.0, 10.0, ColumnLayout.limit(0.0, 10000.0, EffectParameters.RADIUS)).withDefault(0.2),
                 EffectParameters.MODE.labeled("Clipping")
                         .withOptions(b0_2.o1(new f_2[]{new f_2(0, "Clip"), new f_2(1, "No clip")}))
                         .withDefault(1),

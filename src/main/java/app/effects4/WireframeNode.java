@@ -9,7 +9,7 @@ import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.ui2.EffectMakerDefaults;
-import app.params.Ranges;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -52,7 +52,7 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         // surface. Modes 6 and 7 add a checkerboard of filled cells, with 7 dropping the surface.
         // Modes 8 to 10 add pseudo-random filled cells, with 9 dropping verticals and 10 dropping
         // horizontals.
-        params[3] = Ranges.ranged(1.0, 10.0, EffectParameters.mode).withDefault(1);
+        params[3] = ColumnLayout.ranged(1.0, 10.0, EffectParameters.mode).withDefault(1);
         ca.f_2[] transparencyNames = new ca.f_2[2];
         transparencyNames[0] = new ca.f_2(0, "transparent");
         transparencyNames[1] = new ca.f_2(1, "opaque");
@@ -62,7 +62,7 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         // Heights are intensity * 0.04 * (mean of r, g, b minus 0.5), so they span plus or minus
         // |intensity| * 0.02. The shader uses the same bound for the depth of its bounding box.
         // With the default 5, heights stay within plus or minus 0.1.
-        params[5] = Ranges.rangedSigned(-20.0, 20.0, EffectParameters.intensity.withDefault(5.0))
+        params[5] = ColumnLayout.rangedSigned(-20.0, 20.0, EffectParameters.intensity.withDefault(5.0))
                 .withSoftRange(new ta.a_2(-200.0, 200.0)).unclamped().inGroup("elevation");
         // The grid is 2 units tall, so each cell is 2 / resolution wide. The default 100 gives
         // cells of 0.02 and 100 rows. The shader and the variants below refer to this value as

@@ -11,7 +11,7 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class BandMapEffect extends GLImageProcedure implements EffectMaker
         // color2.
         super(EffectParameters.BASE_LEVEL,
                 EffectParameters.SECONDARY_SOURCE.withName("band map"),
-                ParamBuilders.bounded(0.0, 256.0, EffectParameters.COUNT).withDefault(Double.valueOf(10.0)),
+                ColumnLayout.bounded(0.0, 256.0, EffectParameters.COUNT).withDefault(Double.valueOf(10.0)),
                 EffectParameters.COLOR1,
                 EffectParameters.COLOR2);
     }

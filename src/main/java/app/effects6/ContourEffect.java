@@ -12,7 +12,7 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public final class ContourEffect extends GLImageProcedure implements EffectMaker
         // After BASE_LEVEL, the count, background, stroke and thickness entries are in the same
         // order as the shader's count, colorBkg, colorStroke and thickness arguments.
         super(EffectParameters.BASE_LEVEL,
-                ParamBuilders.bounded(0.0, 256.0, EffectParameters.COUNT).withDefault(Double.valueOf(10.0)),
+                ColumnLayout.bounded(0.0, 256.0, EffectParameters.COUNT).withDefault(Double.valueOf(10.0)),
                 EffectParameters.BACKGROUND_COLOR.withDefault(ColorDefaults.BACKGROUND),
                 EffectParameters.STROKE_COLOR.withDefault(ColorDefaults.FOREGROUND),
-                ParamBuilders.bounded(0.0, 0.25, EffectParameters.THICKNESS.withDefault(Double.valueOf(0.1))),
+                ColumnLayout.bounded(0.0, 0.25, EffectParameters.THICKNESS.withDefault(Double.valueOf(0.1))),
                 EffectParameters.SMOOTH_EDGES);
     }
 

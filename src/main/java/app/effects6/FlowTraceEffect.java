@@ -7,7 +7,7 @@ import app.effects2.EffectModel;
 import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 
 /**
  * This class has no shader source here; it extends ImageProcedure rather than GLImageProcedure.
@@ -18,7 +18,7 @@ public final class FlowTraceEffect extends ImageProcedure implements EffectMaker
     public FlowTraceEffect() {
         super(new Object[]{
                 EffectParameters.INTENSITY.withDefault(0.1),
-                ParamBuilders.bounded(1.0, 100000.0, EffectParameters.SAMPLE_COUNT).withDefault(100),
+                ColumnLayout.bounded(1.0, 100000.0, EffectParameters.SAMPLE_COUNT).withDefault(100),
                 EffectParameters.THICKNESS.withDefault(0.1),
                 EffectParameters.BACKGROUND_COLOR,
                 EffectParameters.TRANSPARENCY

@@ -9,7 +9,7 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ public final class HalftoneEffect extends GLImageProcedure implements EffectMake
 
     public HalftoneEffect() {
         super(EffectParameters.BASE_LEVEL,
-                ParamBuilders.scaled(0.02, EffectParameters.MODEL_TRANSFORM),
-                ParamBuilders.bounded(-3.0, 3.0, EffectParameters.INTENSITY).withDefault(Double.valueOf(1.0)),
+                ColumnLayout.scaled(0.02, EffectParameters.MODEL_TRANSFORM),
+                ColumnLayout.bounded(-3.0, 3.0, EffectParameters.INTENSITY).withDefault(Double.valueOf(1.0)),
                 EffectParameters.SMOOTH_EDGES,
                 EffectParameters.COLOR1,
                 EffectParameters.COLOR2,

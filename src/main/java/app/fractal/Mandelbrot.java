@@ -18,7 +18,7 @@ import java.util.List;
 
 import billing.Availability;
 
-import ranges.ParamRanges;
+import app.compose.ColumnLayout;
 
 import app.ui2.ComposeHelpersKt;
 
@@ -33,7 +33,7 @@ public final class Mandelbrot extends GLImageProcedure implements EffectMaker {
 
     public Mandelbrot() {
         // count is ranged 0 to 1000 with default 50. orbitSize is ranged 0 to 50 with default 10.
-        super(ParamRanges.rangedParam(0.0, 1000.0, EffectParameters.countParam.withValueOf(50)),
+        super(ColumnLayout.rangedParam(0.0, 1000.0, EffectParameters.countParam.withValueOf(50)),
                 new FilterConfig(
                         "orbitSize",
                         DoubleType.INSTANCE,

@@ -15,7 +15,7 @@ import linalg.Vector2;
 
 import linalg.Matrices;
 
-import ranges.ParamRanges;
+import app.compose.ColumnLayout;
 
 import app.imagefx.ui.UiUtilsKt;
 
@@ -40,7 +40,7 @@ public final class MandelbrotCloud extends MandelbrotOrbitsBase {
                         EffectParameters.sourceMappedB,
                         EffectParameters.iterationsRange10000.withValueOf(50),
                         EffectParameters.templateOffset.withName("julianess").withValueOf(0.0),
-                        ParamRanges.rangedParam(0.01, 100.0, EffectParameters.powerParam).withValueOf(2.0).withDefaultMode()})));
+                        ColumnLayout.rangedParam(0.01, 100.0, EffectParameters.powerParam).withValueOf(2.0).withDefaultMode()})));
     }
 
     @Override

@@ -10,7 +10,7 @@ import expr.Environment2;
 import params.ParamType;
 import params.ParameterSpec;
 import params.Parameters;
-import ranges.Ranges;
+import app.compose.ColumnLayout;
 
 /**
  * Orbit effect with no escape test: every pixel runs all iterations, and the final z is used as a
@@ -23,7 +23,7 @@ public final class MandelbrotCurbedEffect extends MandelbrotOrbitsBase {
         // Intensity defaults to 0, which makes the curb weight zero, so the plain power iteration
         // runs. The "default" variant sets it to 30. Only a power of exactly 2.0 or 3.0 takes the
         // expanded shader branches; any other value in 0.01..100 takes the polar branch.
-        super(UiUtilsKt.listOfNonNull(new ParameterSpec[]{Parameters.SOURCE.withFixedSize(), Parameters.ITERATIONS.withValueOf(50), Parameters.INTENSITY.withValueOf(0.0), Parameters.FLOAT_VALUE.withName("julianess").withValueOf(0.0), Ranges.bounded(0.01, 100.0, Parameters.POWER).withValueOf(2.0).withDefaultMode(), Parameters.POSITION, Parameters.MODEL_TRANSFORM.withValueOf(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(0.65F, 0.0F)))), new ParameterSpec("offsetTransform", ParamType.MATRIX, Matrices.identity(), null, null, null, null, null, null, null, null, null, null, null, "Transform", "Offset", null, null, null, null, Integer.valueOf(20), 1069498360), Parameters.TEX_TRANSFORM}));
+        super(UiUtilsKt.listOfNonNull(new ParameterSpec[]{Parameters.SOURCE.withFixedSize(), Parameters.ITERATIONS.withValueOf(50), Parameters.INTENSITY.withValueOf(0.0), Parameters.FLOAT_VALUE.withName("julianess").withValueOf(0.0), ColumnLayout.bounded(0.01, 100.0, Parameters.POWER).withValueOf(2.0).withDefaultMode(), Parameters.POSITION, Parameters.MODEL_TRANSFORM.withValueOf(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(0.65F, 0.0F)))), new ParameterSpec("offsetTransform", ParamType.MATRIX, Matrices.identity(), null, null, null, null, null, null, null, null, null, null, null, "Transform", "Offset", null, null, null, null, Integer.valueOf(20), 1069498360), Parameters.TEX_TRANSFORM}));
     }
 
     @Override

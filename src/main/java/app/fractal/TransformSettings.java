@@ -6,7 +6,7 @@ import expr.FilterConfig;
 import expr.ParamRegistry;
 import expr.TransformType;
 import helpers.Builders;
-import params.ParamRanges;
+import app.compose.ColumnLayout;
 
 import java.util.List;
 import java.util.Map;
@@ -21,24 +21,24 @@ public abstract class TransformSettings {
     static {
         // The untagged list is built but not kept; only the "orbits" copies below are stored.
         Builders.listOf(new FilterConfig[]{
-                ParamRanges.withRange(0.0, 63.0, EffectParameters.modeParam.withSeed("orbit mode")).withValueOf(5),
+                ColumnLayout.withRange(0.0, 63.0, EffectParameters.modeParam.withSeed("orbit mode")).withValueOf(5),
                 EffectParameters.colorParam.withValueOf(DefaultShape.defaultColor),
-                ParamRanges.withLimits(-1e6, 1e6,
-                        ParamRanges.withRange(-100.0, 100.0, EffectParameters.offsetParam.withSeed("color offset"))),
-                ParamRanges.withRange(0.01, 100.0, EffectParameters.templateOffset.withName("colorPower").withSeed("color power"))
+                ColumnLayout.withLimits(-1e6, 1e6,
+                        ColumnLayout.withRange(-100.0, 100.0, EffectParameters.offsetParam.withSeed("color offset"))),
+                ColumnLayout.withRange(0.01, 100.0, EffectParameters.templateOffset.withName("colorPower").withSeed("color power"))
                         .withValueOf(1.0).withDefaultMode()});
         Map paramEntries = ParamRegistry.entries;
         // Every entry is tagged "orbits". Orbit mode defaults to 5 within 0..63. Color offset
         // slides over −100..100 but accepts up to ±1e6. Color power runs 0.01..100 and starts at
         // 1.0. The last entry is the orbit transform itself, ranging −1..0.
         orbitSettings = Builders.listOf(new FilterConfig[]{
-                ParamRanges.withRange(0.0, 63.0, EffectParameters.modeParam.withSeed("orbit mode"))
+                ColumnLayout.withRange(0.0, 63.0, EffectParameters.modeParam.withSeed("orbit mode"))
                         .withValueOf(5).replaceParameterToParamTags("orbits"),
                 EffectParameters.colorParam.withValueOf(DefaultShape.defaultColor).replaceParameterToParamTags("orbits"),
-                ParamRanges.withLimits(-1e6, 1e6,
-                        ParamRanges.withRange(-100.0, 100.0, EffectParameters.offsetParam.withSeed("color offset")))
+                ColumnLayout.withLimits(-1e6, 1e6,
+                        ColumnLayout.withRange(-100.0, 100.0, EffectParameters.offsetParam.withSeed("color offset")))
                         .replaceParameterToParamTags("orbits"),
-                ParamRanges.withRange(0.01, 100.0, EffectParameters.templateOffset.withName("colorPower").withSeed("color power"))
+                ColumnLayout.withRange(0.01, 100.0, EffectParameters.templateOffset.withName("colorPower").withSeed("color power"))
                         .withValueOf(1.0).withDefaultMode().replaceParameterToParamTags("orbits"),
                 new FilterConfig("transformOrbit", TransformType.TRANSFORM, Builders.rangeOf(-1.0, 0.0), null, null, null, null, null, null, null, null, null, null, null,
                         "Transform", "T. Orbit", null, true, null, null, null, 1073561592)

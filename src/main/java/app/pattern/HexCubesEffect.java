@@ -12,7 +12,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
-import params.ParamRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import util.ListUtils;
 
@@ -52,7 +52,7 @@ public final class HexCubesEffect extends ShaderInputs implements EffectMaker {
                 EffectParameters.colorOffsetParam
                         .withValueOf(DefaultShape.P)
                         .withReplacedTags("extra", "color"),
-                ParamRanges.withScale(0.2, EffectParameters.viewTransformParam)
+                ColumnLayout.withScale(0.2, EffectParameters.viewTransformParam)
         };
     }
 

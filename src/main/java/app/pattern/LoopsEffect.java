@@ -10,7 +10,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import expr.OptionalValueSignatureAlt;
 import expr.UnspecifiedValue;
-import params.ParamRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import ranges.Range;
 import util.ListUtils;
@@ -29,15 +29,15 @@ public final class LoopsEffect extends ShaderInputs implements EffectMaker {
                 EffectParameters.imageSourceMapped.withType(OptionalValueSignatureAlt.DEFAULT)
                         .withValueOf(UnspecifiedValue.INSTANCE),
                 EffectParameters.countParam.withValueOf(10).withPoint(new Range(1.0, 30.0)),
-                ParamRanges.withIntRange(1.0, 50.0, EffectParameters.layerCountParam.withValueOf(3)),
+                ColumnLayout.withIntRange(1.0, 50.0, EffectParameters.layerCountParam.withValueOf(3)),
                 EffectParameters.offsetParam.withValueOf(0.4),
                 EffectParameters.thicknessParam.withValueOf(0.1),
                 EffectParameters.randomSeedParam,
                 EffectParameters.variabilityUnitParam,
                 EffectParameters.colorParam,
                 EffectParameters.colorVariabilityParam.withValueOf(1.0),
-                ParamRanges.withRange(0.0, 100.0, EffectParameters.glowParam.withValueOf(1.0)),
-                ParamRanges.withRange(0.0, 100.0, EffectParameters.neonParam.withValueOf(1.0)),
+                ColumnLayout.withRange(0.0, 100.0, EffectParameters.glowParam.withValueOf(1.0)),
+                ColumnLayout.withRange(0.0, 100.0, EffectParameters.neonParam.withValueOf(1.0)),
                 EffectParameters.aspectRatioParam,
                 EffectParameters.modelTransformParam,
         };

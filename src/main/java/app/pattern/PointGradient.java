@@ -12,7 +12,7 @@ import app.ui2.ComposeHelpersKt;
 import app.flow.Flow;
 import billing.Availability;
 import app.maps.MapUtils;
-import app.sizing.SizeUtils;
+import app.core.TextureSizeKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.EvalContext;
@@ -98,7 +98,7 @@ public final class PointGradient extends ShaderInputs implements EffectMaker {
     @Override
     public EvalResult computeOutputFrame(ArrayList inputs, Double scale, int extraSamplerArity, Environment2 env, EvalContext evalContext) {
         // A null scale is treated as 1.0.
-        Dimension size = SizeUtils.toDimension(scale != null ? scale.doubleValue() : 1.0, extraSamplerArity);
+        Dimension size = TextureSizeKt.textureSize(scale != null ? scale.doubleValue() : 1.0, extraSamplerArity);
         return EvalContext.createViewport(size.width, size.height);
     }
 }

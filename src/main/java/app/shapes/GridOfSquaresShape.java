@@ -10,7 +10,7 @@ import app.effects2.ProxyEffect;
 import linalg.Mat3;
 import linalg.Vec3;
 import billing.Availability;
-import app.params.ParamRanges;
+import app.compose.ColumnLayout;
 import expr.EffectParameters;
 import expr.Environment2;
 
@@ -27,8 +27,8 @@ public final class GridOfSquaresShape extends GLImageProcedure implements Effect
         // The shape range 0..2 covers the blend branches in sdf. Values outside it give a plain
         // square or a plain triangle.
         super(EffectParameters.P_source1,
-                ParamRanges.scalingRange(0.0, 2.0, EffectParameters.P_level.withName("shape")),
-                ParamRanges.scalingRange(-1.0, 1.0, EffectParameters.P_shadows).withDefault(0.3),
+                ColumnLayout.scalingRange(0.0, 2.0, EffectParameters.P_level.withName("shape")),
+                ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.P_shadows).withDefault(0.3),
                 EffectParameters.P_cellCount.withDefault(100),
                 EffectParameters.P_colorIn.withDefault(EffectColors.DEFAULT_TINT),
                 EffectParameters.P_colorOut.withDefault(EffectColors.DEFAULT_TINT),

@@ -10,7 +10,7 @@ import app.effects2.Variant;
 import linalg.Mat3;
 import linalg.Vec3;
 import billing.Availability;
-import app.params.ParamRanges;
+import app.compose.ColumnLayout;
 import expr.EffectParameters;
 import expr.Environment2;
 
@@ -27,9 +27,9 @@ public final class IteratedShape extends GLImageProcedure implements EffectMaker
                         .deriveGroup("extra"),
                 ShapeChoice.V_shapeParam,
                 EffectParameters.P_iterations.withDefault(20),
-                ParamRanges.scalingRange(-1.0, 1.0, EffectParameters.P_shadows).withDefault(-0.03),
-                ParamRanges.scalingRangeExp(-1.0, 1.0, EffectParameters.P_roundness).deriveGroup("shaping", "extra"),
-                ParamRanges.scalingRangeExp(-1E06, 1E06, EffectParameters.P_factor.withName("multiplier"))
+                ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.P_shadows).withDefault(-0.03),
+                ColumnLayout.scalingRangeExp(-1.0, 1.0, EffectParameters.P_roundness).deriveGroup("shaping", "extra"),
+                ColumnLayout.scalingRangeExp(-1E06, 1E06, EffectParameters.P_factor.withName("multiplier"))
                         .withDefault(1.0).deriveGroup("shaping", "extra"),
                 EffectParameters.P_colorIn.withDefault(EffectColors.DEFAULT_TINT),
                 EffectParameters.P_colorOut.withDefault(EffectColors.DEFAULT_TINT).deriveGroup("extra", "color"),

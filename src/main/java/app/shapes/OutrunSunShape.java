@@ -9,7 +9,7 @@ import app.effects2.ProxyEffect;
 import linalg.Mat3;
 import linalg.Vec3;
 import billing.Availability;
-import app.params.ParamRanges;
+import app.compose.ColumnLayout;
 import expr.Color2;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -25,8 +25,8 @@ public final class OutrunSunShape extends GLImageProcedure implements EffectMake
         super(EffectParameters.P_source1,
                 EffectParameters.P_color1.withDefault(new Color2(Double.valueOf(1.0), Double.valueOf(0.875), Double.valueOf(0.0), Double.valueOf(1.0))),
                 EffectParameters.P_color2.withDefault(new Color2(Double.valueOf(1.0), Double.valueOf(0.2), Double.valueOf(0.4), Double.valueOf(1.0))),
-                ParamRanges.scalingRange(0.0, 1.0, EffectParameters.P_thickness).withDefault(Double.valueOf(0.5)),
-                ParamRanges.scalingRangeExp(0.0, 3.0, EffectParameters.P_glow),
+                ColumnLayout.scalingRange(0.0, 1.0, EffectParameters.P_thickness).withDefault(Double.valueOf(0.5)),
+                ColumnLayout.scalingRangeExp(0.0, 3.0, EffectParameters.P_glow),
                 EffectParameters.P_modelTransform.withDefault(
                         new Mat3(new Vec3(0.5F, 0.0F, 0.0F, 6), new Vec3(0.0F, 0.5F, 0.0F, 5), 4)));
     }

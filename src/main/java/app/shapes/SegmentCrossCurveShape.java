@@ -7,7 +7,7 @@ import app.effects2.EditSession;
 import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import billing.Availability;
-import app.params.ParamRanges;
+import app.compose.ColumnLayout;
 import da.b0_2;
 import expr.DefaultMode;
 import expr.EffectParameters;
@@ -29,7 +29,7 @@ public final class SegmentCrossCurveShape extends GLImageProcedure implements Ef
                         .withDefault(0).deriveGroup("extra"),
                 EffectParameters.P_thickness.withDefault(0.05).valueTypeList(new DefaultMode()),
                 EffectParameters.P_color,
-                ParamRanges.fixedScale(1.0, EffectParameters.P_modelTransform));
+                ColumnLayout.fixedScale(1.0, EffectParameters.P_modelTransform));
     }
 
     @Override

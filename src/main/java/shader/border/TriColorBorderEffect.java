@@ -19,7 +19,7 @@ import expr.EffectParameters;
 import expr.EvalException;
 import billing.Availability;
 import linalg.Vector2;
-import param.ParamRanges;
+import app.compose.ColumnLayout;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 import util.Checks;
@@ -42,7 +42,7 @@ public final class TriColorBorderEffect extends ShaderFunction implements Shader
                 // IN
                 EffectParameters.imageSourceMapped.withFixedSize(),
 
-                ParamRanges.clamp(0.0, 1000.0, ParamRanges.lerp(0., 0.3,
+                ColumnLayout.clamp(0.0, 1000.0, ColumnLayout.lerp(0., 0.3,
                         EffectParameters.borderThicknessParam.withResolvedType().withValueOf(0.10))),
 
                 // COLORS

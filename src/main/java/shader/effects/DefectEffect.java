@@ -11,7 +11,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import expr.EffectParameters;
-import params.ParamRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
 
 import java.util.List;
@@ -32,11 +32,11 @@ public final class DefectEffect extends GLImageProcedure implements EffectMaker 
         super(new Object[]{
                 EffectParameters.sourceParam,
                 // mode packs a background flag bit and three 4-bit effect types
-                ParamRanges.range(0.0, 8191.0, EffectParameters.modeParam).withValueOf(7046).withScale(16.0),
+                ColumnLayout.range(0.0, 8191.0, EffectParameters.modeParam).withValueOf(7046).withScale(16.0),
                 EffectParameters.countCount.withSeed("iterations").withValueOf(10),
                 EffectParameters.coverageSymmetricParam.withValueOf(0.5),
                 EffectParameters.intensityParam.withValueOf(0.2).withReplacedTags("extra"),
-                ParamRanges.range(0.0, 1.0, EffectParameters.powerParam).withValueOf(0.5).withReplacedTags("extra"),
+                ColumnLayout.range(0.0, 1.0, EffectParameters.powerParam).withValueOf(0.5).withReplacedTags("extra"),
                 EffectParameters.randomSeedParam.withReplacedTags("extra"),
                 EffectParameters.modelTransformParam,
                 EffectParameters.viewTransformParam});

@@ -11,7 +11,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
-import params.ParamRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public final class DichotomicBreakEffect extends GLImageProcedure implements Eff
         // smaller scale here gives deeper subdivision.
         super(new Object[]{EffectParameters.sourceParam,
                 EffectParameters.modeParam,
-                ParamRanges.intRange(1.0, 15.0, EffectParameters.iterationsParam),
+                ColumnLayout.intRange(1.0, 15.0, EffectParameters.iterationsParam),
                 EffectParameters.intensityScaledWide.withValueOf(10.0),
                 EffectParameters.variabilityUnitParam.withValueOf(1.0).withReplacedTags("random"),
                 EffectParameters.randomSeedParam.withReplacedTags("random"),

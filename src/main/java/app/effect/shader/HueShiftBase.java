@@ -4,7 +4,7 @@ import app.effect.GLImageProcedure;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.params.ParamRanges;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -22,7 +22,7 @@ public abstract class HueShiftBase extends GLImageProcedure implements EffectMak
         // Intensity runs from -10 to 10. Values outside 0..1 make mix extrapolate past the
         // original or the shifted colour.
         super(EffectParameters.source,
-                ParamRanges.withRange(-10.0, 10.0, EffectParameters.intensity.withDefault(1.0)),
+                ColumnLayout.withRange(-10.0, 10.0, EffectParameters.intensity.withDefault(1.0)),
                 EffectParameters.saturation.withDefault(0.5),
                 EffectParameters.offset.withLabel("Hue Offset"),
                 EffectParameters.transform.withDefault(h6.a_2.Z0(1.0)));

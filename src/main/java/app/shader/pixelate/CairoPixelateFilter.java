@@ -10,7 +10,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 
 public final class CairoPixelateFilter extends GLImageProcedure implements EffectMaker {
 
@@ -22,10 +22,10 @@ public final class CairoPixelateFilter extends GLImageProcedure implements Effec
         // outPos. Shape is limited to 0..1 and defaults to 0.35.
         super(expr.EffectParameters.source,
           expr.EffectParameters.pixelation,
-          ParamBuilders.ranged(0.0, 1.0, expr.EffectParameters.shape).withDefault(Double.valueOf(0.35)),
+          ColumnLayout.ranged(0.0, 1.0, expr.EffectParameters.shape).withDefault(Double.valueOf(0.35)),
           expr.EffectParameters.borderWidth.withDefault(DefaultShape.standard),
           expr.EffectParameters.borderColor,
-          ParamBuilders.defaulted(0.1, expr.EffectParameters.modelTransform)
+          ColumnLayout.defaulted(0.1, expr.EffectParameters.modelTransform)
         );
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 
@@ -28,7 +28,7 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
           expr.EffectParameters.palette.withPreset("palette_8bit"),
           expr.EffectParameters.ditheringPattern.labeled("pattern").shortLabeled("pattern"),
           expr.EffectParameters.dithering.withDefault(Double.valueOf(0.3)).withIcon("Intensity"),
-          ParamBuilders.defaulted(0.01, expr.EffectParameters.modelTransform),
+          ColumnLayout.defaulted(0.01, expr.EffectParameters.modelTransform),
           expr.EffectParameters.aspectRatio.named("pixelAspectRatio")
                   .labeled("pixel aspect ratio")
                   .shortLabeled("pixel a/r")

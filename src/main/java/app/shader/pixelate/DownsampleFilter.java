@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 
@@ -28,8 +28,8 @@ public final class DownsampleFilter extends GLImageProcedure implements EffectMa
         return new Object[]{
                 expr.EffectParameters.source,
                 expr.EffectParameters.mode.withOptions(da.b0_2.o1(new ca.f_2(0, "Normal"), new ca.f_2(1, "Preserve aspect ratio"))).withDefault(0),
-                ParamBuilders.ranged(1.0, 4096.0, expr.EffectParameters.resolution).withDefault(100).named("resolutionX"),
-                ParamBuilders.ranged(1.0, 4096.0, expr.EffectParameters.resolution).withDefault(100).named("resolutionY")
+                ColumnLayout.ranged(1.0, 4096.0, expr.EffectParameters.resolution).withDefault(100).named("resolutionX"),
+                ColumnLayout.ranged(1.0, 4096.0, expr.EffectParameters.resolution).withDefault(100).named("resolutionY")
         };
     }
 

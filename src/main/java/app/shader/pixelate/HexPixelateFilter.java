@@ -10,7 +10,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 
 public final class HexPixelateFilter extends GLImageProcedure implements EffectMaker {
 
@@ -24,7 +24,7 @@ public final class HexPixelateFilter extends GLImageProcedure implements EffectM
           expr.EffectParameters.pixelation,
           expr.EffectParameters.borderWidth.withDefault(DefaultShape.standard),
           expr.EffectParameters.borderColor,
-          ParamBuilders.defaulted(0.02, expr.EffectParameters.modelTransform)
+          ColumnLayout.defaulted(0.02, expr.EffectParameters.modelTransform)
         );
     }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 
@@ -23,7 +23,7 @@ public final class PixelateFilter extends GLImageProcedure implements EffectMake
 
     public PixelateFilter() {
         super(expr.EffectParameters.source,
-          ParamBuilders.defaulted(0.02, expr.EffectParameters.modelTransform),
+          ColumnLayout.defaulted(0.02, expr.EffectParameters.modelTransform),
           expr.EffectParameters.aspectRatio.named("pixelAspectRatio")
                   .labeled("pixel aspect ratio")
                   .shortLabeled("pixel a/r")

@@ -14,7 +14,7 @@ import interval.Range;
 import java.util.Map;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 
 public final class StreakCirclesFilter extends GLImageProcedure implements EffectMaker {
 
@@ -31,8 +31,8 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
         return new Object[]{
         expr.EffectParameters.source,
         expr.EffectParameters.count.labeled("interpolation").withDefault(2),
-        ParamBuilders.ranged(0.0, 12.0, expr.EffectParameters.layerCount).withDefault(1),
-        ParamBuilders.ranged(-1.0, 1.0, expr.EffectParameters.pixelation.withLimits(new Range(-10.0, 1.0))).withDefault(0.5),
+        ColumnLayout.ranged(0.0, 12.0, expr.EffectParameters.layerCount).withDefault(1),
+        ColumnLayout.ranged(-1.0, 1.0, expr.EffectParameters.pixelation.withLimits(new Range(-10.0, 1.0))).withDefault(0.5),
         expr.EffectParameters.variability.withDefault(1.0).inGroup("random"),
         expr.EffectParameters.randomSeed.inGroup("random"),
         expr.EffectParameters.size.withDefault(1.0),
