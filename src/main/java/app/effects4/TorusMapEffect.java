@@ -10,7 +10,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import app.effects2.TierRequirement;
+import app.effects2.ProxyEffect;
 
 import java.util.List;
 
@@ -232,7 +232,7 @@ public final class TorusMapEffect extends GLImageProcedure implements EffectMake
     }
 
     // Binds this effect to the Pro tier.
-    public TierRequirement requirePro() {
+    public ProxyEffect requirePro() {
         return EffectMakerDefaults.requireTier(this, Availability.Pro);
     }
 }

@@ -6,7 +6,7 @@ import app.effects2.DefaultShape;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.effects2.TierRequirement;
+import app.effects2.ProxyEffect;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
@@ -107,7 +107,7 @@ vec4 emphasizeColor(vec2 pos, vec2 outPos, vec4 color, float intensity, float sa
     /**
      * Needs the Pro tier through requireTier.
      */
-    public TierRequirement getRequiredTier() {
+    public ProxyEffect getRequiredTier() {
         return ComposeHelpersKt.requireTier(this, Availability.Pro);
     }
 }

@@ -6,7 +6,7 @@ import app.effects2.DefaultShape;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.effects2.TierRequirement;
+import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
@@ -106,7 +106,7 @@ vec4 selectByColorDifference(vec2 pos, vec2 outPos, vec4 colorIn, vec4 colorOut,
     /**
      * Needs the Plus tier through requireTier.
      */
-    public TierRequirement getRequiredTier() {
+    public ProxyEffect getRequiredTier() {
         return ComposeHelpersKt.requireTier(this, Availability.Plus);
     }
 

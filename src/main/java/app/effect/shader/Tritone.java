@@ -6,7 +6,7 @@ import app.effects2.DefaultShape;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.effects2.TierRequirement;
+import app.effects2.ProxyEffect;
 import app.params.ParameterUtils;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
@@ -109,7 +109,7 @@ public final class Tritone extends GLImageProcedure implements EffectMaker {
     /**
      * Needs the Plus tier through requireTier.
      */
-    public TierRequirement getRequiredTier() {
+    public ProxyEffect getRequiredTier() {
         return ComposeHelpersKt.requireTier(this, Availability.Plus);
     }
 }
