@@ -10,6 +10,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import math.Range;
+import app.compose.ColumnLayout;
 import billing.Availability;
 
 public final class BumpEffect extends GLImageProcedure implements EffectMaker {

@@ -24,6 +24,8 @@ import static expr.EffectParameters.variabilityParam;
 import static app.compose.ColumnLayout.withRange;
 import static app.compose.ColumnLayout.scaled;
 import static app.compose.ColumnLayout.sliderRange;
+import static app.compose.ColumnLayout.limitRange;
+import static app.compose.ColumnLayout.presetRange;
 
 /**
  * Distorts the source through a jittered grid of circular bubbles. Points inside a bubble sample

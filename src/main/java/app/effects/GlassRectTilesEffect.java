@@ -5,6 +5,7 @@ import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.ui2.EffectMakerDefaults;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import expr.Environment2;
 

@@ -9,6 +9,7 @@ import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.ui2.EffectMakerDefaults;
+import app.ui2.ComposeHelpersKt;
 import expr.Color2;
 import expr.EffectParameters;
 import expr.Environment2;

@@ -8,6 +8,7 @@ import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.ui2.EffectMakerDefaults;
+import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;

@@ -16,6 +16,8 @@ import static app.compose.ColumnLayout.range;
 import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.shapeParam;
+import static app.compose.ColumnLayout.limit;
+import static app.compose.ColumnLayout.mapRange;
 import static expr.EffectParameters.shimmerDampening;
 import static expr.EffectParameters.imageSources;
 

@@ -11,6 +11,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
 import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.limit;
 import static expr.EffectParameters.centeredModelTransform;
 import static expr.EffectParameters.dampeningParam;
 import static expr.EffectParameters.intensityParam;

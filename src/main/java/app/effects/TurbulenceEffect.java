@@ -9,6 +9,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import java.util.List;
 

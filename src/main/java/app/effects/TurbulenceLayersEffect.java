@@ -24,6 +24,7 @@ import static expr.EffectParameters.templateOffset;
 import static expr.EffectParameters.variabilityParam;
 import static app.compose.ColumnLayout.withRange;
 import static app.compose.ColumnLayout.scaled;
+import static app.compose.ColumnLayout.limitRange;
 
 /**
  * Swirls the source: each grid cell rotates nearby points around a jittered center, and up to four

@@ -6,6 +6,7 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.Variant;
 import app.ui2.EffectMakerDefaults;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import app.imagefx.ui.UiUtilsKt;
 import expr.Environment2;

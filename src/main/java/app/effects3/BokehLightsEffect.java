@@ -22,6 +22,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
 
 /**
  * Shared singleton. createEffect registers the shader under "bokeh-lights", the name that every

@@ -25,6 +25,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
 
 /**
  * Shared singleton registered as "caustics". Named variant "1" differs from "0" only by turning

@@ -11,6 +11,7 @@ import expr.Environment2;
 import billing.Availability;
 import app.ui2.EffectMakerDefaults;
 import app.imagefx.ui.UiUtilsKt;
+import app.compose.ColumnLayout;
 
 /**
  * Draws a chromatic ring over the source, with a wobbling radius and an optional dampened region.

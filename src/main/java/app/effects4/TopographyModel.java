@@ -15,6 +15,7 @@ import billing.Availability;
 import java.util.List;
 import java.util.Map;
 
+import app.compose.ColumnLayout;
 
 import params.EffectParam;
 import expr.EffectParameters;

@@ -9,6 +9,7 @@ import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.ui2.EffectMakerDefaults;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import expr.EffectParameters;
 import expr.Environment2;

@@ -12,6 +12,7 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
+import app.compose.ColumnLayout;
 
 import java.util.List;
 

@@ -11,6 +11,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import expr.EffectParameters;
+import app.compose.ColumnLayout;
 import billing.Availability;
 
 import java.util.List;

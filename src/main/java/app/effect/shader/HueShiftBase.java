@@ -4,6 +4,7 @@ import app.effect.GLImageProcedure;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import expr.EffectParameters;
 import expr.Environment2;

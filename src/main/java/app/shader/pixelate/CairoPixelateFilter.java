@@ -10,6 +10,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
+import app.compose.ColumnLayout;
 
 public final class CairoPixelateFilter extends GLImageProcedure implements EffectMaker {
 

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import app.compose.ColumnLayout;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 

@@ -14,6 +14,7 @@ import interval.Range;
 import java.util.Map;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
+import app.compose.ColumnLayout;
 
 public final class StreakCirclesFilter extends GLImageProcedure implements EffectMaker {
 
