@@ -9,12 +9,13 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
-import static app.params.ParameterRanges.limit;
-import static app.params.ParameterRanges.range;
-import static expr.EffectParameters.balance;
-import static expr.EffectParameters.displacement;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.range;
+import static expr.EffectParameters.balanceParam;
+import static expr.EffectParameters.displacementParam;
+import static app.compose.ColumnLayout.limit;
 import static expr.EffectParameters.displacementIntensity;
-import static expr.EffectParameters.modelTransform;
+import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.source1;
 
 /**
@@ -28,10 +29,10 @@ public final class RubidiumEffect extends GLImageProcedure implements EffectMake
     public RubidiumEffect() {
         super(
                 source1.primary(),
-                displacement,
-                limit(-1e6, 1e6, range(-1.0, 1.0, displacementIntensity)).withDefault(0.2),
-                balance.clamped().withDefault(0.0),
-                modelTransform
+                displacementParam,
+                withRange(-1e6, 1e6, range(-1.0, 1.0, displacementIntensity)).withDefault(0.2),
+                balanceParam.clamped().withDefault(0.0),
+                modelTransformParam
         );
     }
 

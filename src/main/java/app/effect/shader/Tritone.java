@@ -6,7 +6,7 @@ import app.effects2.DefaultShape;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.effects2.TierRequirement;
+import app.effects2.ProxyEffect;
 import app.params.ParameterUtils;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
@@ -22,12 +22,12 @@ public final class Tritone extends GLImageProcedure implements EffectMaker {
 
     public Tritone() {
         super(
-            EffectParameters.SOURCE,
-            EffectParameters.INTENSITY.withRandomOffset().withValueOf(1.0),
-            EffectParameters.COLOR1.withValueOf(DefaultShape.PRIMARY_COLOR),
-            EffectParameters.COLOR2.withValueOf(DefaultShape.SECONDARY_COLOR),
-            EffectParameters.NORMALIZATION.withValueOf(1.0).withReplacedTags("extra"),
-            ParameterUtils.withLimits(-10.0, 10.0, ParameterUtils.withRange(-1.0, 1.0, EffectParameters.SATURATION)).withValueOf(0.25)
+            EffectParameters.imageSources,
+            EffectParameters.intensityParam.withRandomOffset().withValueOf(1.0),
+            EffectParameters.color1Param.withValueOf(DefaultShape.PRIMARY_COLOR),
+            EffectParameters.color2Param.withValueOf(DefaultShape.SECONDARY_COLOR),
+            EffectParameters.normalizationParam.withValueOf(1.0).withReplacedTags("extra"),
+            ParameterUtils.withLimits(-10.0, 10.0, ParameterUtils.withRange(-1.0, 1.0, EffectParameters.saturationParam)).withValueOf(0.25)
         );
     }
 
@@ -109,7 +109,7 @@ public final class Tritone extends GLImageProcedure implements EffectMaker {
     /**
      * Needs the Plus tier through requireTier.
      */
-    public TierRequirement getRequiredTier() {
-        return ComposeHelpersKt.requireTier(this, Availability.Plus);
+    public ProxyEffect getRequiredTier() {
+        return ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 }
