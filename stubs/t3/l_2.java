@@ -8,15 +8,14 @@ import androidx.navigation.compose.DialogNavigator;
 /**
  * Stands in for navigation-compose's createNavController under its shrunk name (the init lambda of
  * rememberNavController): a real NavHostController for the context with the composable and dialog
- * navigators added. kind is the shrunk lambda's case and is 0 here.
+ * navigators added.
  */
 public final class l_2 implements kotlin.jvm.functions.Function0<NavHostController> {
     public final Context context;
-    public final int kind;
 
+    /** kind picks the shrunk lambda's case; only 0 (this one) is used. */
     public l_2(Context context, int kind) {
         this.context = context;
-        this.kind = kind;
     }
 
     @Override
