@@ -2,8 +2,8 @@ package h1;
 
 /**
  * Stand-in (stubs/) for Compose's IntrinsicMeasurable under its obfuscated name: the child's four
- * intrinsic sizes, each for the given size across (e, j0, n0, d0 as the flow-row, flow-column, row
- * and column policies ask them).
+ * intrinsic sizes, each for the given size across: n0/d0 the min/max width for a height, e/j0 the
+ * min/max height for a width (as h1.v_2's implementations read them).
  */
 public interface o_2 {
     int e(int size);

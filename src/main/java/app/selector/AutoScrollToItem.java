@@ -88,7 +88,7 @@ public final class AutoScrollToItem extends SuspendLambda implements SuspendFunc
                 flag4.setValue(TransitionState.Transitioning);
                 // The fling runs on the Default dispatcher in the outer scope. This coroutine
                 // returns without waiting for it.
-                ColorFilters.launchCoroutine(coroutineScope, DispatcherDefaults.Default, 0, new FlingCoroutine(iReadFloatState, flag5, flag, readableState, flag4, null), 2);
+                ColorFilters.launchCoroutine(coroutineScope, DispatcherDefaults.Default, 0, new FlingCoroutine(iReadFloatState, flag5, flag, (e0.r2_2) readableState, flag4, null), 2);
             }
         } catch (Exception e) {
         }

@@ -2,7 +2,7 @@ package app.debug.ui;
 
 import layout.LayoutKt;
 import ui.CompositionLocalsKt;
-import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.platform.j2_2;
 
 import animation.AnimationHelpers;
 
@@ -102,7 +102,7 @@ public final class TitledContentLambda extends AbstractLogMessage implements Sus
           composerImpl.startReplaceGroup(-1323940314);
           Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
           LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(CompositionLocalsKt.getLocalLayoutDirection());
-          ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.consume(CompositionLocalsKt.getLocalViewConfiguration());
+          j2_2 viewConfiguration = (j2_2) composerImpl.consume(CompositionLocalsKt.getLocalViewConfiguration());
           LayoutComponents layoutComponents = LayoutComponents.Root;
           layoutComponents.getClass();
           ComposeNodeFactory constructor = LayoutNodeFactory.Constructor;
