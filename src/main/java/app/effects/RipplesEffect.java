@@ -10,14 +10,15 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
-import static app.params.ParameterRanges.limit;
-import static app.params.ParameterRanges.range;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.range;
+import static app.compose.ColumnLayout.limit;
 import static expr.EffectParameters.centeredModelTransform;
-import static expr.EffectParameters.count;
-import static expr.EffectParameters.dampening;
-import static expr.EffectParameters.intensity;
-import static expr.EffectParameters.source;
-import static expr.EffectParameters.spacing;
+import static expr.EffectParameters.countParam;
+import static expr.EffectParameters.dampeningParam;
+import static expr.EffectParameters.intensityParam;
+import static expr.EffectParameters.imageSources;
+import static expr.EffectParameters.spacingParam;
 
 /**
  * Radial ripples. Inside the unit disc of model space each point is scaled along its radius by a
@@ -29,11 +30,11 @@ public final class RipplesEffect extends GLImageProcedure implements EffectMaker
 
     public RipplesEffect() {
         super(
-                source.primary(),
-                count.withDefault(20),
-                limit(-10000.0, 10000.0, intensity.withDefault(0.15)),
-                dampening.withDefault(0.0),
-                range(0.0, 1.0,spacing).withDefault(0.0),
+                imageSources.primary(),
+                countParam.withDefault(20),
+                withRange(-10000.0, 10000.0, intensityParam.withDefault(0.15)),
+                dampeningParam.withDefault(0.0),
+                range(0.0, 1.0,spacingParam).withDefault(0.0),
                 centeredModelTransform.editable()
         );
     }

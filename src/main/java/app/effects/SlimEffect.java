@@ -12,12 +12,13 @@ import expr.Environment2;
 
 import java.util.LinkedHashMap;
 
-import static app.params.ParameterRanges.limit;
-import static app.params.ParameterRanges.range;
-import static app.params.ParameterRanges.scaled;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.range;
+import static app.compose.ColumnLayout.scaled;
+import static app.compose.ColumnLayout.limit;
 import static expr.EffectParameters.centeredModelTransform;
-import static expr.EffectParameters.intensity;
-import static expr.EffectParameters.source;
+import static expr.EffectParameters.intensityParam;
+import static expr.EffectParameters.imageSources;
 
 /**
  * Narrows the source horizontally, most strongly at u.y = 0. For any intensity the factor is 1 at
@@ -29,8 +30,8 @@ public final class SlimEffect extends GLImageProcedure implements EffectMaker {
 
     public SlimEffect() {
         super(
-                source.primary(),
-                limit(-1e10, 1e10, range(-10.0, 10.0, intensity.withDefault(0.5).reversed())),
+                imageSources.primary(),
+                withRange(-1e10, 1e10, range(-10.0, 10.0, intensityParam.withDefault(0.5).reversed())),
                 scaled(0.75, centeredModelTransform)
         );
     }

@@ -16,8 +16,8 @@ import static expr.EffectParameters.angleParam;
 import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.iterationsParam;
 import static expr.EffectParameters.modelTransformParam;
-import static expr.EffectParameters.sourceParam;
-import static params.ParamRanges.scaled;
+import static expr.EffectParameters.imageSources;
+import static app.compose.ColumnLayout.scaled;
 
 /**
  * Warps the source by adding a wave field repeatedly, moving and rotating the frame between
@@ -28,7 +28,7 @@ public final class TurbulenceEffect2 extends GLImageProcedure implements EffectM
 	
 	public TurbulenceEffect2() {
 		super(
-			sourceParam.asPrimary(),
+			imageSources.asPrimary(),
 			
 			intensityParam.withDefault(0.15),
 			iterationsParam.withDefault(20),

@@ -6,7 +6,7 @@ import app.effects2.DefaultShape;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.effects2.TierRequirement;
+import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
@@ -28,10 +28,10 @@ public final class SelectByColorDifference extends GLImageProcedure implements E
             EffectParameters.SOURCE1,
             EffectParameters.SOURCE2,
             EffectParameters.VALUE.withName("target").withValueOf(0.0),
-            EffectParameters.TOLERANCE.withValueOf(0.3).withReplacedTags("fine tune"),
-            EffectParameters.HARDNESS.withValueOf(0.5).withReplacedTags("fine tune"),
-            EffectParameters.COLOR_IN.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color"),
-            EffectParameters.COLOR_OUT.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color")
+            EffectParameters.toleranceParam.withValueOf(0.3).withReplacedTags("fine tune"),
+            EffectParameters.hardnessParam.withValueOf(0.5).withReplacedTags("fine tune"),
+            EffectParameters.colorInParam.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color"),
+            EffectParameters.colorOutParam.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color")
         );
     }
 
@@ -106,8 +106,8 @@ vec4 selectByColorDifference(vec2 pos, vec2 outPos, vec4 colorIn, vec4 colorOut,
     /**
      * Needs the Plus tier through requireTier.
      */
-    public TierRequirement getRequiredTier() {
-        return ComposeHelpersKt.requireTier(this, Availability.Plus);
+    public ProxyEffect getRequiredTier() {
+        return ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 
 }

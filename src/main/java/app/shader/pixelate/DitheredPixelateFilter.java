@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 
@@ -24,13 +24,13 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
     public static final DitheredPixelateFilter INSTANCE = new DitheredPixelateFilter();
 
     public DitheredPixelateFilter() {
-        super(expr.EffectParameters.source,
-          expr.EffectParameters.palette.withPreset("palette_8bit"),
-          expr.EffectParameters.ditheringPattern.labeled("pattern").shortLabeled("pattern"),
-          expr.EffectParameters.dithering.withDefault(Double.valueOf(0.3)).withIcon("Intensity"),
-          ParamBuilders.defaulted(0.01, expr.EffectParameters.modelTransform),
-          expr.EffectParameters.aspectRatio.named("pixelAspectRatio")
-                  .labeled("pixel aspect ratio")
+        super(expr.EffectParameters.imageSources,
+          expr.EffectParameters.paletteParam.withPreset("palette_8bit"),
+          expr.EffectParameters.ditheringPatternParam.withLabel("pattern").shortLabeled("pattern"),
+          expr.EffectParameters.ditheringAmountParam.withDefault(Double.valueOf(0.3)).withIcon("Intensity"),
+          ColumnLayout.scaled(0.01, expr.EffectParameters.modelTransformParam),
+          expr.EffectParameters.aspectRatioParam.named("pixelAspectRatio")
+                  .withLabel("pixel aspect ratio")
                   .shortLabeled("pixel a/r")
         );
     }
@@ -88,6 +88,6 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
     @NotNull
     @Override
     public String getName() {
-        return ComposeHelpersKt.nameOf(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 
@@ -22,10 +22,10 @@ public final class PixelateFilter extends GLImageProcedure implements EffectMake
     public static final PixelateFilter INSTANCE = new PixelateFilter();
 
     public PixelateFilter() {
-        super(expr.EffectParameters.source,
-          ParamBuilders.defaulted(0.02, expr.EffectParameters.modelTransform),
-          expr.EffectParameters.aspectRatio.named("pixelAspectRatio")
-                  .labeled("pixel aspect ratio")
+        super(expr.EffectParameters.imageSources,
+          ColumnLayout.scaled(0.02, expr.EffectParameters.modelTransformParam),
+          expr.EffectParameters.aspectRatioParam.named("pixelAspectRatio")
+                  .withLabel("pixel aspect ratio")
                   .shortLabeled("pixel a/r")
         );
     }
@@ -68,7 +68,7 @@ public final class PixelateFilter extends GLImageProcedure implements EffectMake
     @NotNull
     @Override
     public String getName() {
-        return ComposeHelpersKt.nameOf(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @NotNull
