@@ -31,7 +31,7 @@ public final class ShimmerEffect extends GLImageProcedure implements EffectMaker
         super(
                 imageSources.primary(),
                 withRange(-10000.0, 10000.0, range(-10.0,10.0, intensityParam.withDefault(1.0))),
-                shimmerDampening.withDefault(0.0).withCategory("extra"),
+                shimmerDampening.withDefault(0.0).withGroup("extra"),
                 withRange(0.0, 1.0,
                         range(-1.0,1.0, shapeParam)
                 ).withDefault(0.15),

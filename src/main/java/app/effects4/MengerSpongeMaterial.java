@@ -77,16 +77,16 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
 
             imageSourceMapped.fixedSize(),
             sourceBackgroundMapped.fixedSize().addTags("background"),
-            ColumnLayout.bounded(1.0, 6.0, iterationsParam.initial(4)).addTags("structure"),
+            ColumnLayout.bounded(1.0, 6.0, iterationsParam.withValueOf(4)).addTags("structure"),
             ColumnLayout.range(0.0, 4095.0, modeParam)
-                .initial(0).initialScale(64.0),
-            colorSourceParam.initial(DefaultShape.SOURCE_COLOR).withReplacedTags("lighting"),
-            colorAmbientParam.initial(new Color2(0.33F, 0.0F, 0.0F, 14)).withReplacedTags("lighting"),
-            colorFogParam.initial(DefaultShape.FOG_COLOR).withReplacedTags("lighting"),
-            colorGlowParam.initial(DefaultShape.GLOW_COLOR).withReplacedTags("lighting"),
+                .withValueOf(0).initialScale(64.0),
+            colorSourceParam.withValueOf(DefaultShape.SOURCE_COLOR).withReplacedTags("lighting"),
+            colorAmbientParam.withValueOf(new Color2(0.33F, 0.0F, 0.0F, 14)).withReplacedTags("lighting"),
+            colorFogParam.withValueOf(DefaultShape.FOG_COLOR).withReplacedTags("lighting"),
+            colorGlowParam.withValueOf(DefaultShape.GLOW_COLOR).withReplacedTags("lighting"),
             fogParam.withReplacedTags("lighting"),
             ColumnLayout.range(0.0, 1.0, colorSchemeParam)
-                .initial(1.0).withReplacedTags("lighting"),
+                .withValueOf(1.0).withReplacedTags("lighting"),
             variabilityParam.addTags("structure"),
             randomSeedParam.addTags("structure").expand(),
             thicknessParam.addTags("structure"),
@@ -94,33 +94,33 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
 
             ColumnLayout.range(0.0, 10.0, iterationsParam)
                 .renamed("internalIter").titled("internal iterations").shortTitled("int. iterations")
-                .initial(1).withReplacedTags("structure"),
+                .withValueOf(1).withReplacedTags("structure"),
 
-            ColumnLayout.range(0.0, 100.0, specularParam).withReplacedTags("lighting").initial(20.0),
+            ColumnLayout.range(0.0, 100.0, specularParam).withReplacedTags("lighting").withValueOf(20.0),
             backgroundModeParam.withReplacedTags("background"),
             backgroundStyleNamedParam.withReplacedTags("background"),
             gammaParam.withReplacedTags("lighting"),
             aspectRatioParam,
             viewTransformParam,
-            transformTemplateParam.renamed("model3DTransform").titled("Model").count(20).initial(
+            transformTemplateParam.renamed("model3DTransform").titled("Model").count(20).withValueOf(
                 new Mat4(new FloatRect(1.0F, 0.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 0.0F, 1.0F, 0.0F),
                          new FloatRect(0.0F, 0.0F,-3.0F, 1.0F))
                 ),
-            transformTemplateParam.renamed("internal3DTransform").titled("Internal").count(20).initial(
+            transformTemplateParam.renamed("internal3DTransform").titled("Internal").count(20).withValueOf(
                 new Mat4(new FloatRect(1.0F, 0.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 0.0F, 1.0F, 0.0F),
                          new FloatRect(0.0F, 0.0F, 0.0F, 1.0F))
             ).withReplacedTags("structure"),
-            transformTemplateParam.renamed("camera3DTransform").titled("Camera").initial(
+            transformTemplateParam.renamed("camera3DTransform").titled("Camera").withValueOf(
                 new Mat4(new FloatRect(1.0F, 0.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 0.0F, 1.0F, 0.0F),
                          new FloatRect(0.0F, 0.0F, 0.0F, 1.0F))
             ),
-            transformTemplateParam.renamed("lightSourceTransform").initialized(false).initial(
+            transformTemplateParam.renamed("lightSourceTransform").initialized(false).withValueOf(
                 new Mat4(new FloatRect(1.0F, 0.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 0.0F, 1.0F, 0.0F),
