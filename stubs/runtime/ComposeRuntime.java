@@ -125,7 +125,7 @@ public class ComposeRuntime {
     }
 
     /** CompositionLocalProvider: runs content with the values provided to the composer. */
-    public static void provideValues(ProvidedValue[] values, Object content, e0.i_2 composer, int changed) {
+    public static void provideValues(compose.runtime.internal.m1_2[] values, Object content, e0.i_2 composer, int changed) {
         Composer2 c = (Composer2) composer;
         c.startProviders(values);
         ((Function2<Object, Object, Object>) content).invoke(composer, (changed >> 3) & 14);
@@ -181,6 +181,29 @@ public class ComposeRuntime {
     /** composableLambda(composer, key, block): the block as a ComposableLambda. */
     public static compose.runtime.internal.ComposableLambda composableLambda(e0.i_2 composer, int key, Object block) {
         return new compose.runtime.internal.ComposableLambda(key, block);
+    }
+
+    /** remember { factory() }: the value in the next slot, made on the first pass. */
+    public static Object remember(e0.i_2 composer, kotlin.jvm.functions.Function0<?> factory) {
+        Composer2 c = (Composer2) composer;
+        Object value = c.rememberedValue();
+        if (value == Composer2.EMPTY) {
+            value = factory.invoke();
+            c.updateRememberedValue(value);
+        }
+        return value;
+    }
+
+    /** remember(key) { factory() }: made again when the key changes. */
+    public static Object remember(e0.i_2 composer, Object key, kotlin.jvm.functions.Function0<?> factory) {
+        Composer2 c = (Composer2) composer;
+        boolean changed = c.changed(key);
+        Object value = c.rememberedValue();
+        if (changed || value == Composer2.EMPTY) {
+            value = factory.invoke();
+            c.updateRememberedValue(value);
+        }
+        return value;
     }
 
     /** The scope of rememberCoroutineScope: a child of the composition's effect context. */

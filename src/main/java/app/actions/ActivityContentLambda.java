@@ -56,7 +56,7 @@ public final class ActivityContentLambda extends na.j_2 implements ma.n_2 {
                     mainActivity.setActivityResultHandler(onPermissionRequestResult);
                     // A result of 0 reports true to the callback immediately. Any other result
                     // starts a request through permissionLauncher and leaves the answer to that path.
-                    if (o2.e_2.a(mainActivity, str) == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, str) == 0) {
                         onPermissionRequestResult.G(Boolean.TRUE);
                     } else {
                         mainActivity.getPermissionLauncher().launch(str);

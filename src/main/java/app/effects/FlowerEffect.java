@@ -22,6 +22,8 @@ import static expr.EffectParameters.spikeCountParam;
 import static expr.EffectParameters.variabilityParam;
 import static app.compose.ColumnLayout.withRange;
 import static app.compose.ColumnLayout.sliderRange;
+import static app.compose.ColumnLayout.limitRange;
+import static app.compose.ColumnLayout.presetRange;
 
 /**
  * Scales the source outward or inward in a spiky star inside the unit disk of model space. Points

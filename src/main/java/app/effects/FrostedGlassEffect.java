@@ -16,6 +16,7 @@ import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.imageSources;
 import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.limitRange;
 
 /**
  * Offsets each pixel by the slope of a two-octave Perlin height field.

@@ -8,6 +8,7 @@ import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.flow.Flow;
 import app.ui2.EffectMakerDefaults;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import expr.Environment2;
 

@@ -6,6 +6,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
 import app.ui2.EffectMakerDefaults;
+import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.OptionalValueSignatureAlt;

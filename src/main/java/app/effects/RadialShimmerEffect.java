@@ -20,6 +20,8 @@ import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.shapeParam;
 import static expr.EffectParameters.imageSources;
 import static expr.EffectParameters.spacingParam;
+import static app.compose.ColumnLayout.limit;
+import static app.compose.ColumnLayout.mapRange;
 
 /**
  * Swirls the source inside the unit disc of model space. Each point keeps its radius and is turned

@@ -12,6 +12,7 @@ import expr.Environment2;
 
 import static app.compose.ColumnLayout.withRange;
 import static app.compose.ColumnLayout.range;
+import static app.compose.ColumnLayout.limit;
 import static expr.EffectParameters.centeredModelTransform;
 import static expr.EffectParameters.countParam;
 import static expr.EffectParameters.dampeningParam;

@@ -13,6 +13,7 @@ import static app.compose.ColumnLayout.withRange;
 import static app.compose.ColumnLayout.range;
 import static expr.EffectParameters.balanceParam;
 import static expr.EffectParameters.displacementParam;
+import static app.compose.ColumnLayout.limit;
 import static expr.EffectParameters.displacementIntensity;
 import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.source1;

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import static app.compose.ColumnLayout.withRange;
 import static app.compose.ColumnLayout.range;
 import static app.compose.ColumnLayout.scaled;
+import static app.compose.ColumnLayout.limit;
 import static expr.EffectParameters.centeredModelTransform;
 import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.imageSources;

@@ -11,6 +11,7 @@ import app.ui2.ComposeHelpersKt;
 import expr.ColorPalette;
 import expr.EffectParameters;
 import expr.Environment2;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import java.util.List;
 import java.util.Map;

@@ -12,6 +12,7 @@ import expr.Environment2;
 import java.util.List;
 import billing.Availability;
 import maps.MapUtils;
+import app.compose.ColumnLayout;
 import ranges.Range;
 import app.ui2.EffectMakerDefaults;
 import tuples.Flow;

@@ -10,6 +10,7 @@ import expr.Environment2;
 import billing.Availability;
 import maps.MapUtils;
 import app.ui2.EffectMakerDefaults;
+import app.compose.ColumnLayout;
 import tuples.Flow;
 
 /**

@@ -17,6 +17,7 @@ import billing.Availability;
 import lists.Lists;
 import linalg.FloatRect;
 import linalg.Mat4;
+import app.compose.ColumnLayout;
 import text.TextUtils;
 
 import java.util.List;

@@ -16,6 +16,7 @@ import expr.UnspecifiedValue;
 import linalg.Mat4;
 import linalg.FloatRect;
 import java.util.List;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import q6.e_2;
 import support.EffectSupport;

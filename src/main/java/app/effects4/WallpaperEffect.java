@@ -12,6 +12,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import linalg.Mat4;
 import java.util.List;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import support.EffectSupport;
 import util.UtilsKt;

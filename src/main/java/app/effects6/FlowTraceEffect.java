@@ -7,6 +7,7 @@ import app.effects2.EffectModel;
 import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
+import app.compose.ColumnLayout;
 
 /**
  * This class has no shader source here; it extends ImageProcedure rather than GLImageProcedure.

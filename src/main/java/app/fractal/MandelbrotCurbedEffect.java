@@ -10,6 +10,7 @@ import expr.Environment2;
 import params.ParamType;
 import params.ParameterSpec;
 import params.Parameters;
+import app.compose.ColumnLayout;
 
 /**
  * Orbit effect with no escape test: every pixel runs all iterations, and the final z is used as a

@@ -18,6 +18,7 @@ import expr.Environment2;
 import params.ParamType;
 import params.ParameterSpec;
 import params.Parameters;
+import app.compose.ColumnLayout;
 
 /**
  * Escape-time colouring where an orbit stops when its rotated copy w rises above y = 5, not on a

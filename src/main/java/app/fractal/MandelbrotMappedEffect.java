@@ -10,6 +10,7 @@ import expr.Environment2;
 import params.ParamType;
 import params.ParameterSpec;
 import params.Parameters;
+import app.compose.ColumnLayout;
 
 /**
  * Orbit effect with a selectable escape radius and a selectable way of turning the escaped z into

@@ -20,6 +20,7 @@ import checks.NullChecks;
 import expr.EffectParameters;
 import expr.Environment2;
 
+import app.compose.ColumnLayout;
 
 public final class ChannelMixBWEffect extends GLImageProcedure implements EffectMaker {
     public static final ChannelMixBWEffect INSTANCE = new ChannelMixBWEffect();

@@ -16,6 +16,7 @@ import expr.Environment2;
 import expr.EvalContext;
 import expr.EvalException;
 import expr.EffectParameters;
+import app.compose.ColumnLayout;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 import billing.Availability;
