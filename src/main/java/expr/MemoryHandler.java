@@ -62,7 +62,7 @@ public final class MemoryHandler {
             int i = 0;
             while (i < ((int) d)) {
                 try {
-                    actionCallback.run();
+                    actionCallback.invoke();
                     return;
                 } catch (Throwable th) {
                     if ((th instanceof OutOfMemoryError) || (th instanceof InvocationTargetException)) {
@@ -75,7 +75,7 @@ public final class MemoryHandler {
                         releaseMemory(d2);
                         i++;
                         d2 = ((double) (i + 1)) / d;
-                        MessageLambda.voidReturn.run();
+                        MessageLambda.voidReturn.invoke();
                     } else {
                         throw th;
                     }

@@ -908,7 +908,7 @@ class EditSession : EffectModel() {
             Fractalize.INSTANCE,
             TestChartPattern.INSTANCE,
             RandomTilePlacer,
-            SdfShape,
+            Sphere.INSTANCE, // SdfShape is abstract: its plain shape stands for it
             SphereMapPresets.INSTANCE,
             PixelDriftTestEffect
         )
@@ -1320,7 +1320,7 @@ class EditSession : EffectModel() {
         val context = evalContext
         // myswirl and multiSwirl are evaluated against base, while droplets below is evaluated
         // against env.
-        env.define(
+        env.setVariable(
             "myswirl",
             ExprEvaluator.evalString("(lambda (source intensity x y size) (swirl source intensity x y size))", base, context)
         )
@@ -1328,7 +1328,7 @@ class EditSession : EffectModel() {
         // so that it can call itself. Each step swirls once, moves x right by 0.5 and lowers n by
         // one. With n = 3, it swirls at x, x + 0.5 and x + 1.0. With n below 1, the image is
         // returned unchanged.
-        env.define(
+        env.setVariable(
             "multiSwirl",
             ExprEvaluator.evalString(
                 "\n    ((lambda (mswirl) \n        (begin \n            (set! mswirl (lambda (img intensity x y scale n) \n                (if (< n 1) \n                    img \n                    (mswirl (swirl img intensity x y scale) intensity (+ x 0.5) y scale (- n 1)) ) ) )\n            mswirl ) )\n     0 )                \n                ",
@@ -1352,7 +1352,7 @@ class EditSession : EffectModel() {
             ),
             ConstantExpr(Value)
         )
-        env.define(
+        env.setVariable(
             "droplets",
             ExprEvaluator.eval(LambdaExpr(params, FunCall("drops", ArrayList<Any?>(), args), ImageType.INSTANCE, null, 8), env, context)
         )
@@ -1405,7 +1405,7 @@ class EditSession : EffectModel() {
     override fun defineValue(x: Any, name: String) {
         val value = toValue(x)
         // Bound in environment, not in baseEnvironment.
-        environment.bind(name, value)
+        environment.setVariable(name, value)
     }
 
     override fun effectFromCode(code: String): Effect = addScriptEffect(code)

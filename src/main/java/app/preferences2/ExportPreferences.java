@@ -51,10 +51,10 @@ public final class ExportPreferences {
         MappedFlow bindPreference4 = PrefKeys.bindPreference(dataStore, PrefKeys.videoFormat, "MP4");
         this.videoFormatState = new FlowPreference(bindPreference4, "MP4");
         // Four LicenseFlag views on the same flow, told apart only by the numbers 16 to 19.
-        this.exportPrefState1 = new LicenseFlag(settingsLicenseState.flow, 16);
-        this.exportPrefState2 = new LicenseFlag(settingsLicenseState.flow, 17);
-        this.exportPrefState3 = new LicenseFlag(settingsLicenseState.flow, 18);
-        this.exportPrefState4 = new LicenseFlag(settingsLicenseState.flow, 19);
+        this.exportPrefState1 = new LicenseFlag(settingsLicenseState.licenseFlow, 16);
+        this.exportPrefState2 = new LicenseFlag(settingsLicenseState.licenseFlow, 17);
+        this.exportPrefState3 = new LicenseFlag(settingsLicenseState.licenseFlow, 18);
+        this.exportPrefState4 = new LicenseFlag(settingsLicenseState.licenseFlow, 19);
         // Export duration comes from the fourth flag's flow rather than from DataStore. 10000 is
         // its fallback.
         this.videoExportDurationMsState = new FlowPreference(this.exportPrefState4, 10000);
