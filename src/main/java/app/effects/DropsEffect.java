@@ -19,12 +19,13 @@ import static expr.EffectParameters.radiusParam;
 import static expr.EffectParameters.radiusVariabilityParam;
 import static expr.EffectParameters.randomSeedParam;
 import static expr.EffectParameters.sourceBackgroundMapped;
-import static expr.EffectParameters.sourceParam;
+import static expr.EffectParameters.imageSources;
 import static expr.EffectParameters.variabilityParam;
-import static params.ParamRanges.limitRange;
-import static params.ParamRanges.presetRange;
-import static params.ParamRanges.scaled;
-import static params.ParamRanges.sliderRange;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.scaled;
+import static app.compose.ColumnLayout.sliderRange;
+import static app.compose.ColumnLayout.limitRange;
+import static app.compose.ColumnLayout.presetRange;
 
 /**
  * Distorts the source through a jittered grid of circular bubbles. Points inside a bubble sample
@@ -36,12 +37,12 @@ public final class DropsEffect extends GLImageProcedure implements EffectMaker {
 	
 	public DropsEffect() {
 		super(
-			sourceParam.asPrimary(),
-			sourceBackgroundMapped.inGroup("background"),
-			presetRange(-2, +2, limitRange(-10, +10, sliderRange(-2, +2, intensityParam.withDefault(+2.0)))),
+			imageSources.asPrimary(),
+			sourceBackgroundMapped.withGroup("background"),
+			withRange(-2, +2, withRange(-10, +10, sliderRange(-2, +2, intensityParam.withDefault(+2.0)))),
 			radiusParam.withDefault(0.25),
-			radiusVariabilityParam.inGroup("random"),
-			limitRange(0.0, 10.0, perturbationParam).inGroup("random"),
+			radiusVariabilityParam.withGroup("random"),
+			withRange(0.0, 10.0, perturbationParam).withGroup("random"),
 			variabilityParam.withTag("random").withDefault(1.0),
 			randomSeedParam.withTag("random"),
 			scaled(0.2, modelTransformParam)

@@ -6,7 +6,7 @@ import app.effects2.DefaultShape;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.effects2.TierRequirement;
+import app.effects2.ProxyEffect;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
@@ -24,12 +24,12 @@ public final class EmphasizeColor extends GLImageProcedure implements EffectMake
 
     public EmphasizeColor() {
         super(
-            EffectParameters.SOURCE,
-            EffectParameters.INTENSITY.withValueOf(1.0),
-            EffectParameters.COLOR.withValueOf(DefaultShape.PRIMARY_COLOR),
-            EffectParameters.TOLERANCE.withValueOf(0.4),
-            EffectParameters.HARDNESS.withValueOf(0.2),
-            EffectParameters.SATURATION.withValueOf(0.5)
+            EffectParameters.imageSources,
+            EffectParameters.intensityParam.withValueOf(1.0),
+            EffectParameters.colorParam.withValueOf(DefaultShape.PRIMARY_COLOR),
+            EffectParameters.toleranceParam.withValueOf(0.4),
+            EffectParameters.hardnessParam.withValueOf(0.2),
+            EffectParameters.saturationParam.withValueOf(0.5)
         );
     }
 
@@ -107,7 +107,7 @@ vec4 emphasizeColor(vec2 pos, vec2 outPos, vec4 color, float intensity, float sa
     /**
      * Needs the Pro tier through requireTier.
      */
-    public TierRequirement getRequiredTier() {
-        return ComposeHelpersKt.requireTier(this, Availability.Pro);
+    public ProxyEffect getRequiredTier() {
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 }
