@@ -2,7 +2,7 @@ package app.effects2;
 
 import app.iap.SingletonLambda;
 import checks.RuntimeChecks;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 public final class Activity {
@@ -10,7 +10,7 @@ public final class Activity {
     public final String title;
     public final String description;
     public final Integer imageId;
-    public final SuspendFunction2 color;
+    public final Function2 color;
     public final List modules;
 
     /**
@@ -54,7 +54,7 @@ public final class Activity {
         int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
         Integer num = this.imageId;
         int iHashCode3 = (iHashCode2 + (num == null ? 0 : num.hashCode())) * 31;
-        SuspendFunction2 suspendFunction2 = this.color;
+        Function2 suspendFunction2 = this.color;
         return this.modules.hashCode() + ((iHashCode3 + (suspendFunction2 != null ? suspendFunction2.hashCode() : 0)) * 31);
     }
 

@@ -1022,11 +1022,11 @@ class EditSession : EffectModel() {
     }
 
     @JvmField val stableCopy = NodeHolder2(ConstantExpr(2.1773))
-    @JvmField val stableExpr = NodeHolder2(stableCopy.copyNode())
-    @JvmField val currentExpr = NodeHolder2(stableCopy.copyNode())
-    @JvmField val editedExpr = NodeHolder2(stableCopy.copyNode())
+    @JvmField val stableExpr = NodeHolder2(ExprNode.withDefault(stableCopy.node))
+    @JvmField val currentExpr = NodeHolder2(ExprNode.withDefault(stableCopy.node))
+    @JvmField val editedExpr = NodeHolder2(ExprNode.withDefault(stableCopy.node))
     @JvmField val initialExpr = NodeHolder2(ConstantExpr(1.1773))
-    @JvmField val previousStableCopy = NodeHolder2(stableCopy.copyNode())
+    @JvmField val previousStableCopy = NodeHolder2(ExprNode.withDefault(stableCopy.node))
     @JvmField val selectedExpr = MutableStateFlow<ExprNode?>(null)
     @JvmField val mode = MutableStateFlow(FlowMode.Normal)
     @JvmField val mutableEvents = MutableSharedFlow<Any>()
@@ -1243,15 +1243,15 @@ class EditSession : EffectModel() {
         val editedNode = edited.node
         val stable = stableExpr
         // When the edited node is the stable root itself, the whole stable expression is replaced.
-        // Otherwise replaceChild works inside the stable tree. It must run before edited.set(node),
+        // Otherwise replaceChild works inside the stable tree. It must run before edited.setNode(node),
         // because it is passed the old edited node.
         if (editedNode == stable.node) {
-            stable.set(node)
+            stable.setNode(node)
         } else {
             replaceChild(stable.node, edited.node, node)
         }
-        edited.set(node)
-        current.set(if (same) edited.node else stable.node)
+        edited.setNode(node)
+        current.setNode(if (same) edited.node else stable.node)
     }
 
     fun logHistory(reason: String) {
@@ -1428,17 +1428,17 @@ class EditSession : EffectModel() {
         val copy = stableCopy
         // This takes the old stableCopy node before stableCopy is overwritten below. Moving it
         // after that line would make previous and current copies identical.
-        previousStableCopy.set(copy.node)
+        previousStableCopy.setNode(copy.node)
         // current, edited and stable all end up holding the same expr. The next updateNode
         // therefore finds the edited node equal to the stable root and replaces the root.
-        currentExpr.set(expr)
+        currentExpr.setNode(expr)
         AppLogger.debug("Model") { "currentExpr: ${currentExpr.node}" }
-        editedExpr.set(expr)
+        editedExpr.setNode(expr)
         AppLogger.debug("Model") { "editedExpr: ${editedExpr.node}" }
         val stable = stableExpr
-        stable.set(expr)
+        stable.setNode(expr)
         AppLogger.debug("Model") { "stableExpr: ${stableExpr.node}" }
-        copy.set(ExprNode.copyOf(stable.node))
+        copy.setNode(ExprNode.withDefault(stable.node))
         AppLogger.debug("Model") { "stableCopy: ${stableCopy.node}" }
         val history = history
         // A push happens only when history is empty or the entry at the current position differs.

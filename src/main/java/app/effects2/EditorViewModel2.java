@@ -113,7 +113,7 @@ public final class EditorViewModel2 extends ViewModel {
      * instance; checkModelCoherence compares them by identity.
      */
     public final void registerObservers() {
-        final expr.ExprNode node = expr.ExprNode.copyOf(this.getModel().rootStack.node);
+        final expr.ExprNode node = expr.ExprNode.withDefault(this.getModel().rootStack.node);
         this.getModel().leftStack.set(node);
         final app.cache2.AppLogger log = app.cache2.AppLogger.INSTANCE;
         log.debug("Model", new EditorAction(this, 0));

@@ -11,10 +11,10 @@ public class ItemList extends ItemBase {
   public final List summary;
 
   public ItemList(List items, Set groups, Integer priority, String title) {
-    n6.b_2.B(items, "list");
-    n6.b_2.B(groups, "groups");
     // Without an explicit priority, the highest item level is used, or 10 for an empty list.
     super(groups, priority != null ? priority.intValue() : computePriority(items));
+    n6.b_2.B(items, "list");
+    n6.b_2.B(groups, "groups");
     this.items = items;
     this.title = title;
     List visibleItems = new ArrayList<>();

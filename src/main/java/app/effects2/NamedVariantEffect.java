@@ -13,10 +13,10 @@ public final class NamedVariantEffect extends Effect {
     public final boolean isHidden;
 
     public NamedVariantEffect(Effect inner, String defltVariant, String _name, boolean isHidden) {
-        n6.b_2.B(defltVariant, "defltVariant");
-        n6.b_2.B(_name, "_name");
         // Shares inner's model. A null inner throws NullPointerException here.
         super(inner.model);
+        n6.b_2.B(defltVariant, "defltVariant");
+        n6.b_2.B(_name, "_name");
         this.inner = inner;
         this.defltVariant = defltVariant;
         this._name = _name;

@@ -15,7 +15,7 @@ public final class OptionList extends EffectGroup {
      * The removed element is returned as an Effect.
      */
     @Override
-    public final Object remove(int index) {
+    public final Effect remove(int index) {
         return (Effect) effects.remove(index);
     }
 }

@@ -17,11 +17,11 @@ public class ParamItem extends ItemBase {
 
   public ParamItem(int type, String text, Object value, String itemId,
       Map options, Set groups, int priority, ma.a_2 provider) {
+    super(groups, priority);
     l.a_2.v(type, "type");
     n6.b_2.B(text, "text");
     n6.b_2.B(itemId, "id");
     n6.b_2.B(groups, "groups");
-    super(groups, priority);
 
     this.type = type;
     this.text = text;

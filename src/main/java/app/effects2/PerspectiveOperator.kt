@@ -15,7 +15,7 @@ class PerspectiveOperator(owner: EditSession) : Effect(owner) {
     ) as FunCall)
 
     override fun applyVariant(node: ExprNode, variant: String): ExprNode {
-        val call = ExprNode.copyOf(sourceNode) as FunCall
+        val call = ExprNode.withDefault(sourceNode) as FunCall
         na.e_2.c1(node, EffectDefaults.nodeHandler)
         // The given node fills the source argument in place of source1.
         call.setNamedArgument(node, "source")

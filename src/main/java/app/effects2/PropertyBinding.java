@@ -15,11 +15,11 @@ public final class PropertyBinding extends NodeOperation {
     }
 
     /**
-     * id() calls the getter on every access, so the result reflects the bound value at that
+     * compute() calls the getter on every access, so the result reflects the bound value at that
      * moment, never a cached copy.
      */
     @Override
-    public final Object id() {
+    public final Object compute() {
         return this.getter.call();
     }
 }

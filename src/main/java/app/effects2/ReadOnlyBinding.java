@@ -5,7 +5,7 @@ import functions.ActionCallback;
 import functions.Evaluator;
 
 /**
- * Read-only in name only: id() calls the getter on every access, so callers always see its current
+ * Read-only in name only: compute() calls the getter on every access, so callers always see its current
  * value, never a cached one.
  */
 public final class ReadOnlyBinding extends NodeOperation {
@@ -19,7 +19,7 @@ public final class ReadOnlyBinding extends NodeOperation {
     }
 
     @Override
-    public final Object id() {
+    public final Object compute() {
         return this.getter.call();
     }
 }

@@ -7,9 +7,9 @@ public final class UnionTypeLabel extends na.j_2 implements ma.a_2 {
   public final DataType actualType;
 
   public UnionTypeLabel(DataType actualType, int kind) {
+    super(0);
     this.kind = kind;
     this.actualType = actualType;
-    super(0);
   }
 
   /**

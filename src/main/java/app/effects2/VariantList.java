@@ -60,7 +60,7 @@ public final class VariantList extends EffectList {
     }
 
     @Override
-    public final Object get(int i) {
+    public final Effect get(int i) {
         // An index outside 0 until size throws, as List.get does.
         return (Effect) this.variants.get(i);
     }

@@ -42,7 +42,7 @@ public final class VoidItemList extends EffectList {
   }
 
   @Override
-  public final Object get(int index) {
+  public final Effect get(int index) {
     // An out-of-range index throws IndexOutOfBoundsException, as List.get does.
     return (Effect) this.items.get(index);
   }
