@@ -35,8 +35,6 @@ data class Mat4(
 
     fun multiply(m: Mat4) = this * m
 
-    operator fun times(m: Mat4) = multiply(m)
-
     /** Column after column, the order glUniformMatrix4fv reads without transposing. */
     fun toFloatArray() = floatArrayOf(x.x, x.y, x.z, x.w, y.x, y.y, y.z, y.w, z.x, z.y, z.z, z.w, w.x, w.y, w.z, w.w)
 }
