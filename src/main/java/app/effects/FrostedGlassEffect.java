@@ -14,8 +14,9 @@ import java.util.List;
 
 import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.modelTransformParam;
-import static expr.EffectParameters.sourceParam;
-import static params.ParamRanges.limitRange;
+import static expr.EffectParameters.imageSources;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.limitRange;
 
 /**
  * Offsets each pixel by the slope of a two-octave Perlin height field.
@@ -25,8 +26,8 @@ public final class FrostedGlassEffect extends GLImageProcedure implements Effect
 	
 	public FrostedGlassEffect() {
 		super(
-			sourceParam.asPrimary(),
-			limitRange(-10000, 10000, intensityParam.withDefault(0.5)),
+			imageSources.asPrimary(),
+			withRange(-10000, 10000, intensityParam.withDefault(0.5)),
 			modelTransformParam
 		);
 	}

@@ -19,11 +19,12 @@ import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.radiusVariabilityParam;
 import static expr.EffectParameters.randomSeedParam;
-import static expr.EffectParameters.sourceParam;
+import static expr.EffectParameters.imageSources;
 import static expr.EffectParameters.templateOffset;
 import static expr.EffectParameters.variabilityParam;
-import static params.ParamRanges.limitRange;
-import static params.ParamRanges.scaled;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.scaled;
+import static app.compose.ColumnLayout.limitRange;
 
 /**
  * Swirls the source: each grid cell rotates nearby points around a jittered center, and up to four
@@ -34,8 +35,8 @@ public final class TurbulenceLayersEffect extends GLImageProcedure implements Ef
 	
 	public TurbulenceLayersEffect() {
 		super(
-			sourceParam.asPrimary(),
-			limitRange(-1e6, +1e6, intensityParam).withDefault(0.25),
+			imageSources.asPrimary(),
+			withRange(-1e6, +1e6, intensityParam).withDefault(0.25),
 			balanceSymmetricParam.withDefault(+1.0),
 			templateOffset.named("layers").withDefault(0.0),
 			randomSeedParam,

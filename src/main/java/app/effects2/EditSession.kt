@@ -312,7 +312,7 @@ import effects.presets.PointillismPreset
 import effects.presets.SaintRemyPreset
 import effects.presets.WatercolorPreset
 import effects.rotate.CropOperation
-import effects.rotate.CropOperationHolder
+import effects.rotate.CropAndResizeOperation
 import effects.rotate.FlipRotate90Operation
 import effects.rotate.IdentityOperation
 import effects.rotate.RotateSmartEffect
@@ -412,7 +412,7 @@ class EditSession : EffectModel() {
         createGroup(
             "hidden", "Hide", false,
             IdentityOperation.INSTANCE,
-            CropOperationHolder,
+            CropAndResizeOperation.INSTANCE,
             CropAndResizeRel,
             ColorListToPaletteImage.instance,
             BloomCombineNode.INSTANCE,
@@ -1341,7 +1341,7 @@ class EditSession : EffectModel() {
         // is appended as the 8th.
         val params = SwirlEffect.INSTANCE.parameters.toMutableList()
         params.removeAt(1)
-        params.add(7, EffectParameters.blurRadius.withDefault(0.03))
+        params.add(7, EffectParameters.blurRadiusParam.withDefault(0.03))
         val args = toArgumentMap(params)
         // the background is only blurred when a blur radius is given
         args["sourceBkg"] = IfExpr(

@@ -9,9 +9,9 @@ import app.effects2.Variant;
 import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
-import params.ParamBuilders;
-import support.EffectDefaults;
-import util.Helpers;
+import app.ui2.EffectMakerDefaults;
+import app.imagefx.ui.UiUtilsKt;
+import app.compose.ColumnLayout;
 
 /**
  * Draws a chromatic ring over the source, with a wobbling radius and an optional dampened region.
@@ -22,18 +22,18 @@ public final class HaloEffect extends GLImageProcedure implements EffectMaker {
 
     public HaloEffect() {
         super(
-                EffectParameters.source,
-                EffectParameters.intensity.withValueOf(0.5),
-                EffectParameters.variability.withValueOf(0.35),
-                EffectParameters.dispersion.withValueOf(0.025),
+                EffectParameters.imageSources,
+                EffectParameters.intensityParam.withValueOf(0.5),
+                EffectParameters.variabilityParam.withValueOf(0.35),
+                EffectParameters.dispersionParam.withValueOf(0.025),
                 EffectParameters.real.withName("frequency").withValueOf(80.0),
-                EffectParameters.dampening.withValueOf(0.8),
-                EffectParameters.blend.withValueOf(0.5),
-                EffectParameters.thickness.withValueOf(0.5),
-                EffectParameters.thickness.withName("fadeThickness").withSeed("fade").withValueOf(0.25),
-                ParamBuilders.uniformScaleDefault(0.5, EffectParameters.modelTransform),
-                EffectParameters.modelTransform.withName("dampeningTransform").withSeed("dampening").withValueOf(
-                        Helpers.uniformScaleMatrix(1.5).multiply(Helpers.translateMatrix(0.5, 0.5)))
+                EffectParameters.dampeningParam.withValueOf(0.8),
+                EffectParameters.blendParam.withValueOf(0.5),
+                EffectParameters.thicknessParam.withValueOf(0.5),
+                EffectParameters.thicknessParam.withName("fadeThickness").withSeed("fade").withValueOf(0.25),
+                ColumnLayout.scaled(0.5, EffectParameters.modelTransformParam),
+                EffectParameters.modelTransformParam.withName("dampeningTransform").withSeed("dampening").withValueOf(
+                        UiUtilsKt.uniformScaleMatrix(1.5).multiply(UiUtilsKt.translateMatrix(0.5, 0.5)))
         );
     }
 
@@ -41,13 +41,13 @@ public final class HaloEffect extends GLImageProcedure implements EffectMaker {
      * Wraps this effect with Pro availability, while this class itself reports Free.
      */
     public final ProxyEffect getProVersion() {
-        return EffectDefaults.attachLicense(this, Availability.Pro);
+        return EffectMakerDefaults.attachLicense(this, Availability.Pro);
     }
 
     @Override
     public Effect createEffect(EditSession model) {
         model.defineValue(this, "halo");
-        return model.buildExpressionFromList(Helpers.listOfNonNull(new Variant[]{
+        return model.buildExpressionFromList(UiUtilsKt.listOfNonNull(new Variant[]{
                 new Variant("default", "(halo source1)",
                         false, true, false, false, 52),
                 new Variant("intense", "(halo source1 :variability 0.9226773790091523 :dispersion 0.12429865056818189 :intensity 0.6511503172314863 :dampening 0.0))",
@@ -67,7 +67,7 @@ public final class HaloEffect extends GLImageProcedure implements EffectMaker {
 
     @Override
     public String getName() {
-        return EffectDefaults.defaultName(this);
+        return EffectMakerDefaults.defaultName(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class HaloEffect extends GLImageProcedure implements EffectMaker {
 
     @Override
     public void configure(Effect effect, EditSession session) {
-        EffectDefaults.configureDefault(effect, session);
+        EffectMakerDefaults.handleEffect(effect, session);
     }
 
     @Override

@@ -9,8 +9,8 @@ import expr.EffectParameters;
 import expr.Environment2;
 import billing.Availability;
 import maps.MapUtils;
-import params.ParamBuilders;
-import support.EffectDefaults;
+import app.ui2.EffectMakerDefaults;
+import app.compose.ColumnLayout;
 import tuples.Flow;
 
 /**
@@ -22,16 +22,16 @@ public final class StarEffect extends GLImageProcedure implements EffectMaker {
 
     public StarEffect() {
         super(
-                EffectParameters.source,
-                EffectParameters.intensity.withValueOf(0.5),
-                EffectParameters.count.withValueOf(1),
-                EffectParameters.blend.withValueOf(0.5),
+                EffectParameters.imageSources,
+                EffectParameters.intensityParam.withValueOf(0.5),
+                EffectParameters.countParam.withValueOf(1),
+                EffectParameters.blendParam.withValueOf(0.5),
                 EffectParameters.weight.withName("center").withValueOf(0.5),
                 EffectParameters.weight.withName("secondary").withValueOf(0.0),
-                EffectParameters.thickness.withValueOf(0.25),
-                EffectParameters.randomSeed,
-                EffectParameters.color.withValueOf(DefaultShape.DEFAULT_COLOR),
-                ParamBuilders.uniformScaleDefault(0.02, EffectParameters.modelTransform)
+                EffectParameters.thicknessParam.withValueOf(0.25),
+                EffectParameters.randomSeedParam,
+                EffectParameters.colorParam.withValueOf(DefaultShape.DEFAULT_COLOR),
+                ColumnLayout.scaled(0.02, EffectParameters.modelTransformParam)
         );
     }
 
@@ -44,7 +44,7 @@ public final class StarEffect extends GLImageProcedure implements EffectMaker {
 
     @Override
     public String getName() {
-        return EffectDefaults.defaultName(this);
+        return EffectMakerDefaults.defaultName(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class StarEffect extends GLImageProcedure implements EffectMaker {
 
     @Override
     public void configure(Effect effect, EditSession session) {
-        EffectDefaults.configureDefault(effect, session);
+        EffectMakerDefaults.handleEffect(effect, session);
     }
 
     @Override

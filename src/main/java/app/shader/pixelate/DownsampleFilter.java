@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import billing.Availability;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import params.ParamBuilders;
+import app.compose.ColumnLayout;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 
@@ -26,10 +26,10 @@ public final class DownsampleFilter extends GLImageProcedure implements EffectMa
 
     private static Object[] createParams() {
         return new Object[]{
-                expr.EffectParameters.source,
-                expr.EffectParameters.mode.withOptions(da.b0_2.o1(new ca.f_2(0, "Normal"), new ca.f_2(1, "Preserve aspect ratio"))).withDefault(0),
-                ParamBuilders.ranged(1.0, 4096.0, expr.EffectParameters.resolution).withDefault(100).named("resolutionX"),
-                ParamBuilders.ranged(1.0, 4096.0, expr.EffectParameters.resolution).withDefault(100).named("resolutionY")
+                expr.EffectParameters.imageSources,
+                expr.EffectParameters.modeParam.withOptions(da.b0_2.o1(new ca.f_2(0, "Normal"), new ca.f_2(1, "Preserve aspect ratio"))).withDefault(0),
+                ColumnLayout.ranged(1.0, 4096.0, expr.EffectParameters.resolutionParam).withDefault(100).named("resolutionX"),
+                ColumnLayout.ranged(1.0, 4096.0, expr.EffectParameters.resolutionParam).withDefault(100).named("resolutionY")
         };
     }
 
@@ -93,7 +93,7 @@ public final class DownsampleFilter extends GLImageProcedure implements EffectMa
     @NotNull
     @Override
     public String getName() {
-        return ComposeHelpersKt.nameOf(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @NotNull
@@ -106,7 +106,7 @@ public final class DownsampleFilter extends GLImageProcedure implements EffectMa
 
     @NotNull
     public final ProxyEffect proEffect() {
-        return ComposeHelpersKt.proxyFor(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 
 }
