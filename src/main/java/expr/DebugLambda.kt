@@ -32,7 +32,7 @@ class DebugLambda(val payload: Any?, val kind: Int, val extra: Any?)
                     // True only when both function defs exist and output ImageType; null on either
                     // side gives false.
                     payload as FunctionDef?
-                    payload?.outputType == ImageType && (extra as FunctionDef?)?.outputType == ImageType
+                    payload?.outputType == ImageType.INSTANCE && (extra as FunctionDef?)?.outputType == ImageType.INSTANCE
                 }
                 3 -> {
                     // Evaluates the node in extra against the engine in payload; a result that is
