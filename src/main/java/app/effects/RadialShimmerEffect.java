@@ -11,16 +11,17 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
-import static app.params.ParameterRanges.limit;
-import static app.params.ParameterRanges.mapRange;
-import static app.params.ParameterRanges.range;
-import static expr.EffectParameters.count;
-import static expr.EffectParameters.dampening;
-import static expr.EffectParameters.intensity;
-import static expr.EffectParameters.modelTransform;
-import static expr.EffectParameters.shape;
-import static expr.EffectParameters.source;
-import static expr.EffectParameters.spacing;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.range;
+import static expr.EffectParameters.countParam;
+import static expr.EffectParameters.dampeningParam;
+import static expr.EffectParameters.intensityParam;
+import static expr.EffectParameters.modelTransformParam;
+import static expr.EffectParameters.shapeParam;
+import static expr.EffectParameters.imageSources;
+import static expr.EffectParameters.spacingParam;
+import static app.compose.ColumnLayout.limit;
+import static app.compose.ColumnLayout.mapRange;
 
 /**
  * Swirls the source inside the unit disc of model space. Each point keeps its radius and is turned
@@ -32,15 +33,15 @@ public final class RadialShimmerEffect extends GLImageProcedure implements Effec
 
     public RadialShimmerEffect() {
         super(
-                source.primary(),
-                count.withDefault(100),
-                limit(-10000.0, 10000.0, intensity.withDefault(0.15)),
-                range(0.0, 1.0,spacing).withDefault(0.0),
-                dampening.withDefault(0.5).withCategory("extra"),
-                mapRange(0.0, 1.0,
-                    range(-1.0,1.0, shape)
-                ).withDefault(0.15).withCategory("extra"),
-                modelTransform.editable()
+                imageSources.primary(),
+                countParam.withDefault(100),
+                withRange(-10000.0, 10000.0, intensityParam.withDefault(0.15)),
+                range(0.0, 1.0,spacingParam).withDefault(0.0),
+                dampeningParam.withDefault(0.5).withGroup("extra"),
+                withRange(0.0, 1.0,
+                    range(-1.0,1.0, shapeParam)
+                ).withDefault(0.15).withGroup("extra"),
+                modelTransformParam.editable()
         );
     }
 

@@ -10,11 +10,12 @@ import billing.Availability;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 
-import static app.params.ParameterRanges.limit;
+import static app.compose.ColumnLayout.withRange;
+import static app.compose.ColumnLayout.limit;
 import static expr.EffectParameters.centeredModelTransform;
-import static expr.EffectParameters.dampening;
-import static expr.EffectParameters.intensity;
-import static expr.EffectParameters.source;
+import static expr.EffectParameters.dampeningParam;
+import static expr.EffectParameters.intensityParam;
+import static expr.EffectParameters.imageSources;
 
 /**
  * Radial zoom whose strength grows with distance from the centre of model space.
@@ -25,9 +26,9 @@ public final class StretchEffect extends GLImageProcedure implements EffectMaker
 
     public StretchEffect() {
         super(
-                source.primary(),
-                limit(-100.0, 100.0, intensity.withDefault(0.5)),
-                dampening.withDefault(0.0),
+                imageSources.primary(),
+                withRange(-100.0, 100.0, intensityParam.withDefault(0.5)),
+                dampeningParam.withDefault(0.0),
                 centeredModelTransform.editable()
         );
     }

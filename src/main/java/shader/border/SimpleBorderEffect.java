@@ -9,7 +9,7 @@ import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.Variant;
 import collections.ListUtils;
-import defaults.EffectDefaults;
+import app.ui2.EffectMakerDefaults;
 import effects.rotate.BoundsSupplier;
 import expr.Color2;
 import expr.EffectParameters;
@@ -22,8 +22,8 @@ import org.jetbrains.annotations.Nullable;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 import billing.Availability;
-import app.effects2.ProxyEffect;
-import util.SizeUtils;
+import app.effect.ImageView;
+import app.core.TextureSizeKt;
 
 import java.util.ArrayList;
 
@@ -36,15 +36,15 @@ public final class SimpleBorderEffect extends ShaderFunction implements EffectMa
 
     public SimpleBorderEffect() {
         super(
-                EffectParameters.source.asInput(),
+                EffectParameters.imageSources.asInput(),
                 ColumnLayout.withBounds(0.0, 1000.0,
-                        ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.border.derived().withDefault(0.1))),
-                EffectParameters.colorOut.withDefault(DefaultShape.BLACK),
-                EffectParameters.templateShadowsParam.inGroup("shadow"),
-                EffectParameters.colorShadow.inGroup("shadow").withDefault(Color2.withAlpha(DefaultShape.BLACK, 0.7F)),
-                EffectParameters.viewTransform,
-                EffectParameters.shadowTransform.inGroup("shadow"),
-                EffectParameters.modelTransform.withPriority(20)
+                        ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.derived().withDefault(0.1))),
+                EffectParameters.colorOutParam.withDefault(DefaultShape.BLACK),
+                EffectParameters.templateShadowsParam.withGroup("shadow"),
+                EffectParameters.colorShadowParam.withGroup("shadow").withDefault(Color2.withAlpha(DefaultShape.BLACK, 0.7F)),
+                EffectParameters.viewTransformParam,
+                EffectParameters.shadowTransformParam.withGroup("shadow"),
+                EffectParameters.modelTransformParam.withPriority(20)
         );
     }
 
@@ -61,7 +61,7 @@ public final class SimpleBorderEffect extends ShaderFunction implements EffectMa
 
     @Override
     public void applyEffect(@NotNull Effect effect, @NotNull EffectModel effectModel) {
-        EffectDefaults.handleEffect(effect, effectModel);
+        EffectMakerDefaults.handleEffect(effect, effectModel);
     }
 
     /**
@@ -69,31 +69,31 @@ public final class SimpleBorderEffect extends ShaderFunction implements EffectMa
      * side. With no usable input the frame falls back to ratio 1.0.
      */
     @Override
-    public @NotNull EvalResult buildOutputFrame(@NotNull ArrayList<@Nullable ProxyEffect> arrayList, @Nullable Double aDouble, int i, @NotNull Environment2 environment2, @NotNull EvalContext evalContext) throws EvalException {
+    public @NotNull EvalResult buildOutputFrame(@NotNull ArrayList<@Nullable ImageView> arrayList, @Nullable Double aDouble, int i, @NotNull Environment2 environment2, @NotNull EvalContext evalContext) throws EvalException {
         Dimension bounds;
         if (aDouble != null) {
-            bounds = SizeUtils.fromRatio(aDouble, i);
+            bounds = TextureSizeKt.textureSize(aDouble, i);
         } else {
             if (!arrayList.isEmpty() && arrayList.get(0) != null) {
                 // A missing border value reads as 0, so the frame then matches the source bounds.
                 var ar = environment2.getDouble("border", 0.0);
-                var sourceBounds = arrayList.get(0).node.frame.bounds;
+                var sourceBounds = arrayList.get(0).image.frame.bounds;
                 // grow the source bounds by the border on every side
                 var d = Math.min(sourceBounds.getWidth(), sourceBounds.getHeight()) * (float) ar;
                 // Example: the "wallart" border 0.15 on a 200 by 100 source gives d = 15 and a 230
                 // by 130 frame.
                 var b2 = new Bounds2D(new Vector2(sourceBounds.bottomLeft.x - d, sourceBounds.bottomLeft.y - d), new Vector2(sourceBounds.topRight.x + d, sourceBounds.topRight.y + d));
                 AppLogger.INSTANCE.debugLazy("RotateSmart", new BoundsSupplier(b2, 8));
-                return new EvalResult(SizeUtils.fromRatio(b2.center(), i).toSize(), b2);
+                return new EvalResult(TextureSizeKt.textureSize(b2.getArea(), i).toSize(), b2);
             }
-            bounds = SizeUtils.fromRatio(1.0, i);
+            bounds = TextureSizeKt.textureSize(1.0, i);
         }
         return EvalContext.createViewport(bounds.width, bounds.height);
     }
 
     @Override
     public @NotNull String getName2() {
-        return EffectDefaults.getClassName(this);
+        return EffectMakerDefaults.getClassName(this);
     }
 
     @Override

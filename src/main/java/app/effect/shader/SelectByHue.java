@@ -6,7 +6,7 @@ import app.effects2.DefaultShape;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.effects2.TierRequirement;
+import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
@@ -27,11 +27,11 @@ public final class SelectByHue extends GLImageProcedure implements EffectMaker {
         super(
             EffectParameters.SOURCE1,
             EffectParameters.SOURCE2,
-            EffectParameters.HUE,
-            EffectParameters.TOLERANCE.withValueOf(0.3).withReplacedTags("fine tune"),
-            EffectParameters.HARDNESS.withValueOf(0.5).withReplacedTags("fine tune"),
-            EffectParameters.COLOR_IN.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color"),
-                EffectParameters.COLOR_OUT.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color")
+            EffectParameters.hueParam,
+            EffectParameters.toleranceParam.withValueOf(0.3).withReplacedTags("fine tune"),
+            EffectParameters.hardnessParam.withValueOf(0.5).withReplacedTags("fine tune"),
+            EffectParameters.colorInParam.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color"),
+                EffectParameters.colorOutParam.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color")
         );
     }
 
@@ -111,7 +111,7 @@ vec4 selectByHue(vec2 pos, vec2 outPos, vec4 colorIn, vec4 colorOut, float hue, 
     /**
      * Needs the Plus tier through requireTier.
      */
-    public TierRequirement getRequiredTier() {
-        return ComposeHelpersKt.requireTier(this, Availability.Plus);
+    public ProxyEffect getRequiredTier() {
+        return ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 }
