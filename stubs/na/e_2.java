@@ -21,4 +21,24 @@ public class e_2 {
     public static double Z0(double x, double base) {
         return kotlin.math.MathKt.log(x, base);
     }
+
+    /**
+     * The top-level definitions of a GLSL source, one string each: the text from the end of the
+     * previous definition through the brace that closes this one (ShaderIncludes.addFunctionsFrom).
+     */
+    public static java.util.ArrayList<String> p1(String source) {
+        java.util.ArrayList<String> functions = new java.util.ArrayList<>();
+        int depth = 0;
+        int start = 0;
+        for (int i = 0; i < source.length(); i++) {
+            char c = source.charAt(i);
+            if (c == '{') {
+                depth++;
+            } else if (c == '}' && depth > 0 && --depth == 0) {
+                functions.add(source.substring(start, i + 1).trim());
+                start = i + 1;
+            }
+        }
+        return functions;
+    }
 }

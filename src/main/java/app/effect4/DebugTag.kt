@@ -18,7 +18,7 @@ import app.effects2.StrokePathTool
 import app.effects2.UiEvent
 import app.effects2.ValueSetPickerModel
 import app.export.GridLayout
-import app.selection.Id
+import app.delayed.IdAndString
 import app.utils.defaultValue
 import expr.Conversion
 import expr.EqualityLevel
@@ -27,7 +27,7 @@ import expr.FunCall
 import expr.NamedModality
 import expr.FilterConfig
 import expr.ProceduralForm
-import expr.ProceduralReference
+import expr.NodeRef
 import expr.RamModality
 import expr.ReadOnlyParamMap
 import expr.NameKey as Symbol
@@ -46,7 +46,7 @@ class DebugTag(val kind: Int, val payload: Any?): () -> Any? {
    */
   fun describe():String {
     return when(kind) {
-      0 -> "selected id: ${(payload as Id<*>).value}"
+      0 -> "selected id: ${(payload as IdAndString).id}"
       3 -> {
         val tagInfo = payload as ParamOfExprWithDepth
         "param ${tagInfo.param.name} depth ${tagInfo.depth} sibs ${da.p_2.Y1(tagInfo.furtherSiblings)}"
@@ -89,7 +89,7 @@ class DebugTag(val kind: Int, val payload: Any?): () -> Any? {
   override fun invoke(): Any? {
     return when(kind) {
       // Falls back to a checkerboard call when the reference yields null.
-      25 -> (payload as ProceduralReference).get() ?: FunCall(Symbol("checkerboard"))
+      25 -> (payload as NodeRef).get() ?: FunCall(Symbol("checkerboard"))
       1 -> {
         // A current value that is not a Double falls back to the parameter's default.
         val item = payload as SliderParameter
