@@ -338,7 +338,7 @@ class MainActivity : AppCompatActivity() {
         val vm = viewModel
         Logger.debug("RetainedModel") { "onPause" }
         // Static reference, cleared so it does not keep a paused activity.
-        Text.activity = null
+        Text.context = null
         vm.session
         viewModel.editor.activityContent.value = {}
         super.onPause()
@@ -352,7 +352,7 @@ class MainActivity : AppCompatActivity() {
         vm.session
         val bus = AppRegistry.messageBus
         bus.start()
-        Text.activity = this
+        Text.context = this
         viewModel.editor.activityContent.value = { ActivityDialogs(this@MainActivity) }
         val memoryManager = engineModel.resources
         synchronized(memoryManager) {
