@@ -14,7 +14,6 @@ import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
 import activity.attachActivity
@@ -338,7 +337,7 @@ class MainActivity : AppCompatActivity() {
         val vm = viewModel
         Logger.debug("RetainedModel") { "onPause" }
         // Static reference, cleared so it does not keep a paused activity.
-        Text.activity = null
+        Text.context = null
         vm.session
         viewModel.editor.activityContent.value = {}
         super.onPause()
@@ -352,7 +351,7 @@ class MainActivity : AppCompatActivity() {
         vm.session
         val bus = AppRegistry.messageBus
         bus.start()
-        Text.activity = this
+        Text.context = this
         viewModel.editor.activityContent.value = { ActivityDialogs(this@MainActivity) }
         val memoryManager = engineModel.resources
         synchronized(memoryManager) {
