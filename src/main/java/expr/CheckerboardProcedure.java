@@ -58,11 +58,11 @@ public final class CheckerboardProcedure extends BaseFunction {
     public final Value eval(Environment2 environment2, EvalContext evalContext) throws NoValueException {
         n6.b_2.B(evalContext, "evalContext");
         try {
-            int iIntValue = environment2.getNumber2("width").intValue();
-            int iIntValue2 = environment2.getNumber2("height").intValue();
-            double dDoubleValue = environment2.getNumber2("aspectRatio").doubleValue();
-            int iIntValue3 = environment2.getNumber2("resolution").intValue();
-            double dDoubleValue2 = environment2.getNumber2("scale").doubleValue();
+            int iIntValue = environment2.getNumber("width").intValue();
+            int iIntValue2 = environment2.getNumber("height").intValue();
+            double dDoubleValue = environment2.getNumber("aspectRatio").doubleValue();
+            int iIntValue3 = environment2.getNumber("resolution").intValue();
+            double dDoubleValue2 = environment2.getNumber("scale").doubleValue();
             // Zero sizes are accepted and give an empty pixel array. Only a negative width or
             // height switches to the aspectRatio and resolution path.
             if (iIntValue >= 0 && iIntValue2 >= 0) {

@@ -46,7 +46,7 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
         this.callback = callback;
     }
 
-    public final void run() {
+    public final Object run() {
         Computer computer = this.computer;
         switch (this.kind) {
             case 0: {
@@ -73,7 +73,7 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
                     }
                     if (pending) {
                         AppLogger.INSTANCE.debugLazy("Compute", new TaskSkippedLog(task, 1));
-                        return;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 AppLogger appLogger = AppLogger.INSTANCE;
@@ -141,12 +141,12 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
                 } else {
                     appLogger.debugLazy("Compute", new TaskResultLog(task, handle, result, 0));
                 }
-                return;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 // Queues a kind 0 job; evaluation happens when the queue runs it.
                 computer.taskQueue.submit(new ComputeJob(this.handle, this.precision, this.task, computer, this.depth, this.root, this.callback));
-                return;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

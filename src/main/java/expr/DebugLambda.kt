@@ -3,6 +3,7 @@ package expr
 import app.effect.BlurProcedures
 import app.ui2.AbstractLogMessage
 import app.ui2.BitmapInfoHolder
+import functions.ActionCallback
 
 /**
  * Each kind expects its own payload and extra types; the casts run only inside run() or

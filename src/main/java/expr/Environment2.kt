@@ -17,7 +17,7 @@ class Environment2() {
      * Index 0 is always this engine's own frame. Lookups walk the list in order, so a name in an
      * earlier frame hides the same name further on.
      */
-    val frames: ArrayList<EnvFrame> = arrayListOf(EnvFrame())
+    @JvmField val frames: ArrayList<EnvFrame> = arrayListOf(EnvFrame())
 
     /**
      * The new frame sits at index 0, ahead of the parent's frames. Writes through store then land

@@ -18,8 +18,8 @@ public final class SubtractProcedure extends AbstractFunction {
     public final Value eval(Environment2 environment2, EvalContext evalContext) throws EvaluationException {
         n6.b_2.B(evalContext, "evalContext");
         try {
-            Number number2 = environment2.getNumber2("a");
-            Number number22 = environment2.getNumber2("b");
+            Number number2 = environment2.getNumber("a");
+            Number number22 = environment2.getNumber("b");
             return new Value(PrimitiveProcedureKt.coerceNumber(number2, number22, Double.valueOf(number2.doubleValue() - number22.doubleValue())), null, 0, null, 14);
         } catch (EvalException unused) {
             DataType dataType = environment2.getVariable("a").valueType;

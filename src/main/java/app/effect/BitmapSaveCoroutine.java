@@ -6,7 +6,7 @@ import app.assets.Circle;
 import app.cache.ResultCache;
 import app.media.AssetFiles;
 import app.media.BitmapHolder;
-import app.media.MediaResource;
+import app.media.MediaBitmap;
 import expr.StoredValue;
 import expr.Value;
 import expr.ValueSource;
@@ -15,11 +15,11 @@ import java.io.FileOutputStream;
 
 public final class BitmapSaveCoroutine extends ha.h_2 implements ma.k_2 {
     public final ImageValue imageResult;
-    public final MediaResource media;
+    public final MediaBitmap media;
     public final ResultCache cache;
     public final StoredValue storedValue;
 
-    public BitmapSaveCoroutine(StoredValue storedValue, ResultCache cache, ImageValue imageResult, MediaResource media, kotlin.coroutines.Continuation continuation) {
+    public BitmapSaveCoroutine(StoredValue storedValue, ResultCache cache, ImageValue imageResult, MediaBitmap media, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.imageResult = imageResult;
         this.media = media;
@@ -39,7 +39,7 @@ public final class BitmapSaveCoroutine extends ha.h_2 implements ma.k_2 {
         try {
             n6.b_2.L0(obj);
             ValueSource source = this.imageResult;
-            MediaResource media = this.media;
+            MediaBitmap media = this.media;
             ResultCache cache = this.cache;
             int id = ImageValue.id;
             Value value = source.cachedResult;

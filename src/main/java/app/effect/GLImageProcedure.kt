@@ -281,7 +281,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
                     builder.putUniform(transformName, Mat3Uniform(transformName, values))
                     val dimName = inputName + "Dim"
                     val dimUniformName = inputName + "Dim"
-                    val dimensions = floatArrayOf(sourceImage.getWidth().toFloat(), sourceImage.getHeight().toFloat())
+                    val dimensions = floatArrayOf(sourceImage.width.toFloat(), sourceImage.height.toFloat())
                     builder.putUniform(dimName, UniformVec2(dimUniformName, dimensions))
                     // The procedural program is stored under this input's index in the combined
                     // list, and the name maps back to that index.

@@ -1,16 +1,16 @@
 package app.effect;
 
 import app.cache.ResultCache;
-import app.media.MediaResource;
+import app.media.MediaBitmap;
 import expr.StoredValue;
 
 public final class MappingCoroutine extends ha.h_2 implements ma.k_2 {
     public final StoredValue storedValue;
     public final ResultCache cache;
     public final ImageValue imageResult;
-    public final MediaResource media;
+    public final MediaBitmap media;
 
-    public MappingCoroutine(StoredValue storedValue, ResultCache cache, ImageValue imageResult, MediaResource media, kotlin.coroutines.Continuation continuation) {
+    public MappingCoroutine(StoredValue storedValue, ResultCache cache, ImageValue imageResult, MediaBitmap media, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.imageResult = imageResult;
         this.storedValue = storedValue;
@@ -38,7 +38,7 @@ public final class MappingCoroutine extends ha.h_2 implements ma.k_2 {
         ValueWithContinuation decoded = ImageValue.decodeStorage(this.imageResult, this.storedValue, this.cache);
         ImageValue imageResult = this.imageResult;
         synchronized (imageResult) {
-            imageResult.bitmap = (MediaResource) decoded.x;
+            imageResult.bitmap = (MediaBitmap) decoded.x;
         }
         ma.a_2 continuation = decoded.continuation;
         if (continuation != null) {

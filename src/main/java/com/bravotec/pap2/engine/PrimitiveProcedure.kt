@@ -39,8 +39,8 @@ fun brightness(
     resolution: Int,
     evalContext: EvalContext
 ): ImageValue {
-    val srcWidth = source.getWidth()
-    val srcHeight = source.getHeight()
+    val srcWidth = source.width
+    val srcHeight = source.height
 
     val aspect = srcWidth.toDouble() / srcHeight.toDouble()
     val (w, h) = dimensionFor(aspect, resolution)
@@ -198,8 +198,8 @@ fun swirl(
     resolution: Int,
     evalContext: EvalContext
 ): ImageValue {
-    val srcWidth = source.getWidth()
-    val srcHeight = source.getHeight()
+    val srcWidth = source.width
+    val srcHeight = source.height
 
     val aspect = srcWidth.toDouble() / srcHeight.toDouble()
     val (w, h) = dimensionFor(aspect, resolution)
