@@ -25,7 +25,7 @@ object DefaultShape {
     @JvmField val colorOutDefault = COLOR_OUT
     @JvmField val DEFAULT = rgba(1f, 1f, 1f)
     @JvmField val DEFAULT_COLOR = rgba(1f, 0.85f, 0.4f)
-    @JvmField val defaultColor = rgba(1f, 0.85f, 0.4f)
+    @JvmField val defaultColor = DEFAULT_COLOR
     @JvmField val NONE = rgba(0f, 0f, 0f, 0f)
     @JvmField val GLOW = rgba(1f, 0.8f, 0.3f)
     @JvmField val GLOW_COLOR = GLOW
