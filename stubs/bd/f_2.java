@@ -7,10 +7,13 @@ import java.util.regex.Matcher;
  * Matcher; a is groupValues, each group's text or "" for a group that took no part.
  */
 public final class f_2 implements d_2 {
+    /** The matcher, as Java callers read it (MatcherMatchResult's matcher field). */
+    public final Matcher a;
     private final Matcher matcher;
     private final CharSequence input;
 
     public f_2(Matcher matcher, CharSequence input) {
+        this.a = matcher;
         this.matcher = matcher;
         this.input = input;
     }
@@ -39,5 +42,10 @@ public final class f_2 implements d_2 {
         }
         Matcher nextMatcher = matcher.pattern().matcher(input);
         return nextMatcher.find(end) ? new f_2(nextMatcher, input) : null;
+    }
+
+    /** next() as Java callers call it. */
+    public f_2 b() {
+        return next();
     }
 }

@@ -6,9 +6,12 @@ import java.util.regex.Pattern;
 /** Stands in for kotlin.text.Regex under its shrunk name: a java.util.regex Pattern with Kotlin's split and findAll. */
 public final class h_2 {
     private final Pattern pattern;
+    /** The compiled pattern, as Java callers read it (Regex.nativePattern). */
+    public final Pattern x;
 
     public h_2(String pattern) {
         this.pattern = Pattern.compile(pattern);
+        this.x = this.pattern;
     }
 
     /** split(input, limit): the limit comes first; 0 means no limit. */

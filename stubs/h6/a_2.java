@@ -27,6 +27,11 @@ public class a_2 {
         return CollectionsKt.arrayListOf(elements);
     }
 
+    /** first(iterable): its first element; throws NoSuchElementException when it is empty. */
+    public static Object Y(Iterable iterable) {
+        return CollectionsKt.first(iterable);
+    }
+
     /** CollectionsKt.throwIndexOverflow(): an index passed Int.MAX_VALUE. */
     public static void e1() {
         CollectionsKt.throwIndexOverflow();

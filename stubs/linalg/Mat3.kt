@@ -41,6 +41,15 @@ data class Mat3(
 
     /** Column-major, as GL reads a matrix without transpose. */
     fun toFloatArray() = floatArrayOf(x.x, x.y, x.z, y.x, y.y, y.z, z.x, z.y, z.z)
+
+    companion object {
+        /** copy(z = translation) as Java calls it: the matrix with its third column replaced. */
+        @JvmStatic
+        fun withTranslation(m: Mat3, translation: Vec3) = m.copy(z = translation)
+
+        @JvmStatic
+        fun withColumn(m: Mat3, column: Vec3) = withTranslation(m, column)
+    }
 }
 
 fun transpose(m: Mat3) = Mat3(m.row0, m.row1, m.row2)

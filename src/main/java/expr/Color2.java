@@ -44,6 +44,11 @@ public final class Color2 {
     /**
      * Keeps red, green and blue, and replaces only alpha.
      */
+    /** The color of a packed ARGB int, such as 0xFF336699, each channel scaled to 0..1. */
+    public static Color2 fromArgb(int argb) {
+        return new Color2(((argb >> 16) & 0xff) / 255f, ((argb >> 8) & 0xff) / 255f, (argb & 0xff) / 255f, ((argb >>> 24) & 0xff) / 255f);
+    }
+
     public static Color2 withAlpha(Color2 color, float alpha) {
         float red = color.red;
         float green = color.green;

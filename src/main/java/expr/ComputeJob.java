@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Kind 0 evaluates the task on the calling thread. Kind 1 only queues a new kind 0 job with the
  * same fields. The two constructors differ only in parameter order, and that order picks the kind.
  */
-public final class ComputeJob extends na.j_2 implements ma.a_2 {
+public final class ComputeJob extends na.j_2 implements ma.a_2, java.util.concurrent.Callable<Object> {
     public final int kind;
     public final ma.n_2 callback;
     public final Computer computer;
@@ -99,13 +99,13 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
                 Environment2 environment = computer.env;
                 Value value = ExprEvaluator.evaluate(node, environment, evalContext);
                 result.x = value;
-                // When the result is an image that has an original, the node is evaluated again
-                // inside identity(source = node), and that replaces the first result.
+                // When the result is an image that is a procedural form, the node is evaluated
+                // again inside identity(source = node) for the actual image, which replaces it.
                 if (task.recomputeSource) {
                     Object raw = value.payload;
                     ImageValue image = raw instanceof ImageValue ? (ImageValue) raw : null;
-                    if ((image != null ? image.original : null) != null) {
-                        appLogger.debugLazy("Eval", MessageLambda.identityFallbackLog);
+                    if ((image != null ? image.proceduralForm : null) != null) {
+                        appLogger.debugLazy("Eval", MessageLambda.proceduralFormLog);
                         result.x = ExprEvaluator.evaluate(new FunCall(new CachedNode("identity"), null, da.b0_2.p1(new ca.f_2("source", node)), 2), environment, evalContext);
                     }
                 }
@@ -127,19 +127,19 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
                         // milliseconds: 2,500,000 ns gives 2.5 ms.
                         if (((Value) result.x).errorCount == 0) {
                             double elapsedMs = (System.nanoTime() - startNanos) * 1e-06;
-                            computer.stats.publish(new ComputeStats(this.depth, this.handle, elapsedMs, na.e_2.G0(this.root)));
+                            computer.queue.add(new ComputeStats(this.depth, this.handle, elapsedMs, this.root.computeSignature()));
                         }
-                        appLogger.debugLazy("Compute", new TaskResultLog(task, handle, result, 2));
+                        appLogger.debugLazy("Compute", new EvalTaskStatusLog(task, handle, result, 2));
                         delivery = new DeliverResult(callback, result, null);
                     } else {
-                        appLogger.warnLazy("Compute", new TaskResultLog(task, handle, result, 1));
+                        appLogger.warnLazy("Compute", new EvalTaskStatusLog(task, handle, result, 1));
                         delivery = new DeliverError(callback, result, null);
                     }
                     // The callback is not called here; the delivery goes, with computer.scope, to
                     // c1.c_2.a0.
                     c1.c_2.a0(scope, null, 0, delivery, 3);
                 } else {
-                    appLogger.debugLazy("Compute", new TaskResultLog(task, handle, result, 0));
+                    appLogger.debugLazy("Compute", new EvalTaskStatusLog(task, handle, result, 0));
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -148,6 +148,12 @@ public final class ComputeJob extends na.j_2 implements ma.a_2 {
                 computer.taskQueue.submit(new ComputeJob(this.handle, this.precision, this.task, computer, this.depth, this.root, this.callback));
                 return kotlin.Unit.INSTANCE;
         }
+    }
+
+    /** The computer's task queue runs a queued job through call. */
+    @Override
+    public final Object call() {
+        return run();
     }
 
     @Override // ma.a_2

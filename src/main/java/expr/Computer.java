@@ -11,13 +11,12 @@ import app.cache2.Path2;
 import app.colorpicker.CoroutineScopes;
 import app.delay.PriorityChannels;
 import billing.Availability;
-import availability.AvailabilityOption;
 import dispatchers.DispatcherDefaults;
 import filters.ColorFilters;
 import functions.ActionCallback;
 import functions.SuspendFunction2;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import parser.ExpressionParser;
 import render.RenderState;
 
@@ -31,10 +30,15 @@ public final class Computer {
     public final Environment2 env;
     public final ResultCache timeStamps;
     public final Function1 sink;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
+    /** The stats of the last 60 evaluations (ComputeStats), newest last. */
     public final Path2 queue;
     public final PriorityChannels scheduler;
     public final ListFactory cache;
+    /** Runs the evaluations that tasks queue, one at a time, off the scheduler's coroutine. */
+    public final java.util.concurrent.ExecutorService taskQueue = java.util.concurrent.Executors.newSingleThreadExecutor();
+    /** The progress (0 to 1) of the task being evaluated, as its observers publish it. */
+    public final kotlinx.coroutines.flow.MutableStateFlow progress = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0.0f);
 
     /**
      * Launches a background effect on the new scope, so work starts before submit is first called.
@@ -56,7 +60,7 @@ public final class Computer {
     }
 
     // Each set bit in mask selects the default for the matching argument
-    public static void submit$default(Computer computer, ExprNode node, ActionCallback timeStampProducer, long timestamp, int resolution, int priority, int evalType, TimingStats stats, AvailabilityOption availability, SuspendFunction2 fallback, int mask) {
+    public static void submit$default(Computer computer, ExprNode node, ActionCallback timeStampProducer, long timestamp, int resolution, int priority, int evalType, TimingStats stats, Availability availability, SuspendFunction2 fallback, int mask) {
         // Bit 0x80 set passes preferCachedValue as true, and clear passes false. Bits 1, 4 and 8
         // are never read, so node, timestamp, resolution and fallback always pass through
         // unchanged.

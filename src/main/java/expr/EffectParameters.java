@@ -417,7 +417,7 @@ public abstract class EffectParameters {
      * The default value is built once when the class initializes, from vignetteMake with COLOR_OUT
      * and an identity matrix.
      */
-    public static final FilterConfig vignetteParam = new FilterConfig("vignette", VignetteType.INSTANCE, PrimitiveProcedureKt.vignetteMake(0.0, DefaultShape.COLOR_OUT, 0.3, Matrices.identity()), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741816);
+    public static final FilterConfig vignetteParam = new FilterConfig("vignette", MaterialType.INSTANCE, PrimitiveProcedureKt.vignetteMake(0.0, DefaultShape.COLOR_OUT, 0.3, Matrices.identity()), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741816);
 
     public static final FilterConfig specularParam = templateOffset.withName("specular").withSubtitle("Specular");
     public static final FilterConfig lightingParam = templateOffset.withName("lighting").withSubtitle("Light");

@@ -40,10 +40,10 @@ public class EvalTask {
         // Without timing stats every listener gets progress 0; otherwise it gets totalCost divided
         // by total.
         double cost = callback != null ? callback.totalCost() / callback.total : 0.0;
-        // Every element of listeners must be a ProgressListener, or the loop throws
+        // Every element of listeners must be a ComputeObserver, or the loop throws
         // ClassCastException.
-        for(ProgressListener listener : (HashSet<ProgressListener>) listeners) {
-            listener.model.progress.G((float)cost);
+        for(ComputeObserver listener : (HashSet<ComputeObserver>) listeners) {
+            listener.model.progress.setValue((float)cost);
         }
     }
 

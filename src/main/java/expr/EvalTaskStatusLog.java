@@ -3,7 +3,7 @@ package expr;
 import app.regex.m_2;
 import ma.a_2;
 import app.ui2.j_2;
-import app.ui2.v_2;
+import na.v_2;
 
 public final class EvalTaskStatusLog extends j_2 implements a_2 {
     public final int mode;

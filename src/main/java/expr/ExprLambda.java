@@ -105,7 +105,7 @@ public final class ExprLambda extends na.j_2 implements ma.k_2 {
                 return intConstant;
             }
             case 12:
-                return n6.b_2.r0(((Number)transform).intValue()).toExpr();
+                return Color2.fromArgb(((Number)transform).intValue()).formatRgba();
             case 13:
                 // Kinds 13 to 16 and 28 always answer false, whatever the input.
                 return Boolean.FALSE;
@@ -374,7 +374,7 @@ public final class ExprLambda extends na.j_2 implements ma.k_2 {
                     final int intValue6 = number.intValue();
                     final eval.Evaluator factory = (eval.Evaluator) FunctionRegistry.OPS.get(RgbChannelSet.INSTANCE);
                     if (factory != null) {
-                        funCall = (FunCall) factory.get(ChannelMultiplierSpec.indexToMapping(intValue6));
+                        funCall = (FunCall) factory.get(ChannelMultiplierSpec.decodeChannels(intValue6));
                     }
                 }
                 return funCall;

@@ -141,6 +141,14 @@ public abstract class ExprNode implements ObservableItemCollector {
     }
 
     /**
+     * Puts newChild in the place of child, one of this node's direct children; true when it was
+     * found. A node without replaceable children answers false.
+     */
+    public boolean replace(ExprNode child, ExprNode newChild) {
+        return false;
+    }
+
+    /**
      * Two nodes are equal when their signatures match. This computes, and caches, the signature of
      * both sides.
      */

@@ -520,6 +520,24 @@ public final class FilterConfig {
         return withCount(priority);
     }
 
+    public final FilterConfig withLargeScale() {
+        return withWideScale();
+    }
+
+    public final FilterConfig withSteps() {
+        return withMode(StepsMode.INSTANCE);
+    }
+
+    /** Shown among the main parameters: tagged "main", as defaultTags are. */
+    public final FilterConfig visible() {
+        return withAddedTags("main");
+    }
+
+    /** The icon goes under PROPERTIES[4], the slot that withSubtitle also writes. */
+    public final FilterConfig withIcon(String icon) {
+        return withSubtitle(icon);
+    }
+
     /** A parameter with the given default value and every other setting at its default, as Kotlin code builds one. */
     public FilterConfig(String name, DataType type, Object value) {
         this(name, type, value, null, null, null, null, null, null, null, null, null, null, null, null, null, null,

@@ -200,6 +200,27 @@ public final class FunCall extends ExprNode {
         }
     }
 
+    /**
+     * Replaces the first argument, positional then named, that is child itself (not merely equal
+     * to it), through the setters so that observers hear of the change.
+     */
+    @Override
+    public final boolean replace(ExprNode child, ExprNode newChild) {
+        for (int i = 0; i < this.arguments.size(); i++) {
+            if (this.arguments.get(i) == child) {
+                setPositionalArgument(i, newChild);
+                return true;
+            }
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) this.namedArguments.entrySet()) {
+            if (entry.getValue() == child) {
+                setNamedArgument(newChild, (String) entry.getKey());
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("(").append(this.function).append(' ')

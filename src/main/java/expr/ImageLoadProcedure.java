@@ -39,6 +39,9 @@ public final class ImageLoadProcedure extends AbstractFunction {
             return new Value(PrimitiveProcedureKt.loadImage2(stringValue, -1, evalContext), null, 0, null, 14);
         } catch (EvalException unused) {
             return new Value(ImageType.INSTANCE);
+        } catch (Exception e) {
+            // loadImage2's own exceptions reach the caller unchanged, like the ones raised above.
+            throw rethrow(e);
         }
     }
 

@@ -22,7 +22,7 @@ public final class Mat3ColumnSetter extends AbstractMatrixNode {
     @Override // expr.AbstractMatrixNode
     public Mat3 transform(Mat3 mat3, float f) {
         Intrinsics.checkNotNullParameter(mat3, "mat");
-        // The replacement column has 0 in its second slot and f in its third.
+        // The replacement column keeps the x and z of col2 and takes f as its y, the value measure reads.
         return Mat3.withColumn(mat3, Vec3.create(mat3.col2, 0.0f, f, 5));
     }
 }

@@ -1,5 +1,6 @@
 package expr;
 
+import app.imagefx.ui.UiUtilsKt;
 import linalg.Mat3;
 import plot.geometry.LinearTransform2D;
 
@@ -7,13 +8,13 @@ public final class MatrixScaleNodeRef extends AbstractMatrixNode {
     @Override
     public Mat3 transform(Mat3 mat, float scale) {
         // The given scale goes into the transform built from mat, which is then converted back;
-        // measure reads the same scale field.
-        return LinearTransform2D.copy(h6.a_2.f0(mat), null, scale, 3).toMatrix();
+        // measure reads the same field, the transform's third one (rotation).
+        return LinearTransform2D.copy(UiUtilsKt.decomposeAffine2d(mat), null, scale, 3).toMatrix();
     }
 
     @Override
     public float measure(Mat3 mat) {
-        return h6.a_2.f0(mat).scale;
+        return UiUtilsKt.decomposeAffine2d(mat).rotation;
     }
 
     public MatrixScaleNodeRef(NodeRef nodeRef, Environment2 environment, Object currentNodeValue) {

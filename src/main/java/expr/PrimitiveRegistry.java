@@ -7,6 +7,7 @@ import app.effect.shader.ExtractPaletteCached;
 import app.effect.shader.ExtractPaletteToImage;
 import app.effect.shader.HslChannelsFunction;
 import app.shader.GaussianBlur1PassEffect;
+import app.ui2.StyleOptions;
 import app.video.VideoFrameFunction;
 import com.bravotec.pap2.engine.MakeMat3Rotate;
 import com.bravotec.pap2.engine.MakeMat3Scale;
@@ -61,7 +62,7 @@ public abstract class PrimitiveRegistry {
         declareProcedure(environment2, "mix", MixFunction.Default);
         // Some entries call declareConstant directly because their values are not typed as
         // AbstractFunction. They are still wrapped with the same call that declareProcedure uses.
-        environment2.declareConstant("string-append", na.i_2.p(StringAppendFunction.INSTANCE));
+        environment2.declareConstant("string-append", StyleOptions.toValue(StringAppendFunction.INSTANCE));
         // "array" is a variadic identity lambda whose argument list is turned into the result
         Object parseExpr = new SExprParser("(lambda x x)").parseExpr();
         // The "array" lambda is compiled while the environment is built. It is closed over
@@ -69,19 +70,19 @@ public abstract class PrimitiveRegistry {
         // into. The cast relies on the source text being a lambda form.
         ExpressionCompiler expressionCompiler = new ExpressionCompiler(null);
         LambdaExpr lambdaExpr = (LambdaExpr) expressionCompiler.compile(parseExpr, false);
-        environment2.declareConstant("array", na.i_2.p(new LambdaValue(
-                lambdaExpr.parameters, lambdaExpr.body, environment2, ListToArrayConverter.INSTANCE, null)));
-        environment2.declareConstant("image-view", na.i_2.p(TextureSampler.Default));
-        environment2.declareConstant("mapped", na.i_2.p(ImageMapFunction.INSTANCE));
+        environment2.declareConstant("array", StyleOptions.toValue(new LambdaValue(
+                lambdaExpr.parameters, lambdaExpr.body, environment2, new ArrayType(AnyType.INSTANCE), null)));
+        environment2.declareConstant("image-view", StyleOptions.toValue(TextureSampler.Default));
+        environment2.declareConstant("mapped", StyleOptions.toValue(ImageMapFunction.INSTANCE));
         declareProcedure(environment2, "make-randomness", VariabilityFunction.INSTANCE);
         declareProcedure(environment2, "make-vignette", VignetteProcedure.INSTANCE);
         declareProcedure(environment2, "make-stroke", BrushNodeType.Default);
-        declareProcedure(environment2, "six-color-channels", ChannelSelector.Default);
-        declareProcedure(environment2, "six-color-float-channels", HslChannelsFunction.Default);
-        environment2.declareConstant("gaussian-blur", na.i_2.p(GaussianBlur1PassEffect.INSTANCE));
-        environment2.declareConstant("checkerboard-nogl", na.i_2.p(CheckerboardProcedure.Default));
-        environment2.declareConstant("load-image", na.i_2.p(ImageLoadProcedure.INSTANCE));
-        environment2.declareConstant("load-video", na.i_2.p(VideoFrameFunction.Default));
+        declareProcedure(environment2, "six-color-channels", ChannelSelector.INSTANCE);
+        declareProcedure(environment2, "six-color-float-channels", HslChannelsFunction.INSTANCE);
+        environment2.declareConstant("gaussian-blur", StyleOptions.toValue(GaussianBlur1PassEffect.INSTANCE));
+        environment2.declareConstant("checkerboard-nogl", StyleOptions.toValue(CheckerboardProcedure.Default));
+        environment2.declareConstant("load-image", StyleOptions.toValue(ImageLoadProcedure.INSTANCE));
+        environment2.declareConstant("load-video", StyleOptions.toValue(VideoFrameFunction.INSTANCE));
         declareProcedure(environment2, "extract-palette", ExtractPaletteCached.INSTANCE);
         declareProcedure(environment2, "extract-palette-bmp", ExtractPaletteToImage.INSTANCE);
         return environment2;
@@ -92,6 +93,6 @@ public abstract class PrimitiveRegistry {
      * way.
      */
     public final static void declareProcedure(Environment2 environment2, String name, AbstractFunction procedure) {
-        environment2.declareConstant(name, na.i_2.p(procedure));
+        environment2.declareConstant(name, StyleOptions.toValue(procedure));
     }
 }

@@ -30,6 +30,8 @@ public final class Value {
     public long createdMillis;
     public long accessedMillis;
     public String signature;
+    /** Errors met while computing this value; ComputeJob publishes timing stats only for values with none. */
+    public int errorCount;
 
     public Value(Object obj, DataType dataType, int i, String str) {
         n6.b_2.B(obj, "x");

@@ -11,7 +11,7 @@ public final class VignetteProcedure extends AbstractFunction {
     public final static VignetteProcedure INSTANCE = new VignetteProcedure();
 
     public VignetteProcedure() {
-        super(h6.a_2.F0(new ParameterSpec[]{
+        super(h6.a_2.F0(new FilterConfig[]{
                 EffectParameters.intensityUnit.withIcon("vignette").withDisplayName("Vignette").visible(),
                 EffectParameters.colorParam.withDefault(DefaultShape.DEFAULT_COLOR).withPriority(3).visible(),
                 EffectParameters.hardnessParam.withDefault(0.3d).withPriority(3).visible(), EffectParameters.transformParam.withPriority(5)}),

@@ -54,4 +54,13 @@ object ExpressionParser {
 
     @JvmStatic
     fun coerceAtMost(value: Int, maximum: Int): Int = value.coerceAtMost(maximum)
+
+    /**
+     * Channel(capacity) as Java calls it with its default mask (bit 1: the default, rendezvous,
+     * capacity; the overflow setting is always the default).
+     */
+    @JvmStatic
+    @JvmName("configure\$default")
+    fun configureDefault(capacity: Int, overflow: Any?, mask: Int): kotlinx.coroutines.channels.Channel<Any?> =
+        kotlinx.coroutines.channels.Channel(if (mask and 1 != 0) kotlinx.coroutines.channels.Channel.RENDEZVOUS else capacity)
 }

@@ -17,6 +17,10 @@ object AppLogger {
     @JvmField
     var enabled = false
 
+    /** Whether evaluations are timed (ComputeJob); off unless set. */
+    @JvmField
+    var timingsEnabled = false
+
     fun addRecord(level: Int, tag: String, message: String, args: List<*>) {
         // Appends under this instance's lock, while the target it writes to is static and shared.
         synchronized(this) {

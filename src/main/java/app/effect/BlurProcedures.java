@@ -29,6 +29,7 @@ public abstract class BlurProcedures {
      * Created once when the class loads and shared by every evaluation below.
      */
     public static final EvalContext evalContext = createEnvironment();
+    public static final EvalContext defaultEnv = evalContext;
 
     public static final Value addSmoothing(Environment2 env, GLImageProcedure proc, String str, double d, boolean z, int i) {
         n6.b_2.B(env, "env");

@@ -14,9 +14,9 @@ import app.effects2.NamedEffect
 import app.effects2.NodeOperation
 import app.effects2.RandomEffect
 import app.effects2.SliderParameter
-import app.effects2.StrokePathTool
+import app.effects2.StrokeTool
 import app.effects2.UiEvent
-import app.effects2.ValueSetPickerModel
+import app.effects2.DynamicParamValue
 import app.export.GridLayout
 import app.delayed.IdAndString
 import app.utils.defaultValue
@@ -30,7 +30,6 @@ import expr.ProceduralForm
 import expr.NodeRef
 import expr.RamModality
 import expr.ReadOnlyParamMap
-import expr.NameKey as Symbol
 import plot.geometry.Tick
 import java.io.OutputStream
 
@@ -75,8 +74,8 @@ class DebugTag(val kind: Int, val payload: Any?): () -> Any? {
       21 -> "#=# add stroke: ${(payload as ReadOnlyParamMap)}"
       22 -> "°°° defaultTouchInteractionFlow on ${(payload as ItemBase).hashCode()}"
       23 -> "set lastSeenVersion to ${(payload as Version).versionId}]"
-      24 -> "%*% Computing selected parameters on ${(payload as Holder<*>).get()}"
-      26 -> "#=# setTouchClient new StrokeParameterTouchClient ${(payload as StrokePathTool)}"
+      24 -> "%*% Computing selected parameters on ${(payload as Holder).value}"
+      26 -> "#=# setTouchClient new StrokeParameterTouchClient ${(payload as StrokeTool)}"
       27 -> "Installing manipulator: ${payload as ManipulatorAdapter}"
       28 -> "Set touch client to ${(payload as NamedEffect)}"
       else -> "uiEvent: ${(payload as UiEvent)}"
@@ -89,14 +88,14 @@ class DebugTag(val kind: Int, val payload: Any?): () -> Any? {
   override fun invoke(): Any? {
     return when(kind) {
       // Falls back to a checkerboard call when the reference yields null.
-      25 -> (payload as NodeRef).get() ?: FunCall(Symbol("checkerboard"))
+      25 -> (payload as NodeRef).get() ?: FunCall("checkerboard", null, null, 6)
       1 -> {
         // A current value that is not a Double falls back to the parameter's default.
         val item = payload as SliderParameter
-        (item.currentValue() as? Double) ?: item.defaultValue()
+        (item.compute() as? Double) ?: item.defaultValue()
       }
       // A null payload passes the first cast but throws on the non-null second cast.
-      2 -> (payload as NodeOperation?) as ValueSetPickerModel
+      2 -> (payload as NodeOperation?) as DynamicParamValue
       14 -> {
         val grid = payload as GridLayout
         val ls = grid.dataAreas

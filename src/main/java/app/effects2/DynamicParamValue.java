@@ -2,7 +2,7 @@ package app.effects2;
 
 import expr.NumericValue;
 
-public final class DynamicParamValue extends ParamValue {
+public final class DynamicParamValue extends NodeOperation {
     public final ma.a_2 getter;
     public final ma.k_2 setter;
     public final Object value;
@@ -21,7 +21,7 @@ public final class DynamicParamValue extends ParamValue {
      * Every read goes through the getter; the stored value field is not what gets returned.
      */
     @Override
-    public final Object getValue() {
+    public final Object compute() {
         return getter.p();
     }
 }

@@ -1234,7 +1234,7 @@ class EditSession : EffectModel() {
     fun countEffects(license: Availability): Int =
         allGroup.count { licenseMatches(it.license, license) }
 
-    fun updateNode(node: ExprNode) {
+    override fun updateNode(node: ExprNode) {
         val current = currentExpr
         val edited = editedExpr
         // This compares the two holders before either one changes. The result decides at the end

@@ -20,7 +20,7 @@ import expr.FunctionDef;
 import expr.ImageType;
 import expr.TypeRegistry;
 import functions.SuspendFunction2;
-import geometry.Circle;
+import clock.Circle;
 import graphics.ColorFilters;
 import intrinsics.Intrinsics;
 import java.util.Iterator;

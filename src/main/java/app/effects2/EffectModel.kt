@@ -2,10 +2,10 @@ package app.effects2
 
 import app.cache2.UndoHistory
 import expr.Environment2
+import expr.ExprNode
 import expr.NodeHolder2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The model that effect makers build on: it binds makers by name in the Lisp environment and
@@ -26,7 +26,20 @@ abstract class EffectModel {
 
     /** The effect that was last applied at the selection. */
     @JvmField
-    val errorFlow = MutableStateFlow<Effect?>(null)
+    val errorFlow = kotlinx.coroutines.flow.e1_2(null)
+
+    /** The kind of node at the selection (NodeKind), or the effects of the group opened there. */
+    @JvmField
+    val modeFlow = kotlinx.coroutines.flow.e1_2(null)
+
+    /** Per effect, what makes its manipulator from the view model and the current node. */
+    @JvmField
+    val groupsByKey = LinkedHashMap<Effect, Any>()
+
+    /** Puts [node] in place of the edited expression, in the stable tree too. */
+    abstract fun updateNode(node: ExprNode)
+
+    fun updateEffectStacks(node: ExprNode) = updateNode(node)
 
     abstract fun defineValue(x: Any, name: String)
     abstract fun defineProcedure(code: String, name: String)

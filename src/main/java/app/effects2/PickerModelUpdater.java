@@ -2,7 +2,7 @@ package app.effects2;
 
 import app.cache2.AppLogger;
 import app.cache2.RootNode;
-import app.common.StringSetTracker;
+import app.cache2.TimestampedHeadList;
 import app.effect4.DebugTag;
 import app.effect2.DefaultEffect;
 import app.effect.EffectBase;
@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * Installs a touch client for one parameter. Kind 0 installs a transform tracker, possibly with a
- * fade manipulator; other kinds install PickerData with a ratio and a color.
+ * fade manipulator; other kinds install a StrokeTool with a stroke width and a color.
  */
 public final class PickerModelUpdater extends Lambda implements Function0 {
     public final int kind;
@@ -44,7 +44,7 @@ public final class PickerModelUpdater extends Lambda implements Function0 {
     }
 
     public final void apply() {
-        PickerData pickerData;
+        StrokeTool pickerData;
         switch (this.kind) {
             case 0:
                 // A value that is not a Mat3 gives the tracker a null matrix.
@@ -78,24 +78,24 @@ public final class PickerModelUpdater extends Lambda implements Function0 {
                 return;
             default:
                 Object value = this.viewModel.editingTarget.getValue();
-                if (value instanceof PickerData) {
-                    pickerData = (PickerData) value;
+                if (value instanceof StrokeTool) {
+                    pickerData = (StrokeTool) value;
                 } else {
                     pickerData = null;
                 }
                 String str2 = this.id;
                 NumericValue numericValue2 = this.nodeRef;
                 Object obj = this.value;
-                // A value that is not a StringSetTracker is replaced by a new RootNode.
-                StringSetTracker stringSetTracker = obj instanceof StringSetTracker ? (StringSetTracker) obj : null;
+                // A value that is not a TimestampedHeadList is replaced by a new RootNode.
+                TimestampedHeadList stringSetTracker = obj instanceof TimestampedHeadList ? (TimestampedHeadList) obj : null;
                 if (stringSetTracker == null) {
                     stringSetTracker = new RootNode();
                 }
-                // Ratio comes from the current PickerData, then the property-17 default, and
+                // Ratio comes from the current StrokeTool, then the property-17 default, and
                 // otherwise 0.15.
                 double d = 0.15d;
                 if (pickerData != null) {
-                    d = pickerData.ratio;
+                    d = pickerData.strokeWidth;
                 } else {
                     ParameterProperties parameterProperties2 = this.defaults;
                     if (parameterProperties2 != null) {
@@ -107,10 +107,10 @@ public final class PickerModelUpdater extends Lambda implements Function0 {
                         }
                     }
                 }
-                // Color comes from the current PickerData, then the property-16 default, and
+                // Color comes from the current StrokeTool, then the property-16 default, and
                 // otherwise DEFAULT_COLOR.
                 Color2 color2 = IconResources.DEFAULT_COLOR;
-                if (pickerData == null || (color2 = pickerData.color) == null) {
+                if (pickerData == null || (color2 = pickerData.brush) == null) {
                     ParameterProperties parameterProperties3 = this.defaults;
                     if (parameterProperties3 != null) {
                         color2 = (Color2) ExpressionParser.lookup(ParameterProperties.PROPERTIES[16].getName(), parameterProperties3.values);
@@ -121,7 +121,7 @@ public final class PickerModelUpdater extends Lambda implements Function0 {
                         color2 = IconResources.DEFAULT_COLOR;
                     }
                 }
-                PickerData pickerData2 = new PickerData(str2, numericValue2, stringSetTracker, d, color2);
+                StrokeTool pickerData2 = new StrokeTool(str2, numericValue2, stringSetTracker, d, color2);
                 AppLogger.INSTANCE.debugLazy("getPickerData", new DebugTag(26, pickerData2));
                 this.viewModel.setTouchClient(pickerData2);
                 return;

@@ -10,7 +10,7 @@ import expr.ExprNode;
 import expr.NodeRef;
 import expr.NumericValue;
 import expr.ReadOnlyParamMap;
-import expr.StrokeParams;
+import expr.Color2;
 import linalg.Mat3;
 import linalg.Vector2;
 
@@ -18,13 +18,13 @@ import linalg.Vector2;
  * Touch tool that writes stroke parameters into the referenced node.
  */
 public final class StrokeTool extends NamedEffect {
-    public BrushNodeType brush;
+    public Color2 brush;
     public final TimestampedHeadList fallbackStyle;
     public final NodeRef nodeRef;
     public double scale;
     public double strokeWidth;
 
-    public StrokeTool(String id, NumericValue nodeRef, TimestampedHeadList timestampedHeadList, double strokeWidth, BrushNodeType brush) {
+    public StrokeTool(String id, NumericValue nodeRef, TimestampedHeadList timestampedHeadList, double strokeWidth, Color2 brush) {
         super(id);
         this.nodeRef = nodeRef;
         this.fallbackStyle = timestampedHeadList;
@@ -44,7 +44,7 @@ public final class StrokeTool extends NamedEffect {
     @Override
     public final void attach(Vector2 position) {
         double strokeWidth = this.strokeWidth;
-        BrushNodeType brush = this.brush;
+        Color2 brush = this.brush;
         detached(strokeWidth, this.scale, position, brush, false);
     }
 
@@ -61,14 +61,14 @@ public final class StrokeTool extends NamedEffect {
      */
     @Override
     public final void detach() {
-        detached(0.0d, 1.0d, new Vector2(0.0f, 0.0f), Colors.DEFAULT_COLOR, true);
+        detached(0.0d, 1.0d, new Vector2(0.0f, 0.0f), DefaultShape.DEFAULT_COLOR, true);
     }
 
     /**
      * Replaces the referenced node with a ConstantExpr holding the style plus these parameters.
      */
-    public final void detached(double strokeWidth, double d, Vector2 vector2, BrushNodeType brush, boolean z) {
-        ReadOnlyParamMap paramMap = StrokeParams.paramMap(strokeWidth, d, vector2, brush, z);
+    public final void detached(double strokeWidth, double d, Vector2 vector2, Color2 brush, boolean z) {
+        ReadOnlyParamMap paramMap = BrushNodeType.create(strokeWidth, d, vector2, brush, z);
         NodeRef nodeRef = this.nodeRef;
         ExprNode exprNode = nodeRef.get();
         TimestampedHeadList style = null;

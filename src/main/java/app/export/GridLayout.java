@@ -13,7 +13,7 @@ import runtime.Equality;
 public final class GridLayout {
 
     public final List sourceAreas;
-    public final List dataAreas;
+    public final List<Bounds2D> dataAreas;
     public final Bounds2D boundingBox;
     public final float pixelSize;
     public final int approxBitSize;

@@ -28,7 +28,7 @@ import java.util.concurrent.Executors
  * Manages an offscreen EGL context and the coroutine scopes used for rendering with it.
  */
 class FrameBufferWorker {
-    val queue = ShaderProgramCache()
+    @JvmField val queue = ShaderProgramCache()
 
     /**
      * Coroutine scope on which rendering work is scheduled.
@@ -38,20 +38,20 @@ class FrameBufferWorker {
     /**
      * Single-thread dispatcher used by [runAndFlush].
      */
-    val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    @JvmField val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     /**
      * Coroutine scope backed by [dispatcher].
      */
     val ioScope = CoroutineScope(dispatcher)
 
-    var glDisplay: EGLDisplay? = null
-    var glSurface: EGLSurface? = null
-    var glContext: EGLContext? = null
-    var renderState: FrameBufferPool? = null
+    @JvmField var glDisplay: EGLDisplay? = null
+    @JvmField var glSurface: EGLSurface? = null
+    @JvmField var glContext: EGLContext? = null
+    @JvmField var renderState: FrameBufferPool? = null
 
-    var textureManager: TextureManager? = null
-    var depth = 0
+    @JvmField var textureManager: TextureManager? = null
+    @JvmField var depth = 0
 
     val TAG = FrameBufferWorker::class.java.toString()
 
