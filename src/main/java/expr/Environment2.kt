@@ -268,6 +268,9 @@ class Environment2() {
         }
     }
 
+    /** What [node] evaluates to in this environment, in the default evaluation context. */
+    fun evaluate(node: ExprNode): Any? = ExprEvaluator.evaluate(node, this, app.effect.BlurProcedures.defaultEnv).payload
+
     fun declareConstant(name: String, entry: Value) {
         store(name, entry, true)
     }

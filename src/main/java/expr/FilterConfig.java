@@ -520,6 +520,11 @@ public final class FilterConfig {
         return withCount(priority);
     }
 
+    /** The default as given (an expression stays one), where getValue unwraps a constant. */
+    public final Object getDefaultValue() {
+        return this.value;
+    }
+
     public final FilterConfig withLargeScale() {
         return withWideScale();
     }

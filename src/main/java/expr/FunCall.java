@@ -200,6 +200,19 @@ public final class FunCall extends ExprNode {
         }
     }
 
+    /** The callers' other names: the function expression, a named argument, and setNamedArgument. */
+    public final ExprNode getHead() {
+        return this.function;
+    }
+
+    public final ExprNode arg(String name) {
+        return getNamedArgument(name);
+    }
+
+    public final void putArgument(ExprNode exprNode, String name) {
+        setNamedArgument(exprNode, name);
+    }
+
     /**
      * Replaces the first argument, positional then named, that is child itself (not merely equal
      * to it), through the setters so that observers hear of the change.

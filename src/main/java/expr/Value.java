@@ -131,6 +131,11 @@ public final class Value {
         return this.signature;
     }
 
+    /** The payload, as Kotlin callers read it (value). */
+    public final Object getValue() {
+        return this.payload;
+    }
+
     public final boolean isError() {
         return this.status == 2;
     }

@@ -1,0 +1,28 @@
+@file:JvmName("ComposeHelpersKt")
+@file:JvmMultifileClass
+
+package app.ui2
+
+import expr.CachedNode
+import expr.ExprNode
+import expr.FunCall
+import expr.LambdaExpr
+
+// The part of ComposeHelpersKt that undoes a modifier effect's wrapping, with the node classes alone.
+
+/**
+ * The call that a modifier effect wrapped (ModifierEffect.applyVariant): the wrapper calls a lambda whose body hands
+ * the original call, each argument forwarded by name, on as "source"; each forwarded name takes back the argument that
+ * the wrapper gives it. Null when [node] is not such a wrapper.
+ */
+fun unwrapModifiedNode(node: ExprNode): ExprNode? {
+    val call = node as? FunCall ?: return null
+    val lambda = call.function as? LambdaExpr ?: return null
+    val body = lambda.body as? FunCall ?: return null
+    val source = body.namedArguments["source"] as? FunCall ?: return null
+    val arguments = LinkedHashMap<Any?, Any?>()
+    for ((name, argument) in source.namedArguments) {
+        arguments[name] = (argument as? CachedNode)?.let { call.namedArguments[it.name] } ?: argument
+    }
+    return FunCall(source.function, ArrayList<Any?>(), arguments)
+}
