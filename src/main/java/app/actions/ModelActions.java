@@ -20,7 +20,6 @@ import app.effects2.DebugMessage;
 import app.effects2.DelayedRefresh;
 import app.effects2.DelayedStopCoroutine;
 import app.effects2.EditorAction;
-import app.effects2.EditorEvent;
 import app.effects2.EditorViewModel;
 import app.effects2.EditorViewModel2;
 import app.effects2.Effect;
@@ -50,7 +49,6 @@ import app.effects2.RetainedModelSync;
 import app.effects2.SaveLabCodeRequest;
 import app.effects2.ScreenLoader;
 import app.effects2.ShadeModifier;
-import app.effects2.SourceSyncCoroutine;
 import app.effects2.UpdateEffectAtSelectedCoroutine;
 import app.effects2.VideoExportCoroutine;
 import app.export.LogEvent;
@@ -141,10 +139,11 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 redoViewModel.isLocked.setValue(canRedo);
                 return unit;
             case 4:
-                EditorEvent event = (EditorEvent) obj;
+                app.effects2.AppStorage event = (app.effects2.AppStorage) obj;
                 n6.b_2.B(event, "event");
                 EditorViewModel eventViewModel = editorViewModel2.getViewModel();
-                SourceSyncCoroutine sourceSyncCoroutine = new SourceSyncCoroutine(event, editorViewModel2, null);
+                kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> sourceSyncCoroutine =
+                        (scope, continuation) -> app.effects2.SourceSyncCoroutineKt.sourceSyncCoroutine(editorViewModel2, event, continuation);
                 c1.c_2.a0(p7.g0_2.E(eventViewModel), eventViewModel.confinedDispatcher, 0, sourceSyncCoroutine, 2);
                 return unit;
             case 5:

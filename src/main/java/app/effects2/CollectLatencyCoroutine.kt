@@ -1,8 +1,8 @@
 package app.effects2
 
 internal suspend fun EditorViewModel2.collectLatencyCoroutine() {
-    // Suspends while latencyFlow emits; values go to a NearestValueCollector built with 4.
-    repository.streams.latencyFlow.collect(
+    // Suspends while the save resolutions (exportPrefState1) emit; values go to a NearestValueCollector built with 4.
+    repository.exportPrefs.exportPrefState1.collect(
         NearestValueCollector(this, 4)
     )
 }

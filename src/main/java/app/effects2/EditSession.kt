@@ -192,7 +192,7 @@ import app.fractal.PortalsEffect
 import app.glitch.PixelDriftEffect
 import app.glitch.PixelDriftTestEffect
 import billing.Availability
-import app.licensing.rules.licenseMatches
+import app.preferences2.PrefKeys
 import app.pattern.CheckerboardPattern
 import app.pattern.CircleGradientPattern
 import app.pattern.CircleGradientPattern2
@@ -235,6 +235,7 @@ import app.preset.StarLakePreset
 import app.preset.TokamakPreset
 import app.preset.WhiteInfinitePreset
 import app.script.ScriptProcedure
+import app.effect4.StatusMessageLambda
 import app.shader.effect.InversePolarEffect
 import app.shader.effect.PolarEffect
 import app.shader.effect.SpiralAEffect
@@ -460,7 +461,7 @@ class EditSession : EffectModel() {
             HexCubesEffect.INSTANCE.variant(),
             LoopsEffect.INSTANCE,
             MoireEffect.INSTANCE.variant(),
-            CitySkylineEffect,
+            CitySkylineEffect.INSTANCE,
             PerlinNoiseEffect.INSTANCE.withLicense(Availability.Plus),
             PlaidPattern.INSTANCE.variant(),
             RosacesFilter.INSTANCE.variant(),
@@ -470,7 +471,7 @@ class EditSession : EffectModel() {
             TruchetPattern.INSTANCE.variant(),
             VoronoiGemsPattern.INSTANCE.variant(),
             VoronoiHatchPattern.INSTANCE,
-            VoronoiNoiseEffect.variant(),
+            VoronoiNoiseEffect.INSTANCE.variant(),
             XorPatternsEffect.INSTANCE.variant(),
             ScintillatingIllusion.INSTANCE,
             BentRowsIllusion.INSTANCE.variant(),
@@ -485,7 +486,7 @@ class EditSession : EffectModel() {
             EvilEyeOrbits.INSTANCE.variant(),
             CollatzOrbits.INSTANCE.variant(),
             BurningShipFeather.INSTANCE.variant(),
-            DitheringPattern.generatorVariant()
+            DitheringPattern.newOptions()
         )
         val opticalGroup = createNestedGroup(
             "optical", "Eye", true,
@@ -516,7 +517,7 @@ class EditSession : EffectModel() {
             SwirlEffect.INSTANCE.variant(),
             BumpEffect.INSTANCE,
             RipplesEffect.instance,
-            FlowerEffect,
+            FlowerEffect.INSTANCE,
             LinearRipplesEffect.INSTANCE.variant(),
             PinchEffect.INSTANCE.variant(),
             SlimEffect.instance,
@@ -524,16 +525,16 @@ class EditSession : EffectModel() {
             StretchEffect.instance,
             WaveFlowEffect.INSTANCE,
             ShimmerEffect.instance.variant(),
-            TurbulenceLayersEffect.variant(),
-            TurbulenceEffect2.variant(),
+            TurbulenceLayersEffect.INSTANCE.variant(),
+            TurbulenceEffect2.INSTANCE.variant(),
             Globe.INSTANCE.variant(),
             GridRandomDistortion.INSTANCE.variant(),
             MarbleEffect.INSTANCE.variant(),
             GlassRectTilesEffect.INSTANCE.variant(),
             GlassTriangleTiles.INSTANCE,
             GlassHexTilesEffect.INSTANCE.variant(),
-            FrostedGlassEffect.variant(),
-            DropsEffect,
+            FrostedGlassEffect.INSTANCE.variant(),
+            DropsEffect.INSTANCE,
             GridSineDistortion.INSTANCE.variant(),
             TurbulenceEffect.INSTANCE.variant(),
             GalliumEffect.INSTANCE.variant(),
@@ -563,14 +564,14 @@ class EditSession : EffectModel() {
             StretchEffect.instance,
             WaveFlowEffect.INSTANCE,
             ShimmerEffect.instance,
-            TurbulenceEffect2,
+            TurbulenceEffect2.INSTANCE,
             GridRandomDistortion.INSTANCE,
             MarbleEffect.INSTANCE,
             GlassRectTilesEffect.INSTANCE,
             GlassTriangleTiles.INSTANCE,
             GlassHexTilesEffect.INSTANCE,
-            FrostedGlassEffect,
-            DropsEffect,
+            FrostedGlassEffect.INSTANCE,
+            DropsEffect.INSTANCE,
             GridSineDistortion.INSTANCE,
             GradientDisplacement.INSTANCE,
             QuickSilverEffect.INSTANCE,
@@ -645,7 +646,7 @@ class EditSession : EffectModel() {
             LensBlurEffect.instance,
             SoftFocusEffect.INSTANCE.defaultVariant(),
             RadialDispersionEffect.INSTANCE.variant(),
-            BloomEffect.extraVariant(),
+            BloomEffect.instance.createNode(),
             RadialColorDispersion.instance.withLicense(Availability.Plus),
             RandomColorDispersion.INSTANCE.withLicense(Availability.Pro)
         )
@@ -688,7 +689,7 @@ class EditSession : EffectModel() {
             EvilEyeOrbits.INSTANCE.withLicense(Availability.Pro),
             CollatzOrbits.INSTANCE.withLicense(Availability.Pro),
             BurningShipFeather.INSTANCE.alternateVariant(),
-            CitySkylineEffect,
+            CitySkylineEffect.INSTANCE,
             PerlinNoiseEffect.INSTANCE.withLicense(Availability.Plus),
             FractalWarpEffect.variant()
         )
@@ -721,8 +722,8 @@ class EditSession : EffectModel() {
             PalettePosterizeFromImageFunction.INSTANCE.variant(),
             ChannelMultiplierFunction.INSTANCE.variant(),
             DichotomicBreakEffect.INSTANCE.variant(),
-            InlineBreaksEffect.glitchVariant(),
-            SpiralBreaksEffect.glitchVariant(),
+            InlineBreaksEffect.instance.createNode(),
+            SpiralBreaksEffect.instance.createNode(),
             SquareShuffleEffect.instance.variant(),
             CellsEffect.instance.variant(),
             BrokenGlassEffect.instance.defaultVariant()
@@ -732,7 +733,7 @@ class EditSession : EffectModel() {
             BrokenGlassEffect.instance,
             SpiralBreaksEffect.instance,
             CellsEffect.instance.alternateVariant(),
-            InlineBreaksEffect.breakVariant(),
+            InlineBreaksEffect.instance.createNode(),
             ConcentricCircleBreaksEffect.instance,
             ConcentricSquareBreaksEffect.instance.alternateVariant(),
             SquareShuffleEffect.instance.alternateVariant(),
@@ -747,7 +748,7 @@ class EditSession : EffectModel() {
             ColumnStreak.INSTANCE.variant(),
             RadialStreak.INSTANCE.variant(),
             PixelateVariableShader.INSTANCE.alternateVariant(),
-            TiledStreakShader.streakVariant(),
+            TiledStreakShader.INSTANCE.variant(),
             DichotomicStreakEffect.INSTANCE.variant()
         )
         // mosaic and minimal start empty. The expert section filter drops empty groups, so they
@@ -804,10 +805,10 @@ class EditSession : EffectModel() {
             DiskShape.INSTANCE,
             RectShape.INSTANCE,
             TriangleShape.INSTANCE,
-            StarShape.shapeVariant(),
+            StarShape.INSTANCE.variant(),
             VesicaShape.INSTANCE,
             HeartShape.INSTANCE,
-            SierpinskiShape.patternVariant(),
+            SierpinskiShape.INSTANCE.variant(),
             IteratedShape.INSTANCE,
             GridOfSquaresShape.INSTANCE.variant(),
             BarcodeShape.INSTANCE,
@@ -832,8 +833,8 @@ class EditSession : EffectModel() {
         drawingGroup = createGroup(
             "drawing", "Draw", true,
             CanvasCircleBrush,
-            CanvasSprayBrush.brushVariant(),
-            CanvasGlitchBrush.brushVariant()
+            CanvasSprayBrush.variant(),
+            CanvasGlitchBrush.variant()
         )
         val minimalGroup = createNestedGroup("minimal", "Minimal", true)
         val statisticsGroup = createGroup(
@@ -946,11 +947,11 @@ class EditSession : EffectModel() {
             allGroups.observable.accept(allGroups)
         }
 
-        // Called before PrimitiveRegistry.modules() is read. Each module installs into
+        // Called before PrimitiveRegistry's module list (getProcedures) is read. Each module installs into
         // environment, which was built on top of baseEnvironment.
         ModuleRegistry.initialize()
-        for (module in PrimitiveRegistry.modules()) {
-            module.install(environment)
+        for (module in PrimitiveRegistry.getProcedures()) {
+            (module as ScriptProcedure).install(environment)
         }
 
         val startSection = SectionSpec(
@@ -962,7 +963,7 @@ class EditSession : EffectModel() {
             style = SectionStyle.Presets
         )
         // every non-empty visible group that no other section already shows
-        val expertKeys = groups
+        val expertKeys = groups.filterIsInstance<Layer>()
             .filter { !it.isEmpty() }
             .map { it.name() }
             .filter { !setOf("generator", "style", "art", "wonder", "basics").contains(it) }
@@ -1115,7 +1116,7 @@ class EditSession : EffectModel() {
                                     val node = ExpressionCompiler(environment).compile(rest3.car, false)
                                     // The id goes through toLong, so a fractional id is truncated.
                                     // For example, 7.9 becomes 7.
-                                    val bookmark = Bookmark(node, name.value, id.toLong())
+                                    val bookmark = Bookmark(node, name.str, id.toLong())
                                     AppLogger.debug("Model") { "found bookmark $bookmark $id" }
                                     // Passed as silent, so bookmarks read back produce no status
                                     // message.
@@ -1161,7 +1162,7 @@ class EditSession : EffectModel() {
                                         // Non-Int entries are dropped without notice. For example,
                                         // a key list (1 2.5 3) yields keys [1, 3].
                                         val keys = values.mapNotNull { it as? Int }
-                                        val effect = EffectFromNode(this, node, name.value, source, keys, id.toLong())
+                                        val effect = EffectFromNode(this, node, name.str, source, ArrayList(keys), id.toLong())
                                         AppLogger.debug("Model") { "found effect from node $effect $id" }
                                         // This is the last step, so a failure anywhere above
                                         // (including in compile) adds nothing to customGroup.
@@ -1194,14 +1195,14 @@ class EditSession : EffectModel() {
         val expr = bookmark.expr
         // Bookmarks are deduplicated by the code text of their expression. A second bookmark with
         // the same code is rejected even if its name or id differs, and the call returns false.
-        val key = expr.toCode()
-        val byKey = store.bookmarksByKey
+        val key = expr.toString()
+        val byKey = store.entries
         val added: Boolean
         if (!byKey.containsKey(key)) {
-            store.bookmarks.add(bookmark)
+            store.items.add(bookmark)
             byKey[key] = bookmark
             // Updates are posted only for newly added bookmarks, whether or not silent is set.
-            store.updates.post(BookmarkEffectState(bookmark))
+            store.accept(BookmarkEffectState(bookmark))
             added = true
         } else {
             added = false
@@ -1209,7 +1210,7 @@ class EditSession : EffectModel() {
         // silent suppresses only the status message. Storing and the update post happen either
         // way.
         if (added && !silent) {
-            DebugMessages.post(StatusMessageLambda(expr.toCode()))
+            AppLogger.debugLazy("Model", StatusMessageLambda(expr.toString(), 3))
         }
         return added
     }
@@ -1232,7 +1233,7 @@ class EditSession : EffectModel() {
      * This counts only the effects in allGroup whose license matches.
      */
     fun countEffects(license: Availability): Int =
-        allGroup.count { licenseMatches(it.license, license) }
+        allGroup.count { PrefKeys.meetsLicense(it.tier, license) }
 
     fun updateNode(node: ExprNode) {
         val current = currentExpr
@@ -1294,8 +1295,8 @@ class EditSession : EffectModel() {
                 // The license is only raised while it is still Free. The first maker to give a
                 // non-Free license wins, and later listings of the same effect cannot change it
                 // again.
-                if (effect.license == Availability.Free) {
-                    effect.license = license
+                if (effect.tier == Availability.Free) {
+                    effect.tier = license
                 }
                 // Direct makers go through addToGroup. Indirect ones use addIndirect. Both kinds
                 // are recorded in groupsByEffect, so an effect's set of groups includes the groups
@@ -1350,7 +1351,7 @@ class EditSession : EffectModel() {
                 "gaussian-blur2", ArrayList<Any?>(),
                 mutableMapOf("source" to CachedNode("source"), "radius" to CachedNode("blurRadius"))
             ),
-            ConstantExpr(Value)
+            ConstantExpr(Unit)
         )
         env.setVariable(
             "droplets",
@@ -1367,7 +1368,7 @@ class EditSession : EffectModel() {
         // for the first entry, and the fifth only for the second. An empty map gives an effect
         // with no variants.
         val variants = code.entries.mapIndexed { index, (name, expr) ->
-            Variant(name, expr, false, index == 0, index == 1)
+            Variant(name, expr, false, index == 0, index == 1, false, 0x20)
         }
         val effect = VariantEffect(this, variants)
         // allGroup is always appended after the given groups. Passing allGroup explicitly as well
@@ -1394,8 +1395,9 @@ class EditSession : EffectModel() {
         return effect
     }
 
-    fun addNamedScriptEffect(name: String, vararg groups: Layer): ObservableItemCollector {
-        val effect = ObservableItemCollector(this, name, fromName = true)
+    fun addNamedScriptEffect(name: String, vararg groups: Layer): ExpressionModel {
+        // the effect of the procedure bound under name, called on the source as every effect's code does
+        val effect = ExpressionModel(this, "($name source1)", false, 0)
         for (group in groups.asSequence() + sequenceOf(allGroup)) {
             addToGroup(effect, group)
         }
@@ -1453,7 +1455,7 @@ class EditSession : EffectModel() {
         fun saveBookmark(bookmark: Bookmark) {
             // Stored under "bookmarks", keyed by the id as text. For example, id 42 is saved under
             // "42".
-            DocumentStore.store.save("bookmarks", bookmark.id.toString(), { bookmark }, { }, { })
+            DocumentStore.store.save("bookmarks", bookmark.position.toString(), { bookmark }, { }, { })
         }
     }
 }

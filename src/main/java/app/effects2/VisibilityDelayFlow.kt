@@ -1,15 +1,14 @@
 package app.effects2
 
 import app.ui2.MutableLong
-import core.Flow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 class VisibilityDelayFlow(
     private val upstream: FlowCollector<EffectPromptVisibility>,
     private val lastVisTime: MutableLong
-) : FlowCollector<Flow<Long, Boolean>> {
-    override suspend fun emit(value: Flow<Long, Boolean>) {
+) : FlowCollector<Pair<Long, Boolean>> {
+    override suspend fun emit(value: Pair<Long, Boolean>) {
         val timeCheck = value.first.toLong()
         val isVisible = value.second
         // A false flag unlocks the prompt at once and leaves lastVisTime unchanged.

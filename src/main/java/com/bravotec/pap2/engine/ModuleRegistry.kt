@@ -1,0 +1,10 @@
+package com.bravotec.pap2.engine
+
+/**
+ * The procedure modules of the language. EditSession calls [initialize] before it installs each module of
+ * PrimitiveRegistry's shared procedure list (ScriptProcedures) into its environment. No file of the program
+ * registers a module beyond that list, so there is nothing more to load here.
+ */
+object ModuleRegistry {
+    fun initialize() {}
+}
