@@ -23,10 +23,10 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
      * through getCurrentPickersFlow, which fails while it is still unset.
      */
     public kotlinx.coroutines.flow.Flow pickersSourceFlow;
-    public kotlinx.coroutines.flow.StateFlow pickersStateFlow;
+    public kotlinx.coroutines.flow.StateFlow selectedParametersFlow;
     public kotlinx.coroutines.flow.StateFlow currentPickersFlow;
-    public kotlinx.coroutines.flow.StateFlow pickersSelectionFlow;
-    public kotlinx.coroutines.flow.Flow effectsSourceFlow;
+    public kotlinx.coroutines.flow.StateFlow currentPickersGroupedFlow;
+    public kotlinx.coroutines.flow.Flow effectsFlow;
     public kotlinx.coroutines.flow.MutableStateFlow currentEffectsFlow;
     public kotlinx.coroutines.flow.Flow groupsSourceFlow;
     public kotlinx.coroutines.flow.StateFlow groupsStateFlow;
@@ -371,7 +371,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         // does not keep the process alive.
         new Timer(true).scheduleAtFixedRate(new ClockTickTask(this), 0L, 1000L);
         // Launched last, so every field is assigned before the load job can read this view model.
-        launching.ColorFilters.launch(scopes.ViewModelScopes.get(this), null, 0, new InitialLoadJob(this, null), 3);
+        launching.ColorFilters.launch(scopes.ViewModelScopes.get(this), null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new LoadPickersCollector(this).invoke(continuation), 3);
     }
 
     // Bits of defaultsMask select the default value for the optional parameters.

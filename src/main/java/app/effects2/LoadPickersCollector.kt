@@ -17,16 +17,16 @@ internal class LoadPickersCollector(private val viewModel: EditorViewModel) {
     suspend operator fun invoke() {
         (viewModel.viewModelScope).apply {
             launch(Dispatchers.Default) {
-                PickerCollector(viewModel).invoke()
+                PickerCollector(viewModel).run()
             }
 
             launch(Dispatchers.Default) {
-                CollectGroupsCoroutine(viewModel).invoke()
+                viewModel.collectGroupsCoroutine()
             }
 
 
             launch(Dispatchers.Default) {
-                CollectSelectionCoroutine(viewModel).invoke()
+                viewModel.collectSelectionCoroutine()
             }
 
             // stateIn(this) with no initial value suspends until the first value arrives, so
@@ -50,7 +50,7 @@ internal class LoadPickersCollector(private val viewModel: EditorViewModel) {
 
             // Depends on currentPickersFlow, so it has to stay below that assignment.
             viewModel.currentPickersGroupedFlow = viewModel.currentPickersFlow.kindFlow(kindOf = 14).stateIn(this)
-            (launch(Dispatchers.Default) { CollectCurrentPickersCoroutine(viewModel).invoke() })
+            (launch(Dispatchers.Default) { viewModel.collectCurrentPickersCoroutine() })
             viewModel.currentPickersFlow
             launch(
                 Dispatchers.Default
@@ -77,22 +77,22 @@ internal class LoadPickersCollector(private val viewModel: EditorViewModel) {
             }
 
             launch {
-                DelayedEmitter(viewModel).invoke()
+                delayedEmit(viewModel)
             }
 
             launch {
-                FlowDrainer(viewModel).invoke()
+                drainFlow(viewModel)
             }
 
             launch {
-                ParamFlowCollector(viewModel).invoke()
+                ParamFlowCollector(viewModel).run()
             }
 
             launch {
-                CollectEffectsCoroutine(viewModel).invoke()
+                viewModel.collectEffectsCoroutine()
             }
             launch {
-                CollectNodesCoroutine(viewModel).invoke()
+                viewModel.collectNodesCoroutine()
             }
 
             // Set once the jobs are started, not when they finish, because launch returns
