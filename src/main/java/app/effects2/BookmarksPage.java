@@ -1,6 +1,6 @@
 package app.effects2;
 
-import h9.LicenseFoundEvent;
+import bus.LicenseFoundEvent;
 
 public final class BookmarksPage extends LicenseFoundEvent {
     public BookmarksPage(String str) {

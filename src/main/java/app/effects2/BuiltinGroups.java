@@ -1,6 +1,7 @@
 package app.effects2;
 
-public final class BuiltinGroups extends EffectGroupBase {
+/** A module element that names one of the built-in effect groups (ModuleDefinition turns each string into one). */
+public final class BuiltinGroups extends ModuleElement {
     /**
      * Three shared instances, all built with the no-argument constructor.
      */
@@ -13,6 +14,5 @@ public final class BuiltinGroups extends EffectGroupBase {
     public BuiltinGroups(String effectGroupName) {
         n6.b_2.B(effectGroupName, "effectGroupName");
         // effectGroupName is checked but not kept; the resulting instance carries no name.
-        super();
     }
 }

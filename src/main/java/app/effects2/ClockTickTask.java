@@ -1,7 +1,5 @@
 package app.effects2;
 
-import n9.Circle;
-
 import java.util.TimerTask;
 
 public final class ClockTickTask extends TimerTask {
@@ -13,7 +11,7 @@ public final class ClockTickTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public final void run() {
-        Circle.fileResolver.getClass();
+        timing.Clock.INSTANCE.getClass();
         long currentTimeMillis = System.currentTimeMillis();
         this.viewModel.startTime.setValue(Long.valueOf(currentTimeMillis));
     }

@@ -5,7 +5,7 @@ import coroutines.ContinuationBase;
 import kotlinx.coroutines.flow.f_2;
 
 /**
- * Holds the suspended state of VisibilityDelayFlow.collect.
+ * Holds the suspended state of VisibilityDelayFlow.emit.
  */
 public final class CollectContinuation extends ContinuationBase {
     public Object result;
@@ -26,6 +26,6 @@ public final class CollectContinuation extends ContinuationBase {
         // The sign bit marks a resumption, so collect continues from the saved label instead of
         // starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.owner0.collect(null, this);
+        return this.owner0.emit(null, this);
     }
 }

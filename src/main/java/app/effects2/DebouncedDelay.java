@@ -6,12 +6,12 @@ package app.effects2;
  */
 public final class DebouncedDelay extends support.FunctionBase implements functions.Callback
 {
-    public final support.LongBox deadline;
+    public final app.ui2.MutableLong deadline;
     public final long idleDelay;
     public final long busyDelay;
     public final long holdTime;
 
-    public DebouncedDelay(final support.LongBox deadline, final long idleDelay, final long busyDelay, final long holdTime) {
+    public DebouncedDelay(final app.ui2.MutableLong deadline, final long idleDelay, final long busyDelay, final long holdTime) {
         super(1);
         this.deadline = deadline;
         this.idleDelay = idleDelay;
@@ -25,7 +25,7 @@ public final class DebouncedDelay extends support.FunctionBase implements functi
         runtime.Checks.checkParameter((functions.Thunk) o, "computation");
         timing.Clock.INSTANCE.getClass();
         final long currentTimeMillis = System.currentTimeMillis();
-        final support.LongBox deadline = this.deadline;
+        final app.ui2.MutableLong deadline = this.deadline;
         // With holdTime 500, a call at 1000 after an older deadline gets idleDelay and sets the
         // deadline to 1500. A call at 1200 then gets busyDelay and moves it to 1700.
         final long n = currentTimeMillis > deadline.value ? this.idleDelay : this.busyDelay;

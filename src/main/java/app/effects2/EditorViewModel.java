@@ -241,7 +241,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.menuMode = parsing.ExpressionParser.stateFlowOf(PanelMode.Menu);
         this.showHints = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
         this.currentTab = runtime.ComposeRuntime.mutableStateOf("MAIN");
-        MenuState menuState = new MenuState(EmptyObject.NONE, true);
+        MenuState menuState = new MenuState(EmptyObject.INSTANCE, true);
         this.drawingTool = runtime.ComposeRuntime.mutableStateOf(menuState);
         this.isRotating = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
         this.pendingBitmap = parsing.ExpressionParser.stateFlowOf(null);
@@ -280,7 +280,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         kotlinx.coroutines.flow.e1_2 columnItemsFlow = parsing.ExpressionParser.stateFlowOf(RetainedAction.INITIAL_COLUMN_ITEMS);
         DebounceUtils.observe(scopes.ViewModelScopes.get(this), columnItemsFlow, new app.actions.PickerCallbacks(this, 12));
         this.columnItems = columnItemsFlow;
-        this.layoutMode = parsing.ExpressionParser.stateFlowOf(EffectDefaults.LAYOUT);
+        this.layoutMode = parsing.ExpressionParser.stateFlowOf(EffectDefaults.DEFAULT);
         Map paramDefaults = expr.ParamDefaults.DEFAULTS;
         this.defaultPickerTarget = parsing.ExpressionParser.stateFlowOf(new ParamGroupOfEffect(null, "main"));
         this.effectGroupStack = parsing.ExpressionParser.stateFlowOf(collectionutils.NoItems.INSTANCE);

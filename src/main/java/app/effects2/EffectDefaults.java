@@ -2,7 +2,7 @@ package app.effects2;
 
 public abstract class EffectDefaults {
     /**
-     * A single shared instance, created once when the class loads.
+     * A single shared instance, created once when the class loads: the empty "void" effect list.
      */
-    public static final EffectGroupFilter DEFAULT = new EffectGroupFilter();
+    public static final VoidItemList DEFAULT = new VoidItemList();
 }

@@ -1,8 +1,7 @@
 package app.effects2;
 
-import app.imagefx.ui.UiUtilsKt;
-
-public final class EmptyObject extends UiUtilsKt {
+/** The menu's screen while none is open (MenuState.currentScreen). */
+public final class EmptyObject {
     /**
      * Single shared instance with no state of its own.
      */

@@ -1,18 +1,16 @@
 package app.effects2;
 
-import animation.AnimationHelpers;
 import runtime.Intrinsics;
-import app.imagefx.ui.UiUtilsKt;
 
 /**
  * Value type: two states are equal when both the screen and the onStart flag match.
  */
 public final class MenuState {
-    public final UiUtilsKt currentScreen;
+    public final Object currentScreen;
     public final boolean onStart;
 
-    public MenuState(UiUtilsKt uiUtilsKt, boolean z) {
-        this.currentScreen = uiUtilsKt;
+    public MenuState(Object currentScreen, boolean z) {
+        this.currentScreen = currentScreen;
         this.onStart = z;
     }
 
@@ -43,6 +41,6 @@ public final class MenuState {
 
     @Override
     public final String toString() {
-        return AnimationHelpers.appendAndClose(new StringBuilder("MenuState(currentScreen=").append(this.currentScreen).append(", onStart="), this.onStart, ')');
+        return util.StringBuilders.finish(new StringBuilder("MenuState(currentScreen=").append(this.currentScreen).append(", onStart="), this.onStart, ')');
     }
 }

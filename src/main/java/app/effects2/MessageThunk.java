@@ -72,7 +72,7 @@ public final class MessageThunk extends support.FunctionBase implements function
                 return "getCachedFrame failed: cellIndex=" + value + " and only " + cache.cells.length + " cells cellSizeUs=" + cache.cellSizeUs + " ";
             }
             case 4: {
-                return "cached frames currently hold: " + ((support.LongBox) target).value + " (" + value + "ms)";
+                return "cached frames currently hold: " + ((app.ui2.MutableLong) target).value + " (" + value + "ms)";
             }
             default: {
                 return "Got new best candidate at " + ((search.Candidate) target).position + " dist=" + value;

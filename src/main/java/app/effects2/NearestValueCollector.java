@@ -125,7 +125,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                     EditorViewModel editorViewModel = viewModel.getViewModel();
                     // The current screen is kept and only the boolean changes, published as a new
                     // MenuState.
-                    h6.a_2 currentScreen = ((MenuState) viewModel.getViewModel().menuState.getValue()).currentScreen;
+                    Object currentScreen = ((MenuState) viewModel.getViewModel().menuState.getValue()).currentScreen;
                     n6.b_2.B(currentScreen, "currentScreen");
                     MenuState menuState = new MenuState(currentScreen, booleanValue);
                     editorViewModel.menuState.setValue(menuState);
@@ -154,7 +154,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                                 source = viewModel.getModel();
                                 sortMode = SortMode.PRIMARY;
                             }
-                            EffectGroupFilter defaults = EffectDefaults.DEFAULT;
+                            VoidItemList defaults = EffectDefaults.DEFAULT;
                             EffectGroupList effectGroups = source.effectGroups;
                             n6.b_2.B(effectGroups, "effectGroups");
                             ArrayList sortedGroups = new ArrayList<>(da.q_2.k1(effectGroups));
