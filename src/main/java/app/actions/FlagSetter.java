@@ -2,21 +2,21 @@ package app.actions;
 
 import kotlin.Unit;
 import functions.ActionCallback;
-import state.StateList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.ui2.AbstractLogMessage;
 
 /**
  * Action that stores true at index $i of the state list. Every classId branch does the same thing.
  */
 public final class FlagSetter extends AbstractLogMessage implements ActionCallback {
-    public final StateList stateList;
+    public final SnapshotStateList stateList;
     public final int $i;
     public final int classId;
 
     /**
      * i is the list index and i2 the variant selector, kept in classId.
      */
-    public FlagSetter(StateList stateList, int i, int i2) {
+    public FlagSetter(SnapshotStateList stateList, int i, int i2) {
         super(0);
         this.classId = i2;
         this.stateList = stateList;
@@ -32,7 +32,7 @@ public final class FlagSetter extends AbstractLogMessage implements ActionCallba
         switch (i) {
             case 0:
                 int i2 = this.classId;
-                StateList stateList = this.stateList;
+                SnapshotStateList stateList = this.stateList;
                 int i3 = this.$i;
                 switch (i2) {
                     case 0:
@@ -47,7 +47,7 @@ public final class FlagSetter extends AbstractLogMessage implements ActionCallba
                 break;
             default:
                 int i4 = this.classId;
-                StateList stateList2 = this.stateList;
+                SnapshotStateList stateList2 = this.stateList;
                 int i5 = this.$i;
                 switch (i4) {
                     case 0:

@@ -16,7 +16,7 @@ public final class NavigationListener {
 
     /**
      * Nothing happens when the route is unchanged. Leaving "video" for anything except
-     * "video-compute" clears videoCreationState. Leaving "video-compute" calls a(null) on
+     * "video-compute" clears the video creation request (gestureState). Leaving "video-compute" calls a(null) on
      * focusedNode's value when one is set.
      */
     public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination) {
@@ -37,8 +37,8 @@ public final class NavigationListener {
         if (!n6.b_2.u(route, route2)) {
             if (n6.b_2.u(route, "video")) {
                 if (!n6.b_2.u(destination.getRoute(), "video-compute")) {
-                    AppLogger.INSTANCE.debugLazy("RetainedModel", MessageKind.stopVideoCreationLog);
-                    this.retainedModel.getViewModel().videoCreationState.j(null);
+                    AppLogger.INSTANCE.debugLazy("RetainedModel", MessageKind.STOP_VIDEO_CREATION);
+                    this.retainedModel.getViewModel().gestureState.j(null);
                 }
             } else if (n6.b_2.u(route, "video-compute")) {
                 kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this.retainedModel.getViewModel().focusedNode.getValue();

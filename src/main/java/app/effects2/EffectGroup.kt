@@ -65,6 +65,9 @@ open class EffectGroup private constructor(
 
     override fun isEmpty(): Boolean = effects.isEmpty() && childEffects.isEmpty()
 
+    /** Its own effects, then those it lists indirectly. */
+    override fun getAllEffects(): List<Effect> = effects + childEffects
+
     override fun toString(): String = key
 }
 

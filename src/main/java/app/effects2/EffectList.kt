@@ -4,4 +4,7 @@ package app.effects2
 abstract class EffectList @JvmOverloads constructor(
     @JvmField val name: String,
     @JvmField val kind: NodeKind = NodeKind.Normal
-) : List<Effect>
+) : List<Effect> {
+    /** Every effect the list shows. */
+    open fun getAllEffects(): List<Effect> = this
+}
