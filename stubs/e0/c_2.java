@@ -2,10 +2,10 @@ package e0;
 
 /**
  * Stand-in (stubs/) for Compose's Applier under its obfuscated name: the composer's hands on the node
- * tree. It walks down into a node, back up, and inserts, sets or clears children of the node it
+ * tree (the real Applier, which the Kotlin composables see). It walks down into a node, back up, and inserts, sets or clears children of the node it
  * stands on. compose.runtime.internal.Applier extends it; ApplierImpl implements both.
  */
-public interface c_2 {
+public interface c_2 extends androidx.compose.runtime.Applier<Object> {
     Object getCurrent();
 
     void down(Object node);

@@ -137,6 +137,36 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         end(isNode);
     }
 
+    public void endReplaceGroup() {
+        end(false);
+    }
+
+    public void startReusableGroup(int key, Object dataKey) {
+        startGroup(key);
+    }
+
+    public void endReusableGroup() {
+        end(false);
+    }
+
+    /** Leaves the current group's remaining slots as they are (the stand-in keeps no group sizes). */
+    public void skipCurrentGroup() {
+    }
+
+    public void deactivateToEndGroup(boolean changed) {
+    }
+
+    public int getCurrentMarker() {
+        return groups.size();
+    }
+
+    /** Ends the groups opened since the marker was taken. */
+    public void endToMarker(int marker) {
+        while (groups.size() > marker) {
+            end(false);
+        }
+    }
+
     public void endReplaceableGroup() {
         end(false);
     }
@@ -217,9 +247,20 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         return value;
     }
 
+    /**
+     * The next slot. Kotlin code (the plugin's and the library's inline remember) compares an unwritten
+     * slot with Compose's own Composer.Empty, the decompiled Java with the stand-in's marker: each caller
+     * gets the marker that it compares with.
+     */
     public Object rememberedValue() {
-        return nextSlot();
+        Object value = nextSlot();
+        if (value == EMPTY && WALKER.getCallerClass().isAnnotationPresent(kotlin.Metadata.class)) {
+            return androidx.compose.runtime.Composer.Companion.getEmpty();
+        }
+        return value;
     }
+
+    private static final StackWalker WALKER = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE);
 
     public Object B() {
         return nextSlot();
@@ -361,6 +402,24 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         end(true);
     }
 
+    public <T> void createNode(Function0<? extends T> factory) {
+        createNode((Object) factory);
+    }
+
+    /** Runs an updater's block on the node the composer is in (Updater.set and its kin). */
+    @SuppressWarnings("unchecked")
+    public <V, T> void apply(V value, kotlin.jvm.functions.Function2<? super T, ? super V, kotlin.Unit> block) {
+        block.invoke((T) applier.getCurrent(), value);
+    }
+
+    public c_2 getApplier() {
+        return applier;
+    }
+
+    public boolean getInserting() {
+        return inserting;
+    }
+
     public void enableReusing() {
         reusing = true;
         x = true;
@@ -418,5 +477,99 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     public void endProviders() {
         end(false);
         provided.remove(provided.size() - 1);
+    }
+
+    // ---- the real Composer's members, for the Kotlin composables that get this composer
+
+    /** A real local: a provided value, else its default (the library's own default holder). */
+    @SuppressWarnings("unchecked")
+    public <T> T consume(androidx.compose.runtime.CompositionLocal<T> local) {
+        for (int i = provided.size() - 1; i >= 0; i--) {
+            if (provided.get(i).containsKey(local)) {
+                return (T) provided.get(i).get(local);
+            }
+        }
+        return local.getDefaultValueHolder$runtime_release().readValue(
+                (androidx.compose.runtime.PersistentCompositionLocalMap) androidx.compose.runtime.CompositionLocalMap.Companion.getEmpty());
+    }
+
+    public void startProviders(androidx.compose.runtime.ProvidedValue<?>[] values) {
+        HashMap<Object, Object> map = new HashMap<>();
+        for (androidx.compose.runtime.ProvidedValue<?> value : values) {
+            map.put(value.getCompositionLocal(), value.getValue());
+        }
+        provided.add(map);
+        startGroup(201);
+    }
+
+    public void startProvider(androidx.compose.runtime.ProvidedValue<?> value) {
+        startProviders(new androidx.compose.runtime.ProvidedValue<?>[] {value});
+    }
+
+    public void endProvider() {
+        endProviders();
+    }
+
+    public androidx.compose.runtime.CompositionLocalMap getCurrentCompositionLocalMap() {
+        return androidx.compose.runtime.CompositionLocalMap.Companion.getEmpty();
+    }
+
+    public Object getRecomposeScopeIdentity() {
+        return scopes.isEmpty() ? null : scopes.get(scopes.size() - 1);
+    }
+
+    public int getCompoundKeyHash() {
+        return groups.hashCode();
+    }
+
+    public Object joinKey(Object left, Object right) {
+        return java.util.Arrays.asList(left, right);
+    }
+
+    public void recordUsed(androidx.compose.runtime.RecomposeScope scope) {
+    }
+
+    /** Runs the side effect at once: the stand-in applies every change as it composes. */
+    public void recordSideEffect(Function0<kotlin.Unit> effect) {
+        effect.invoke();
+    }
+
+    public void insertMovableContent(androidx.compose.runtime.MovableContent<?> value, Object parameter) {
+        throw new UnsupportedOperationException("movable content is not in the stand-in runtime");
+    }
+
+    public void insertMovableContentReferences(java.util.List<kotlin.Pair<androidx.compose.runtime.MovableContentStateReference, androidx.compose.runtime.MovableContentStateReference>> references) {
+        throw new UnsupportedOperationException("movable content is not in the stand-in runtime");
+    }
+
+    public void sourceInformation(String sourceInformation) {
+    }
+
+    public void sourceInformationMarkerStart(int key, String sourceInformation) {
+    }
+
+    public void sourceInformationMarkerEnd() {
+    }
+
+    public void disableSourceInformation() {
+    }
+
+    public void collectParameterInformation() {
+    }
+
+    public androidx.compose.runtime.tooling.CompositionData getCompositionData() {
+        throw new UnsupportedOperationException("the stand-in runtime keeps no composition data");
+    }
+
+    public androidx.compose.runtime.CompositionContext buildContext() {
+        throw new UnsupportedOperationException("the stand-in runtime has no subcompositions");
+    }
+
+    public androidx.compose.runtime.ControlledComposition getComposition() {
+        throw new UnsupportedOperationException("the stand-in runtime has no controlled composition");
+    }
+
+    public kotlin.coroutines.CoroutineContext getApplyCoroutineContext() {
+        return getCoroutineContext();
     }
 }

@@ -20,6 +20,11 @@ public class d_2 {
         this.defaultHeight = defaultHeight;
     }
 
+    /** The builder with Kotlin's defaults for the tint and mirroring (Kotlin callers name only the sizes). */
+    public d_2(String name, float defaultWidth, float defaultHeight, float viewportWidth, float viewportHeight) {
+        this(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, 0L, 0, false, 224);
+    }
+
     public static d_2 c(d_2 builder, List<?> nodes, Object fill) {
         builder.paths.add(new Object[] {new ArrayList<Object>(nodes), fill});
         return builder;

@@ -72,6 +72,27 @@ public class ApplierImpl implements Applier {
     }
 
     @Override
+    public void insertBottomUp(int index, Object node) {
+        // The stand-in composer inserts each node top-down, as it makes it.
+    }
+
+    @Override
+    public void remove(int index, int count) {
+        java.util.List<Object> children = currentLayout().children;
+        for (int i = 0; i < count; i++) {
+            children.remove(index);
+        }
+    }
+
+    @Override
+    public void move(int from, int to, int count) {
+        java.util.List<Object> children = currentLayout().children;
+        java.util.List<Object> moved = new ArrayList<>(children.subList(from, from + count));
+        children.subList(from, from + count).clear();
+        children.addAll(from < to ? to - count : to, moved);
+    }
+
+    @Override
     public void clear() {
         root.children.clear();
         stack.clear();

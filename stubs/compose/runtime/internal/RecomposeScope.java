@@ -4,7 +4,7 @@ package compose.runtime.internal;
  * Stand-in (stubs/) for Compose's RecomposeScopeImpl: the scope of one restart group. Its block is
  * the update lambda (composer, changed) that runs the body again; recompose() runs it.
  */
-public class RecomposeScope {
+public class RecomposeScope implements androidx.compose.runtime.RecomposeScope, androidx.compose.runtime.ScopeUpdateScope {
     public final e0.x_2 composer;
     public Object block;
     public Object updateBlock;
@@ -26,5 +26,16 @@ public class RecomposeScope {
         if (body instanceof kotlin.jvm.functions.Function2) {
             ((kotlin.jvm.functions.Function2<Object, Object, Object>) body).invoke(target, 1);
         }
+    }
+
+    /** The Kotlin composables' update block (the real ScopeUpdateScope): the body to run again. */
+    @Override
+    public void updateScope(kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit> body) {
+        block = body;
+    }
+
+    /** The stand-in never schedules: the host runs the next pass over the bodies. */
+    @Override
+    public void invalidate() {
     }
 }

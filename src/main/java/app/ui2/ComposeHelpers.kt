@@ -34,6 +34,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import app.effects2.EditSession
 import app.effects2.EditorViewModel
 import app.effects2.ItemBase
@@ -86,10 +87,9 @@ import expr.DataType
 import expr.AnyType as DefaultTypes
 import expr.FunCall
 import expr.TypeRegistry
-import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect
-import androidx.compose.foundation.LocalOverscrollConfiguration
-import androidx.compose.foundation.NoOpOverscrollEffect
 import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
@@ -563,11 +563,11 @@ fun slidingPanes(
             content2()
             // Drag handle between the two panes; tapping it switches to the other pane
             Box(
-                modifier = dd.z.t(e5.a_2.z(q.a1_2.f(Modifier.clip(RoundedCornerShape(0.5f * spacing))), u0.r_2.d), {
+                modifier = Modifier.clip(RoundedCornerShape(0.5f * spacing)).fillMaxHeight().background(Color.Gray).clickable {
                     // A tap flips to the other pane: a rounded current state of 0 targets 1, and 1
                     // targets 0.
                     updateProgress(transitionState, onStateChange, 1.0f - roundFloatToInt(transitionState.currentState))
-                }).draggable(
+                }.draggable(
                     rememberDraggableState { delta ->
                         dragOffset.value += delta
                         // Converts the pixel drag into a fraction of the container width. On a
@@ -581,18 +581,18 @@ fun slidingPanes(
                         updateProgress(transitionState, onStateChange, roundFloatToInt(transitionState.targetState).toFloat())
                     }
                 ),
-                contentAlignment = oc.s_2.z
+                contentAlignment = Alignment.TopStart
             ) {
                 // The arrow flips once the panes are past halfway, so it points toward the pane a
                 // tap would open.
                 if (progress < 0.5) {
-                    androidx.compose.material3.Icon(Icons.Filled.ArrowLeft, "left", Modifier.align(oc.s_2.C))
+                    androidx.compose.material3.Icon(Icons.Filled.ArrowLeft, "left", Modifier.align(Alignment.Center))
                 } else {
-                    androidx.compose.material3.Icon(Icons.Filled.ArrowRight, "right", Modifier.align(oc.s_2.C))
+                    androidx.compose.material3.Icon(Icons.Filled.ArrowRight, "right", Modifier.align(Alignment.Center))
                 }
             }
         },
-        modifier = q.a1_2.h(q.a1_2.s(modifier))
+        modifier = modifier.fillMaxHeight().fillMaxWidth()
     ) { measurables, constraints ->
         val paneWidth = constraints.maxWidth
         // The width is recorded during measurement because the drag handler needs it to turn
@@ -867,18 +867,9 @@ fun createFunctionType(
 
 @Composable
 fun currentResourceResolver(): OverscrollEffect {
-    val context = LocalContext.current
-    val config = LocalOverscrollConfiguration.current
-    return if (config != null) {
-        // Keyed on both values, so a new effect is built when the context or the configuration
-        // changes.
-        remember(context, config) {
-            AndroidEdgeEffectOverscrollEffect(context, config)
-        }
-    } else {
-        // A null configuration turns overscroll off.
-        NoOpOverscrollEffect
-    }
+    // The library's own remembered effect: an edge effect keyed on the context and the overscroll
+    // configuration, none when the configuration is null.
+    return ScrollableDefaults.overscrollEffect()
 }
 
 @Composable

@@ -76,13 +76,23 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.effects2.EditorViewModel
 import app.effects2.SmallIconButton
-import app.locals.configurationLocal
-import app.locals.uiSettingsLocal
+import app.actions.AppScreensKt.configurationLocal
+import app.actions.AppScreensKt.uiSettingsLocal
 import expr.ExprNode
 import java.io.File
 import java.io.FileInputStream
@@ -322,9 +332,14 @@ fun ActionBanner(
     ChartUtils.drawOkCancelDialog(
         actionText,
         primary,
-        secondaryAction = secondary,
-        showPrimary = showPrimary,
-        showSecondary = showSecondary
+        secondary,
+        null,
+        0f,
+        showPrimary,
+        showSecondary,
+        currentComposer as e0.i_2,
+        0,
+        24
     )
 }
 
@@ -380,13 +395,11 @@ fun switchRow(color: Int, selected: Boolean, onChange: (Int) -> Unit) {
     // The gesture detector below is keyed on Unit and never restarts, so it reads this holder to
     // call the latest onChange and color.
     val onSelect = rememberUpdatedState { onChange(color) }
-    val swatch = e5.a_2.z(
-        h6.a_2.P0(e5.a_2.z(q.a1_2.i(q.a1_2.q(Modifier, 24f), 24f), u0.r_2.b), if (selected) 4f else 0f),
-        Color(color),
-    )
+    val swatch = Modifier.height(24.dp).size(24.dp).background(Color.Black).padding(if (selected) 4.dp else 0.dp)
+        .background(Color(color))
     // Unit as the key keeps one tap detector for the composable's lifetime, even when color or
     // selected change.
-    Box(e1.n0_2.b(swatch, Unit) { detectTapGestures(onTap = { onSelect.value() }) })
+    Box(swatch.pointerInput(Unit) { detectTapGestures(onTap = { onSelect.value() }) })
 }
 
 fun secondOfNestedPair(type: sc.x_2): bc.f_2? =
@@ -442,11 +455,11 @@ fun q.w0_2.pressButtons(onClickDown: () -> Unit, onClickUp: () -> Unit) {
 @Composable
 fun durationSlider(duration: Float, durationRange: ClosedFloatingPointRange<Float>, onDurationChange: (Float) -> Unit) {
     Column {
-        Row(horizontalArrangement = q.i_2.a, verticalAlignment = oc.s_2.G) {
-            Text("duration", q.w0_2.a(this, Modifier, 0.35f), c0.n_2.a_3.current.m())
+        Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+            Text("duration", Modifier.weight(0.35f), MaterialTheme.colors.onPrimary)
             // Rounds to one decimal (1.25 shows "1.3s") with the default locale's decimal
             // separator.
-            Text("%.1f".format(duration) + "s", color = c0.n_2.a_3.current.m())
+            Text("%.1f".format(duration) + "s", color = MaterialTheme.colors.onPrimary)
         }
         Slider(
             value = duration,
@@ -479,7 +492,7 @@ fun clearRange(fromIndex: Int, toIndex: Int, array: Array<Any?>) {
 fun ModelToolbar(vModel: EditorViewModel) {
     val iconSize = uiSettingsLocal.current.iconSize()
     val toolIcon: @Composable () -> Unit = { ToolbarIcon(iconSize) }
-    Surface(color = c0.n_2.a_3.current.u(), elevation = 2.dp) {
+    Surface(color = MaterialTheme.colors.surface, elevation = 2.dp) {
         ModelToolbarContent(vModel, toolIcon)
     }
 }
@@ -521,7 +534,7 @@ fun showCanonicalPath(directory: File) {
     } catch (e: Exception) {
         "Path error"
     }
-    Text(text = path, color = c0.n_2.a_3.current.m())
+    Text(text = path, color = MaterialTheme.colors.onPrimary)
 }
 
 fun elementIfKeyMatches(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? =
@@ -556,7 +569,7 @@ val arrowBackIcon: y0.e_2
 
 @Composable
 fun showSpinner() {
-    h6.a_2.L(q.a1_2.i(Modifier, 16))
+    Spacer(Modifier.size(16.dp))
 }
 
 fun billingResponseCodeName(code: Int): String = when (code) {
@@ -599,7 +612,7 @@ fun showExportPanel(
         if (title != null) {
             s6.h0_2.d0(title)
         }
-        Column(modifier = e5.a_2.y(modifier, c0.n_2.a_3.current.a(), UiShapes.background)) {
+        Column(modifier = modifier.background(MaterialTheme.colors.background, UiShapes.background)) {
             showSpinner()
             firstSection()
             showSpinner()
@@ -629,7 +642,7 @@ fun sc.x_2.leadingArgumentTypes(): List<sc.x_2> {
 
 @Composable
 fun showQaBar(qa: QuestionAnswer) {
-    w.v0_2.d(Modifier) {
+    androidx.compose.material.Card(Modifier) {
         GdlCommandBuilder(qa)()
     }
 }
@@ -661,7 +674,7 @@ fun MainActivity.openWithViewer(uri: Uri, mimeType: String?) {
 fun showViewModelPanel(vModel: EditorViewModel) {
     val context = LocalContext.current
     val modelContext = ModelContext( context )
-    e5.a_2.f(e5.a_2.y(Modifier, c0.n_2.a_3.current.u(), UiShapes.background)) {
+    LazyColumn(Modifier.background(MaterialTheme.colors.surface, UiShapes.background)) {
         viewModelItems(vModel, modelContext)
     }
 }
