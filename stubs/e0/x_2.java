@@ -481,7 +481,11 @@ public class x_2 implements Composer, runtime.ComposerHandle {
 
     // ---- the real Composer's members, for the Kotlin composables that get this composer
 
-    /** A real local: a provided value, else its default (the library's own default holder). */
+    /**
+     * A real local: a value provided for it, else the value of its stand-in twin (the density, layout
+     * direction, view configuration and Android locals that a host provides under the stand-in names),
+     * else the library's own default.
+     */
     @SuppressWarnings("unchecked")
     public <T> T consume(androidx.compose.runtime.CompositionLocal<T> local) {
         for (int i = provided.size() - 1; i >= 0; i--) {
@@ -489,8 +493,33 @@ public class x_2 implements Composer, runtime.ComposerHandle {
                 return (T) provided.get(i).get(local);
             }
         }
+        Object twin = twins().get(local);
+        if (twin != null) {
+            Object value = consume(twin);
+            return (T) (value instanceof unit.Direction
+                    ? (value == unit.Direction.Rtl ? androidx.compose.ui.unit.LayoutDirection.Rtl : androidx.compose.ui.unit.LayoutDirection.Ltr)
+                    : value);
+        }
         return local.getDefaultValueHolder$runtime_release().readValue(
                 (androidx.compose.runtime.PersistentCompositionLocalMap) androidx.compose.runtime.CompositionLocalMap.Companion.getEmpty());
+    }
+
+    private static HashMap<Object, Object> twins;
+
+    /** The real UI locals and the stand-in locals that stand for them. */
+    private static HashMap<Object, Object> twins() {
+        if (twins == null) {
+            HashMap<Object, Object> map = new HashMap<>();
+            map.put(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity(), androidx.compose.ui.platform.g1_2.e);
+            map.put(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection(), androidx.compose.ui.platform.g1_2.k);
+            map.put(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration(), androidx.compose.ui.platform.g1_2.p);
+            map.put(androidx.compose.ui.platform.CompositionLocalsKt.getLocalFontFamilyResolver(), androidx.compose.ui.platform.g1_2.h);
+            map.put(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration(), androidx.compose.ui.platform.m0_2.a);
+            map.put(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext(), androidx.compose.ui.platform.m0_2.b);
+            map.put(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalView(), androidx.compose.ui.platform.m0_2.f);
+            twins = map;
+        }
+        return twins;
     }
 
     public void startProviders(androidx.compose.runtime.ProvidedValue<?>[] values) {
@@ -510,8 +539,31 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         endProviders();
     }
 
+    /**
+     * The real locals as a layout node reads them: the provided real values and the stand-in twins that
+     * resolve (a twin that the host did not provide and that has no default is left out).
+     */
+    @SuppressWarnings("unchecked")
     public androidx.compose.runtime.CompositionLocalMap getCurrentCompositionLocalMap() {
-        return androidx.compose.runtime.CompositionLocalMap.Companion.getEmpty();
+        androidx.compose.runtime.PersistentCompositionLocalMap map =
+                (androidx.compose.runtime.PersistentCompositionLocalMap) androidx.compose.runtime.CompositionLocalMap.Companion.getEmpty();
+        for (Object local : twins().keySet()) {
+            try {
+                map = map.putValue((androidx.compose.runtime.CompositionLocal<Object>) local,
+                        new androidx.compose.runtime.StaticValueHolder<>(consume((androidx.compose.runtime.CompositionLocal<Object>) local)));
+            } catch (IllegalStateException notProvided) {
+                // left to the library's default
+            }
+        }
+        for (HashMap<Object, Object> values : provided) {
+            for (java.util.Map.Entry<Object, Object> entry : values.entrySet()) {
+                if (entry.getKey() instanceof androidx.compose.runtime.CompositionLocal) {
+                    map = map.putValue((androidx.compose.runtime.CompositionLocal<Object>) entry.getKey(),
+                            new androidx.compose.runtime.StaticValueHolder<>(entry.getValue()));
+                }
+            }
+        }
+        return map;
     }
 
     public Object getRecomposeScopeIdentity() {
