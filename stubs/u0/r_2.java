@@ -43,4 +43,9 @@ public final class r_2 extends unit.Packed {
     public String toString() {
         return i(a);
     }
+
+    /** The colour space of a packed colour (its low six bits name it; 0 is sRGB): the real ColorSpace. */
+    public static androidx.compose.ui.graphics.colorspace.ColorSpace f(long color) {
+        return androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getColorSpacesArray$ui_graphics_release()[(int) (color & 0x3FL)];
+    }
 }

@@ -16,7 +16,7 @@ import ma.k_2;
 
 import u0.r_2;
 
-import v0.d_2;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
 
 import app.jobs.v0_2;
 
@@ -84,7 +84,7 @@ public abstract class ColorAnimationKt {
                 null :
                 finishedListener;
 
-        d_2 colorSpaceTag = r_2.f(targetValue);
+        ColorSpace colorSpaceTag = r_2.f(targetValue);
 
         composer2.X(1157296644);
 
