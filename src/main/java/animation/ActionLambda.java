@@ -119,7 +119,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.navigation.NavBackStackEntry;
 import app.navigation.NavDestination;
 import app.navigation.NavigatorLookup;
-import app.navigation.compose.ComposeNavigator;
+import androidx.navigation.compose.ComposeNavigator;
 import app.geometry.Offset;
 import app.units.Density;
 import linalg.Mat3;

@@ -3,14 +3,14 @@ package app.cache2
 import expr.ExprNode as CacheKey
 import java.util.LinkedList
 
-internal abstract class SuspendCache<V> {
+abstract class SuspendCache<V> {
     private val maxEntries: Int = 40
     private val map: MutableMap<CacheKey, V?> = HashMap()
     private val keys: LinkedList<CacheKey> = LinkedList()
 
     protected abstract suspend fun computeValue(key: CacheKey): V?
 
-    suspend fun get(key: CacheKey): V? {
+    suspend fun getCached(key: CacheKey): V? {
         // A cached null counts as a miss, so a key whose value is null is computed again on every
         // call.
         map[key]?.let { return it }

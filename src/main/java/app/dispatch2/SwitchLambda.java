@@ -166,7 +166,7 @@ import names.ClassId;
 import names.FqName;
 import names.Name;
 
-import app.navigation.compose.DialogNavigator;
+import androidx.navigation.compose.DialogNavigator;
 import navcompose.EntryObserver;
 
 import navigation.AnimBuilder;
