@@ -3,7 +3,7 @@ package di.scope;
 /**
  * A {@link Provider} implementation that returns a constant value.
  */
-public final class InstanceFactory implements Provider, o4.a_2 {
+public final class InstanceFactory implements Provider, dagger.Lazy {
 
     /**
      * Returned unchanged by every get() call, including when it is null.

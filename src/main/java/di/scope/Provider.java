@@ -1,6 +1,6 @@
 package di.scope;
 
 /**
- * Marker subtype of ba.a_2, implemented by InstanceFactory.
+ * Marker subtype of javax.inject.Provider, implemented by InstanceFactory.
  */
-public interface Provider extends ba.a_2 {}
+public interface Provider extends javax.inject.Provider {}

@@ -3,7 +3,7 @@ package di.scope;
 /**
  * A provider implementation that memoizes the value returned from a delegate.
  */
-public final class ScopedProvider implements ba.a_2, o4.a_2 {
+public final class ScopedProvider implements javax.inject.Provider, dagger.Lazy {
     // This class is thread-safe with double-check locking
 
     public static final Object UNINITIALIZED = new Object();
@@ -12,7 +12,7 @@ public final class ScopedProvider implements ba.a_2, o4.a_2 {
      * Wraps the delegate so that its get() runs until it first returns normally. Later calls
      * return that cached value.
      */
-    public static ba.a_2 of(Provider delegate) {
+    public static javax.inject.Provider of(Provider delegate) {
         if ((Object) delegate instanceof ScopedProvider) {
             return delegate;
         }
@@ -22,9 +22,9 @@ public final class ScopedProvider implements ba.a_2, o4.a_2 {
     // Should be volatile because we use double-check locking
     public volatile Object instance = UNINITIALIZED;
 
-    public volatile ba.a_2 delegate;
+    public volatile javax.inject.Provider delegate;
 
-    public ScopedProvider(ba.a_2 delegate) {
+    public ScopedProvider(javax.inject.Provider delegate) {
         this.delegate = delegate;
     }
 
