@@ -38,9 +38,9 @@ class DebugLambda(val payload: Any?, val kind: Int, val extra: Any?)
                 3 -> {
                     // Evaluates the node in extra against the engine in payload; a result that is
                     // not a FunctionDef gives null.
-                    val value1 = ExprEvaluator.evaluate(extra as ExprNode, payload as Environment2, BlurProcedures.defaultEnv)
+                    val value1 = ExprEvaluator.evaluate(extra as ExprNode, payload as Environment2, BlurProcedures.evalContext)
                     val evaluationResult = value1
-                    evaluationResult.value as? FunctionDef
+                    evaluationResult.payload as? FunctionDef
                 }
                 4 -> {
                     // Runs the callback in payload, then reads the argument named by extra from
@@ -57,7 +57,7 @@ class DebugLambda(val payload: Any?, val kind: Int, val extra: Any?)
         fun describe(): String {
             val message = when (kind) {
                 6 -> {
-                    "<<<<< Timing - About to compute " + ((payload as BitmapInfoHolder).value as NamedDef).name + " at " + (extra as EvalContext).specimenChooser +
+                    "<<<<< Timing - About to compute " + ((payload as BitmapInfoHolder).value as AbstractFunction).name + " at " + (extra as EvalContext).specimenChooser +
                         " on thread " + Thread.currentThread()
                 }
                 5 -> {
@@ -67,7 +67,7 @@ class DebugLambda(val payload: Any?, val kind: Int, val extra: Any?)
                     "XImageNodeRef.set() on " + (payload as ImageNodeRef).nodeRef.get() + " with node=" + extra as ExprNode?
                 }
                 1 -> {
-                    "get(): " + extra as ExprNode? + " - on " + ((payload as AbstractMatrixNode).nodeRef as? KeyedNodeRef)?.owner + "/" + ((payload as AbstractMatrixNode).nodeRef as? KeyedNodeRef)?.key
+                    "get(): " + extra as ExprNode? + " - on " + ((payload as AbstractMatrixNode).nodeRef as? ObservedCell)?.owner + "/" + ((payload as AbstractMatrixNode).nodeRef as? ObservedCell)?.site
                 }
                 else -> {
                     "comparing with " + payload as Conversion? + ": " + (extra as Conversion? == payload)

@@ -12,7 +12,7 @@ import app.ui2.hasParentNamed
  */
 class ImageNodeRef(val nodeRef: NumericValue, val key: String) : NodeRef {
 
-    val observers = java.util.ArrayList<Evaluator>()
+    val observers = java.util.ArrayList<Any>()
 
     /**
      * Any FunCall is wrapped even when createIfMissing is false, so a plain read can rewrite
@@ -44,7 +44,7 @@ class ImageNodeRef(val nodeRef: NumericValue, val key: String) : NodeRef {
         // axes share it.
         var wrap = 10497 /* GL_REPEAT */
         val attributes = nodeRef.param.attributes
-        val integer = attributes.wrapMode()
+        val integer = attributes.oob2
         if (integer != null) {
             wrap = integer
         }
@@ -62,7 +62,7 @@ class ImageNodeRef(val nodeRef: NumericValue, val key: String) : NodeRef {
             kotlin.Pair("borderColor", ConstantExpr(borderColor)),
         )
         // The arguments keep the insertion order listed above.
-        val imageView = FunCall(CachedNode("image-view"), java.util.ArrayList(), map)
+        val imageView = FunCall(CachedNode("image-view"), java.util.ArrayList<ExprNode>(), map)
         // Storing the call back in nodeRef makes the view replace the raw value.
         nodeRef.setNode(imageView)
         return imageView
@@ -85,7 +85,7 @@ class ImageNodeRef(val nodeRef: NumericValue, val key: String) : NodeRef {
         return resolveImageView?.getArgument(key)
     }
 
-    override fun add2(observer: Evaluator) {
+    override fun add2(observer: Any) {
         // The lock keeps the local list and nodeRef's registrations in step.
         synchronized(this) {
             observers.add(observer)
@@ -93,7 +93,7 @@ class ImageNodeRef(val nodeRef: NumericValue, val key: String) : NodeRef {
         }
     }
 
-    override fun remove2(observer: Evaluator) {
+    override fun remove2(observer: Any) {
         synchronized(this) {
             observers.remove(observer)
             nodeRef.remove2(observer)

@@ -16,7 +16,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 import plot.geometry.Transform2D
 
-object MixFunction : AbstractFunction(arrayOf("a", "b", "k")) {
+object MixFunction : AbstractFunction(*arrayOf("a", "b", "k")) {
     @JvmField val Default: MixFunction = this
 
     @Throws(EvaluationException::class)
@@ -24,7 +24,7 @@ object MixFunction : AbstractFunction(arrayOf("a", "b", "k")) {
         val aErr = environment.getVariable("a")
         val bErr = environment.getVariable("b")
         val kErr = environment.getVariable("k")
-        AppLogger.debugLazy("Mix") { MultiTask(aErr, bErr, kErr) }
+        AppLogger.debugLazy("Mix") { MultiTask(aErr, bErr, kErr, 18) }
 
         // If any argument has status 2, only a typed Value is returned and no payload is read.
         val isDiffered = aErr.status == 2 || bErr.status == 2 || kErr.status == 2
@@ -68,8 +68,8 @@ object MixFunction : AbstractFunction(arrayOf("a", "b", "k")) {
 
                 val scaling1 = data1.scaling
                 val scaling2 = data2.scaling
-                val txOffset1 = data1.txOffset
-                val txOffset2 = data2.txOffset
+                val txOffset1 = data1.translation
+                val txOffset2 = data2.translation
                 // Exact float comparison; the other branch divides by ratio - 1, which is zero
                 // when the scalings match.
                 val mat3 = if(scaling1 == scaling2) {
@@ -137,7 +137,7 @@ object MixFunction : AbstractFunction(arrayOf("a", "b", "k")) {
                     )
                 }
                 // The inputs and the mixed matrix are logged together.
-                AppLogger.debugLazy("Mix") { TaskLambda(aErr, bErr, kErr, mat3) }
+                AppLogger.debugLazy("Mix") { TaskLambda(aErr, bErr, kErr, mat3, 4) }
                 Value(mat3)
             }
             return result

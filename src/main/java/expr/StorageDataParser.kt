@@ -1,6 +1,7 @@
 package expr
 
 import app.effect.ImageValue
+import functions.Evaluator
 import linalg.Vector2
 import plot.geometry.EvalResult
 
@@ -31,14 +32,14 @@ object StorageDataParser : Evaluator {
                                         val second2 = second1.second
                                         if (second2 is Pair<*, *>) {
                                             val first4 = second2.first
-                                            val isString = first4 is StringValue
+                                            val isString = first4 is StringLiteral
                                             if (isString) {
-                                                val asText = first4 as StringValue
+                                                val asText = first4 as StringLiteral
                                                 // For (64, (32, (7.9, ("a", x)))) this gives a 64x32
                                                 // image, storage number 7 and text "a"; toLong drops
                                                 // the fraction.
-                                                val image = ImageValue(EvalResult(Vector2(sizeX, sizeY)))
-                                                val imageObjectWithStorage = FromStorageData(image, number.toLong(), asText.value)
+                                                val image = ImageValue(EvalResult(Vector2(sizeX.toFloat(), sizeY.toFloat())))
+                                                val imageObjectWithStorage = FromStorageData(image, number.toLong(), asText.str)
                                                 return imageObjectWithStorage
                                             }
                                             return null

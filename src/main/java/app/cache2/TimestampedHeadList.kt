@@ -1,6 +1,6 @@
 package app.cache2
 
-internal abstract class TimestampedHeadList<out E> : Iterable<E> {
+abstract class TimestampedHeadList<out E> : Iterable<E> {
     abstract val length: Int
     /**
      * Stays 0 unless a subclass overrides it.

@@ -73,6 +73,21 @@ object CoroutineScopes {
     @JvmStatic
     fun invertAffine(m: Mat3): Mat3 = inverse(m)
 
+    /**
+     * A 2D affine matrix without shear or projection: the y axis keeps only its part
+     * perpendicular to the x axis, and the last row becomes (0, 0, 1).
+     */
+    @JvmStatic
+    fun orthonormalize(m: Mat3): Mat3 {
+        val lengthSq = m.x.x * m.x.x + m.x.y * m.x.y
+        val along = if (lengthSq == 0f) 0f else (m.y.x * m.x.x + m.y.y * m.x.y) / lengthSq
+        return Mat3(
+            Vec3(m.x.x, m.x.y, 0f),
+            Vec3(m.y.x - along * m.x.x, m.y.y - along * m.x.y, 0f),
+            Vec3(m.z.x, m.z.y, 1f)
+        )
+    }
+
     @JvmStatic
     fun resolveColorStateList(context: Context, attributes: TypedArray, index: Int): ColorStateList? =
         MaterialResources.getColorStateList(context, attributes, index)

@@ -1,5 +1,6 @@
 package app.effects2
 
+import app.ui2.markProcedural
 import expr.ExprNode
 import expr.FunCall
 import parser.ExpressionParser
@@ -14,7 +15,7 @@ internal class AntiAliasEffect2(editSession: EditSession) : Effect(editSession) 
      */
     override fun applyVariant(node: ExprNode, variant: String): ExprNode {
         val clone = ExprNode.withDefault(funCall) as FunCall
-        markProcedural(node, EffectLambdas.procedural)
+        markProcedural(node, model.lispEnv)
         clone.setNamedArgument(node, "source")
         return clone
     }

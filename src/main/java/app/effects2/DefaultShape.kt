@@ -80,6 +80,8 @@ object DefaultShape {
     @JvmField val soft: EdgeMode = namedEdge("soft")
     @JvmField val spray: EdgeMode = namedEdge("spray")
     @JvmField val ERASER: EdgeMode = namedEdge("eraser")
+    /** The glitch brush's edge, under the name that brush reads it by. */
+    @JvmField val param: EdgeMode = namedEdge("glitch")
 
     private fun namedEdge(name: String): EdgeMode = object : EdgeMode {
         override fun toString() = name

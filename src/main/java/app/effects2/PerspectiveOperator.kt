@@ -1,11 +1,12 @@
 package app.effects2
 
+import app.ui2.markProcedural
 import expr.ExprNode
 import expr.FunCall
 import parser.ExpressionParser
 
 class PerspectiveOperator(owner: EditSession) : Effect(owner) {
-    override val effectName: String get() = "perspective"
+    override fun getEffectName(): String = "perspective"
 
     /**
      * Parsed once per instance.
@@ -16,7 +17,7 @@ class PerspectiveOperator(owner: EditSession) : Effect(owner) {
 
     override fun applyVariant(node: ExprNode, variant: String): ExprNode {
         val call = ExprNode.withDefault(sourceNode) as FunCall
-        na.e_2.c1(node, EffectDefaults.nodeHandler)
+        markProcedural(node, model.lispEnv)
         // The given node fills the source argument in place of source1.
         call.setNamedArgument(node, "source")
         return call

@@ -10,10 +10,10 @@ class PolarOperator(m: EffectModel) : Effect(m) {
      * Parsed once per operator instance; the cast throws if the text is not a call.
      */
     val polarCall = ExpressionParser.parse("(polar :source source1)") as FunCall
-    override val effectName: String get() = "polar"
+    override fun getEffectName(): String = "polar"
     override fun applyVariant(node: ExprNode, variant: String): ExprNode {
         val expr = ExprNode.withDefault(polarCall) as FunCall
-        node.markProcedural(EffectMarkers.PROCEDURAL)
+        markProcedural(node, model.lispEnv)
         expr.setNamedArgument(node, "source")
         return expr
     }

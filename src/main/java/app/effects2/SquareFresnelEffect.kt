@@ -3,14 +3,14 @@ package app.effects2
 import expr.ExprNode
 import expr.FunCall
 import app.ui2.markProcedural
-import util.ExpressionParser
+import parser.ExpressionParser
 
 class SquareFresnelEffect(session: EffectModel): Effect(session){
     /**
      * Parsed once per instance; each variant starts from a default built from this template.
      */
     val template = ExpressionParser.parse("(square-fresnel :source source1 :intensity 2.0)") as FunCall
-    override val effectName = "square fresnel"
+    override fun getEffectName(): String = "square fresnel"
 
     /**
      * The variant string is not used; every call yields the same shape.
@@ -18,7 +18,7 @@ class SquareFresnelEffect(session: EffectModel): Effect(session){
     override fun applyVariant(node: ExprNode, variant: String): ExprNode {
         (ExprNode.withDefault(template) as FunCall).apply {
             // The node is marked procedural before it becomes the :source argument.
-            node.markProcedural(session.lispEnv)
+            markProcedural(node, model.lispEnv)
             setNamedArgument(node, "source")
             return this
         }

@@ -3,7 +3,7 @@ package app.effects2
 import expr.ExprNode
 import expr.FunCall
 import app.ui2.markProcedural
-import util.ExpressionParser
+import parser.ExpressionParser
 
 class StochasticAntiAliasEffect(session: EffectModel): Effect(session){
     /**
@@ -12,7 +12,7 @@ class StochasticAntiAliasEffect(session: EffectModel): Effect(session){
     val template = ExpressionParser.parse(
         "(stochastic-super-sampling :source source1 :radius 0.9 :count 4)"
     ) as FunCall
-    override val effectName: String = "anti-alias (stochastic)"
+    override fun getEffectName(): String = "anti-alias (stochastic)"
 
     /**
      * The variant string is not used; only the :source argument changes.
@@ -20,7 +20,7 @@ class StochasticAntiAliasEffect(session: EffectModel): Effect(session){
     override fun applyVariant(node: ExprNode, variant: String): ExprNode {
         (ExprNode.withDefault(template) as FunCall).apply {
             // The node is marked procedural before it replaces the :source placeholder.
-            node.markProcedural(session.lispEnv)
+            markProcedural(node, model.lispEnv)
             setNamedArgument(node, "source")
             return this
         }

@@ -7,7 +7,7 @@ import app.ui.StateSetterLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import concurrency.DispatcherDefaults;
-import concurrency.TaskHandle;
+import kotlinx.coroutines.Job;
 import helpers.ColorFilters;
 import java.util.List;
 import plot.geometry.IntervalTickGenerator;
@@ -19,7 +19,7 @@ import plot.geometry.TickGenerator;
  * snapped.
  */
 public final class SliderAnimationBinding {
-    public TaskHandle animationJob;
+    public Job animationJob;
     public boolean animating;
     public double velocity;
     public final NumberSelectorModel spec;

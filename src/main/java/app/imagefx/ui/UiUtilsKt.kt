@@ -3,6 +3,7 @@
 
 package app.imagefx.ui
 
+import expr.Color2
 import linalg.Mat3 as Matrix3
 import linalg.Vec3
 import linalg.Vector2
@@ -47,6 +48,15 @@ fun hashNoise(x: Float, y: Float): Float {
     // The result may be negative because of %.
     return ((dy + d2) * (dx + d2)) % 1f
 }
+
+/** hashNoise written between its two coordinates, as `x hashNoise y`. */
+@JvmName("hashNoiseOf")
+infix fun Float.hashNoise(y: Float): Float = hashNoise(this, y)
+
+/** The colour as one ARGB int: each channel of 0..1 scaled to 0..255 and rounded (0.5 gives 128). */
+fun colorToArgb(color: Color2): Int = android.graphics.Color.argb(
+    Math.round(color.alpha * 255f), Math.round(color.red * 255f), Math.round(color.green * 255f), Math.round(color.blue * 255f)
+)
 
 // matrice de rotation 2D pour un angle
 fun rotationMatrix(angle: Number): Matrix3 {

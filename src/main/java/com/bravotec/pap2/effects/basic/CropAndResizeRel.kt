@@ -27,35 +27,35 @@ import kotlin.math.roundToInt
 object CropAndResizeRel : ImageProcedure(
     Parameter(
         "x1",
-        FloatType,
+        FloatType.INSTANCE,
         range = 0.0..1.0,
         unit = "Count",
     ).withDefault(0.0),
 
     Parameter(
         "y1",
-        FloatType,
+        FloatType.INSTANCE,
         range = 0.0..1.0,
         unit = "Count",
     ).withDefault(0.0),
 
     Parameter(
         "x2",
-        FloatType,
+        FloatType.INSTANCE,
         range = 0.0..1.0,
         unit = "Count",
     ).withDefault(1.0),
 
     Parameter(
         "y2",
-        FloatType,
+        FloatType.INSTANCE,
         range = 0.0..1.0,
         unit = "Count",
     ).withDefault(1.0),
 
     Parameter(
         "outWidth",
-        IntType,
+        IntType.INSTANCE,
         format = "integers",
         range = 0.0..16000.0,
         unit = "Count",
@@ -63,7 +63,7 @@ object CropAndResizeRel : ImageProcedure(
 
     Parameter(
         "outHeight",
-        IntType,
+        IntType.INSTANCE,
         format = "integers",
         range = 0.0..16000.0,
         unit = "Count",
@@ -134,7 +134,7 @@ object CropAndResizeRel : ImageProcedure(
         return getClassName(this)
     }
 
-    override fun onEffectCreated(effect: Effect, model: EffectModel) {
+    override fun applyEffect(effect: Effect, model: EffectModel) {
         handleEffect(effect, model)
     }
 

@@ -36,8 +36,8 @@ fun extractPalette(
 
 ): List<FloatRect> {
 
-    val width = source.getWidth()
-    val height = source.getHeight()
+    val width = source.width
+    val height = source.height
     val image = source.getBitmap(evalContext.cache) ?: throw EvalException.noBitmap
     val asARGB = IntArray(width * height)
     (image as BitmapHolder).bitmap!!.getPixels(asARGB, 0, width, 0, 0, width, height)

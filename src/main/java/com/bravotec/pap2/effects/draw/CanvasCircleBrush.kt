@@ -11,11 +11,11 @@ import app.effects2.EffectMaker
 import app.effects2.EffectModel
 import app.effect.ImageProcedure
 import expr.EvalContext
-import expr.ParameterSets
+import expr.EffectParameters
 import expr.Value
 import linalg.Vector2
-import helpers.toStroke
-import imaging.colorToArgb
+import app.util.toStroke
+import app.imagefx.ui.colorToArgb
 import app.media.MediaBitmap as BitmapBase
 import app.media.BitmapHolder
 import billing.Availability
@@ -24,7 +24,7 @@ import app.cache2.TimestampedHeadList
 import app.ui2.getClassName
 import app.ui2.handleEffect
 
-object CanvasCircleBrush : ImageProcedure(ParameterSets.strokes), EffectMaker {
+object CanvasCircleBrush : ImageProcedure(EffectParameters.pencilStrokesParam), EffectMaker {
 
     override fun createEffect(model: EffectModel): Effect {
         model.register(this, "canvas-circle-brush")
@@ -127,7 +127,7 @@ object CanvasCircleBrush : ImageProcedure(ParameterSets.strokes), EffectMaker {
         throw Exception("Could not handle bitmap in canvas-circle-brush - evalType: ${_evalContext.type}")
     }
 
-    override fun onEffectCreated(effect: Effect, model: EffectModel) {
+    override fun applyEffect(effect: Effect, model: EffectModel) {
         handleEffect(effect, model)
     }
 

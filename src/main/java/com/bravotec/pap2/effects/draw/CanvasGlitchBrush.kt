@@ -13,24 +13,24 @@ import app.effects2.EffectModel
 import app.effects2.ProxyEffect
 import app.effect.ImageProcedure
 import expr.EvalContext
-import expr.ParameterSets
+import expr.EffectParameters
 import expr.Value
 import linalg.Vector2
-import helpers.toStroke
-import imaging.colorToArgb
-import imaging.hashNoise
+import app.util.toStroke
+import app.imagefx.ui.colorToArgb
+import app.imagefx.ui.hashNoise
 import app.media.MediaBitmap as BitmapBase
 import app.media.BitmapHolder
 import billing.Availability
 import app.cache2.AppLogger
 import app.cache2.TimestampedHeadList
-import support.TimestampedHeadNode
+import app.cache2.ChildNode
 import app.ui2.attachLicense
 import app.ui2.getClassName
 import app.ui2.handleEffect
 import kotlin.math.roundToInt
 
-object CanvasGlitchBrush : ImageProcedure(ParameterSets.strokes.plus(DefaultShape.param)), EffectMaker {
+object CanvasGlitchBrush : ImageProcedure(EffectParameters.pencilStrokesParam.withEdge(DefaultShape.param)), EffectMaker {
 
     override fun createEffect(model: EffectModel): Effect {
         model.register(this, "canvas-glitch-brush")
@@ -89,12 +89,12 @@ object CanvasGlitchBrush : ImageProcedure(ParameterSets.strokes.plus(DefaultShap
             // The head of the list is the newest stroke; collect (index, stroke) pairs and replay them oldest first.
             val indexed = ArrayList<Pair<Int, Any?>>()
             var rest: TimestampedHeadList<*> = strokes
-            while (rest.size > 0) {
+            while (rest.length > 0) {
                 // Any list whose size is above 0 is treated as a node; any other type throws
                 // ClassCastException here.
-                val node = rest as TimestampedHeadNode<*>
-                indexed.add(Pair(node.size - 1, node.head))
-                rest = node.tail
+                val node = rest as ChildNode
+                indexed.add(Pair(node.length - 1, node.payload))
+                rest = node.parent
             }
             val ordered = indexed.asReversed()
             val s = ordered.size
@@ -165,7 +165,7 @@ object CanvasGlitchBrush : ImageProcedure(ParameterSets.strokes.plus(DefaultShap
         throw Exception("Could not handle bitmap in canvas-glitch-brush - evalType: ${_evalContext.type}")
     }
 
-    override fun onEffectCreated(effect: Effect, model: EffectModel) {
+    override fun applyEffect(effect: Effect, model: EffectModel) {
         handleEffect(effect, model)
     }
 

@@ -36,8 +36,6 @@ import app.cache2.TimestampedHeadList
 
 import billing.Availability
 
-import app.collections.asList
-import app.collections.toIndexed
 
 import linalg.Vector2
 
@@ -45,6 +43,7 @@ import app.util.toStroke
 
 import expr.EffectParameters
 import expr.EvalContext
+import expr.Color2
 
 import kotlin.math.sqrt
 
@@ -102,8 +101,8 @@ object CanvasSmoothCircleBrush :
         val count = Area()
         val first = BitmapInfoHolder()
         val aspect = _outputWidth / _outputHeight.toFloat()
-        val items = toIndexed(asList(strokes))
-        val progressTotal = items.size()
+        val items = strokes.toList().asReversed()
+        val progressTotal = items.size
         var wasUp = false
         for (iter in items) {
             val k = toStroke(iter)
@@ -135,8 +134,8 @@ object CanvasSmoothCircleBrush :
                 // 50px radius.
                 val radius = (k.size * _outputHeight * 0.1).toFloat()
 
-                val dx = screenPoint.x - last.x!!.x
-                val dy = screenPoint.y - last.x!!.y
+                val dx = screenPoint.x - (last.x as Vector2).x
+                val dy = screenPoint.y - (last.x as Vector2).y
                 val dist = sqrt((dx * dx + dy * dy).toDouble()).toFloat()
                 // A repeated point has zero length; the zero direction avoids dividing by zero,
                 // and the loop still stamps once at the point.
@@ -144,8 +143,8 @@ object CanvasSmoothCircleBrush :
                     if (dist == 0.0f) Vector2(0.0f, 0.0f) else Vector2(dx / dist, dy / dist)
 
                 val colors = intArrayOf(
-                    colorToArgb(color.withAlpha(1.0f)),
-                    colorToArgb(color.withAlpha(1.0f)),
+                    colorToArgb(Color2.withAlpha(color, 1.0f)),
+                    colorToArgb(Color2.withAlpha(color, 1.0f)),
                     0
                 )
                 // The stamp stays fully opaque out to the hardness fraction of the radius, then
@@ -190,14 +189,14 @@ object CanvasSmoothCircleBrush :
             "CanvasCircleBrush3", CompletedComputeMessage(
                 count,
                 last,
-                first, permute = 2
+                first, 2
             )
         )
         return BitmapHolder(outputBitmap)
     }
 
     override fun applyEffect(
-        effect: Effect?,
-        model: EffectModel?
+        effect: Effect,
+        model: EffectModel
     ) = handleEffect(effect, model)
 }

@@ -37,8 +37,6 @@ import app.cache2.TimestampedHeadList
 
 import billing.Availability
 
-import app.collections.asList
-import app.collections.toIndexed
 
 import linalg.Vector2
 
@@ -106,8 +104,8 @@ object CanvasSprayBrush :
         val count = Area()
         val first = BitmapInfoHolder()
         val aspect = _outputWidth / _outputHeight.toFloat()
-        val items = toIndexed(asList(strokes))
-        val progressTotal = items.size()
+        val items = strokes.toList().asReversed()
+        val progressTotal = items.size
         var wasUp = false
         for (iter in items) {
             val k = toStroke(iter)
@@ -166,14 +164,14 @@ object CanvasSprayBrush :
             "CanvasSprayBrush", CompletedComputeMessage(
                 count,
                 last,
-                first, permute = 3
+                first, 3
             )
         )
         return BitmapHolder(outputBitmap)
     }
 
     override fun applyEffect(
-        effect: Effect?,
-        model: EffectModel?
+        effect: Effect,
+        model: EffectModel
     ) = handleEffect(effect, model)
 }

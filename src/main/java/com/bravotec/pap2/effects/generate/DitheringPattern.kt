@@ -26,7 +26,7 @@ import app.ui2.getClassName
 import app.ui2.handleEffect
 import app.ui2.roundFloatToInt
 
-import app.data.Flow
+import app.flow.Flow
 
 import app.collections.MapUtils
 
@@ -35,9 +35,7 @@ import billing.Availability
 import expr.EffectParameters
 import expr.EvalContext
 
-import app.math.clamp
 
-import app.ranges.GridLine
 
 object DitheringPattern : ImageProcedure(
     *arrayOf(
@@ -46,7 +44,7 @@ object DitheringPattern : ImageProcedure(
             .withDescription("output res.")
             .withExtras(
                 MapUtils.toMap(
-                    arrayOf(
+                    *arrayOf(
                         Flow(0, "minimum resolution"),
                         Flow(1, "scale (NN) to working resolution")
                     )
@@ -64,7 +62,7 @@ object DitheringPattern : ImageProcedure(
         val a = 255
         val b = a
         val c = 0
-        val d = (roundFloatToInt(v * a) clamp GridLine(c, b))
+        val d = roundFloatToInt(v * a).coerceIn(c..b)
         return Color.rgb(d, d, d)
     }
 
@@ -209,7 +207,7 @@ object DitheringPattern : ImageProcedure(
     }
 
     override fun applyEffect(
-        effect: Effect?,
-        model: EffectModel?
+        effect: Effect,
+        model: EffectModel
     ) = handleEffect(effect, model)
 }

@@ -11,23 +11,23 @@ import app.effect.ImageProcedure
 import app.effects.circles.Circle
 import app.effects.circles.CircleGrid
 import app.effects.circles.GridDimensions
-import app.effects.circles.SourceInput
+import app.effects.circles.MosaicState
 import app.effects.circles.SpatialGrid
 import app.effects2.Effect
 import app.effects2.EffectMaker
 import app.effects2.EffectModel
 import app.media.BitmapHolder
 import app.media.MediaBitmap
-import app.params.rangeParameter
+import app.compose.ColumnLayout
 import billing.Availability
 import app.ui2.getClassName
 import app.ui2.handleEffect
 import app.ui2.roundFloatToInt
-import app.util.scaledSize
+import app.core.textureSize
 import expr.Environment2
 import expr.EvalContext
 import expr.EffectParameters as ParamTypes
-import expr.ParameterException
+import expr.EvalException
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -45,14 +45,14 @@ import kotlin.math.sqrt
  * it.
  */
 object RandomTilePlacer : ImageProcedure(
-    SourceInput,
-    rangeParameter(0.0, 10.0, ParamTypes.countRange10).withDefault(0),
+    ParamTypes.modeParam.withDefault(0),
+    ColumnLayout.range(0.0, 10.0, ParamTypes.countRange10).withDefault(0),
     ParamTypes.countRange10000.withName("maxSteps").withDefault(500),
     ParamTypes.templateOffset.withName("minRadius").withDefault(0.01),
     ParamTypes.templateOffset.withName("maxRadius").withDefault(0.2),
     ), EffectMaker {
     override fun getName2(): String {
-        return this.getClassName()
+        return getClassName(this)
     }
 
     override fun getPriceTier(): Availability {
@@ -135,7 +135,7 @@ object RandomTilePlacer : ImageProcedure(
                     grid[gridIndex].add(mappedCircle)
                 }
         }
-        return CircleGrid(gridSize, gridWidth, gridHeight, grid)
+        return CircleGrid(gridSize, gridWidth, gridHeight, ArrayList(grid))
     }
 
     fun placeCircles(
@@ -185,7 +185,7 @@ object RandomTilePlacer : ImageProcedure(
         val forceDirtyScale = 4f
         // small circles: scan the cells in order instead of picking them at random
         if (maxRadiusF * aspect < (cellWidth + cellHeight) / forceDirtyScale) {
-            spatialGrid.dirty = true
+            spatialGrid.finished = true
         }
 
         val circles = spatialGrid.circles
@@ -202,7 +202,7 @@ object RandomTilePlacer : ImageProcedure(
                     val openCells = spatialGrid.openCells
                     val random = spatialGrid.random
                     val cellCount = spatialGrid.cellCount
-                    val cell = if (spatialGrid.dirty) {
+                    val cell = if (spatialGrid.finished) {
                         // version acts as a cursor over cells in order. Once every cell is dirty,
                         // no cell is found and placement ends.
                         while (spatialGrid.version < cellCount && spatialGrid.cells[spatialGrid.version]!!.dirty) {
@@ -231,7 +231,7 @@ object RandomTilePlacer : ImageProcedure(
                             spatialGrid.cachedCircles!![random.nextInt(
                                 0,
                                 spatialGrid.cachedCircles!!.size
-                            )]
+                            )] as MosaicState
                         } else {
                             null
                         }
@@ -299,7 +299,7 @@ object RandomTilePlacer : ImageProcedure(
                             distance = spatialGrid.distanceToNearest(x, y, spatialGrid.cellDiagonal)
                         }
                         tries++
-                        if (!(distance < minDistance) || tries >= spatialGrid.maxCellTries) {
+                        if (!(distance < minDistance) || tries >= spatialGrid.maxCircles) {
                             break
                         }
                     }
@@ -451,7 +451,7 @@ object RandomTilePlacer : ImageProcedure(
                     maxCircles,
                     maxSteps,
                     { _evalContext.reportProgress(it) },
-                    { _evalContext.checkCancelledIfNoDebugQueue() },
+                    { _evalContext.checkCancelled() },
                 )
                 // Maps drawing coordinates back to source pixels to pick each circle's colour.
                 val xToUi = _sourceWidth.toFloat() / drawSourceWidth
@@ -478,7 +478,7 @@ object RandomTilePlacer : ImageProcedure(
                         paint.color = color
                         canvas.drawCircle(circle.x, circle.y, circle.radius, paint)
                         if (progress % 100 == 0) {
-                            _evalContext.checkCancelledIfNoDebugQueue()
+                            _evalContext.checkCancelled()
                             _evalContext.reportProgress(progress * 0.5 / circles.size)
                         }
                     }
@@ -502,7 +502,7 @@ object RandomTilePlacer : ImageProcedure(
                     val buffer = IntArray(_outputWidth)
                     // Grid cell n, in row-major order, goes to bitmap row n+1, below the header
                     // pixel.
-                    circleGrid.grid.forEachIndexed { y, list ->
+                    (circleGrid.grid as List<List<Circle>>).forEachIndexed { y, list ->
                         AppLogger.debugLazy("RandomTilePlacer") { "row $y: ${list.size} circles" }
                         list.forEachIndexed { x, circle ->
                             val scaledRadius = kotlin.math.min(1f, 1 / sourceAspect)
@@ -537,11 +537,11 @@ object RandomTilePlacer : ImageProcedure(
         }
     }
 
-    @Throws(ParameterException::class)
+    @Throws(EvalException::class)
     override fun resolveSize(width: Int, height: Int, scale: Double, resolution: Int, environment: Environment2): Dimension {
         val envSpace = environment.getInt("mode", 0) == 0
         if( envSpace ) {
-            return scaledSize(scale, resolution)
+            return textureSize(scale, resolution)
         }
         val grid = gridFor(width.toFloat() / height)
         // Two pixels per circle across, and one row per grid cell plus the header row. For
@@ -550,7 +550,7 @@ object RandomTilePlacer : ImageProcedure(
     }
 
     override fun applyEffect(effect: Effect, model: EffectModel) {
-        effect.handleEffect(model)
+        handleEffect(effect, model)
     }
 
     override fun createEffect(model: EffectModel): Effect {
@@ -558,6 +558,5 @@ object RandomTilePlacer : ImageProcedure(
         return model.createCodeEffect("(random-tile-placer source1)")
     }
 
-    override val isLocked: Boolean
-        get() = true
+    override fun isLocked(): Boolean = true
 }

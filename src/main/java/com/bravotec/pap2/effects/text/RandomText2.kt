@@ -16,22 +16,22 @@ import expr.Color2
 import expr.EffectParameters
 import expr.EvalContext
 import linalg.Mat3
-import helpers.getClassName
-import helpers.handleEffect
+import app.ui2.getClassName
+import app.ui2.handleEffect
 import app.compose.ColumnLayout
 import app.media.BitmapHolder
 import app.media.MediaBitmap
 import billing.Availability
 import app.effect.ImageProcedure
 import app.imagefx.ui.decomposeAffine2d
-import util.toArgb
+import app.imagefx.ui.colorToArgb
 import kotlin.math.PI
 
 class RandomText2 :
     ImageProcedure(
         ColumnLayout.range(1.0, 10000.0, EffectParameters.modeParam),
         EffectParameters.modelTransformArea,
-        EffectParameters.colorParam.default(DefaultShape.DEFAULT)
+        EffectParameters.colorParam.withDefault(DefaultShape.DEFAULT)
     ), EffectMaker {
 
     @Keep
@@ -51,14 +51,14 @@ class RandomText2 :
         if (_sourceBitmap is BitmapHolder) {
             val sourceBitmap = _sourceBitmap.bitmap
             if (sourceBitmap != null) {
-                val composed = modelTransform.decomposeAffine2d()
+                val composed = decomposeAffine2d(modelTransform)
                 val destinationBitmap = Bitmap.createBitmap(_outputWidth, _outputHeight, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(destinationBitmap)
                 val paint = Paint()
-                paint.color = color.toArgb()
+                paint.color = colorToArgb(color)
                 // The text size follows the output height and the vertical scale, so a 1000 px
                 // high output at scale.y 1 gives 250 px text.
-                paint.textSize = composed.scale.y * 0.25f * destinationBitmap.height
+                paint.textSize = composed.scaling.y * 0.25f * destinationBitmap.height
                 paint.isAntiAlias = true
                 val sourceRect = Rect(0, 0, _sourceWidth, _sourceHeight)
                 val destinationRect = RectF(0f, 0f, _outputWidth.toFloat(), _outputHeight.toFloat())
@@ -92,11 +92,9 @@ class RandomText2 :
         throw Exception("Could not handle bitmap in random-text - evalType: ${_evalContext.type}")
     }
 
-    override val name2: String
-        get() = getClassName()
+    override fun getName2(): String = getClassName(this)
 
-    override val priceTier: Availability
-        get() = Availability.Free
+    override fun getPriceTier(): Availability = Availability.Free
 
     companion object {
 
@@ -112,10 +110,9 @@ class RandomText2 :
     }
 
     override fun applyEffect(x: Effect, model: EffectModel) {
-        x.handleEffect(model)
+        handleEffect(x, model)
     }
 
-    override val isLocked: Boolean
-        get() = true
+    override fun isLocked(): Boolean = true
 
 }

@@ -21,24 +21,24 @@ import expr.EffectParameters
 import expr.EvalContext
 import expr.StringLiteral
 import linalg.Mat3
-import helpers.getClassName
-import helpers.handleEffect
-import helpers.loadFont
+import app.ui2.getClassName
+import app.ui2.handleEffect
+import app.ui2.loadFont
 import app.cache2.AppLogger
 import app.media.BitmapHolder
 import app.media.MediaBitmap
 import billing.Availability
 import app.effect.ImageProcedure
 import app.imagefx.ui.decomposeAffine2d
-import util.toArgb
+import app.imagefx.ui.colorToArgb
 import kotlin.math.PI
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 
 object Text: ImageProcedure(
-    EffectParameters.textParam.default(StringLiteral("Your text here")),
-    EffectParameters.colorParam.default(DefaultShape.DEFAULT),
+    EffectParameters.textParam.withDefault(StringLiteral("Your text here")),
+    EffectParameters.colorParam.withDefault(DefaultShape.DEFAULT),
     EffectParameters.fontParam,
     EffectParameters.modelTransformArea
 ), EffectMaker {
@@ -62,27 +62,27 @@ object Text: ImageProcedure(
                 val typeface = when (which) {
                     1 -> {
                         fontFileName =  "Alien_lines.ttf"
-                        loadFont(appContext, fontFileName)
+                        appContext.loadFont(fontFileName)
                     }
                     2 -> {
                         fontFileName = "Echolot.ttf"
-                        loadFont(appContext, fontFileName)
+                        appContext.loadFont(fontFileName)
                     }
                     3 -> {
                         fontFileName = "Oswald-Regular.ttf"
-                        loadFont(appContext, fontFileName)
+                        appContext.loadFont(fontFileName)
                     }
                     4 -> {
                         fontFileName = "VCR_OSD_MONO.ttf"
-                        loadFont(appContext, fontFileName)
+                        appContext.loadFont(fontFileName)
                     }
                     5 -> {
                         fontFileName = "Chopper.ttf"
-                        loadFont(appContext, fontFileName)
+                        appContext.loadFont(fontFileName)
                     }
                     6 -> {
                         fontFileName = "FancyDecorations.ttf"
-                        loadFont(appContext, fontFileName)
+                        appContext.loadFont(fontFileName)
                     }
                     else -> Typeface.DEFAULT
                 }
@@ -119,14 +119,14 @@ object Text: ImageProcedure(
         if (_sourceBitmap is BitmapHolder) {
             val sourceBitmap = _sourceBitmap.bitmap
             if (sourceBitmap != null) {
-                val composed = modelTransform.decomposeAffine2d()
+                val composed = decomposeAffine2d(modelTransform)
                 val destinationBitmap = Bitmap.createBitmap(_outputWidth, _outputHeight, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(destinationBitmap)
                 val paint = Paint()
-                paint.color = color.toArgb()
+                paint.color = colorToArgb(color)
                 // Text is one eighth of the output height times the vertical scale, so a 1000 px
                 // high output at scale.y 1 gives 125 px.
-                paint.textSize = composed.scale.y * 0.125f * destinationBitmap.height
+                paint.textSize = composed.scaling.y * 0.125f * destinationBitmap.height
                 // This paint needs the same typeface as textPaint so that the widths measured
                 // below match the layout.
                 paint.setTypeface(loadTypeface(font))
@@ -136,10 +136,10 @@ object Text: ImageProcedure(
                 canvas.drawBitmap(sourceBitmap, sourceRect, destinationRect, paint)
 
                 val textPaint = TextPaint()
-                textPaint.textSize = composed.scale.y * 0.125f * destinationBitmap.height
+                textPaint.textSize = composed.scaling.y * 0.125f * destinationBitmap.height
                 textPaint.typeface = loadTypeface(font)
                 textPaint.isAntiAlias = true
-                textPaint.color = color.toArgb()
+                textPaint.color = colorToArgb(color)
 
                 // The widest explicit line sets the layout width, so StaticLayout keeps each given
                 // line on its own row. For empty text the width is 0.
@@ -185,11 +185,9 @@ object Text: ImageProcedure(
         throw Exception("Could not handle bitmap in random-text - evalType: ${_evalContext.type}")
     }
 
-    override val name2: String
-        get() = getClassName()
+    override fun getName2(): String = getClassName(this)
 
-    override val priceTier: Availability
-        get() = Availability.Free
+    override fun getPriceTier(): Availability = Availability.Free
 
     override fun createEffect(model: EffectModel): Effect {
         model.defineValue(this, "text")
@@ -197,9 +195,8 @@ object Text: ImageProcedure(
     }
 
     override fun applyEffect(x: Effect, model: EffectModel) {
-        x.handleEffect(model)
+        handleEffect(x, model)
     }
 
-    override val isLocked: Boolean
-        get() = true
+    override fun isLocked(): Boolean = true
 }

@@ -5,17 +5,18 @@ import app.imagefx.ui.smoothStepClamped
 import plot.geometry.Bounds2D
 import kotlinx.coroutines.delay
 import app.cache2.AppLogger
-import util.TransitionState
+import app.cache2.TransitionValue
+import app.cache2.copy
 import linalg.Vector2
 
 internal suspend fun worldAnimationLoop(
     evaluator: (Bounds2D?) -> Unit,
     worldId: Int,
-    producerStateRef: MutableState<WorldRenderer?>,
+    producerStateRef: MutableState<LayerTextureView?>,
     statusTextRef: MutableState<String>,
-    worldStateRef: MutableState<WorldState>,
+    worldStateRef: MutableState<WorldViewState>,
     positionRef: MutableState<Bounds2D>,
-    animationStateRef: MutableState<TransitionState<Bounds2D>>,
+    animationStateRef: MutableState<TransitionValue>,
     durationRef: MutableState<Long>
 ) {
     AppLogger.debugLazy("WorldView") { "Animation loop STARTING $worldId" }
@@ -36,14 +37,14 @@ internal suspend fun worldAnimationLoop(
         }
 
         if (!smoothTransitions) {
-            if (readWorldState(worldStateRef).endTime != positionRef.value) {
+            if (worldStateRef.value.targetWorldBounds != positionRef.value) {
                 evaluator(positionRef.value)
             }
         } else {
             val position = positionRef.value
             // Read at most once per pass, so every use within a pass sees the same time.
             val now by lazy { System.currentTimeMillis() }
-            val lastState = readHostState(animationStateRef)
+            val lastState = animationStateRef.value
             val sameEnd = lastState.target == position
             val notPending = lastState.nextTarget != position
             val otherEnd = lastState.endTime
@@ -80,11 +81,11 @@ internal suspend fun worldAnimationLoop(
                     val pos = smoothStepClamped(0.0f, 1.0f, (now - durationRef.value).toFloat() / (otherEnd - durationRef.value))
 
                     // Linear blend between the previous and the target bounds
-                    val r1 = lastState.previous!!
-                    val r2 = lastState.target!!
+                    val r1 = lastState.previous as Bounds2D
+                    val r2 = lastState.target as Bounds2D
                     val hybridPos = Bounds2D(
-                        Vector2(r2.topRight.x * pos + r1.topRight.x * (1.0f - pos), r2.topRight.y * pos + r1.topRight.y * (1.0f - pos)),
                         Vector2(r2.bottomLeft.x * pos + r1.bottomLeft.x * (1.0f - pos), r2.bottomLeft.y * pos + r1.bottomLeft.y * (1.0f - pos)),
+                        Vector2(r2.topRight.x * pos + r1.topRight.x * (1.0f - pos), r2.topRight.y * pos + r1.topRight.y * (1.0f - pos)),
                     )
 
                     animationStateRef.value = animationStateRef.value.copy(
@@ -100,7 +101,7 @@ internal suspend fun worldAnimationLoop(
 
                 // This passes the current bounds read at the start of this pass, not the blend
                 // just stored.
-                evaluator(lastState.current)
+                evaluator(lastState.current as Bounds2D?)
 
             } else {
                 // A scheduled time of 0 means nothing is scheduled; an expired schedule without a
