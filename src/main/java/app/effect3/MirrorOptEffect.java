@@ -11,7 +11,7 @@ import expr.EvalContext;
 import expr.GlErrorChecker;
 import expr.UnspecifiedValue;
 import linalg.Mat3;
-import math.Size;
+import linalg.Vector2;
 import plot.geometry.EvalResult;
 import billing.Availability;
 
@@ -71,7 +71,7 @@ public final class MirrorOptEffect extends app.effect.GLImageProcedure implement
         double outRatio = (ratio == null || ratio.doubleValue() <= ((double) 0)) ? evalResult.aspectRatio() * 2 : ratio.doubleValue();
         // The size comes from the chosen ratio and resolution. The following statement also
         // overwrites the source frame's transform in place with the matrix for this size.
-        Size size = n6.b_2.Z(outRatio, resolution).toSize();
+        Vector2 size = n6.b_2.Z(outRatio, resolution).toSize();
         ((Mat3) evalResult.transform.getValue()).set(GlErrorChecker.matrixFor(size));
         return new EvalResult(size);
     }

@@ -10,7 +10,7 @@ import expr.EffectParameters;
 import expr.EvalContext;
 import expr.EvalException;
 import expr.Environment2;
-import math.Size;
+import linalg.Vector2;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 import billing.Availability;
@@ -72,7 +72,7 @@ public final class SeamlessEffect extends app.effect.GLImageProcedure implements
         double minimum = Math.min(bounds2D.getArea(), 1.0d) * blend;
         // For example, ratio 1.5 with blend 0.05 gives a margin of 0.05 and an output ratio of
         // 2.95 / 1.95 ≈ 1.513.
-        Size size = n6.b_2.Z((bounds2D.getArea() * 2 - minimum) / (2.0d - minimum), resolution).toSize();
+        Vector2 size = n6.b_2.Z((bounds2D.getArea() * 2 - minimum) / (2.0d - minimum), resolution).toSize();
         return EvalContext.createFrame(size.width, size.height);
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 import app.compose.ColumnLayout;
 import billing.Availability;
 import q6.e_2;
-import support.EffectSupport;
+import app.ui2.ComposeHelpersKt;
 import util.UtilsKt;
 
 /**
@@ -56,7 +56,7 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
 
     @Override
     public String getKey() {
-        return EffectSupport.defaultKey(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
      * The pro variant is licensed at the Pro tier, while the base effect is listed as Free.
      */
     public ProxyEffect getProVersion() {
-        return EffectSupport.handleLicense(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
 
     @Override
     public void applyEffect(Effect effect, EditSession model) {
-        EffectSupport.handleEffect(effect, model);
+        ComposeHelpersKt.handleEffect(effect, model);
     }
 
     @Override

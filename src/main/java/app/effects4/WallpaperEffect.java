@@ -14,7 +14,7 @@ import linalg.Mat4;
 import java.util.List;
 import app.compose.ColumnLayout;
 import billing.Availability;
-import support.EffectSupport;
+import app.ui2.ComposeHelpersKt;
 import util.UtilsKt;
 
 /**
@@ -42,7 +42,7 @@ public final class WallpaperEffect extends GLImageProcedure implements EffectMak
 
     @Override
     public String getKey() {
-        return EffectSupport.defaultKey(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -57,12 +57,12 @@ public final class WallpaperEffect extends GLImageProcedure implements EffectMak
 
     public ProxyEffect getProVersion() {
         // The pro variant is licensed at the Plus tier.
-        return EffectSupport.handleLicense(this, Availability.Plus);
+        return ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 
     @Override
     public void applyEffect(Effect effect, EditSession model) {
-        EffectSupport.handleEffect(effect, model);
+        ComposeHelpersKt.handleEffect(effect, model);
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class WallpaperEffect extends GLImageProcedure implements EffectMak
         // the last constructor argument marks which arguments keep their defaults
         return model.createFromVariants(UtilsKt.listOfNonNull(
                         new Variant("default", "(wallpaper source1)", false, true, false, false, 52),
-                        new Variant("1", "(wallpaper source1 :model3DTransform "+EffectSupport.mat4ToString(tilted)+")", false, false, false, false, 60),
-                        new Variant("lighted", "(wallpaper source1 :lighting 0.65 :model3DTransform "+EffectSupport.mat4ToString(turned)+")", false, false, false, false, 60),
+                        new Variant("1", "(wallpaper source1 :model3DTransform "+ComposeHelpersKt.mat4ToString(tilted)+")", false, false, false, false, 60),
+                        new Variant("lighted", "(wallpaper source1 :lighting 0.65 :model3DTransform "+ComposeHelpersKt.mat4ToString(turned)+")", false, false, false, false, 60),
                         new Variant("preview", "(wallpaper (checkerboard  :viewTransform (mat3 (vec3 0.11724168 0.0 0.0) (vec3 0.0 0.11724168 0.0) (vec3 0.0 0.0 1.0))) :viewTransform (mat3 (vec3 0.76854295 0.0 0.0) (vec3 0.0 0.76854295 0.0) (vec3 0.0 -0.32 1.0)) :lighting 0.73 :radius 0.35)", false, false, false, true, 28)
         ));
     }

@@ -1,6 +1,6 @@
 package app.effects.circles;
 
-import helpers.SharedHelpers;
+import animation.AnimationHelpers;
 
 public final class Circle {
    public final float x;
@@ -28,6 +28,6 @@ public final class Circle {
 
    @Override
    public final String toString() {
-      return SharedHelpers.appendAndClose(new StringBuilder("Circle(x=").append(x).append(", y=").append(y).append(", radius="), radius, ')');
+      return AnimationHelpers.appendFloatAndChar(new StringBuilder("Circle(x=").append(x).append(", y=").append(y).append(", radius="), radius, ')');
    }
 }

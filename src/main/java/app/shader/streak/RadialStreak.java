@@ -6,7 +6,7 @@ import app.effect.GLImageProcedure;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import app.effects2.TieredEffectMaker;
+import app.effects2.ProxyEffect;
 
 import app.ui2.ComposeHelpersKt;
 
@@ -62,7 +62,7 @@ public final class RadialStreak extends GLImageProcedure implements EffectMaker 
         return "vec4 radialStreak(vec2 uv, vec2 outPos, float intensity, int count, mat3 modelTransform) {\n    mat3 inverseModelTransform = inverse(modelTransform);\n    vec2 u = (inverseModelTransform * vec3(uv, 1.0)).xy;\n    \n    float d = length(u);\n\n    if (d == 0.0) return __source__(uv);\n\n    float ang = acos(u.x/d);\n    if (u.y < 0.0) ang = PI2 - ang;\n\n    ang -= (PI/2.0);\n\n    float sector = PI2/float(count);\n    float streakAngle = intensity*sector;\n    float mang = mod(ang, sector);\n    float n = floor(ang/sector);\n    float sang;\n    if (abs(mang-sector/2.0)>(sector-streakAngle)/2.0) {\n        sang = PI_2 + (mang<=sector/2.0 ? n : n+1.0)*sector;\n    }\n    else {\n        float angleCompression = 1.0 - intensity;\n        sang = PI_2 + n*sector + sector/2.0 + (mang-sector/2.0)/angleCompression;\n    }\n    vec2 uv2 = (modelTransform * vec3(d*cos(sang), d*sin(sang), 1.0)).xy;\n    return __source__(uv2);\n}            ";
     }
 
-    public final TieredEffectMaker tiered() {
+    public final ProxyEffect tiered() {
         return ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 }
