@@ -1,7 +1,7 @@
 package app.actions;
 
-import app.color.ColorValue;
-import app.color.RgbComponents;
+import colors.ColorTriple;
+import colors.ColorValue;
 
 import app.crop.manipulator.CropLogEntry;
 import app.crop.manipulator.CropManipulator;
@@ -96,9 +96,9 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2 {
                 Object value = editorViewModel.editingTarget.getValue();
                 StrokeTool strokeTool = value instanceof StrokeTool ? (StrokeTool) value : null;
                 if (strokeTool != null) {
-                    RgbComponents rgbComponents;
+                    ColorTriple rgbComponents;
                     // The colour channels are cast from double to float for Color2.
-                    strokeTool.brush = new Color2((float) (rgbComponents = colorValue.rgb).red, (float) rgbComponents.green, (float) rgbComponents.blue, (float) colorValue.alpha);
+                    strokeTool.brush = new Color2((float) (rgbComponents = colorValue.components).first, (float) rgbComponents.second, (float) rgbComponents.third, (float) colorValue.alpha);
                 }
                 editorViewModel.setPendingValue(colorValue);
                 Debounce.scheduleBufferedUpdate(p7.g0_2.E(editorViewModel), new DebugStateLambda(editorViewModel, 28));

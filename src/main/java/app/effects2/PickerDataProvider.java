@@ -1,8 +1,8 @@
 package app.effects2;
 
 import app.cache2.AppLogger;
-import app.color.PickerColor;
-import app.color.Rgb;
+import colors.ColorTriple;
+import colors.ColorValue;
 import app.effect4.DismissAction;
 import app.expr.Rgba;
 import app.crop.manipulator.CropLogEntry;
@@ -36,20 +36,20 @@ public final class PickerDataProvider extends na.j_2 implements ma.a_2 {
 
     switch (this.kind) {
       case 0: {
-        PickerColor pickerData;
-        Rgb pos;
+        ColorValue pickerData;
+        ColorTriple pos;
         Rgba color;
-        pickerData = (PickerColor) this.$pickerData.p();
+        pickerData = (ColorValue) this.$pickerData.p();
         n6.b_2.B(pickerData, "<this>");
         float r;
         float g;
         float b;
         float a;
         double factor;
-        pos = pickerData.rgb;
-        r = (float) pos.r;
-        g = (float) pos.g;
-        b = (float) pos.b;
+        pos = pickerData.components;
+        r = (float) pos.first;
+        g = (float) pos.second;
+        b = (float) pos.third;
         a = (float) pickerData.alpha;
         color = new Rgba(r, g, b, a);
         // the sign follows the brightness of the picked color

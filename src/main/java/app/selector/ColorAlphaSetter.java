@@ -2,7 +2,8 @@ package app.selector;
 
 import app.ui2.AbstractLogMessage;
 import ma.SuspendFunction2;
-import x9.ColorValue;
+import colors.ColorTriple;
+import colors.ColorValue;
 
 public final class ColorAlphaSetter extends AbstractLogMessage implements SuspendFunction2 {
     public static final ColorAlphaSetter INSTANCE = new ColorAlphaSetter();
@@ -17,6 +18,6 @@ public final class ColorAlphaSetter extends AbstractLogMessage implements Suspen
         n6.b_2.B(colorObj, "color");
         ColorValue color = (ColorValue) colorObj;
         // Copies the color, replacing only its second component
-        return new ColorValue(color.hue, f2, color.saturation, color.brightness);
+        return new ColorValue(new ColorTriple(color.components.first, f2, color.components.third), color.alpha, color.space);
     }
 }

@@ -1,7 +1,8 @@
 package app.selector;
 
 import app.ui2.AbstractLogMessage;
-import color.HslaColor;
+import colors.ColorTriple;
+import colors.ColorValue;
 import functions.SuspendFunction2;
 import intrinsics.Intrinsics;
 
@@ -16,9 +17,9 @@ public final class ColorAlphaSetter2 extends AbstractLogMessage implements Suspe
    public final Object invoke(Object color, Object value) {
       float lightness = ((Number)value).floatValue();
       Intrinsics.checkNotNullParameter(color, "color");
-      HslaColor source = (HslaColor)color;
+      ColorValue source = (ColorValue)color;
       // Builds a new color with the third component replaced by the given value; hue, saturation
       // and alpha carry over.
-      return new HslaColor(source.hue, source.saturation, lightness, source.alpha);
+      return new ColorValue(new ColorTriple(source.components.first, source.components.second, lightness), source.alpha, source.space);
    }
 }

@@ -23,8 +23,7 @@ public final class ColorBlueSetter extends AbstractLogMessage implements Suspend
         float floatValue = ((Number) obj).floatValue();
         Checks.requireParam(color, "color");
         ColorValue colorValue = (ColorValue) color;
-        Object companion = ColorValue.INSTANCE;
         ColorTriple components = colorValue.components;
-        return new ColorValue(new ColorTriple(components.first, components.second, floatValue), colorValue.alpha);
+        return new ColorValue(new ColorTriple(components.first, components.second, floatValue), colorValue.alpha, colorValue.space);
     }
 }

@@ -23,8 +23,7 @@ public final class ColorGreenSetter extends AbstractLogMessage implements Suspen
         float floatValue = ((Number) obj).floatValue();
         Checks.requireParam(color, "color");
         ColorValue colorValue = (ColorValue) color;
-        Object companion = ColorValue.INSTANCE;
         ColorTriple components = colorValue.components;
-        return new ColorValue(new ColorTriple(components.first, floatValue, components.third), colorValue.alpha);
+        return new ColorValue(new ColorTriple(components.first, floatValue, components.third), colorValue.alpha, colorValue.space);
     }
 }

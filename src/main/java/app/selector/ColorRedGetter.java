@@ -19,6 +19,6 @@ public final class ColorRedGetter extends AbstractLogMessage implements Evaluato
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "c");
-        return (float) ((ColorValue) obj).red;
+        return (float) ((ColorValue) obj).components.first;
     }
 }

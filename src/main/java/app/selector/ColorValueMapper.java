@@ -1,12 +1,12 @@
 package app.selector;
 
 import app.ui2.Lambda;
-import colors.ArgbColor;
+import colors.ColorValue;
 import functions.Evaluator;
 import intrinsics.Intrinsics;
 
 /**
- * Stateless mapper from ArgbColor to its packed ARGB int. A null argument fails the check.
+ * Stateless mapper from ColorValue to its packed ARGB int. A null argument fails the check.
  */
 public final class ColorValueMapper extends Lambda implements Evaluator {
     public static final ColorValueMapper INSTANCE = new ColorValueMapper();
@@ -18,6 +18,6 @@ public final class ColorValueMapper extends Lambda implements Evaluator {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "it");
-        return ((ArgbColor) obj).toArgb();
+        return ((ColorValue) obj).toArgb();
     }
 }

@@ -2,6 +2,7 @@ package app.selector;
 
 import app.ui2.AbstractLogMessage;
 import checks.Intrinsics;
+import colors.ColorTriple;
 import colors.ColorValue;
 import functions.SuspendFunction2;
 
@@ -22,6 +23,6 @@ public final class ColorWithAlpha extends AbstractLogMessage implements SuspendF
         float fFloatValue = ((Number) obj2).floatValue();
         Intrinsics.checkNotNullParameter(obj, "color");
         ColorValue colorValue = (ColorValue) obj;
-        return new ColorValue(fFloatValue, colorValue.red, colorValue.green, colorValue.colorSpace);
+        return new ColorValue(new ColorTriple(fFloatValue, colorValue.components.second, colorValue.components.third), colorValue.alpha, colorValue.space);
     }
 }

@@ -1,6 +1,6 @@
 package app.selector;
 
-import x9.ColorSample;
+import colors.ColorValue;
 
 /**
  * Hue in degrees to a fraction: 90° gives 0.25 and 360° gives 1.0.
@@ -15,6 +15,6 @@ public final class DegreesToFraction extends na.j_2 implements ma.k_2 {
     @Override
     public final Object G(Object c) {
         n6.b_2.B(c, "c");
-        return Float.valueOf(((float) ((ColorSample) c).hue.degrees) / 360.0f);
+        return Float.valueOf(((float) ((ColorValue) c).components.first) / 360.0f);
     }
 }

@@ -1,7 +1,7 @@
 package app.selector;
 
 import app.ui2.AbstractLogMessage;
-import color.HslaColor;
+import colors.ColorValue;
 import functions.Evaluator;
 import intrinsics.Intrinsics;
 
@@ -15,8 +15,8 @@ public final class HeightOf extends AbstractLogMessage implements Evaluator {
    @Override
    public final Object invoke(Object c) {
       Intrinsics.checkNotNullParameter(c, "c");
-      // Throws ClassCastException for anything but an HslaColor; the level is widened to a boxed
+      // Throws ClassCastException for anything but an ColorValue; the level is widened to a boxed
       // float.
-      return (float)((HslaColor)c).level;
+      return (float)((ColorValue)c).components.third;
    }
 }

@@ -1,7 +1,7 @@
 package app.selector;
 
 import app.ui2.AbstractLogMessage;
-import color.HslaColor;
+import colors.ColorValue;
 import functions.Evaluator;
 import intrinsics.Intrinsics;
 
@@ -16,6 +16,6 @@ public final class HueFraction extends AbstractLogMessage implements Evaluator {
    public final Object invoke(Object c) {
       Intrinsics.checkNotNullParameter(c, "c");
       // The hue angle as a fraction of a turn: 90 degrees gives 0.25 and 360 gives 1.
-      return (float)((HslaColor)c).angle.degrees / 360.0F;
+      return (float)((ColorValue)c).components.first / 360.0F;
    }
 }

@@ -3,7 +3,7 @@ package app.selector;
 import app.ui2.AbstractLogMessage;
 import ma.Evaluator;
 import n6.Intrinsics;
-import x9.Hsla;
+import colors.ColorValue;
 
 public final class HueGetter extends AbstractLogMessage implements Evaluator {
    public static final HueGetter INSTANCE = new HueGetter();
@@ -15,6 +15,6 @@ public final class HueGetter extends AbstractLogMessage implements Evaluator {
    @Override
    public final Object invoke(Object c) {
       Intrinsics.checkNotNullParameter(c, "c");
-      return (float)((Hsla)c).hsl.saturation;
+      return (float)((ColorValue)c).components.second;
    }
 }

@@ -1,7 +1,7 @@
 package app.selector;
 
-import app.color.ColorTriple;
-import app.color.ColorValue;
+import colors.ColorTriple;
+import colors.ColorValue;
 
 /**
  * Scales a 0..1 fraction to 0..360 as the first colour component, keeping the other two components
@@ -20,8 +20,7 @@ public final class HueScaler extends na.j_2 implements ma.n_2 {
         float floatValue = ((Number) obj2).floatValue();
         n6.b_2.B(obj, "color");
         ColorValue colorValue = (ColorValue) obj;
-        Object defaultValue = ColorValue.defaultValue;
         ColorTriple colorTriple = colorValue.components;
-        return new ColorValue(new ColorTriple(floatValue * 360.0d, colorTriple.second, colorTriple.third), colorValue.alpha);
+        return new ColorValue(new ColorTriple(floatValue * 360.0d, colorTriple.second, colorTriple.third), colorValue.alpha, colorValue.space);
     }
 }

@@ -3,8 +3,8 @@ package app.selector;
 import app.ui2.AbstractLogMessage;
 import ma.SuspendFunction2;
 import n6.Intrinsics;
-import x9.Hsl;
-import x9.Hsla;
+import colors.ColorTriple;
+import colors.ColorValue;
 
 public final class HueShiftColor extends AbstractLogMessage implements SuspendFunction2 {
    public static final HueShiftColor INSTANCE = new HueShiftColor();
@@ -19,9 +19,8 @@ public final class HueShiftColor extends AbstractLogMessage implements SuspendFu
       // carry over unchanged.
       float hue = ((Number)fraction).floatValue();
       Intrinsics.checkNotNullParameter(color, "color");
-      Hsla hsla = (Hsla)color;
-      Object unused = Hsla.UNUSED;
-      Hsl hsl = hsla.hsl;
-      return new Hsla(new Hsl((double)hue * 360.0, hsl.saturation, hsl.lightness), hsla.alpha);
+      ColorValue hsla = (ColorValue)color;
+      ColorTriple hsl = hsla.components;
+      return new ColorValue(new ColorTriple((double)hue * 360.0, hsl.second, hsl.third), hsla.alpha, hsla.space);
    }
 }

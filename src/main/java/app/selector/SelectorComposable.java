@@ -2,7 +2,7 @@ package app.selector;
 
 import app.colorpicker.ChartUtils;
 import app.ui2.Lambda;
-import colors.ArgbColor;
+import colors.ColorValue;
 import compose.runtime.internal.Composer;
 import kotlin.Unit;
 import functions.Evaluator;
@@ -14,7 +14,7 @@ import runtime.ComposeRuntime;
  * except the changed mask.
  */
 public final class SelectorComposable extends Lambda implements SuspendFunction2 {
-    public final ArgbColor $color;
+    public final ColorValue $color;
     public final SuspendFunction2 $content;
     public final boolean $enabled;
     public final float $hdrIntensity;
@@ -24,7 +24,7 @@ public final class SelectorComposable extends Lambda implements SuspendFunction2
     public final Evaluator $onColorChange;
     public final Evaluator $onDismiss;
 
-    public SelectorComposable(String str, ArgbColor argbColor, Evaluator evaluator, Evaluator evaluator2, SuspendFunction2 suspendFunction2, boolean z, float f, int i, int i2) {
+    public SelectorComposable(String str, ColorValue argbColor, Evaluator evaluator, Evaluator evaluator2, SuspendFunction2 suspendFunction2, boolean z, float f, int i, int i2) {
         super(2);
         this.$label = str;
         this.$color = argbColor;

@@ -1,7 +1,7 @@
 package app.selector;
 
-import x9.ColorComponent;
-import x9.ColorValue;
+import colors.ColorTriple;
+import colors.ColorValue;
 
 public final class WithAlpha extends na.j_2 implements ma.n_2 {
     public static final WithAlpha instance = new WithAlpha();
@@ -15,10 +15,10 @@ public final class WithAlpha extends na.j_2 implements ma.n_2 {
         float f = ((Number) alphaObj).floatValue();
         n6.b_2.B(colorObj, "color");
         ColorValue colorA = (ColorValue) colorObj;
-        ColorComponent current = colorA.components;
+        ColorTriple current = colorA.components;
         // The middle component is replaced by the argument. The first and third components and
         // colorA.alpha are kept.
-        ColorComponent components = new ColorComponent(current.first, f, current.third);
-        return new ColorValue(components, colorA.alpha);
+        ColorTriple components = new ColorTriple(current.first, f, current.third);
+        return new ColorValue(components, colorA.alpha, colorA.space);
     }
 }

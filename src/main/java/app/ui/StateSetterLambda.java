@@ -3,7 +3,7 @@ package app.ui;
 import android.content.res.Configuration;
 import android.graphics.Color;
 
-import app.color.ColorValue;
+import colors.ColorValue;
 import app.actions.StateLambda;
 import plot.geometry.Bounds2D;
 import app.cache2.AppLogger;
