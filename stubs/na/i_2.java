@@ -5,6 +5,9 @@ package na;
  * composableLambdaInstance hand on to the stand-in runtime; n packs an Offset as Compose does.
  */
 public final class i_2 {
+    /** The Outlined.Save icon, built once on first use (ActionIconContent). */
+    public static y0.e_2 a;
+
     private i_2() {
     }
 

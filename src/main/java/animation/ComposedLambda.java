@@ -226,7 +226,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          }
          composerImpl.r(false);
          b1_2 labelState = (b1_2)label;
-         UiUtilsKt.DisposableEffectBlock(index, new ParamValueLoader(dimensionResolver, index, labelState, null), composerImpl);
+         UiUtilsKt.LaunchedEffect(index, new ParamValueLoader(dimensionResolver, index, labelState, null), composerImpl);
          // A known, non-"?" label is shown together with the formatted count
          j2_2.Text(((String)labelState.getValue()).length() != 0
                && !n6.b_2.u((String)labelState.getValue(), "?")
@@ -347,7 +347,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
             composerImpl.k0(disposer);
          }
          composerImpl.r(false);
-         UiUtilsKt.ObserveEffect(interactionSource, (ma.k_2)disposer, composerImpl);
+         UiUtilsKt.DisposableEffect(interactionSource, (ma.k_2)disposer, composerImpl);
          p0.l_2 result = e1.n0_2.b(p0.i_2.x, interactionSource, new n1_2(scope, pressState, interactionSource, callbackState, null));
          composerImpl.r(false);
          return result;
@@ -380,7 +380,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          }
          composerImpl.r(false);
          m.d_2 animation = (m.d_2)rememberedAnimation;
-         UiUtilsKt.DisposableEffectBlock(kotlin.Unit.INSTANCE, new x.p_2(targetState, animation, null), composerImpl);
+         UiUtilsKt.LaunchedEffect(kotlin.Unit.INSTANCE, new x.p_2(targetState, animation, null), composerImpl);
          m.n_2 animatedValue = animation.c;
          composerImpl.r(false);
          ma.k_2 modifierFactory = (ma.k_2)second;
@@ -492,7 +492,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          q2_2 spread = new q2_2(2);
          spread.a(filter);
          spread.b(keys);
-         UiUtilsKt.DisposableEffectKeys(spread.f(new Object[spread.e()]), new e1.m0_2(filter, block, null), composerImpl);
+         UiUtilsKt.LaunchedEffect(spread.f(new Object[spread.e()]), new e1.m0_2(filter, block, null), composerImpl);
          composerImpl.r(false);
          return filter;
       }

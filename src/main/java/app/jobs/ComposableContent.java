@@ -152,7 +152,7 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                         PulseStartJob pulseStartJob = new PulseStartJob(floatState, null);
                         // Keyed on the text and the selection, so the pulse job restarts whenever
                         // either of them changes.
-                        UiUtilsKt.DisposableEffectKeyed(textValue.text, imageKey, pulseStartJob, composerImpl);
+                        UiUtilsKt.LaunchedEffect(textValue.text, imageKey, pulseStartJob, composerImpl);
                         modifier = androidx.compose.ui.draw.a_2.f(modifier2, new SelectionDrawer(floatState, (OffsetMapper) this.value3, textValue, touchState, brush, 0));
                     }
                 }
@@ -207,7 +207,7 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 composer2_6.end(false);
                 FloatState floatState2 = (FloatState) remembered;
                 // Keyed on selected, so the fade restarts every time the selection toggles.
-                UiUtilsKt.DisposableEffectBlock(selected, new FadeEffect(floatState2, selected, fadeSpec, flowActionLambda, null), composer2_6);
+                UiUtilsKt.LaunchedEffect(selected, new FadeEffect(floatState2, selected, fadeSpec, flowActionLambda, null), composer2_6);
                 AnimatedValue alphaState = floatState2.state;
                 composer2_6.end(false);
                 TimedSpec scaleSpec = ComposeFunctions.tween(duration, delay, Easings.scaleEasing);
@@ -222,7 +222,7 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 }
                 composer2_6.end(false);
                 FloatState floatState3 = (FloatState) remembered2;
-                UiUtilsKt.DisposableEffectBlock(selected, new AnimationEffect(floatState3, selected, scaleSpec, null), composer2_6);
+                UiUtilsKt.LaunchedEffect(selected, new AnimationEffect(floatState3, selected, scaleSpec, null), composer2_6);
                 AnimatedValue scaleState = floatState3.state;
                 composer2_6.end(false);
                 // Both scale axes read the same animated value, and alpha reads the fade value.
@@ -408,7 +408,7 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 }
                 composer2_8.end(false);
                 // The key is the unit constant, so it never differs between compositions.
-                UiUtilsKt.ObserveEffect(unit, (Evaluator) callback, composer5);
+                UiUtilsKt.DisposableEffect(unit, (Evaluator) callback, composer5);
                 if (backStackItem != null) {
                     CoroutineScopes.ComposeEntry(backStackItem, (StateHolder) this.value3, StyleOptions.rememberComposableLambda(composer5, -631736544, new ComposeLambda(8, backStackItem)), composer5, 456);
                 }

@@ -6,7 +6,7 @@ import java.util.List;
  * The returned value drops by speed per 15 ms and is clamped between 0 and the first target's
  * "to". Speed decays by friction raised to the elapsed seconds.
  */
-public final class DecayAnimation implements FloatAnimation {
+public final class DecayAnimation implements LongToFloat {
 
     public long lastTime;
     public float velocity;

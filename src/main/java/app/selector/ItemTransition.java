@@ -4,12 +4,12 @@ package app.selector;
  * Value holder. Equality and hash cover all four fields, so equal transitions hash alike.
  */
 public final class ItemTransition {
-    public final FloatAnimation offsetTransition;
+    public final LongToFloat offsetTransition;
     public final ma.k_2 onSelect;
     public final int targetIndex;
     public final boolean changeSelectionOnTransit;
 
-    public ItemTransition(FloatAnimation floatAnimation, ma.k_2 evaluator, int i, boolean z) {
+    public ItemTransition(LongToFloat floatAnimation, ma.k_2 evaluator, int i, boolean z) {
         this.offsetTransition = floatAnimation;
         this.onSelect = evaluator;
         this.targetIndex = i;

@@ -1,12 +1,14 @@
 package app.ui;
 
+import androidx.compose.foundation.ScrollState;
+
 import android.graphics.Color;
 
 import app.functions.ActionCallback;
 import app.ui2.AbstractLogMessage;
 
 /**
- * Builds a log message, or, in mode 0, a SelectionState seeded with value. The text is built only
+ * Builds a log message, or, in mode 0, a ScrollState seeded with value. The text is built only
  * when invoke is called.
  */
 public final class DebugMessages extends AbstractLogMessage implements ActionCallback {
@@ -60,7 +62,7 @@ public final class DebugMessages extends AbstractLogMessage implements ActionCal
         // Only mode 0 returns a state object. Every other mode returns the message string.
         switch (mode) {
             case 0:
-                return new SelectionState(value);
+                return new ScrollState(value);
             case 1:
                 return message();
             case 2:

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.foundation.ScrollState;
+
 import app.checks.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -23,10 +25,10 @@ public final class ToggleSemantics extends AbstractLogMessage implements Evaluat
     public final boolean selected;
     public final boolean enabled;
     public final boolean hasToggle;
-    public final SelectionState holder;
+    public final ScrollState holder;
     public final Object onToggle;
 
-    public ToggleSemantics(boolean selected, boolean enabled, boolean hasToggle, SelectionState holder, CoroutineScope onToggle) {
+    public ToggleSemantics(boolean selected, boolean enabled, boolean hasToggle, ScrollState holder, CoroutineScope onToggle) {
         super(1);
         this.selected = selected;
         this.enabled = enabled;
@@ -39,7 +41,7 @@ public final class ToggleSemantics extends AbstractLogMessage implements Evaluat
     public final Object evaluate(Object o) {
         SemanticsScope scope = (SemanticsScope) o;
         Intrinsics.checkNotNullParameter(scope, "$this$semantics");
-        SelectionState holder;
+        ScrollState holder;
         // Both lambdas wrap the same holder and differ only in their mode, 0 or 1.
         ToggleState toggleState = new ToggleState(new ValueStateLambda(holder = this.holder, 0), new ValueStateLambda(holder, 1), selected);
         boolean enabled = this.enabled;

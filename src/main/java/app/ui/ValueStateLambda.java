@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.foundation.ScrollState;
+
 /**
  * Merged lambda: kinds 0 and 1 give the count and the limit as floats,
  * kinds 2 and 3 tell whether the count can go down or up.
@@ -10,9 +12,9 @@ public final class ValueStateLambda extends na.j_2 implements ma.a_2 {
      * whether it is below the limit.
      */
     public final int kind;
-    public final ChipCounter state;
+    public final ScrollState state;
 
-    public ValueStateLambda(ChipCounter chipCounter, int i) {
+    public ValueStateLambda(ScrollState chipCounter, int i) {
         super(0);
         this.kind = i;
         this.state = chipCounter;
@@ -23,12 +25,12 @@ public final class ValueStateLambda extends na.j_2 implements ma.a_2 {
      * allows an increase.
      */
     public final Boolean canChange() {
-        ChipCounter chipCounter = this.state;
+        ScrollState chipCounter = this.state;
         switch (this.kind) {
             case 2:
-                return Boolean.valueOf(chipCounter.count() > 0);
+                return Boolean.valueOf(chipCounter.getValue() > 0);
             default:
-                return Boolean.valueOf(chipCounter.count() < ((Number) chipCounter.limitState.getValue()).intValue());
+                return Boolean.valueOf(chipCounter.getValue() < chipCounter.getMaxValue());
         }
     }
 
@@ -36,12 +38,12 @@ public final class ValueStateLambda extends na.j_2 implements ma.a_2 {
      * Kind 0 gives the count; every other kind gives the limit.
      */
     public final Float floatValue() {
-        ChipCounter chipCounter = this.state;
+        ScrollState chipCounter = this.state;
         switch (this.kind) {
             case 0:
-                return Float.valueOf((float) chipCounter.count());
+                return Float.valueOf((float) chipCounter.getValue());
             default:
-                return Float.valueOf((float) ((Number) chipCounter.limitState.getValue()).intValue());
+                return Float.valueOf((float) chipCounter.getMaxValue());
         }
     }
 
