@@ -33,4 +33,9 @@ public final class b0_2 {
     public static long G(float value, long type) {
         return b2.k_2.pack(type, value);
     }
+
+    /** Composer.materialize: the modifier with each composed element replaced by what its factory builds. */
+    public static ui.AbstractModifier C(e0.i_2 composer, ui.Modifier modifier) {
+        return ui.ComposedModifiers.materialize(composer, modifier);
+    }
 }

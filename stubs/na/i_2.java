@@ -8,6 +8,9 @@ public final class i_2 {
     private i_2() {
     }
 
+    /** RectangleShape: a shape with square corners. */
+    public static final n.p0_2 h = shapes.RoundedShape.of(0f);
+
     public static compose.runtime.internal.ComposableLambda F(e0.i_2 composer, int key, Object block) {
         return runtime.ComposeRuntime.composableLambda(composer, key, block);
     }

@@ -2,11 +2,11 @@ package app.compose
 
 import android.net.Uri
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidComposeView
+import compose.runtime.internal.Composer
+import ui.Modifier
+import ui.ModifierCompanion.INSTANCE as Modifier
 import androidx.compose.ui.platform.j2_2
-import androidx.compose.ui.unit.LayoutDirection
+import unit.LayoutDirection
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.ComposeNavigator
 
@@ -23,11 +23,12 @@ import expr.ExprNode
 import expr.FunCall
 import expr.StringLiteral
 
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 
 import app.bitmap.Loader
 
-import model.MessageData
+import app.changelog.Version
 import app.changelog.QuestionAnswer
 
 import kotlin.coroutines.CoroutineContext
@@ -68,6 +69,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) :
   }
 
   @Suppress("UNCHECKED_CAST")
+  @OptIn(ExperimentalCoroutinesApi::class)
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val unit = Unit
     var newLast: Job? = null
@@ -84,7 +86,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) :
       }
       5 -> {
         val acc = p1 as Modifier
-        var element: Modifier = p2 as Modifier.Element
+        var element: Modifier = p2 as p0.j_2
 
         // Elements of type h_2 are materialised by running their factory with the captured
         // composer. All others are appended unchanged, keeping left-to-right order.
@@ -160,7 +162,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) :
       7 -> {
         p1 as u1.w_2
         val adapter = p2 as u1.y_2
-        val androidComposeView = captured as AndroidComposeView
+        val androidComposeView = captured as android.view.View
         val adapter2 = u1.l0_2(androidComposeView, adapter)
         val session = j1.k0_2.c0.G(adapter2) as u1.i0_2
         return u1.a_2(session, adapter2)
@@ -209,11 +211,11 @@ class ComposeLambda(val kind: Int, val captured: Any?) :
 
         val holder = captured as gd.z
 
-        val contextElement = holder.B.d(contextKey)
+        val contextElement = holder.B[contextKey]
 
         // This key's element is handled as a Job. The emitting job must lead back to the
         // collector's job, or the fold throws.
-        if (contextKey === androidx.compose.ui.platform.n0_2.J) {
+        if (contextKey === Job) {
           val incomingJob = contextElement as Job?
           var r: Job? = job as Job
 
@@ -221,11 +223,11 @@ class ComposeLambda(val kind: Int, val captured: Any?) :
           while (r != null) {
             // Stops at the expected job or at the first job that is not a u_2. Only u_2 jobs are
             // walked past.
-            if (r === incomingJob || r !is kotlinx.coroutines.internal.u_2) {
+            if (r === incomingJob || !gd.z.isScopeCoroutine(r)) {
               newLast = r
               break
             }
-            val owner = app.lazy.M()
+            val owner: Job? = r
             if (owner != null) {
               r = owner.parent
               continue
@@ -275,13 +277,13 @@ class ComposeLambda(val kind: Int, val captured: Any?) :
       8 -> {
         val entry = captured as NavBackStackEntry
         val composeNavigator = entry.destination as ComposeNavigator.Destination
-        composeNavigator.content(entry, composer, 8)
+        navcompose.ComposeDestination.content(composeNavigator, entry, composer, 8)
         return
       }
       9 -> {
         val pad = 16f
         val padding = h6.a_2.P0(Modifier, pad)
-        val data = captured as MessageData
+        val data = captured as Version
         val impl = composer as e0.x_2
 
         // Outer layout node
@@ -350,17 +352,17 @@ class ComposeLambda(val kind: Int, val captured: Any?) :
         rowContent.B(b2_2(impl), impl, 0)
         impl.X(2058660585)
 
-        val text = data.botReplyText
+        val text = data.versionId
         val weighted = q.w0_2.a(q.x0_2.a, Modifier, 0.3f)
         val typographyLocal = n2_2.a
         n7_2.b(text, weighted, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 (impl.k(typographyLocal) as m2_2).i, impl, 0, 0, 65532)
-        n7_2.b(data.botReplyLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        n7_2.b(data.releaseDate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 (impl.k(typographyLocal) as m2_2).i, impl, 0, 0, 65534)
         // The two calls match the two nested nodes opened above. The first closes the row and the
         // second the column.
         l.a_2.z(impl, false, true, false, false)
-        n7_2.b(data.botReplyInput, h6.a_2.P0(Modifier, pad), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        n7_2.b(data.changes, h6.a_2.P0(Modifier, pad), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, impl, 48, 0, 131068)
         l.a_2.z(impl, false, true, false, false)
         return
@@ -436,7 +438,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) :
         rowContent.B(b2_2(composer), composer, 0)
         impl.X(2058660585)
 
-        val text = sidebarContent.triggerInputText
+        val text = sidebarContent.question
         val weighted = q.w0_2.a(q.x0_2.a, Modifier, 0.3f)
         val color = (impl.k(colorsLocal) as c0.m_2).m()
         val typographyLocal = n2_2.a
@@ -444,7 +446,7 @@ class ComposeLambda(val kind: Int, val captured: Any?) :
                 (impl.k(typographyLocal) as m2_2).h, composer, 0, 0, 65528)
         // Closes the row, so the header below is placed in the column under it.
         l.a_2.z(impl, false, true, false, false)
-        n7_2.b(sidebarContent.triggerInputHeader, h6.a_2.P0(Modifier, pad), (impl.k(colorsLocal) as c0.m_2).m(), 0L, null, null, null, 0L, null, null, 0L,
+        n7_2.b(sidebarContent.answer, h6.a_2.P0(Modifier, pad), (impl.k(colorsLocal) as c0.m_2).m(), 0L, null, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, (impl.k(typographyLocal) as m2_2).k, composer, 48, 0, 65528)
         l.a_2.z(impl, false, true, false, false)
         return

@@ -1,0 +1,19 @@
+package app.cymevia.ui;
+
+/**
+ * Stand-in (stubs/) for Compose material's Text under its obfuscated name: b hands on to the one
+ * Text of material.TextComponent (a leaf node holding the text and its modifier).
+ */
+public final class n7_2 extends material.TextComponent {
+    private n7_2() {
+    }
+
+    public static void b(Object text, ui.Modifier modifier, long color, long fontSize, Object fontStyle,
+            Object fontWeight, Object fontFamily, long letterSpacing, Object textDecoration, Object textAlign,
+            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout,
+            Object style, e0.i_2 composer, int changed, int changed1, int defaults) {
+        Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+                textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed,
+                changed1, defaults);
+    }
+}
