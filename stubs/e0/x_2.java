@@ -419,4 +419,64 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         end(false);
         provided.remove(provided.size() - 1);
     }
+
+    // ---- the skip and deactivation paths of the shrunk lambdas (ComposerImpl's reader-side members)
+
+    /** The reader of the group table (D); the stand-in keeps no table, so it reads an empty one. */
+    public final compose.runtime.internal.SlotReader D = new compose.runtime.internal.SlotReader();
+    /** Scopes invalidated and waiting to recompose (r); the stand-in never skips a body, so none wait. */
+    public final ArrayList<Object> invalidations = new ArrayList<>();
+    public final ArrayList<Object> r = invalidations;
+    /** Changes recorded for the applier by the deactivation path (none run here). */
+    public final ArrayList<Object> changes = new ArrayList<>();
+    /** groupNodeCount: nodes of the groups skipped in the current group. */
+    public int l;
+    /** forciblyRecompose. */
+    public boolean v;
+    public int reusingGroup = -1;
+
+    public compose.runtime.internal.SlotReader getReader() {
+        return D;
+    }
+
+    public int getGroupNodeCount() {
+        return l;
+    }
+
+    /** startGroup(key, dataKey). */
+    public void V(int key, Object dataKey) {
+        startGroup(key);
+    }
+
+    /** startReusableGroup(dataKey) of ReusableContentHost. */
+    public void Z(Object dataKey) {
+        startGroup(207);
+    }
+
+    /** startReaderGroup(data, isNode): the reader's group is entered; the stand-in's slots stay positional. */
+    public void W(Object data, boolean isNode) {
+    }
+
+    /** recomposeToGroupEnd: nothing waits to recompose here. */
+    public void H() {
+    }
+
+    /** updateCompoundKeyWhenWeEnterGroup / ...ExitGroup: the stand-in keeps no compound key. */
+    public void d0(Object dataKey, int key, Object aux) {
+    }
+
+    public void f0(Object dataKey, int key, Object aux) {
+    }
+
+    public void skipReaderToGroupEnd() {
+        D.skipToGroupEnd();
+    }
+
+    public void record(Object change) {
+        changes.add(change);
+    }
+
+    public void recordSlotTableOperation(boolean forParent, Object change) {
+        changes.add(change);
+    }
 }

@@ -20,4 +20,8 @@ public final class q_2 {
     public void a() {
         consumed = true;
     }
+
+    public void consume() {
+        a();
+    }
 }

@@ -61,4 +61,9 @@ public final class g_2 {
     public static void a(compose.runtime.internal.m1_2[] values, Object content, e0.i_2 composer, int changed) {
         runtime.ComposeRuntime.provideValues(values, content, composer, changed);
     }
+
+    /** SlotTable's isNode(groups, address): flag bit 30 of the group's info word (five words a group). */
+    public static boolean f(int[] groups, int address) {
+        return (groups[address * 5 + 1] & 0x40000000) != 0;
+    }
 }

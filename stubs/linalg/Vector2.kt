@@ -9,4 +9,10 @@ data class Vector2(@JvmField var x: Float = 0f, @JvmField var y: Float = 0f) {
     operator fun unaryMinus() = Vector2(-x, -y)
 
     fun negate() = -this
+
+    /** This vector scaled to length 1, as kotlin-math's normalize(v). */
+    fun normalized(): Vector2 {
+        val length = kotlin.math.sqrt(x * x + y * y)
+        return Vector2(x / length, y / length)
+    }
 }

@@ -41,4 +41,37 @@ public class e_2 {
         }
         return functions;
     }
+
+    /**
+     * PoolingContainer's listener holder of a view (E0); a.remove(listener) hands on to
+     * PoolingContainer.removePoolingContainerListener.
+     */
+    public static PoolingListenerHolder E0(android.view.View view) {
+        return new PoolingListenerHolder(view);
+    }
+
+    public static final class PoolingListenerHolder {
+        public final Listeners a;
+
+        PoolingListenerHolder(android.view.View view) {
+            this.a = new Listeners(view);
+        }
+    }
+
+    public static final class Listeners {
+        private final android.view.View view;
+
+        Listeners(android.view.View view) {
+            this.view = view;
+        }
+
+        public boolean remove(Object listener) {
+            if (!(listener instanceof androidx.customview.poolingcontainer.PoolingContainerListener)) {
+                return false;
+            }
+            androidx.customview.poolingcontainer.PoolingContainer.removePoolingContainerListener(view,
+                    (androidx.customview.poolingcontainer.PoolingContainerListener) listener);
+            return true;
+        }
+    }
 }

@@ -35,4 +35,14 @@ public final class i_2 {
     public static boolean z(e1.q_2 change) {
         return change.consumed;
     }
+
+    /** Offset.isSpecified: the packed offset is not Offset.Unspecified (t0.c_2.e). */
+    public static boolean Z(long offset) {
+        return offset != t0.c_2.e;
+    }
+
+    /** VelocityTracker.addPointerInputChange: the change's position at the current uptime. */
+    public static void t(velocity.VelocityTracker tracker, e1.q_2 change) {
+        tracker.addPosition(android.os.SystemClock.uptimeMillis(), change.position);
+    }
 }

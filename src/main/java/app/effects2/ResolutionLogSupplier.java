@@ -6,10 +6,10 @@ package app.effects2;
 public final class ResolutionLogSupplier extends na.j_2 implements ma.a_2 {
     public final double avgTime;
     public final double period;
-    public final na.t_2 stableResolution;
+    public final kotlin.jvm.internal.Ref.IntRef stableResolution;
     public final double targetFramePeriod;
 
-    public ResolutionLogSupplier(double d2, na.t_2 area, double d3, double d4) {
+    public ResolutionLogSupplier(double d2, kotlin.jvm.internal.Ref.IntRef area, double d3, double d4) {
         super(0);
         this.targetFramePeriod = d2;
         this.stableResolution = area;
@@ -19,8 +19,8 @@ public final class ResolutionLogSupplier extends na.j_2 implements ma.a_2 {
 
     @Override
     public final Object p() {
-        // stableResolution.x is read when the message is built, so it shows the value current at
+        // stableResolution.element is read when the message is built, so it shows the value current at
         // that moment, not at construction.
-        return "**** selectPreviewResolution targetFramePeriod=" + this.targetFramePeriod + " stableResolution=" + this.stableResolution.x + " avgTime=" + this.avgTime + " period=" + this.period;
+        return "**** selectPreviewResolution targetFramePeriod=" + this.targetFramePeriod + " stableResolution=" + this.stableResolution.element + " avgTime=" + this.avgTime + " period=" + this.period;
     }
 }

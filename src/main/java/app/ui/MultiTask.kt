@@ -12,7 +12,7 @@ import app.effects2.EffectGroup
 import app.effects2.EffectGroupList
 import app.effects2.EffectList
 import app.effects2.EvalDebounceCoroutine
-import effects.FunctionEditor
+import app.effects2.EffectModel as FunctionEditor
 import app.effects2.PanelMode
 import app.effects2.ParamItem
 import app.effects2.PreviewRequest
@@ -22,12 +22,12 @@ import app.effects2.ShaderEngine
 import eval.EvalLogMessage
 import app.export.ExprAndImages
 import app.export.GridLayout
-import expr.ArgumentSlot
+import expr.FilterConfig as ArgumentSlot
 import expr.ComputeTimeData
 import expr.Computer
 import expr.EvalContext
 import expr.ExprEvaluator
-import expr.ExprLogMessage
+import expr.DescribedNode as ExprLogMessage
 import expr.ExprMarker
 import expr.ExprNode
 import expr.FunCall
@@ -51,11 +51,11 @@ import app.cache2.AppLogger
 import linalg.Mat4
 import linalg.Vector2
 import model.CopyMode
-import output.ImageSink
+import bus.Alert as ImageSink
 import app.effect4.DebugTag
 import app.effect4.StatusMessageLambda
-import support.TimingLogMessage
-import support.ViewModelScopes
+import app.expr.ui.DebugMessage2 as TimingLogMessage
+import scopes.ViewModelScopes
 
 /**
  * A zero-argument function object whose work is chosen by kind, with first, second and third cast
@@ -127,7 +127,7 @@ class MultiTask(
                 val layout = third as GridLayout
                 // trimIndent() removes the common leading indentation and the first and last blank
                 // lines, so the report starts at "=======".
-                return "\n            ======= Image Export report =======================================================================\n            expr: ${first as ExprNode?}\n            expr after substitutions: ${images.expr}\n            source count: ${images.sourceCount}\n            source dimensions: ${images.sourceDimensions}\n            estimated data size in bits: ${images.estimatedBits}\n            layout approx bit size: ${layout.approxBitSize}\n            layout pixel size: ${layout.pixelSize}\n            layout data areas: ${layout.dataAreas}\n            layout source areas: ${layout.sourceAreas}\n            layout data area size in pixels: ${(layout.dataAreaPixelSize.value as Number).toFloat()}\n            ======= /Image Export report ======================================================================\n        ".trimIndent()
+                return "\n            ======= Image Export report =======================================================================\n            expr: ${first as ExprNode?}\n            expr after substitutions: ${images.expr}\n            source count: ${images.sourceCount}\n            source dimensions: ${images.sourceDimensions}\n            estimated data size in bits: ${images.dataSizeInBits}\n            layout approx bit size: ${layout.approxBitSize}\n            layout pixel size: ${layout.pixelSize}\n            layout data areas: ${layout.dataAreas}\n            layout source areas: ${layout.sourceAreas}\n            layout data area size in pixels: ${(layout.lazyDescription.value as Number).toFloat()}\n            ======= /Image Export report ======================================================================\n        ".trimIndent()
             }
             23 -> {
                 return "layoutData - boundingBox is ${first as Bounds2D?} with sourceAreas: ${(second as Ref.ObjectRef<*>).element} and dataArea: ${third as Bounds2D?}"
@@ -138,7 +138,7 @@ class MultiTask(
                 return "getEffectGroup(${first as String}) = $group =[${group?.joinToString(transform = LabelFormatter.DEFAULT)}] - ${(third as EffectGroupList).groups}"
             }
             26 -> {
-                return "findEffect for ${first as String} with current = ${(second as Effect?)?.label()}, list = ${third as EffectList?}"
+                return "findEffect for ${first as String} with current = ${(second as Effect?)?.label}, list = ${third as EffectList?}"
             }
             27 -> {
                 return "call to changeParam on ${first as String} - arg from $second to ${third as ExprNode?}"
@@ -312,7 +312,7 @@ class MultiTask(
                 val param = first as () -> Any?
                 param()
                 // param() runs before the effect is activated.
-                Effect.activate(second as Effect, third as EditorViewModel)
+                Effect.applyDefaultVariant(second as Effect, third as EditorViewModel)
             }
             11 -> {
                 (first as (Any?) -> Any?)(second)
@@ -356,7 +356,7 @@ class MultiTask(
                 AppLogger.debugLazy("Eval", EvalLogMessage(holder, 11, node))
                 // The version is read after the copy succeeds. That same value is passed as
                 // previousModality and to the completion callback.
-                val version = holder.version.get()
+                val version = holder.lastChangeNanos.get()
                 val engine = second as ShaderEngine
                 val maxResolution = engine.settings.maxResolution
                 val now = System.nanoTime()
