@@ -74,4 +74,13 @@ public class e_2 {
             return true;
         }
     }
+
+    /**
+     * The content colour for an enabled or disabled control (r0): the theme's content colour, at the
+     * disabled alpha (0.38) when not enabled.
+     */
+    public static long r0(boolean enabled, e0.i_2 composer) {
+        long content = ((theme.ColorScheme) ((e0.x_2) composer).consume(theme.ThemeLocals2.localColors)).contentColor();
+        return enabled ? content : graphics.ColorStore.copy(content, 0.38f, 0f, 0f, 0f, 14);
+    }
 }

@@ -26,4 +26,9 @@ public class CompositionLocal implements CompositionLocalKey {
     public ProvidedValue provides(Object value) {
         return new ProvidedValue(this, value);
     }
+
+    /** The state that provides the given value for this local (a plain state of the value). */
+    public Object updatedStateOf(Object value, e0.i_2 composer) {
+        return new Flag(value);
+    }
 }

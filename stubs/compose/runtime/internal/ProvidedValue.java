@@ -8,6 +8,8 @@ public class ProvidedValue implements m1_2 {
     public final CompositionLocal local;
     public final Object value;
     public final Composer composer;
+    /** Whether the value replaces one that an outer provider gave (provides; providesDefault does not). */
+    public final boolean canOverride = true;
 
     public ProvidedValue(CompositionLocal local, Object value) {
         this.local = local;
@@ -19,5 +21,9 @@ public class ProvidedValue implements m1_2 {
         this.local = null;
         this.value = null;
         this.composer = composer;
+    }
+
+    public CompositionLocal getCompositionLocal() {
+        return local;
     }
 }

@@ -7,7 +7,7 @@ import callbacks.PermissionLambda
 import collections.PersistentHashMapBuilder
 import defaults.PanelDefaults
 import diagnostics.DiagnosticsToggles
-import diagnostics.DiagnosticsViewModel
+import app.preferences2.PreferencesHolder as DiagnosticsViewModel
 import drawing.VectorRendering
 import foundation.Arrangements
 import foundation.RowSupport
@@ -18,7 +18,7 @@ import graph.GraphContext
 import graph.GraphNode
 import graph.GraphPath
 import graphics.Color
-import graphics.SolidColor
+import u0.h0_2 as SolidColor
 import groups.GroupSupport
 import helpers.ComposeSupport
 import icons.IconStore
@@ -28,10 +28,10 @@ import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import lab.EditorLambda
-import lab.EditorViewModel
+import app.effects2.EditorViewModel
 import lab.ImportUriJob
 import lab.LabCodeEntry
-import lab.LabCodeViewModel
+import app.effects2.EditorViewModel2 as LabCodeViewModel
 import lab.LabProject
 import lab.LabUiState
 import lab.MessageDialogState
@@ -43,7 +43,7 @@ import lambdas.ActionLambda
 import layout.NodeState
 import lifecycle.ViewModelSupport
 import locals.LocalValueMap
-import logging.AppLog
+import app.cache2.AppLogger
 import material.DragStateHolder
 import material.Panels
 import material.TextStyleProvider
@@ -51,30 +51,30 @@ import messages.UriLogMessage
 import navcompose.ComposeDestination
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import node.UiNodeSetters
+import node.LayoutNodeFactory as UiNodeSetters
 import panels.PanelUi
 import platform.AppDispatchers
 import platform.ScrollSupport
-import pointer.PointerInputChange
+import e1.q_2 as PointerInputChange
 import popup.PopupContentLambda
 import popup.PopupLayout
 import popup.PopupMeasurePolicy
 import popup.PopupPositionLambda
 import popup.PopupSemanticsLambda
-import runtime.Applier
+import compose.runtime.internal.Applier
 import runtime.ComposeNodeLifecycleCallback
 import compose.runtime.internal.Composer
-import runtime.ComposerImpl
-import runtime.CompositionLocal
-import runtime.MutableState
+import compose.runtime.internal.ComposerImpl
+import compose.runtime.internal.CompositionLocal
+import compose.runtime.internal.b1_2 as MutableState
 import runtime.NodeDeactivateChange
 import compose.runtime.internal.PathBuilder
 import compose.runtime.internal.ProvidedValue
-import runtime.RecomposeScopeImpl
+import compose.runtime.internal.RecomposeScope as RecomposeScopeImpl
 import runtime.RememberObserverHolder
 import runtime.SkippableUpdater
 import runtime.SlotTableChange
-import runtime.State
+import compose.runtime.internal.r2_2 as State
 import runtimeutil.RuntimeUtils
 import screens.ScreenComposables
 import selection.Selection
@@ -82,13 +82,13 @@ import selection.SelectionMarker
 import selector.SelectorLogMessage
 import stats.EntryRow
 import support.CommonSupport
-import text.TextAppearance
-import theme.ThemeColors
+import text.TextStyling as TextAppearance
+import theme.ColorScheme as ThemeColors
 import theme.ThemeLocals
 import toolbar.DisabledClick
 import toolbar.QuickLooksClick
 import toolbar.ToolbarClick
-import ui.Modifier
+import ui.ModifierCompanion.INSTANCE as Modifier
 import unit.Density
 import unit.Dp
 import unit.LayoutDirection
@@ -142,7 +142,7 @@ class LambdaDispatcher(
                 (p2 as Number).toInt()
                 val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(935231726)
-                val values = captureField0 as Array<ProvidedValue<Any?>>
+                val values = captureField0 as Array<ProvidedValue>
                 val parentScope: Map<Any?, Any?> = captureField2 as LocalValueMap
                 impl.startReplaceableGroup(721128344)
                 // An empty values array yields an empty map. A later entry for the same local
@@ -155,11 +155,11 @@ class LambdaDispatcher(
                     if (!canOverride) {
                         // Values that cannot override keep the parent's binding when one exists
                         if (!parentScope.containsKey(local)) {
-                            val anyLocal = local as CompositionLocal<Any?>
+                            val anyLocal = local as CompositionLocal
                             builder.put(anyLocal, anyLocal.updatedStateOf(provided.value, impl))
                         }
                     } else {
-                        val anyLocal = local as CompositionLocal<Any?>
+                        val anyLocal = local as CompositionLocal
                         builder.put(anyLocal, anyLocal.updatedStateOf(provided.value, impl))
                     }
                     // Each provided value's group is closed before the next one opens, and the two
@@ -174,12 +174,12 @@ class LambdaDispatcher(
             18 -> {
                 val width = (p1 as Dp).value
                 val floatValue = (p2 as Number).toFloat()
-                val dpState = captureField0 as MutableState<Any?>
+                val dpState = captureField0 as MutableState
                 dpState.value = Dp(width)
-                (captureField2 as MutableState<Any?>).value = floatValue
+                (captureField2 as MutableState).value = floatValue
                 // Both states are updated before logging, so the log message carries the new
                 // values.
-                AppLog.instance.d("ItemSelector", SelectorLogMessage(floatValue, dpState, 0))
+                AppLogger.d("ItemSelector", SelectorLogMessage(floatValue, dpState, 0))
                 Unit
             }
             19 -> {
@@ -187,7 +187,7 @@ class LambdaDispatcher(
                 // The second argument is only type-checked; anything other than a String or null
                 // throws ClassCastException.
                 p2 as String?
-                AppLog.instance.d(LabCodeViewModel.tag, UriLogMessage(uri, 1))
+                AppLogger.d(LabCodeViewModel.tag, UriLogMessage(uri, 1))
                 val viewModel = captureField0 as LabCodeViewModel
                 // The import is launched in the view model's scope on the background dispatcher,
                 // and this call returns without waiting for it.
@@ -339,10 +339,10 @@ class LambdaDispatcher(
                                         // having pending invalid scopes, then drops its owner and
                                         // tracking data, so it is cut loose from that owner.
                                         if (owner != null) {
-                                            owner.pendingInvalidScopes = true
+                                            owner.scopesChanged = true
                                             data.owner = null
-                                            data.trackedInstances = null
-                                            data.trackedDependencies = null
+                                            data.trackedValues = null
+                                            data.trackedStates = null
                                         }
                                         impl.reader.reposition(group)
                                         change = SlotTableChange(data, group, index, 1)
@@ -374,7 +374,7 @@ class LambdaDispatcher(
             10 -> {
                 Panels.Panel(
                     PanelDefaults.instance,
-                    ActionLambda(captureField0 as MutableState<Any?>, captureField2 as Array<Any?>),
+                    ActionLambda(captureField0 as MutableState, captureField2 as Array<Any?>),
                     null, null, null, null, 0L, 0L, null, composer,
                     6, 508
                 )
@@ -388,7 +388,7 @@ class LambdaDispatcher(
                     ),
                     if (popupLayout.canCalculatePosition) 1.0f else 0.0f
                 )
-                val content = na.i_2.F(composer, 606497925, PopupContentLambda(captureField2 as State<*>, 2))
+                val content = na.i_2.F(composer, 606497925, PopupContentLambda(captureField2 as State, 2))
                 val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(1406149896)
                 val measurePolicy = PopupMeasurePolicy.instance
@@ -401,7 +401,7 @@ class LambdaDispatcher(
                 val materializer = androidx.compose.ui.layout.a_2.k(modifier)
                 // Any applier that is not an Applier ends in the invalid-applier error before a
                 // node is started.
-                if (impl.applier !is Applier<*>) {
+                if (impl.applier !is Applier) {
                     ComposeSupport.invalidApplier()
                     throw NullPointerException()
                 }
@@ -428,7 +428,7 @@ class LambdaDispatcher(
                 impl.end(false)
             }
             12 -> {
-                (captureField0 as ComposeDestination).content(captureField2 as NavBackStackEntry, composer, 8)
+                ComposeDestination.content(captureField0 as androidx.navigation.compose.ComposeNavigator.Destination, captureField2 as NavBackStackEntry, composer, 8)
             }
             13 -> {
                 ScreenComposables.EditorScreen(captureField0 as EditorViewModel, captureField2 as NavHostController, composer, 72)
@@ -455,7 +455,7 @@ class LambdaDispatcher(
                     impl.consume(androidx.compose.ui.platform.g1_2.p) as androidx.compose.ui.platform.j2_2
                 val factory = UiNodeSetters.factory
                 val materializer = androidx.compose.ui.layout.a_2.k(modifier)
-                if (impl.applier !is Applier<*>) {
+                if (impl.applier !is Applier) {
                     ComposeSupport.invalidApplier()
                     throw NullPointerException()
                 }
@@ -475,11 +475,11 @@ class LambdaDispatcher(
                 impl.enableReusing()
                 materializer(SkippableUpdater(impl), impl, 0)
                 impl.startReplaceableGroup(2058660585)
-                val selectionFlow: kotlinx.coroutines.flow.m0_2? = viewModel.selectionFlow
+                val selectionFlow: kotlinx.coroutines.flow.MutableStateFlow<*>? = viewModel.selectionFlow
                 // The conditional collect sits in its own group, so composing with and without a
                 // flow keeps the surrounding slots aligned. A null flow gives a null selection.
                 impl.startReplaceableGroup(1082302302)
-                val selectionState: State<*>? = if (selectionFlow == null) {
+                val selectionState: State? = if (selectionFlow == null) {
                     null
                 } else {
                     ComposeSupport.collectAsState(selectionFlow, null, impl, 1)
@@ -585,11 +585,11 @@ class LambdaDispatcher(
             }
             17 -> {
                 val diagnostics = captureField0 as DiagnosticsViewModel
-                val logToggle = diagnostics.toggles.log
+                val logToggle = diagnostics.sessionPrefs.logModeFlow
                 val handler = captureField2 as InputHandler
                 // Both rows share the captured input handler.
                 ScreenComposables.ToggleRow("Log", null, logToggle, handler, DiagnosticsToggles.onLogChanged, composer, 37382, 2)
-                ScreenComposables.ToggleRow("Debug", null, diagnostics.toggles.debug, handler, DiagnosticsToggles.onDebugChanged, composer, 37382, 2)
+                ScreenComposables.ToggleRow("Debug", null, diagnostics.sessionPrefs.debugModeFlow, handler, DiagnosticsToggles.onDebugChanged, composer, 37382, 2)
             }
             else -> {
                 val dialog = captureField0 as MessageDialogState
@@ -619,7 +619,7 @@ class LambdaDispatcher(
         val kind = value.kind()
         val order = value.order
         // The estimate limit is read from the captured state, which must hold a Number.
-        val estimate = value.estimate(EstimateMode.standard, ((captureField2 as MutableState<Any?>).value as Number).toLong())
+        val estimate = value.estimate(EstimateMode.standard, ((captureField2 as MutableState).value as Number).toLong())
         // flagged is true when the node has issues, or when it has none but has an ImageSource
         // whose info count is above zero. Otherwise it is null, never false.
         val flagged: Boolean?
