@@ -22,4 +22,8 @@ public final class q_2 {
     public void a() {
         consumed = true;
     }
+
+    public void consume() {
+        a();
+    }
 }
