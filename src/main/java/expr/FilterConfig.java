@@ -476,6 +476,15 @@ public final class FilterConfig {
 
     // The callers' other names for the members above.
 
+    public static FilterConfig copyWith(FilterConfig filterConfig, String str, DataType dataType, Object obj, List list, Boolean bool, Set set, String str2, ta.a_2 range, ta.a_2 range2, ta.a_2 range3, Map map, NamedField parameterOwner, String str3, Object obj2, String str4, Boolean bool2, Double d, BaseProcedure parameterMode, Integer num, LinkedHashMap map2, Integer num2, EdgeMode edgeMode, Double d2, ExpansionMode expansionMode, DefaultEffect defaultEffect, int i) {
+        return copyWith$default(filterConfig, str, dataType, obj, list, bool, set, str2, range, range2, range3, map, parameterOwner, str3, obj2, str4, bool2, d, parameterMode, num, map2, num2, edgeMode, d2, expansionMode, defaultEffect, i);
+    }
+
+    /** The short name shown where space is tight: the shortDisplayName slot first, as getDisplayName reads it. */
+    public final String getShortName() {
+        return getDisplayName();
+    }
+
     public final FilterConfig withDefault(Object obj) {
         return withValueOf(obj);
     }

@@ -301,7 +301,7 @@ public abstract class ModifierEffect extends Effect {
                         }
                         // The new parameter is tagged with the modifier's name and with a
                         // NamedField linking it to the modifier binding and original parameter.
-                        final String m2 = n6.b_2.H0("modifier\n" + this.name);
+                        final java.util.Set m2 = n6.b_2.H0("modifier\n" + this.name);
                         final NamedField namedField = new NamedField(this.levelName, filterConfig2.name);
                         final FilterConfig copyWith = FilterConfig.copyWith(filterConfig2, m, null, null, null, null, m2, null, null, null, null, null, namedField, null, displayName, displayName2, null, null, null, null, null, null, null, null, null, null, 1073635198);
                         linkedHashMap3.put(m, copyWith);

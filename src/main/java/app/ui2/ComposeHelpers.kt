@@ -1150,8 +1150,6 @@ fun lastDelta(state: MutableState<List<Float>>, steps: Int): Float {
     return values.last() - values[(values.size - 1 - steps).coerceIn(0, values.size - 1)]
 }
 
-fun Context.loadFont(s: String): Typeface = Typeface.createFromAsset(applicationContext.assets, "fonts/$s")
-
 fun vec4ToString(m: FloatRect) = buildString { append("(vec4 ").append(m.a).append(' ').append(m.b).append(' ').append(m.c).append(' ').append(m.d).append(')') }
 
 fun findBuiltInClass(descriptor: ClassifierDescriptor): FunctionClassKind? {

@@ -5,10 +5,7 @@ package app.ui2
 
 import app.cache2.FormatUtils
 import app.eval.DefaultEvalOptions
-import app.script.Expression
-import app.script.ParameterDef
 import billing.Availability
-import builtins.ListConstructor
 import expr.AbstractStandardVersion
 import expr.AnyType as DefaultTypes
 import expr.CachedNode
@@ -33,11 +30,6 @@ import expr.TypeRegistry
 // The expression-tree helpers of ComposeHelpersKt, in their own part of the facade so that they build with the
 // expression classes, without the screen helpers.
 
-/**
- * Parameter name that getParametersWithoutResolution drops from a function's parameter list.
- */
-const val RESOLUTION_PARAM = "resolution"
-
 fun isDescendant(parent: CacheKey, child: CacheKey): kotlin.Boolean {
     val found = CancelFlag()
     renderNodeTo(parent, ChildObserver(child, found, 0))
@@ -54,24 +46,6 @@ fun newDefaultInstance(`class`: ArrayList<kotlin.Any?>, mapper: FunCall): Lambda
     return LambdaExpr(`class`, mapper, AbstractStandardVersion.ImageType, null, Availability.Any)
 }
 
-// Looks an argument up by name, then by position, then falls back to the parameter's default.
-fun findArgument(funCall: FunCall, parameters: List<ParameterDef>, paramName: String): Expression? {
-    val named = funCall.namedArguments[paramName]
-    if (named != null) {
-        return named
-    }
-    // A parameter's index in the list is its slot among the positional arguments.
-    val index = parameters.indexOfFirst { it.name == paramName }
-    val positional = funCall.arguments
-    // A named argument has already won, so a positional one is used only when the call passed
-    // enough arguments to reach this slot.
-    return if (index >= 0 && positional.size > index) {
-        positional[index]
-    } else {
-        parameters[index].defaultValue as? Expression
-    }
-}
-
 /**
  * A CachedNode resolves through the variable it names; null when the variable is absent or its
  * payload is not a FunctionDef. A LambdaExpr is evaluated, and a non-null result that is not a
@@ -86,68 +60,6 @@ fun resolveFunction(
         is LambdaExpr -> FormatUtils.tryEvaluate { env.evaluate(node) } as FunctionDef?
         else -> null
     }
-
-/**
- * Returns a new list that excludes any parameter named RESOLUTION_PARAM, so a function whose only
- * parameter is "resolution" gives an empty list. Returns null for other node kinds or when the
- * CachedNode lookup finds no FunctionDef.
- */
-fun getParametersWithoutResolution(
-    node: ExprNode,
-    env: Environment2,
-): ArrayList<FilterConfig>? {
-    val parameters =
-        when (node) {
-            is LambdaExpr -> node.parameters
-            is CachedNode -> (env.findVariable(node.name)?.payload as? FunctionDef)?.parameters
-            else -> null
-        }
-    return parameters?.filterTo(ArrayList()) { it.name != RESOLUTION_PARAM }
-}
-
-fun resolveOutputType(node: ExprNode, env: Environment2): DataType {
-    return if (node is ConstantExpr) {
-        TypeRegistry.typeOf(node.value)
-    } else if (node is FunCall) {
-        val function = node.function
-        if (function is CachedNode) {
-            val funValue = env.findVariable(function.name)
-            if ((if (funValue != null) funValue.payload else null) == ListConstructor) {
-                // The element type comes from a "value" named argument, then from the first
-                // positional one. With no argument, the list gets the fallback element type.
-                val expr = node.namedArguments.get("value") ?: node.arguments.getOrNull(0)
-                if (expr != null) TypeRegistry.listType(resolveOutputType(expr, env)) else TypeRegistry.listType(DefaultTypes.FALLBACK)
-            } else {
-                val funDecl = if (funValue != null) funValue.payload else null
-                (if (funDecl is FunctionDef) funDecl else null)?.outputType ?: DefaultTypes.FALLBACK
-            }
-        } else if (function is LambdaExpr) {
-            function.outputType
-        } else {
-            DefaultTypes.FALLBACK
-        }
-    } else {
-        DefaultTypes.FALLBACK
-    }
-}
-
-/**
- * Changes nothing unless the call's function is a CachedNode whose name resolves to a FunctionDef
- * that declares a "procedural" parameter.
- */
-fun markProcedural(node: ExprNode, env: Environment2) {
-    if (node is FunCall) {
-        val resolver = node.function
-        val cached = resolver as? CachedNode
-        val def = cached
-            ?.let { env.getVariable(cached.name) }
-            ?.payload
-                as? FunctionDef
-        if (def != null && def.parametersByName.containsKey("procedural")) {
-            node.putArgument(ConstantExpr(true), "procedural")
-        }
-    }
-}
 
 /**
  * Resolves a named parameter for a function call node.

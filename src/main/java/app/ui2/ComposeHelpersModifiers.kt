@@ -4,11 +4,14 @@
 package app.ui2
 
 import expr.CachedNode
+import expr.ConstantExpr
+import expr.Environment2
 import expr.ExprNode
 import expr.FunCall
+import expr.FunctionDef
 import expr.LambdaExpr
 
-// The part of ComposeHelpersKt that undoes a modifier effect's wrapping, with the node classes alone.
+// The parts of ComposeHelpersKt that mark and unwrap effect calls, with the node classes alone.
 
 /**
  * The call that a modifier effect wrapped (ModifierEffect.applyVariant): the wrapper calls a lambda whose body hands
@@ -25,4 +28,22 @@ fun unwrapModifiedNode(node: ExprNode): ExprNode? {
         arguments[name] = (argument as? CachedNode)?.let { call.namedArguments[it.name] } ?: argument
     }
     return FunCall(source.function, ArrayList<Any?>(), arguments)
+}
+
+/**
+ * Changes nothing unless the call's function is a CachedNode whose name resolves to a FunctionDef
+ * that declares a "procedural" parameter.
+ */
+fun markProcedural(node: ExprNode, env: Environment2) {
+    if (node is FunCall) {
+        val resolver = node.function
+        val cached = resolver as? CachedNode
+        val def = cached
+            ?.let { env.getVariable(cached.name) }
+            ?.payload
+                as? FunctionDef
+        if (def != null && def.parametersByName.containsKey("procedural")) {
+            node.putArgument(ConstantExpr(true), "procedural")
+        }
+    }
 }
