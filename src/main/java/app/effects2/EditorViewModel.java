@@ -267,17 +267,17 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.stateStore = new androidx.compose.runtime.snapshots.SnapshotStateMap();
         this.searchText = parsing.ExpressionParser.stateFlowOf("");
         this.lastError = parsing.ExpressionParser.stateFlowOf(null);
-        kotlinx.coroutines.flow.e1_2 menuItemsFlow = parsing.ExpressionParser.stateFlowOf(RetainedAction.INITIAL_MENU_ITEMS);
+        kotlinx.coroutines.flow.e1_2 menuItemsFlow = parsing.ExpressionParser.stateFlowOf(MessageKind.NULL_RESULT);
         DebounceUtils.observe(scopes.ViewModelScopes.get(this), menuItemsFlow, new app.actions.PickerCallbacks(this, 5));
         this.menuItems = menuItemsFlow;
         this.pendingEffect = parsing.ExpressionParser.stateFlowOf(null);
-        kotlinx.coroutines.flow.e1_2 menuStateSource = parsing.ExpressionParser.stateFlowOf(RetainedAction.INITIAL_MENU_STATE);
+        kotlinx.coroutines.flow.e1_2 menuStateSource = parsing.ExpressionParser.stateFlowOf(MessageKind.NO_VALUE);
         kotlinx.coroutines.CoroutineScope viewModelScope = scopes.ViewModelScopes.get(this);
         int shift = 4 << 4;
         DebounceUtils.observe(viewModelScope, menuStateSource, new app.actions.PickerCallbacks(this, 4));
         this.menuStateFlow = menuStateSource;
         this.activeTab = parsing.ExpressionParser.stateFlowOf(null);
-        kotlinx.coroutines.flow.e1_2 columnItemsFlow = parsing.ExpressionParser.stateFlowOf(RetainedAction.INITIAL_COLUMN_ITEMS);
+        kotlinx.coroutines.flow.e1_2 columnItemsFlow = parsing.ExpressionParser.stateFlowOf(MessageKind.MISSING_VALUE);
         DebounceUtils.observe(scopes.ViewModelScopes.get(this), columnItemsFlow, new app.actions.PickerCallbacks(this, 12));
         this.columnItems = columnItemsFlow;
         this.layoutMode = parsing.ExpressionParser.stateFlowOf(EffectDefaults.DEFAULT);
@@ -986,7 +986,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
      * reset. The busy flag is cleared last, after the exit event has been handled.
      */
     public final void exitEditing() {
-        app.cache2.AppLogger.INSTANCE.debugLazy("VModel", RetainedAction.EXIT_EDITING_LOG);
+        app.cache2.AppLogger.INSTANCE.debugLazy("VModel", RetainedAction.KIND_16);
         ((functions.ActionCallback) this.fontWeight.getValue()).invoke();
         this.menuMode.j(PanelMode.Menu);
         setTouchClient(EmptyLayer.EMPTY);

@@ -45,9 +45,11 @@ open class EffectGroup private constructor(
         initial.forEach { add(it) }
     }
 
-    fun add(effect: Effect) {
+    /** Returns true, as java.util.List.add does (OptionList, a Java subclass, inherits it as that). */
+    fun add(effect: Effect): Boolean {
         effects.add(effect)
         effectsByName[effect.effectName] = effect
+        return true
     }
 
     fun addEffect(effect: Effect) = add(effect)

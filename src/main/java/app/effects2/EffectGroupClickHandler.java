@@ -62,14 +62,14 @@ public final class EffectGroupClickHandler extends SuspendLambda implements Susp
         // A new session clears the history. Otherwise the current group is recorded, but only if
         // effects exist and it is not EffectDefaults
         if (this.$isNew) {
-            this.$viewModel.groupHistory.j(EmptyCollections.EMPTY_LIST);
-            AppLogger.INSTANCE.debugLazy("EffectGroupsBar", RetainedAction.HISTORY_RESET_LOG);
-        } else if (this.$hasEffects && !Intrinsics.areEqual(this.$viewModel.currentGroup.getValue(), EffectDefaults.INSTANCE)) {
+            this.$viewModel.effectGroupStack.j(EmptyCollections.EMPTY_LIST);
+            AppLogger.INSTANCE.debugLazy("EffectGroupsBar", RetainedAction.KIND_18);
+        } else if (this.$hasEffects && !Intrinsics.areEqual(this.$viewModel.layoutMode.getValue(), EffectDefaults.DEFAULT)) {
             // Put the currently selected group in front of the history
-            EffectList effectList = (EffectList) this.$viewModel.currentGroup.getValue();
+            EffectList effectList = (EffectList) this.$viewModel.layoutMode.getValue();
             // Fails fast if the current group is null instead of storing null in the history
             Intrinsics.checkNotNullParameter(effectList, "effectList");
-            e1_2 mutableStateFlow2 = this.$viewModel.groupHistory;
+            e1_2 mutableStateFlow2 = this.$viewModel.effectGroupStack;
             List list = (List) mutableStateFlow2.getValue();
             // Newest entry goes first; an existing copy of the same group is not removed here
             mutableStateFlow2.j(CollectionUtils2.plus(UiUtilsKt.listOf(effectList), list));
@@ -83,7 +83,7 @@ public final class EffectGroupClickHandler extends SuspendLambda implements Susp
             appLogger.debugLazy("EffectGroupsBar", new EffectLambda(6, this.$firstEffect));
             this.$firstEffect.updateEffect(this.$editModel, this.$firstEffect.getDefaultVariant());
         } else {
-            appLogger.debugLazy("EffectGroupsBar", RetainedAction.ENTER_EDIT_LOG);
+            appLogger.debugLazy("EffectGroupsBar", RetainedAction.KIND_19);
             // Switch to Edit before the UI action and the insert, so both run with the editing
             // mode already set
             mutableStateFlow3.j(PanelMode.Edit);
