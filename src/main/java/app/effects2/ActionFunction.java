@@ -13,7 +13,7 @@ import java.util.Set;
  * Thirty single-argument functions share this one class. The index fixed at construction picks the
  * branch that G runs, and each StepN constant is the only shared instance for its index.
  */
-public final class ActionFunction extends na.j_2 implements ma.k_2 {
+public final class ActionFunction extends na.j_2 implements functions.UnaryFunction {
     public static final ActionFunction Step0 = new ActionFunction(0);
     public static final ActionFunction Step1 = new ActionFunction(1);
     public static final ActionFunction Step2 = new ActionFunction(2);
@@ -59,6 +59,12 @@ public final class ActionFunction extends na.j_2 implements ma.k_2 {
      * throws ClassCastException. Most branches pass the argument to n6.b_2.B and then return
      * kotlin.Unit.INSTANCE.
      */
+    /** Function1's invoke (the editor casts these to Evaluator / UnaryFunction): the step G picks. */
+    @Override
+    public final Object invoke(Object obj) {
+        return G(obj);
+    }
+
     @Override
     public final Object G(Object obj) {
         switch (this.index) {

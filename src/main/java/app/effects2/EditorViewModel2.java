@@ -301,7 +301,7 @@ public final class EditorViewModel2 extends ViewModel {
         app.cache2.AppLogger.INSTANCE.debug("RetainedModel", new messages.UriMessage(uri, 22, text));
         final functions.BiCallback retainedUriProcessor = this.getViewModel().uriHandler;
         // The handler is replaced before it runs, so a URI that arrives while it runs is ignored.
-        this.getViewModel().uriHandler = handlers.UriHandlers.IGNORE;
+        this.getViewModel().uriHandler = app.iap.SingletonLambda.URI_HANDLER_20;
         retainedUriProcessor.apply(uri, text);
     }
 

@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Lambda;
  * shared, stateless instances. The types of p1 and p2 depend on the variant, and passing other
  * types throws ClassCastException.
  */
-public final class SingletonLambda extends Lambda<Object> implements functions.SuspendFunction2 {
+public final class SingletonLambda extends Lambda<Object> implements functions.BiCallback {
 
     public static final SingletonLambda SET_DENSITY = new SingletonLambda(0);
     public static final SingletonLambda SET_LIFECYCLE_OWNER = new SingletonLambda(1);
