@@ -1235,7 +1235,7 @@ class EditSession : EffectModel() {
     fun countEffects(license: Availability): Int =
         allGroup.count { PrefKeys.meetsLicense(it.tier, license) }
 
-    fun updateNode(node: ExprNode) {
+    override fun updateNode(node: ExprNode) {
         val current = currentExpr
         val edited = editedExpr
         // This compares the two holders before either one changes. The result decides at the end
