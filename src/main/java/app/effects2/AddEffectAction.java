@@ -5,7 +5,7 @@ import kotlin.Unit;
 import expr.BaseProcedure;
 import expr.NumericValue;
 import functions.ActionCallback;
-import input.InputValue;
+import kotlin.ranges.ClosedFloatingPointRange;
 import kotlinx.coroutines.flow.e1_2;
 
 /**
@@ -15,9 +15,9 @@ public final class AddEffectAction extends AbstractLogMessage implements ActionC
     public final double baseValue;
     public final String description;
     public final EditorViewModel editorState;
-    public final InputValue inputOne;
-    public final InputValue inputThree;
-    public final InputValue inputTwo;
+    public final ClosedFloatingPointRange inputOne;
+    public final ClosedFloatingPointRange inputThree;
+    public final ClosedFloatingPointRange inputTwo;
     public final int kind;
     public final BaseProcedure mode;
     public final String name;
@@ -26,7 +26,7 @@ public final class AddEffectAction extends AbstractLogMessage implements ActionC
     public final String unit;
     public final String tooltip;
 
-    public AddEffectAction(EditorViewModel editorViewModel, String str, NumericValue numericValue, int i, InputValue inputValue, InputValue inputValue2, InputValue inputValue3, double d, BaseProcedure baseProcedure, String str2, String str3, String str4, int i2) {
+    public AddEffectAction(EditorViewModel editorViewModel, String str, NumericValue numericValue, int i, ClosedFloatingPointRange inputValue, ClosedFloatingPointRange inputValue2, ClosedFloatingPointRange inputValue3, double d, BaseProcedure baseProcedure, String str2, String str3, String str4, int i2) {
         super(0);
         this.kind = i2;
         this.editorState = editorViewModel;
@@ -66,9 +66,9 @@ public final class AddEffectAction extends AbstractLogMessage implements ActionC
         String str3 = this.unit;
         BaseProcedure baseProcedure = this.mode;
         double d = this.baseValue;
-        InputValue inputValue = this.inputThree;
-        InputValue inputValue2 = this.inputTwo;
-        InputValue inputValue3 = this.inputOne;
+        ClosedFloatingPointRange inputValue = this.inputThree;
+        ClosedFloatingPointRange inputValue2 = this.inputTwo;
+        ClosedFloatingPointRange inputValue3 = this.inputOne;
         int i2 = this.paramIndex;
         NumericValue numericValue = this.nodeRef;
         String str4 = this.name;
@@ -87,9 +87,9 @@ public final class AddEffectAction extends AbstractLogMessage implements ActionC
                 return;
             default:
                 PickerValueProvider pickerValueProvider2 = new PickerValueProvider(numericValue, 4);
-                // Handler kind 1 checks for NumberParameter, so it must pair with this parameter
+                // Handler kind 1 checks for SliderOperation, so it must pair with this parameter
                 // type.
-                NumberParameter numberParameter = new NumberParameter(str4, numericValue, pickerValueProvider2, new NumericPickerHandler(i2, editorViewModel, numericValue, 1), i2, inputValue3, inputValue2, inputValue, d, baseProcedure, str3, str2, str);
+                SliderOperation numberParameter = new SliderOperation(str4, numericValue, pickerValueProvider2, new NumericPickerHandler(i2, editorViewModel, numericValue, 1), i2, inputValue3, inputValue2, inputValue, d, baseProcedure, str3, str2, str);
                 editorViewModel.activeSelection.j(numberParameter);
                 editorViewModel.setPendingValue(pickerValueProvider2.call());
                 return;

@@ -480,7 +480,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                 noOptions: {
                     if (!parsing.ExpressionParser.isMappableType(dt)) {
                         if (dt instanceof expr.NumberType) {
-                            NumberPickerAction numberAction = new NumberPickerAction(vModel, pickerId, nodeRef, numberKind, range, softRange, displayRange, stepValue, procedure, unit, replacedName, secondaryLabel, 1);
+                            AddEffectAction numberAction = new AddEffectAction(vModel, pickerId, nodeRef, numberKind, range, softRange, displayRange, stepValue, procedure, unit, replacedName, secondaryLabel, 1);
                             options = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(2, label, defaultValue, pickerId, tags, depth, numberAction));
                             break resolve;
                         }
@@ -581,7 +581,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                         // The default transform shows the whole value and then Tx,
                                         // Ty, Scale and Rotate, in that order.
                                         ParamItem[] items = new ParamItem[5];
-                                        NodeValueAction transformValueAction = new NodeValueAction(vModel, pickerId, nodeRef, nodeValue, editable, props, 0);
+                                        PickerModelUpdater transformValueAction = new PickerModelUpdater(vModel, pickerId, nodeRef, nodeValue, editable, props, 0);
                                         items[0] = new ParamItem(1, label, defaultValue, pickerId, tags, depth, transformValueAction);
                                         expr.ComponentNode componentNode = new expr.ComponentNode(nodeRef, env, first);
                                         String replacePath8 = androidx.activity.g_2.w(label, " Tx");
@@ -616,7 +616,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                     }
                                     expr.Vec2Type vec2 = expr.Vec2Type.INSTANCE;
                                     if (runtime.Checks.areEqual(dt, new expr.ArrayType(vec2))) {
-                                        VectorListAction arrayAction = new VectorListAction(vModel, pickerId, nodeRef, nodeValue, editable, 0);
+                                        SetValueAction arrayAction = new SetValueAction(vModel, pickerId, nodeRef, nodeValue, editable, 0);
                                         singleItem = new ParamItem(1, label, defaultValue, pickerId, tags, depth, arrayAction);
                                     } else {
                                         if (!runtime.Checks.areEqual(dt, new expr.ListType(vec2))) {
@@ -626,7 +626,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                 app.actions.PickerCallbacks selectionCallback = new app.actions.PickerCallbacks(vModel, 11);
                                                 colors.ColorValue brushColor = (colors.ColorValue) brushState.invoke();
                                                 ParamItem[] brushItems = new ParamItem[4];
-                                                NodeValueAction brushValueAction = new NodeValueAction(vModel, pickerId, nodeRef, nodeValue, editable, props, 1);
+                                                PickerModelUpdater brushValueAction = new PickerModelUpdater(vModel, pickerId, nodeRef, nodeValue, editable, props, 1);
                                                 brushItems[0] = new ParamItem(1, label, defaultValue, pickerId, tags, depth, brushValueAction);
                                                 String sizePath = androidx.activity.g_2.w(pickerId, "/size");
                                                 ParamUpdateTask sizeAction = new ParamUpdateTask(vModel, pickerId, nodeRef, 3);
@@ -843,7 +843,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                             options = structured;
                                             break resolve;
                                         }
-                                        VectorListAction listAction = new VectorListAction(vModel, pickerId, nodeRef, nodeValue, editable, 1);
+                                        SetValueAction listAction = new SetValueAction(vModel, pickerId, nodeRef, nodeValue, editable, 1);
                                         singleItem = new ParamItem(1, label, defaultValue, pickerId, tags, depth, listAction);
                                     }
                                 }
@@ -947,7 +947,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                 options = null;
             } else {
                 logger.debugLazy("getPickerData", new app.effect4.StatusMessageLambda(replacedName, 12));
-                NumberPickerAction numberAction = new NumberPickerAction(vModel, pickerId, nodeRef, numberKind, range, softRange, displayRange, stepValue, procedure, unit, replacedName, secondaryLabel, 0);
+                AddEffectAction numberAction = new AddEffectAction(vModel, pickerId, nodeRef, numberKind, range, softRange, displayRange, stepValue, procedure, unit, replacedName, secondaryLabel, 0);
                 options = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(2, label, defaultValue, pickerId, tags, depth, numberAction));
             }
         }

@@ -74,7 +74,7 @@ public final class NumericPickerHandler extends AbstractLogMessage implements Ev
                 } else {
                     number2 = doubleValue2;
                 }
-                if (editorViewModel.activeSelection.getValue() instanceof NumberParameter) {
+                if (editorViewModel.activeSelection.getValue() instanceof SliderOperation) {
                     editorViewModel.setPendingValue(number2.doubleValue());
                 }
                 AppLogger appLogger2 = AppLogger.INSTANCE;

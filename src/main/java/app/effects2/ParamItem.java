@@ -13,10 +13,10 @@ public class ParamItem extends ItemBase {
   public final Object value;
   public final String itemId;
   public final Map options;
-  public final ma.a_2 provider;
+  public final functions.ActionCallback provider;
 
   public ParamItem(int type, String text, Object value, String itemId,
-      Map options, Set groups, int priority, ma.a_2 provider) {
+      Map options, Set groups, int priority, functions.ActionCallback provider) {
     super(groups, priority);
     l.a_2.v(type, "type");
     n6.b_2.B(text, "text");
@@ -32,7 +32,7 @@ public class ParamItem extends ItemBase {
   }
 
   public ParamItem(int type, String text, Object value, String itemId, Set groups,
-      int priority, ma.a_2 provider) {
+      int priority, functions.ActionCallback provider) {
     // Same as the full constructor, with options left null.
     this(type, text, value, itemId, null, groups, priority, provider);
   }

@@ -14,7 +14,6 @@ import app.crop.manipulator.FadeManipulator;
 import app.parsing.ExpressionParser;
 import java.util.HashMap;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
@@ -23,7 +22,7 @@ import kotlin.reflect.KProperty;
  * Installs a touch client for one parameter. Kind 0 installs a transform tracker, possibly with a
  * fade manipulator; other kinds install a StrokeTool with a stroke width and a color.
  */
-public final class PickerModelUpdater extends Lambda implements Function0 {
+public final class PickerModelUpdater extends Lambda implements functions.ActionCallback {
     public final int kind;
     public final ParameterProperties defaults;
     public final Boolean enabled;

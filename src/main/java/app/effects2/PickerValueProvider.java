@@ -10,7 +10,6 @@ import expr.StringLiteral;
 import expr.UnspecifiedValue;
 import app.ui2.ComposeHelpersKt;
 import app.vectors.Vectors;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies a picker's current value by kind: 0 the raw constant, 1, 3 and 5 a label, 2 and 4 a
  * number, 6 an expression, and any other kind a color vector.
  */
-public final class PickerValueProvider extends Lambda implements Function0 {
+public final class PickerValueProvider extends Lambda implements functions.ActionCallback {
     public final int kind;
     public final NumericValue exprRef;
 

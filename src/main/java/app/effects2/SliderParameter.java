@@ -24,7 +24,7 @@ public final class SliderParameter extends NodeOperation {
     public final String name;
     public final String label;
 
-    public SliderParameter(String id, NumericValue node, SliderValueProvider valueProvider, SliderChangeHandler onChange, int type, ClosedFloatingPointRange standardRange, ClosedFloatingPointRange definitionRange, ClosedFloatingPointRange valueRange, double step, BaseProcedure sliderScale, String alias, String name, String label) {
+    public SliderParameter(String id, NumericValue node, ActionCallback valueProvider, Evaluator onChange, int type, ClosedFloatingPointRange standardRange, ClosedFloatingPointRange definitionRange, ClosedFloatingPointRange valueRange, double step, BaseProcedure sliderScale, String alias, String name, String label) {
         super(id, node);
         Intrinsics.checkNotNullParameter(id, "id");
         // valueProvider, onChange, valueRange and alias are not checked here, so callers may pass
