@@ -390,14 +390,14 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         // here as "" and passes.
         runtime.Checks.checkNotNullParameter(nodeRef, "nodeRef");
         runtime.Checks.checkNotNullParameter(pathPrefix, "path");
-        expr.FilterConfig config = nodeRef.config;
+        expr.FilterConfig config = nodeRef.param;
         if (props == null) {
             props = config.properties;
         }
         Object defaultValue = props.defaultValue();
         String label = customName == null ? config.displayName() : customName;
         if (root == null) {
-            root = nodeRef.rootId;
+            root = nodeRef.name;
             if (root == null) {
                 // A node without a rootId cannot form a picker id unless a root was passed in.
                 // This throws the checked Exception unwrapped.
@@ -753,14 +753,14 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                 for (tuples.ValuePair option : (Iterable<tuples.ValuePair>) unionOptions) {
                                                     String optionName = (String) option.first;
                                                     expr.DataType optionType = (expr.DataType) option.second;
-                                                    expr.FilterConfig nodeConfig = nodeRef.config;
-                                                    String nodeRoot = nodeRef.rootId;
+                                                    expr.FilterConfig nodeConfig = nodeRef.param;
+                                                    String nodeRoot = nodeRef.name;
                                                     Object currentValue = nodeRef.value;
                                                     // Each option is wrapped in a UnionOptionRef
                                                     // carrying the shared type getter and setter. The
                                                     // option's pickers can then read and switch the
                                                     // union's active type.
-                                                    ItemList optionGroup = buildPickerData(vModel, new UnionOptionRef(typeProvider, optionType, typeSetter, nodeRef, nodeConfig, nodeRoot, currentValue),
+                                                    ItemList optionGroup = buildPickerData(vModel, new ObservableNodeRef(typeProvider, optionType, typeSetter, nodeRef, nodeConfig, nodeRoot, currentValue),
                                                             args, root, replacedName + "/", optionType, replacedName + "/" + optionName, optionName, null, 384);
                                                     app.cache2.AppLogger.INSTANCE.debugLazy("VModel", new ActionTask(optionType, 17, optionGroup));
                                                     ItemList wrapped;
@@ -1021,7 +1021,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
      * other two use optionDepth.
      */
     public final List buildPickerOptions(expr.NumericValue nodeRef, String path, Object value, String label, int depth, int optionDepth, boolean nullableUnion) {
-        Set tags = nodeRef.config.tags();
+        Set tags = nodeRef.param.tags();
         String transformPath = androidx.activity.g_2.w(path, "/Transform");
         String outOfBoundsPath = androidx.activity.g_2.w(path, "/OOB");
         // Out-of-bounds mode codes are 0 Repeat, 1 Mirrored, 2 Clamp and 10 Procedural; the code

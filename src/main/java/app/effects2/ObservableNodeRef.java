@@ -1,11 +1,9 @@
 package app.effects2;
 
 import app.cache2.AppLogger;
-import callbacks.RefreshLambda;
-import expr.DataType;
+import expr.FilterConfig;
 import expr.ExprNode;
 import expr.NumericValue;
-import expr.RefTarget;
 
 import java.util.ArrayList;
 
@@ -14,14 +12,14 @@ import java.util.ArrayList;
  * expectedRef before each read.
  */
 public final class ObservableNodeRef extends NumericValue {
-	public final ma.a_2 owner;
-	public final RefTarget expectedRef;
+	public final functions.ActionCallback owner;
+	public final Object expectedRef;
 	public final ma.k_2 refresher;
 	public final NumericValue delegate;
 	public final ArrayList observers = new ArrayList<>();
 
-	public ObservableNodeRef(NodeRefOwner owner, RefTarget expectedRef, RefreshLambda refresher, NumericValue delegate, DataType type, String displayName, Object data) {
-		super(type, displayName, data);
+	public ObservableNodeRef(functions.ActionCallback owner, Object expectedRef, ma.k_2 refresher, NumericValue delegate, FilterConfig config, String displayName, Object data) {
+		super(config, displayName, data);
 		this.owner = owner;
 		this.expectedRef = expectedRef;
 		this.refresher = refresher;
@@ -36,13 +34,13 @@ public final class ObservableNodeRef extends NumericValue {
 
 	@Override
 	public final ExprNode get() {
-		ma.a_2 current = this.owner;
+		functions.ActionCallback current = this.owner;
 		Object value = current.p();
-		RefTarget ref = this.expectedRef;
+		Object ref = this.expectedRef;
 		// The check runs on every get, and the refresh finishes before delegate is read.
 		if (!n6.b_2.u(value, ref)) {
 			// the reference went stale, so refresh it before reading
-			AppLogger.INSTANCE.debugLazy("NodeRef", new PairLambda(current, 18, ref));
+			AppLogger.INSTANCE.debugLazy("NodeRef", new ActionTask(current, 18, ref));
 			this.refresher.G(ref);
 		}
 		return this.delegate.get();
