@@ -623,6 +623,8 @@ public class x_2 implements Composer, runtime.ComposerHandle {
 
     public kotlin.coroutines.CoroutineContext getApplyCoroutineContext() {
         return getCoroutineContext();
+    }
+
     // ---- the skip and deactivation paths of the shrunk lambdas (ComposerImpl's reader-side members)
 
     /** The reader of the group table (D); the stand-in keeps no table, so it reads an empty one. */
