@@ -50,6 +50,14 @@ public final class Path2 implements Iterable<Object>, oa.a_2 {
         throw new ArrayIndexOutOfBoundsException("Tried to access element at index " + i + " in CircularBuffer of size " + this.size);
     }
 
+    // Empties the buffer; the capacity stays.
+    public final void clear() {
+        this.buffer.clear();
+        this.size = 0;
+        this.start = 0;
+        this.writeIndex = 0;
+    }
+
     @Override
     public Iterator iterator() {
         return new CircularIterator(this);

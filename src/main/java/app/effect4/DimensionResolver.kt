@@ -3,8 +3,11 @@ package app.effect4
 import app.cache2.Dimension
 import app.cache2.Path2
 import app.effects2.EditorViewModel
-import app.reporting.CrashReporter
-import app.utils.scope
+import app.effect.ImageValue
+import app.ui2.roundFloatToInt
+import androidx.lifecycle.viewModelScope
+import crashreport.CrashReporter
+import expr.Value
 import expr.ExprNode
 import kotlinx.coroutines.launch
 
@@ -19,8 +22,9 @@ class DimensionResolver(
       // The first buffered entry for paramIndex wins; an IndexOutOfBoundsException is reported and
       // empties the buffer.
       buffer.onEach {
+        it as Pair<*, *>
         if (it.first == paramIndex) {
-          return format(it.second)
+          return format(it.second as Dimension?)
         }
       }
     } catch (ex: IndexOutOfBoundsException) {
@@ -33,10 +37,14 @@ class DimensionResolver(
     // Not buffered: resolve in a coroutine and wait for it to finish
     var bufferedParamValue: Dimension? = null
     // join() suspends until the launched job completes before the value is formatted.
-    vModel.scope().launch(dd.h0_2.a) {
-      vModel.readRowSource { rowSource ->
-        bufferedParamValue = EffectNavigatorSuspendAction(expr, paramIndex).onCached(rowSource)
-      }
+    vModel.viewModelScope.launch(dd.h0_2.a) {
+      // The editor's evaluator gives the node's value at a resolution level, as the video export
+      // reads it; the size of its image is kept in the buffer.
+      @Suppress("UNCHECKED_CAST")
+      val rowSource = vModel.filterRadius.value as (Any?, Any?, Any?) -> Any?
+      val image = (rowSource(expr, paramIndex, true) as Value?)?.payload as? ImageValue
+      bufferedParamValue = image?.frame?.size?.let { Dimension(roundFloatToInt(it.x), roundFloatToInt(it.y)) }
+      buffer.add(Pair(paramIndex, bufferedParamValue))
     }.join()
 
     return format(bufferedParamValue)

@@ -22,7 +22,7 @@ public final class SegmentCrossCurveShape extends GLImageProcedure implements Ef
     public SegmentCrossCurveShape() {
         super(EffectParameters.P_source1,
                 EffectParameters.P_count.withDefault(20),
-                EffectParameters.P_mode.withOptions(b0_2.o1(new ca.f_2[]{
+                EffectParameters.P_mode.withExtras(b0_2.o1(new ca.f_2[]{
                                 new ca.f_2(0, "Crosss Curve"),
                                 new ca.f_2(1, "Circle Curve"),
                                 new ca.f_2(2, "Diamond Curve")}))

@@ -113,7 +113,7 @@ public final class CropOperation extends GLImageProcedure implements EffectMaker
 		AppLogger.INSTANCE.debugLazy("crop", new BoundsSupplier(newBounds, 0));
 
 		double area = newBounds.getArea();
-		return new EvalResult(n6.b_2.Z(area, resolution).toValue(), newBounds);
+		return new EvalResult(n6.b_2.Z(area, resolution).toSize(), newBounds);
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public final class CropOperation extends GLImageProcedure implements EffectMaker
 		// The frame is centred on the origin, spanning plus or minus the area across and plus or
 		// minus 1 vertically. An area of 0.5 gives (-0.5, -1) to (0.5, 1).
 		Bounds2D centeredBounds = new Bounds2D(-(float) newBounds.getArea(), -1.0F, (float) newBounds.getArea(), 1.0F);
-		return new EvalResult(n6.b_2.Z(centeredBounds.getArea(), resolution).toValue(), centeredBounds);
+		return new EvalResult(n6.b_2.Z(centeredBounds.getArea(), resolution).toSize(), centeredBounds);
 	}
 
 	@Override

@@ -91,6 +91,6 @@ public final class FlipRotate90Operation extends GLImageProcedure implements Eff
 		AppLogger.INSTANCE.debugLazy("FlipAndRotate90", new FlipAndRotateLogSupplier(transform, 0));
 		AppLogger.INSTANCE.debugLazy("FlipAndRotate90", new FlowActionLambda(sourceBounds, 28, transformedBounds));
 		// The result size is derived from the transformed bounds, not from the source bounds.
-		return new EvalResult(n6.b_2.Z(transformedBounds.getArea(), resolution).toValue(), transformedBounds);
+		return new EvalResult(n6.b_2.Z(transformedBounds.getArea(), resolution).toSize(), transformedBounds);
 	}
 }

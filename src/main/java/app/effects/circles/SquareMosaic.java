@@ -90,7 +90,7 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         }
         // The default of 7 selects "Quarter Circles", which the first variant relies on by
         // omitting :mode.
-        params[2] = mode.withOptions(modeOptions).withValueOf(7);
+        params[2] = mode.withExtras(modeOptions).withValueOf(7);
         // levels caps the subdivision. R doubles at most levels-1 times, so the default 3 gives R
         // up to 4 cells per unit.
         params[3] = ColumnLayout.rangeParam(1.0, 7.0, EffectParameters.levelsParam).withValueOf(3).withSubtitle("Subdivision");
@@ -112,7 +112,7 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         borderModes[4] = new ValuePair(four, "scatter");
         // Keys 0..3 match the shader's borderMode branches, and any other value falls into the
         // final scatter branch.
-        params[7] = borderMode.withOptions(MapUtils.mapOfPairs(borderModes)).withGroup("border").withValueOf(zero);
+        params[7] = borderMode.withExtras(MapUtils.mapOfPairs(borderModes)).withGroup("border").withValueOf(zero);
         params[8] = ColumnLayout.unitRangeParam(0.0, 1.0, ColumnLayout.signedRangeParam(-10.0, 10.0, EffectParameters.templateParam.withName("borderControl").withSeed("border control").withDescription("bd. control")))
                 .withGroup("border").withValueOf(0.5);
         // precision is n, the samples per cell axis. The default 3 reads 9 source samples per

@@ -27,7 +27,7 @@ public final class DownsampleFilter extends GLImageProcedure implements EffectMa
     private static Object[] createParams() {
         return new Object[]{
                 expr.EffectParameters.imageSources,
-                expr.EffectParameters.modeParam.withOptions(da.b0_2.o1(new ca.f_2(0, "Normal"), new ca.f_2(1, "Preserve aspect ratio"))).withDefault(0),
+                expr.EffectParameters.modeParam.withExtras(da.b0_2.o1(new ca.f_2(0, "Normal"), new ca.f_2(1, "Preserve aspect ratio"))).withDefault(0),
                 ColumnLayout.ranged(1.0, 4096.0, expr.EffectParameters.resolutionParam).withDefault(100).named("resolutionX"),
                 ColumnLayout.ranged(1.0, 4096.0, expr.EffectParameters.resolutionParam).withDefault(100).named("resolutionY")
         };

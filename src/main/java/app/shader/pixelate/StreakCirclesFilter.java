@@ -36,7 +36,7 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
         expr.EffectParameters.variabilityParam.withDefault(1.0).withGroup("random"),
         expr.EffectParameters.randomSeedParam.withGroup("random"),
         expr.EffectParameters.sizeParam.withDefault(1.0),
-        expr.EffectParameters.modeParam.named("sizing").withGroup("fine tune").withOptions(
+        expr.EffectParameters.modeParam.named("sizing").withGroup("fine tune").withExtras(
         da.b0_2.o1(new ca.f_2(0, "decreasing strong"), new ca.f_2(1, "decreasing"),
         new ca.f_2(2, "ascending"), new ca.f_2(3, "ascending strong"),
         new ca.f_2(4, "random"))
@@ -45,7 +45,7 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
         expr.EffectParameters.thicknessParam.withGroup("border"),
         expr.EffectParameters.shadowsParam.withGroup("shadow"),
         expr.EffectParameters.colorShadowParam.withGroup("shadow"),
-        expr.EffectParameters.backgroundModeParam.withGroup("background").withLabel("background").withIcon("ModeTriCircle").withOptions(
+        expr.EffectParameters.backgroundModeParam.withGroup("background").withLabel("background").withIcon("ModeTriCircle").withExtras(
             da.b0_2.o1(new ca.f_2(0, "source"), new ca.f_2(1, "concentric fixed"), new ca.f_2(2, "concentric moving"),
           new ca.f_2(3, "border color"), new ca.f_2(4, "shadow color"))
                   ).withDefault(2),
