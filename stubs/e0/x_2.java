@@ -137,6 +137,36 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         end(isNode);
     }
 
+    public void endReplaceGroup() {
+        end(false);
+    }
+
+    public void startReusableGroup(int key, Object dataKey) {
+        startGroup(key);
+    }
+
+    public void endReusableGroup() {
+        end(false);
+    }
+
+    /** Leaves the current group's remaining slots as they are (the stand-in keeps no group sizes). */
+    public void skipCurrentGroup() {
+    }
+
+    public void deactivateToEndGroup(boolean changed) {
+    }
+
+    public int getCurrentMarker() {
+        return groups.size();
+    }
+
+    /** Ends the groups opened since the marker was taken. */
+    public void endToMarker(int marker) {
+        while (groups.size() > marker) {
+            end(false);
+        }
+    }
+
     public void endReplaceableGroup() {
         end(false);
     }
@@ -217,9 +247,20 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         return value;
     }
 
+    /**
+     * The next slot. Kotlin code (the plugin's and the library's inline remember) compares an unwritten
+     * slot with Compose's own Composer.Empty, the decompiled Java with the stand-in's marker: each caller
+     * gets the marker that it compares with.
+     */
     public Object rememberedValue() {
-        return nextSlot();
+        Object value = nextSlot();
+        if (value == EMPTY && WALKER.getCallerClass().isAnnotationPresent(kotlin.Metadata.class)) {
+            return androidx.compose.runtime.Composer.Companion.getEmpty();
+        }
+        return value;
     }
+
+    private static final StackWalker WALKER = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE);
 
     public Object B() {
         return nextSlot();
@@ -361,6 +402,24 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         end(true);
     }
 
+    public <T> void createNode(Function0<? extends T> factory) {
+        createNode((Object) factory);
+    }
+
+    /** Runs an updater's block on the node the composer is in (Updater.set and its kin). */
+    @SuppressWarnings("unchecked")
+    public <V, T> void apply(V value, kotlin.jvm.functions.Function2<? super T, ? super V, kotlin.Unit> block) {
+        block.invoke((T) applier.getCurrent(), value);
+    }
+
+    public c_2 getApplier() {
+        return applier;
+    }
+
+    public boolean getInserting() {
+        return inserting;
+    }
+
     public void enableReusing() {
         reusing = true;
         x = true;
@@ -418,5 +477,209 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     public void endProviders() {
         end(false);
         provided.remove(provided.size() - 1);
+    }
+
+    // ---- the real Composer's members, for the Kotlin composables that get this composer
+
+    /**
+     * A real local: a value provided for it, else the value of its stand-in twin (the density, layout
+     * direction, view configuration and Android locals that a host provides under the stand-in names),
+     * else the library's own default.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T consume(androidx.compose.runtime.CompositionLocal<T> local) {
+        for (int i = provided.size() - 1; i >= 0; i--) {
+            if (provided.get(i).containsKey(local)) {
+                return (T) provided.get(i).get(local);
+            }
+        }
+        Object twin = twins().get(local);
+        if (twin != null) {
+            Object value = consume(twin);
+            return (T) (value instanceof unit.Direction
+                    ? (value == unit.Direction.Rtl ? androidx.compose.ui.unit.LayoutDirection.Rtl : androidx.compose.ui.unit.LayoutDirection.Ltr)
+                    : value);
+        }
+        return local.getDefaultValueHolder$runtime_release().readValue(
+                (androidx.compose.runtime.PersistentCompositionLocalMap) androidx.compose.runtime.CompositionLocalMap.Companion.getEmpty());
+    }
+
+    private static HashMap<Object, Object> twins;
+
+    /** The real UI locals and the stand-in locals that stand for them. */
+    private static HashMap<Object, Object> twins() {
+        if (twins == null) {
+            HashMap<Object, Object> map = new HashMap<>();
+            map.put(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity(), androidx.compose.ui.platform.g1_2.e);
+            map.put(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection(), androidx.compose.ui.platform.g1_2.k);
+            map.put(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration(), androidx.compose.ui.platform.g1_2.p);
+            map.put(androidx.compose.ui.platform.CompositionLocalsKt.getLocalFontFamilyResolver(), androidx.compose.ui.platform.g1_2.h);
+            map.put(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration(), androidx.compose.ui.platform.m0_2.a);
+            map.put(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext(), androidx.compose.ui.platform.m0_2.b);
+            map.put(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalView(), androidx.compose.ui.platform.m0_2.f);
+            twins = map;
+        }
+        return twins;
+    }
+
+    public void startProviders(androidx.compose.runtime.ProvidedValue<?>[] values) {
+        HashMap<Object, Object> map = new HashMap<>();
+        for (androidx.compose.runtime.ProvidedValue<?> value : values) {
+            map.put(value.getCompositionLocal(), value.getValue());
+        }
+        provided.add(map);
+        startGroup(201);
+    }
+
+    public void startProvider(androidx.compose.runtime.ProvidedValue<?> value) {
+        startProviders(new androidx.compose.runtime.ProvidedValue<?>[] {value});
+    }
+
+    public void endProvider() {
+        endProviders();
+    }
+
+    /**
+     * The real locals as a layout node reads them: the provided real values and the stand-in twins that
+     * resolve (a twin that the host did not provide and that has no default is left out).
+     */
+    @SuppressWarnings("unchecked")
+    public androidx.compose.runtime.CompositionLocalMap getCurrentCompositionLocalMap() {
+        androidx.compose.runtime.PersistentCompositionLocalMap map =
+                (androidx.compose.runtime.PersistentCompositionLocalMap) androidx.compose.runtime.CompositionLocalMap.Companion.getEmpty();
+        for (Object local : twins().keySet()) {
+            try {
+                map = map.putValue((androidx.compose.runtime.CompositionLocal<Object>) local,
+                        new androidx.compose.runtime.StaticValueHolder<>(consume((androidx.compose.runtime.CompositionLocal<Object>) local)));
+            } catch (IllegalStateException notProvided) {
+                // left to the library's default
+            }
+        }
+        for (HashMap<Object, Object> values : provided) {
+            for (java.util.Map.Entry<Object, Object> entry : values.entrySet()) {
+                if (entry.getKey() instanceof androidx.compose.runtime.CompositionLocal) {
+                    map = map.putValue((androidx.compose.runtime.CompositionLocal<Object>) entry.getKey(),
+                            new androidx.compose.runtime.StaticValueHolder<>(entry.getValue()));
+                }
+            }
+        }
+        return map;
+    }
+
+    public Object getRecomposeScopeIdentity() {
+        return scopes.isEmpty() ? null : scopes.get(scopes.size() - 1);
+    }
+
+    public int getCompoundKeyHash() {
+        return groups.hashCode();
+    }
+
+    public Object joinKey(Object left, Object right) {
+        return java.util.Arrays.asList(left, right);
+    }
+
+    public void recordUsed(androidx.compose.runtime.RecomposeScope scope) {
+    }
+
+    /** Runs the side effect at once: the stand-in applies every change as it composes. */
+    public void recordSideEffect(Function0<kotlin.Unit> effect) {
+        effect.invoke();
+    }
+
+    public void insertMovableContent(androidx.compose.runtime.MovableContent<?> value, Object parameter) {
+        throw new UnsupportedOperationException("movable content is not in the stand-in runtime");
+    }
+
+    public void insertMovableContentReferences(java.util.List<kotlin.Pair<androidx.compose.runtime.MovableContentStateReference, androidx.compose.runtime.MovableContentStateReference>> references) {
+        throw new UnsupportedOperationException("movable content is not in the stand-in runtime");
+    }
+
+    public void sourceInformation(String sourceInformation) {
+    }
+
+    public void sourceInformationMarkerStart(int key, String sourceInformation) {
+    }
+
+    public void sourceInformationMarkerEnd() {
+    }
+
+    public void disableSourceInformation() {
+    }
+
+    public void collectParameterInformation() {
+    }
+
+    public androidx.compose.runtime.tooling.CompositionData getCompositionData() {
+        throw new UnsupportedOperationException("the stand-in runtime keeps no composition data");
+    }
+
+    public androidx.compose.runtime.CompositionContext buildContext() {
+        throw new UnsupportedOperationException("the stand-in runtime has no subcompositions");
+    }
+
+    public androidx.compose.runtime.ControlledComposition getComposition() {
+        throw new UnsupportedOperationException("the stand-in runtime has no controlled composition");
+    }
+
+    public kotlin.coroutines.CoroutineContext getApplyCoroutineContext() {
+        return getCoroutineContext();
+    // ---- the skip and deactivation paths of the shrunk lambdas (ComposerImpl's reader-side members)
+
+    /** The reader of the group table (D); the stand-in keeps no table, so it reads an empty one. */
+    public final compose.runtime.internal.SlotReader D = new compose.runtime.internal.SlotReader();
+    /** Scopes invalidated and waiting to recompose (r); the stand-in never skips a body, so none wait. */
+    public final ArrayList<Object> invalidations = new ArrayList<>();
+    public final ArrayList<Object> r = invalidations;
+    /** Changes recorded for the applier by the deactivation path (none run here). */
+    public final ArrayList<Object> changes = new ArrayList<>();
+    /** groupNodeCount: nodes of the groups skipped in the current group. */
+    public int l;
+    /** forciblyRecompose. */
+    public boolean v;
+    public int reusingGroup = -1;
+
+    public compose.runtime.internal.SlotReader getReader() {
+        return D;
+    }
+
+    public int getGroupNodeCount() {
+        return l;
+    }
+
+    /** startGroup(key, dataKey). */
+    public void V(int key, Object dataKey) {
+        startGroup(key);
+    }
+
+    /** startReusableGroup(dataKey) of ReusableContentHost. */
+    public void Z(Object dataKey) {
+        startGroup(207);
+    }
+
+    /** startReaderGroup(data, isNode): the reader's group is entered; the stand-in's slots stay positional. */
+    public void W(Object data, boolean isNode) {
+    }
+
+    /** recomposeToGroupEnd: nothing waits to recompose here. */
+    public void H() {
+    }
+
+    /** updateCompoundKeyWhenWeEnterGroup / ...ExitGroup: the stand-in keeps no compound key. */
+    public void d0(Object dataKey, int key, Object aux) {
+    }
+
+    public void f0(Object dataKey, int key, Object aux) {
+    }
+
+    public void skipReaderToGroupEnd() {
+        D.skipToGroupEnd();
+    }
+
+    public void record(Object change) {
+        changes.add(change);
+    }
+
+    public void recordSlotTableOperation(boolean forParent, Object change) {
+        changes.add(change);
     }
 }
