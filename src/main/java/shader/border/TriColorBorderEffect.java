@@ -7,7 +7,7 @@ import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;
-import app.effects2.EffectMaker;
+import app.effects2.ShaderEffectMaker;
 import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
@@ -31,7 +31,7 @@ import java.util.List;
  * Draws three concentric color bands around the source image, with an optional inner or outer
  * shadow. One shared instance is exposed as INSTANCE.
  */
-public final class TriColorBorderEffect extends ShaderFunction implements EffectMaker {
+public final class TriColorBorderEffect extends ShaderFunction implements ShaderEffectMaker {
     public static final TriColorBorderEffect INSTANCE = new TriColorBorderEffect();
 
     public TriColorBorderEffect() {
@@ -78,7 +78,7 @@ public final class TriColorBorderEffect extends ShaderFunction implements Effect
     }
 
     @Override
-    public Availability getPriceTier() {
+    public Availability getAvailability() {
         return Availability.Free;
     }
 

@@ -7,7 +7,7 @@ import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;
-import app.effects2.EffectMaker;
+import app.effects2.ShaderEffectMaker;
 import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
@@ -30,7 +30,7 @@ import java.util.List;
  * Replaces the outer part of the image with wavy, randomly jittered strands in borderColor, and
  * the source shows through between the strands. One shared instance is exposed as INSTANCE.
  */
-public final class WeaveBorderEffect extends ShaderFunction implements EffectMaker {
+public final class WeaveBorderEffect extends ShaderFunction implements ShaderEffectMaker {
     public static final WeaveBorderEffect INSTANCE = new WeaveBorderEffect();
 
     public WeaveBorderEffect() {
@@ -59,7 +59,7 @@ public final class WeaveBorderEffect extends ShaderFunction implements EffectMak
     }
 
     @Override
-    public Availability getPriceTier() {
+    public Availability getAvailability() {
         return Availability.Free;
     }
 
