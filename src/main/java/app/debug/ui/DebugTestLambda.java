@@ -137,7 +137,7 @@ public final class DebugTestLambda extends AbstractLogMessage implements Resolut
                   // throwing.
                   default:
                      ((Composer2)$composer).startReplaceableGroup(-1221475706);
-                     ListComponents.text("Error!", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                     ListComponents.Text("Error!", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
                }
 
                ((Composer2)$composer).end(false);
@@ -253,7 +253,7 @@ public final class DebugTestLambda extends AbstractLogMessage implements Resolut
                }
             }
 
-            ListComponents.text("Grad Selector", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            ListComponents.Text("Grad Selector", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             return;
          case 9:
             Intrinsics.checkNotNullParameter(scope, "$this$Button");
@@ -265,7 +265,7 @@ public final class DebugTestLambda extends AbstractLogMessage implements Resolut
                }
             }
 
-            ListComponents.text("Debug textures", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            ListComponents.Text("Debug textures", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             return;
          case 10:
             Intrinsics.checkNotNullParameter(scope, "$this$Button");
@@ -277,7 +277,7 @@ public final class DebugTestLambda extends AbstractLogMessage implements Resolut
                }
             }
 
-            ListComponents.text("Mem Size test", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            ListComponents.Text("Mem Size test", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             return;
          case 11:
             Intrinsics.checkNotNullParameter(scope, "$this$Button");
@@ -289,7 +289,7 @@ public final class DebugTestLambda extends AbstractLogMessage implements Resolut
                }
             }
 
-            ListComponents.text("Allocate textures", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            ListComponents.Text("Allocate textures", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             return;
          case 12:
             Intrinsics.checkNotNullParameter(scope, "$this$Button");
@@ -301,7 +301,7 @@ public final class DebugTestLambda extends AbstractLogMessage implements Resolut
                }
             }
 
-            ListComponents.text("import", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            ListComponents.Text("import", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             return;
          case 13:
             Intrinsics.checkNotNullParameter(scope, "$this$Button");
@@ -325,7 +325,7 @@ public final class DebugTestLambda extends AbstractLogMessage implements Resolut
                }
             }
 
-            ListComponents.text("Start Load Test!", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            ListComponents.Text("Start Load Test!", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             return;
          default:
             Intrinsics.checkNotNullParameter(scope, "$this$Button");
@@ -337,7 +337,7 @@ public final class DebugTestLambda extends AbstractLogMessage implements Resolut
                }
             }
 
-            ListComponents.text("Test", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            ListComponents.Text("Test", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             return;
       }
    }
