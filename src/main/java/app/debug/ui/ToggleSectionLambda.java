@@ -99,7 +99,7 @@ public final class ToggleSectionLambda extends AbstractLogMessage implements Sus
         // The wrapped lambda uses the fixed key -1226559761, so every composition sees the same
         // key.
         AppScaffold.TopBar(null, null, ComposableSingletons.topBarLambda, false, null, null,
-            StyleOptions.composableLambda(
+            StyleOptions.rememberComposableLambda(
                 composer,
                 -1226559761,
                 new ToggleSectionLambda(this.label, changed, checked, 0)),

@@ -52,7 +52,7 @@ public final class ParameterButton extends AbstractLogMessage implements Resolut
       String label = this.label;
       long color = this.color;
       boolean expandable = this.expandable;
-      ComposableLambda content = StyleOptions.composableLambda(composer, -503684505, new ExpandableContent(expandable, color));
+      ComposableLambda content = StyleOptions.rememberComposableLambda(composer, -503684505, new ExpandableContent(expandable, color));
       // Example: flags 2 gives 2 << 6 & 896 = 128, and adding the constant 3072 gives 3200.
       int flags = this.changedFlags;
       // remap the caller's changed flags onto LabelText's parameter slots
