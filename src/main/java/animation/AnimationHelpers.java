@@ -64,7 +64,7 @@ public abstract class AnimationHelpers {
      */
     public static int hashCombineFloat(float f, int c, int c2) { return (Float.hashCode(f) + c) * c2; }
     public static int hashCombineLong(long l, int c, int c2) { return (Long.hashCode(l) + c) * c2; }
-    public static e0.f0_2 rememberCoroutineScope(kotlinx.coroutines.internal.c_2 ctx, e0.x_2 comp2) {
+    public static e0.f0_2 rememberCoroutineScope(kotlinx.coroutines.CoroutineScope ctx, e0.x_2 comp2) {
         // The scope is handed to comp2.k0 before it is returned, so the caller receives the same
         // instance.
         e0.f0_2 scope = new e0.f0_2(ctx); comp2.k0(scope); return scope;
@@ -73,10 +73,10 @@ public abstract class AnimationHelpers {
         // r is called once per flag, in argument order, before t() builds the result.
         comp2.r(c); comp2.r(c2); comp2.r(c3); comp2.r(c4); return comp2.t();
     }
-    public static b2_2 createLayoutGuard(e0.i_2 parent, j2_2 location, q5_2 ns1, e0.x_2 comp2, e0.i_2 child) {
+    public static b2_2 createLayoutGuard(e0.i_2 parent, Object location, Object ns1, e0.x_2 comp2, e0.i_2 child) {
         g5.g_2.Z0(parent, location, ns1); comp2.q(); return new b2_2(child);
     }
-    public static b2_2 createLayoutGuardNoLeak(e0.x_2 comp2, j2_2 location, q5_2 ns1, e0.x_2 child) {
+    public static b2_2 createLayoutGuardNoLeak(e0.x_2 comp2, Object location, Object ns1, e0.x_2 child) {
         // The composer doubles as the parent passed to Z0.
         g5.g_2.Z0(comp2, location, ns1); comp2.q(); return new b2_2(child);
     }
@@ -84,10 +84,10 @@ public abstract class AnimationHelpers {
      * The four Z0 calls run in a fixed order: mp, density, ld, then location. After them, q() is
      * called on comp2A alone.
      */
-    public static b2_2 createMultiLayoutGuard(e0.x_2 comp2A, h1.f0_2 mp, q5_2 ns1,
-                                              e0.x_2 comp2B, b2.b_2 density, q5_2 ns2,
-                                              e0.x_2 comp2C, b2.j_2 ld, q5_2 ns3,
-                                              e0.x_2 comp2D, j2_2 location, q5_2 ns4,
+    public static b2_2 createMultiLayoutGuard(e0.x_2 comp2A, Object mp, Object ns1,
+                                              e0.x_2 comp2B, Object density, Object ns2,
+                                              e0.x_2 comp2C, Object ld, Object ns3,
+                                              e0.x_2 comp2D, Object location, Object ns4,
                                               e0.x_2 outer) {
         g5.g_2.Z0(comp2A, mp, ns1);
         g5.g_2.Z0(comp2B, density, ns2);

@@ -273,7 +273,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          composerImpl.X(-492369756);
          Object rememberedHolder = composerImpl.B();
          // The holder is created only when nothing is stored yet; later passes reuse it.
-         Object holder = rememberedHolder == empty ? AnimationHelpers.rememberScopeHolder(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
+         Object holder = rememberedHolder == empty ? AnimationHelpers.rememberCoroutineScope(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
          composerImpl.r(false);
          kotlinx.coroutines.CoroutineScope scope = ((e0.f0_2)holder).x;
          composerImpl.r(false);
@@ -322,7 +322,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          composerImpl.X(773894976);
          composerImpl.X(-492369756);
          Object rememberedHolder = composerImpl.B();
-         Object holder = rememberedHolder == empty ? AnimationHelpers.rememberScopeHolder(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
+         Object holder = rememberedHolder == empty ? AnimationHelpers.rememberCoroutineScope(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
          composerImpl.r(false);
          kotlinx.coroutines.CoroutineScope scope = ((e0.f0_2)holder).x;
          composerImpl.r(false);
@@ -358,7 +358,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          composerImpl.X(759876635);
          ma.a_2 targetFunction = (ma.a_2)first;
          m.p_2 spec = x.q_2.a;
-         Object rememberedTarget = AnimationHelpers.rememberedAfterGroups(composerImpl, -1589795249, -492369756);
+         Object rememberedTarget = AnimationHelpers.rememberCached(composerImpl, -1589795249, -492369756);
          if (rememberedTarget == empty) {
             rememberedTarget = g5.g_2.P(targetFunction);
             composerImpl.k0(rememberedTarget);
@@ -404,7 +404,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          composerImpl.X(773894976);
          composerImpl.X(-492369756);
          Object rememberedHolder = composerImpl.B();
-         Object holder = rememberedHolder == empty ? AnimationHelpers.rememberScopeHolder(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
+         Object holder = rememberedHolder == empty ? AnimationHelpers.rememberCoroutineScope(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
          composerImpl.r(false);
          kotlinx.coroutines.CoroutineScope scope = ((e0.f0_2)holder).x;
          composerImpl.r(false);
@@ -442,7 +442,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
       case 9: {
          n6.b_2.B(modifier, "$this$composed");
          e0.x_2 composerImpl = (e0.x_2)composer;
-         Object rememberedFilter = AnimationHelpers.rememberedAfterGroups(composerImpl, 374375707, -492369756);
+         Object rememberedFilter = AnimationHelpers.rememberCached(composerImpl, 374375707, -492369756);
          if (rememberedFilter == empty) {
             rememberedFilter = new e1.a0();
             composerImpl.k0(rememberedFilter);

@@ -93,7 +93,7 @@ public final class CreateEffectPanel extends Lambda implements Function2 {
             q5_2 setLayoutDirection = j1.g_2.f;
             g5.g_2.Z0(composer, layoutDirection, setLayoutDirection);
             q5_2 setViewConfiguration = j1.g_2.g;
-            AnimationHelpers.materialize(0, materializerOf, AnimationHelpers.applyViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer2, composer), composer, composer2, 2058660585);
+            AnimationHelpers.applyEffect(0, materializerOf, AnimationHelpers.createLayoutGuard(composer, viewConfiguration, setViewConfiguration, composer2, composer), composer, composer2, 2058660585);
             // The same padding f goes to the column and to EffectPanelLambda, so changing it moves
             // both.
             p0.l_2 paddedModifier = h6.a_2.P0(q.a1_2.t(modifier, null, 3), f);
@@ -163,8 +163,8 @@ public final class CreateEffectPanel extends Lambda implements Function2 {
             ChartUtils.drawOkCancelDialog("Create Effect", new DebugStateLambda(editorViewModel, 2), null, new DebugStateLambda(editorViewModel, 3), 0.0f, false, false, composer, 6, 116);
             // The two endGroups calls close the column and then the outer box, the reverse of the
             // order they were opened. They must stay last.
-            AnimationHelpers.endGroups(composer2, false, true, false, false);
-            AnimationHelpers.endGroups(composer2, false, true, false, false);
+            AnimationHelpers.recordFlags(composer2, false, true, false, false);
+            AnimationHelpers.recordFlags(composer2, false, true, false, false);
         }
         return Unit.INSTANCE;
     }

@@ -162,7 +162,7 @@ public final class EditorToolsContent extends AbstractLogMessage implements Susp
         NodeSetter setLayoutDirection = UiNodeCompanion.setLayoutDirection;
         ComposeRuntime.update(composerImpl, layoutDirection, setLayoutDirection);
         NodeSetter setViewConfiguration = UiNodeCompanion.setViewConfiguration;
-        ColumnLayout.emitContent(0, content, AnimationHelpers.skippableUpdate(composerImpl, viewConfiguration, setViewConfiguration, composerImpl), composerImpl, 2058660585, 1157296644);
+        ColumnLayout.emitContent(0, content, AnimationHelpers.createLayoutGuardNoLeak(composerImpl, viewConfiguration, setViewConfiguration, composerImpl), composerImpl, 2058660585, 1157296644);
         // Each group lookup is remembered against the model. It is recomputed only when
         // effectGroupList changes or the slot still holds the empty marker. A null result is
         // cached as well and stays null until the model changes.
@@ -239,7 +239,7 @@ public final class EditorToolsContent extends AbstractLogMessage implements Susp
             composerImpl.useNode();
         }
         composerImpl.nodeExpected = false;
-        ColumnLayout.emitContent(0, content2, AnimationHelpers.skippableUpdateAll(composerImpl, rowPolicy, setMeasurePolicy, composerImpl, density2, setDensity, composerImpl, layoutDirection2, setLayoutDirection, composerImpl, viewConfiguration2, setViewConfiguration, composerImpl), composerImpl, 2058660585, 1157296644);
+        ColumnLayout.emitContent(0, content2, AnimationHelpers.createMultiLayoutGuard(composerImpl, rowPolicy, setMeasurePolicy, composerImpl, density2, setDensity, composerImpl, layoutDirection2, setLayoutDirection, composerImpl, viewConfiguration2, setViewConfiguration, composerImpl), composerImpl, 2058660585, 1157296644);
         boolean changed5 = composerImpl.changed(effectGroupList);
         Object cached5 = composerImpl.rememberedValue();
         if (changed5 || cached5 == empty) {
@@ -395,8 +395,8 @@ public final class EditorToolsContent extends AbstractLogMessage implements Susp
             }
         }
         // The first call closes the row and the second closes the column.
-        AnimationHelpers.endLayout(composerImpl, false, true, false, false);
-        AnimationHelpers.endLayout(composerImpl, false, true, false, false);
+        AnimationHelpers.recordFlags(composerImpl, false, true, false, false);
+        AnimationHelpers.recordFlags(composerImpl, false, true, false, false);
         return Unit.INSTANCE;
     }
 }

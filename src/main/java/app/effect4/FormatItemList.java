@@ -113,7 +113,7 @@ public final class FormatItemList extends Lambda implements Function4 {
         g5.g_2.Z0(composer, rowMeasurePolicy, j1.g_2.e);
         g5.g_2.Z0(composer, density, j1.g_2.d);
         g5.g_2.Z0(composer, layoutDirection, j1.g_2.f);
-        AnimationHelpers.materialize(0, materializerOf, AnimationHelpers.applyViewConfiguration(composer, viewConfiguration, j1.g_2.g, composer2, composer), composer, composer2, 2058660585);
+        AnimationHelpers.applyEffect(0, materializerOf, AnimationHelpers.createLayoutGuard(composer, viewConfiguration, j1.g_2.g, composer2, composer), composer, composer2, 2058660585);
         s2_2 colorSchemeLocal = c0.n_2.a_3;
         long compositeOver = androidx.compose.ui.graphics.a_2.l(u0.r_2.b(((c0.m_2) composer2.k(colorSchemeLocal)).s(), 0.1f, 0.0f, 0.0f, 0.0f, 14), ((c0.m_2) composer2.k(colorSchemeLocal)).u());
         ExpressionParser.showSurface(compositeOver, 40, na.i_2.F(composer, 401027762, new OptionsScope(contains, this.editorViewModel, set, paramOfExprWithDepth, 1)), composer, 432);

@@ -137,7 +137,7 @@ public final class ShareDialogContent extends AbstractLogMessage implements Susp
             NodeSetter setLayoutDirection = LayoutNodeFactory.SET_LAYOUT_DIRECTION;
             ComposeRuntime.setNodeValue(c2, layoutDirection, setLayoutDirection);
             NodeSetter setViewConfiguration = LayoutNodeFactory.SET_VIEW_CONFIGURATION;
-            AnimationHelpers.applyContent(0, columnContent, AnimationHelpers.setNode(c2, viewConfiguration, setViewConfiguration, c2), c2, 2058660585);
+            AnimationHelpers.applyEffectNoComposer(0, columnContent, AnimationHelpers.createLayoutGuardNoLeak(c2, viewConfiguration, setViewConfiguration, c2), c2, 2058660585);
             SaveImageRequest request = this.state;
             ExportTarget exportTarget = request.target;
             ExportTarget share = ExportTarget.Share;
@@ -165,7 +165,7 @@ public final class ShareDialogContent extends AbstractLogMessage implements Susp
                 c2.useNode();
             }
             c2.nodeExpected = false;
-            AnimationHelpers.applyContent(0, boxContent, AnimationHelpers.setNodes(c2, boxPolicy, setMeasurePolicy, c2, boxDensity, setDensity, c2, boxLayoutDirection, setLayoutDirection, c2, boxViewConfiguration, setViewConfiguration, c2), c2, 2058660585);
+            AnimationHelpers.applyEffectNoComposer(0, boxContent, AnimationHelpers.createMultiLayoutGuard(c2, boxPolicy, setMeasurePolicy, c2, boxDensity, setDensity, c2, boxLayoutDirection, setLayoutDirection, c2, boxViewConfiguration, setViewConfiguration, c2), c2, 2058660585);
             Modifier padded = UiUtilsKt.padding(modifier, this.elevation);
             EditorViewModel editorViewModel;
             // The three content lambdas all get the same request and view model. Variant 0 lists
@@ -178,8 +178,8 @@ public final class ShareDialogContent extends AbstractLogMessage implements Susp
                     padded, c2, 805334400, 161);
             // The first call closes the box and the second closes the column, matching the two
             // node starts above.
-            AnimationHelpers.endLayout(c2, false, true, false, false);
-            AnimationHelpers.endLayout(c2, false, true, false, false);
+            AnimationHelpers.recordFlags(c2, false, true, false, false);
+            AnimationHelpers.recordFlags(c2, false, true, false, false);
         } else {
             ((Composer2) composer).skipToGroupEnd();
         }

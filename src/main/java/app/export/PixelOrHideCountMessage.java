@@ -42,7 +42,7 @@ public final class PixelOrHideCountMessage extends AbstractLogMessage implements
     public final String describe() {
         switch (this.kind) {
             case 0:
-                return AnimationHelpers.newBuilder("getPixel (", this.column, ", ", this.row, ") at ").append((Vector2) this.value).append(" = ").append(Checks.formatColor(this.totalCount)).toString();
+                return AnimationHelpers.buildPairLabel("getPixel (", this.column, ", ", this.row, ") at ").append((Vector2) this.value).append(" = ").append(Checks.formatColor(this.totalCount)).toString();
             default:
                 // Row is printed negated. Value must hold a Flag whose value is a Number.
                 return androidx.activity.g_2.o("From hideCount ", this.column, " to ").append(-this.row).append(" with totalCount=").append(this.totalCount).append(" savedState=").append(((Number) ((Flag) this.value).getValue()).intValue()).toString();

@@ -833,7 +833,7 @@ public final class AssetFiles extends FileResolver {
      * unchecked.
      */
     public static BitmapHolder createEmptyBitmap() throws Exception {
-        AnimationHelpers.checkValue(4, "config");
+        AnimationHelpers.checkNotNull(4, "config");
         Bitmap.Config config = UiUtilsKt.mapBitmapConfig();
         if (config == null) {
             throw new Exception("Cannot create bitmap with null Config");
@@ -851,7 +851,7 @@ public final class AssetFiles extends FileResolver {
      */
     public static BitmapHolder createBitmapFromPixels(int[] pixels, int width, int height) {
         try {
-            AnimationHelpers.checkValue(4, "config");
+            AnimationHelpers.checkNotNull(4, "config");
             Bitmap.Config config = UiUtilsKt.mapBitmapConfig();
             if (config == null) {
                 throw new Exception("Cannot create bitmap with null Config");

@@ -112,7 +112,7 @@ public final class CardContent2 extends AbstractLogMessage implements Resolution
             ComposeRuntime.setNodeValue(composer2, measurePolicy, LayoutNodeFactory.setMeasurePolicy);
             ComposeRuntime.setNodeValue(composer2, density, LayoutNodeFactory.setDensity);
             ComposeRuntime.setNodeValue(composer2, layoutDirection, LayoutNodeFactory.setLayoutDirection);
-            AnimationHelpers.emitContent(0, composableLambdaMaterialize, AnimationHelpers.updateNode(composer2, viewConfiguration, LayoutNodeFactory.setViewConfiguration, composer2), composer2, 2058660585);
+            AnimationHelpers.applyEffectNoComposer(0, composableLambdaMaterialize, AnimationHelpers.createLayoutGuardNoLeak(composer2, viewConfiguration, LayoutNodeFactory.setViewConfiguration, composer2), composer2, 2058660585);
             ColumnScope columnScope = ColumnScope.INSTANCE;
             // This 8 pads both the image and whichever action surface is shown.
             float f = 8;
@@ -140,7 +140,7 @@ public final class CardContent2 extends AbstractLogMessage implements Resolution
             } else {
                 composer2.startGroup(792876591);
             }
-            AnimationHelpers.endNodeGroups(composer2, false, false, true, false);
+            AnimationHelpers.recordFlags(composer2, false, false, true, false);
             composer2.endGroup(false);
         }
         return Unit.INSTANCE;

@@ -141,7 +141,7 @@ public final class ConstrainedBoxContent extends AbstractLogMessage implements R
         NodeSetter setLayoutDirection = LayoutNodeFactory.SET_LAYOUT_DIRECTION;
         ComposeRuntime.setNodeValue(composerImpl, layoutDirection, setLayoutDirection);
         NodeSetter setViewConfiguration = LayoutNodeFactory.SET_VIEW_CONFIGURATION;
-        AnimationHelpers.materializeAndStartGroup(0, materializer, AnimationHelpers.createLayoutGuardNoLeak(composerImpl, viewConfiguration, setViewConfiguration, composerImpl), composerImpl, 2058660585);
+        AnimationHelpers.applyEffectNoComposer(0, materializer, AnimationHelpers.createLayoutGuardNoLeak(composerImpl, viewConfiguration, setViewConfiguration, composerImpl), composerImpl, 2058660585);
         List visibleSource = (List) this.itemsState.getValue();
         float minWidth = this.minWidth;
         // The visible window spans minWidth to minWidth + maxWidthDp. For example, minWidth 40 and

@@ -117,7 +117,7 @@ public final class ExportViewContent extends AbstractLogMessage implements Resol
             }
 
             // Closes the box groups opened above, which must pair with the three startGroup calls.
-            AnimationHelpers.endLayoutGroups(activeComposer, false, true, false, false);
+            AnimationHelpers.recordFlags(activeComposer, false, true, false, false);
 		 }
 
          // Closes the group started before the hideKeyframeSelector check.

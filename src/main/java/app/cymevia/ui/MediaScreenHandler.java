@@ -114,12 +114,12 @@ public final class MediaScreenHandler extends na.j_2 implements ma.n_2 {
                     g5.g_2.Z0(composer, colPolicy, j1.g_2.e);
                     g5.g_2.Z0(composer, density, j1.g_2.d);
                     g5.g_2.Z0(composer, direction, j1.g_2.f);
-                    AnimationHelpers.materializeContent(0, content, AnimationHelpers.updateViewConfiguration(composer, viewConfig, j1.g_2.g, comp, composer), composer, comp, 2058660585);
+                    AnimationHelpers.applyEffect(0, content, AnimationHelpers.createLayoutGuard(composer, viewConfig, j1.g_2.g, comp, composer), composer, comp, 2058660585);
                     // The title is looked up in loc by key, while the two button labels below are
                     // literal strings.
                     ChartUtils.dialogTitle(0, composer, loc.getString("option_save_image_or_video_dialog_title"));
                     ChartUtils.optionButtons("Save as image...", new DebugStateLambda(vm, 13), "Save as video...", new DismissLambda(vm, nav, 0), 0.0F, false, false, composer, 390, 112);
-                    AnimationHelpers.endColumn(comp, false, true, false, false);
+                    AnimationHelpers.recordFlags(comp, false, true, false, false);
                 } else {
                     // Nothing changed: skip the rest of the group
                     ((e0.x_2) composer).S();

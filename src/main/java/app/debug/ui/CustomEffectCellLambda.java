@@ -151,7 +151,7 @@ public final class CustomEffectCellLambda extends AbstractLogMessage implements 
             composer.end(false);
             // Selected cells use the emphasized font weight; others use the regular weight.
             TextComponent.Text((String)label, new LabelModifier(), ((ColorScheme)composer.consume(colorSchemeLocal)).contentColor(), 0L, null, selected ? FontWeights.emphasized : FontWeights.regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120792);
-            AnimationHelpers.endLayoutGroups(composer, false, true, false, false);
+            AnimationHelpers.recordFlags(composer, false, true, false, false);
             return Unit.INSTANCE;
          }
       } else {

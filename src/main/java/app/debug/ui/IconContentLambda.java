@@ -147,7 +147,7 @@ public final class IconContentLambda extends AbstractLogMessage implements Suspe
                 ComposeRuntime.updateSet(composer3, measurePolicy, LayoutNodeFactory.SetMeasurePolicy);
                 ComposeRuntime.updateSet(composer3, density, LayoutNodeFactory.SetDensity);
                 ComposeRuntime.updateSet(composer3, layoutDirection, LayoutNodeFactory.SetLayoutDirection);
-                AnimationHelpers.materialize(0, materializerOf, AnimationHelpers.finishNode(composer3, viewConfiguration, LayoutNodeFactory.SetViewConfiguration, composer3), composer3, 2058660585);
+                AnimationHelpers.applyEffectNoComposer(0, materializerOf, AnimationHelpers.createLayoutGuardNoLeak(composer3, viewConfiguration, LayoutNodeFactory.SetViewConfiguration, composer3), composer3, 2058660585);
                 RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
                 int extraFlags;
                 // The label area and the slider each take a 0.5 weight. extraFlags is assigned

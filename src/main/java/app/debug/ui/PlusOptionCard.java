@@ -112,7 +112,7 @@ public final class PlusOptionCard extends AbstractLogMessage implements Resoluti
         ComposeRuntime.setNodeValue(columnComposer, measurePolicy, LayoutNodeFactory.SetMeasurePolicy);
         ComposeRuntime.setNodeValue(columnComposer, density, LayoutNodeFactory.SetDensity);
         ComposeRuntime.setNodeValue(columnComposer, layoutDirection, LayoutNodeFactory.SetLayoutDirection);
-        AnimationHelpers.applyEffectNoComposer(0, materializer, AnimationHelpers.finishNodeUpdate(columnComposer, viewConfiguration, LayoutNodeFactory.SetViewConfiguration, columnComposer), columnComposer, 2058660585);
+        AnimationHelpers.applyEffectNoComposer(0, materializer, AnimationHelpers.createLayoutGuardNoLeak(columnComposer, viewConfiguration, LayoutNodeFactory.SetViewConfiguration, columnComposer), columnComposer, 2058660585);
         ColumnScope columnScope = ColumnScope.INSTANCE;
         ModelContext modelContext = this.$context;
         ChartUtils.SimpleText(0, columnComposer, modelContext.getString("plus_option_title"));

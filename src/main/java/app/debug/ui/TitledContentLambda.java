@@ -125,7 +125,7 @@ public final class TitledContentLambda extends AbstractLogMessage implements Sus
           ComposeRuntime.updateSet(composerImpl, columnMeasurePolicy, LayoutNodeFactory.SetMeasurePolicy);
           ComposeRuntime.updateSet(composerImpl, density, LayoutNodeFactory.SetDensity);
           ComposeRuntime.updateSet(composerImpl, layoutDirection, LayoutNodeFactory.SetLayoutDirection);
-          AnimationHelpers.applyMaterializer(
+          AnimationHelpers.applyEffectNoComposer(
               0,
               materializerOf,
               AnimationHelpers.createLayoutGuardNoLeak(

@@ -122,11 +122,11 @@ public final class ExpandableContent extends AbstractLogMessage implements Resol
             ComposeRuntime.setProperty(composer, measurePolicy, LayoutNodeFactory.setMeasurePolicy);
             ComposeRuntime.setProperty(composer, density, LayoutNodeFactory.setDensity);
             ComposeRuntime.setProperty(composer, layoutDirection, LayoutNodeFactory.setLayoutDirection);
-            AnimationHelpers.invokeMaterializer(0, materializer, AnimationHelpers.updateViewConfiguration(composer, viewConfiguration, LayoutNodeFactory.setViewConfiguration, composerImpl, composer), composer, composerImpl, 2058660585);
+            AnimationHelpers.applyEffect(0, materializer, AnimationHelpers.createLayoutGuard(composer, viewConfiguration, LayoutNodeFactory.setViewConfiguration, composerImpl, composer), composer, composerImpl, 2058660585);
             PixelSource painter = DefaultShape.loadPainter(R.drawable.ic_triangle_right_8dp, composer);
             int blendMode = BlendModes.tintMode;
             ParameterSets.image(painter, "expand", null, null, null, 0.0F, ColorTint.tint(((ColorScheme)composerImpl.consume(colorsLocal)).getContentColor(), 5), composer, 56, 60);
-            AnimationHelpers.endNodeGroups(composerImpl, false, true, false, false);
+            AnimationHelpers.recordFlags(composerImpl, false, true, false, false);
             return Unit.INSTANCE;
          }
       } else {

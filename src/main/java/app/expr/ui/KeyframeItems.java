@@ -153,7 +153,7 @@ public final class KeyframeItems extends na.j_2 implements ma.o_2 {
                             composer2.m0();
                         }
                         composer2.x = false;
-                        boxLambda.B(AnimationHelpers.applyNodeValues(composer2, boxMeasure, setMeasurePolicy, composer2, density3, setDensity, composer2, layoutDirection3, setLayoutDirection, composer2, viewConfiguration3, setViewConfiguration, composer2), composer2, 0);
+                        boxLambda.B(AnimationHelpers.createMultiLayoutGuard(composer2, boxMeasure, setMeasurePolicy, composer2, density3, setDensity, composer2, layoutDirection3, setLayoutDirection, composer2, viewConfiguration3, setViewConfiguration, composer2), composer2, 0);
                         composer2.X(2058660585);
                         // The badge is 1-based: index 0 shows "1".
                         String string = String.valueOf(itemIndex + 1);
