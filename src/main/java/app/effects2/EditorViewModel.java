@@ -23,10 +23,10 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
      * through getCurrentPickersFlow, which fails while it is still unset.
      */
     public kotlinx.coroutines.flow.Flow pickersSourceFlow;
-    public kotlinx.coroutines.flow.StateFlow pickersStateFlow;
+    public kotlinx.coroutines.flow.StateFlow selectedParametersFlow;
     public kotlinx.coroutines.flow.StateFlow currentPickersFlow;
-    public kotlinx.coroutines.flow.StateFlow pickersSelectionFlow;
-    public kotlinx.coroutines.flow.Flow effectsSourceFlow;
+    public kotlinx.coroutines.flow.StateFlow currentPickersGroupedFlow;
+    public kotlinx.coroutines.flow.Flow effectsFlow;
     public kotlinx.coroutines.flow.MutableStateFlow currentEffectsFlow;
     public kotlinx.coroutines.flow.Flow groupsSourceFlow;
     public kotlinx.coroutines.flow.StateFlow groupsStateFlow;
@@ -241,7 +241,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.menuMode = parsing.ExpressionParser.stateFlowOf(PanelMode.Menu);
         this.showHints = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
         this.currentTab = runtime.ComposeRuntime.mutableStateOf("MAIN");
-        MenuState menuState = new MenuState(EmptyObject.NONE, true);
+        MenuState menuState = new MenuState(EmptyObject.INSTANCE, true);
         this.drawingTool = runtime.ComposeRuntime.mutableStateOf(menuState);
         this.isRotating = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
         this.pendingBitmap = parsing.ExpressionParser.stateFlowOf(null);
@@ -280,7 +280,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         kotlinx.coroutines.flow.e1_2 columnItemsFlow = parsing.ExpressionParser.stateFlowOf(RetainedAction.INITIAL_COLUMN_ITEMS);
         DebounceUtils.observe(scopes.ViewModelScopes.get(this), columnItemsFlow, new app.actions.PickerCallbacks(this, 12));
         this.columnItems = columnItemsFlow;
-        this.layoutMode = parsing.ExpressionParser.stateFlowOf(EffectDefaults.LAYOUT);
+        this.layoutMode = parsing.ExpressionParser.stateFlowOf(EffectDefaults.DEFAULT);
         Map paramDefaults = expr.ParamDefaults.DEFAULTS;
         this.defaultPickerTarget = parsing.ExpressionParser.stateFlowOf(new ParamGroupOfEffect(null, "main"));
         this.effectGroupStack = parsing.ExpressionParser.stateFlowOf(collectionutils.NoItems.INSTANCE);
@@ -371,7 +371,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         // does not keep the process alive.
         new Timer(true).scheduleAtFixedRate(new ClockTickTask(this), 0L, 1000L);
         // Launched last, so every field is assigned before the load job can read this view model.
-        launching.ColorFilters.launch(scopes.ViewModelScopes.get(this), null, 0, new InitialLoadJob(this, null), 3);
+        launching.ColorFilters.launch(scopes.ViewModelScopes.get(this), null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new LoadPickersCollector(this).invoke(continuation), 3);
     }
 
     // Bits of defaultsMask select the default value for the optional parameters.

@@ -74,7 +74,8 @@ class SubscriptionFilterCollector(
             }
             14 -> {
                 val root = value as ItemBase
-                val source: Iterable<ItemBase> = (root as? ItemList)?.items as List<ItemBase>? ?: listOf(root)
+                @Suppress("UNCHECKED_CAST")
+                val source: Iterable<ItemBase> = ((root as? ItemList)?.items as List<ItemBase>?) ?: listOf(root)
                 // Each item is listed under every one of its tags and under "all".
                 val byTag = LinkedHashMap<String, MutableList<ItemBase>>()
                 for (item in source) {
