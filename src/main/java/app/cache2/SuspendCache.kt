@@ -3,7 +3,7 @@ package app.cache2
 import expr.ExprNode as CacheKey
 import java.util.LinkedList
 
-internal abstract class SuspendCache<V> {
+abstract class SuspendCache<V> {
     private val maxEntries: Int = 40
     private val map: MutableMap<CacheKey, V?> = HashMap()
     private val keys: LinkedList<CacheKey> = LinkedList()

@@ -6,11 +6,11 @@ import expr.ExprNode
 
 class ItemsViewLogger(
     val block: suspend (ExprNode) -> Any?
-) : SuspendCache<ExprNode, Any>() {
+) : SuspendCache<Any>() {
     /**
      * Fills a missing entry by running block, then logs request and result.
      */
-    override suspend fun compute(request: ExprNode): Any? {
+    override suspend fun computeValue(request: ExprNode): Any? {
         val result = block(request)
         AppLogger.debugLazy("ExprItemsVerticalView2") {
             "$request -> $result"

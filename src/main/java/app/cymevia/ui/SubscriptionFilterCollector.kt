@@ -64,7 +64,7 @@ class SubscriptionFilterCollector(
                 upstream.emit(isYearlyPurchased)
             }
             13 -> {
-                val (idMap, pendingHolder) = value as Pair<Map<FunCall, List<*>>?, Holder<*>>
+                val (idMap, pendingHolder) = value as Pair<Map<FunCall, List<*>>?, Holder>
                 AppLogger.debug("VModel") { "ParentEventFunCallRoute: $pendingHolder" }
                 val id = pendingHolder.value as? FunCall
                 val ids = if (id != null && idMap != null) idMap[id] else null
@@ -74,18 +74,18 @@ class SubscriptionFilterCollector(
             }
             14 -> {
                 val root = value as ItemBase
-                val source: Iterable<ItemBase> = (root as? ItemList)?.items ?: listOf(root)
+                val source = ((root as? ItemList)?.items ?: listOf(root)) as Iterable<ItemBase>
                 // Each item is listed under every one of its tags and under "all".
                 val byTag = LinkedHashMap<String, MutableList<ItemBase>>()
                 for (item in source) {
-                    for (tag in item.tags) {
+                    for (tag in item.groups as Set<String>) {
                         byTag.getOrPut(tag) { ArrayList() }.add(item)
                     }
                     byTag.getOrPut("all") { ArrayList() }.add(item)
                 }
                 // LinkedHashMap keeps first-seen order, so the first item's tags come before
                 // "all"; items without tags appear only under "all".
-                val grouped = byTag.mapValues { (_, items) -> ItemList(items, emptySet(), root.order) }
+                val grouped = byTag.mapValues { (_, items) -> ItemList(items, emptySet<Any>(), root.level, null) }
                 AppLogger.debug("VModel") { "groups: $grouped" }
                 upstream.emit(grouped)
             }
@@ -93,7 +93,7 @@ class SubscriptionFilterCollector(
                 val item = value as ItemBase
                 AppLogger.debug("VModel") { "PageViewModel: $item" }
                 // Emits null when there are no children; on equal levels the first child wins.
-                val model = item.getChildren().maxByOrNull(ParamItem::level)
+                val model = (item.getChildren() as List<ParamItem>).maxByOrNull(ParamItem::level)
                 AppLogger.debug("VModel") { "LeftNavViewModel: $item $model" }
                 upstream.emit(model)
             }
