@@ -18,6 +18,28 @@ public class ExpressionParser {
         return new kotlinx.coroutines.flow.e1_2(value);
     }
 
+    /** MutableStateFlow(value), under another name. */
+    public static kotlinx.coroutines.flow.e1_2 createFlow(Object value) {
+        return stateFlowOf(value);
+    }
+
+    /** StringsKt's appendElement: a CharSequence or Char as it is, anything else as its text (through transform when given). */
+    public static void appendElement(Appendable out, Object element, kotlin.jvm.functions.Function1 transform) {
+        try {
+            if (transform != null) {
+                out.append((CharSequence) transform.invoke(element));
+            } else if (element == null || element instanceof CharSequence) {
+                out.append((CharSequence) element);
+            } else if (element instanceof Character) {
+                out.append((Character) element);
+            } else {
+                out.append(element.toString());
+            }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** coerceIn(value, min, max). */
     public static float clamp(float value, float min, float max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);

@@ -10,6 +10,6 @@ public final class ItemSelector {
      * Launches SendCommand with the string and returns without waiting for it.
      */
     public final void selectItem(String str) {
-        ColorFilters.launch(dd.u0_2.x, null, 0, new SendCommand(this, str, null), 3);
+        ColorFilters.launch(dd.u0_2.x, null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (s, c) -> new SendCommand(this, str).invoke(c), 3);
     }
 }
