@@ -609,6 +609,20 @@ public abstract class EffectParameters {
      */
     public static final FilterConfig ditheringAmountParam = templateOffset.withName("dithering").withSubtitle("Dithering").withOffset(ExpressionParser.range(0.0, 10.0)).withValueOf(0.5);
 
+    // The effects' other names for the parameters above (declared last, so the originals are set).
+    public static final FilterConfig color1 = color1Param;
+    public static final FilterConfig color2 = color2Param;
+    public static final FilterConfig COLOR1 = color1Param;
+    public static final FilterConfig COLOR2 = color2Param;
+    public static final FilterConfig P_modelTransform = modelTransformParam;
+    public static final FilterConfig viewTransform = viewTransformParam;
+    public static final FilterConfig source1Param = source1Mapped;
+    public static final FilterConfig P_source1 = source1Mapped;
+    public static final FilterConfig SOURCE1 = source1Mapped;
+    public static final FilterConfig source2 = source2Mapped;
+    public static final FilterConfig SOURCE2 = source2Mapped;
+    public static final FilterConfig MATRIX4 = transformTemplateParam;
+
     /**
      * An integer parameter named name whose default is value: the channel selector's six flags
      * default to their own channel (red 0, green 1, ... luminance 5).

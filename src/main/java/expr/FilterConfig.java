@@ -529,6 +529,52 @@ public final class FilterConfig {
         return withCount(priority);
     }
 
+    public final FilterConfig priority(int priority) {
+        return withCount(priority);
+    }
+
+    public final FilterConfig titled(String str) {
+        return withLabel(str);
+    }
+
+    public final FilterConfig label(String str) {
+        return withLabel(str);
+    }
+
+    public final FilterConfig withDefaultShape(Object obj) {
+        return withValueOf(obj);
+    }
+
+    // An effect's source image parameter: every effect decorates it the same way, under these names.
+
+    public final FilterConfig asPrimary() {
+        return withFixedSize();
+    }
+
+    public final FilterConfig asInput() {
+        return withFixedSize();
+    }
+
+    public final FilterConfig primary() {
+        return withFixedSize();
+    }
+
+    public final FilterConfig build() {
+        return withFixedSize();
+    }
+
+    public final FilterConfig marked() {
+        return withFixedSize();
+    }
+
+    public final FilterConfig fixedSize() {
+        return withFixedSize();
+    }
+
+    public final FilterConfig copyParam() {
+        return withFixedSize();
+    }
+
     /** The default as given (an expression stays one), where getValue unwraps a constant. */
     public final Object getDefaultValue() {
         return this.value;

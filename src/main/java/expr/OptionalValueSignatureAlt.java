@@ -10,6 +10,10 @@ public final class OptionalValueSignatureAlt extends UnionType {
     public static final OptionalValueSignatureAlt instance = new OptionalValueSignatureAlt();
     public static final OptionalValueSignatureAlt INSTANCE = instance;
     public static final OptionalValueSignatureAlt OPTIONAL = instance;
+    public static final OptionalValueSignatureAlt DEFAULT = instance;
+    public static final OptionalValueSignatureAlt optional = instance;
+    public static final OptionalValueSignatureAlt optionalSource = instance;
+    public static final OptionalValueSignatureAlt optionalValue = instance;
 
     public OptionalValueSignatureAlt() {
         super(UiUtilsKt.listOfNonNull(new f_2("optional", UnspecifiedType.instance), new f_2("value", ImageViewType2.instance)));
