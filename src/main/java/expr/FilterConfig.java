@@ -28,6 +28,12 @@ public final class FilterConfig {
     public final Boolean enabled;
     public final List otherDefaultValues;
     public final Boolean clipped;
+    // The same values under the names the editor's picker code reads: the properties, the choice map
+    // (extras), the variant (label) and the default as given (value).
+    public final ParameterProperties properties;
+    public final Map assignments;
+    public final String variant;
+    public final Object defaultValue;
 
     static {
         // Makes sure the tag registry is initialized before the default tag set is built.
@@ -56,6 +62,9 @@ public final class FilterConfig {
         this.label = label;
         this.extras = extras;
         this.owner = owner;
+        this.assignments = extras;
+        this.variant = label;
+        this.defaultValue = value;
         ParameterProperties parameterProperties = new ParameterProperties();
         HashMap values = parameterProperties.values;
         ua.n_2[] properties = ParameterProperties.PROPERTIES;
@@ -83,6 +92,7 @@ public final class FilterConfig {
         hashMap.put(properties[18].l(), expansion);
         hashMap.put(properties[19].l(), fallback);
         this.attributes = parameterProperties;
+        this.properties = parameterProperties;
     }
 
     /**
@@ -529,6 +539,29 @@ public final class FilterConfig {
         return withCount(priority);
     }
 
+    public final String displayName() {
+        return getDisplayName();
+    }
+
+    /** The short display name (PROPERTIES[6]), or null. */
+    public final String secondaryLabel() {
+        Object value = q6.e_2.m0(ParameterProperties.PROPERTIES[6].l(), this.attributes.values);
+        return value != null ? value.toString() : null;
+    }
+
+    public final Set tags() {
+        return getTags();
+    }
+
+    /** The parameter's priority, which orders it among the pickers (withPriority). */
+    public final int depth() {
+        return getCount();
+    }
+
+    public final Object initialValue() {
+        return getValue();
+    }
+
     public final FilterConfig priority(int priority) {
         return withCount(priority);
     }
@@ -573,11 +606,6 @@ public final class FilterConfig {
 
     public final FilterConfig copyParam() {
         return withFixedSize();
-    }
-
-    /** The default as given (an expression stays one), where getValue unwraps a constant. */
-    public final Object getDefaultValue() {
-        return this.value;
     }
 
     public final FilterConfig withLargeScale() {

@@ -4,12 +4,17 @@ public abstract class NumericValue implements NodeRef {
     public final FilterConfig param;
     public final String name;
     public final Object value;
+    /** param and name under the names the editor's picker code reads (the name is the root of the picker ids). */
+    public final FilterConfig config;
+    public final String rootId;
 
     public NumericValue(FilterConfig filterConfig, String str, Object obj) {
         n6.b_2.B(filterConfig, "param");
         this.param = filterConfig;
         this.name = str;
         this.value = obj;
+        this.config = filterConfig;
+        this.rootId = str;
     }
 
     /**

@@ -70,4 +70,31 @@ public final class ParameterProperties {
     public final ta.d_2 getStandardRange2() {
         return (ta.d_2) q6.e_2.m0(PROPERTIES[2].l(), this.values);
     }
+
+    // The same slots under the names the editor's picker code reads: the icon, the kind, whether
+    // the value is edited in place, and the definition, standard and ideal ranges (all floating).
+
+    public final Object defaultValue() {
+        return getIcon2();
+    }
+
+    public final String role() {
+        return getKind2();
+    }
+
+    public final Boolean isEditable() {
+        return getInPlace2();
+    }
+
+    public final kotlin.ranges.ClosedFloatingPointRange range() {
+        return (kotlin.ranges.ClosedFloatingPointRange) getDefinitionRange2();
+    }
+
+    public final kotlin.ranges.ClosedFloatingPointRange softRange() {
+        return (kotlin.ranges.ClosedFloatingPointRange) getStandardRange2();
+    }
+
+    public final kotlin.ranges.ClosedFloatingPointRange displayRange() {
+        return (kotlin.ranges.ClosedFloatingPointRange) getIdealRange2();
+    }
 }

@@ -9,9 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class UnionType extends DataType {
     public final List members;
+    /** The members, as the editor's picker code reads them. */
+    public final List options;
 
     public UnionType(List list) {
         this.members = list;
+        this.options = list;
     }
 
     public boolean equals(Object obj) {
