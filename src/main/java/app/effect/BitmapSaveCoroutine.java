@@ -2,7 +2,6 @@ package app.effect;
 
 import android.graphics.Bitmap;
 
-import app.assets.Circle;
 import app.cache.ResultCache;
 import app.media.AssetFiles;
 import app.media.BitmapHolder;
@@ -41,13 +40,14 @@ public final class BitmapSaveCoroutine extends ha.h_2 implements ma.k_2 {
             ValueSource source = this.imageResult;
             MediaBitmap media = this.media;
             ResultCache cache = this.cache;
-            int id = ImageValue.id;
+            // Reads ImageValue's companion, so that its initialisation has run.
+            ImageValue.Companion.getClass();
             Value value = source.cachedResult;
             ValueWithContinuation saved;
             File file;
             // Writes the bitmap as PNG into the cache file and records its size.
             if (value != null && (file = cache.getFile(value)) != null) {
-                AssetFiles assetFiles = Circle.assetFiles;
+                AssetFiles assetFiles = AssetFiles.INSTANCE;
                 n6.b_2.y(media);
                 assetFiles.getClass();
                 // media must be a BitmapHolder, or the cast fails.
