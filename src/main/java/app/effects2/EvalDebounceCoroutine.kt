@@ -7,7 +7,6 @@ import expr.NodeHolder2
 import expr.SExprUpdater
 import expr.TimingStats
 import expr.Value
-import expr.compute
 import kotlinx.coroutines.delay
 
 /**
@@ -28,7 +27,8 @@ internal suspend fun ShaderEngine.evalDebounceCoroutine(
     // A newer change replaces lastChangeNanos, so this request is stale and skips evaluation.
     if (requestId != holder.lastChangeNanos.get()) return
     AppLogger.debugLazy("Eval", DescribedNode(node, 8))
-    sh2.compute(
+    // The defaults mask 384 of the compiled call: cached values preferred, no tier.
+    pipeline.submit(
         node,
         SExprUpdater(holder, 3),
         requestId,
@@ -36,8 +36,10 @@ internal suspend fun ShaderEngine.evalDebounceCoroutine(
         0,
         1,
         timing,
+        true,
         null,
-        ModelUpdateJob(null, onValue),
-        384
+        ModelUpdateJob(null, object : functions.Evaluator {
+            override fun invoke(p1: Any?): Any? = onValue(p1 as Value)
+        })
     )
 }
