@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import billing.BillingCoroutine
+import ui.LicenseFlag
 
 internal class LoadPickersCollector(private val viewModel: EditorViewModel) {
 
@@ -14,6 +16,7 @@ internal class LoadPickersCollector(private val viewModel: EditorViewModel) {
      * Launched jobs belong to viewModelScope and are cancelled with it; invoke does not wait for
      * them.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() {
         (viewModel.viewModelScope).apply {
             launch(Dispatchers.Default) {
@@ -32,10 +35,10 @@ internal class LoadPickersCollector(private val viewModel: EditorViewModel) {
             // stateIn(this) with no initial value suspends until the first value arrives, so
             // nothing below runs before all three sources have emitted. debounce(250) waits for
             // 250 ms without a new combination before passing one on.
-            viewModel.selectedParametersFlow = (
-                    combine(viewModel.pickerMap, viewModel.gradientState, BillingCoroutine(3))
-                    .debounce(250)
-                    .kindFlow(kindOf = 13)
+            viewModel.selectedParametersFlow = LicenseFlag(
+                    combine(viewModel.pickerMap, viewModel.gradientState, BillingCoroutine(3, null) as suspend (Any?, Any?) -> Any?)
+                    .debounce(250),
+                    13
             ).flowOn(Dispatchers.Default)
                 .stateIn(this)
             // Must come after selectedParametersFlow is assigned, since it combines that flow.
@@ -45,11 +48,11 @@ internal class LoadPickersCollector(private val viewModel: EditorViewModel) {
                         viewModel.pickerMap,
                         viewModel.selectedParametersFlow,
                         viewModel.menuMode,
-                        ModelRefreshCoroutine(1, viewModel)
+                        ModelRefreshCoroutine(1, viewModel, null) as suspend (Any?, Any?, Any?) -> Any?
                     ).stateIn(this))
 
             // Depends on currentPickersFlow, so it has to stay below that assignment.
-            viewModel.currentPickersGroupedFlow = viewModel.currentPickersFlow.kindFlow(kindOf = 14).stateIn(this)
+            viewModel.currentPickersGroupedFlow = LicenseFlag(viewModel.currentPickersFlow, 14).stateIn(this)
             (launch(Dispatchers.Default) { viewModel.collectCurrentPickersCoroutine() })
             viewModel.currentPickersFlow
             launch(
@@ -58,7 +61,7 @@ internal class LoadPickersCollector(private val viewModel: EditorViewModel) {
 
             launch(Dispatchers.Default) { CombineFlowsCoroutine(viewModel).invoke() }
 
-            viewModel.currentPickersFlow.kindFlow(kindOf = 15)
+            LicenseFlag(viewModel.currentPickersFlow, 15)
                 .let { pickers ->
                     launch(Dispatchers.Default) { CollectPickersCoroutine(pickers, viewModel).invoke() }
                 }
@@ -66,7 +69,7 @@ internal class LoadPickersCollector(private val viewModel: EditorViewModel) {
             // Not converted with stateIn, so each collector of effectsFlow runs its own combine.
             viewModel.effectsFlow = viewModel.currentPickersGroupedFlow.combine(
                 viewModel.defaultPickerTarget,
-                BillingCoroutine(2)
+                BillingCoroutine(2, null) as suspend (Any?, Any?) -> Any?
             )
 
             launch(Dispatchers.Default) { CollectGroupPickersCoroutine(viewModel).invoke() }
