@@ -8,7 +8,11 @@ import app.crop.manipulator.CropManipulator
 import app.imagefx.ui.findLoadVideoNode
 import app.imagefx.ui.listOfNonNull
 import app.cache2.AppLogger as LoggerStore
-import app.preferences2.PreferenceEntry
+import app.preferences2.SyncedPrefValue
+import app.cache2.Holder
+import tuples.ValuePair
+import core.AppRegistry
+import bus.ErrorEvent
 import app.render.GlRenderer
 import app.render.ProgramEntry
 import app.render.ShaderProgramCache
@@ -60,11 +64,11 @@ class ActionTask(
             8 -> "///// new group of parameters - $owner : ${(payload as ItemBase?)?.allItems}"
             9 -> {
                 val param = owner as ParamItem
-                "///// auto-open picker ${param.text} of id ${param.itemId} of priority ${param.priority} - selected hash: ${(payload as EditorViewModel).gradientState.value.value.hashCode()}"
+                "///// auto-open picker ${param.text} of id ${param.itemId} of priority ${param.level} - selected hash: ${((payload as EditorViewModel).gradientState.value as Holder).value.hashCode()}"
             }
             10 -> "notice state: current=$owner queue=$payload"
-            11 -> "notice queue change: set current to $owner and queue is now: ${(payload as EditorViewModel).pendingPair.value.second}"
-            13 -> "%*% Computed currentPickerFlow for ${(owner as EditorViewModel).selectedParametersFlow.value?.first} (size: ${(payload as ItemList).items.size})"
+            11 -> "notice queue change: set current to $owner and queue is now: ${((payload as EditorViewModel).pendingPair.value as ValuePair).second}"
+            13 -> "%*% Computed currentPickerFlow for ${((owner as EditorViewModel).selectedParametersFlow.value as ca.f_2?)?.x} (size: ${(payload as ItemList).items.size})"
             14 -> "At $owner picked color: $payload"
             15 -> "computeSubEffectGroups effect $owner has groups: ${(payload as Map<*, *>)[owner]}"
             16 -> "computeSubEffectGroups on $owner - counted groups: $payload"
@@ -80,7 +84,7 @@ class ActionTask(
             }
             22 -> "mainPickerStillActive = $owner - effect = $payload"
             23 -> "** initial write on $owner = $payload"
-            24 -> "init on ${(owner as PreferenceEntry).key} with value $payload"
+            24 -> "init on ${(owner as SyncedPrefValue).key} with value $payload"
             // Reads only the first element of the progress array, so an empty array throws.
             25, 26 -> "reporting compilation progress for ${owner.hashCode()} : ${(payload as FloatArray)[0]}"
             28 -> {
@@ -94,7 +98,7 @@ class ActionTask(
     fun run() {
         when(stepIndex) {
             0 -> {
-                LoggerStore.debugLazy(EditorViewModel2.tag) { "filter change on ${payload.hashCode()}" }
+                LoggerStore.debugLazy("RetainedModel") { "filter change on ${payload.hashCode()}" }
                 // History is preserved only when more than 2000 ms have passed since the previous
                 // change. With the last change at 1000 and now at 2500, the gap is 1500 and
                 // nothing is kept; at 5000 the gap is 2500 and the node is kept.
@@ -133,19 +137,19 @@ class ActionTask(
 
             2 -> {
                 val controller = payload as EditorViewModel2
-                val state = controller.viewModel.activeTab.value
+                val state = controller.viewModel.activeTab.value as NodeCacheKey?
                 // Without an active tab or node there is nothing to export.
                 val activeNode = state?.node ?: return
-                val videoNode = state.findLoadVideoNode() as? FunCall
+                val videoNode = findLoadVideoNode(state) as? FunCall
                 if (videoNode != null) {
                     val engine = owner as ShaderEngine
                     LoggerStore.debugLazy("Video"){ "auto video filter export triggered for for uri: ${videoNode.hashCode()}"}
                     val settings = controller.repository
                     // Milliseconds to seconds, e.g. 10000 ms becomes 10.0.
-                    val maxDuration = settings.exportPrefs.videoExportDurationMsState * 0.001f
+                    val maxDuration = settings.exportPrefs.getVideoExportDurationMsState() * 0.001f
                     val env = controller.model.lispEnv
-                    val fn = videoNode.function.resolveFunction(env)
-                    val argExpr = if (fn != null) videoNode.findArgument(fn.parameters, "uri") else null
+                    val fn = resolveFunction(videoNode.function, env)
+                    val argExpr = if (fn != null) findArgument(videoNode, fn.parameters, "uri") else null
                     val inputMs = if (argExpr != null) {
                         LoggerStore.debugLazy("Video"){ "export simplifies at argExpr: $argExpr"}
                         // A uri that is not a constant string literal, or a failed duration
@@ -155,7 +159,7 @@ class ActionTask(
                             val value = constant?.value
                             val text = (value as? StringLiteral)?.text
                             if (text != null) {
-                                engine.storage.getVideoInfo(Uri.parse(text)).duration
+                                engine.storage.getVideoInfo(Uri.parse(text)).durationMs
                             } else null
                         } catch (e: Exception) {
                             null
@@ -166,14 +170,14 @@ class ActionTask(
                     val playDuration = min(inputMs * 0.001f, maxDuration)
                     val format = settings.exportPrefs.preferredVideoFormat
                     val directory = EditorViewModel2.getStorageDir()
-                    val file = File(directory, "cymevia_${System.currentTimeMillis()}" + ExportFormats.extension(format))
+                    val file = File(directory, "cymevia_${System.currentTimeMillis()}" + ImageFormats.extensionFor(format))
                     val viewModel = controller.viewModel
                     // Two variants of the active node, with the video node's opacity at 0.0 and at
                     // 1.0.
                     val request = CreateVideoRequest(
                         listOfNonNull(
-                            activeNode.withParam(OpacityArgSetter(videoNode, 0.0)),
-                            activeNode.withParam(OpacityArgSetter(videoNode, 1.0))
+                            activeNode.copy(OpacityArgSetter(videoNode, 0.0)),
+                            activeNode.copy(OpacityArgSetter(videoNode, 1.0))
                         ),
                         file,
                         format,
@@ -196,7 +200,7 @@ class ActionTask(
                     ExportTarget.SaveLocal -> Environment.DIRECTORY_PICTURES + File.separator + "CymeVia"
                     else -> Environment.DIRECTORY_PICTURES + File.separator + "CymeVia" + File.separator + "Share"
                 }
-                val file = File(dir, "cymevia_${System.currentTimeMillis()}" + ExportFormats.extension(suggestedExt))
+                val file = File(dir, "cymevia_${System.currentTimeMillis()}" + ImageFormats.extensionFor(suggestedExt))
                 val clip = controller.model.stableExpr.node
                 val request = SaveImageRequest(
                     clip,
@@ -233,7 +237,7 @@ class ActionTask(
                 try {
                     (owner as GlRenderer).initialize(payload as Context)
                 } catch (e: Throwable) {
-                    AppEvents.errors.report(ErrorMessage("Problem initializing openGL context: $e"))
+                    AppRegistry.messageBus.post(ErrorEvent("Problem initializing openGL context: $e"))
                 }
             }
         }

@@ -1113,7 +1113,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final void onLoadVideoRequested() {
         // With no load-video node in the active tab, the callback stored in brushSoftness runs
         // instead of enabling.
-        expr.ExprNode node = app.imagefx.ui.UiUtilsKt.findLoadVideoNode((NodeSelection) this.activeTab.getValue());
+        expr.ExprNode node = app.imagefx.ui.UiUtilsKt.findLoadVideoNode((NodeCacheKey) this.activeTab.getValue());
         app.cache2.AppLogger.INSTANCE.debugLazy("VModel", new expr.DescribedNode(node, 16));
         if (node == null) {
             ((functions.ActionCallback) this.brushSoftness.getValue()).invoke();

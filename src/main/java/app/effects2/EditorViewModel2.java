@@ -134,7 +134,7 @@ public final class EditorViewModel2 extends ViewModel {
         final expr.ExprNode selected = this.getModel().rightStack.node;
         final expr.ExprNode viewed = this.getModel().leftStack.node;
         // An empty tool entry counts as a null node, so an empty stack matches an empty entry.
-        final NodeCacheKey currentEntry = (NodeCacheKey) this.getViewModel().currentTool.getValue();
+        final NodeCacheKey currentEntry = (NodeCacheKey) this.getViewModel().lastError.getValue();
         expr.ExprNode latestViewed = null;
         expr.ExprNode viewCurrent;
         if (currentEntry != null) {
@@ -142,14 +142,14 @@ public final class EditorViewModel2 extends ViewModel {
         } else {
             viewCurrent = null;
         }
-        final NodeCacheKey selectedEntry = (NodeCacheKey) this.getViewModel().selectedTool.getValue();
+        final NodeCacheKey selectedEntry = (NodeCacheKey) this.getViewModel().pendingEffect.getValue();
         expr.ExprNode viewSelected;
         if (selectedEntry != null) {
             viewSelected = selectedEntry.node;
         } else {
             viewSelected = null;
         }
-        final NodeCacheKey viewedEntry = (NodeCacheKey) this.getViewModel().viewedTool.getValue();
+        final NodeCacheKey viewedEntry = (NodeCacheKey) this.getViewModel().activeTab.getValue();
         expr.ExprNode viewViewed;
         if (viewedEntry != null) {
             viewViewed = viewedEntry.node;
@@ -179,21 +179,21 @@ public final class EditorViewModel2 extends ViewModel {
         int viewConsistent;
         // The shape checks run only when every stack is identical to its view entry.
         if ((mismatch ^ 1) != 0) {
-            final NodeCacheKey latestCurrentEntry = (NodeCacheKey) this.getViewModel().currentTool.getValue();
+            final NodeCacheKey latestCurrentEntry = (NodeCacheKey) this.getViewModel().lastError.getValue();
             expr.ExprNode latestCurrent;
             if (latestCurrentEntry != null) {
                 latestCurrent = latestCurrentEntry.node;
             } else {
                 latestCurrent = null;
             }
-            final NodeCacheKey latestSelectedEntry = (NodeCacheKey) this.getViewModel().selectedTool.getValue();
+            final NodeCacheKey latestSelectedEntry = (NodeCacheKey) this.getViewModel().pendingEffect.getValue();
             expr.ExprNode latestSelected;
             if (latestSelectedEntry != null) {
                 latestSelected = latestSelectedEntry.node;
             } else {
                 latestSelected = null;
             }
-            final NodeCacheKey latestViewedEntry = (NodeCacheKey) this.getViewModel().viewedTool.getValue();
+            final NodeCacheKey latestViewedEntry = (NodeCacheKey) this.getViewModel().activeTab.getValue();
             if (latestViewedEntry != null) {
                 latestViewed = latestViewedEntry.node;
             }
