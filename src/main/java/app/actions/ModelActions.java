@@ -26,13 +26,13 @@ import app.effects2.Effect;
 import app.effects2.EffectGroup;
 import app.effects2.EffectList;
 import app.effects2.EffectModel;
-import app.effects2.FailureCallback;
+import app.effects2.ErrorLogLambda;
 import app.effects2.FisheyeEffect;
 import app.effects2.HueSelectEffect;
 import app.effects2.ImageFormats;
 import app.effects2.ItemBase;
 import app.effects2.MaskEffect;
-import app.effects2.ModelLogMessages;
+import app.effects2.MessageKind;
 import app.effects2.NoOpCoroutine;
 import app.effects2.NodeCacheKey;
 import app.effects2.NodeKind;
@@ -49,10 +49,9 @@ import app.effects2.RetainedModelSync;
 import app.effects2.SaveLabCodeRequest;
 import app.effects2.ScreenLoader;
 import app.effects2.ShadeModifier;
-import app.effects2.UpdateEffectAtSelectedCoroutine;
 import app.effects2.VideoExportCoroutine;
 import app.export.LogEvent;
-import app.parser.ExpressionParser;
+import parser.ExpressionParser;
 import app.platform.Circle;
 import app.preferences2.InteractionSettings;
 import app.preferences2.RenderStats;
@@ -128,11 +127,11 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 n6.b_2.B((UndoHistory) obj, "it");
                 EditorViewModel viewModel = editorViewModel2.getViewModel();
                 UndoHistory undoHistory = editorViewModel2.getModel().currentHistory();
-                Boolean canUndo = undoHistory.steps.size() > 0 && undoHistory.index > 0;
+                Boolean canUndo = undoHistory.history.size() > 0 && undoHistory.index > 0;
                 viewModel.isFlipped.setValue(canUndo);
                 EditorViewModel redoViewModel = editorViewModel2.getViewModel();
                 UndoHistory redoHistory = editorViewModel2.getModel().currentHistory();
-                ArrayList steps = redoHistory.steps;
+                ArrayList steps = redoHistory.history;
                 // result is still true at this point, so canRedo is TRUE whenever neither
                 // condition holds.
                 Boolean canRedo = (steps.size() <= 0 || redoHistory.index >= steps.size() - 1) ? Boolean.FALSE : result;
@@ -200,7 +199,8 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                             AppLogger.INSTANCE.debugLazy("Model", new PerformanceLogMessage(model, nanoTime, 1));
                             model.errorFlow.j(randomEffect);
                             kotlinx.coroutines.CoroutineDispatcher dispatcher = dd.h0_2.a;
-                            UpdateEffectAtSelectedCoroutine updateEffectAtSelectedCoroutine = new UpdateEffectAtSelectedCoroutine(model, randomEffect, null);
+                            kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> updateEffectAtSelectedCoroutine =
+                                    (scope, continuation) -> app.effects2.UpdateEffectAtSelectedCoroutineKt.updateEffectAtSelectedCoroutine(model, randomEffect, continuation);
                             c1.c_2.a0(model.coroutineScope, dispatcher, 0, updateEffectAtSelectedCoroutine, 2);
                             randomEffect.refreshEffect(targetViewModel);
                         } else {
@@ -244,7 +244,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 // The view model's layout mode and the model's mode flow both receive the same
                 // list.
                 editorViewModel2.getViewModel().layoutMode.j(effectList);
-                editorViewModel2.getModel().modeFlow.j(effectList.effects);
+                editorViewModel2.getModel().modeFlow.j(effectList);
                 return unit;
             case 19:
                 launchCapture((Context) obj);
@@ -275,7 +275,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 InteractionSettings interactionSettings = editorViewModel2.repository.appPrefs;
                 interactionSettings.getClass();
                 ua.n_2 property = InteractionSettings.$$delegatedProperties[7];
-                String paramGroup = (String) interactionSettings.paramGroup.getValue(property);
+                String paramGroup = (String) interactionSettings.paramGroupInit.getValue(property);
                 EditorViewModel pickerViewModel = editorViewModel2.getViewModel();
                 // A stored group that is absent from the set is replaced by da.t_2.F1(set) when
                 // that is non-null. Otherwise the stored name is kept even though the set lacks
@@ -392,7 +392,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 return;
             default:
                 n6.b_2.B(context, "context");
-                AppLogger.INSTANCE.debugLazy("RetainedModel", ModelLogMessages.LOAD_MEDIA);
+                AppLogger.INSTANCE.debugLazy("RetainedModel", MessageKind.LOAD_MEDIA);
                 // The callback uses flag 24, which makes the delivered ExprNode the current
                 // expression.
                 editorViewModel2.requestStoragePermission(context, new ModelActions(editorViewModel2, 24));
@@ -432,9 +432,9 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                     observableStore.items.remove(bookmark);
                     map.remove(exprNode.computeSignature());
                     BookmarkEntry bookmarkEntry = new BookmarkEntry(bookmark);
-                    observableStore.delegate.j(bookmarkEntry);
+                    observableStore.delegate.accept(bookmarkEntry);
                 }
-                Circle.INSTANCE.storage.delete("bookmarks", String.valueOf(bookmark.position), new BookmarkSyncCoroutine(model, bookmark, null), new FailureCallback(2, null));
+                Circle.INSTANCE.storage.delete("bookmarks", String.valueOf(bookmark.position), new BookmarkSyncCoroutine(model, bookmark, null), new ErrorLogLambda(2, null));
                 return;
         }
     }
@@ -457,7 +457,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
             default:
                 n6.b_2.B(effect, "effect");
                 editorViewModel2.getModel().customGroup.remove(effect);
-                Circle.INSTANCE.storage.delete("custom_effects", effect.getLabel(), new NoOpCoroutine(null), new FailureCallback(3, null));
+                Circle.INSTANCE.storage.delete("custom_effects", effect.getLabel(), new NoOpCoroutine(null), new ErrorLogLambda(3, null));
                 return;
         }
     }
@@ -471,7 +471,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
         EditorViewModel2 editorViewModel2 = this.$viewModel;
         switch (i) {
             case 0:
-                AppLogger.INSTANCE.debugLazy("TreeDebug", new TreeDebugMessage(nodeCacheKey, 0));
+                AppLogger.INSTANCE.debugLazy("TreeDebug", new SelectionSummary(nodeCacheKey, 0));
                 // The coherence check runs only while logging is enabled.
                 if (AppLogger.enabled) {
                     editorViewModel2.checkModelCoherence();
@@ -509,7 +509,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
         switch (i) {
             case 7:
                 n6.b_2.B(navController, "navController");
-                AppLogger logger = AppLogger.Companion;
+                AppLogger logger = AppLogger.INSTANCE;
                 logger.debugLazy("RetainedModel", LogEvent.CONFIRM_EFFECT);
                 if (AppLogger.enabled) {
                     logger.debugLazy("ModelCoherence", new EditorAction(editorViewModel2, 12));
@@ -521,7 +521,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 logger.debugLazy("Model", LogEvent.CONFIRM_AFTER_HISTORY);
                 editorViewModel2.getViewModel().exitEditing();
                 logger.debugLazy("Model", LogEvent.CONFIRM_AFTER_EXIT);
-                RenderStats renderStats = (RenderStats) editorViewModel2.getViewModel().preferences.renderStats.value;
+                RenderStats renderStats = (RenderStats) editorViewModel2.getViewModel().usageTracker.sessionManager.renderStats;
                 int confirmedCount = renderStats.getConfirmedCount2() + 1;
                 ua.n_2 property = RenderStats.$$delegatedProperties[0];
                 renderStats.confirmedCount.setValue(Integer.valueOf(confirmedCount), property);
@@ -536,7 +536,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                     c1.c_2.a0(p7.g0_2.E(editorViewModel2), dd.h0_2.a, 0, new DelayedStopCoroutine(editorViewModel2, null), 2);
                 }
                 editorViewModel2.registerObservers();
-                RenderStats cancelStats = (RenderStats) editorViewModel2.getViewModel().preferences.renderStats.value;
+                RenderStats cancelStats = (RenderStats) editorViewModel2.getViewModel().usageTracker.sessionManager.renderStats;
                 int cancelledCount = cancelStats.getCancelledCount2() + 1;
                 ua.n_2 cancelProperty = RenderStats.$$delegatedProperties[1];
                 cancelStats.cancelledCount.setValue(Integer.valueOf(cancelledCount), cancelProperty);
@@ -561,7 +561,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 // n6.b_2.u.
                 Boolean isTransparent = n6.b_2.u(nodeChange.node, transparentNode);
                 viewModel.isVisible.j(isTransparent);
-                AppLogger logger = AppLogger.Companion;
+                AppLogger logger = AppLogger.INSTANCE;
                 logger.debugLazy("RetainedModel", new DebugMessage(nodeChange, editorViewModel2, 0));
                 logger.debugLazy("RetainedModel", new EditorAction(editorViewModel2, 3));
                 return;
