@@ -27,7 +27,7 @@ public final class EditorViewModel2 extends ViewModel {
     public final app.preferences2.PreferencesHolder repository;
     public final app.cache2.NameGenerator nameGenerator;
     public EditorViewModel viewModel;
-    public media.Loader imageLoader;
+    public app.bitmap.Loader imageLoader;
     public final PatchCache patchCache;
     public final app.cache2.UndoHistory history;
     public final expr.ExprNode transparentNode;

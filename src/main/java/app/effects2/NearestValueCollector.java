@@ -125,10 +125,10 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                     EditorViewModel editorViewModel = viewModel.getViewModel();
                     // The current screen is kept and only the boolean changes, published as a new
                     // MenuState.
-                    Object currentScreen = ((MenuState) viewModel.getViewModel().menuState.getValue()).currentScreen;
+                    Object currentScreen = ((MenuState) viewModel.getViewModel().drawingTool.getValue()).currentScreen;
                     n6.b_2.B(currentScreen, "currentScreen");
                     MenuState menuState = new MenuState(currentScreen, booleanValue);
-                    editorViewModel.menuState.setValue(menuState);
+                    editorViewModel.drawingTool.setValue(menuState);
                     return unit;
                 }
             case 2:
