@@ -54,7 +54,7 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2 {
         EditorViewModel editorViewModel = this.viewModel;
         switch (i) {
             case 0:
-                editorViewModel.setSelectedEffect(((Number) obj).intValue());
+                editorViewModel.setSelectedIndex(((Number) obj).intValue());
                 return unit;
             case 1:
                 postString((String) obj);
