@@ -19,6 +19,19 @@ public final class UndoHistory implements ObservableItemCollector {
         return arrayList2;
     }
 
+    /** The entry at index, the state the editor shows; null while the history is empty. */
+    public final Object getActiveNode() {
+        return this.history.isEmpty() ? null : this.history.get(this.index);
+    }
+
+    /**
+     * Keeps node as an entry of its own after the active one (push), so the edits that follow
+     * leave the state before them in the history.
+     */
+    public final void preserveAfterInsert(Object node) {
+        push(node);
+    }
+
     public final void push(Object obj) {
         // True at the last entry, and also on an empty history, where 0 >= -1. In both cases the
         // item is appended.

@@ -13,7 +13,7 @@ import app.cache2.Holder
 import tuples.ValuePair
 import core.AppRegistry
 import bus.ErrorEvent
-import app.render.GlRenderer
+import app.render.FrameBufferWorker
 import app.render.ProgramEntry
 import app.render.ShaderProgramCache
 import app.typecheck.compareTypes
@@ -235,7 +235,7 @@ class ActionTask(
             }
             else -> {
                 try {
-                    (owner as GlRenderer).initialize(payload as Context)
+                    (owner as FrameBufferWorker).init(payload as Context)
                 } catch (e: Throwable) {
                     AppRegistry.messageBus.post(ErrorEvent("Problem initializing openGL context: $e"))
                 }

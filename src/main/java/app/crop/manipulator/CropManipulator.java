@@ -128,7 +128,7 @@ public final class CropManipulator extends ManipulatorBase implements Evaluator 
                 }
             }
             // Here cropArea is the area of the rect in 0..1 units that overlaps the world bounds.
-            Bounds2D ixn = ExpressionParser.intersect(worldBounds, new Bounds2D(updated.x, updated.y, updated.z, updated.w));
+            Bounds2D ixn = intersect(worldBounds, new Bounds2D(updated.x, updated.y, updated.z, updated.w));
             this.cropArea = ixn.getArea();
             ref.setNode(new ConstantExpr(updated));
             logger.debugLazy("Manipulator", LogEvent.SET_CENTER_RADIUS);
@@ -143,7 +143,7 @@ public final class CropManipulator extends ManipulatorBase implements Evaluator 
         this.worldBounds = worldBounds;
         Bounds2D cr = getCropBounds();
         // map the crop corners and the touch point into window space
-        Vector2 blWorld = ExpressionParser.toBoundsSpace(cr.bottomLeft, worldBounds);
+        Vector2 blWorld = toBoundsSpace(cr.bottomLeft, worldBounds);
         // Each block multiplies the transposed transform by (x, y, 1) and keeps x and y without
         // dividing by the third component.
         Mat3 invWorld = CoroutineScopes.transpose(transform);
@@ -152,7 +152,7 @@ public final class CropManipulator extends ManipulatorBase implements Evaluator 
                 invWorld.col1.x * blWorld.x + invWorld.col1.y * blWorld.y + invWorld.col1.z * 1.0f,
                 invWorld.col2.x * blWorld.x + invWorld.col2.y * blWorld.y + invWorld.col2.z * 1.0f);
         Vector2 bottomLeftWindow = new Vector2(bw.x, bw.y);
-        Vector2 trWorld = ExpressionParser.toBoundsSpace(cr.topRight, worldBounds);
+        Vector2 trWorld = toBoundsSpace(cr.topRight, worldBounds);
         Mat3 invTopRight = CoroutineScopes.transpose(transform);
         Vec3 tr = new Vec3(
                 invTopRight.col0.x * trWorld.x + invTopRight.col0.y * trWorld.y + invTopRight.col0.z * 1.0f,
@@ -252,6 +252,33 @@ public final class CropManipulator extends ManipulatorBase implements Evaluator 
         }
         Bounds2D bounds = new Bounds2D(bl, tr);
         return bounds;
+    }
+
+    /**
+     * The crop's width over its height in world space (the crop rect is in 0..1 units of the world
+     * bounds); null before a touch has given the world bounds, or for a crop of no height.
+     */
+    public final Double getAspectRatio() {
+        Bounds2D world = this.worldBounds;
+        Bounds2D crop = getCropBounds();
+        if (world == null || crop.getHeight() * world.getHeight() == 0.0f) {
+            return null;
+        }
+        return (double) (crop.getWidth() * world.getWidth()) / (crop.getHeight() * world.getHeight());
+    }
+
+    /** The point of bounds at relative position p (0..1 on each axis). */
+    private static Vector2 toBoundsSpace(Vector2 p, Bounds2D bounds) {
+        return new Vector2(bounds.bottomLeft.x + p.x * bounds.getWidth(), bounds.bottomLeft.y + p.y * bounds.getHeight());
+    }
+
+    /** The overlap of two bounds; empty (zero width or height) where they do not overlap. */
+    private static Bounds2D intersect(Bounds2D a, Bounds2D b) {
+        float left = Math.max(a.bottomLeft.x, b.bottomLeft.x);
+        float bottom = Math.max(a.bottomLeft.y, b.bottomLeft.y);
+        float right = Math.max(left, Math.min(a.topRight.x, b.topRight.x));
+        float top = Math.max(bottom, Math.min(a.topRight.y, b.topRight.y));
+        return new Bounds2D(left, bottom, right, top);
     }
 
     public final boolean isDragging() {
