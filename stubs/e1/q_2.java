@@ -10,6 +10,8 @@ public final class q_2 {
     public final long previousPosition;
     public final boolean pressed;
     public boolean consumed;
+    /** The pointer type (h): 1 touch, 2 mouse, 3 stylus, 4 eraser. */
+    public int h = 1;
 
     public q_2(long position, long previousPosition, boolean pressed) {
         this.position = position;
