@@ -1,14 +1,11 @@
 package animation;
 
 /**
- * Stand-in (stubs/) for a class of shrunk helpers under its obfuscated name: c is the outlined step of a
- * generated hashCode, (acc + value's hash) * multiplier.
+ * Stands in for the shrinker's outlined helpers merged under this shrunk name. Here only the
+ * data-class hash step that Kotlin's generated hashCode repeats: c(f, h, m) = (h + f.hashCode()) * m.
  */
 public class a_2 {
-    protected a_2() {
-    }
-
-    public static int c(float value, int acc, int multiplier) {
-        return (acc + Float.hashCode(value)) * multiplier;
+    public static int c(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
     }
 }

@@ -226,7 +226,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          }
          composerImpl.r(false);
          b1_2 labelState = (b1_2)label;
-         UiUtilsKt.DisposableEffectBlock(index, new ParamValueLoader(dimensionResolver, index, labelState, null), composerImpl);
+         UiUtilsKt.LaunchedEffect(index, new ParamValueLoader(dimensionResolver, index, labelState, null), composerImpl);
          // A known, non-"?" label is shown together with the formatted count
          j2_2.Text(((String)labelState.getValue()).length() != 0
                && !n6.b_2.u((String)labelState.getValue(), "?")
@@ -273,7 +273,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          composerImpl.X(-492369756);
          Object rememberedHolder = composerImpl.B();
          // The holder is created only when nothing is stored yet; later passes reuse it.
-         Object holder = rememberedHolder == empty ? AnimationHelpers.rememberScopeHolder(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
+         Object holder = rememberedHolder == empty ? AnimationHelpers.rememberCoroutineScope(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
          composerImpl.r(false);
          kotlinx.coroutines.CoroutineScope scope = ((e0.f0_2)holder).x;
          composerImpl.r(false);
@@ -322,7 +322,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          composerImpl.X(773894976);
          composerImpl.X(-492369756);
          Object rememberedHolder = composerImpl.B();
-         Object holder = rememberedHolder == empty ? AnimationHelpers.rememberScopeHolder(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
+         Object holder = rememberedHolder == empty ? AnimationHelpers.rememberCoroutineScope(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
          composerImpl.r(false);
          kotlinx.coroutines.CoroutineScope scope = ((e0.f0_2)holder).x;
          composerImpl.r(false);
@@ -347,7 +347,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
             composerImpl.k0(disposer);
          }
          composerImpl.r(false);
-         UiUtilsKt.ObserveEffect(interactionSource, (ma.k_2)disposer, composerImpl);
+         UiUtilsKt.DisposableEffect(interactionSource, (ma.k_2)disposer, composerImpl);
          p0.l_2 result = e1.n0_2.b(p0.i_2.x, interactionSource, new n1_2(scope, pressState, interactionSource, callbackState, null));
          composerImpl.r(false);
          return result;
@@ -358,7 +358,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          composerImpl.X(759876635);
          ma.a_2 targetFunction = (ma.a_2)first;
          m.p_2 spec = x.q_2.a;
-         Object rememberedTarget = AnimationHelpers.rememberedAfterGroups(composerImpl, -1589795249, -492369756);
+         Object rememberedTarget = AnimationHelpers.rememberCached(composerImpl, -1589795249, -492369756);
          if (rememberedTarget == empty) {
             rememberedTarget = g5.g_2.P(targetFunction);
             composerImpl.k0(rememberedTarget);
@@ -380,7 +380,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          }
          composerImpl.r(false);
          m.d_2 animation = (m.d_2)rememberedAnimation;
-         UiUtilsKt.DisposableEffectBlock(kotlin.Unit.INSTANCE, new x.p_2(targetState, animation, null), composerImpl);
+         UiUtilsKt.LaunchedEffect(kotlin.Unit.INSTANCE, new x.p_2(targetState, animation, null), composerImpl);
          m.n_2 animatedValue = animation.c;
          composerImpl.r(false);
          ma.k_2 modifierFactory = (ma.k_2)second;
@@ -404,7 +404,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          composerImpl.X(773894976);
          composerImpl.X(-492369756);
          Object rememberedHolder = composerImpl.B();
-         Object holder = rememberedHolder == empty ? AnimationHelpers.rememberScopeHolder(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
+         Object holder = rememberedHolder == empty ? AnimationHelpers.rememberCoroutineScope(UiUtilsKt.coroutineScopeFromComposer(composerImpl), composerImpl) : rememberedHolder;
          composerImpl.r(false);
          kotlinx.coroutines.CoroutineScope scope = ((e0.f0_2)holder).x;
          composerImpl.r(false);
@@ -442,7 +442,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
       case 9: {
          n6.b_2.B(modifier, "$this$composed");
          e0.x_2 composerImpl = (e0.x_2)composer;
-         Object rememberedFilter = AnimationHelpers.rememberedAfterGroups(composerImpl, 374375707, -492369756);
+         Object rememberedFilter = AnimationHelpers.rememberCached(composerImpl, 374375707, -492369756);
          if (rememberedFilter == empty) {
             rememberedFilter = new e1.a0();
             composerImpl.k0(rememberedFilter);
@@ -492,7 +492,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          q2_2 spread = new q2_2(2);
          spread.a(filter);
          spread.b(keys);
-         UiUtilsKt.DisposableEffectKeys(spread.f(new Object[spread.e()]), new e1.m0_2(filter, block, null), composerImpl);
+         UiUtilsKt.LaunchedEffect(spread.f(new Object[spread.e()]), new e1.m0_2(filter, block, null), composerImpl);
          composerImpl.r(false);
          return filter;
       }

@@ -10,7 +10,7 @@ abstract class SuspendCache<V> {
 
     protected abstract suspend fun computeValue(key: CacheKey): V?
 
-    suspend fun get(key: CacheKey): V? {
+    suspend fun getCached(key: CacheKey): V? {
         // A cached null counts as a miss, so a key whose value is null is computed again on every
         // call.
         map[key]?.let { return it }

@@ -23,10 +23,10 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
      * through getCurrentPickersFlow, which fails while it is still unset.
      */
     public kotlinx.coroutines.flow.Flow pickersSourceFlow;
-    public kotlinx.coroutines.flow.StateFlow pickersStateFlow;
+    public kotlinx.coroutines.flow.StateFlow selectedParametersFlow;
     public kotlinx.coroutines.flow.StateFlow currentPickersFlow;
-    public kotlinx.coroutines.flow.StateFlow pickersSelectionFlow;
-    public kotlinx.coroutines.flow.Flow effectsSourceFlow;
+    public kotlinx.coroutines.flow.StateFlow currentPickersGroupedFlow;
+    public kotlinx.coroutines.flow.Flow effectsFlow;
     public kotlinx.coroutines.flow.MutableStateFlow currentEffectsFlow;
     public kotlinx.coroutines.flow.Flow groupsSourceFlow;
     public kotlinx.coroutines.flow.StateFlow groupsStateFlow;
@@ -146,7 +146,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.flow.e1_2 pendingDialog;
     public final EventBus eventBus;
     public final androidx.compose.runtime.snapshots.SnapshotStateList redoStack;
-    public functions.BiCallback defaultPanel;
+    public functions.BiCallback uriHandler;
 
     // The editor's commands: the hosting activity sets each to an action of the retained model
     // while it is started and back to a no-op when it stops; the screens invoke the current value.
@@ -241,7 +241,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.menuMode = parsing.ExpressionParser.stateFlowOf(PanelMode.Menu);
         this.showHints = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
         this.currentTab = runtime.ComposeRuntime.mutableStateOf("MAIN");
-        MenuState menuState = new MenuState(EmptyObject.NONE, true);
+        MenuState menuState = new MenuState(EmptyObject.INSTANCE, true);
         this.drawingTool = runtime.ComposeRuntime.mutableStateOf(menuState);
         this.isRotating = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
         this.pendingBitmap = parsing.ExpressionParser.stateFlowOf(null);
@@ -267,20 +267,20 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.stateStore = new androidx.compose.runtime.snapshots.SnapshotStateMap();
         this.searchText = parsing.ExpressionParser.stateFlowOf("");
         this.lastError = parsing.ExpressionParser.stateFlowOf(null);
-        kotlinx.coroutines.flow.e1_2 menuItemsFlow = parsing.ExpressionParser.stateFlowOf(RetainedAction.INITIAL_MENU_ITEMS);
+        kotlinx.coroutines.flow.e1_2 menuItemsFlow = parsing.ExpressionParser.stateFlowOf(MessageKind.NULL_RESULT);
         DebounceUtils.observe(scopes.ViewModelScopes.get(this), menuItemsFlow, new app.actions.PickerCallbacks(this, 5));
         this.menuItems = menuItemsFlow;
         this.pendingEffect = parsing.ExpressionParser.stateFlowOf(null);
-        kotlinx.coroutines.flow.e1_2 menuStateSource = parsing.ExpressionParser.stateFlowOf(RetainedAction.INITIAL_MENU_STATE);
+        kotlinx.coroutines.flow.e1_2 menuStateSource = parsing.ExpressionParser.stateFlowOf(MessageKind.NO_VALUE);
         kotlinx.coroutines.CoroutineScope viewModelScope = scopes.ViewModelScopes.get(this);
         int shift = 4 << 4;
         DebounceUtils.observe(viewModelScope, menuStateSource, new app.actions.PickerCallbacks(this, 4));
         this.menuStateFlow = menuStateSource;
         this.activeTab = parsing.ExpressionParser.stateFlowOf(null);
-        kotlinx.coroutines.flow.e1_2 columnItemsFlow = parsing.ExpressionParser.stateFlowOf(RetainedAction.INITIAL_COLUMN_ITEMS);
+        kotlinx.coroutines.flow.e1_2 columnItemsFlow = parsing.ExpressionParser.stateFlowOf(MessageKind.MISSING_VALUE);
         DebounceUtils.observe(scopes.ViewModelScopes.get(this), columnItemsFlow, new app.actions.PickerCallbacks(this, 12));
         this.columnItems = columnItemsFlow;
-        this.layoutMode = parsing.ExpressionParser.stateFlowOf(EffectDefaults.LAYOUT);
+        this.layoutMode = parsing.ExpressionParser.stateFlowOf(EffectDefaults.DEFAULT);
         Map paramDefaults = expr.ParamDefaults.DEFAULTS;
         this.defaultPickerTarget = parsing.ExpressionParser.stateFlowOf(new ParamGroupOfEffect(null, "main"));
         this.effectGroupStack = parsing.ExpressionParser.stateFlowOf(collectionutils.NoItems.INSTANCE);
@@ -315,63 +315,63 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.selectedPicker = parsing.ExpressionParser.stateFlowOf(collectionutils.NoItems.INSTANCE);
         this.selectedEffect = parsing.ExpressionParser.stateFlowOf(collectionutils.NoItems.INSTANCE);
         this.isLoadingFlag = parsing.ExpressionParser.stateFlowOf(Boolean.FALSE);
-        this.blendMode = runtime.ComposeRuntime.mutableStateOf(app.debug.ui.DebugTestLambda.BLEND_MODE);
-        this.opacityOption = runtime.ComposeRuntime.mutableStateOf(app.iap.SingletonLambda.OPACITY_OPTION);
-        this.strokeShape = runtime.ComposeRuntime.mutableStateOf(ActionFunction.STROKE_SHAPE);
-        this.fillStyle = runtime.ComposeRuntime.mutableStateOf(app.iap.SingletonLambda.FILL_STYLE);
-        this.maskMode = runtime.ComposeRuntime.mutableStateOf(ActionFunction.MASK_MODE);
-        this.brushPreset = runtime.ComposeRuntime.mutableStateOf(RetainedAction.BRUSH_PRESET);
-        this.brushSize = runtime.ComposeRuntime.mutableStateOf(RetainedAction.BRUSH_SIZE);
-        this.brushSoftness = runtime.ComposeRuntime.mutableStateOf(RetainedAction.BRUSH_SOFTNESS);
-        this.brushOpacity = runtime.ComposeRuntime.mutableStateOf(RetainedAction.BRUSH_OPACITY);
-        this.textAlign = runtime.ComposeRuntime.mutableStateOf(ActionFunction.TEXT_ALIGN);
-        this.lineCap = runtime.ComposeRuntime.mutableStateOf(RetainedAction.LINE_CAP);
-        this.lineJoin = runtime.ComposeRuntime.mutableStateOf(RetainedAction.LINE_JOIN);
-        this.fontWeight = runtime.ComposeRuntime.mutableStateOf(RetainedAction.FONT_WEIGHT);
-        this.fontSize = runtime.ComposeRuntime.mutableStateOf(RetainedAction.FONT_SIZE);
-        this.letterSpacing = runtime.ComposeRuntime.mutableStateOf(TextDefaults.LETTER_SPACING);
-        this.underline = runtime.ComposeRuntime.mutableStateOf(RetainedAction.UNDERLINE);
-        this.strike = runtime.ComposeRuntime.mutableStateOf(RetainedAction.STRIKE);
-        this.cornerRadius = runtime.ComposeRuntime.mutableStateOf(ActionFunction.CORNER_RADIUS);
-        this.borderWidth = runtime.ComposeRuntime.mutableStateOf(ActionFunction.BORDER_WIDTH);
-        this.shadowBlur = runtime.ComposeRuntime.mutableStateOf(RetainedAction.SHADOW_BLUR);
-        this.shadowColor = runtime.ComposeRuntime.mutableStateOf(RetainedAction.SHADOW_COLOR);
-        this.glowRadius = runtime.ComposeRuntime.mutableStateOf(ActionFunction.GLOW_RADIUS);
-        this.glowColor = runtime.ComposeRuntime.mutableStateOf(ActionFunction.GLOW_COLOR);
-        this.strokeWidth = runtime.ComposeRuntime.mutableStateOf(ActionFunction.STROKE_WIDTH);
-        this.dashLength = runtime.ComposeRuntime.mutableStateOf(ActionFunction.DASH_LENGTH);
-        this.gapLength = runtime.ComposeRuntime.mutableStateOf(ActionFunction.GAP_LENGTH);
-        this.miterLimit = runtime.ComposeRuntime.mutableStateOf(app.iap.SingletonLambda.MITER_LIMIT);
-        this.arrowStyle = runtime.ComposeRuntime.mutableStateOf(ActionFunction.ARROW_STYLE);
-        this.pathMode = runtime.ComposeRuntime.mutableStateOf(ActionFunction.PATH_MODE);
-        this.pathSmoothing = runtime.ComposeRuntime.mutableStateOf(RetainedAction.PATH_SMOOTHING);
+        this.blendMode = runtime.ComposeRuntime.mutableStateOf(app.debug.ui.DebugTestLambda.importButton);
+        this.opacityOption = runtime.ComposeRuntime.mutableStateOf(app.iap.SingletonLambda.ON_ATTACH_16);
+        this.strokeShape = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step9);
+        this.fillStyle = runtime.ComposeRuntime.mutableStateOf(app.iap.SingletonLambda.ON_EVENT_17);
+        this.maskMode = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step10);
+        this.brushPreset = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_0);
+        this.brushSize = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_2);
+        this.brushSoftness = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_3);
+        this.brushOpacity = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_4);
+        this.textAlign = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step19);
+        this.lineCap = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_5);
+        this.lineJoin = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_6);
+        this.fontWeight = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_7);
+        this.fontSize = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_8);
+        this.letterSpacing = runtime.ComposeRuntime.mutableStateOf(MessageKind.NO_OP);
+        this.underline = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_9);
+        this.strike = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_10);
+        this.cornerRadius = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step24);
+        this.borderWidth = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step24);
+        this.shadowBlur = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_11);
+        this.shadowColor = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_1);
+        this.glowRadius = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step24);
+        this.glowColor = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step7);
+        this.strokeWidth = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step24);
+        this.dashLength = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step6);
+        this.gapLength = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step5);
+        this.miterLimit = runtime.ComposeRuntime.mutableStateOf(app.iap.SingletonLambda.CONTENT_18);
+        this.arrowStyle = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step24);
+        this.pathMode = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step24);
+        this.pathSmoothing = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_12);
         this.filterType = runtime.ComposeRuntime.mutableStateOf(FilterDefaults.FILTER_TYPE);
-        this.filterAmount = runtime.ComposeRuntime.mutableStateOf(app.debug.ui.DebugTestLambda.FILTER_AMOUNT);
-        this.filterRadius = runtime.ComposeRuntime.mutableStateOf(app.debug.ui.DebugTestLambda.FILTER_RADIUS);
-        this.filterOffset = runtime.ComposeRuntime.mutableStateOf(RetainedAction.FILTER_OFFSET);
-        this.filterAngle = runtime.ComposeRuntime.mutableStateOf(app.iap.SingletonLambda.FILTER_ANGLE);
-        this.noiseLevel = runtime.ComposeRuntime.mutableStateOf(AdjustmentDefaults.NOISE_LEVEL);
-        this.contrast = runtime.ComposeRuntime.mutableStateOf(RetainedAction.CONTRAST);
-        this.brightness = runtime.ComposeRuntime.mutableStateOf(RetainedAction.BRIGHTNESS);
-        this.saturation = runtime.ComposeRuntime.mutableStateOf(AdjustmentDefaults.SATURATION);
-        this.hueShift = runtime.ComposeRuntime.mutableStateOf(RetainedAction.HUE_SHIFT);
-        this.exposure = runtime.ComposeRuntime.mutableStateOf(RetainedAction.EXPOSURE);
-        this.gamma = runtime.ComposeRuntime.mutableStateOf(RetainedAction.GAMMA);
-        this.vignette = runtime.ComposeRuntime.mutableStateOf(RetainedAction.VIGNETTE);
-        this.grain = runtime.ComposeRuntime.mutableStateOf(AdjustmentDefaults.GRAIN);
-        this.sharpen = runtime.ComposeRuntime.mutableStateOf(AdjustmentDefaults.SHARPEN);
-        this.blurRadius = runtime.ComposeRuntime.mutableStateOf(AdjustmentDefaults.BLUR_RADIUS);
-        this.tintColor = runtime.ComposeRuntime.mutableStateOf(RetainedAction.TINT_COLOR);
+        this.filterAmount = runtime.ComposeRuntime.mutableStateOf(app.debug.ui.DebugTestLambda.defaultTestButton);
+        this.filterRadius = runtime.ComposeRuntime.mutableStateOf(app.debug.ui.DebugTestLambda.startLoadTestButton);
+        this.filterOffset = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_25);
+        this.filterAngle = runtime.ComposeRuntime.mutableStateOf(app.iap.SingletonLambda.FLAG_22);
+        this.noiseLevel = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step24);
+        this.contrast = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_13);
+        this.brightness = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_26);
+        this.saturation = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step24);
+        this.hueShift = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_20);
+        this.exposure = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_21);
+        this.gamma = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_29);
+        this.vignette = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_15);
+        this.grain = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step0);
+        this.sharpen = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step24);
+        this.blurRadius = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step2);
+        this.tintColor = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_22);
         this.historyStack = new androidx.compose.runtime.snapshots.SnapshotStateList();
         this.pendingDialog = parsing.ExpressionParser.stateFlowOf(null);
         this.eventBus = new EventBus();
         this.redoStack = new androidx.compose.runtime.snapshots.SnapshotStateList();
-        this.defaultPanel = app.iap.SingletonLambda.DEFAULT_PANEL;
+        this.uriHandler = app.iap.SingletonLambda.URI_HANDLER_15;
         // Daemon timer: the first tick runs at once, then one tick every 1000 ms, and the thread
         // does not keep the process alive.
         new Timer(true).scheduleAtFixedRate(new ClockTickTask(this), 0L, 1000L);
         // Launched last, so every field is assigned before the load job can read this view model.
-        launching.ColorFilters.launch(scopes.ViewModelScopes.get(this), null, 0, new InitialLoadJob(this, null), 3);
+        launching.ColorFilters.launch(scopes.ViewModelScopes.get(this), null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new LoadPickersCollector(this).invoke(continuation), 3);
     }
 
     // Bits of defaultsMask select the default value for the optional parameters.
@@ -390,14 +390,14 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         // here as "" and passes.
         runtime.Checks.checkNotNullParameter(nodeRef, "nodeRef");
         runtime.Checks.checkNotNullParameter(pathPrefix, "path");
-        expr.FilterConfig config = nodeRef.config;
+        expr.FilterConfig config = nodeRef.param;
         if (props == null) {
             props = config.properties;
         }
         Object defaultValue = props.defaultValue();
         String label = customName == null ? config.displayName() : customName;
         if (root == null) {
-            root = nodeRef.rootId;
+            root = nodeRef.name;
             if (root == null) {
                 // A node without a rootId cannot form a picker id unless a root was passed in.
                 // This throws the checked Exception unwrapped.
@@ -480,7 +480,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                 noOptions: {
                     if (!parsing.ExpressionParser.isMappableType(dt)) {
                         if (dt instanceof expr.NumberType) {
-                            NumberPickerAction numberAction = new NumberPickerAction(vModel, pickerId, nodeRef, numberKind, range, softRange, displayRange, stepValue, procedure, unit, replacedName, secondaryLabel, 1);
+                            AddEffectAction numberAction = new AddEffectAction(vModel, pickerId, nodeRef, numberKind, range, softRange, displayRange, stepValue, procedure, unit, replacedName, secondaryLabel, 1);
                             options = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(2, label, defaultValue, pickerId, tags, depth, numberAction));
                             break resolve;
                         }
@@ -581,7 +581,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                         // The default transform shows the whole value and then Tx,
                                         // Ty, Scale and Rotate, in that order.
                                         ParamItem[] items = new ParamItem[5];
-                                        NodeValueAction transformValueAction = new NodeValueAction(vModel, pickerId, nodeRef, nodeValue, editable, props, 0);
+                                        PickerModelUpdater transformValueAction = new PickerModelUpdater(vModel, pickerId, nodeRef, nodeValue, editable, props, 0);
                                         items[0] = new ParamItem(1, label, defaultValue, pickerId, tags, depth, transformValueAction);
                                         expr.ComponentNode componentNode = new expr.ComponentNode(nodeRef, env, first);
                                         String replacePath8 = androidx.activity.g_2.w(label, " Tx");
@@ -616,7 +616,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                     }
                                     expr.Vec2Type vec2 = expr.Vec2Type.INSTANCE;
                                     if (runtime.Checks.areEqual(dt, new expr.ArrayType(vec2))) {
-                                        VectorListAction arrayAction = new VectorListAction(vModel, pickerId, nodeRef, nodeValue, editable, 0);
+                                        SetValueAction arrayAction = new SetValueAction(vModel, pickerId, nodeRef, nodeValue, editable, 0);
                                         singleItem = new ParamItem(1, label, defaultValue, pickerId, tags, depth, arrayAction);
                                     } else {
                                         if (!runtime.Checks.areEqual(dt, new expr.ListType(vec2))) {
@@ -626,7 +626,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                 app.actions.PickerCallbacks selectionCallback = new app.actions.PickerCallbacks(vModel, 11);
                                                 colors.ColorValue brushColor = (colors.ColorValue) brushState.invoke();
                                                 ParamItem[] brushItems = new ParamItem[4];
-                                                NodeValueAction brushValueAction = new NodeValueAction(vModel, pickerId, nodeRef, nodeValue, editable, props, 1);
+                                                PickerModelUpdater brushValueAction = new PickerModelUpdater(vModel, pickerId, nodeRef, nodeValue, editable, props, 1);
                                                 brushItems[0] = new ParamItem(1, label, defaultValue, pickerId, tags, depth, brushValueAction);
                                                 String sizePath = androidx.activity.g_2.w(pickerId, "/size");
                                                 ParamUpdateTask sizeAction = new ParamUpdateTask(vModel, pickerId, nodeRef, 3);
@@ -753,14 +753,14 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                 for (tuples.ValuePair option : (Iterable<tuples.ValuePair>) unionOptions) {
                                                     String optionName = (String) option.first;
                                                     expr.DataType optionType = (expr.DataType) option.second;
-                                                    expr.FilterConfig nodeConfig = nodeRef.config;
-                                                    String nodeRoot = nodeRef.rootId;
+                                                    expr.FilterConfig nodeConfig = nodeRef.param;
+                                                    String nodeRoot = nodeRef.name;
                                                     Object currentValue = nodeRef.value;
                                                     // Each option is wrapped in a UnionOptionRef
                                                     // carrying the shared type getter and setter. The
                                                     // option's pickers can then read and switch the
                                                     // union's active type.
-                                                    ItemList optionGroup = buildPickerData(vModel, new UnionOptionRef(typeProvider, optionType, typeSetter, nodeRef, nodeConfig, nodeRoot, currentValue),
+                                                    ItemList optionGroup = buildPickerData(vModel, new ObservableNodeRef(typeProvider, optionType, typeSetter, nodeRef, nodeConfig, nodeRoot, currentValue),
                                                             args, root, replacedName + "/", optionType, replacedName + "/" + optionName, optionName, null, 384);
                                                     app.cache2.AppLogger.INSTANCE.debugLazy("VModel", new ActionTask(optionType, 17, optionGroup));
                                                     ItemList wrapped;
@@ -843,7 +843,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                             options = structured;
                                             break resolve;
                                         }
-                                        VectorListAction listAction = new VectorListAction(vModel, pickerId, nodeRef, nodeValue, editable, 1);
+                                        SetValueAction listAction = new SetValueAction(vModel, pickerId, nodeRef, nodeValue, editable, 1);
                                         singleItem = new ParamItem(1, label, defaultValue, pickerId, tags, depth, listAction);
                                     }
                                 }
@@ -947,7 +947,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                 options = null;
             } else {
                 logger.debugLazy("getPickerData", new app.effect4.StatusMessageLambda(replacedName, 12));
-                NumberPickerAction numberAction = new NumberPickerAction(vModel, pickerId, nodeRef, numberKind, range, softRange, displayRange, stepValue, procedure, unit, replacedName, secondaryLabel, 0);
+                AddEffectAction numberAction = new AddEffectAction(vModel, pickerId, nodeRef, numberKind, range, softRange, displayRange, stepValue, procedure, unit, replacedName, secondaryLabel, 0);
                 options = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(2, label, defaultValue, pickerId, tags, depth, numberAction));
             }
         }
@@ -986,7 +986,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
      * reset. The busy flag is cleared last, after the exit event has been handled.
      */
     public final void exitEditing() {
-        app.cache2.AppLogger.INSTANCE.debugLazy("VModel", RetainedAction.EXIT_EDITING_LOG);
+        app.cache2.AppLogger.INSTANCE.debugLazy("VModel", RetainedAction.KIND_16);
         ((functions.ActionCallback) this.fontWeight.getValue()).invoke();
         this.menuMode.j(PanelMode.Menu);
         setTouchClient(EmptyLayer.EMPTY);
@@ -1021,7 +1021,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
      * other two use optionDepth.
      */
     public final List buildPickerOptions(expr.NumericValue nodeRef, String path, Object value, String label, int depth, int optionDepth, boolean nullableUnion) {
-        Set tags = nodeRef.config.tags();
+        Set tags = nodeRef.param.tags();
         String transformPath = androidx.activity.g_2.w(path, "/Transform");
         String outOfBoundsPath = androidx.activity.g_2.w(path, "/OOB");
         // Out-of-bounds mode codes are 0 Repeat, 1 Mirrored, 2 Clamp and 10 Procedural; the code

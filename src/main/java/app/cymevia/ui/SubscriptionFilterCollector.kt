@@ -74,7 +74,8 @@ class SubscriptionFilterCollector(
             }
             14 -> {
                 val root = value as ItemBase
-                val source = ((root as? ItemList)?.items ?: listOf(root)) as Iterable<ItemBase>
+                @Suppress("UNCHECKED_CAST")
+                val source: Iterable<ItemBase> = ((root as? ItemList)?.items as List<ItemBase>?) ?: listOf(root)
                 // Each item is listed under every one of its tags and under "all".
                 val byTag = LinkedHashMap<String, MutableList<ItemBase>>()
                 for (item in source) {
@@ -85,7 +86,7 @@ class SubscriptionFilterCollector(
                 }
                 // LinkedHashMap keeps first-seen order, so the first item's tags come before
                 // "all"; items without tags appear only under "all".
-                val grouped = byTag.mapValues { (_, items) -> ItemList(items, emptySet<Any>(), root.level, null) }
+                val grouped = byTag.mapValues { (_, items) -> ItemList(items, emptySet<String>(), root.level, null) }
                 AppLogger.debug("VModel") { "groups: $grouped" }
                 upstream.emit(grouped)
             }
@@ -93,7 +94,7 @@ class SubscriptionFilterCollector(
                 val item = value as ItemBase
                 AppLogger.debug("VModel") { "PageViewModel: $item" }
                 // Emits null when there are no children; on equal levels the first child wins.
-                val model = (item.getChildren() as List<ParamItem>).maxByOrNull(ParamItem::level)
+                val model = (item.getChildren() as List<ParamItem>).maxByOrNull { it.level }
                 AppLogger.debug("VModel") { "LeftNavViewModel: $item $model" }
                 upstream.emit(model)
             }
