@@ -1,13 +1,8 @@
 package app.preferences2
 
-import app.cache2.AppLogger
+import androidx.compose.ui.platform.y2_2
 
 suspend fun collectState(query: SyncedPrefValue) {
     // Suspends until the flow completes or the calling coroutine is cancelled.
-    query.flow.collect { value ->
-        // A value read from the store is the stored one, so the preference is in sync with it.
-        query.value = value
-        query.synced = true
-        AppLogger.debugLazy("SyncedPrefValue", PrefSyncMessage(query, 0))
-    }
+    query.flow.collect(y2_2(2, query))
 }
