@@ -204,7 +204,7 @@ class LambdaDispatcher(
                 val context = p1 as Context
                 val request = p2 as SaveLabCodeRequest
                 val viewModel = captureField0 as LabCodeViewModel
-                (viewModel.host().permissionRequester.value as Function2<Any?, Any?, Any?>)(
+                (viewModel.getViewModel().permissionRequester.value as Function2<Any?, Any?, Any?>)(
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     PermissionLambda(viewModel, captureField2 as LabCodeEntry, context, request, 7)
                 )

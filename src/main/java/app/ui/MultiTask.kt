@@ -50,7 +50,7 @@ import app.actions.PerformActionCoroutine
 import app.cache2.AppLogger
 import linalg.Mat4
 import linalg.Vector2
-import model.CopyMode
+import app.shapes.ExprOperation
 import bus.Alert as ImageSink
 import app.effect4.DebugTag
 import app.effect4.StatusMessageLambda
@@ -346,7 +346,7 @@ class MultiTask(
                         throw Exception("Node.safeCopy failed after $failures retries. Likely because of ConcurrentModificationException")
                     }
                     try {
-                        node = node.copy(CopyMode.SAFE)
+                        node = node.copy(ExprOperation.NULL_PARAM)
                         break
                     } catch (ex: Exception) {
                         failures++
@@ -506,10 +506,10 @@ class MultiTask(
             3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13 -> { execute(); return Unit }
             14 -> {
                 val call = first as FunCall
-                return na.e_2.resolveFunCallParam(
-                    (second as FunctionEditor).function,
+                return app.ui2.resolveFunCallParam(
+                    (second as FunctionEditor).lispEnv,
                     call,
-                    (third as ArgumentSlot).argument,
+                    (third as ArgumentSlot).name,
                 )
             }
             // Kind 25 is not one of execute()'s numbered branches, so it lands in the

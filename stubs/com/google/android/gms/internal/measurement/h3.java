@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Stand-in (stubs/) for a shrunk two-slot holder that the shrinker placed under this name and that
+ * several files use: here the billing library's ProductDetailsParams.Builder (y the product details,
+ * z the offer token), built empty (the argument is the shrinker's unused marker).
+ */
+public final class h3 {
+    public Object y;
+    public Object z;
+
+    public h3(androidx.activity.g_2 unused) {
+    }
+}
