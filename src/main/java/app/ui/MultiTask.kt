@@ -11,7 +11,10 @@ import app.effects2.Effect
 import app.effects2.EffectGroup
 import app.effects2.EffectGroupList
 import app.effects2.EffectList
-import app.effects2.EvalDebounceCoroutine
+import app.effects2.evalDebounceCoroutine
+import functions.SuspendFunction2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.effects2.EffectModel as FunctionEditor
 import app.effects2.PanelMode
 import app.effects2.ParamItem
@@ -451,15 +454,13 @@ class MultiTask(
                 AppLogger.debugLazy("Timings", TimingLogMessage(now, 2))
                 AppLogger.debugLazy("Eval", PreviewRequest(node, resolutionSize))
 
-                Computer.submit(
-                    config = engine.scheduler,
-                    expr = node,
-                    evaluationHolder = SExprUpdater(holder, 2),
-                    previousModality = version,
-                    resolutionSize = resolutionSize,
-                    width = 1,
-                    previewRequestDoneCallback = EvalDebounceCoroutine(third as (Any?) -> Any?, version, holder, engine, node, maxResolution, timingsWithValue, null),
-                )
+                // The preview's value goes to the debounced full evaluation (ShaderEngine.evalDebounceCoroutine).
+                val previewRequestDoneCallback = object : SuspendFunction2 {
+                    override fun invoke(p1: Any?, p2: Any?): Any? =
+                        suspend { engine.evalDebounceCoroutine(third as (Value) -> Unit, version, holder, node, maxResolution, timingsWithValue, p1 as Value) }
+                            .startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
+                }
+                engine.pipeline.submit(node, SExprUpdater(holder, 2), version, resolutionSize, 1, 1, null, false, null, previewRequestDoneCallback)
             }
         }
     }
