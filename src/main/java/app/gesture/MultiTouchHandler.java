@@ -14,7 +14,7 @@ import da.t_2;
 import dd.u0_2;
 import kotlinx.coroutines.CoroutineScope;
 
-import compose.runtime.internal.HistoryIterator;
+import compose.runtime.internal.CircularIterator;
 
 import linalg.Mat3;
 import linalg.Vector2;
@@ -456,7 +456,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
         v_2 startPosition = new v_2();
         // The fling starts from the first one-pointer sample in iteration order, or from (0, 0)
         // when there is none.
-        HistoryIterator historyIterator = new HistoryIterator(path2);
+        CircularIterator historyIterator = new CircularIterator(path2);
         PointerState singlePointerSample;
         while (true) {
             if (!historyIterator.hasNext()) {
