@@ -73,4 +73,9 @@ public final class g_2 {
     public static void y(Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNull(value);
     }
+
+    /** Intrinsics.checkNotNull(value), outlined at another call site. */
+    public static void t(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
 }

@@ -21,7 +21,6 @@ import expr.EffectParameters;
 import expr.FilterConfig;
 import expr.ImageType;
 import expr.Value;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -38,7 +37,7 @@ public final class ColorListToPaletteImage extends AbstractFunction implements E
 
     @Override
     public Effect createEffect(EditSession model) {
-        Intrinsics.B(model, "model");
+        n6.b_2.B(model, "model");
         model.registerFunction(this, "color-list-to-palette-image");
         return model.parseEffect("(color-list-to-palette-image)");
     }
@@ -65,7 +64,7 @@ public final class ColorListToPaletteImage extends AbstractFunction implements E
 
     @Override
     public Value eval(Environment2 environment, EvalContext evalContext) {
-        Intrinsics.B(evalContext, "evalContext");
+        n6.b_2.B(evalContext, "evalContext");
         try {
             Object p = environment.lookup("palette").payload;
             // A payload that is not a List is rejected with a plain Exception. sneakyThrow lets it
@@ -94,7 +93,7 @@ public final class ColorListToPaletteImage extends AbstractFunction implements E
             // IllegalArgumentException.
             Bitmap createBitmap = Bitmap.createBitmap(pixels, size, 1, Bitmap.Config.ARGB_8888);
             AppLogger.INSTANCE.debugLazy("ColorListToPaletteImage", new BitmapMessage(createBitmap, 2));
-            Intrinsics.A(createBitmap, "bmp");
+            n6.b_2.A(createBitmap, "bmp");
             return new Value(new ImageValue(new BitmapHolder(createBitmap), EvalContext.createViewport(size, 1)), null, 0, null, 14);
         } catch (EvalException e) {
             return new Value(ImageType.INSTANCE);
