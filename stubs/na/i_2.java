@@ -5,8 +5,14 @@ package na;
  * composableLambdaInstance hand on to the stand-in runtime; n packs an Offset as Compose does.
  */
 public final class i_2 {
+    /** The Outlined.Save icon, built once on first use (ActionIconContent). */
+    public static y0.e_2 a;
+
     private i_2() {
     }
+
+    /** RectangleShape: a shape with square corners. */
+    public static final n.p0_2 h = shapes.RoundedShape.of(0f);
 
     public static compose.runtime.internal.ComposableLambda F(e0.i_2 composer, int key, Object block) {
         return runtime.ComposeRuntime.composableLambda(composer, key, block);
@@ -31,5 +37,15 @@ public final class i_2 {
     /** isConsumed of a change. */
     public static boolean z(e1.q_2 change) {
         return change.consumed;
+    }
+
+    /** Offset.isSpecified: the packed offset is not Offset.Unspecified (t0.c_2.e). */
+    public static boolean Z(long offset) {
+        return offset != t0.c_2.e;
+    }
+
+    /** VelocityTracker.addPointerInputChange: the change's position at the current uptime. */
+    public static void t(velocity.VelocityTracker tracker, e1.q_2 change) {
+        tracker.addPosition(android.os.SystemClock.uptimeMillis(), change.position);
     }
 }

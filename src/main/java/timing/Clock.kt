@@ -1,7 +1,7 @@
 package timing
 
 /**
- * The app's wall clock. Its reads were inlined at the callers as System.currentTimeMillis(); they
- * only touch INSTANCE.
+ * The wall clock the editor's timers read: callers name it, then read System.currentTimeMillis()
+ * (the clock tick of EditorViewModel.startTime, the debounce deadlines).
  */
 object Clock

@@ -45,9 +45,11 @@ open class EffectGroup private constructor(
         initial.forEach { add(it) }
     }
 
-    fun add(effect: Effect) {
+    /** Returns true, as java.util.List.add does (OptionList, a Java subclass, inherits it as that). */
+    fun add(effect: Effect): Boolean {
         effects.add(effect)
         effectsByName[effect.effectName] = effect
+        return true
     }
 
     fun addEffect(effect: Effect) = add(effect)
@@ -64,6 +66,9 @@ open class EffectGroup private constructor(
     fun name(): String = key
 
     override fun isEmpty(): Boolean = effects.isEmpty() && childEffects.isEmpty()
+
+    /** Its own effects, then those it lists indirectly. */
+    override fun getAllEffects(): List<Effect> = effects + childEffects
 
     override fun toString(): String = key
 }

@@ -4,7 +4,7 @@ import app.cache2.AppLogger
 import app.cache2.SuspendCache
 import expr.ExprNode
 
-class ItemsViewLogger(
+internal class ItemsViewLogger(
     val block: suspend (ExprNode) -> Any?
 ) : SuspendCache<Any>() {
     /**
