@@ -12,6 +12,9 @@ import kotlinx.coroutines.Job;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class c_2 {
+    /** The restart icon, built once on first use (IconLambda). */
+    public static y0.e_2 M;
+
     private c_2() {
     }
 

@@ -6,6 +6,9 @@ package na;
  * hands on to the real function in its comment.
  */
 public class e_2 {
+    /** The check icon, built once on first use (IconLambda). */
+    public static y0.e_2 i;
+
     /** MathKt.roundToInt(value). */
     public static int l1(float value) {
         return kotlin.math.MathKt.roundToInt(value);

@@ -8,6 +8,9 @@ public final class i_2 {
     /** The Outlined.Save icon, built once on first use (ActionIconContent). */
     public static y0.e_2 a;
 
+    /** The down-arrow icon, built once on first use (IconLambda). */
+    public static y0.e_2 j;
+
     private i_2() {
     }
 

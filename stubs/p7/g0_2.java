@@ -9,6 +9,10 @@ import android.view.View;
  * material library (a theme colour; one colour layered over another).
  */
 public final class g0_2 {
+    /** The up-arrow and close icons, built once on first use (IconLambda). */
+    public static y0.e_2 p;
+    public static y0.e_2 q_3;
+
     private g0_2() {
     }
 

@@ -4,7 +4,7 @@ import app.cache2.AppLogger
 import app.cache2.SuspendCache
 import expr.ExprNode
 
-internal class ItemsViewLogger(
+class ItemsViewLogger(
     val block: suspend (ExprNode) -> Any?
 ) : SuspendCache<Any>() {
     /**
