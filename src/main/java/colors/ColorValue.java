@@ -2,8 +2,9 @@ package colors;
 
 /**
  * A colour of the editor's colour pickers: three components and an alpha from 0 to 1, in a colour space.
- * An sRGB colour keeps red, green and blue from 0 to 1; the hue sliders keep hue (in degrees), saturation
- * and lightness in the same three places. The slider lambdas copy it with one component replaced.
+ * An sRGB colour keeps red, green and blue from 0 to 1; an HSL or HSV colour keeps hue (in degrees),
+ * saturation and lightness or value in the same three places. The slider lambdas copy it with one
+ * component replaced.
  */
 public final class ColorValue {
     public final ColorTriple components;
@@ -30,10 +31,10 @@ public final class ColorValue {
         return new ColorValue(color.components, alpha, color.space);
     }
 
-    /** The colour packed as an ARGB int, each channel clamped to 0..1 and rounded to eight bits. */
+    /** The colour packed as an sRGB ARGB int, each channel clamped to 0..1 and rounded to eight bits. */
     public int toArgb() {
-        return (channel(alpha) << 24) | (channel(components.first) << 16) | (channel(components.second) << 8)
-                | channel(components.third);
+        ColorTriple rgb = space.toRgb(components);
+        return (channel(alpha) << 24) | (channel(rgb.first) << 16) | (channel(rgb.second) << 8) | channel(rgb.third);
     }
 
     private static int channel(double value) {
