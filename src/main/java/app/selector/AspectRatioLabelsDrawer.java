@@ -5,7 +5,7 @@ import callbacks.Callback5;
 import callbacks.Evaluator;
 import checks.Checks;
 import drawing.DrawingScope;
-import helpers.ColorFilters;
+import app.chart.ColorFilters;
 import kotlin.ranges.ClosedFloatingPointRange;
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class AspectRatioLabelsDrawer extends RangeSpec {
         // Labels are drawn in the key set's iteration order.
         for (Double d3 : arrayList) {
             Checks.requireValue(d3, "x");
-            Float position = ColorFilters.valueToPosition(d3, this.start, this.end, this.strokeWidth, this.inverse);
+            Float position = ColorFilters.mapToPixel(d3, this.start, this.end, this.strokeWidth, this.inverse);
             ((SelectorForEachAction) labelDrawer).drawLabel(drawScope, position, d3, Double.valueOf(0.01d), Double.valueOf(2.5d));
         }
     }

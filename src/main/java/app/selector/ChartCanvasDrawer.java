@@ -81,7 +81,7 @@ public final class ChartCanvasDrawer extends na.j_2 implements ma.k_2 {
     * Callers clamp the result to [0, width] themselves.
     */
    public static final float scaleValue(na.r_2 scale, double maxValue, float width, NumberSelectorModel model, double value) {
-      return c1.c_2.y0(value, scale.x, maxValue, width, model.positionMapper);
+      return app.chart.ColorFilters.mapToPixel(value, scale.x, maxValue, width, model.positionMapper);
    }
 
    public Object G(Object o) {

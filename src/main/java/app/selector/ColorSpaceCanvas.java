@@ -68,7 +68,7 @@ public final class ColorSpaceCanvas extends na.j_2 implements ma.k_2 {
      * The result is not clamped, so callers clamp it to 0 or canvasHeight themselves.
      */
     public static final float mapValueToCanvas(double minValue, double maxValue, float canvasHeight, NumberSelectorModel config, double originalValue) {
-        return ColorFilters.valueToPosition(originalValue, minValue, maxValue, canvasHeight, config.inverseTransform);
+        return app.chart.ColorFilters.mapToPixel(originalValue, minValue, maxValue, canvasHeight, config.inverseTransform);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class ColorSpaceCanvas extends na.j_2 implements ma.k_2 {
         float axisLineStroke = drawScope.x(5 * scale);
 
         // Grid range
-        ta.a_2 range = ColorFilters.visibleRange(minValue, maxValue, startRange, forwardEvaluator, inverseEvaluator, canvasHeight);
+        ta.a_2 range = app.chart.ColorFilters.visibleRange(minValue, maxValue, startRange, forwardEvaluator, inverseEvaluator, canvasHeight);
         GridTickDrawer gridTickDrawer = new GridTickDrawer(range, minValue, maxValue, forwardEvaluator, inverseEvaluator, canvasHeight, drawScope.x(strokeWidth));
 
         // Optional range spec built by the config

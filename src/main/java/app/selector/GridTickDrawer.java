@@ -4,8 +4,8 @@ import app.ui2.ComposeHelpersKt;
 import checks.Intrinsics;
 import drawing.DrawScope;
 import functions.Evaluator;
-import functions.TickCallback;
-import graphics.ColorFilters;
+import functions.QuintFunction;
+import app.chart.ColorFilters;
 import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
@@ -20,7 +20,7 @@ public final class GridTickDrawer extends RangeSpec {
     }
 
     @Override
-    public final void drawTicks(DrawScope drawScope, double d, TickCallback tickCallback) {
+    public final void drawTicks(DrawScope drawScope, double d, QuintFunction tickCallback) {
         Intrinsics.checkNotNullParameter(drawScope, "drawScope");
         double dDoubleValue = ((Number) this.range.getStart()).doubleValue();
         double dDoubleValue2 = ((Number) this.range.getEndInclusive()).doubleValue();
@@ -37,7 +37,7 @@ public final class GridTickDrawer extends RangeSpec {
             float fMapToPixel = ColorFilters.mapToPixel(dCeil, this.start, this.end, this.strokeWidth, this.inverse);
             double d3 = d2 / (this.labelSize * this.end / this.strokeWidth);
             if (i != 0) {
-                tickCallback.draw(drawScope, fMapToPixel, dCeil, Math.pow(10.0d, Math.floor(ComposeHelpersKt.logBase(d2, 10.0d))), d3);
+                tickCallback.invoke(drawScope, fMapToPixel, dCeil, Math.pow(10.0d, Math.floor(ComposeHelpersKt.logBase(d2, 10.0d))), d3);
             }
             // After a drawn tick the loop jumps a whole stride. Otherwise it creeps forward one
             // step until it lands on a stride multiple.

@@ -230,13 +230,13 @@ public final class IconLambda extends Lambda<Object> implements functions.Suspen
             // Moves up. With resStep 0.5, value 1.2 gives floor(3.4001) * 0.5 = 1.5, and value 1.5
             // gives floor(4.0001) * 0.5 = 2.0.
             case 11: {
-                double resStep = c1.c_2.U(step * 0.05d);
+                double resStep = app.chart.ColorFilters.niceStep(step * 0.05d);
                 return Double.valueOf(Math.floor((1.0001d * resStep + value) / resStep) * resStep);
             }
             // Moves down. With resStep 0.5, value 1.2 gives ceil(1.3999) * 0.5 = 1.0, and value
             // 1.0 gives ceil(0.9999) * 0.5 = 0.5.
             default: {
-                double resStep2 = c1.c_2.U(step * 0.05d);
+                double resStep2 = app.chart.ColorFilters.niceStep(step * 0.05d);
                 return Double.valueOf(Math.ceil((value - (1.0001d * resStep2)) / resStep2) * resStep2);
             }
         }

@@ -112,11 +112,11 @@ public final class NumberSelectorDragHandler extends MultiTouchHandler {
         LinearTransform2D transform = UiUtilsKt.decomposeAffine2d(mat3);
         // The pan's x translation is subtracted from the position c1.c_2.y0 computes for
         // dragStart.
-        double x = c1.c_2.y0(this.dragStart, this.dragStart, this.dragValue, this.sliderRange, this.fromValue) - transform.translation.x;
+        double x = app.chart.ColorFilters.mapToPixel(this.dragStart, this.dragStart, this.dragValue, this.sliderRange, this.fromValue) - transform.translation.x;
         double dragStart = this.dragStart;
         ma.k_2 evaluator = this.toValue;
         ma.k_2 eval = this.fromValue;
-        double rawUpdatedValue = c1.c_2.w0(x, dragStart, this.dragValue, this.sliderRange, evaluator, eval);
+        double rawUpdatedValue = app.chart.ColorFilters.mapToValue(x, dragStart, this.dragValue, this.sliderRange, evaluator, eval);
         // Clamped to the range from j() to m(). With range 0 to 1, a raw 1.3 becomes 1.0.
         double updatedValue = Math.max(((Number) this.range.j()).doubleValue(), Math.min(rawUpdatedValue, ((Number) this.range.m()).doubleValue()));
         // dragValue is divided by the square of the x scaling. A 2× pinch turns 0.8 into 0.2,

@@ -2,7 +2,7 @@ package app.expr.ui;
 
 import app.ui2.AbstractLogMessage;
 import functions.SuspendFunction2;
-import helpers.ColorFilters;
+import app.chart.ColorFilters;
 
 public final class CeilStepFunction extends AbstractLogMessage implements SuspendFunction2 {
    public static final CeilStepFunction INSTANCE = new CeilStepFunction();
