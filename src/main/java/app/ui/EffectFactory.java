@@ -7,5 +7,5 @@ import compose.runtime.internal.Composer;
  * source.
  */
 public interface EffectFactory {
-    DrawCommand create(app.flow.InteractionSource interactionSource, Composer composer);
+    DrawCommand create(androidx.compose.foundation.interaction.InteractionSource interactionSource, Composer composer);
 }

@@ -3,7 +3,7 @@ package app.ui;
 import app.checks.Intrinsics;
 import animation.ComposedLambda;
 import app.effects2.DefaultShape;
-import app.flow.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 import app.indication.NoIndication;
 import app.modifier.Modifier;
 import compose.runtime.internal.CompositionLocal;
