@@ -16,7 +16,7 @@ import app.compose.ConstraintsScope;
 import app.compose.ModifierExtensions;
 import app.compose.VerticalArrangement;
 import app.export.FloatLogMessage;
-import app.expr.ui.BorderModifiers;
+import app.expr.ui.ParameterSets;
 import app.imagefx.ui.UiUtilsKt;
 import app.jobs.LazyScrollUtils;
 import app.media.ModelContext;
@@ -221,7 +221,7 @@ public final class ProOptionsContent extends AbstractLogMessage implements Resol
                     columnComposer.startReplaceableGroup(-1982911553);
                     // Padding sits outside a 2-wide outline-colored border with corners rounded by
                     // 16, and the same padding sits again inside it.
-                    Modifier noticeModifier = UiUtilsKt.paddingAll(BorderModifiers.border(UiUtilsKt.paddingAll(companion, spacing), 2, ((ColorScheme) columnComposer.consume(ThemeLocals2.LocalColorScheme)).outline(), ShapeFactory.roundedCorner(spacing)), spacing);
+                    Modifier noticeModifier = UiUtilsKt.paddingAll(ParameterSets.border(UiUtilsKt.paddingAll(companion, spacing), 2, ((ColorScheme) columnComposer.consume(ThemeLocals2.LocalColorScheme)).outline(), ShapeFactory.roundedCorner(spacing)), spacing);
                     TextComponent.Text(ExpressionParser.parse("\n        You have the option to move from your current subscription plan to a one time unlock of the Pro version for "
                             + proProductDetailsOneOff
                             + ".\n        \n        To do so, please cancel your subscription and wait for your plan to expire. \n        \n        Once you are back on the Free plan, you will have the option to purchase the one time unlock for the Pro version. \n    "),

@@ -123,7 +123,7 @@ public final class StyledButtonContent extends na.j_2 implements ma.o_2 {
                 l.a_2.x(0, indicatorMaterialized, l.a_2.i(composerImpl, indicatorMeasurePolicy, setMeasurePolicy, composerImpl, indicatorDensity, setDensity, composerImpl, indicatorLayoutDirection, setLayoutDirection, composerImpl, indicatorViewConfiguration, setViewConfiguration, composerImpl), composerImpl, 2058660585);
                 x0.b_2 painter = DrawablePainters.load(R.drawable.ic_triangle_right_8dp, composerImpl);
                 int colorConstant = u0.s_2.b;
-                ParameterSets.icon(painter, "expand", null, null, null, 0.0F, b0.z.i(((c0.m_2) composerImpl.k(c0.n_2.a_3)).i(), 5), composerImpl, 56, 60);
+                ParameterSets.image(painter, "expand", null, null, null, 0.0F, b0.z.i(((c0.m_2) composerImpl.k(c0.n_2.a_3)).i(), 5), composerImpl, 56, 60);
                 // Closes the indicator node. It must come before the outer close at 608 so the
                 // nesting matches the order they were opened.
                 l.a_2.z(composerImpl, false, true, false, false);
