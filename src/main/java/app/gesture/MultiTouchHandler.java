@@ -21,7 +21,6 @@ import linalg.Vector2;
 
 import plot.geometry.LinearTransform2D;
 
-import app.imagefx.ui.TransformUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -273,7 +272,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
                             // does not depend on screen density. A 30 px move with a reference
                             // size of 1000 adds 0.03.
                             this.travelDistance = length / ScreenMetrics.referenceSize + previousDistance;
-                            applyIfNotIdentity(current, TransformUtils.translationOf(delta));
+                            applyIfNotIdentity(current, UiUtilsKt.translateMatrix(delta.x, delta.y));
                         }
                     }
                 }
