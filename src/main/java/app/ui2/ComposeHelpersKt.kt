@@ -78,6 +78,8 @@ import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
@@ -470,12 +472,10 @@ fun durationSlider(duration: Float, durationRange: ClosedFloatingPointRange<Floa
 }
 
 @Composable
-fun rememberDensityScroll(): o.j_2 {
-    val density = LocalDensity.current
-    // Keyed on the density value so the decay spec is rebuilt only when density changes, and the
-    // scroll state below only when the decay does.
-    val decay = remember(density.density) { m.w_2(l.w0_2(density)) }
-    return remember(decay) { o.j_2(decay) }
+fun rememberDensityScroll(): FlingBehavior {
+    // The library's own fling: a spline-based decay for the current density, remembered until the
+    // density changes (its DefaultFlingBehavior and spline decay can't be named outside it).
+    return ScrollableDefaults.flingBehavior()
 }
 
 /**
