@@ -3,7 +3,7 @@ package y0;
 import java.util.List;
 
 /** Stand-in (stubs/) for Compose's ImageVector under its obfuscated name: a named size and its filled paths. */
-public final class e_2 implements vector.VectorImage, vectors.VectorImage, vectors.ImageVector {
+public final class e_2 implements vector.VectorImage, vector.VectorIcon, vectors.VectorImage, vectors.ImageVector {
     public final String name;
     public final float width;
     public final float height;

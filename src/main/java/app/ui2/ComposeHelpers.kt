@@ -131,7 +131,8 @@ import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.toDefaultAttributes
 import kotlin.reflect.jvm.internal.impl.types.typeUtil.asTypeProjection
 import kotlin.reflect.jvm.internal.impl.utils.addIfNotNull
-import overlay.OverlayResolver
+import overlay.OverlayDrawer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.material.Text
 import androidx.compose.ui.draw.shadow
@@ -757,11 +758,11 @@ fun createPairRegistration(name: String, version: String): Component<*> =
 
 @Composable
 fun drawCanvasObject(
-    canvasObject: OverlayResolver,
+    canvasObject: OverlayDrawer,
     transform: Mat3,
     targetWorldBounds: Bounds2D,
 ) {
-    canvasObject.Draw(transform, targetWorldBounds)
+    canvasObject.draw(transform, targetWorldBounds, currentComposer as e0.i_2, 0)
 }
 
 /**
