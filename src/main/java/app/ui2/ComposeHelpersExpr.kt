@@ -5,11 +5,10 @@ package app.ui2
 
 import app.cache2.FormatUtils
 import app.eval.DefaultEvalOptions
-import app.script.Expression
-import app.script.ParameterDef
+import expr.ExprNode as Expression
+import expr.FilterConfig as ParameterDef
 import billing.Availability
 import builtins.ListConstructor
-import expr.AbstractStandardVersion
 import expr.AnyType as DefaultTypes
 import expr.CachedNode
 import expr.ChildObserver
@@ -46,17 +45,17 @@ fun isDescendant(parent: CacheKey, child: CacheKey): kotlin.Boolean {
 
 fun isReachable(anchor: CacheKey, target: CacheKey): kotlin.Boolean {
     val found = CancelFlag()
-    renderNodeTo(anchor, ShildObserverFactory.unused ?: ChildObserver(target, found, 1))
+    renderNodeTo(anchor, ChildObserver(target, found, 1))
     return found.value
 }
 
 fun newDefaultInstance(`class`: ArrayList<kotlin.Any?>, mapper: FunCall): LambdaExpr {
-    return LambdaExpr(`class`, mapper, AbstractStandardVersion.ImageType, null, Availability.Any)
+    return LambdaExpr(`class`, mapper, ImageType.INSTANCE, null, Availability.Any)
 }
 
 // Looks an argument up by name, then by position, then falls back to the parameter's default.
 fun findArgument(funCall: FunCall, parameters: List<ParameterDef>, paramName: String): Expression? {
-    val named = funCall.namedArguments[paramName]
+    val named = funCall.getNamedArgument(paramName)
     if (named != null) {
         return named
     }
@@ -66,9 +65,9 @@ fun findArgument(funCall: FunCall, parameters: List<ParameterDef>, paramName: St
     // A named argument has already won, so a positional one is used only when the call passed
     // enough arguments to reach this slot.
     return if (index >= 0 && positional.size > index) {
-        positional[index]
+        positional[index] as Expression
     } else {
-        parameters[index].defaultValue as? Expression
+        parameters[index].value as? Expression
     }
 }
 
@@ -98,7 +97,7 @@ fun getParametersWithoutResolution(
 ): ArrayList<FilterConfig>? {
     val parameters =
         when (node) {
-            is LambdaExpr -> node.parameters
+            is LambdaExpr -> node.parameters as List<FilterConfig>
             is CachedNode -> (env.findVariable(node.name)?.payload as? FunctionDef)?.parameters
             else -> null
         }
@@ -115,7 +114,7 @@ fun resolveOutputType(node: ExprNode, env: Environment2): DataType {
             if ((if (funValue != null) funValue.payload else null) == ListConstructor) {
                 // The element type comes from a "value" named argument, then from the first
                 // positional one. With no argument, the list gets the fallback element type.
-                val expr = node.namedArguments.get("value") ?: node.arguments.getOrNull(0)
+                val expr = node.getNamedArgument("value") ?: node.arguments.getOrNull(0) as ExprNode?
                 if (expr != null) TypeRegistry.listType(resolveOutputType(expr, env)) else TypeRegistry.listType(DefaultTypes.FALLBACK)
             } else {
                 val funDecl = if (funValue != null) funValue.payload else null
@@ -144,7 +143,7 @@ fun markProcedural(node: ExprNode, env: Environment2) {
             ?.payload
                 as? FunctionDef
         if (def != null && def.parametersByName.containsKey("procedural")) {
-            node.putArgument(ConstantExpr(true), "procedural")
+            node.setNamedArgument(ConstantExpr(true), "procedural")
         }
     }
 }
@@ -163,7 +162,7 @@ fun resolveFunCallParam(env: EvalContext, funCall: FunCall, paramName: String): 
     // A named argument wins over a positional one for the same parameter, so both are never
     // evaluated.
     if (namedValue != null) {
-        return if (namedValue is ExprNode) ExprEvaluator.evaluate(namedValue, env, DefaultEvalOptions).value
+        return if (namedValue is ExprNode) ExprEvaluator.evaluate(namedValue, env, DefaultEvalOptions).payload
         else namedValue
     }
 
@@ -171,14 +170,14 @@ fun resolveFunCallParam(env: EvalContext, funCall: FunCall, paramName: String): 
     val paramIndex = params.indexOfFirst { it.name == paramName }
     if (paramIndex >= 0 && funCall.arguments.size > paramIndex) {
         val posValue = funCall.arguments[paramIndex]
-        return if (posValue is ExprNode) ExprEvaluator.evaluate(posValue, env, DefaultEvalOptions).value
+        return if (posValue is ExprNode) ExprEvaluator.evaluate(posValue, env, DefaultEvalOptions).payload
         else posValue
     }
 
     // Fall back to default value
     val param = params[paramIndex]
-    return param.defaultValue?.let { defVal ->
-        if (defVal is ExprNode) ExprEvaluator.evaluate(defVal, env, DefaultEvalOptions).value
+    return param.value?.let { defVal ->
+        if (defVal is ExprNode) ExprEvaluator.evaluate(defVal, env, DefaultEvalOptions).payload
         else defVal
     }
 }
@@ -190,11 +189,11 @@ fun findImageNode(node: ExprNode, env: EvalContext): ExprNode? {
     val call = node as? FunCall ?: return null
     // A call that already evaluates to an image is returned as is, before its head name is looked
     // at.
-    if (resolveOutputType(node, env) == ImageType) return call
-    val name = (call.head as? Symbol)?.name
+    if (resolveOutputType(node, env) is ImageType) return call
+    val name = (call.function as? CachedNode)?.name
     return when (name) {
-        "image-view" -> call.arg("image")
-        "mapped" -> (call.arg("map") as? FunCall)?.arg("image")
+        "image-view" -> call.getArgument("image")
+        "mapped" -> (call.getArgument("map") as? FunCall)?.getArgument("image")
         else -> null
     }
 }
