@@ -640,10 +640,10 @@ fun <T> readListValueRaw(state: State<T>): List<*> {
     return state.value as List<*>
 }
 
-fun argbToColor(argb: Int): e4.c_2 {
+fun argbToColor(argb: Int): FloatRect {
     // The 0–255 channels are scaled to 0–1. For example, 0xFF808080 gives about 0.502 for each
     // colour and 1.0 for alpha.
-    return e4.c_2(android.graphics.Color.red(argb) / 255.0f, android.graphics.Color.green(argb) / 255.0f, android.graphics.Color.blue(argb) / 255.0f, android.graphics.Color.alpha(argb) / 255.0f)
+    return FloatRect(android.graphics.Color.red(argb) / 255.0f, android.graphics.Color.green(argb) / 255.0f, android.graphics.Color.blue(argb) / 255.0f, android.graphics.Color.alpha(argb) / 255.0f)
 }
 
 fun readInt(state: MutableState<*>): Long {
@@ -1153,7 +1153,7 @@ fun lastDelta(state: MutableState<List<Float>>, steps: Int): Float {
 
 fun Context.loadFont(s: String): Typeface = Typeface.createFromAsset(applicationContext.assets, "fonts/$s")
 
-fun vec4ToString(m: FloatRect) = buildString { append("(vec4 ").append(m.a).append(' ').append(m.b).append(' ').append(m.c).append(' ').append(m.d).append(')') }
+fun vec4ToString(m: FloatRect) = buildString { append("(vec4 ").append(m.x).append(' ').append(m.y).append(' ').append(m.z).append(' ').append(m.w).append(')') }
 
 fun findBuiltInClass(descriptor: ClassifierDescriptor): FunctionClassKind? {
     if (descriptor !is ClassDescriptor) return null
@@ -1169,7 +1169,7 @@ fun findBuiltInClass(descriptor: ClassifierDescriptor): FunctionClassKind? {
 /**
  * For example "(mat4 (vec4 1.0 0.0 0.0 0.0) …)", one vec4 per row in order a to d.
  */
-fun mat4ToString(f: Mat4) = "(mat4 ${vec4ToString(f.a)} ${vec4ToString(f.b)} ${vec4ToString(f.c)} ${vec4ToString(f.d)})"
+fun mat4ToString(f: Mat4) = "(mat4 ${vec4ToString(f.x)} ${vec4ToString(f.y)} ${vec4ToString(f.z)} ${vec4ToString(f.w)})"
 
 fun selectDrawerPage(index: Int, pages: MutableState<List<*>>, selected: MutableState<Int>) {
     val size = pages.value.size
