@@ -153,7 +153,7 @@ fun markProcedural(node: ExprNode, env: Environment2) {
  * Looks up the function definition to find the parameter's positional index,
  * then gets the value from named arguments or positional arguments or default expression.
  */
-fun resolveFunCallParam(env: EvalContext, funCall: FunCall, paramName: String): Any? {
+fun resolveFunCallParam(env: Environment2, funCall: FunCall, paramName: String): Any? {
     val func = resolveFunction(funCall.function, env) ?: return null
     val params = func.parameters
 
@@ -184,7 +184,7 @@ fun resolveFunCallParam(env: EvalContext, funCall: FunCall, paramName: String): 
 
 // Returns the image a node produces: the node itself when it evaluates to an image,
 // otherwise the "image" argument of an image-view call or of the map of a mapped call.
-fun findImageNode(node: ExprNode, env: EvalContext): ExprNode? {
+fun findImageNode(node: ExprNode, env: Environment2): ExprNode? {
     // Only calls are considered; any other node gives null.
     val call = node as? FunCall ?: return null
     // A call that already evaluates to an image is returned as is, before its head name is looked
