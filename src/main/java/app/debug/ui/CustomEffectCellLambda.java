@@ -126,7 +126,7 @@ public final class CustomEffectCellLambda extends AbstractLogMessage implements 
             ComposeRuntime.updateNode(composer, measurePolicy, LayoutNodeFactory.setMeasurePolicy);
             ComposeRuntime.updateNode(composer, density, LayoutNodeFactory.setDensity);
             ComposeRuntime.updateNode(composer, layoutDirection, LayoutNodeFactory.setLayoutDirection);
-            AnimationHelpers.applyEffectNoComposer(0, content, AnimationHelpers.createLayoutGuard(composer, viewConfiguration, LayoutNodeFactory.setViewConfiguration, composer), composer, 2058660585);
+            AnimationHelpers.applyEffectNoComposer(0, content, AnimationHelpers.createLayoutGuardNoLeak(composer, viewConfiguration, LayoutNodeFactory.setViewConfiguration, composer), composer, 2058660585);
             CompositionLocalKey colorSchemeLocal = ThemeLocals2.localColorScheme;
             // faded content colour laid over the cell colour, used for the marker lines
             long lineColor = androidx.compose.ui.graphics.a_2.l(ColorStore.copy(((ColorScheme)composer.consume(colorSchemeLocal)).contentColor(), 0.25F, 0.0F, 0.0F, 0.0F, 14), cellColor);
