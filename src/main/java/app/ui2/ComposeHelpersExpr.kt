@@ -7,6 +7,9 @@ import app.cache2.FormatUtils
 import app.eval.DefaultEvalOptions
 import billing.Availability
 import expr.AbstractStandardVersion
+import expr.ExprNode as Expression
+import expr.FilterConfig as ParameterDef
+import builtins.ListConstructor
 import expr.AnyType as DefaultTypes
 import expr.CachedNode
 import expr.ChildObserver
@@ -38,12 +41,12 @@ fun isDescendant(parent: CacheKey, child: CacheKey): kotlin.Boolean {
 
 fun isReachable(anchor: CacheKey, target: CacheKey): kotlin.Boolean {
     val found = CancelFlag()
-    renderNodeTo(anchor, ShildObserverFactory.unused ?: ChildObserver(target, found, 1))
+    renderNodeTo(anchor, ChildObserver(target, found, 1))
     return found.value
 }
 
 fun newDefaultInstance(`class`: ArrayList<kotlin.Any?>, mapper: FunCall): LambdaExpr {
-    return LambdaExpr(`class`, mapper, AbstractStandardVersion.ImageType, null, Availability.Any)
+    return LambdaExpr(`class`, mapper, ImageType.INSTANCE, null, Availability.Any)
 }
 
 /**
@@ -66,7 +69,7 @@ fun resolveFunction(
  * Looks up the function definition to find the parameter's positional index,
  * then gets the value from named arguments or positional arguments or default expression.
  */
-fun resolveFunCallParam(env: EvalContext, funCall: FunCall, paramName: String): Any? {
+fun resolveFunCallParam(env: Environment2, funCall: FunCall, paramName: String): Any? {
     val func = resolveFunction(funCall.function, env) ?: return null
     val params = func.parameters
 
@@ -75,7 +78,7 @@ fun resolveFunCallParam(env: EvalContext, funCall: FunCall, paramName: String): 
     // A named argument wins over a positional one for the same parameter, so both are never
     // evaluated.
     if (namedValue != null) {
-        return if (namedValue is ExprNode) ExprEvaluator.evaluate(namedValue, env, DefaultEvalOptions).value
+        return if (namedValue is ExprNode) ExprEvaluator.evaluate(namedValue, env, DefaultEvalOptions).payload
         else namedValue
     }
 
@@ -83,30 +86,30 @@ fun resolveFunCallParam(env: EvalContext, funCall: FunCall, paramName: String): 
     val paramIndex = params.indexOfFirst { it.name == paramName }
     if (paramIndex >= 0 && funCall.arguments.size > paramIndex) {
         val posValue = funCall.arguments[paramIndex]
-        return if (posValue is ExprNode) ExprEvaluator.evaluate(posValue, env, DefaultEvalOptions).value
+        return if (posValue is ExprNode) ExprEvaluator.evaluate(posValue, env, DefaultEvalOptions).payload
         else posValue
     }
 
     // Fall back to default value
     val param = params[paramIndex]
-    return param.defaultValue?.let { defVal ->
-        if (defVal is ExprNode) ExprEvaluator.evaluate(defVal, env, DefaultEvalOptions).value
+    return param.value?.let { defVal ->
+        if (defVal is ExprNode) ExprEvaluator.evaluate(defVal, env, DefaultEvalOptions).payload
         else defVal
     }
 }
 
 // Returns the image a node produces: the node itself when it evaluates to an image,
 // otherwise the "image" argument of an image-view call or of the map of a mapped call.
-fun findImageNode(node: ExprNode, env: EvalContext): ExprNode? {
+fun findImageNode(node: ExprNode, env: Environment2): ExprNode? {
     // Only calls are considered; any other node gives null.
     val call = node as? FunCall ?: return null
     // A call that already evaluates to an image is returned as is, before its head name is looked
     // at.
-    if (resolveOutputType(node, env) == ImageType) return call
-    val name = (call.head as? Symbol)?.name
+    if (resolveOutputType(node, env) is ImageType) return call
+    val name = (call.function as? CachedNode)?.name
     return when (name) {
-        "image-view" -> call.arg("image")
-        "mapped" -> (call.arg("map") as? FunCall)?.arg("image")
+        "image-view" -> call.getArgument("image")
+        "mapped" -> (call.getArgument("map") as? FunCall)?.getArgument("image")
         else -> null
     }
 }
