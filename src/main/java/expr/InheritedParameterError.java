@@ -39,14 +39,14 @@ public final class InheritedParameterError extends AbstractLogMessage implements
                 StringBuilder sb = new StringBuilder("inherited parameter ");
                 sb.append(this.parameter);
                 sb.append(" not found for ");
-                // context.info must be a FilterConfig, or the cast throws ClassCastException.
-                sb.append(((FilterConfig) this.context.info).name);
+                // The cell (context.x) must hold a FilterConfig, or the cast throws ClassCastException.
+                sb.append(((FilterConfig) this.context.x).name);
                 return sb.toString();
             default:
                 StringBuilder sb2 = new StringBuilder("handling inherited parameter ");
                 sb2.append(this.parameter);
                 sb2.append(" for ");
-                sb2.append(((FilterConfig) this.context.info).name);
+                sb2.append(((FilterConfig) this.context.x).name);
                 sb2.append(" but env is null!");
                 return sb2.toString();
         }
