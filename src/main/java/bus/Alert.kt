@@ -4,11 +4,11 @@ package bus
 class Alert @JvmOverloads constructor(
     val message: String,
     val actionLabel: String? = null,
-    val onAction: () -> Unit = {},
+    val onAction: () -> Any? = {},
     val critical: Boolean = false
 ) {
     /** The form with a defaults mask: bit 2 no action label, 4 no action, 8 not critical. */
-    constructor(message: String, actionLabel: String?, onAction: (() -> Unit)?, critical: Boolean, mask: Int) :
+    constructor(message: String, actionLabel: String?, onAction: (() -> Any?)?, critical: Boolean, mask: Int) :
         this(
             message,
             if (mask and 2 != 0) null else actionLabel,
