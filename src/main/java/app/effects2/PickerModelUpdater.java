@@ -5,13 +5,13 @@ import app.cache2.RootNode;
 import app.cache2.TimestampedHeadList;
 import app.effect4.DebugTag;
 import app.effect2.DefaultEffect;
-import app.effect.EffectBase;
+import app.effect2.BaseEffect;
 import expr.Color2;
 import expr.NumericValue;
 import expr.ParameterProperties;
 import linalg.Mat3;
 import app.crop.manipulator.FadeManipulator;
-import app.parsing.ExpressionParser;
+import parsing.ExpressionParser;
 import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
  * Installs a touch client for one parameter. Kind 0 installs a transform tracker, possibly with a
  * fade manipulator; other kinds install a StrokeTool with a stroke width and a color.
  */
-public final class PickerModelUpdater extends Lambda implements functions.ActionCallback {
+public final class PickerModelUpdater extends Lambda<Object> implements functions.ActionCallback {
     public final int kind;
     public final ParameterProperties defaults;
     public final Boolean enabled;
@@ -50,13 +50,13 @@ public final class PickerModelUpdater extends Lambda implements functions.Action
                 Mat3 mat3 = this.value instanceof Mat3 ? (Mat3) this.value : null;
                 ParameterProperties parameterProperties = this.defaults;
                 KProperty[] properties = ParameterProperties.PROPERTIES;
-                Intrinsics.areEqual(ExpressionParser.lookup(properties[14].getName(), parameterProperties.values), Boolean.TRUE);
+                Intrinsics.areEqual(ExpressionParser.getProperty(properties[14].getName(), parameterProperties.values), Boolean.TRUE);
                 // The tracker is installed before the effect lookup, so it is set even when no
                 // effect is configured.
                 NodeTransformTracker nodeTransformTracker = new NodeTransformTracker(this.id, this.nodeRef, mat3, this.enabled);
                 EditorViewModel editorViewModel = this.viewModel;
                 editorViewModel.setTouchClient(nodeTransformTracker);
-                EffectBase effectBase = (EffectBase) ExpressionParser.lookup(properties[19].getName(), parameterProperties.values);
+                BaseEffect effectBase = (BaseEffect) ExpressionParser.getProperty(properties[19].getName(), parameterProperties.values);
                 if (effectBase != null) {
                     String str = this.id;
                     Intrinsics.checkNotNullParameter(str, "id");
@@ -70,8 +70,8 @@ public final class PickerModelUpdater extends Lambda implements functions.Action
                         FadeManipulator fadeManipulator = new FadeManipulator(numericValue, editorViewModel, str);
                         // The manipulator is initialized before it is published as the active
                         // effect.
-                        fadeManipulator.initialize(editorViewModel);
-                        editorViewModel.activeEffect.accept(fadeManipulator);
+                        fadeManipulator.attach(editorViewModel);
+                        editorViewModel.activeEffect.j(fadeManipulator);
                     }
                 }
                 return;
@@ -100,7 +100,7 @@ public final class PickerModelUpdater extends Lambda implements functions.Action
                     if (parameterProperties2 != null) {
                         HashMap hashMap = parameterProperties2.values;
                         KProperty[] propertyArr = ParameterProperties.PROPERTIES;
-                        Double d2 = (Double) ExpressionParser.lookup(propertyArr[17].getName(), hashMap);
+                        Double d2 = (Double) ExpressionParser.getProperty(propertyArr[17].getName(), hashMap);
                         if (d2 != null) {
                             d = d2.doubleValue();
                         }
@@ -112,7 +112,7 @@ public final class PickerModelUpdater extends Lambda implements functions.Action
                 if (pickerData == null || (color2 = pickerData.brush) == null) {
                     ParameterProperties parameterProperties3 = this.defaults;
                     if (parameterProperties3 != null) {
-                        color2 = (Color2) ExpressionParser.lookup(ParameterProperties.PROPERTIES[16].getName(), parameterProperties3.values);
+                        color2 = (Color2) ExpressionParser.getProperty(ParameterProperties.PROPERTIES[16].getName(), parameterProperties3.values);
                     } else {
                         color2 = null;
                     }
