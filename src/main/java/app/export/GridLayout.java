@@ -1,9 +1,9 @@
 package app.export;
 
+import app.effect4.DebugTag;
 import common.LazyValue;
 import java.util.ArrayList;
 import java.util.List;
-import lambdas.IndexedLambda;
 import plot.geometry.Bounds2D;
 import runtime.Equality;
 
@@ -32,7 +32,8 @@ public final class GridLayout {
         this.approxBitSize = approxBitSize;
 
         // Built after every field is set, since the initializer receives this.
-        IndexedLambda initializer = new IndexedLambda(14, this);
+        // Kind 14 computes the data areas' size in pixels (the export report's line).
+        DebugTag initializer = new DebugTag(14, this);
         lazyDescription = new LazyValue(initializer);
     }
 
