@@ -108,7 +108,7 @@ public final class PickerModelUpdater extends Lambda<Object> implements function
                 }
                 // Color comes from the current StrokeTool, then the property-16 default, and
                 // otherwise DEFAULT_COLOR.
-                Color2 color2 = IconResources.DEFAULT_COLOR;
+                Color2 color2 = DefaultShape.DEFAULT_COLOR;
                 if (pickerData == null || (color2 = pickerData.brush) == null) {
                     ParameterProperties parameterProperties3 = this.defaults;
                     if (parameterProperties3 != null) {
@@ -117,7 +117,7 @@ public final class PickerModelUpdater extends Lambda<Object> implements function
                         color2 = null;
                     }
                     if (color2 == null) {
-                        color2 = IconResources.DEFAULT_COLOR;
+                        color2 = DefaultShape.DEFAULT_COLOR;
                     }
                 }
                 StrokeTool pickerData2 = new StrokeTool(str2, numericValue2, stringSetTracker, d, color2);
