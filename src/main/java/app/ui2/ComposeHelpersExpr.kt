@@ -6,10 +6,6 @@ package app.ui2
 import app.cache2.FormatUtils
 import app.eval.DefaultEvalOptions
 import billing.Availability
-import expr.AbstractStandardVersion
-import expr.ExprNode as Expression
-import expr.FilterConfig as ParameterDef
-import builtins.ListConstructor
 import expr.AnyType as DefaultTypes
 import expr.CachedNode
 import expr.ChildObserver
