@@ -235,6 +235,7 @@ import app.preset.StarLakePreset
 import app.preset.TokamakPreset
 import app.preset.WhiteInfinitePreset
 import app.script.ScriptProcedure
+import app.host.ModelHost
 import app.effect4.StatusMessageLambda
 import app.shader.effect.InversePolarEffect
 import app.shader.effect.PolarEffect
@@ -369,7 +370,7 @@ import shader.effects2.LargestRadiusEffect
 import shader.effects2.LumGradEffect
 
 class EditSession : EffectModel() {
-    lateinit var host: ShaderEngine
+    lateinit var host: ModelHost
 
     @JvmField val effectsByName = LinkedHashMap<String, Effect?>()
     @JvmField val lookupTable = LinkedHashMap<Any, Any>()

@@ -17,6 +17,7 @@ import app.preferences2.FramePeriodSettings
 import app.render.ShaderIncludes
 import render.RenderState
 import com.bravotec.cymevia.MainActivity
+import app.host.ModelHost
 import expr.Computer
 import expr.Environment2
 import expr.MemoryHandler
@@ -37,7 +38,7 @@ class ShaderEngine(
     env: Environment2,
     messageHandler: AppMessageHandler,
     engineSettings: FramePeriodSettings
-) {
+) : ModelHost {
     val env: Environment2
     val engineSettings: FramePeriodSettings
     val renderState: RenderState
