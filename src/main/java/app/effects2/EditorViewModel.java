@@ -392,10 +392,10 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         runtime.Checks.checkNotNullParameter(pathPrefix, "path");
         expr.FilterConfig config = nodeRef.param;
         if (props == null) {
-            props = config.properties;
+            props = config.attributes;
         }
         Object defaultValue = props.defaultValue();
-        String label = customName == null ? config.displayName() : customName;
+        String label = customName == null ? config.getDisplayName() : customName;
         if (root == null) {
             root = nodeRef.name;
             if (root == null) {
@@ -443,8 +443,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         Map assignments = config.assignments;
         String unit = config.variant;
         int depth = config.depth();
-        Set tags = config.tags();
-        Object first = config.defaultValue;
+        Set tags = config.getTags();
+        Object first = config.value;
         boolean nullableUnion;
         // True only for a two-option union whose first option's type is UnspecifiedType.
         if (dt instanceof expr.UnionType && ((expr.UnionType) dt).options.size() == 2) {
@@ -811,7 +811,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                     } else {
                                                         functions.Evaluator structFactory = (functions.Evaluator) expr.FunctionRegistry.OPS.get(dt);
                                                         if (structFactory != null) {
-                                                            structCall = (expr.FunCall) structFactory.invoke(config.defaultValue);
+                                                            structCall = (expr.FunCall) structFactory.invoke(config.value);
                                                         } else {
                                                             structCall = null;
                                                         }
@@ -886,7 +886,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                             ParamEvaluator context = vModel.renderContext;
                             List valueItems;
                             // Mapped values with a render context get a value picker built on the
-                            // call's "value" argument. It falls back to config.initialValue() when
+                            // call's "value" argument. It falls back to config.getValue() when
                             // that argument evaluates to null. The call's "map" argument gets its
                             // own image options.
                             if (isMapped && context != null) {
@@ -894,7 +894,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                 expr.FunctionDef imageMapFunction = app.effect.ImageMapFunction.INSTANCE;
                                 int version = expr.TypeRegistry.STABLE_VERSION;
                                 Object evaluated = expr.ExprEvaluator.evaluateArgument(mapCall, imageMapFunction, "value", env, context);
-                                Object mapValue = evaluated == null ? config.initialValue() : evaluated;
+                                Object mapValue = evaluated == null ? config.getValue() : evaluated;
                                 expr.FilterConfig valueConfig = config.withType(baseType);
                                 expr.ObservedCall valueRef = new expr.ObservedCall(mapCall, "value", valueConfig, mapValue);
                                 Object mapArgument = expr.ExprEvaluator.evaluateArgument(mapCall, imageMapFunction, "map", env, context);
@@ -905,7 +905,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                 expr.ObservedCall mapRef = new expr.ObservedCall(mapCall, "map", mapConfig, mapArgument);
                                 // Mask 224 keeps root, path, type and properties. Passing pickerId
                                 // as the root nests these ids under this picker's id.
-                                ItemList valueGroup = buildPickerData(vModel, valueRef, args, String.valueOf(pickerId), replacedName + "/", baseType, null, null, config.properties, 224);
+                                ItemList valueGroup = buildPickerData(vModel, valueRef, args, String.valueOf(pickerId), replacedName + "/", baseType, null, null, config.attributes, 224);
                                 if (!(valueGroup instanceof ItemList)) {
                                     valueGroup = null;
                                 }
@@ -923,7 +923,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                             } else {
                                 // The unmapped case recurses on the same node, but with the base
                                 // type forced and properties taken from the node config.
-                                ItemList valueGroup = buildPickerData(vModel, nodeRef, args, pickerId, replacedName + "/", baseType, null, null, config.properties, 224);
+                                ItemList valueGroup = buildPickerData(vModel, nodeRef, args, pickerId, replacedName + "/", baseType, null, null, config.attributes, 224);
                                 if (!(valueGroup instanceof ItemList)) {
                                     valueGroup = null;
                                 }
