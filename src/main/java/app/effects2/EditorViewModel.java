@@ -300,11 +300,11 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.pickerRegistry = new collectionutils.RingBuffer();
         this.lastTouch = parsing.ExpressionParser.stateFlowOf(null);
         this.hoverState = runtime.ComposeRuntime.mutableStateOf(null);
-        this.activeEffect = parsing.ExpressionParser.stateFlowOf(manipulators.EmptyManipulator.INSTANCE);
-        this.pendingEffectState = parsing.ExpressionParser.stateFlowOf(manipulators.EmptyManipulator.INSTANCE);
+        this.activeEffect = parsing.ExpressionParser.stateFlowOf(app.crop.manipulator.IdleManipulator.INSTANCE);
+        this.pendingEffectState = parsing.ExpressionParser.stateFlowOf(app.crop.manipulator.IdleManipulator.INSTANCE);
         // Both overlay slots start idle. The linked map keeps the parameterManipulator slot ahead
         // of effectManipulator.
-        tuples.ValuePair[] pairArr = {new tuples.ValuePair("parameterManipulator", overlay.IdleOverlay.INSTANCE), new tuples.ValuePair("effectManipulator", overlay.IdleOverlay.INSTANCE)};
+        tuples.ValuePair[] pairArr = {new tuples.ValuePair("parameterManipulator", overlay.EmptyOverlay.INSTANCE), new tuples.ValuePair("effectManipulator", overlay.EmptyOverlay.INSTANCE)};
         LinkedHashMap manipulatorMap = collectionutils.MapOps.linkedMapOf(pairArr);
         this.effectSettings = parsing.ExpressionParser.stateFlowOf(new overlay.CompositeOverlay(manipulatorMap));
         this.isVisible = parsing.ExpressionParser.stateFlowOf(Boolean.TRUE);
@@ -1226,8 +1226,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         if (manipulator != null) {
             manipulator.detach(this);
         }
-        effectFlow.j(manipulators.EmptyManipulator.INSTANCE);
-        new ManipulatorSetter(this, 1).setManipulator(overlay.IdleOverlay.INSTANCE);
+        effectFlow.j(app.crop.manipulator.IdleManipulator.INSTANCE);
+        new ManipulatorSetter(this, 1).setManipulator(overlay.EmptyOverlay.INSTANCE);
     }
 
     // Rethrows a checked exception without declaring it.
