@@ -458,8 +458,36 @@ public class x_2 implements Composer, runtime.ComposerHandle {
                 return values.get(local);
             }
         }
+        if (hostLocals != null) {
+            // A UI local that the host's real composition holds: its value, in the stand-in's types.
+            for (java.util.Map.Entry<Object, Object> twin : twins().entrySet()) {
+                if (twin.getValue() == local && twin.getKey() != androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration()) {
+                    Object value;
+                    try {
+                        value = hostLocals.get((androidx.compose.runtime.CompositionLocal<?>) twin.getKey());
+                    } catch (IllegalStateException notInHost) {
+                        break;
+                    }
+                    if (value instanceof androidx.compose.ui.unit.LayoutDirection) {
+                        return value == androidx.compose.ui.unit.LayoutDirection.Rtl ? unit.Direction.Rtl : unit.Direction.Ltr;
+                    }
+                    if (value instanceof androidx.compose.ui.unit.Density && !(value instanceof unit.DensityValue)) {
+                        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) value;
+                        return new unit.DensityValue(density.getDensity(), density.getFontScale());
+                    }
+                    return value;
+                }
+            }
+        }
         return ((CompositionLocal) local).getDefaultValue();
     }
+
+    /**
+     * The real locals of the composition that hosts this stand-in one (a real composable that runs Java content on
+     * it hands its own currentCompositionLocalMap), so that the context, configuration, view, density, layout
+     * direction and font resolver read there.
+     */
+    public androidx.compose.runtime.CompositionLocalMap hostLocals;
 
     public Object k(Object local) {
         return consume(local);
@@ -492,6 +520,9 @@ public class x_2 implements Composer, runtime.ComposerHandle {
             if (provided.get(i).containsKey(local)) {
                 return (T) provided.get(i).get(local);
             }
+        }
+        if (hostLocals != null && !twins().containsKey(local)) {
+            return hostLocals.get(local);
         }
         Object twin = twins().get(local);
         if (twin != null) {

@@ -3,6 +3,7 @@ package ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.actions.AppScreensKt
 import com.bravotec.cymevia.MainActivity
@@ -22,6 +23,8 @@ fun MainScreen(activity: MainActivity) {
     val ready = activity.readyFlow.collectAsState(false).value
     val panelMode = editor.menuMode.collectAsState().value
     val rootContent = remember(activity) { x_2() }
+    // The Java content reads the context, density and the other UI locals of this real composition.
+    rootContent.hostLocals = currentComposer.currentCompositionLocalMap
     if (ready) {
         rootContent.reset()
         // Bit 4 of the last argument leaves showWindowSystemBars at its default, true.
