@@ -5,7 +5,7 @@ public final class s2_2 {
     private s2_2() {
     }
 
-    public static app.cymevia.ui.u2_2 c(e0.i_2 composer) {
-        return (app.cymevia.ui.u2_2) runtime.ComposeRuntime.remember(composer, app.cymevia.ui.u2_2::new);
+    public static y.u2_2 c(e0.i_2 composer) {
+        return (y.u2_2) runtime.ComposeRuntime.remember(composer, y.u2_2::new);
     }
 }

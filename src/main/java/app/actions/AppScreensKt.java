@@ -22,7 +22,7 @@ import compose.runtime.internal.o1_2;
 import java.util.Arrays;
 
 import app.cymevia.ui.b2_2;
-import app.cymevia.ui.u2_2;
+import y.u2_2;
 
 /**
  * Holds the app's data-store names, composition locals and the two root screen composables.

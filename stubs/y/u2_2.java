@@ -1,4 +1,4 @@
-package app.cymevia.ui;
+package y;
 
 /**
  * Stand-in (stubs/) for Compose material's ScaffoldState under its obfuscated name: b is its snackbar host
