@@ -22,8 +22,7 @@ import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import compose.runtime.internal.CompositionLocal;
 import kotlin.Unit;
-import dialog.DialogHost;
-import dialog.WindowOwner;
+import androidx.compose.ui.window.DialogWindowProvider;
 import app.imagefx.ui.UiUtilsKt;
 import functions.ActionCallback;
 import functions.SuspendFunction2;
@@ -94,8 +93,8 @@ public final class SystemBarsEffect extends AbstractLogMessage implements Suspen
                     CompositionLocal localView = androidx.compose.ui.platform.m0_2.f;
                     ViewParent parent = ((View) composer2.consume(localView)).getParent();
                     // A dialog's own window takes precedence over the activity window.
-                    WindowOwner windowOwner = parent instanceof WindowOwner ? (WindowOwner) parent : null;
-                    Window window = windowOwner != null ? ((DialogHost) windowOwner).window : null;
+                    DialogWindowProvider windowOwner = parent instanceof DialogWindowProvider ? (DialogWindowProvider) parent : null;
+                    Window window = windowOwner != null ? windowOwner.getWindow() : null;
                     if (window == null) {
                         // Not inside a dialog: walk the context chain up to the hosting activity.
                         Context context = ((View) composer2.consume(localView)).getContext();
