@@ -28,6 +28,12 @@ public final class FilterConfig {
     public final Boolean enabled;
     public final List otherDefaultValues;
     public final Boolean clipped;
+    // The same values under the names the editor's picker code reads: the properties, the choice map
+    // (extras), the variant (label) and the default as given (value).
+    public final ParameterProperties properties;
+    public final Map assignments;
+    public final String variant;
+    public final Object defaultValue;
 
     static {
         // Makes sure the tag registry is initialized before the default tag set is built.
@@ -56,6 +62,9 @@ public final class FilterConfig {
         this.label = label;
         this.extras = extras;
         this.owner = owner;
+        this.assignments = extras;
+        this.variant = label;
+        this.defaultValue = value;
         ParameterProperties parameterProperties = new ParameterProperties();
         HashMap values = parameterProperties.values;
         ua.n_2[] properties = ParameterProperties.PROPERTIES;
@@ -83,6 +92,7 @@ public final class FilterConfig {
         hashMap.put(properties[18].l(), expansion);
         hashMap.put(properties[19].l(), fallback);
         this.attributes = parameterProperties;
+        this.properties = parameterProperties;
     }
 
     /**
@@ -476,6 +486,15 @@ public final class FilterConfig {
 
     // The callers' other names for the members above.
 
+    public static FilterConfig copyWith(FilterConfig filterConfig, String str, DataType dataType, Object obj, List list, Boolean bool, Set set, String str2, ta.a_2 range, ta.a_2 range2, ta.a_2 range3, Map map, NamedField parameterOwner, String str3, Object obj2, String str4, Boolean bool2, Double d, BaseProcedure parameterMode, Integer num, LinkedHashMap map2, Integer num2, EdgeMode edgeMode, Double d2, ExpansionMode expansionMode, DefaultEffect defaultEffect, int i) {
+        return copyWith$default(filterConfig, str, dataType, obj, list, bool, set, str2, range, range2, range3, map, parameterOwner, str3, obj2, str4, bool2, d, parameterMode, num, map2, num2, edgeMode, d2, expansionMode, defaultEffect, i);
+    }
+
+    /** The short name shown where space is tight: the shortDisplayName slot first, as getDisplayName reads it. */
+    public final String getShortName() {
+        return getDisplayName();
+    }
+
     public final FilterConfig withDefault(Object obj) {
         return withValueOf(obj);
     }
@@ -520,9 +539,73 @@ public final class FilterConfig {
         return withCount(priority);
     }
 
-    /** The default as given (an expression stays one), where getValue unwraps a constant. */
-    public final Object getDefaultValue() {
-        return this.value;
+    public final String displayName() {
+        return getDisplayName();
+    }
+
+    /** The short display name (PROPERTIES[6]), or null. */
+    public final String secondaryLabel() {
+        Object value = q6.e_2.m0(ParameterProperties.PROPERTIES[6].l(), this.attributes.values);
+        return value != null ? value.toString() : null;
+    }
+
+    public final Set tags() {
+        return getTags();
+    }
+
+    /** The parameter's priority, which orders it among the pickers (withPriority). */
+    public final int depth() {
+        return getCount();
+    }
+
+    public final Object initialValue() {
+        return getValue();
+    }
+
+    public final FilterConfig priority(int priority) {
+        return withCount(priority);
+    }
+
+    public final FilterConfig titled(String str) {
+        return withLabel(str);
+    }
+
+    public final FilterConfig label(String str) {
+        return withLabel(str);
+    }
+
+    public final FilterConfig withDefaultShape(Object obj) {
+        return withValueOf(obj);
+    }
+
+    // An effect's source image parameter: every effect decorates it the same way, under these names.
+
+    public final FilterConfig asPrimary() {
+        return withFixedSize();
+    }
+
+    public final FilterConfig asInput() {
+        return withFixedSize();
+    }
+
+    public final FilterConfig primary() {
+        return withFixedSize();
+    }
+
+    public final FilterConfig build() {
+        return withFixedSize();
+    }
+
+    public final FilterConfig marked() {
+        return withFixedSize();
+    }
+
+    public final FilterConfig fixedSize() {
+        return withFixedSize();
+    }
+
+    public final FilterConfig copyParam() {
+        return withFixedSize();
     }
 
     public final FilterConfig withLargeScale() {

@@ -14,14 +14,13 @@ import da.t_2;
 import dd.u0_2;
 import kotlinx.coroutines.CoroutineScope;
 
-import compose.runtime.internal.HistoryIterator;
+import compose.runtime.internal.CircularIterator;
 
 import linalg.Mat3;
 import linalg.Vector2;
 
 import plot.geometry.LinearTransform2D;
 
-import app.imagefx.ui.TransformUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -273,7 +272,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
                             // does not depend on screen density. A 30 px move with a reference
                             // size of 1000 adds 0.03.
                             this.travelDistance = length / ScreenMetrics.referenceSize + previousDistance;
-                            applyIfNotIdentity(current, TransformUtils.translationOf(delta));
+                            applyIfNotIdentity(current, UiUtilsKt.translateMatrix(delta.x, delta.y));
                         }
                     }
                 }
@@ -456,7 +455,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
         v_2 startPosition = new v_2();
         // The fling starts from the first one-pointer sample in iteration order, or from (0, 0)
         // when there is none.
-        HistoryIterator historyIterator = new HistoryIterator(path2);
+        CircularIterator historyIterator = new CircularIterator(path2);
         PointerState singlePointerSample;
         while (true) {
             if (!historyIterator.hasNext()) {

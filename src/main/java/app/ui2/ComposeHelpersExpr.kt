@@ -5,9 +5,10 @@ package app.ui2
 
 import app.cache2.FormatUtils
 import app.eval.DefaultEvalOptions
+import billing.Availability
+import expr.AbstractStandardVersion
 import expr.ExprNode as Expression
 import expr.FilterConfig as ParameterDef
-import billing.Availability
 import builtins.ListConstructor
 import expr.AnyType as DefaultTypes
 import expr.CachedNode
@@ -32,11 +33,6 @@ import expr.TypeRegistry
 // The expression-tree helpers of ComposeHelpersKt, in their own part of the facade so that they build with the
 // expression classes, without the screen helpers.
 
-/**
- * Parameter name that getParametersWithoutResolution drops from a function's parameter list.
- */
-const val RESOLUTION_PARAM = "resolution"
-
 fun isDescendant(parent: CacheKey, child: CacheKey): kotlin.Boolean {
     val found = CancelFlag()
     renderNodeTo(parent, ChildObserver(child, found, 0))
@@ -53,24 +49,6 @@ fun newDefaultInstance(`class`: ArrayList<kotlin.Any?>, mapper: FunCall): Lambda
     return LambdaExpr(`class`, mapper, ImageType.INSTANCE, null, Availability.Any)
 }
 
-// Looks an argument up by name, then by position, then falls back to the parameter's default.
-fun findArgument(funCall: FunCall, parameters: List<ParameterDef>, paramName: String): Expression? {
-    val named = funCall.getNamedArgument(paramName)
-    if (named != null) {
-        return named
-    }
-    // A parameter's index in the list is its slot among the positional arguments.
-    val index = parameters.indexOfFirst { it.name == paramName }
-    val positional = funCall.arguments
-    // A named argument has already won, so a positional one is used only when the call passed
-    // enough arguments to reach this slot.
-    return if (index >= 0 && positional.size > index) {
-        positional[index] as Expression
-    } else {
-        parameters[index].value as? Expression
-    }
-}
-
 /**
  * A CachedNode resolves through the variable it names; null when the variable is absent or its
  * payload is not a FunctionDef. A LambdaExpr is evaluated, and a non-null result that is not a
@@ -85,68 +63,6 @@ fun resolveFunction(
         is LambdaExpr -> FormatUtils.tryEvaluate { env.evaluate(node) } as FunctionDef?
         else -> null
     }
-
-/**
- * Returns a new list that excludes any parameter named RESOLUTION_PARAM, so a function whose only
- * parameter is "resolution" gives an empty list. Returns null for other node kinds or when the
- * CachedNode lookup finds no FunctionDef.
- */
-fun getParametersWithoutResolution(
-    node: ExprNode,
-    env: Environment2,
-): ArrayList<FilterConfig>? {
-    val parameters =
-        when (node) {
-            is LambdaExpr -> node.parameters as List<FilterConfig>
-            is CachedNode -> (env.findVariable(node.name)?.payload as? FunctionDef)?.parameters
-            else -> null
-        }
-    return parameters?.filterTo(ArrayList()) { it.name != RESOLUTION_PARAM }
-}
-
-fun resolveOutputType(node: ExprNode, env: Environment2): DataType {
-    return if (node is ConstantExpr) {
-        TypeRegistry.typeOf(node.value)
-    } else if (node is FunCall) {
-        val function = node.function
-        if (function is CachedNode) {
-            val funValue = env.findVariable(function.name)
-            if ((if (funValue != null) funValue.payload else null) == ListConstructor) {
-                // The element type comes from a "value" named argument, then from the first
-                // positional one. With no argument, the list gets the fallback element type.
-                val expr = node.getNamedArgument("value") ?: node.arguments.getOrNull(0) as ExprNode?
-                if (expr != null) TypeRegistry.listType(resolveOutputType(expr, env)) else TypeRegistry.listType(DefaultTypes.FALLBACK)
-            } else {
-                val funDecl = if (funValue != null) funValue.payload else null
-                (if (funDecl is FunctionDef) funDecl else null)?.outputType ?: DefaultTypes.FALLBACK
-            }
-        } else if (function is LambdaExpr) {
-            function.outputType
-        } else {
-            DefaultTypes.FALLBACK
-        }
-    } else {
-        DefaultTypes.FALLBACK
-    }
-}
-
-/**
- * Changes nothing unless the call's function is a CachedNode whose name resolves to a FunctionDef
- * that declares a "procedural" parameter.
- */
-fun markProcedural(node: ExprNode, env: Environment2) {
-    if (node is FunCall) {
-        val resolver = node.function
-        val cached = resolver as? CachedNode
-        val def = cached
-            ?.let { env.getVariable(cached.name) }
-            ?.payload
-                as? FunctionDef
-        if (def != null && def.parametersByName.containsKey("procedural")) {
-            node.setNamedArgument(ConstantExpr(true), "procedural")
-        }
-    }
-}
 
 /**
  * Resolves a named parameter for a function call node.
