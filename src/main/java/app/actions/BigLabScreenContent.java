@@ -19,14 +19,14 @@ import state.StateList;
 import app.ui.MultiTask;
 import app.ui2.AbstractLogMessage;
 import app.imagefx.ui.UiUtilsKt;
-import widgets.BigLabCallback;
+import y.u2_2;
 
 /**
  * Screen body. It hosts the navigation graph, handles at most one pending snackbar message per
  * pass, and then renders the view model.
  */
 public final class BigLabScreenContent extends AbstractLogMessage implements ResolutionContentFn {
-    public final BigLabCallback $callback;
+    public final u2_2 $callback;
     public final int $$dirty;
     public final EditorViewModel $appState;
     public final boolean $enabled;
@@ -34,7 +34,7 @@ public final class BigLabScreenContent extends AbstractLogMessage implements Res
     public final EditorViewModel2 $model;
     public final NavHostController $navController;
 
-    public BigLabScreenContent(NavHostController navHostController, EditorViewModel editorViewModel, EditorViewModel2 editorViewModel2, boolean z, ShaderEngine shaderEngine, int i, BigLabCallback bigLabCallback) {
+    public BigLabScreenContent(NavHostController navHostController, EditorViewModel editorViewModel, EditorViewModel2 editorViewModel2, boolean z, ShaderEngine shaderEngine, int i, u2_2 bigLabCallback) {
         super(3);
         this.$navController = navHostController;
         this.$appState = editorViewModel;

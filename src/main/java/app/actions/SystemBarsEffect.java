@@ -12,9 +12,9 @@ import app.effect4.PreviewTheme;
 import app.effects2.EditorViewModel;
 import app.effects2.EditorViewModel2;
 import app.effects2.ShaderEngine;
-import app.navigation.ChangeHandler;
+import androidx.navigation.NavHostController;
 import app.cymevia.ui.AppScaffold;
-import app.cymevia.ui.ColorSet;
+import y.u2_2;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposableLambdas;
 import checks.Intrinsics;
@@ -39,17 +39,17 @@ import theme.ThemeLocals2;
  * wraps a switchId 0 instance in the preview theme.
  */
 public final class SystemBarsEffect extends AbstractLogMessage implements SuspendFunction2 {
-    public final ColorSet colors;
+    public final u2_2 colors;
     public final boolean dark;
     public final boolean expanded;
     public final int level;
-    public final ChangeHandler onChange;
+    public final NavHostController onChange;
     public final EditorViewModel2 settings;
     public final EditorViewModel viewModel;
     public final ShaderEngine callbacks;
     public final int switchId;
 
-    public SystemBarsEffect(boolean dark, ColorSet colorSet, EditorViewModel editorViewModel, ChangeHandler changeHandler, EditorViewModel2 editorViewModel2, boolean expanded, ShaderEngine shaderEngine, int level, int switchId) {
+    public SystemBarsEffect(boolean dark, u2_2 colorSet, EditorViewModel editorViewModel, NavHostController changeHandler, EditorViewModel2 editorViewModel2, boolean expanded, ShaderEngine shaderEngine, int level, int switchId) {
         super(2);
         this.switchId = switchId;
         this.dark = dark;

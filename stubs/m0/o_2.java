@@ -1,0 +1,16 @@
+package m0;
+
+/**
+ * Stand-in (stubs/) for Compose's Saver (runtime-saveable's Saver(save, restore)) under its obfuscated name: a is
+ * the save block ((SaverScope, value) -> saved), b the restore block (saved -> value). The stand-in runtime keeps
+ * remembered values across passes itself and saves no instance state, so nothing calls them yet.
+ */
+public class o_2 {
+    public final Object a;
+    public final Object b;
+
+    public o_2(Object save, Object restore) {
+        this.a = save;
+        this.b = restore;
+    }
+}
