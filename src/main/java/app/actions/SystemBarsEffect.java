@@ -12,9 +12,9 @@ import app.effect4.PreviewTheme;
 import app.effects2.EditorViewModel;
 import app.effects2.EditorViewModel2;
 import app.effects2.ShaderEngine;
-import app.navigation.ChangeHandler;
+import androidx.navigation.NavHostController;
 import app.cymevia.ui.AppScaffold;
-import app.cymevia.ui.ColorSet;
+import y.u2_2;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposableLambdas;
 import checks.Intrinsics;
@@ -22,8 +22,7 @@ import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import compose.runtime.internal.CompositionLocal;
 import kotlin.Unit;
-import dialog.DialogHost;
-import dialog.WindowOwner;
+import androidx.compose.ui.window.DialogWindowProvider;
 import app.imagefx.ui.UiUtilsKt;
 import functions.ActionCallback;
 import functions.SuspendFunction2;
@@ -40,17 +39,17 @@ import theme.ThemeLocals2;
  * wraps a switchId 0 instance in the preview theme.
  */
 public final class SystemBarsEffect extends AbstractLogMessage implements SuspendFunction2 {
-    public final ColorSet colors;
+    public final u2_2 colors;
     public final boolean dark;
     public final boolean expanded;
     public final int level;
-    public final ChangeHandler onChange;
+    public final NavHostController onChange;
     public final EditorViewModel2 settings;
     public final EditorViewModel viewModel;
     public final ShaderEngine callbacks;
     public final int switchId;
 
-    public SystemBarsEffect(boolean dark, ColorSet colorSet, EditorViewModel editorViewModel, ChangeHandler changeHandler, EditorViewModel2 editorViewModel2, boolean expanded, ShaderEngine shaderEngine, int level, int switchId) {
+    public SystemBarsEffect(boolean dark, u2_2 colorSet, EditorViewModel editorViewModel, NavHostController changeHandler, EditorViewModel2 editorViewModel2, boolean expanded, ShaderEngine shaderEngine, int level, int switchId) {
         super(2);
         this.switchId = switchId;
         this.dark = dark;
@@ -94,8 +93,8 @@ public final class SystemBarsEffect extends AbstractLogMessage implements Suspen
                     CompositionLocal localView = androidx.compose.ui.platform.m0_2.f;
                     ViewParent parent = ((View) composer2.consume(localView)).getParent();
                     // A dialog's own window takes precedence over the activity window.
-                    WindowOwner windowOwner = parent instanceof WindowOwner ? (WindowOwner) parent : null;
-                    Window window = windowOwner != null ? ((DialogHost) windowOwner).window : null;
+                    DialogWindowProvider windowOwner = parent instanceof DialogWindowProvider ? (DialogWindowProvider) parent : null;
+                    Window window = windowOwner != null ? windowOwner.getWindow() : null;
                     if (window == null) {
                         // Not inside a dialog: walk the context chain up to the hosting activity.
                         Context context = ((View) composer2.consume(localView)).getContext();
