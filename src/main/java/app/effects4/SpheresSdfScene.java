@@ -18,7 +18,7 @@ import shapes.ShapeUtils;
  * Scene of up to 16 spheres. Each sphere is packed into the vec4 array uniform "points", with xyz
  * as its centre and w as its radius, and sdf below reads only that array.
  */
-public final class SpheresSdfScene extends SdfScene {
+public final class SpheresSdfScene extends SdfShape {
 
     public static final SpheresSdfScene INSTANCE = new SpheresSdfScene();
 

@@ -23,7 +23,6 @@ import expr.StringLiteral
 import linalg.Mat3
 import app.ui2.getClassName
 import app.ui2.handleEffect
-import app.ui2.loadFont
 import app.cache2.AppLogger
 import app.media.BitmapHolder
 import app.media.MediaBitmap
@@ -49,6 +48,10 @@ object Text: ImageProcedure(
      */
     var context: Context? = null
 
+    // A font file bundled under assets/fonts.
+    private fun loadFont(context: Context, fileName: String): Typeface =
+        Typeface.createFromAsset(context.assets, "fonts/$fileName")
+
     /**
      * Indexes 1 to 6 pick a bundled font file. Any other index, a missing context, a null load
      * result or any exception gives Typeface.DEFAULT, so this never throws.
@@ -62,27 +65,27 @@ object Text: ImageProcedure(
                 val typeface = when (which) {
                     1 -> {
                         fontFileName =  "Alien_lines.ttf"
-                        appContext.loadFont(fontFileName)
+                        loadFont(appContext, fontFileName)
                     }
                     2 -> {
                         fontFileName = "Echolot.ttf"
-                        appContext.loadFont(fontFileName)
+                        loadFont(appContext, fontFileName)
                     }
                     3 -> {
                         fontFileName = "Oswald-Regular.ttf"
-                        appContext.loadFont(fontFileName)
+                        loadFont(appContext, fontFileName)
                     }
                     4 -> {
                         fontFileName = "VCR_OSD_MONO.ttf"
-                        appContext.loadFont(fontFileName)
+                        loadFont(appContext, fontFileName)
                     }
                     5 -> {
                         fontFileName = "Chopper.ttf"
-                        appContext.loadFont(fontFileName)
+                        loadFont(appContext, fontFileName)
                     }
                     6 -> {
                         fontFileName = "FancyDecorations.ttf"
-                        appContext.loadFont(fontFileName)
+                        loadFont(appContext, fontFileName)
                     }
                     else -> Typeface.DEFAULT
                 }
