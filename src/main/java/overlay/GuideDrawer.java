@@ -49,7 +49,7 @@ public final class GuideDrawer extends AbstractLogMessage implements Evaluator {
         // used later, and the third component is never divided out.
         float cornerX = normalizeToBounds.x;
         float cornerY = normalizeToBounds.y;
-        Mat3 screenToWorld$default = CoroutineScopes.screenToWorld$default(this.worldToScreen);
+        Mat3 screenToWorld$default = CoroutineScopes.copyMat3(this.worldToScreen);
         Vec3 row0 = screenToWorld$default.row0;
         float resultX = row0.x * cornerX + row0.y * cornerY + row0.z * 1.0f;
         Vec3 row1 = screenToWorld$default.row1;
@@ -61,7 +61,7 @@ public final class GuideDrawer extends AbstractLogMessage implements Evaluator {
         float cornerX2 = normalizeToBounds2.x;
         float cornerY2 = normalizeToBounds2.y;
         // The same matrix is derived again for the second corner.
-        Mat3 screenToWorld$default2 = CoroutineScopes.screenToWorld$default(this.worldToScreen);
+        Mat3 screenToWorld$default2 = CoroutineScopes.copyMat3(this.worldToScreen);
         Vec3 row0b = screenToWorld$default2.row0;
         float resultX2 = row0b.x * cornerX2 + row0b.y * cornerY2 + row0b.z * 1.0f;
         Vec3 row1b = screenToWorld$default2.row1;

@@ -31,6 +31,16 @@ public final class Variant {
         this.isPreview = preview;
     }
 
+    // The same variant with every flag given, as the effect makers also write it.
+    public Variant(String name, String expr, boolean isZero, boolean isOne, boolean isShowcase, boolean isPreview) {
+        this(name, expr, isZero, isOne, isShowcase, isPreview, 0);
+    }
+
+    // A plain variant: every flag false.
+    public Variant(String name, String expr) {
+        this(name, expr, false, false, false, false, 0);
+    }
+
     @Override
     public final boolean equals(Object o) {
         // Compares all six fields that hashCode mixes, so equal variants always hash equally.

@@ -7,7 +7,7 @@ import app.compose.ColumnLayout;
 import app.effect.GLImageProcedure;
 
 import app.effects2.DefaultShape;
-import effects2.Effect;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;

@@ -1,8 +1,8 @@
 package app.effects3;
 
 import app.effect.GLImageProcedure;
-import effects2.EditSession;
-import effects2.Effect;
+import app.effects2.EditSession;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;

@@ -2,8 +2,8 @@ package app.effects3;
 
 import app.effect.GLImageProcedure;
 import app.effects2.DefaultShape;
-import effects2.EditSession;
-import effects2.Effect;
+import app.effects2.EditSession;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import expr.EffectParameters;
 import expr.Environment2;

@@ -3,7 +3,7 @@ package app.pattern;
 import collections.MapUtils;
 import common.Flow;
 import app.effect.ShaderInputs;
-import effects2.Effect;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;

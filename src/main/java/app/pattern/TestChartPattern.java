@@ -2,7 +2,7 @@ package app.pattern;
 
 import app.compose.ColumnLayout;
 import app.effect.ShaderInputs;
-import effects2.Effect;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;

@@ -2,7 +2,7 @@ package app.pattern;
 
 import app.effect.ShaderInputs;
 import app.effects2.DefaultShape;
-import effects2.Effect;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import expr.EffectParameters;

@@ -6,7 +6,7 @@ import common.Flow;
 
 import app.ui2.ComposeHelpersKt;
 
-import core.Effect;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 import app.effects2.ProxyEffect;

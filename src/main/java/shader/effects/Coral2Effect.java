@@ -2,7 +2,7 @@ package shader.effects;
 
 import app.ui2.ComposeHelpersKt;
 
-import core.Effect;
+import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
 

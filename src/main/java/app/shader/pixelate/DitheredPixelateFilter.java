@@ -71,7 +71,7 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
         Bounds2D bounds = ((ImageView)value).image.info.bounds;
         // The output size follows the source aspect ratio and resultSize, and the source bounds
         // are kept.
-        return new EvalResult(n6.b_2.Z(bounds.aspectRatio(), resultSize).a(), bounds);
+        return new EvalResult(n6.b_2.Z(bounds.getArea(), resultSize).a(), bounds);
     }
 
     @Override

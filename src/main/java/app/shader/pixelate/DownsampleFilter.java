@@ -69,7 +69,7 @@ public final class DownsampleFilter extends GLImageProcedure implements EffectMa
         // used and the width is rint(resY * a). a = 1.6 with resX = 100 gives 100 x 62, because
         // Math.rint rounds 62.5 to the even neighbour. a = 0.5 with resY = 100 gives 50 x 100.
         if (mode==1) {
-            double a = bounds.aspectRatio();
+            double a = bounds.getArea();
             if (a>=1)
                 return new EvalResult(new Vector2(resX, (float)Math.rint(resX/a)), bounds);
             else

@@ -51,7 +51,7 @@ public final class PixelateFilter extends GLImageProcedure implements EffectMake
         Bounds2D bounds = ((ImageView)value).image.info.bounds;
         // The output size comes from the source aspect ratio and resultSize. The source bounds
         // become the output bounds, and the first input must be an ImageView.
-        return new EvalResult(n6.b_2.Z(bounds.aspectRatio(), resultSize).a(), bounds);
+        return new EvalResult(n6.b_2.Z(bounds.getArea(), resultSize).a(), bounds);
     }
 
     @Override
