@@ -121,7 +121,7 @@ public abstract class SdfShape extends GLImageProcedure implements EffectMaker {
      */
     public abstract String getSdfCode();
 
-    // The most ray-marching steps the shader takes before it gives up on a hit.
+    /** The most steps rayMarch takes along a ray before it gives up (returns vec3(INF)). */
     public int getMaxSteps() {
         return 1000;
     }
