@@ -14,7 +14,7 @@ import expr.Value
 import expr.Color2
 import expr.RgbaType
 import linalg.Matrices
-import app.ui2.toArgbColor
+import app.imagefx.ui.colorToArgb
 import app.imagefx.ui.listOfNonNull
 
 /**
@@ -57,7 +57,7 @@ object TextureSampler : AbstractFunction(
 
             val borderColor = Environment2.getRgba(env, "borderColor")
 
-            val view = ImageView(image, transform, minFilter, magFilter, wrapX, wrapY, toArgbColor(borderColor))
+            val view = ImageView(image, transform, minFilter, magFilter, wrapX, wrapY, colorToArgb(borderColor))
 
             // The image variable's status is copied so that it carries through to the view.
             return Value(view, null, env.getVariable("image").status, null, 10)

@@ -640,12 +640,6 @@ fun <T> readListValueRaw(state: State<T>): List<*> {
     return state.value as List<*>
 }
 
-fun argbToColor(argb: Int): FloatRect {
-    // The 0–255 channels are scaled to 0–1. For example, 0xFF808080 gives about 0.502 for each
-    // colour and 1.0 for alpha.
-    return FloatRect(android.graphics.Color.red(argb) / 255.0f, android.graphics.Color.green(argb) / 255.0f, android.graphics.Color.blue(argb) / 255.0f, android.graphics.Color.alpha(argb) / 255.0f)
-}
-
 fun readInt(state: MutableState<*>): Long {
     return (state.value as b2.i_2).a
 }
