@@ -415,10 +415,6 @@ fun secondOfNestedPair(type: sc.x_2): bc.f_2? =
         ?.takeIf(bc.f_2::f)
         ?.let(bc.f_2::e)
 
-@Throws(IOException::class)
-fun readFileText(file: File): String =
-    InputStreamReader(FileInputStream(file), Charsets.UTF_8).use(Reader::readText)
-
 @Composable
 fun q.w0_2.pressButtons(onClickDown: () -> Unit, onClickUp: () -> Unit) {
     val buttonColor = if (configurationLocal.current) {
@@ -645,20 +641,6 @@ fun showQaBar(qa: QuestionAnswer) {
     androidx.compose.material.Card(Modifier) {
         GdlCommandBuilder(qa)()
     }
-}
-
-fun getDataPathFromUri(context: Context, uri: Uri?, selection: String?, selectionArgs: Array<String>?): String? {
-    val projection = arrayOf(MediaStore.Images.Media.DATA)
-    // The cursor is closed by use; a null uri throws here, and a null cursor or no rows gives
-    // null.
-    context.contentResolver.query( uri!!, projection, selection, selectionArgs, null )?.use { cursor ->
-        if (cursor.moveToFirst()) {
-            // Throws if the provider has no DATA column; only the first row is read.
-            val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            return cursor.getString(columnIndex)
-        }
-    }
-    return null
 }
 
 
