@@ -65,28 +65,6 @@ fun rotationMatrix(angle: Number): Matrix3 {
     return Matrix3(Vec3(co, si, 0f), Vec3(-si, co, 0f), Vec3(0f, 0f, 1f))
 }
 
-/**
- * The transform that takes the segment fromA-fromB onto toA-toB (two fingers' positions before and after a
- * move): it turns by the segment's change of direction when [rotate], scales by its change of length when
- * [scale], and moves the segment's middle onto the new middle when [translate] (else the middle stays put).
- */
-fun transformBetween(fromA: Vector2, toA: Vector2, fromB: Vector2, toB: Vector2,
-                     rotate: Boolean, translate: Boolean, scale: Boolean): Matrix3 {
-    val ux = fromB.x - fromA.x
-    val uy = fromB.y - fromA.y
-    val vx = toB.x - toA.x
-    val vy = toB.y - toA.y
-    val angle = if (rotate) kotlin.math.atan2(vy, vx) - kotlin.math.atan2(uy, ux) else 0f
-    val fromLength = kotlin.math.hypot(ux, uy)
-    val factor = if (scale && fromLength > 0f) kotlin.math.hypot(vx, vy) / fromLength else 1f
-    val fromMidX = (fromA.x + fromB.x) / 2f
-    val fromMidY = (fromA.y + fromB.y) / 2f
-    val toMidX = if (translate) (toA.x + toB.x) / 2f else fromMidX
-    val toMidY = if (translate) (toA.y + toB.y) / 2f else fromMidY
-    return translateMatrix(toMidX, toMidY) * rotationMatrix(angle) * scaleMatrix2d(factor, factor) *
-        translateMatrix(-fromMidX, -fromMidY)
-}
-
 // translation
 fun translateMatrix(tx: Number, ty: Number): Matrix3 {
     return Matrix3(Vec3(1f, 0f, 0f), Vec3(0f, 1f, 0f), Vec3(tx.toFloat(), ty.toFloat(), 1f))
