@@ -144,7 +144,7 @@ public final class ShareDialogContent extends AbstractLogMessage implements Susp
             // A Share target gives the share title key. Any other target gives the save title key.
             String str = exportTarget == share ? "share_image_dialog_title" : "save_image_dialog_title";
             ChartUtils.TitleText(0, c2, this.resources.getString(str));
-            Modifier boxModifier = ScrollModifiers.scrollable(Backgrounds.background(modifier, ((ColorScheme) c2.consume(ThemeLocals2.LOCAL_COLOR_SCHEME)).getBackground(), StyleOptions.DEFAULT_SHAPE), ScrollModifiers.rememberState(c2));
+            Modifier boxModifier = ScrollModifiers.scrollable(Backgrounds.background(modifier, ((ColorScheme) c2.consume(ThemeLocals2.LOCAL_COLOR_SCHEME)).getBackground(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), ScrollModifiers.rememberState(c2));
             c2.startReplaceableGroup(733328855);
             // Box content is aligned to the bottom end and is not propagated as minimum
             // constraints.

@@ -86,7 +86,7 @@ public final class ExpandableContent extends AbstractLogMessage implements Resol
       // Read from the theme during composition, so a theme change recolors both the border and the
       // icon.
       long borderColor = ((ColorScheme)composerImpl.consume(colorsLocal)).getContentColor();
-      Boxes.box(BillingDialogs.background(ParameterSets.border(sized, 2, borderColor, StyleOptions.shape), this.backgroundColor), composer, 0);
+      Boxes.box(BillingDialogs.background(ParameterSets.border(sized, 2, borderColor, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), this.backgroundColor), composer, 0);
       if (this.expandable) {
          Modifier iconModifier = scope.align(UiUtilsKt.padding(ModifierCompanion.INSTANCE, 4), AlignmentConstants.CENTER_END);
          // Every group and node opened from here is closed by endNodeGroups below. An early return
