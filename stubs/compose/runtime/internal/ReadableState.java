@@ -1,6 +1,6 @@
 package compose.runtime.internal;
 
 /** Stand-in (stubs/) for Compose's State: a value that can be read. */
-public interface ReadableState {
-    Object getValue();
+public interface ReadableState<T> {
+    T getValue();
 }

@@ -661,4 +661,14 @@ public final class ChartUtils {
             content(composer, content);
         });
     }
+
+    /** Launches the selector's fling (FlingJob) in scope; it runs in the launched coroutine's own scope. */
+    public static void launchScrollAnimation(kotlinx.coroutines.CoroutineScope scope, app.ui2.BitmapInfoHolder selectedData,
+            float decayThreshold, compose.runtime.internal.Flag currentOffsetState, compose.runtime.internal.Flag flingVelocityState,
+            compose.runtime.internal.Flag centerPosition, ReadableState flingVelocityCurveState, ReadableState flingVelocityEndState,
+            compose.runtime.internal.Flag transitionState) {
+        launching.ColorFilters.launch(scope, null, 0, (Function2<Object, kotlin.coroutines.Continuation<? super Unit>, Object>) (s, c) ->
+                app.selector.FlingJobKt.FlingJob((kotlinx.coroutines.CoroutineScope) s, selectedData, decayThreshold, currentOffsetState,
+                        flingVelocityState, centerPosition, flingVelocityCurveState, flingVelocityEndState, transitionState, c), 3);
+    }
 }

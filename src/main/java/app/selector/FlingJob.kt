@@ -1,7 +1,7 @@
 package app.selector
 
 import app.cache2.AppLogger
-import app.cache2.ValueBuffer
+import app.cache2.Path2
 import app.render.CompositeComparator
 import app.ui2.BitmapInfoHolder
 import compose.runtime.internal.Flag
@@ -25,17 +25,17 @@ suspend fun FlingJob(
     // Marks the fling as running; clearing this flag elsewhere stops the loop below.
     currentOffsetState.setValue(true)
 
-    val selectedData1 = selectedData.value as ValueBuffer
+    val selectedData1 = selectedData.value as Path2
     // Starts from the sample with the largest absolute value, keeping its sign; an empty buffer
     // gives 0, so the loop never runs.
-    val absMaxVelocity = selectedData1.maxWithOrNull(CompositeComparator(2, AbsoluteValueComparator)) ?: 0.0f
+    val absMaxVelocity = selectedData1.maxWithOrNull(CompositeComparator(2, AbsoluteValueComparator.instance)) ?: 0.0f
     flingVelocityState.setValue(absMaxVelocity)
     // Reset the collected samples
-    selectedData1.items.clear()
+    selectedData1.buffer.clear()
     // Head, tail and count are zeroed too, so the buffer reads as empty.
-    selectedData1.head = 0
-    selectedData1.tail = 0
-    selectedData1.count = 0
+    selectedData1.start = 0
+    selectedData1.writeIndex = 0
+    selectedData1.size = 0
 
     AppLogger.debug("ItemSelector", "Flinging at ${flingVelocityState.value}")
     // Stops on cancellation, when the flag is cleared, or once speed falls to 0.1 or below.

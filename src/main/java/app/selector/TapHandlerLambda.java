@@ -78,9 +78,9 @@ public final class TapHandlerLambda extends Lambda implements Evaluator {
             BitmapInfoHolder animationFrame = this.$animationFrame;
             // The bound is read once before the loop, so it runs once per entry present at the
             // start. Entries added inside the loop do not extend it.
-            int i2 = ((Path2) animationFrame.durationMs).size;
+            int i2 = ((Path2) animationFrame.x).size;
             for (int i3 = 0; i3 < i2; i3++) {
-                ((Path2) animationFrame.durationMs).add(ChartUtils.readFloatValue(velocityState));
+                ((Path2) animationFrame.x).add(ChartUtils.readFloatValue(velocityState));
             }
             Flag sizeState = this.$sizeState$delegate;
             // Set to Transitioning before the launch, so readers see the transition as the
