@@ -51,4 +51,9 @@ public final class c_2 {
         }
         return remembered;
     }
+
+    /** The app's step rounding under this shrunk name: launching.ColorFilters.niceStep. */
+    public static double U(double raw) {
+        return launching.ColorFilters.niceStep(raw);
+    }
 }

@@ -41,4 +41,15 @@ public class ColorFilters {
             throw new RuntimeException(e);
         }
     }
+
+    /**
+     * The app's own step rounding (tick spacing, step buttons): the smallest of 1, 2 or 5 times a
+     * power of ten that is at least raw. For example 0.3 gives 0.5, 45 gives 50 and 10 stays 10.
+     */
+    public static double niceStep(double raw) {
+        double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
+        double fraction = raw / magnitude;
+        double nice = fraction <= 1 + 1e-9 ? 1 : fraction <= 2 + 1e-9 ? 2 : fraction <= 5 + 1e-9 ? 5 : 10;
+        return nice * magnitude;
+    }
 }
