@@ -566,6 +566,19 @@ public final class FilterConfig {
         return withCount(priority);
     }
 
+    public final FilterConfig inGroup(String group) {
+        return withGroup(group);
+    }
+
+    /** The power parameters' slider mode (MandelbrotFeather writes withDefaultMode where BurningShip writes this). */
+    public final FilterConfig logarithmic() {
+        return withDefaultMode();
+    }
+
+    public final FilterConfig replaceParameterToParamTags(String tag) {
+        return withReplacedTags(tag);
+    }
+
     public final FilterConfig titled(String str) {
         return withLabel(str);
     }

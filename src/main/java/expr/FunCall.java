@@ -200,15 +200,7 @@ public final class FunCall extends ExprNode {
         }
     }
 
-    /** The callers' other names: the function expression, a named argument, and setNamedArgument. */
-    public final ExprNode getHead() {
-        return this.function;
-    }
-
-    public final ExprNode arg(String name) {
-        return getNamedArgument(name);
-    }
-
+    /** setNamedArgument under the name that markProcedural calls. */
     public final void putArgument(ExprNode exprNode, String name) {
         setNamedArgument(exprNode, name);
     }

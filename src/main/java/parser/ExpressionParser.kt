@@ -55,6 +55,13 @@ object ExpressionParser {
     @JvmStatic
     fun coerceAtMost(value: Int, maximum: Int): Int = value.coerceAtMost(maximum)
 
+    /** [quad] with each corner taken through [m] as a point (w = 1). */
+    @JvmStatic
+    fun transform(m: linalg.Mat3, quad: plot.geometry.Quad2): plot.geometry.Quad2 {
+        fun through(v: linalg.Vector2): linalg.Vector2 = (m * linalg.Vec3(v.x, v.y, 1f)).let { linalg.Vector2(it.x, it.y) }
+        return plot.geometry.Quad2(through(quad.corner1), through(quad.corner2), through(quad.corner3), through(quad.corner4))
+    }
+
     /**
      * Channel(capacity) as Java calls it with its default mask (bit 1: the default, rendezvous,
      * capacity; the overflow setting is always the default).
