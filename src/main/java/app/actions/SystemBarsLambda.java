@@ -27,13 +27,13 @@ public final class SystemBarsLambda extends na.j_2 implements ma.a_2 {
     @Override
     public final Object p() {
         AppLogger.INSTANCE.debugLazy("CymeViaTheme", StatusBarLogLambda.INSTANCE);
-        c2.h_2 transform = i4.b_2.b;
+        kotlin.jvm.functions.Function1<Object, Object> transform = i4.b_2.b;
         i4.a_2 controller = this.systemUiController;
         controller.getClass();
         n6.b_2.B(transform, "transformColorForLightContent");
-        e.c0_2 systemBarHolder = controller.b;
+        androidx.core.view.WindowInsetsControllerCompat systemBarHolder = controller.b;
         if (systemBarHolder != null) {
-            ((oc.s_2) systemBarHolder.y).b1(false);
+            systemBarHolder.setAppearanceLightStatusBars(false);
         }
         Window window = controller.a;
         if (window != null) {
@@ -41,7 +41,7 @@ public final class SystemBarsLambda extends na.j_2 implements ma.a_2 {
         }
         if (this.useDarkIcons) {
             if (systemBarHolder != null) {
-                ((oc.s_2) systemBarHolder.y).a1(false);
+                systemBarHolder.setAppearanceLightNavigationBars(false);
             }
             // setNavigationBarContrastEnforced exists only from API 29, so older devices skip it.
             if (Build.VERSION.SDK_INT >= 29 && window != null) {
