@@ -292,70 +292,6 @@ fun showProOneTimeCard(
     }
 }
 
-fun getFilePathFromUri(
-    context: Context,
-    uri: Uri,
-): String? {
-    var filePath: String? = null
-
-    // Check for DocumentProvider URI
-    if (DocumentsContract.isDocumentUri(context, uri)) {
-        // ExternalStorageProvider
-        if ("com.android.externalstorage.documents" == uri.authority) {
-            val docId = DocumentsContract.getDocumentId(uri)
-            // A document id such as "primary:DCIM/a.jpg" splits into the volume "primary" and the
-            // relative path "DCIM/a.jpg".
-            val split = docId.split(":".toRegex()).toTypedArray()
-            val type = split[0]
-
-            // Only the primary volume maps to a path; ids on any other volume leave filePath null.
-            if ("primary".equals(type, ignoreCase = true)) {
-                filePath = Environment.getExternalStorageDirectory().toString() + "/" + split[1]
-            }
-        } // DownloadsProvider
-        else if ("com.android.providers.downloads.documents" == uri.authority) {
-            val id = DocumentsContract.getDocumentId(uri)
-            val contentUri: Uri =
-                ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.valueOf(id),
-                )
-            filePath = getDataPathFromUri(context, contentUri, null, null)
-        } // MediaProvider
-        else if ("com.android.providers.media.documents" == uri.authority) {
-            val docId = DocumentsContract.getDocumentId(uri)
-            val split = docId.split(":".toRegex()).toTypedArray()
-            val type = split[0]
-
-            // Types other than image, video or audio leave contentUri null when it is passed on.
-            var contentUri: Uri? = null
-            if ("image" == type) {
-                contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            } else if ("video" == type) {
-                contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            } else if ("audio" == type) {
-                contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-            }
-
-            val selection = "_id=?"
-            // The part after the colon is the MediaStore row id that "_id=?" matches.
-            val selectionArgs = arrayOf(split[1])
-
-            filePath = getDataPathFromUri(context, contentUri, selection, selectionArgs)
-        }
-    } else {
-        // If the URI is not a document URI
-        if ("content".equals(uri.scheme, ignoreCase = true)) {
-            filePath = getDataPathFromUri(context, uri, null, null)
-        } else if ("file".equals(uri.scheme, ignoreCase = true)) {
-            // File URIs already carry the path; schemes other than content and file return null.
-            filePath = uri.path
-        }
-    }
-
-    return filePath
-}
-
 @Composable
 fun showProSubscriptionCard(
     strings: ModelContext,
@@ -638,12 +574,6 @@ fun showFrame(vModel: EditorViewModel) {
 fun <T> readListValueRaw(state: State<T>): List<*> {
     // This throws ClassCastException if the state does not hold a List.
     return state.value as List<*>
-}
-
-fun argbToColor(argb: Int): FloatRect {
-    // The 0–255 channels are scaled to 0–1. For example, 0xFF808080 gives about 0.502 for each
-    // colour and 1.0 for alpha.
-    return FloatRect(android.graphics.Color.red(argb) / 255.0f, android.graphics.Color.green(argb) / 255.0f, android.graphics.Color.blue(argb) / 255.0f, android.graphics.Color.alpha(argb) / 255.0f)
 }
 
 fun readInt(state: MutableState<*>): Long {
