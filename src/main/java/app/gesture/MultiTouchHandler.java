@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function0;
 import n6.b_2;
 
 import app.ui2.MathUtils;
-import app.ui2.v_2;
+import app.ui2.BitmapInfoHolder;
 
 import app.media.ScreenMetrics;
 
@@ -370,7 +370,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
 
     // Averages the motion of the last six samples and launches a fling when it is large enough.
     public final void startFling() {
-        v_2 averageTransform = new v_2();
+        BitmapInfoHolder averageTransform = new BitmapInfoHolder();
         Path2 path2 = this.history;
         Iterable recentSamples = t_2.f2(path2, 6);
         ArrayList sampleValues = new ArrayList(q_2.k1(recentSamples));
@@ -452,7 +452,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
             }
         }
         averageTransform.x = transform;
-        v_2 startPosition = new v_2();
+        BitmapInfoHolder startPosition = new BitmapInfoHolder();
         // The fling starts from the first one-pointer sample in iteration order, or from (0, 0)
         // when there is none.
         CircularIterator historyIterator = new CircularIterator(path2);
