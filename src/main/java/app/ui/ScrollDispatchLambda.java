@@ -19,7 +19,7 @@ public final class ScrollDispatchLambda extends Lambda implements Function2 {
     public final boolean enabled;
     public final Object argument;
 
-    public ScrollDispatchLambda(kotlinx.coroutines.CoroutineScope coroutineScope, boolean enabled, n.c3_2 scrollState) {
+    public ScrollDispatchLambda(kotlinx.coroutines.CoroutineScope coroutineScope, boolean enabled, androidx.compose.foundation.ScrollState scrollState) {
         super(2);
         this.kind = 0;
         this.target = coroutineScope;
@@ -43,7 +43,7 @@ public final class ScrollDispatchLambda extends Lambda implements Function2 {
         switch (i) {
             case 0:
                 // Passes the second value ahead of the first.
-                c1.c_2.a0((kotlinx.coroutines.CoroutineScope) target, null, 0, new n.x2_2(enabled, (n.c3_2) argument, f2, f, null), 3);
+                c1.c_2.a0((kotlinx.coroutines.CoroutineScope) target, null, 0, new n.x2_2(enabled, (androidx.compose.foundation.ScrollState) argument, f2, f, null), 3);
                 return Boolean.TRUE;
             default:
                 // For kind 1, enabled picks the second value over the first, and the one chosen is

@@ -60,10 +60,10 @@ public final class StateSaver extends na.j_2 implements ma.n_2 {
             case 0:
                 {
                     m0.b_2 saverScope = (m0.b_2) first;
-                    n.c3_2 scrollState = (n.c3_2) second;
+                    androidx.compose.foundation.ScrollState scrollState = (androidx.compose.foundation.ScrollState) second;
                     n6.b_2.B(saverScope, "$this$Saver");
                     n6.b_2.B(scrollState, "it");
-                    return scrollState.g();
+                    return scrollState.getValue();
                 }
             case 1:
                 return intrinsicSize((h1.o_2) first, ((Number) second).intValue());
