@@ -35,14 +35,14 @@ public final class ColorFilters {
                 Math.min(((Number) range.m()).doubleValue(), Math.max(first, last)));
     }
 
-    /** The smallest step of 1, 2 or 5 times a power of ten that is at least the given one (1 for none). */
+    /** The step of 1, 2 or 5 times a power of ten nearest the given one (1 for none). */
     public static double niceStep(double step) {
         if (!(step > 0.0d) || Double.isInfinite(step)) {
             return 1.0d;
         }
         double decade = Math.pow(10.0d, Math.floor(Math.log10(step)));
         double mantissa = step / decade;
-        double nice = mantissa <= 1.0d ? 1.0d : mantissa <= 2.0d ? 2.0d : mantissa <= 5.0d ? 5.0d : 10.0d;
+        double nice = mantissa < 1.5d ? 1.0d : mantissa < 3.0d ? 2.0d : mantissa < 7.0d ? 5.0d : 10.0d;
         return nice * decade;
     }
 }
