@@ -35,14 +35,18 @@ public final class ColorFilters {
                 Math.min(((Number) range.m()).doubleValue(), Math.max(first, last)));
     }
 
-    /** The step of 1, 2 or 5 times a power of ten nearest the given one (1 for none). */
+    /**
+     * The smallest step of 1, 2 or 5 times a power of ten that is at least the given one (1 for none); a step
+     * that float rounding put a hair above a nice one (1.0000000149 for 5 x 0.2f) counts as that one.
+     */
     public static double niceStep(double step) {
         if (!(step > 0.0d) || Double.isInfinite(step)) {
             return 1.0d;
         }
         double decade = Math.pow(10.0d, Math.floor(Math.log10(step)));
         double mantissa = step / decade;
-        double nice = mantissa < 1.5d ? 1.0d : mantissa < 3.0d ? 2.0d : mantissa < 7.0d ? 5.0d : 10.0d;
+        double m = mantissa * (1.0d - 1e-6d);
+        double nice = m <= 1.0d ? 1.0d : m <= 2.0d ? 2.0d : m <= 5.0d ? 5.0d : 10.0d;
         return nice * decade;
     }
 }
