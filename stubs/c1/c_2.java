@@ -51,18 +51,4 @@ public final class c_2 {
         }
         return remembered;
     }
-
-    /**
-     * The chart's step rounding that the shrinker also merged here: the smallest "nice" step (1, 2
-     * or 5 times a power of ten) that is at least the given one; 0 or less gives it back as it is.
-     */
-    public static double U(double step) {
-        if (!(step > 0.0)) {
-            return step;
-        }
-        double power = Math.pow(10.0, Math.floor(Math.log10(step)));
-        double fraction = step / power;
-        double nice = fraction <= 1.0 ? 1.0 : fraction <= 2.0 ? 2.0 : fraction <= 5.0 ? 5.0 : 10.0;
-        return nice * power;
-    }
 }

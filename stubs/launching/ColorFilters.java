@@ -41,9 +41,4 @@ public class ColorFilters {
             throw new RuntimeException(e);
         }
     }
-
-    /** niceStep: the chart's step rounding, as c1.c_2.U (the names the chart files give it). */
-    public static double niceStep(double step) {
-        return c1.c_2.U(step);
-    }
 }
