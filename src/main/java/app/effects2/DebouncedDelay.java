@@ -22,7 +22,7 @@ public final class DebouncedDelay extends support.FunctionBase implements functi
 
     @Override
     public final Object apply(final Object o) {
-        runtime.Checks.checkParameter((functions.Thunk) o, "computation");
+        runtime.Checks.checkParameter((kotlin.jvm.functions.Function0) o, "computation");
         timing.Clock.INSTANCE.getClass();
         final long currentTimeMillis = System.currentTimeMillis();
         final app.ui2.MutableLong deadline = this.deadline;
