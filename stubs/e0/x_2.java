@@ -659,12 +659,14 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     // ---- the skip and deactivation paths of the shrunk lambdas (ComposerImpl's reader-side members)
 
     /** The reader of the group table (D); the stand-in keeps no table, so it reads an empty one. */
-    public final compose.runtime.internal.SlotReader D = new compose.runtime.internal.SlotReader();
+    public compose.runtime.internal.SlotReader D = new compose.runtime.internal.SlotReader();
     /** Scopes invalidated and waiting to recompose (r); the stand-in never skips a body, so none wait. */
     public final ArrayList<Object> invalidations = new ArrayList<>();
     public final ArrayList<Object> r = invalidations;
     /** Changes recorded for the applier by the deactivation path (none run here). */
-    public final ArrayList<Object> changes = new ArrayList<>();
+    public java.util.List<Object> changes = new ArrayList<>();
+    /** nodeCountOverrides (n_3): the stand-in counts no nodes, so none are set. */
+    public int[] n_3;
     /** groupNodeCount: nodes of the groups skipped in the current group. */
     public int l;
     /** forciblyRecompose. */

@@ -37,7 +37,7 @@ import linalg.Vector2;
  * One-argument callback whose kind selects the handler. Kind 2 returns a Boolean; every other kind
  * returns Unit.
  */
-public final class PickerCallbacks extends na.j_2 implements ma.k_2 {
+public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.Evaluator {
     public final int kind;
     public final EditorViewModel viewModel;
 
@@ -45,6 +45,11 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2 {
         super(1);
         this.kind = i;
         this.viewModel = editorViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return G(obj);
     }
 
     @Override

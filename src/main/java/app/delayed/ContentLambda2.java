@@ -375,7 +375,7 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                                 } else {
                                     // Loads the item's font from the assets once and caches it on the item.
                                     t1.s_2[] fonts = new t1.s_2[1];
-                                    String path = "fonts/" + item.fontFile;
+                                    String path = "fonts/" + item.body;
                                     AssetManager assets = ((Context) impl.k(m0_2.b)).getAssets();
                                     n6.b_2.A(assets, "LocalContext.current.assets");
                                     i0_2 weight = i0_2.D;
@@ -412,9 +412,9 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                             impl.r(false);
                             // The three values are read from valueSupplier.p() once for each
                             // entry.
-                            DropdownMenuField.menuEntry(((DynamicParamValue) valueSupplier.p()).first,
-                                    ((DynamicParamValue) valueSupplier.p()).second,
-                                    ((DynamicParamValue) valueSupplier.p()).third, key, label, fontFamily, onSelect,
+                            DropdownMenuField.menuEntry(((DynamicParamValue) valueSupplier.p()).getter,
+                                    ((DynamicParamValue) valueSupplier.p()).setter,
+                                    ((DynamicParamValue) valueSupplier.p()).value, key, label, fontFamily, onSelect,
                                     impl, 4608, 0);
                         }
                     }

@@ -9,28 +9,26 @@ import app.actions.PickerCallbacks;
 import app.cache.ResultCache;
 import app.cache2.AppLogger;
 import app.cache2.TransitionValue;
-import app.controls.ControlBuilder;
 import app.effect.ImageValue;
 import app.effects2.EditorCommand;
-import app.effects2.EditorEvents;
 import app.effects2.EditorViewModel;
 import app.effects2.EditorViewModel2;
 import app.effects2.EffectFromNode;
-import app.effects2.ErrorMessageEvent;
-import app.effects2.ParameterSpec;
 import app.effects2.PickerDataProvider;
 import app.effects2.SaveLabCodeRequest;
 import app.effects2.SavedLabCodeEvent;
+import app.effects2.SliderParameter;
 import app.effects2.ShaderEngine;
+import app.selector.ScreenNavigator;
 import app.effects2.StyledNodeUpdate;
-import app.events.LicenseEvent;
 import app.imagefx.ui.UiUtilsKt;
-import app.render.ObservableTexture;
-import app.state.StateReaders;
+import bus.ErrorEvent;
+import bus.MessageBus;
+import app.render.GlTexture;
 import app.ui.CacheSizeObserver;
 import app.ui.MultiTask;
 import compose.runtime.internal.b1_2;
-import compose.runtime.internal.c2_2;
+import compose.runtime.internal.SlotReader;
 import compose.runtime.internal.r2_2;
 import expr.BlendPlan;
 import expr.CachedNode;
@@ -39,6 +37,7 @@ import expr.ExprNode;
 import expr.FilterConfig;
 import expr.FunCall;
 import expr.NodeRef;
+import expr.NumericValue;
 import expr.TextureType;
 import expr.Value;
 import expr.VoidType;
@@ -124,15 +123,15 @@ public final class TaskLambda extends na.j_2 implements ma.a_2
             case 1: {
                 final e0.x_2 composer = (e0.x_2)this.arg1;
                 final List list = (List)this.arg2;
-                final c2_2 replacement = (c2_2)this.arg3;
+                final SlotReader replacement = (SlotReader)this.arg3;
                 androidx.activity.g_2.y(this.arg4);
                 // Saves the composer's list, replacement and int array before overriding them. The
                 // nested finally blocks restore each one, inner fields first, even when the block
                 // exits by exception.
-                final List previousList = composer.e;
+                final List previousList = composer.changes;
                 try {
-                    composer.e = list;
-                    final c2_2 previousReplacement = composer.D;
+                    composer.changes = list;
+                    final SlotReader previousReplacement = composer.D;
                     final int[] previousInts = composer.n_3;
                     composer.n_3 = null;
                     try {
@@ -145,11 +144,11 @@ public final class TaskLambda extends na.j_2 implements ma.a_2
                     }
                 }
                 finally {
-                    composer.e = previousList;
+                    composer.changes = previousList;
                 }
             }
             case 7: {
-                final ObservableTexture observableTexture = (ObservableTexture)this.arg1;
+                final GlTexture observableTexture = (GlTexture)this.arg1;
                 // The byte size is read before the observer is attached, and the observer keeps
                 // that value.
                 final long byteSize = observableTexture.byteSize();
@@ -175,20 +174,20 @@ public final class TaskLambda extends na.j_2 implements ma.a_2
                     // Quality 100 is passed, but Bitmap.compress ignores quality for the lossless
                     // PNG format.
                     final Uri uri = UiUtilsKt.saveBitmapToMediaStore((Context)this.arg3, renderNodeToBitmap, png, 100, "image/png", ((SaveLabCodeRequest)this.arg4).file);
-                    ((EditorViewModel)this.arg1).progress().set(1.0f);
-                    final LicenseEvent bus = EditorEvents.bus;
+                    ((EditorViewModel)this.arg1).progress.setValue(1.0f);
+                    final MessageBus bus = core.AppRegistry.messageBus;
                     final SavedLabCodeEvent savedEvent = new SavedLabCodeEvent(uri, ((SaveLabCodeRequest)this.arg4).file.toString());
                     bus.post(savedEvent);
                 }
                 catch (final Exception ex) {
-                    final LicenseEvent bus = EditorEvents.bus;
-                    final ErrorMessageEvent errorEvent = new ErrorMessageEvent(message + ": " + ex);
+                    final MessageBus bus = core.AppRegistry.messageBus;
+                    final ErrorEvent errorEvent = new ErrorEvent(message + ": " + ex);
                     bus.post(errorEvent);
                 }
                 return;
             }
             case 14: {
-                final EditorViewModel2 editor = (EditorViewModel2)this.arg1;
+                final EditorViewModel editor = (EditorViewModel)this.arg1;
                 // Targets the child path arg2 + "/T". For example, "layer" becomes "layer/T".
                 final String path = androidx.activity.g_2.m(new StringBuilder(), (String)this.arg2, "/T");
                 final NodeRef nodeRef = (NodeRef)this.arg3;
@@ -207,34 +206,34 @@ public final class TaskLambda extends na.j_2 implements ma.a_2
             }
             case 15: {
                 final ma.a_2 actionCallback = (ma.a_2)this.arg4;
-                final EditorViewModel2 editor = (EditorViewModel2)this.arg1;
+                final EditorViewModel editor = (EditorViewModel)this.arg1;
                 // The same provider is handed to the spec and read by applyValue, so both see one
                 // source of values.
                 final PickerDataProvider pickerData = new PickerDataProvider(actionCallback, editor);
                 // Opacity spec at arg2 + "/opacity", with both ranges from -1.0 to 1.0 and 1.0 as
                 // the initial value.
-                final ParameterSpec opacitySpec = new ParameterSpec(androidx.activity.g_2.m(new StringBuilder(), (String)this.arg2, "/opacity"), (NodeRef)this.arg3, pickerData, new PickerCallbacks(editor, 9), 2, new ta.a_2(-1.0, 1.0), new ta.a_2(-1.0, 1.0), null, 1.0, VoidType.INSTANCE, null, "opacity", "opacity");
-                editor.parameters.j(opacitySpec);
-                editor.applyValue(pickerData.p());
+                final SliderParameter opacitySpec = new SliderParameter(androidx.activity.g_2.m(new StringBuilder(), (String)this.arg2, "/opacity"), (NumericValue)this.arg3, pickerData, new PickerCallbacks(editor, 9), 2, new ta.a_2(-1.0, 1.0), new ta.a_2(-1.0, 1.0), null, 1.0, VoidType.INSTANCE, null, "opacity", "opacity");
+                editor.activeSelection.j(opacitySpec);
+                editor.setPendingValue(pickerData.p());
                 return;
             }
             case 16: {
-                final EditorViewModel2 editor = (EditorViewModel2)this.arg1;
+                final EditorViewModel editor = (EditorViewModel)this.arg1;
                 final androidx.navigation.NavController navController = (androidx.navigation.NavController)this.arg2;
                 final String firstText = (String)this.arg3;
                 final String secondText = (String)this.arg4;
-                new ControlBuilder(editor, navController, firstText, secondText).build();
+                new ScreenNavigator(editor, navController, firstText, secondText).navigate();
                 return;
             }
             default: {
                 final b1_2 transitionState = (b1_2)this.arg3;
                 // Seeds the transition only while its start still equals a fresh Bounds2D and the
                 // new bounds have positive width; a width of zero or less leaves it unchanged.
-                if (n6.b_2.u(StateReaders.transitionOf(transitionState).start, new Bounds2D())) {
+                if (n6.b_2.u(((TransitionValue)transitionState.getValue()).previous, new Bounds2D())) {
                     final Bounds2D bounds = (Bounds2D)this.arg1;
-                    if (bounds.width() > 0.0f) {
+                    if (bounds.getWidth() > 0.0f) {
                         ((ma.k_2)this.arg2).G(bounds);
-                        transitionState.setValue(TransitionValue.copy$default((TransitionValue)transitionState.getValue(), bounds, bounds, bounds, null, 0L, 0L, 0L, 120));
+                        transitionState.setValue(TransitionValue.copy((TransitionValue)transitionState.getValue(), bounds, bounds, bounds, null, 0L, 0L, 0L, 120));
                     }
                 }
                 ((b1_2)this.arg4).setValue((Bounds2D)this.arg1);
@@ -253,12 +252,12 @@ public final class TaskLambda extends na.j_2 implements ma.a_2
         switch (this.caseId) {
             case 0: {
                 // The callback held in arg1's state fills db before its items are read.
-                final j0_2 db = new j0_2();
+                final ContentBuilder db = new ContentBuilder();
                 ((ma.k_2)((r2_2)this.arg1).getValue()).G(db);
                 final ta.h_2 value = (ta.h_2)((r2_2)this.arg2).getValue();
                 final g_2 scope = (g_2)this.arg3;
                 final o0_2 state = (o0_2)this.arg4;
-                final s.j0_2 items = db.b;
+                final app.animation.SnapshotList items = db.items;
                 return new u_2(items, value, scope, state);
             }
             case 4:
