@@ -39,9 +39,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.compose.a1_2;
-import app.compose.w0_2;
-import app.compose.y_2;
+import q.a1_2;
+import q.w0_2;
+import q.y_2;
 
 import app.dispatch2.e0_2;
 import app.dispatch2.g0_2;
@@ -180,7 +180,7 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                         }
                     }
                     // Column with 16 padding that holds the title row and then the body.
-                    p0.l_2 columnModifier = a1_2.h(DropdownMenuField.padding(modifierCompanion, 16));
+                    p0.l_2 columnModifier = a1_2.h(a1_2.n(modifierCompanion, 16));
                     ma.o_2 body = (ma.o_2) first;
                     String title = (String) second;
                     b1_2 state = (b1_2) third;
