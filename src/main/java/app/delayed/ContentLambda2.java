@@ -39,9 +39,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.compose.a1_2;
-import app.compose.w0_2;
-import app.compose.y_2;
+import q.a1_2;
+import q.w0_2;
+import q.y_2;
 
 import app.dispatch2.e0_2;
 import app.dispatch2.g0_2;
@@ -180,7 +180,7 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                         }
                     }
                     // Column with 16 padding that holds the title row and then the body.
-                    p0.l_2 columnModifier = a1_2.h(DropdownMenuField.padding(modifierCompanion, 16));
+                    p0.l_2 columnModifier = a1_2.h(a1_2.n(modifierCompanion, 16));
                     ma.o_2 body = (ma.o_2) first;
                     String title = (String) second;
                     b1_2 state = (b1_2) third;
@@ -375,7 +375,7 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                                 } else {
                                     // Loads the item's font from the assets once and caches it on the item.
                                     t1.s_2[] fonts = new t1.s_2[1];
-                                    String path = "fonts/" + item.fontFile;
+                                    String path = "fonts/" + item.body;
                                     AssetManager assets = ((Context) impl.k(m0_2.b)).getAssets();
                                     n6.b_2.A(assets, "LocalContext.current.assets");
                                     i0_2 weight = i0_2.D;
@@ -412,9 +412,9 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                             impl.r(false);
                             // The three values are read from valueSupplier.p() once for each
                             // entry.
-                            DropdownMenuField.menuEntry(((DynamicParamValue) valueSupplier.p()).first,
-                                    ((DynamicParamValue) valueSupplier.p()).second,
-                                    ((DynamicParamValue) valueSupplier.p()).third, key, label, fontFamily, onSelect,
+                            DropdownMenuField.menuEntry(((DynamicParamValue) valueSupplier.p()).getter,
+                                    ((DynamicParamValue) valueSupplier.p()).setter,
+                                    ((DynamicParamValue) valueSupplier.p()).value, key, label, fontFamily, onSelect,
                                     impl, 4608, 0);
                         }
                     }
