@@ -50,21 +50,6 @@ fun newDefaultInstance(`class`: ArrayList<kotlin.Any?>, mapper: FunCall): Lambda
 }
 
 /**
- * A CachedNode resolves through the variable it names; null when the variable is absent or its
- * payload is not a FunctionDef. A LambdaExpr is evaluated, and a non-null result that is not a
- * FunctionDef throws ClassCastException from the cast.
- */
-fun resolveFunction(
-    node: ExprNode,
-    env: Environment2,
-): FunctionDef? =
-    when (node) {
-        is CachedNode -> (env.findVariable(node.name)?.payload as? FunctionDef)
-        is LambdaExpr -> FormatUtils.tryEvaluate { env.evaluate(node) } as FunctionDef?
-        else -> null
-    }
-
-/**
  * Resolves a named parameter for a function call node.
  * Looks up the function definition to find the parameter's positional index,
  * then gets the value from named arguments or positional arguments or default expression.
