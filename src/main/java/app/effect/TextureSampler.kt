@@ -33,6 +33,8 @@ object TextureSampler : AbstractFunction(
     ),
     null, ImageViewType.INSTANCE, 0
 ) {
+    @JvmField val Default: TextureSampler = this
+
 
     override fun eval(env: Environment2, evalContext: EvalContext): Value {
 

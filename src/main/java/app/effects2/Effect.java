@@ -166,11 +166,11 @@ public abstract class Effect {
         // Snapshot the node before the variant is applied. updateEffect rebuilds from this
         // snapshot, so changing variants does not nest effects
         effectModel.tmpStack.setNode(node);
-        AppLogger.INSTANCE.debugLazy("Model", new ModelLogMessage(effectModel, 3));
+        AppLogger.INSTANCE.debugLazy("Model", new ModelLogMessage((EditSession) effectModel, 3));
         ExprNode exprNodeApplyVariant = applyVariant(effectModel.rightStack.node, variant);
         AppLogger.INSTANCE.debugLazy("Model", new Task(this, 14, exprNodeApplyVariant));
         effectModel.updateEffectStacks(exprNodeApplyVariant);
-        AppLogger.INSTANCE.debugLazy("Model", new ModelLogMessage(effectModel, 4));
+        AppLogger.INSTANCE.debugLazy("Model", new ModelLogMessage((EditSession) effectModel, 4));
         // Stacks are updated synchronously here, then the insertion work runs on the default
         // dispatcher
         effectModel.errorFlow.j(this);
@@ -247,7 +247,7 @@ public abstract class Effect {
         ColorFilters.launch(effectModel.coroutineScope, coroutineDispatcherA, 0, new EffectUpdater(effectModel, this, null), 2);
         long jNanoTime2 = System.nanoTime();
         AppLogger appLogger = AppLogger.INSTANCE;
-        appLogger.debugLazy("Model", new UpdateLogMessage(exprNodeApplyVariant, effectModel, jNanoTime2, jNanoTime));
+        appLogger.debugLazy("Model", new UpdateLogMessage(exprNodeApplyVariant, (EditSession) effectModel, jNanoTime2, jNanoTime));
         DebugLog.getInstance().log("Effect update: " + getEffectName());
         refreshEffect(vModel);
     }
