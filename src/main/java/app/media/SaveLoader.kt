@@ -2,7 +2,6 @@ package app.media
 
 import app.cache2.AppLogger
 import app.files.AppFiles
-import app.ui2.readFileText
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.loadSave(
@@ -15,7 +14,7 @@ internal suspend fun CoroutineScope.loadSave(
     try {
         val file = AppFiles.file(dir, "$fileName.save")
         AppLogger.debugLazy("Model") { "Model: Loading from $file" }
-        val rawSaveFromFile = if (file.exists()) readFileText(file) else null
+        val rawSaveFromFile = if (file.exists()) file.readText() else null
         // A missing file goes to onError; onLoaded and onDone do not run.
         if(rawSaveFromFile == null) {
             onError(Exception("Could not find persistence file $file"))
