@@ -114,12 +114,12 @@ public final class EditorViewModel2 extends ViewModel {
      */
     public final void registerObservers() {
         final expr.ExprNode node = expr.ExprNode.withDefault(this.getModel().rootStack.node);
-        this.getModel().leftStack.set(node);
+        this.getModel().leftStack.setNode(node);
         final app.cache2.AppLogger log = app.cache2.AppLogger.INSTANCE;
         log.debug("Model", new EditorAction(this, 0));
-        this.getModel().rightStack.set(node);
+        this.getModel().rightStack.setNode(node);
         log.debug("Model", new EditorAction(this, 1));
-        this.getModel().scratchStack.set(node);
+        this.getModel().scratchStack.setNode(node);
         log.debug("Model", new EditorAction(this, 2));
         // The view is refreshed only after all three stacks hold the new node.
         this.getViewModel().refresh();
@@ -264,13 +264,13 @@ public final class EditorViewModel2 extends ViewModel {
         final app.cache2.NameGenerator nameGenerator = this.nameGenerator;
         nameGenerator.getClass();
         for (int i = 0; i < 30; ++i) {
-            final String a = nameGenerator.next("-");
+            final String a = nameGenerator.combine("-");
             if (!(Boolean) isTaken.invoke(a)) {
                 return a;
             }
         }
         // For example, a base of "b" yields "b-1" through "b-30".
-        final String base = nameGenerator.next("-");
+        final String base = nameGenerator.combine("-");
         int n = 1;
         while (true) {
             final String string = base + "-" + n;
@@ -408,7 +408,7 @@ public final class EditorViewModel2 extends ViewModel {
         final expr.ExprNode node = this.getModel().rightStack.node;
         final EditSession model = this.getModel();
         final kotlinx.coroutines.flow.MutableStateFlow selectedEffectFlow = this.getViewModel().selectedEffect;
-        EffectMatch match = null;
+        EffectLocation match = null;
         int i = 1 | 0;
         Effect selected;
         if (selectedEffectFlow != null) {
@@ -452,7 +452,7 @@ public final class EditorViewModel2 extends ViewModel {
                     }
                     app.cache2.AppLogger.INSTANCE.debug("Model", new traces.MatchMessage(name, selected, selectedGroup, 26));
                     // The current effect is kept when it matches and a group is selected.
-                    if (!(selected != null && selected.matches(node, name)) || selectedGroup == null) {
+                    if (!(selected != null && selected.matchesName(node, name)) || selectedGroup == null) {
                         // Otherwise the search covers the other groups and then the extra group,
                         // and the first match wins along with its index in that group.
                         final List excluded = selectedGroup != null ? util.Misc.singleton(selectedGroup) : collections.NoItems.INSTANCE;
@@ -470,22 +470,22 @@ public final class EditorViewModel2 extends ViewModel {
                                     throw null;
                                 }
                                 final Effect effect = (Effect) item;
-                                if (effect.matches(node, name)) {
-                                    match = new EffectMatch(index, effect, group);
+                                if (effect.matchesName(node, name)) {
+                                    match = new EffectLocation(index, effect, group);
                                     break groups;
                                 }
                                 index = next;
                             }
                         }
                     } else {
-                        match = new EffectMatch(selectedGroup.indexOf(selected), selected, selectedGroup);
+                        match = new EffectLocation(selectedGroup.indexOf(selected), selected, selectedGroup);
                     }
                 }
             } catch (Exception ex) {}
         }
         // The group callback runs before selectedEffect is set.
         if (match != null) {
-            final EffectGroup matchedGroup = match.group;
+            final EffectGroup matchedGroup = (EffectGroup) match.effectGroup;
             app.cache2.AppLogger.INSTANCE.debug("Model", new ui.GroupMessage(matchedGroup, 1));
             ((functions.Callback) this.getViewModel().onGroupSelected.getValue()).apply(matchedGroup);
             final kotlinx.coroutines.flow.MutableStateFlow effectFlow = this.getViewModel().selectedEffect;
