@@ -82,7 +82,7 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
             case 6: {
                 ModalCache modalCache = (ModalCache) this.first;
                 // A null cache prints "null" for its max sizes.
-                return "*=*=*=* cache max sizes=" + (modalCache != null ? modalCache.maxSizes : null) + " textureManager max size=" + ((TextureManager) this.second).maxSize;
+                return "*=*=*=* cache max sizes=" + (modalCache != null ? modalCache.getMaxSizes() : null) + " textureManager max size=" + ((TextureManager) this.second).maxSize;
             }
             case 7: {
                 List<Vector2> list = (List) this.second;
@@ -115,7 +115,7 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
                 }
                 StringBuilder sb3 = new StringBuilder("history size: ");
                 String str = "";
-                sb3.append(((MultiTouchHandler) this.first).positionHistory.size);
+                sb3.append(((MultiTouchHandler) this.first).history.size);
                 sb3.append(" - last distances: ");
                 sb3.append(arrayList);
                 sb3.append(" - avg: ");
@@ -145,7 +145,7 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
                 return "onDown position=" + ((Vector2) this.first) + " - worldPosition=" + ((Vector2) this.second);
             case 12: {
                 e0.b1_2 worldState = (e0.b1_2) this.second;
-                return "touchClient = " + ((kotlinx.coroutines.flow.MutableStateFlow) this.first) + " - getGLTransform=" + ChartUtils.readWorldState(worldState).glTransform() + " - getWorldTransform=" + ((WorldViewState) worldState.getValue()).transformInWorld;
+                return "touchClient = " + ((kotlinx.coroutines.flow.MutableStateFlow) this.first) + " - getGLTransform=" + ChartUtils.readWorldState(worldState).computeProjection() + " - getWorldTransform=" + ((WorldViewState) worldState.getValue()).transformInWorld;
             }
             case 13:
                 return "onTransform position=" + ((Vector2) this.first) + " lt=" + ((na.v_2) this.second).x;
@@ -232,16 +232,16 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
                 // Returns true when the target is removable and the warn-on-removal setting is on.
                 // Otherwise it returns true only for EmptyLayer.EMPTY with warn-on-deletion on.
                 if (((NamedEffect) editorViewModel.editingTarget.getValue()).isRemovable()) {
-                    InteractionSettings interactionSettings = ((PreferencesHolder) this.second).interactionSettings;
+                    InteractionSettings interactionSettings = ((PreferencesHolder) this.second).appPrefs;
                     interactionSettings.getClass();
-                    if (((Boolean) interactionSettings.deleteWarnOnEffectRemoval.getValue(InteractionSettings.delegatedProperties[0])).booleanValue()) {
+                    if (((Boolean) interactionSettings.deleteWarnOnEffectRemoval.getValue(InteractionSettings.$$delegatedProperties[0])).booleanValue()) {
                         return Boolean.TRUE;
                     }
                 }
                 if (n6.b_2.u(editorViewModel.editingTarget.getValue(), EmptyLayer.EMPTY)) {
-                    InteractionSettings interactionSettings2 = ((PreferencesHolder) this.second).interactionSettings;
+                    InteractionSettings interactionSettings2 = ((PreferencesHolder) this.second).appPrefs;
                     interactionSettings2.getClass();
-                    if (((Boolean) interactionSettings2.deleteWarnOnEffectDeletion.getValue(InteractionSettings.delegatedProperties[1])).booleanValue()) {
+                    if (((Boolean) interactionSettings2.deleteWarnOnEffectDeletion.getValue(InteractionSettings.$$delegatedProperties[1])).booleanValue()) {
                         z = true;
                     }
                 }
