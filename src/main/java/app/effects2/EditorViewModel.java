@@ -144,7 +144,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final e0.b1_2 tintColor;
     public final androidx.compose.runtime.snapshots.SnapshotStateList historyStack;
     public final kotlinx.coroutines.flow.e1_2 pendingDialog;
-    public final EventBus eventBus;
+    public final bus.MessageBus eventBus;
     public final androidx.compose.runtime.snapshots.SnapshotStateList redoStack;
     public functions.BiCallback uriHandler;
 
@@ -364,7 +364,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.tintColor = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_22);
         this.historyStack = new androidx.compose.runtime.snapshots.SnapshotStateList();
         this.pendingDialog = parsing.ExpressionParser.stateFlowOf(null);
-        this.eventBus = new EventBus();
+        this.eventBus = new bus.MessageBus();
         this.redoStack = new androidx.compose.runtime.snapshots.SnapshotStateList();
         this.uriHandler = app.iap.SingletonLambda.URI_HANDLER_15;
         // Daemon timer: the first tick runs at once, then one tick every 1000 ms, and the thread
@@ -515,7 +515,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                     if (observedNode == null) {
                                         break noOptions;
                                     }
-                                    expr.FunCall boundsCall = observedNode.call;
+                                    expr.FunCall boundsCall = observedNode.funCall;
                                     if (boundsCall == null) {
                                         break noOptions;
                                     }
@@ -1074,7 +1074,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                         for (Object element : preselected) {
                             Effect effect = (Effect) element;
                             NamedVariantEffect named = effect instanceof NamedVariantEffect ? (NamedVariantEffect) effect : null;
-                            if (named != null && named.isDefault) {
+                            if (named != null && named.isHidden) {
                                 match = element;
                                 break;
                             }

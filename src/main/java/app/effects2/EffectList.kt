@@ -7,4 +7,7 @@ abstract class EffectList @JvmOverloads constructor(
 ) : List<Effect> {
     /** Every effect the list shows. */
     open fun getAllEffects(): List<Effect> = this
+
+    /** The effect the list itself marks as chosen; none unless a list says so. */
+    open fun selected(): Effect? = null
 }
