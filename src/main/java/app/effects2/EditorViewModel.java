@@ -478,7 +478,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                 options = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(3, label, defaultValue, pickerId, assignments, tags, depth, choiceAction));
             } else if (!runtime.Checks.areEqual(dt, expr.StructFieldsType.instance)) {
                 noOptions: {
-                    if (!parsing.ExpressionParser.isMappableType(dt)) {
+                    if (!app.types.GLTypesKt.isMappable(dt) && !app.types.GLTypesKt.isMappableColor(dt)) {
                         if (dt instanceof expr.NumberType) {
                             AddEffectAction numberAction = new AddEffectAction(vModel, pickerId, nodeRef, numberKind, range, softRange, displayRange, stepValue, procedure, unit, replacedName, secondaryLabel, 1);
                             options = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(2, label, defaultValue, pickerId, tags, depth, numberAction));
@@ -872,7 +872,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                         // produces an empty group instead of PickerDefaults.EMPTY.
                         options = collectionutils.NoItems.INSTANCE;
                         if (instance != null) {
-                            expr.DataType baseType = parsing.ExpressionParser.baseType(dt);
+                            expr.DataType baseType = app.types.GLTypesKt.baseType(dt);
                             // The node counts as mapped when the inferred type of its expression
                             // differs from the base type of the declared type. In that case the
                             // expression is cast below to the image-map FunCall.

@@ -12,6 +12,9 @@ fun isMappable(type: DataType): Boolean = type is MappedType && type.valueType i
 /** A parameter whose colour can be driven per pixel by a map image: `mapped(rgba)`. */
 fun isMappableColor(type: DataType): Boolean = type is MappedType && type.valueType is RgbaType
 
+/** The declared type of a parameter less its mapping: `mapped(t)` gives t, any other type itself. */
+fun baseType(type: DataType): DataType = if (type is MappedType) type.valueType else type
+
 /**
  * The type that a parameter's value has in a shader: a mapped parameter has its value's type,
  * and a plain number is a float.
