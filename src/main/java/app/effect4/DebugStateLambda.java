@@ -34,7 +34,7 @@ import app.cache2.Holder;
  * Unit. It returns a String for debug labels, a Double for picker values, and a vector for kind
  * 27.
  */
-public final class DebugStateLambda extends AbstractLogMessage implements ActionCallback {
+public final class DebugStateLambda extends AbstractLogMessage implements ActionCallback, ma.a_2 {
     public final int kind;
     public final EditorViewModel viewModel;
 
@@ -177,6 +177,11 @@ public final class DebugStateLambda extends AbstractLogMessage implements Action
                 StrokeTool strokeTool2 = value2 instanceof StrokeTool ? (StrokeTool) value2 : null;
                 return Double.valueOf(strokeTool2 != null ? strokeTool2.scale : 1.0d);
         }
+    }
+
+    @Override // ma.a_2
+    public final Object p() {
+        return invoke();
     }
 
     @Override
