@@ -2,7 +2,6 @@ package app.effects2;
 
 import expr.NodeRef;
 import app.expr.NumberNodeRef;
-import app.expr.RotationNodeRef;
 import app.mapping.ValueMapper;
 import java.util.Set;
 
@@ -23,14 +22,14 @@ public final class RotationPickerItem extends ParamItem {
         new ParamUpdater(pickerModel, id, num, null, label, vModel, mapper));
   }
 
-  public RotationPickerItem(EditorViewModel vModel, RotationNodeRef mat3, kotlinx.coroutines.flow.e1_2 pickerModel,
-      ValueMapper mapper, String text, String id, Set groups) {
+  public RotationPickerItem(EditorViewModel vModel, expr.MatrixScaleNodeRef mat3, kotlinx.coroutines.flow.e1_2 pickerModel,
+      app.actions.PickerCallbacks mapper, String text, String id, Set groups) {
     // Defaults the priority to 5.
     this(vModel, mat3, pickerModel, mapper, text, id, groups, 5);
   }
 
-  public RotationPickerItem(EditorViewModel vModel, RotationNodeRef mat3, kotlinx.coroutines.flow.e1_2 pickerModel,
-      ValueMapper mapper, String text, String id, Set groups, int priority) {
+  public RotationPickerItem(EditorViewModel vModel, expr.MatrixScaleNodeRef mat3, kotlinx.coroutines.flow.e1_2 pickerModel,
+      app.actions.PickerCallbacks mapper, String text, String id, Set groups, int priority) {
     n6.b_2.B(vModel, "vModel");
     n6.b_2.B(pickerModel, "pickerModel");
     n6.b_2.B(text, "text");
@@ -41,7 +40,7 @@ public final class RotationPickerItem extends ParamItem {
   }
 
   public RotationPickerItem(NodeRef nodeRef, kotlinx.coroutines.flow.e1_2 pickerModel, ActionFunction function,
-      ValueMapper mapper, String text, String hint, String id, Set groups) {
+      app.actions.PickerCallbacks mapper, String text, String hint, String id, Set groups) {
     n6.b_2.B(nodeRef, "nodeRef");
     n6.b_2.B(pickerModel, "pickerModel");
     n6.b_2.B(id, "id");
