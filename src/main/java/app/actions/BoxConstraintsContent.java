@@ -12,7 +12,6 @@ import app.effects2.EditorViewModel2;
 import app.effects2.NodeCacheKey;
 import app.effects2.VisibilityPanel;
 
-import app.selector.SelectorState;
 import app.selector.TreeLayout;
 
 import app.colorpicker.ChartUtils;
@@ -163,8 +162,8 @@ public final class BoxConstraintsContent extends na.j_2 implements ma.o_2 {
                     l.a_2.x(0, materialized2, l.a_2.i(composer3, rowMeasurePolicy, setMeasurePolicy, composer3, density2, setDensity, composer3, layoutDirection2, setLayoutDirection, composer3, viewConfiguration2, setViewConfiguration, composer3), composer3,
                             2058660585);
                     q.x0_2 rowScope = q.x0_2.a;
-                    SelectorState pendingEffect = (SelectorState) g5.g_2.C(editorViewModel.pendingEffect, null, composer3, 1).getValue();
-                    SelectorState activeTab = (SelectorState) g5.g_2.C(editorViewModel.activeTab, null, composer3, 1).getValue();
+                    NodeCacheKey pendingEffect = (NodeCacheKey) g5.g_2.C(editorViewModel.pendingEffect, null, composer3, 1).getValue();
+                    NodeCacheKey activeTab = (NodeCacheKey) g5.g_2.C(editorViewModel.activeTab, null, composer3, 1).getValue();
                     EditorViewModel2 editorViewModel2;
                     ModelActions modelActions = new ModelActions(editorViewModel2 = this.settings, 0);
                     ModelActions modelActions2 = new ModelActions(editorViewModel2, 1);

@@ -240,7 +240,7 @@ public final class ChartUtils {
     }
 
     /** A panel of the editor: a column node whose modifier names the panel and holds its view model. */
-    private static void panel(e0.i_2 composer, String name, Object viewModel, Object modifier) {
+    public static void panel(e0.i_2 composer, String name, Object viewModel, Object modifier) {
         column(composer, ModifierElement.on(modifier(modifier), "panel", name, viewModel), () -> {
         });
     }

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import text.TextSpec;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
- * The constructor used fixes kind. The TextSpec constructor gives 0 and durationSlider, and the
+ * The constructor used fixes kind. The range constructor gives 0 and durationSlider, and the
  * String constructor gives 1 and SliderField.
  */
 public final class EffectLabelRow extends Lambda implements Function2 {
@@ -19,7 +19,7 @@ public final class EffectLabelRow extends Lambda implements Function2 {
     public final Function1 evaluator;
     public final int changed;
 
-    public EffectLabelRow(float f, TextSpec textSpec, Function1 evaluator, int i) {
+    public EffectLabelRow(float f, ClosedFloatingPointRange textSpec, Function1 evaluator, int i) {
         super(2);
         this.kind = 0;
         this.value = f;
@@ -61,7 +61,7 @@ public final class EffectLabelRow extends Lambda implements Function2 {
         Object obj = this.label;
         switch (kind) {
             case 0:
-                ComposeHelpersKt.durationSlider(f, (TextSpec) obj, evaluator, composer, g5.g_2.n1(i5 | 1));
+                ComposeHelpersKt.durationSlider(f, (ClosedFloatingPointRange) obj, evaluator, composer, g5.g_2.n1(i5 | 1));
                 return;
             default:
                 ChartUtils.SliderField((String) obj, f, evaluator, composer, g5.g_2.n1(i5 | 1));

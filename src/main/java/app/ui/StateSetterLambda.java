@@ -7,7 +7,6 @@ import colors.ColorValue;
 import app.actions.StateLambda;
 import plot.geometry.Bounds2D;
 import app.cache2.AppLogger;
-import app.selector.ClickSink;
 import app.selector.ItemSelectionSink;
 import app.util.StateUtils;
 import com.bravotec.pap2.ui.world.CompositeLayer;
@@ -156,10 +155,10 @@ public final class StateSetterLambda extends na.j_2 implements ma.k_2 {
             default:
                 {
                     ItemSelectionSink current = (ItemSelectionSink) this.state.getValue();
-                    ClickSink clickSink = ClickSink.CLICK_SINK;
+                    ItemSelectionSink clickSink = ItemSelectionSink.CLICK_SINK;
                     // Toggles the sink: if the current value matches CLICK_SINK per n6.b_2.u it
                     // becomes LONG_CLICK_SINK, and any other value becomes CLICK_SINK.
-                    this.state.setValue(n6.b_2.u(current, clickSink) ? ClickSink.LONG_CLICK_SINK : clickSink);
+                    this.state.setValue(n6.b_2.u(current, clickSink) ? ItemSelectionSink.LONG_CLICK_SINK : clickSink);
                     break;
                 }
         }

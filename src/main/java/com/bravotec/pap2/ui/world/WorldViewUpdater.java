@@ -35,7 +35,6 @@ import overlay.OverlayResolver;
 
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
-import ui.ValueRef;
 
 import app.imagefx.ui.UiUtilsKt;
 
@@ -274,10 +273,10 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                 ((CompositeLayer) this.scrollController.getValue()).setTransform(((WorldViewState) flag.getValue()).computeProjection());
                 ((LayerTextureView) this.canvasView.getValue()).invalidate();
             } else {
-                ValueRef ref = new ValueRef();
+                na.v_2 ref = new na.v_2();
                 // Holds the decomposed gesture transform so the log supplier and the code below
                 // read the same value.
-                ref.element = UiUtilsKt.decomposeAffine2d(transform);
+                ref.x = UiUtilsKt.decomposeAffine2d(transform);
                 appLogger.debugLazy("WorldView", new MultiTask(position, 13, ref));
                 float posX = position.x;
                 float posY = position.y;
@@ -290,7 +289,7 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                 float wz = invRow2.x * posX + invRow2.y * posY + invRow2.z * 1.0F;
                 Vec3 worldVector = new Vec3(wx, wy, wz);
                 Vector2 worldPoint = new Vector2(worldVector.x, worldVector.y);
-                Vector2 translation = ((LinearTransform2D) ref.element).translation;
+                Vector2 translation = ((LinearTransform2D) ref.x).translation;
                 // The gesture position relative to the decomposed translation, mapped into world
                 // space next. The shift is the difference between the two world points.
                 float dx = position.x - translation.x;
@@ -308,7 +307,7 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                 float zoom = preferencesHolder.zoom;
                 // The world shift is scaled by the zoom preference.
                 Vector2 shift = new Vector2(shiftX * zoom, shiftY * zoom);
-                LinearTransform2D decomposed = (LinearTransform2D) ref.element;
+                LinearTransform2D decomposed = (LinearTransform2D) ref.x;
                 Vector2 scaling = decomposed.scaling;
                 float rotation = decomposed.rotation;
                 double angle = rotation;
