@@ -15,7 +15,7 @@ import foundation.ModifierHelpers;
 import functions.ResolutionContentFn;
 import graphics.ContentScale;
 import image.ColorStore;
-import image.PreviewImage;
+import androidx.compose.ui.graphics.ImageBitmap;
 import modifier.Alignment;
 import modifier.Modifier;
 import modifier.ModifierCompanion;
@@ -143,7 +143,7 @@ public final class EffectCellContent extends AbstractLogMessage implements Resol
                         return unit;
                     }
                 }
-                PreviewImage bitmap = (PreviewImage) ((Flag) this.$this_with).getValue();
+                ImageBitmap bitmap = (ImageBitmap) ((Flag) this.$this_with).getValue();
                 Composer2 composer2 = (Composer2) $composer;
                 // This group is ended below whether or not a bitmap exists, so start and end stay
                 // paired.

@@ -50,7 +50,7 @@ import app.dispatch.LambdaDispatcher;
 
 import functions.ActionCallback;
 
-import graphics.PreviewImage;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import expr.ExprLambda;
 import expr.Environment2;
@@ -235,12 +235,12 @@ public final class Task
                 return "serviceGetEffectPreview ("
                         + (EffectAndVariant) this.first
                         + ") = "
-                        + (PreviewImage) this.second;
+                        + (ImageBitmap) this.second;
             case 28:
                 return "displaying frame "
                         + (Double) this.first
                         + " = "
-                        + ((PreviewImage) this.second).hashCode();
+                        + ((ImageBitmap) this.second).hashCode();
             // Also reached by kinds 17, 24 and any number above 28.
             default:
                 return "Problem creating frame "

@@ -7,7 +7,7 @@ import app.media.AssetFiles;
 import app.media.SizedIcon;
 import c0.k2_2;
 import compose.runtime.internal.s2_2;
-import messages.ObjectLogMessage;
+import app.expr.ui.DebugMessage;
 import app.actions.AppScreensKt;
 import app.preferences2.InteractionSettings;
 import app.cymevia.ui.q5_2;
@@ -84,7 +84,7 @@ public final class ParameterButtonComposable extends na.j_2 implements ma.o_2 {
                 Object icon = AssetFiles.resolveIcon(value, composer);
                 // A null icon draws nothing.
                 if (icon != null) {
-                    AppLogger.INSTANCE.debugLazy("ParameterButton", new ObjectLogMessage(1, icon));
+                    AppLogger.INSTANCE.debugLazy("ParameterButton", new DebugMessage(1, icon));
                     // The default size is 24. A SizedIcon supplies its own size, and its inner
                     // icon replaces it only when that inner icon is non-null.
                     float iconSize = 24;

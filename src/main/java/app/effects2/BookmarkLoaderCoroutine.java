@@ -10,7 +10,7 @@ import bus.ErrorEvent;
 import coroutines.SuspendLambda;
 import functions.SuspendFunction2;
 import lang.Intrinsics;
-import messages.ValueMessage;
+import app.expr.ui.DebugMessage;
 
 /**
  * Parses one stored expression and passes it to the effect model under key.
@@ -57,7 +57,7 @@ public final class BookmarkLoaderCoroutine extends SuspendLambda implements Susp
             Object parseExpr = new SExprParser(str).parseExpr();
             String str2 = this.key;
             EffectModel effectModel = this.store;
-            appLogger.debugLazy("Model", new ValueMessage(3, parseExpr));
+            appLogger.debugLazy("Model", new DebugMessage(3, parseExpr));
             EffectModel.handleEffectFromNode(effectModel, str2, parseExpr);
         } catch (Exception e) {
             core.AppRegistry.messageBus.post(new ErrorEvent("Problem while loading bookmarks: " + e.getMessage()));

@@ -3,8 +3,8 @@ package app.effects2;
 import android.content.Context;
 import app.cache2.AppLogger;
 import bus.ErrorEvent;
-import graphics.PreviewImage;
-import messages.LazyMessage;
+import androidx.compose.ui.graphics.ImageBitmap;
+import app.cache.Task;
 import tasks.DeferredAction;
 
 public final class PreviewAndSaveAction extends na.j_2 implements ma.o_2 {
@@ -41,8 +41,8 @@ public final class PreviewAndSaveAction extends na.j_2 implements ma.o_2 {
                     // same name share cached previews.
                     EffectAndVariant key = new EffectAndVariant(effect.getEffectName(), variant);
                     try {
-                        PreviewImage cached = (PreviewImage) editor.getViewModel().previewCache.get(key);
-                        AppLogger.INSTANCE.debugLazy("RetainedModel", new LazyMessage(key, 27, cached));
+                        ImageBitmap cached = (ImageBitmap) editor.getViewModel().previewCache.get(key);
+                        AppLogger.INSTANCE.debugLazy("RetainedModel", new Task(key, 27, cached));
                         // On a cache hit the callback runs at once on the calling thread. On a
                         // miss, ComputePreviewCoroutine receives the key and the callback, and the
                         // result is delivered later.

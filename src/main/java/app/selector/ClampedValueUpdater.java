@@ -1,8 +1,8 @@
 package app.selector;
 
 /**
- * Mode 0 applies stepUp and any other mode applies stepDown. The result is clamped into
- * [range.j(), range.m()] and reported with model.id. For example, with range 0..100, a step result
+ * Mode 0 applies increment and any other mode applies decrement. The result is clamped into
+ * [range.j(), range.m()] and reported with model.name. For example, with range 0..100, a step result
  * of 103 reports 100.
  */
 public final class ClampedValueUpdater extends na.j_2 implements ma.a_2 {
@@ -13,14 +13,14 @@ public final class ClampedValueUpdater extends na.j_2 implements ma.a_2 {
    public final double value;
    public final ta.d_2 range;
 
-   public ClampedValueUpdater(o.o0_2 target, NumberSelectorModel chartModel, na.r_2 scale, double value, ta.d_2 range, int mode) {
+   public ClampedValueUpdater(ma.n_2 target, NumberSelectorModel chartModel, na.r_2 scale, double value, ta.d_2 range, int mode) {
+      super(0);
       this.mode = mode;
       this.target = target;
       this.chartModel = chartModel;
       this.scale = scale;
       this.value = value;
       this.range = range;
-      super(0);
    }
 
    public final void clampAndReport() {
@@ -31,24 +31,24 @@ public final class ClampedValueUpdater extends na.j_2 implements ma.a_2 {
       switch (mode) {
          case 0: {
             NumberSelectorModel model = this.chartModel;
-            double scaled = ((Number) model.stepUp.C(this.scale.x, this.value)).doubleValue();
+            double scaled = ((Number) model.increment.C(this.scale.x, this.value)).doubleValue();
             // If j exceeds m, Math.max wins, so the reported value equals j.
             double clamped = (double) Math.max(
                ((Number) range.j()).doubleValue(),
                Math.min(scaled, ((Number) range.m()).doubleValue())
             );
-            target.C(clamped, model.id);
+            target.C(clamped, model.name);
             break;
          }
 
          default: {
             NumberSelectorModel model = this.chartModel;
-            double scaled = ((Number) model.stepDown.C(this.scale.x, this.value)).doubleValue();
+            double scaled = ((Number) model.decrement.C(this.scale.x, this.value)).doubleValue();
             double clamped = (double) Math.max(
                ((Number) range.j()).doubleValue(),
                Math.min(scaled, ((Number) range.m()).doubleValue())
             );
-            target.C(clamped, model.id);
+            target.C(clamped, model.name);
             break;
          }
       }

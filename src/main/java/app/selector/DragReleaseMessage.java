@@ -11,11 +11,11 @@ public final class DragReleaseMessage extends na.j_2 implements ma.a_2 {
    public final e0.b1_2 hideOffsetState;
 
    public DragReleaseMessage(ca.k_2 lastDragOffsetY, int index, float releaseOffset, e0.b1_2 hideOffsetState) {
+      super(0);
       this.lastDragOffsetY = lastDragOffsetY;
       this.index = index;
       this.releaseOffset = releaseOffset;
       this.hideOffsetState = hideOffsetState;
-      super(0);
    }
 
    public final Object p() {

@@ -35,7 +35,7 @@ public final class SelectionStateUpdater extends AbstractLogMessage implements E
         // The snap runs before ready is set, so observers of the ready flag see the snapped index.
         ComposeHelpersKt.snapDrawerIndex(this.index, this.anchorState, this.flagState);
         this.readyState.setValue(Boolean.TRUE);
-        Float value = ComposeHelpersKt.readFloat(this.sourceState);
+        Float value = ComposeHelpersKt.floatValue(this.sourceState);
         this.sizeState.setValue(value);
         return Unit.INSTANCE;
     }

@@ -67,3 +67,12 @@ fun newArray(size: Int): Array<Any?> = arrayOfNulls(size)
 
 /** The value of a state that holds a number (the stand-in runtime's State, as the Java composables pass it). */
 fun floatValue(state: compose.runtime.internal.ReadableState<*>): Float = (state.value as Number).toFloat()
+
+/**
+ * Snaps a drawer's selected index: [target] takes [index], held inside the list that [anchors]
+ * holds (0 when that list is empty).
+ */
+fun snapDrawerIndex(index: Int, anchors: compose.runtime.internal.Flag<*>, target: compose.runtime.internal.Flag<*>) {
+    val size = (anchors.value as List<*>).size
+    target.setValue(index.coerceIn(0, maxOf(0, size - 1)))
+}
