@@ -22,7 +22,7 @@ import app.effects2.PreviewRequest
 import app.effects2.ResolutionLogSupplier
 import app.effects2.Rotation3DParameter
 import app.effects2.ShaderEngine
-import eval.EvalLogMessage
+import app.cache.Task
 import app.export.ExprAndImages
 import app.export.GridLayout
 import expr.FilterConfig as ArgumentSlot
@@ -34,7 +34,7 @@ import expr.DescribedNode as ExprLogMessage
 import expr.ExprMarker
 import expr.ExprNode
 import expr.FunCall
-import expr.FunctionNode
+import expr.AbstractFunction
 import expr.LabelFormatter
 import expr.MemoryHandler
 import expr.NamedModality
@@ -110,7 +110,7 @@ class MultiTask(
             }
             20 -> {
                 val result = third as Value
-                val prefix = ">>>>> Timing - Compute ${((first as Ref.ObjectRef<*>).element as FunctionNode).name} at ${(second as EvalContext).resolution} in ${result.durationMs}ms got "
+                val prefix = ">>>>> Timing - Compute ${((first as Ref.ObjectRef<*>).element as AbstractFunction).name} at ${(second as EvalContext).resolution} in ${result.durationMs}ms got "
                 val level = ExprEvaluator.level
                 val imageValue = result.result as? ImageValue
                 // An image result prints its texture when it has one and the image itself
@@ -356,7 +356,7 @@ class MultiTask(
                         attempts++
                     }
                 }
-                AppLogger.debugLazy("Eval", EvalLogMessage(holder, 11, node))
+                AppLogger.debugLazy("Eval", Task(holder, 11, node))
                 // The version is read after the copy succeeds. That same value is passed as
                 // previousModality and to the completion callback.
                 val version = holder.lastChangeNanos.get()
