@@ -158,7 +158,7 @@ public final class ChartUtils {
     private static final Map<String, y0.e_2> icons = new java.util.HashMap<>();
 
     /** A 24-unit icon: a square, a diamond, a triangle or a bar by shape. */
-    private static y0.e_2 shapeIcon(String name, int shape) {
+    public static y0.e_2 shapeIcon(String name, int shape) {
         y0.e_2 cached = icons.get(name);
         if (cached != null) {
             return cached;

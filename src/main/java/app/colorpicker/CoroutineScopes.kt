@@ -92,5 +92,27 @@ object CoroutineScopes {
     fun resolveColorStateList(context: Context, attributes: TypedArray, index: Int): ColorStateList? =
         MaterialResources.getColorStateList(context, attributes, index)
 
+    @JvmStatic
+    fun scalingMatrix(s: Vec3): Mat4 = linalg.scale(s)
+
+    @JvmStatic
+    fun rotationMatrix(degrees: Vec3): Mat4 = linalg.rotation(degrees)
+
+    @JvmStatic
+    fun translationMatrix(t: Vec3): Mat4 = linalg.translation(t)
+
+    // Placeholder icons (one plain shape each, see ChartUtils.shapeIcon).
+    @JvmStatic
+    fun aspectRatioIcon(): y0.e_2 = app.colorpicker.ChartUtils.shapeIcon("AspectRatio", 0)
+
+    @JvmStatic
+    fun globalIcon(): y0.e_2 = app.colorpicker.ChartUtils.shapeIcon("Global", 1)
+
+    @JvmStatic
+    fun stretchIcon(): y0.e_2 = app.colorpicker.ChartUtils.shapeIcon("Stretch", 3)
+
+    @JvmStatic
+    fun toolsIcon(): y0.e_2 = app.colorpicker.ChartUtils.shapeIcon("Tools", 2)
+
     private fun cross(a: Vec3, b: Vec3) = Vec3(a.y * b.z - a.z * b.y, a.z * b.x - a.x * b.z, a.x * b.y - a.y * b.x)
 }

@@ -74,11 +74,11 @@ public final class DrawItemsLambda2 extends Lambda implements QuintFunction {
         // Only the value varies between items; the selection argument is derived from the captured
         // packet, spec and handles plus that value.
         ColorFilters.drawColorPoint(forEach, this.$selector, dDoubleValue, this.$anchorValue, this.$to, this.$forward, this.$width, label, ColorSpaceCanvas.selectIfNonZero(this.$pkt, this.$spec, this.$validHandle, this.$fullyEndIndex, dDoubleValue), j_computeColorIndex);
-        // The rect ends are startIndexCalc minus and plus animationFrame, each passed to lerpFloat
-        // with f. For example, 10 and 2 give 8 and 12 before lerping.
+        // The rect ends are startIndexCalc minus and plus animationFrame, each packed by offsetOf
+        // with f. For example, 10 and 2 give 8 and 12.
         float _computeRectPos_ = this.$startIndexCalc;
         float f2 = this.$animationFrame;
-        DrawScope.drawRectOutline$default(forEach, j_computeColorIndex, StyleOptions.lerpFloat(f, _computeRectPos_ - f2), StyleOptions.lerpFloat(f, _computeRectPos_ + f2), this.$strokeWidth, 0, 496);
+        DrawScope.drawRectOutline$default(forEach, j_computeColorIndex, StyleOptions.offsetOf(f, _computeRectPos_ - f2), StyleOptions.offsetOf(f, _computeRectPos_ + f2), this.$strokeWidth, 0, 496);
         // Set after every item drawn and never cleared here, so it records that at least one item
         // was drawn.
         this.$pendingRedraw.x = true;

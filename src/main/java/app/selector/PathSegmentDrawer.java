@@ -2,7 +2,7 @@ package app.selector;
 
 import app.cache2.JoinedList;
 import app.ui2.AbstractLogMessage;
-import app.ui2.SegmentState;
+import app.ui2.ScalarValue;
 import c1.ColorFilters;
 import kotlin.Unit;
 import ma.Evaluator;
@@ -18,7 +18,7 @@ import java.io.Serializable;
 public final class PathSegmentDrawer extends AbstractLogMessage implements Function5 {
    public final int classId;
    public final JoinedList path;
-   public final SegmentState state;
+   public final ScalarValue state;
    public final double width;
    public final Evaluator brush;
    public final float alpha;
@@ -29,7 +29,7 @@ public final class PathSegmentDrawer extends AbstractLogMessage implements Funct
    public final long endB;
    public final long dashOffset;
 
-   public PathSegmentDrawer(JoinedList path, SegmentState state, double width, Evaluator brush, float alpha, Evaluator offsetFn, long startA, long startB, long endA, long endB, long dashOffset, int classId) {
+   public PathSegmentDrawer(JoinedList path, ScalarValue state, double width, Evaluator brush, float alpha, Evaluator offsetFn, long startA, long startB, long endA, long endB, long dashOffset, int classId) {
       super(5);
       this.classId = classId;
       this.path = path;
