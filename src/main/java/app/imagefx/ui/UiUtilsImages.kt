@@ -24,3 +24,14 @@ fun evaluateLicensedImage(genExpr: ImageProcedure, program: Any?, thiz: EvalCont
     }
     return Value(image, null, 0, null, 14)
 }
+
+/**
+ * The Android bitmap of an image value: an image is read back through [cache] (blocking until it is
+ * loaded), a held bitmap is taken as it is; any other payload, or an image that could not be loaded,
+ * gives null.
+ */
+fun extractBitmap(value: Value, cache: app.cache.ModalCache): android.graphics.Bitmap? = when (val payload = value.payload) {
+    is ImageValue -> payload.getBitmap(cache)?.bitmap
+    is MediaBitmap -> payload.bitmap
+    else -> null
+}

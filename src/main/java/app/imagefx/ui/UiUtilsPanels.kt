@@ -1,0 +1,13 @@
+@file:JvmName("UiUtilsKt")
+@file:JvmMultifileClass
+
+package app.imagefx.ui
+
+import app.colorpicker.ChartUtils
+
+// Panels of the editor screen whose bodies are nowhere in the tree: each is a panel node that names
+// itself and holds the view model (see ChartUtils.panel).
+
+fun EditorPanel(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "EditorPanel", viewModel, null)
+
+fun EditorOverlay(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "EditorOverlay", viewModel, null)
