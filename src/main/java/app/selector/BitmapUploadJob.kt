@@ -2,13 +2,12 @@ package app.selector
 
 import android.graphics.Bitmap
 import app.render.GlContextHolder
+import app.textures.uploadTexture
 
 suspend fun BitmapUploadJob(
     source: GlContextHolder,
     bitmap: Bitmap,
 ): Any? {
     // Runs on the GL context so the texture is assigned there.
-    return source.runOnGl {
-        texture = bitmap.asComposeImageBitmap()
-    }
+    return uploadTexture(source, bitmap)
 }

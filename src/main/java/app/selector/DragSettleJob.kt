@@ -1,6 +1,6 @@
 package app.selector
 
-import app.colorpicker.ChartUtils
+import androidx.compose.foundation.gestures.detectDragGestures
 import app.cymevia.ui.DragSettleAction
 import compose.runtime.internal.ReadableState
 
@@ -9,9 +9,9 @@ suspend fun DragSettleJob(
     key: Float,
     target: ReadableState<Any?>
 ) {
-    // Settles the drag through the panel; the first action does nothing.
-    ChartUtils.drawBookmarksPanel(
-        scope, NoOpUnitAction, DragSettleAction(
+    // Settles the drag through the panel; the drag's end does nothing.
+    scope.detectDragGestures(
+        onDragEnd = { NoOpUnitAction.INSTANCE.invoke() }, onDrag = DragSettleAction(
             scope = scope,
             key = key,
             resultsState = target

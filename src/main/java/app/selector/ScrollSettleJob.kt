@@ -1,6 +1,6 @@
 package app.selector
 
-import app.colorpicker.ChartUtils
+import androidx.compose.foundation.gestures.detectDragGestures
 import app.cymevia.ui.MediaScreenHandler
 import compose.runtime.internal.Flag
 import compose.runtime.internal.ReadableState
@@ -12,9 +12,12 @@ suspend fun ScrollSettleJob(
     loadingState: Flag<Any?>
 ) {
     // Offset and selecting are passed read-only; loading is a writable flag the handler can set.
-    ChartUtils.drawBookmarksPanel(
-        scope, null, MediaScreenHandler(
-            currentOffsetState, selectingState, loadingState
+    val handler = MediaScreenHandler(currentOffsetState, selectingState, loadingState, 4)
+    // The handler reads the change and the drag as the boxed pointer change and offset.
+    scope.detectDragGestures { change, dragAmount ->
+        handler.C(
+            e1.q_2(t0.c_2.pack(change.position.x, change.position.y), t0.c_2.pack(change.previousPosition.x, change.previousPosition.y), change.pressed),
+            t0.c_2(t0.c_2.pack(dragAmount.x, dragAmount.y))
         )
-    )
+    }
 }

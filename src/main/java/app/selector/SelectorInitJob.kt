@@ -9,7 +9,7 @@ suspend fun SelectorInitJob(
     transitionState: ReadableState<Any?>
 ) {
     // The press handler and the reset action watch the same transition state.
-    val press = PressSuspendLambda(transitionState)
+    val press = PressSuspendLambda(transitionState, null)
     // Kind 10, unlike the kind 9 reset that ResetSelectorJob dispatches.
     SelectorDispatcher.dispatch(
         scope = scope,

@@ -37,19 +37,19 @@ suspend fun SelectorLayoutJob(
             itemData = data,
         ),
         action = TapHandlerLambda(
-            position = position,
-            videoFrameSize = videoFrameSize,
-            animatedImageProvider = flingAnimSpec,
-            itemData = data,
-            items = items,
-            currentOffsetState = currentOffsetState,
-            selectingState = selectingState,
-            loadingState = loadingState,
-            resultsState = transitionState,
-            decay = decay,
-            centerPosition = centerPosition,
-            state = flingVelocityState,
-            velocityCurveState = flingVelocityCurveState
+            position,
+            videoFrameSize,
+            flingAnimSpec,
+            data,
+            items,
+            currentOffsetState,
+            selectingState,
+            loadingState,
+            transitionState,
+            decay,
+            centerPosition,
+            flingVelocityState,
+            flingVelocityCurveState
         )
     )
 }

@@ -1,8 +1,6 @@
 package app.selector
 
-import app.config.ConfigDefaults
-import app.dispatch.DispatchConfig
-import app.ui.UiDefaults
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import app.ui2.BitmapInfoHolder
 import compose.runtime.internal.Flag
 import compose.runtime.internal.ReadableState
@@ -46,15 +44,10 @@ suspend fun SelectorSetupJob(
             velocityState,
             transitionState
         )
-    // No action handler is set; only the reset and change handlers are registered, with default
-    // exception and task settings.
-    BillingDialogs.process(
-        scope2, DispatchConfig(
-            actionHandler = null,
-            resetHandler = selectingReset,
-            exception = ConfigDefaults.Standard,
-            task = UiDefaults.Default,
-            scope = selectingChange
-        )
+    // No start handler is set; only the end (reset) and drag (change) handlers are registered, with the
+    // default cancel handler.
+    scope2.detectHorizontalDragGestures(
+        onDragEnd = { selectingReset.invoke() },
+        onHorizontalDrag = { change, dragAmount -> selectingChange.invoke(change, dragAmount) }
     )
 }

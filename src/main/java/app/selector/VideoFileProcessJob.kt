@@ -3,7 +3,7 @@ package app.selector
 import android.net.Uri
 import app.cache2.AppLogger
 import app.extract.ExtractParameters
-import app.extract.FrameExtractor
+import app.extract.VideoExtractor
 import app.ui2.getFilePathFromUri
 import com.bravotec.cymevia.MainActivity
 import java.io.File
@@ -14,26 +14,18 @@ suspend fun VideoFileProcessJob(
     listener: (Any?) -> Unit
 ) {
     // Extracted frames reach listener through the callback.
-    val extractor = FrameExtractor(
-        ExtractCallback(
-            callback = listener,
-        )
-    )
+    val extractor = VideoExtractor { _, frame, _ -> listener(frame) }
 
     try {
         val filePath = getFilePathFromUri(activity, uri)
         val file = File(filePath.toString())
         // Only the first second is extracted, 0 to 1,000,000 microseconds, with no inter-frame
         // delay set.
-        val params = ExtractParameters(
-            fromUs = 0L,
-            toUs = 1000000L,
-            interFrameDelayMs = null
-        )
-        extractor.extract(file.absolutePath, params)
+        val params = ExtractParameters(0L, 1000000L, null, 0x10)
+        extractor.extract(activity, Uri.fromFile(file), params)
     } catch (e: Exception) {
         // Failures, including the path lookup, are logged here and not rethrown.
         e.printStackTrace()
-        AppLogger.debugLazy("Video", FrameExtractFailedMessage)
+        AppLogger.debugLazy("Video", FrameExtractFailedMessage.INSTANCE)
     }
 }
