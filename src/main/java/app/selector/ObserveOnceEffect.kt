@@ -10,7 +10,7 @@ private suspend fun PointerInputScope.ObserveOnceEffect(
 ) {
     // onPress runs on every press down; onTap only for completed taps.
     detectTapGestures(
-        onPress = PressStateHandler(canvasState, null, 1),
+        onPress = PressStateHandler(canvasState),
         onTap = TapHandler
     )
 }
