@@ -2,14 +2,16 @@ package app.selector
 
 import androidx.compose.foundation.gestures.detectDragGestures
 import app.cymevia.ui.MediaScreenHandler
-import compose.runtime.internal.Flag
+import compose.runtime.internal.b1_2
 import compose.runtime.internal.ReadableState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun ScrollSettleJob(
     scope: Scope,
     currentOffsetState: ReadableState<Any?>,
     selectingState: ReadableState<Any?>,
-    loadingState: Flag<Any?>
+    loadingState: b1_2
 ) {
     // Offset and selecting are passed read-only; loading is a writable flag the handler can set.
     val handler = MediaScreenHandler(currentOffsetState, selectingState, loadingState, 4)
@@ -20,4 +22,16 @@ suspend fun ScrollSettleJob(
             t0.c_2(t0.c_2.pack(dragAmount.x, dragAmount.y))
         )
     }
+}
+
+/** The job in the form its Java callers build and launch it (the continuation slot is unused). */
+class ScrollSettleJob(
+    private val scope: Scope,
+    private val currentOffsetState: ReadableState<Any?>,
+    private val selectingState: ReadableState<Any?>,
+    private val loadingState: b1_2,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(launchScope: CoroutineScope) =
+        ScrollSettleJob(scope, currentOffsetState, selectingState, loadingState)
 }

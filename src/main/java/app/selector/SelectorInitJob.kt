@@ -3,6 +3,8 @@ package app.selector
 import animation.ResetAction
 import app.dispatch.SelectorDispatcher
 import compose.runtime.internal.ReadableState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun SelectorInitJob(
     scope: Scope,
@@ -19,4 +21,13 @@ suspend fun SelectorInitJob(
             kind = 10
         )
     )
+}
+
+/** The job in the form its Java callers build and launch it (the continuation slot is unused). */
+class SelectorInitJob(
+    private val scope: Scope,
+    private val transitionState: ReadableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(launchScope: CoroutineScope) = SelectorInitJob(scope, transitionState)
 }

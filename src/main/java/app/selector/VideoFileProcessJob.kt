@@ -7,6 +7,8 @@ import app.extract.VideoExtractor
 import app.ui2.getFilePathFromUri
 import com.bravotec.cymevia.MainActivity
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun VideoFileProcessJob(
     activity: MainActivity,
@@ -28,4 +30,14 @@ suspend fun VideoFileProcessJob(
         e.printStackTrace()
         AppLogger.debugLazy("Video", FrameExtractFailedMessage.INSTANCE)
     }
+}
+
+/** The job in the form its Java caller builds and launches it (the continuation slot is unused). */
+class VideoFileProcessJob(
+    private val activity: MainActivity,
+    private val uri: Uri,
+    private val listener: (Any?) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(launchScope: CoroutineScope) = VideoFileProcessJob(activity, uri, listener)
 }
