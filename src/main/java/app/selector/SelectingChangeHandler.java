@@ -12,7 +12,7 @@ import functions.Evaluator;
 import functions.SuspendFunction2;
 import geometry.Offset;
 import intrinsics.Intrinsics;
-import pointer.ChangeEvent;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 /**
  * Drag handler. Each event marks the slider as selecting, clears the edited flag, and records the
@@ -38,7 +38,7 @@ public final class SelectingChangeHandler extends AbstractLogMessage implements 
 
    @Override
    public final Object invoke(Object changeArg, Object dragArg) {
-      ChangeEvent change = (ChangeEvent)changeArg;
+      PointerInputChange change = (PointerInputChange)changeArg;
       float value = ((Number)dragArg).floatValue();
       Intrinsics.checkNotNullParameter(change, "change");
       this.selectingState.setValue(TransitionState.Selecting);
@@ -51,7 +51,7 @@ public final class SelectingChangeHandler extends AbstractLogMessage implements 
       // amount is stored and appended to the path.
       Float difference = value - ((Number)this.focusedState.getValue()).floatValue();
       state.setValue(difference);
-      ((Path2)this.store.element).add(ChartUtils.readFloatValue(state));
+      ((Path2)this.store.x).add(ChartUtils.readFloatValue(state));
       ((Evaluator)this.sliderValueState.getValue()).invoke(value);
       boolean moved = true;
       // A zero delta leaves the event unconsumed.
