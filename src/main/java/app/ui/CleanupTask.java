@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.cache2.AppLogger;
-import app.screen.ActivityRunnable;
+import app.activity.ActivityTask;
 import app.selector.KeepScreenOnLog;
 
 import android.app.Activity;
@@ -140,7 +140,7 @@ public final class CleanupTask implements e0.o0_2 {
                     activity = (Activity) context;
                 }
                 if (activity != null) {
-                    activity.runOnUiThread(new ActivityRunnable(activity, false));
+                    activity.runOnUiThread(new ActivityTask(activity, false));
                 }
                 AppLogger.INSTANCE.debugLazy("VideoCompute", KeepScreenOnLog.INSTANCE);
                 return;
