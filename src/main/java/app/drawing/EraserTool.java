@@ -24,12 +24,12 @@ public final class EraserTool implements EffectMaker {
     }
 
     @Override
-    public final String getName() {
+    public final String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
-    public final Availability getAvailability() {
+    public final Availability getPriceTier() {
         return Availability.Free;
     }
 

@@ -50,15 +50,15 @@ public abstract class ShaderInputs extends GLImageProcedure {
         return da.t_2.W1(defaults, list);
     }
 
-    public ShaderInputs(Object... objArr) throws Exception {
+    public ShaderInputs(Object... objArr) {
         this(toConfigs(objArr), 6);
     }
 
     /**
      * Each argument must be a FilterConfig or a String, and their order is kept. A String becomes
-     * a FilterConfig of AnyType with that name. Any other value throws a plain Exception.
+     * a FilterConfig of AnyType with that name. Any other value throws an IllegalArgumentException.
      */
-    private static List<FilterConfig> toConfigs(Object[] objArr) throws Exception {
+    private static List<FilterConfig> toConfigs(Object[] objArr) {
         ArrayList arrayList = new ArrayList(objArr.length);
         for (Object obj : objArr) {
             FilterConfig config;
@@ -66,7 +66,7 @@ public abstract class ShaderInputs extends GLImageProcedure {
                 config = (FilterConfig) obj;
             } else {
                 if (!(obj instanceof String)) {
-                    throw new Exception();
+                    throw new IllegalArgumentException();
                 }
                 config = new FilterConfig((String) obj, AnyType.INSTANCE, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, 1073741816);

@@ -48,22 +48,22 @@ public final class GlassHexTilesEffect extends GLImageProcedure implements Effec
     }
 
     @Override
-    public String getName() {
+    public String getName2() {
         return EffectMakerDefaults.getName(this);
     }
 
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 
     @Override
-    public void configure(Effect effect, EditSession session) {
+    public void applyEffect(Effect effect, EditSession session) {
         EffectMakerDefaults.configure(effect, session);
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isLocked() {
         return true;
     }
 

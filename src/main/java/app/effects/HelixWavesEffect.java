@@ -136,7 +136,7 @@ public final class HelixWavesEffect extends GLImageProcedure implements EffectMa
         return EffectMakerDefaults.attachLicense(this, Availability.Pro);
     }
 
-    @Override public String getName() {
+    @Override public String getName2() {
         return EffectMakerDefaults.getClassName(this);
     }
 

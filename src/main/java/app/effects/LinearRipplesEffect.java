@@ -82,7 +82,7 @@ public final class LinearRipplesEffect extends GLImageProcedure implements Effec
 
 
     @Override
-    public String getName() {
+    public String getName2() {
         return EffectMakerDefaults.getClassName(this);
     }
 

@@ -77,7 +77,7 @@ public final class MarbleEffect extends GLImageProcedure implements EffectMaker 
 
 
     @Override
-    public String getName() {
+    public String getName2() {
         return EffectMakerDefaults.getClassName(this);
     }
 

@@ -154,7 +154,7 @@ public final class MultiDistortEffect extends GLImageProcedure implements Effect
     }
 
     @Override
-    public String getName() {
+    public String getName2() {
         return EffectMakerDefaults.getClassName(this);
     }
 

@@ -104,7 +104,7 @@ public final class PinchEffect extends GLImageProcedure implements EffectMaker {
     }
 
     @Override
-    public String getName() {
+    public String getName2() {
         return EffectMakerDefaults.getClassName(this);
     }
 

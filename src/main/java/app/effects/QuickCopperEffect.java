@@ -89,7 +89,7 @@ public final class QuickCopperEffect extends GLImageProcedure implements EffectM
     }
 
     @Override
-    public String getName() {
+    public String getName2() {
         return EffectMakerDefaults.getClassName(this);
     }
 

@@ -74,7 +74,7 @@ public final class QuickSilverEffect extends GLImageProcedure implements EffectM
     }
 
     @Override
-    public String getName() {
+    public String getName2() {
         return EffectMakerDefaults.getClassName(this);
     }
 

@@ -43,22 +43,22 @@ public final class WavesEffect extends GLImageProcedure implements EffectMaker {
     }
 
     @Override
-    public String getName() {
+    public String getName2() {
         return EffectMakerDefaults.getName(this);
     }
 
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 
     @Override
-    public void configure(Effect effect, EditSession session) {
+    public void applyEffect(Effect effect, EditSession session) {
         EffectMakerDefaults.configure(effect, session);
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isLocked() {
         return true;
     }
 

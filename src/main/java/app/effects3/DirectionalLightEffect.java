@@ -42,17 +42,17 @@ public final class DirectionalLightEffect extends GLImageProcedure implements Ef
     }
 
     @Override
-    public String getName() {
+    public String getName2() {
         return EffectMakerDefaults.defaultName(this);
     }
 
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 
     @Override
-    public void configure(Effect effect, EditSession session) {
+    public void applyEffect(Effect effect, EditSession session) {
         EffectMakerDefaults.handleEffect(effect, session);
     }
 

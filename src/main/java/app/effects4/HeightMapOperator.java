@@ -70,7 +70,7 @@ public final class HeightMapOperator extends GLImageProcedure implements EffectM
     );
   }
 
-  @Override public String getName() {
+  @Override public String getName2() {
     // The name comes from the helper, not from a literal in this class.
     return EffectMakerHelpers.nameOf(this);
   }

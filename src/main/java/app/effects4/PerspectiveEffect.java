@@ -74,7 +74,7 @@ public final class PerspectiveEffect extends GLImageProcedure implements EffectM
     }
 
     @Override
-    public String getName() {
+    public String getName2() {
         return EffectMakerDefaults.nameOf(this);
     }
 
@@ -84,7 +84,7 @@ public final class PerspectiveEffect extends GLImageProcedure implements EffectM
     }
 
     @Override
-    public void setupEffect(Effect effect, EffectModel model) {
+    public void applyEffect(Effect effect, EffectModel model) {
         EffectMakerDefaults.applyDefaults(effect, model);
     }
 

@@ -58,7 +58,7 @@ public final class TorusMapEffect extends GLImageProcedure implements EffectMake
     }
 
     @Override
-    public String getName() {
+    public String getName2() {
         return EffectMakerDefaults.nameOf(this);
     }
 
@@ -68,7 +68,7 @@ public final class TorusMapEffect extends GLImageProcedure implements EffectMake
     }
 
     @Override
-    public void setupEffect(Effect effect, EffectModel model) {
+    public void applyEffect(Effect effect, EffectModel model) {
         EffectMakerDefaults.applyDefaults(effect, model);
     }
 

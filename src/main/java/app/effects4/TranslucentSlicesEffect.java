@@ -64,7 +64,7 @@ public final class TranslucentSlicesEffect extends GLImageProcedure implements E
     }
 
     @Override
-    public String getName() {
+    public String getName2() {
         return EffectMakerDefaults.nameOf(this);
     }
 
@@ -74,7 +74,7 @@ public final class TranslucentSlicesEffect extends GLImageProcedure implements E
     }
 
     @Override
-    public void setupEffect(Effect effect, EffectModel model) {
+    public void applyEffect(Effect effect, EffectModel model) {
         EffectMakerDefaults.applyDefaults(effect, model);
     }
 

@@ -209,7 +209,7 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
     }
 
     @Override
-    public final String getName() {
+    public final String getName2() {
         return EffectMakerDefaults.nameOf(this);
     }
 

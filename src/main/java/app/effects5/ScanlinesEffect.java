@@ -36,7 +36,7 @@ public final class ScanlinesEffect extends GLImageProcedure implements EffectMak
     }
 
     @Override
-    public final String getName() {
+    public final String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 

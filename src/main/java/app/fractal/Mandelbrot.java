@@ -125,17 +125,17 @@ public final class Mandelbrot extends GLImageProcedure implements EffectMaker {
     }
 
     @Override
-    public final String getName() {
+    public final String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
-    public final Availability getAvailability() {
+    public final Availability getPriceTier() {
         return Availability.Free;
     }
 
     @Override
-    public final void configureEffect(Effect effect, EditSession session) {
+    public final void applyEffect(Effect effect, EditSession session) {
         ComposeHelpersKt.defaultConfigureEffect(effect, session);
     }
 

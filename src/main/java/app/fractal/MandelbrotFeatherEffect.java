@@ -67,7 +67,7 @@ public final class MandelbrotFeatherEffect extends GLImageProcedure implements E
      * contributes nothing but its translation.
      */
     @Override
-    public final String getShader(Environment2 environment) {
+    public final String getShaderSource(Environment2 environment) {
         // In the power-2 branch w keeps the last rotated value after the loop, while the power-3
         // and general branches overwrite it with z. The inside grey |w.y| therefore reads the
         // rotated y only for power 2.

@@ -53,7 +53,7 @@ public final class PortalsEffect extends GLImageProcedure implements EffectMaker
     }
 
     @Override
-    public boolean getLocked() {
+    public boolean isLocked() {
         return true;
     }
 

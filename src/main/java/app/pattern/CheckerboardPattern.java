@@ -44,7 +44,7 @@ public final class CheckerboardPattern extends ShaderInputs implements EffectMak
     }
 
     @Override
-    public final boolean getIsLocked() {
+    public final boolean isLocked() {
         return true;
     }
 
@@ -54,7 +54,7 @@ public final class CheckerboardPattern extends ShaderInputs implements EffectMak
     }
 
     @Override
-    public final String shaderCode(Environment2 env) {
+    public final String getShaderSource(Environment2 env) {
         // Cell (x, y) of each 4×4 block reads bit x + 4y of mode. A set bit gives color2 and a
         // clear bit gives color1. Example: mode 1 colours only cell (0,0) with color2. GLSL mod
         // keeps the cell index in 0..3 for negative coordinates too.

@@ -35,7 +35,7 @@ public final class CircleGradientPattern extends ShaderInputs implements EffectM
     }
 
     @Override
-    public final boolean getIsLocked() {
+    public final boolean isLocked() {
         return true;
     }
 
@@ -45,7 +45,7 @@ public final class CircleGradientPattern extends ShaderInputs implements EffectM
     }
 
     @Override
-    public final String shaderCode(Environment2 env) {
+    public final String getShaderSource(Environment2 env) {
         // Hardness 1.0 takes the step branch because smoothstep with equal edges is undefined.
         // Otherwise k is 1 (color2) within radius hardness, 0 beyond radius 1, and smooth in
         // between. Example: hardness 0.5 at length 0.75 gives k = 0.5.

@@ -46,7 +46,7 @@ public final class CircuitPattern extends ShaderInputs implements EffectMaker {
     }
 
     @Override
-    public final boolean getIsLocked() {
+    public final boolean isLocked() {
         return true;
     }
 
@@ -64,7 +64,7 @@ public final class CircuitPattern extends ShaderInputs implements EffectMaker {
     }
 
     @Override
-    public final String shaderCode(Environment2 environment2) {
+    public final String getShaderSource(Environment2 environment2) {
         // Each pixel checks the 3×3 surrounding cells so that strokes entering from neighbours are
         // drawn. A link is a half-segment from the cell centre toward a neighbour, and the two
         // halves meet on the shared edge. Diagonal links, where abs(x)+abs(y) = 2, are thinned by

@@ -119,7 +119,7 @@ public final class PlasmaGradient extends ShaderInputs implements EffectMaker {
     }
 
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 

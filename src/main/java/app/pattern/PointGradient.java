@@ -81,7 +81,7 @@ public final class PointGradient extends ShaderInputs implements EffectMaker {
     }
 
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 

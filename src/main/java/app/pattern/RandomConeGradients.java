@@ -145,7 +145,7 @@ public final class RandomConeGradients extends ShaderInputs implements EffectMak
     }
 
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 

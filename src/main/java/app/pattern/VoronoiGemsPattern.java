@@ -42,7 +42,7 @@ public final class VoronoiGemsPattern extends ShaderInputs implements EffectMake
     }
 
     @Override
-    public final boolean getIsLocked() {
+    public final boolean isLocked() {
         return true;
     }
 
@@ -59,7 +59,7 @@ public final class VoronoiGemsPattern extends ShaderInputs implements EffectMake
     }
 
     @Override
-    public final String shaderCode(Environment2 environment2) {
+    public final String getShaderSource(Environment2 environment2) {
         // Borders facing up (s near 1) are brightened by up to 2.5× (1 + 1.5). Variability is
         // tripled before the tile lookup.
         return "vec4 voronoiGems(vec2 pos, vec2 outPos, float colorBleed, float variability, vec4 color1, float colorVariability) {\n    vec2 uv = pos;\n    \n    Tile cell = getVoronoiTile(uv, variability*3.0);\n    //return vec4(fract(cell.tileId.xy)*0.1, fract(cell.secondTileId.x*0.1), 1.0);\n    \n    float d = cell.centerDist;\n    float d2 = cell.secondCenterDist;\n    vec2 id = cell.tileId;\n    vec2 secId = cell.secondTileId;\n    float b = cell.borderDist;\n    vec2 normal = cell.borderNormal;\n    \n    float s = dot(normal, vec2(0.0, 1.0));\n    float light = pow(b, 0.35);\n    \n    float plight = 1.0 + 1.5*smoothstep(0.6, 1.0, s);\n    float nlight = (1.0-light) * (1.5 + smoothstep(0.25, 1.0, -s));\n    light *= mix(nlight, plight, smoothstep(-0.2, 0.2, s));\n    \n    float cb = 0.05*smoothstep(0.0, 0.9, d) + 0.25*smoothstep(2.0, 1.0, d2/d);\n    vec3 rgb = mix(color1.rgb, color(id), colorVariability);\n    vec3 col = mix(rgb, color(secId), colorBleed*cb) * light; // gems    \n\n    return vec4(col, 1.0);\n}\n";

@@ -71,7 +71,7 @@ public final class VoronoiHatchPattern extends ShaderInputs implements EffectMak
     }
 
     @Override
-    public final boolean getIsLocked() {
+    public final boolean isLocked() {
         return true;
     }
 
@@ -81,7 +81,7 @@ public final class VoronoiHatchPattern extends ShaderInputs implements EffectMak
     }
 
     @Override
-    public final String shaderCode(Environment2 environment2) {
+    public final String getShaderSource(Environment2 environment2) {
         // rounded is the harmonic mean of the gaps to the second and third centres, capped at 1.
         // The .001 floor avoids division by zero. Example: gaps 0.2 and 0.2 give 2/(5+5) = 0.2.
         // When shadows is near 0, lightness is almost a step.

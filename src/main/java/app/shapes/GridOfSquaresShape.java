@@ -50,22 +50,22 @@ public final class GridOfSquaresShape extends GLImageProcedure implements Effect
     }
 
     @Override
-    public final String name() {
+    public final String getName2() {
         return EffectMakerDefaults.defaultName(this);
     }
 
     @Override
-    public final Availability availability() {
+    public final Availability getPriceTier() {
         return Availability.Free;
     }
 
     @Override
-    public final void configure(Effect effect, EditSession session) {
+    public final void applyEffect(Effect effect, EditSession session) {
         EffectMakerDefaults.defaultConfigure(effect, session);
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isLocked() {
         return true;
     }
 
@@ -79,7 +79,7 @@ public final class GridOfSquaresShape extends GLImageProcedure implements Effect
     }
 
     @Override
-    public final String shaderCode(Environment2 context) {
+    public final String getShaderSource(Environment2 context) {
         // Shadow is drawn outside the shape for positive shadows and inside for negative ones.
         // Glow is 0.01/|d|, so at d = 0.1 it is 0.1, and its alpha is capped at 1. Glow is
         // computed only when the glow alpha is nonzero.

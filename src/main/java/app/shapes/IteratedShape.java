@@ -59,27 +59,27 @@ public final class IteratedShape extends GLImageProcedure implements EffectMaker
     }
 
     @Override
-    public final String name() {
+    public final String getName2() {
         return EffectMakerDefaults.defaultName(this);
     }
 
     @Override
-    public final Availability availability() {
+    public final Availability getPriceTier() {
         return Availability.Free;
     }
 
     @Override
-    public final void configure(Effect effect, EditSession session) {
+    public final void applyEffect(Effect effect, EditSession session) {
         EffectMakerDefaults.defaultConfigure(effect, session);
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isLocked() {
         return true;
     }
 
     @Override
-    public final String shaderCode(Environment2 context) {
+    public final String getShaderSource(Environment2 context) {
         // insideLock 0 reads insideTransform relative to modelTransform. The transform is split
         // into scale, rotation and translation, and each is divided over the iterations. Scale and
         // rotation take the iterations-th root, so for scale 0.1 over 20 passes each step is

@@ -38,27 +38,27 @@ public final class OutrunSunShape extends GLImageProcedure implements EffectMake
     }
 
     @Override
-    public final String name() {
+    public final String getName2() {
         return EffectMakerDefaults.defaultName(this);
     }
 
     @Override
-    public final Availability availability() {
+    public final Availability getPriceTier() {
         return Availability.Free;
     }
 
     @Override
-    public final void configure(Effect effect, EditSession session) {
+    public final void applyEffect(Effect effect, EditSession session) {
         EffectMakerDefaults.defaultConfigure(effect, session);
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isLocked() {
         return true;
     }
 
     @Override
-    public final String shaderCode(Environment2 context) {
+    public final String getShaderSource(Environment2 context) {
         // Bands use fract(i*i) with i = 1 + u.y*thickness*4. Because i*i grows faster than y, the
         // bands get thinner upward. With thickness 0.5 and u.y = 0.5, i = 2, so fract(4) = 0 and
         // that point falls in a gap. Thickness 0 gives i = 1 everywhere, so the upper half shows

@@ -42,27 +42,27 @@ public final class SegmentCrossCurveShape extends GLImageProcedure implements Ef
     }
 
     @Override
-    public final String name() {
+    public final String getName2() {
         return EffectMakerDefaults.defaultName(this);
     }
 
     @Override
-    public final Availability availability() {
+    public final Availability getPriceTier() {
         return Availability.Free;
     }
 
     @Override
-    public final void configure(Effect effect, EditSession session) {
+    public final void applyEffect(Effect effect, EditSession session) {
         EffectMakerDefaults.defaultConfigure(effect, session);
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isLocked() {
         return true;
     }
 
     @Override
-    public final String shaderCode(Environment2 context) {
+    public final String getShaderSource(Environment2 context) {
         // Modes 0 and 1 fold u into the octant where x >= y, so one family of segments covers all
         // eight. Mode 1 then reflects with 1-u, which bends the envelope the other way. th divides
         // thickness by the model x-scale, so line width stays the same on screen. step = 2/count,

@@ -62,12 +62,12 @@ public final class RotateSmartEffect extends GLImageProcedure implements EffectM
   }
 
   @Override
-  public Availability getAvailability() {
+  public Availability getPriceTier() {
     return Availability.Free;
   }
 
   @Override
-  public void setupEffect(Effect effect, EditSession model) {
+  public void applyEffect(Effect effect, EditSession model) {
     e_2.n1(effect, model);
   }
 

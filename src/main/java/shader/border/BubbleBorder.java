@@ -45,7 +45,7 @@ public final class BubbleBorder extends ShaderFunction implements EffectMaker {
     }
 
     @Override
-    public final String getClassName() {
+    public final String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 

@@ -48,7 +48,7 @@ public final class CristalBorder extends ShaderFunction implements EffectMaker {
     }
 
     @Override
-    public final String getClassName() {
+    public final String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 

@@ -47,7 +47,7 @@ public final class CrossHatchBorder extends ShaderFunction implements EffectMake
     }
 
     @Override
-    public final String getClassName() {
+    public final String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 

@@ -106,17 +106,17 @@ public final class BandingEffect
     }
 
     @Override
-    public String getName() {
+    public String getName2() {
         return EffectMakerDefaults.getName(this);
     }
 
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 
     @Override
-    public void afterCreate(Effect effect, EffectModel model) {
+    public void applyEffect(Effect effect, EffectModel model) {
         EffectMakerDefaults.afterCreate(effect, model);
     }
 }

@@ -246,17 +246,17 @@ public final class MultiShiftEffect
     }
 
     @Override
-    public String getName() {
+    public String getName2() {
         return EffectMakerDefaults.getName(this);
     }
 
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 
     @Override
-    public void afterCreate(Effect effect, EffectModel model) {
+    public void applyEffect(Effect effect, EffectModel model) {
         EffectMakerDefaults.afterCreate(effect, model);
     }
 }

@@ -45,7 +45,7 @@ public final class QuartzEffect extends GLImageProcedure implements EffectMaker 
     }
 
     @Override
-    public final String getName() {
+    public final String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 

@@ -47,7 +47,7 @@ public final class RgbOffsetEffect extends GLImageProcedure implements EffectMak
     }
 
     @Override
-    public final String getName() {
+    public final String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 

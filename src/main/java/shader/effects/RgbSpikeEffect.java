@@ -52,7 +52,7 @@ public final class RgbSpikeEffect extends GLImageProcedure implements EffectMake
     }
 
     @Override
-    public final String getName() {
+    public final String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 

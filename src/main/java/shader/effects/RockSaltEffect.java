@@ -37,7 +37,7 @@ public final class RockSaltEffect extends GLImageProcedure implements EffectMake
     }
 
     @Override
-    public final String getName() {
+    public final String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 

@@ -173,7 +173,7 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
     }
 
     @Override
-    public final boolean getLocked() {
+    public final boolean isLocked() {
         return true;
     }
 

@@ -116,7 +116,7 @@ public abstract class BreakEffect extends GLImageProcedure implements EffectMake
     }
 
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 

@@ -41,7 +41,7 @@ public final class BrokenGlassEffect implements EffectMaker {
     }
 
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 

@@ -56,7 +56,7 @@ public final class CellsEffect extends GLImageProcedure implements EffectMaker {
     }
 
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 

@@ -57,7 +57,7 @@ public final class SquareShuffleEffect extends GLImageProcedure implements Effec
     }
 
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 

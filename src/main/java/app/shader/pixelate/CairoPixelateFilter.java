@@ -30,7 +30,7 @@ public final class CairoPixelateFilter extends GLImageProcedure implements Effec
     }
 
     @Override
-    public void setup(Effect effect, EditSession editSession) {
+    public void applyEffect(Effect effect, EditSession editSession) {
         ComposeHelpersKt.setupDefault(effect, editSession);
     }
 
@@ -42,25 +42,25 @@ public final class CairoPixelateFilter extends GLImageProcedure implements Effec
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isLocked() {
         return true;
     }
 
     @NotNull
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 
     @NotNull
     @Override
-    public String getName() {
+    public String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 
     @NotNull
     @Override
-    public String shaderSource(@NotNull Environment2 environment) {
+    public String getShaderSource(@NotNull Environment2 environment) {
         // Points within half the border width of a tile edge get the tile-center color with the
         // border color merged in. All other points shift their sample along y by pixelation *
         // borderDist * the transform's x-axis length, so the shift grows with tile size.

@@ -36,7 +36,7 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
     }
 
     @Override
-    public void setup(Effect effect, EditSession editSession) {
+    public void applyEffect(Effect effect, EditSession editSession) {
         ComposeHelpersKt.setupDefault(effect, editSession);
     }
 
@@ -52,7 +52,7 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
 
     @NotNull
     @Override
-    public final String shaderSource(@NotNull Environment2 environment) {
+    public final String getShaderSource(@NotNull Environment2 environment) {
         // iPos is the integer cell index. It picks the sample and, wrapped with mod, the pattern
         // texel, so the pattern repeats every ditheringPatternDim cells. The pattern shifts RGB by
         // dithering * (texel - 0.5); at 0.3 that spans -0.15..+0.15, and mid-gray gives no shift.
@@ -75,19 +75,19 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isLocked() {
         return true;
     }
 
     @NotNull
     @Override
-    public final Availability getAvailability() {
+    public final Availability getPriceTier() {
         return Availability.Free;
     }
 
     @NotNull
     @Override
-    public String getName() {
+    public String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 }

@@ -38,7 +38,7 @@ public final class DownsampleFilter extends GLImageProcedure implements EffectMa
     }
 
     @Override
-    public void setup(Effect effect, EditSession editSession) {
+    public void applyEffect(Effect effect, EditSession editSession) {
         ComposeHelpersKt.setupDefault(effect, editSession);
     }
 
@@ -80,25 +80,25 @@ public final class DownsampleFilter extends GLImageProcedure implements EffectMa
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isLocked() {
         return true;
     }
 
     @NotNull
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 
     @NotNull
     @Override
-    public String getName() {
+    public String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 
     @NotNull
     @Override
-    public String shaderSource(@NotNull Environment2 environment) {
+    public String getShaderSource(@NotNull Environment2 environment) {
         // The shader samples the source at uv unchanged. Only the output size chosen in evalOutput
         // reduces the detail.
         return "vec4 pixelate(vec2 uv, vec2 outPos) {\n    return __source__(uv);// * fract(uv.x*4.0) * fract(uv.y*4.0);\n}            ";

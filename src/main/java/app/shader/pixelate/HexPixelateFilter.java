@@ -29,7 +29,7 @@ public final class HexPixelateFilter extends GLImageProcedure implements EffectM
     }
 
     @Override
-    public void setup(Effect effect, EditSession editSession) {
+    public void applyEffect(Effect effect, EditSession editSession) {
         ComposeHelpersKt.setupDefault(effect, editSession);
     }
 
@@ -41,25 +41,25 @@ public final class HexPixelateFilter extends GLImageProcedure implements EffectM
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isLocked() {
         return true;
     }
 
     @NotNull
     @Override
-    public final Availability getAvailability() {
+    public final Availability getPriceTier() {
         return Availability.Free;
     }
 
     @NotNull
     @Override
-    public String getName() {
+    public String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 
     @NotNull
     @Override
-    public String shaderSource(@NotNull Environment2 environment) {
+    public String getShaderSource(@NotNull Environment2 environment) {
         // hexPolarBorderCoords gives the border distance in y and the cell center in zw. The
         // center is mapped back through modelTransform before sampling. Points closer to an edge
         // than half the thickness get the border color merged in. Other points shift along y by

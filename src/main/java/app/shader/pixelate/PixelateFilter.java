@@ -31,7 +31,7 @@ public final class PixelateFilter extends GLImageProcedure implements EffectMake
     }
 
     @Override
-    public final void setup(Effect effect, EditSession editSession) {
+    public final void applyEffect(Effect effect, EditSession editSession) {
         ComposeHelpersKt.setupDefault(effect, editSession);
     }
 
@@ -55,25 +55,25 @@ public final class PixelateFilter extends GLImageProcedure implements EffectMake
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isLocked() {
         return true;
     }
 
     @NotNull
     @Override
-    public final Availability getAvailability() {
+    public final Availability getPriceTier() {
         return Availability.Free;
     }
 
     @NotNull
     @Override
-    public String getName() {
+    public String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 
     @NotNull
     @Override
-    public String shaderSource(@NotNull Environment2 environment) {
+    public String getShaderSource(@NotNull Environment2 environment) {
         // pixDim keeps the shorter cell side at 1 model unit: ratio 2 gives 2 x 1 cells, and 0.5
         // gives 1 x 2. Adding 0.5 before floor snaps to the nearest grid point: u = (2.9, 0.4)
         // with 2 x 1 cells gives (1.45, 0.4), which rounds to (1, 0) and samples at (2, 0). Every

@@ -66,7 +66,7 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
     }
 
     @Override
-    public void setup(Effect effect, EditSession editSession) {
+    public void applyEffect(Effect effect, EditSession editSession) {
         ComposeHelpersKt.setupDefault(effect, editSession);
     }
 
@@ -102,25 +102,25 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isLocked() {
         return true;
     }
 
     @NotNull
     @Override
-    public Availability getAvailability() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 
     @NotNull
     @Override
-    public String getName() {
+    public String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 
     @NotNull
     @Override
-    public String shaderSource(@NotNull Environment2 environment) {
+    public String getShaderSource(@NotNull Environment2 environment) {
        return "vec4 streakCircles(vec2 uv, vec2 outPos, float pixelation, int count, int layerCount, float variability, float shadows,\nfloat randomSeed, float size, int sizing, float thickness, vec4 borderColor, vec4 colorShadow, mat3 modelTransform, int backgroundMode) {\n    float ang = PI2/float(count);\n    float angInv = float(count)/PI2;\n    vec2 u = (inverse(modelTransform) * vec3(uv, 1.0)).xy;\n    float N = shadows==0.0 ? 1.0 : 2.0;\n    float height = -1.;\n    vec4 color;\n    \n    float lc = float(layerCount);\n    float scaleFactor = 1.0;\n    float scale = 1.;\n    if (sizing==0) scaleFactor = 1.4;\n    else if (sizing==1) scaleFactor = 1.25;\n    else if (sizing==2) { scaleFactor = 0.8; scale = pow(scaleFactor, -lc); }\n    else if (sizing==3) { scaleFactor = 0.714; scale = pow(scaleFactor, -lc); }\n    \n    if (backgroundMode>=1 && backgroundMode<=2) {\n        float a = atan(uv.y, uv.x);\n        float ap = a * angInv;\n        float a1 = floor(ap)*ang;\n        float a2 = a1 + ang;\n        float k = fract(ap);\n        float dd = length(uv)*2.0*(1.-pixelation);\n        vec2 p1 = vec2(cos(a1), sin(a1))*dd;\n        vec2 p2 = vec2(cos(a2), sin(a2))*dd;\n        if (backgroundMode==2) {\n            p1 = tf(modelTransform, p1);\n            p2 = tf(modelTransform, p2);\n        }\n        color = mix(\n            __source__(p1),\n            __source__(p2),\n            k);\n    }\n    else if (backgroundMode==3) {\n        color = borderColor;\n    }\n    else if (backgroundMode==4) {\n        color = colorShadow;\n    }\n    else {\n        color = __source__(uv);\n    }\n    float shadow = 0.0;\n    for(float l = 0.; l<lc; ++l) {\n        if (sizing<=3) {\n            scale *= scaleFactor;\n        }\n        else {\n            scale *= pow(2., rand2relSeeded(vec2(l), randomSeed).y);\n        }\n        vec2 v = u*scale;\n        vec2 c = floor(v);\n        for(float j=-N; j<=N; ++j) {\n            for(float i=-N; i<=N; ++i) {\n                vec2 id = c + vec2(i, j);\n                vec2 heightAndSize = rand2relSeeded(id+1.52, randomSeed+l);\n                float h = heightAndSize.x + l*0.5;\n                if (h>height) {\n                    float radius = (1.-(variability*(heightAndSize.y+.5))) * size;\n                    vec2 delta = rand2relSeeded(id, randomSeed+l) * variability;\n                    vec2 center = id + 0.5 + delta;\n                    vec2 vRel = v-center;\n                    float d = length(vRel);\n                    if (d<radius) {\n                        height = h;\n                        shadow = 0.0;\n                        \n                        float a = atan(vRel.y, vRel.x);\n                        float ap = a * angInv;\n                        float a1 = floor(ap)*ang;\n                        float a2 = a1 + ang;\n                        float k = fract(ap);\n                        float dd = d*2.0*(1.-pixelation);\n                        vec2 p1 = (center + vec2(cos(a1), sin(a1))*dd)/scale;\n                        vec2 p2 = (center + vec2(cos(a2), sin(a2))*dd)/scale;\n                        color = mix(\n                            __source__(tf(modelTransform, p1)),\n                            __source__(tf(modelTransform, p2)),\n                            k);\n                                \n                        if (d>radius-thickness*radius) {\n                            color = mergeColor(color, borderColor);                                   \n                        }\n                    }\n                    else if (shadows>0.0) {\n                        shadow = max(shadow, smoothstep(radius + (shadows*0.5 * (h-height)*3.5), radius, d));\n                    }\n                }\n            }                \n        }\n    }\n    \n    return mergeColor(color, mix(color, colorShadow, shadow));\n}          ";
     }
 

@@ -58,12 +58,12 @@ public final class TiledStreakShader extends GLImageProcedure implements EffectM
     }
 
     @Override
-    public final String getName() {
+    public final String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
-    public final Availability getAvailability() {
+    public final Availability getPriceTier() {
         return Availability.Free;
     }
 
@@ -73,7 +73,7 @@ public final class TiledStreakShader extends GLImageProcedure implements EffectM
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isLocked() {
         return true;
     }
 
