@@ -30,7 +30,7 @@ public final class RoughBorderEffect implements EffectMaker {
     }
 
     @Override
-    public Availability isLocked() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 
@@ -40,7 +40,7 @@ public final class RoughBorderEffect implements EffectMaker {
     }
 
     @Override
-    public boolean getPriceTier() {
+    public boolean isLocked() {
         return true;
     }
 }

@@ -78,7 +78,7 @@ public final class HyperKaleidoscopeFunction extends GLImageProcedure implements
     // GLSL helper functions used by the hyKaleidoscope shader
     @NotNull
     @Override
-    public final List getHelperFunctions() {
+    public final List getExtraInputs() {
         // invert() is circle inversion, c + v·r²/|v|². With c at the origin and r = 1, (2, 0) maps
         // to (0.5, 0). A point equal to c divides by zero.
         String fSrc = "vec2 invert(vec2 p, vec2 c, float r) {\n" +

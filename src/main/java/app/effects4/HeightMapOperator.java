@@ -80,7 +80,7 @@ public final class HeightMapOperator extends GLImageProcedure implements EffectM
     return Availability.Free;
   }
 
-  @Override public void finishEffect(Effect effect, EditSession model) {
+  @Override public void applyEffect(Effect effect, EditSession model) {
     // Finishing is left entirely to the shared helper; nothing specific to this effect is added.
     EffectMakerHelpers.finishEffect(effect, model);
   }

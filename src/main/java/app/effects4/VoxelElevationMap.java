@@ -55,7 +55,7 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
     }
 
     @Override
-    public String getKey() {
+    public String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 

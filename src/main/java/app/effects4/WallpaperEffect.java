@@ -41,7 +41,7 @@ public final class WallpaperEffect extends GLImageProcedure implements EffectMak
     }
 
     @Override
-    public String getKey() {
+    public String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 

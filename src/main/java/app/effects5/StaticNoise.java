@@ -46,7 +46,7 @@ public final class StaticNoise extends GLImageProcedure implements EffectMaker {
     }
 
     @Override
-    public String getEffectName1() {
+    public String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 

@@ -23,7 +23,7 @@ public final class GaussianBlurHPass extends GLImageProcedure implements EffectM
     }
 
     @Override
-    public final String describeClass() {
+    public final String cacheKey() {
         return "GaussianBlur1PassH";
     }
 

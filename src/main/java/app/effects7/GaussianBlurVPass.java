@@ -23,7 +23,7 @@ public final class GaussianBlurVPass extends GLImageProcedure implements EffectM
     }
 
     @Override
-    public final String describeClass() {
+    public final String cacheKey() {
         return "GaussianBlur1PassV";
     }
     @Override

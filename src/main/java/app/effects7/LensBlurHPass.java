@@ -29,7 +29,7 @@ public final class LensBlurHPass extends GLImageProcedure implements EffectMaker
     }
 
     @Override
-    public final String describeClass() {
+    public final String cacheKey() {
         return "LensBlur1PassH";
     }
 

@@ -27,7 +27,7 @@ public final class LensBlurVPass extends GLImageProcedure implements EffectMaker
     }
 
     @Override
-    public final String describeClass() {
+    public final String cacheKey() {
         return "LensBlur1PassV";
     }
 

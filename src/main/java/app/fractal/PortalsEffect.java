@@ -43,12 +43,12 @@ public final class PortalsEffect extends GLImageProcedure implements EffectMaker
     }
 
     @Override
-    public Availability _getPriceTier() {
+    public Availability getPriceTier() {
         return Availability.Free;
     }
 
     @Override
-    public void getEffectSubclass(Effect effect, EffectModel model) {
+    public void applyEffect(Effect effect, EffectModel model) {
         ComposeHelpersKt.handleEffect(effect, model);
     }
 

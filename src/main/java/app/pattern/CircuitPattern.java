@@ -56,7 +56,7 @@ public final class CircuitPattern extends ShaderInputs implements EffectMaker {
     }
 
     @Override
-    public final List helperFunctions() {
+    public final List getExtraInputs() {
         // min/max order the pair, so both cells of a link get the same value. The link is
         // therefore on or off from either side. regularity blends the irregular hash (0) with the
         // seeded linear one (1).

@@ -52,7 +52,7 @@ public final class VoronoiGemsPattern extends ShaderInputs implements EffectMake
     }
 
     @Override
-    public final List helperFunctions() {
+    public final List getExtraInputs() {
         // For hash values in 0..1, red and green fall in 0.25..1.0 and blue stays within
         // 0.5..0.55.
         return UiUtilsKt.singletonListOf("vec3 color(vec2 id) {\n    return vec3(0.25+0.75*hash22(id), 0.5+0.05*hash22(id+123.0).x);\n}");

@@ -20,7 +20,7 @@ public final class GaussianBlur1PassEffect extends GLImageProcedure {
     }
 
     @Override
-    public final String describeClass() {
+    public final String cacheKey() {
         return "GaussianBlur1Pass";
     }
 

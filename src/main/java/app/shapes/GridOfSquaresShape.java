@@ -70,7 +70,7 @@ public final class GridOfSquaresShape extends GLImageProcedure implements Effect
     }
 
     @Override
-    public final List extraShaderCode() {
+    public final List getExtraInputs() {
         // u - round(u) is the offset from the nearest cell centre, doubled into -1..1. For example
         // 3.3 gives 0.3*2 = 0.6. Clamping the cell index to ±count means that past the last cell
         // the offset keeps growing, so no shapes appear there. With count 2, 3.3 gives 1.3*2 =

@@ -57,7 +57,7 @@ public final class RotateSmartEffect extends GLImageProcedure implements EffectM
   }
 
   @Override
-  public String getTitle() {
+  public String getName2() {
     return e_2.I0(this);
   }
 

@@ -78,7 +78,7 @@ public final class TriColorBorderEffect extends ShaderFunction implements Shader
     }
 
     @Override
-    public Availability getPriceTier() {
+    public Availability getAvailability() {
         return Availability.Free;
     }
 

@@ -59,7 +59,7 @@ public final class WeaveBorderEffect extends ShaderFunction implements ShaderEff
     }
 
     @Override
-    public Availability getPriceTier() {
+    public Availability getAvailability() {
         return Availability.Free;
     }
 

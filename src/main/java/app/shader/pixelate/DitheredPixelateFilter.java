@@ -64,7 +64,7 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
 
     @NotNull
     @Override
-    public final EvalResult evalOutput(@NotNull ArrayList inputInfo, @Nullable Double frameRate, int resultSize, @NotNull Environment2 env, @NotNull EvalContext evalContext) {
+    public final EvalResult buildOutputFrame(@NotNull ArrayList inputInfo, @Nullable Double frameRate, int resultSize, @NotNull Environment2 env, @NotNull EvalContext evalContext) {
         n6.b_2.B(evalContext, "evalContext");
         Object value = inputInfo.get(0);
         n6.b_2.y(value);

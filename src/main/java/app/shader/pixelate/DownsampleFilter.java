@@ -51,7 +51,7 @@ public final class DownsampleFilter extends GLImageProcedure implements EffectMa
 
     @NotNull
     @Override
-    public final EvalResult evalOutput(@NotNull ArrayList inputInfo,
+    public final EvalResult buildOutputFrame(@NotNull ArrayList inputInfo,
                        @Nullable Double frameRate,
                        int resultSize,
                        @NotNull Environment2 env,

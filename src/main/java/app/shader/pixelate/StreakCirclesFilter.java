@@ -125,7 +125,7 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
     }
 
     @Override
-    public final int complexity() {
+    public final int getMaxTextureSize() {
         return 256;
     }
 

@@ -68,7 +68,7 @@ public final class TiledStreakShader extends GLImageProcedure implements EffectM
     }
 
     @Override
-    public final void onEffectCreated(Effect effect, EditSession model) {
+    public final void applyEffect(Effect effect, EditSession model) {
         ComposeHelpersKt.onEffectCreated(effect, model);
     }
 
