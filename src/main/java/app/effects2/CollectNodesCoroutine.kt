@@ -1,12 +1,12 @@
 package app.effects2
 
-import app.expr.ui.ViewModelScopes
-import app.cymevia.ui.launchAndAwait
-import flows.MappedFlow
+import kotlinx.coroutines.flow.stateIn
+import scopes.ViewModelScopes
+import ui.LicenseFlag
 
 internal suspend fun EditorViewModel.collectNodesCoroutine() {
-    val mapped = MappedFlow(selectedEffect, 12)
-    val scope = ViewModelScopes.scopeOf(this)
-    // isLoadingFlag is assigned only after launchAndAwait returns for the mapped flow.
-    isLoadingFlag = mapped.launchAndAwait(scope)
+    val mapped = LicenseFlag(selectedEffect, 12)
+    val scope = ViewModelScopes.get(this)
+    // isLoadingFlag is assigned only after stateIn returns with the mapped flow's first value.
+    isLoadingFlag = mapped.stateIn(scope)
 }

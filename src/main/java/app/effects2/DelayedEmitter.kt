@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun delayedEmit(viewModel: EditorViewModel) {
     delay(500)
-    viewModel.usageTracker.updates.collect {
+    viewModel.usageTracker.state.collect {
         viewModel._headerState.value = it
     }
 }

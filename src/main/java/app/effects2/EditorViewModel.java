@@ -209,6 +209,12 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.flow.MutableStateFlow<NavigationState> navigationState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new NavigationState(new ArrayList<>()));
     /** Asks the activity for a permission: a two-argument callback of the permission and the answer's receiver. */
     public final kotlinx.coroutines.flow.MutableStateFlow<Object> permissionRequester = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    /** The usage session's latest state, set a little after start by delayedEmit. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> _headerState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    /** The applied effect with its access flag (EffectInfo); while unset, no picker action runs by itself. */
+    public kotlinx.coroutines.flow.StateFlow<Object> accessState;
+    /** Snapshots of the current effect, set by loadSnapshot. */
+    public kotlinx.coroutines.flow.StateFlow<Object> effectsState;
     /** Dialogs of the resumed activity; empty while it is paused. */
     public final ActivityContent activityContent = new ActivityContent();
 
@@ -281,7 +287,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         DebounceUtils.observe(scopes.ViewModelScopes.get(this), columnItemsFlow, new app.actions.PickerCallbacks(this, 12));
         this.columnItems = columnItemsFlow;
         this.layoutMode = parsing.ExpressionParser.stateFlowOf(EffectDefaults.DEFAULT);
-        Map paramDefaults = expr.ParamDefaults.DEFAULTS;
+        Map paramDefaults = expr.ColorPalette.colorsByName;
         this.defaultPickerTarget = parsing.ExpressionParser.stateFlowOf(new ParamGroupOfEffect(null, "main"));
         this.effectGroupStack = parsing.ExpressionParser.stateFlowOf(collectionutils.NoItems.INSTANCE);
         this.cachedStates = new LinkedHashMap<>();
@@ -500,7 +506,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                 OptionalValueAction optionalAction = new OptionalValueAction(vModel, nodeRef, nullableUnion, props, pickerId);
                                 singleItem = new ParamItem(2, label, defaultValue, pickerId, tags, depth, optionalAction);
                             } else {
-                                if (dt instanceof expr.ImageViewType2 || dt instanceof expr.ImageViewType || dt instanceof expr.OptionalIntegerSignature) {
+                                if (dt instanceof expr.ImageViewType2 || dt instanceof expr.ImageViewType || dt instanceof expr.ImageType) {
                                     options = vModel.buildPickerOptions(nodeRef, pickerId, defaultValue, label, depth, 5, nullableUnion);
                                     break resolve;
                                 }
@@ -602,7 +608,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                         options = app.imagefx.ui.UiUtilsKt.listOfItems(items);
                                         break resolve;
                                     }
-                                    if (dt instanceof expr.Transform3DType) {
+                                    if (dt instanceof expr.Mat4Type) {
                                         ParamItem[] evenArgs = new ParamItem[2];
                                         String rotation3dLabel = androidx.activity.g_2.w(label, " Rotation");
                                         String rotation3dPath = androidx.activity.g_2.w(pickerId, "/R");
@@ -703,7 +709,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                             // later name replaces the earlier one.
                                                             choices.put(option.second, option.first);
                                                         }
-                                                        app.iap.IapTask modeAction = new app.iap.IapTask(vModel, pickerId, nodeRef, typeProvider, typeSetter, currentType, 5);
+                                                        app.iap.IapTask modeAction = new app.iap.IapTask(vModel, pickerId, nodeRef, typeProvider::call, typeSetter, currentType, 5);
                                                         List modeItems = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(3, label, defaultValue, modePath, choices, tags, 20, modeAction));
                                                         // Mask 384 sets only bit 256, so this nested call
                                                         // takes its properties from the node's own config.
@@ -825,7 +831,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                         break noOptions;
                                                     }
                                                     Iterable resolvedArgs = (List) expr.ExprEvaluator.resolveArguments(structEnv, structCall, context,
-                                                            new ActionTask(nodeRef, 20, structCall)).get(structCall);
+                                                            (call, parameters, parameter) -> new expr.ObservedCell(new ActionTask(nodeRef, 20, structCall)::invoke, parameter.name, parameter, parameter.value)).get(structCall);
                                                     logger.debugLazy("VModel", new DeferredAction(dt, structCall, resolvedArgs, 0));
                                                     if (resolvedArgs == null) {
                                                         break noOptions;
@@ -876,7 +882,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                             // The node counts as mapped when the inferred type of its expression
                             // differs from the base type of the declared type. In that case the
                             // expression is cast below to the image-map FunCall.
-                            boolean isMapped = !runtime.Checks.areEqual(inference.TypeInference.typeOf(instance, env), baseType);
+                            boolean isMapped = !runtime.Checks.areEqual(app.ui2.ComposeHelpersKt.resolveOutputType(instance, env), baseType);
                             logger.debugLazy("getPickerData", new app.effect4.ViewModelActionLambda(isMapped, instance, dt, baseType, 4));
                             String subTileName = isMapped ? "mapped" : "unmapped";
                             String mapPath = androidx.activity.g_2.w(pickerId, ":S");
@@ -960,7 +966,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
             ArrayList allTags = new ArrayList<>();
             Iterator itemIterator = options.iterator();
             while (itemIterator.hasNext()) {
-                collectionutils.CollectionOps.addAll(((PickerEntry) itemIterator.next()).tags, allTags);
+                collectionutils.CollectionOps.addAll(((ItemBase) itemIterator.next()).groups, allTags);
             }
             Set tagSet = collectionutils.ListOps.toSet(allTags);
             String parentPath = androidx.activity.g_2.w(pickerId, "/parent");

@@ -1,10 +1,8 @@
 package app.effects2;
 
-import app.effect4.NodeValueSetter;
-import app.expr.DefaultStyle;
+import app.effect4.ValueChangeHandler;
+import expr.AbstractMatrixNode;
 import expr.NodeRef;
-import app.expr.NumberNodeRef;
-import app.mapping.ValueMapper;
 
 /**
  * Builds a number picker for one node and publishes it to the picker model when run.
@@ -14,12 +12,13 @@ public final class ParamUpdater extends na.j_2 implements ma.a_2 {
   public final kotlinx.coroutines.flow.MutableStateFlow $pickerModel;
   public final String $id;
   public final NodeRef $num;
-  public final ma.k_2 $mapper;
+  public final functions.Evaluator $mapper;
   public final String $valueText;
   public final String $valueHint;
 
-  public ParamUpdater(kotlinx.coroutines.flow.e1_2 pickerModel, String id, NumberNodeRef num, String valueText,
-      String valueHint, EditorViewModel vModel, ValueMapper mapper) {
+  public ParamUpdater(kotlinx.coroutines.flow.e1_2 pickerModel, String id, AbstractMatrixNode num, String valueText,
+      String valueHint, EditorViewModel vModel, functions.Evaluator mapper) {
+    super(0);
     this.$pickerModel = pickerModel;
     this.$id = id;
     this.$num = num;
@@ -27,7 +26,6 @@ public final class ParamUpdater extends na.j_2 implements ma.a_2 {
     this.$valueText = valueText;
     this.$valueHint = valueHint;
     this.$vModel = vModel;
-    super(0);
   }
 
   @Override
@@ -36,17 +34,17 @@ public final class ParamUpdater extends na.j_2 implements ma.a_2 {
     // picker is published.
     NumericValueTask numericValueTask = new NumericValueTask(this.$num, 1);
     ((Number) numericValueTask.p()).doubleValue();
-    NumberPicker task = new NumberPicker(this.$id, this.$num, numericValueTask,
-        new NodeValueSetter(this.$mapper, this.$num),
+    SliderOperation task = new SliderOperation(this.$id, this.$num, numericValueTask,
+        new ValueChangeHandler(this.$mapper, this.$num),
         new ta.a_2(-10.0, 10.0),
         new ta.a_2(-1000000.0, 1000000.0),
         new ta.a_2(-1.0, 1.0),
         10.0,
-        DefaultStyle.INSTANCE, this.$valueText, this.$valueHint);
+        expr.VoidType.INSTANCE, this.$valueText, this.$valueHint);
     ((kotlinx.coroutines.flow.e1_2) this.$pickerModel).j(task);
     // The picker is published first; the current value then comes from a fresh evaluation of the
     // same task.
-    this.$vModel.setCurrentValue(numericValueTask.p());
+    this.$vModel.setPendingValue(numericValueTask.p());
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -15,7 +15,9 @@ suspend fun waitForResult(
     // Ten seconds; on timeout, result may still be null.
     val deadline = System.currentTimeMillis() + 10000
     // A failure sets error but does not end the polling early.
-    engine.viewModel.filterType.value(call, profile.resolution, { output ->
+    @Suppress("UNCHECKED_CAST")
+    val render = engine.viewModel.filterType.value as (Any?, Any?, (Any?) -> Unit, (Any?) -> Unit) -> Any?
+    render(call, profile.resolution, { output ->
         result.element = output
     }, { failure -> error.element = failure })
     // Poll every millisecond until a result arrives or the deadline passes.

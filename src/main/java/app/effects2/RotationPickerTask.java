@@ -5,7 +5,7 @@ import app.cache2.AppLogger;
 import app.effect4.ValueChangeHandler;
 import app.export.LogEvent;
 import app.functions.ActionCallback;
-import app.functions.Evaluator;
+import functions.Evaluator;
 import app.ranges.Range;
 import app.ui2.AbstractLogMessage;
 import expr.MatrixScaleNodeRef;
@@ -53,7 +53,7 @@ public final class RotationPickerTask extends AbstractLogMessage implements Acti
         ((Number) numericValueTask.invoke()).doubleValue();
         NodeRef nodeRef = this.label;
         // The first and third ranges are -π to π and the second is ±1,000,000. The step is 10.0.
-        RotationPickerModel rotationPickerModel = new RotationPickerModel(this.source, nodeRef, numericValueTask, new ValueChangeHandler(nodeRef, this.value, 1), new Range(-3.141592653589793d, 3.141592653589793d), new Range(-1000000.0d, 1000000.0d), new Range(-3.141592653589793d, 3.141592653589793d), 10.0d, VoidType.INSTANCE, "radians as degrees", this.title);
+        SliderOperation rotationPickerModel = new SliderOperation(this.source, nodeRef, numericValueTask, new ValueChangeHandler(nodeRef, this.value, 1), new Range(-3.141592653589793d, 3.141592653589793d), new Range(-1000000.0d, 1000000.0d), new Range(-3.141592653589793d, 3.141592653589793d), 10.0d, VoidType.INSTANCE, "radians as degrees", this.title);
         ((kotlinx.coroutines.flow.e1_2) this.target).j(rotationPickerModel);
         // Reads the value again after the model is published.
         this.callback.setPendingValue(numericValueTask.invoke());

@@ -52,7 +52,7 @@ public final class SliderOperation extends NodeOperation {
      * Fixes the type to 2. string3 serves as both name and label, and string2 becomes
      * initialValue.
      */
-    public SliderOperation(String string, NodeRef nodeRef, NumericValueTask numericValueTask, ValueChangeHandler valueChangeHandler, Range range, Range range2, Range range3, double d2, BaseProcedure baseProcedure, String string2, String string3) {
+    public SliderOperation(String string, NodeRef nodeRef, NumericValueTask numericValueTask, ValueChangeHandler valueChangeHandler, ClosedFloatingPointRange range, ClosedFloatingPointRange range2, ClosedFloatingPointRange range3, double d2, BaseProcedure baseProcedure, String string2, String string3) {
         this(string, nodeRef, numericValueTask, valueChangeHandler, 2, range, range2, range3, d2, baseProcedure, string2, string3, string3);
     }
 
