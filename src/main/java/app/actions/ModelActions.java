@@ -326,11 +326,11 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 }
                 return unit;
             // Any flag outside 0 to 26 lands here and treats the argument as a NodeCacheKey for
-            // onEditDone.
+            // describeSelection.
             default:
                 NodeCacheKey editedKey = (NodeCacheKey) obj;
                 n6.b_2.B(editedKey, "it");
-                return editorViewModel2.onEditDone(editedKey);
+                return editorViewModel2.describeSelection(editedKey);
         }
     }
 

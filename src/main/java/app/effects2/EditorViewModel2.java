@@ -28,7 +28,7 @@ public final class EditorViewModel2 extends ViewModel {
     public final app.cache2.NameGenerator nameGenerator;
     public EditorViewModel viewModel;
     public app.bitmap.Loader imageLoader;
-    public final PatchCache patchCache;
+    public final NodeEvaluator patchCache;
     public final app.cache2.UndoHistory history;
     public final expr.ExprNode transparentNode;
     public final kotlinx.coroutines.flow.e1_2 isBusy;
@@ -63,7 +63,7 @@ public final class EditorViewModel2 extends ViewModel {
         this.persistent = new com.bravotec.cymevia.Persistent(context);
         this.repository = this.persistent.getSettings();
         this.nameGenerator = new app.cache2.NameGenerator();
-        this.patchCache = new PatchCache();
+        this.patchCache = new NodeEvaluator();
         this.history = new app.cache2.UndoHistory();
         this.transparentNode = parser.ExpressionParser.parse("(flat (rgba 0.0 0.0 0.0 0.0))");
         this.isBusy = parser.ExpressionParser.stateFlowOf(Boolean.FALSE);
@@ -92,7 +92,7 @@ public final class EditorViewModel2 extends ViewModel {
      */
     public static void book(final EditorViewModel2 viewModel, final kotlinx.coroutines.flow.e1_2 flow) {
         final kotlinx.coroutines.CoroutineScope scope = scopes.ViewModelScopes.of(viewModel);
-        final ArrayList pending = Events.pending;
+        final ArrayList pending = core.AppRegistry.messageBus.getPending();
         launching.Launcher.launch(scope, concurrency.Dispatch.DEFAULT, 0, new DebounceCollector(flow, 300L, null, null), 2);
     }
 
@@ -361,7 +361,7 @@ public final class EditorViewModel2 extends ViewModel {
     }
 
     /**
-     * Evaluates the scratch stack's node and publishes the resulting map to evaluatedValues.
+     * Evaluates the scratch stack's node and publishes the resulting map to the view's pickerMap.
      */
     public final void evaluateExpression() {
         final app.cache2.AppLogger instance = app.cache2.AppLogger.INSTANCE;
@@ -378,23 +378,24 @@ public final class EditorViewModel2 extends ViewModel {
         final EditorViewModel viewModel = this.getViewModel();
         final expr.ExprNode expression = this.getModel().scratchStack.node;
         final EditSession model = this.getModel();
-        final int mode = expr.Evaluator.MODE;
+        final int mode = expr.ExprEvaluator.marker;
         runtime.Checks.checkParameter(expression, "expr");
-        final expr.Env env = model.env;
+        final expr.Environment2 env = model.lispEnv;
         runtime.Checks.checkParameter(env, "env");
-        final PatchCache pch = this.patchCache;
+        final NodeEvaluator pch = this.patchCache;
         runtime.Checks.checkParameter(pch, "pch");
         // The node, the environment and the patch cache must all be non-null before evaluation.
-        final Map values = expr.Evaluator.evaluate(new expr.EvalScope(env, pch), expression, env);
+        // Each call of the tree maps to the bound values of its parameters: the pickers read them.
+        final Map values = expr.ExprEvaluator.collectBindings(new expr.ParameterBinding(env, pch), expression, env);
         instance.debug("Model", new TimingMessage(this, nanoTime, 2));
-        viewModel.evaluatedValues.j(values);
+        viewModel.pickerMap.j(values);
     }
 
     /**
      * The result of the READ_EXTERNAL_STORAGE request goes to a PermissionResult carrying the
      * context and handleNode.
      */
-    public final void requestStoragePermission(final Context context, final functions.Callback handleNode) {
+    public final void requestStoragePermission(final Context context, final kotlin.jvm.functions.Function1 handleNode) {
         runtime.Checks.checkParameter(context, "context");
         runtime.Checks.checkParameter(handleNode, "handleNode");
         ((functions.BiCallback) this.getViewModel().permissionRequester.getValue())
@@ -417,27 +418,30 @@ public final class EditorViewModel2 extends ViewModel {
         else {
             selected = null;
         }
-        final EffectGroup selectedGroup = (EffectGroup) this.getViewModel().selectedGroup.getValue();
+        // The group list of the view; its default (no group chosen) counts as no group.
+        final Object shownGroup = this.getViewModel().layoutMode.getValue();
+        final EffectGroup selectedGroup = shownGroup instanceof EffectGroup ? (EffectGroup) shownGroup : null;
         runtime.Checks.checkParameter(node, "node");
         // Any exception thrown during the search is swallowed and leaves the selection unchanged.
         search: {
             try {
-                if (node instanceof expr.Tagged) {
-                    final expr.ExprNode inner = ((expr.Tagged) node).inner;
-                    expr.NameKey symbol;
-                    if (inner instanceof expr.NameKey) {
-                        symbol = (expr.NameKey) inner;
+                if (node instanceof expr.FunCall) {
+                    final expr.ExprNode inner = ((expr.FunCall) node).function;
+                    expr.CachedNode symbol;
+                    if (inner instanceof expr.CachedNode) {
+                        symbol = (expr.CachedNode) inner;
                     } else {
                         symbol = null;
                     }
                     String name;
-                    // The name comes from a symbol inside the tag, or failing that from a call's
-                    // name. A node that is not tagged, or that has no name, gets no match.
+                    // The name comes from the symbol that the call applies, or failing that from
+                    // the name of the lambda it applies. A node that is not a call, or that has no
+                    // name, gets no match.
                     if (symbol == null || (name = symbol.name) == null) {
-                        final expr.ExprNode callNode = ((expr.Tagged) node).inner;
-                        expr.Call call;
-                        if (callNode instanceof expr.Call) {
-                            call = (expr.Call) callNode;
+                        final expr.ExprNode callNode = ((expr.FunCall) node).function;
+                        expr.LambdaExpr call;
+                        if (callNode instanceof expr.LambdaExpr) {
+                            call = (expr.LambdaExpr) callNode;
                         } else {
                             call = null;
                         }
@@ -457,8 +461,8 @@ public final class EditorViewModel2 extends ViewModel {
                         // and the first match wins along with its index in that group.
                         final List excluded = selectedGroup != null ? util.Misc.singleton(selectedGroup) : collections.NoItems.INSTANCE;
                         groups: for (EffectGroup group : (List<EffectGroup>) collections.Lists.concat(
-                                collections.Lists.without((Iterable) model.groups.getValue(), excluded),
-                                util.Misc.singleton(model.extraGroup))) {
+                                collections.Lists.without((Iterable) model.groups, excluded),
+                                util.Misc.singleton(model.utilityGroup))) {
                             final Iterator iterator = group.iterator();
                             int index = 0;
                             while (iterator.hasNext()) {
@@ -487,7 +491,7 @@ public final class EditorViewModel2 extends ViewModel {
         if (match != null) {
             final EffectGroup matchedGroup = (EffectGroup) match.effectGroup;
             app.cache2.AppLogger.INSTANCE.debug("Model", new ui.GroupMessage(matchedGroup, 1));
-            ((functions.Callback) this.getViewModel().onGroupSelected.getValue()).apply(matchedGroup);
+            ((functions.Callback) this.getViewModel().blurRadius.getValue()).apply(matchedGroup);
             final kotlinx.coroutines.flow.MutableStateFlow effectFlow = this.getViewModel().selectedEffect;
             if (effectFlow != null) {
                 ((kotlinx.coroutines.flow.e1_2) effectFlow).j(match.effect);

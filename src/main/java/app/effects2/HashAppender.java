@@ -8,7 +8,7 @@ import functions.Evaluator;
 import intrinsics.Intrinsics;
 
 /**
- * Kind 1 installs a kind-0 instance as the traverser's node callback. Kind 0 appends each visited
+ * Kind 1 installs a kind-0 instance as the traverser's call visitor. Kind 0 appends each visited
  * FunCall's hash code and a space.
  */
 public final class HashAppender extends AbstractLogMessage implements Evaluator {
@@ -36,7 +36,7 @@ public final class HashAppender extends AbstractLogMessage implements Evaluator 
                 Intrinsics.checkNotNullParameter(exprTraverser, "$this$traverse");
                 // The callback writes into the same builder, so all visited nodes end up in one
                 // string.
-                exprTraverser.onNode = new HashAppender(0, sb);
+                exprTraverser.callVisitor = new HashAppender(0, sb);
                 return Unit.INSTANCE;
         }
     }
