@@ -121,8 +121,9 @@ public final class EditorViewModel2 extends ViewModel {
         log.debug("Model", new EditorAction(this, 1));
         this.getModel().scratchStack.setNode(node);
         log.debug("Model", new EditorAction(this, 2));
-        // The view is refreshed only after all three stacks hold the new node.
-        this.getViewModel().refresh();
+        // The view leaves editing mode only after all three stacks hold the new node (the cancel
+        // path of editing; confirming leaves it the same way).
+        this.getViewModel().exitEditing();
     }
 
     /**
