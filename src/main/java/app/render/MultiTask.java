@@ -6,7 +6,7 @@ import app.cache.ModalCache;
 import app.colorpicker.ChartUtils;
 import com.bravotec.pap2.ui.world.WorldViewState;
 import app.effects2.EditorViewModel;
-import effects.EffectLambdas;
+import app.effects2.ValueMapper;
 import app.effects2.EffectStatus;
 import app.effects2.EmptyLayer;
 import app.effects2.NamedEffect;
@@ -33,7 +33,7 @@ import app.preferences2.PreferencesHolder;
 import app.selector.NumberSelectorModel;
 import app.selector.SliderAnimationBinding;
 import app.video2.FrameCache;
-import video.FrameFileCache;
+import app.video2.FrameEntry;
 
 /**
  * The types of first and second are fixed by kind. Each branch casts them, so a mismatched pair
@@ -77,7 +77,7 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
             }
             case 2: {
                 ExprNode exprNode = (ExprNode) this.first;
-                return "request bitmap for expr " + exprNode.hashCode() + " " + exprNode.computeSignature() + " returned : " + ((u0.w_2) this.second);
+                return "request bitmap for expr " + exprNode.hashCode() + " " + exprNode.computeSignature() + " returned : " + ((androidx.compose.ui.graphics.ImageBitmap) this.second);
             }
             case 6: {
                 ModalCache modalCache = (ModalCache) this.first;
@@ -156,11 +156,11 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
             case 16:
                 return "Creating " + ((MediaItem) this.first) + " from " + ((MediaSpec) this.second);
             case 17:
-                return "cachedFrames array created with " + ((List[]) this.first).length + " cells - cellSizeUs=" + ((FrameFileCache) this.second).cellSizeUs;
+                return "cachedFrames array created with " + ((List[]) this.first).length + " cells - cellSizeUs=" + ((FrameEntry) this.second).cellSizeUs;
             case 18:
                 return "cached file " + ((File) this.first) + " could not be deleted! " + ((Exception) this.second);
             case 19:
-                return "found a file with improper naming scheme in " + ((FrameFileCache) this.first).directory + ": " + ((File) this.second);
+                return "found a file with improper naming scheme in " + ((FrameEntry) this.first).directory + ": " + ((File) this.second);
             case 20:
                 return "<<<<< [+] " + ((ExtractParameters) this.first).uid + " calling frameExtractor.extractFrames with uriHandler = " + ((FrameCache) this.second).pendingFetch;
         }
@@ -268,7 +268,7 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
             case 21:
                 // Builds a frame file cache for the Uri from the frame cache's context and data
                 // provider.
-                return new FrameFileCache((Uri) this.first, ((FrameCache) this.second).context, ((FrameCache) this.second).dataProvider);
+                return new FrameEntry((Uri) this.first, ((FrameCache) this.second).context, ((FrameCache) this.second).dataProvider);
             case 22: {
                 xa.e0_2 reference = (xa.e0_2) this.first;
                 xa.c0_2 container = reference.y;
@@ -292,7 +292,7 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
                 // Exactly one match is required. Zero or several both throw, listing every
                 // candidate, or " no members found" when that list text is empty.
                 if (matches.size() != 1) {
-                    String memberList = da.t_2.K1(members, "\n", null, null, EffectLambdas.describeMember, 30);
+                    String memberList = da.t_2.K1(members, "\n", null, null, ValueMapper.Mapper28, 30);
                     StringBuilder message = new StringBuilder("Function '");
                     message.append(name);
                     message.append("' (JVM signature: ");

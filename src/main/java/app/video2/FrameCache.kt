@@ -110,7 +110,7 @@ class FrameCache(
      */
     private fun entryFor(videoUri: Uri): FrameEntry {
         return entries.getOrPut(videoUri.toString()) {
-            FrameEntry(context, videoUri)
+            FrameEntry(videoUri, context, dataProvider)
         }
     }
 }

@@ -1,0 +1,5 @@
+package media;
+
+/** What a MediaItem is created from; the creation log prints it. */
+public interface MediaDescriptor {
+}
