@@ -32,7 +32,7 @@ class ModalCache(val context: Context) : ResultCache {
 
     /** Where values on storage are kept; set by the activity at start. */
     var directory: File? = null
-    var glContextHolder: GlContextHolder? = null
+    @JvmField var glContextHolder: GlContextHolder? = null
     var maxSizes = MemoryUsageMap(Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE)
     val entries = LinkedHashMap<String, Entry>()
     val valuesToKeys = HashMap<Value, String>()

@@ -3,7 +3,7 @@ package app.effects2;
 import android.content.Context;
 
 import app.render.GlTexture;
-import app.render.RenderEntry;
+import app.render.ProgramEntry;
 import app.render.ShaderInclude;
 import expr.ExprNode;
 import expr.NumericValue;
@@ -48,6 +48,10 @@ public final class ValueMapper extends na.j_2 implements ma.k_2 {
     public static final ValueMapper Mapper29 = new ValueMapper(29);
     /** Mapper 6: the first group of a regex match, the name that ShaderIncludes reads. */
     public static final ValueMapper nameMapper = Mapper6;
+    /** Mapper 7: a shader include's code, what the functional program joins. */
+    public static final ValueMapper FUNCTION_SOURCE = Mapper7;
+    /** Mapper 8: a program's id, what the program cache lists. */
+    public static final ValueMapper PROGRAM_LABEL = Mapper8;
     public final int index;
 
     public ValueMapper(int index) {
@@ -92,9 +96,9 @@ public final class ValueMapper extends na.j_2 implements ma.k_2 {
                 return shaderInclude.includeCode;
             }
             case 8:
-                return invoke((RenderEntry) p0);
+                return invoke((ProgramEntry) p0);
             case 9:
-                return invoke((RenderEntry) p0);
+                return invoke((ProgramEntry) p0);
             case 10: {
                 GlTexture glTexture = (GlTexture) p0;
                 n6.b_2.B(glTexture, "it");
@@ -190,14 +194,14 @@ public final class ValueMapper extends na.j_2 implements ma.k_2 {
         }
     }
 
-    public final String invoke(RenderEntry entry) {
+    public final String invoke(ProgramEntry entry) {
         switch (this.index) {
             case 8:
                 n6.b_2.B(entry, "it");
-                return String.valueOf(entry.value);
+                return String.valueOf(entry.id);
             default:
                 n6.b_2.B(entry, "it");
-                return String.valueOf(entry.value);
+                return String.valueOf(entry.id);
         }
     }
 

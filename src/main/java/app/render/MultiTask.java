@@ -6,7 +6,6 @@ import app.cache.ModalCache;
 import app.colorpicker.ChartUtils;
 import com.bravotec.pap2.ui.world.WorldViewState;
 import app.effects2.EditorViewModel;
-import app.effects2.ValueMapper;
 import app.effects2.EffectStatus;
 import app.effects2.EmptyLayer;
 import app.effects2.NamedEffect;
@@ -292,7 +291,7 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
                 // Exactly one match is required. Zero or several both throw, listing every
                 // candidate, or " no members found" when that list text is empty.
                 if (matches.size() != 1) {
-                    String memberList = da.t_2.K1(members, "\n", null, null, ValueMapper.Mapper28, 30);
+                    String memberList = da.t_2.K1(members, "\n", null, null, app.effects2.ValueMapper.Mapper28, 30);
                     StringBuilder message = new StringBuilder("Function '");
                     message.append(name);
                     message.append("' (JVM signature: ");

@@ -1,28 +1,41 @@
 package app.render;
 
+import app.delay.PriorityChannels;
+
 /**
- * Function that maps a name found in shader code to the include registered under it, in the given
- * includes or, failing that, in their parents; null for a name that no include has, so that
- * findDependencies keeps only known includes. Kind is the caller's tag.
+ * Function of several kinds, each over the owner it is made with. Kind 0 maps a name found in shader code
+ * to the include registered under it, in the owner's includes (ShaderIncludes) or, failing that, in their
+ * parents; null for a name that no include has, so that findDependencies keeps only known includes.
+ * Kind 5 names a texture of a RenderBudget's list; kind 6 gives a channel of PriorityChannels with its
+ * usage count ("2: 7").
  */
 public final class UniformNameTransform extends na.j_2 implements ma.k_2 {
     public final int kind;
-    public final ShaderIncludes includes;
+    public final Object owner;
 
-    public UniformNameTransform(int kind, ShaderIncludes includes) {
+    public UniformNameTransform(int kind, Object owner) {
         super(1);
         this.kind = kind;
-        this.includes = includes;
+        this.owner = owner;
     }
 
     @Override
     public final Object G(Object name) {
-        for (ShaderIncludes level = this.includes; level != null; level = level.parent) {
-            Object include = level.includes.get(name);
-            if (include != null) {
-                return include;
+        switch (this.kind) {
+            case 5:
+                return ((GlTexture) name).label;
+            case 6: {
+                int channel = ((Number) name).intValue();
+                return channel + ": " + ((PriorityChannels) this.owner).usageCounts[channel];
             }
+            default:
+                for (ShaderIncludes level = (ShaderIncludes) this.owner; level != null; level = level.parent) {
+                    Object include = level.includes.get(name);
+                    if (include != null) {
+                        return include;
+                    }
+                }
+                return null;
         }
-        return null;
     }
 }

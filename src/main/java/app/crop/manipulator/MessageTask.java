@@ -30,7 +30,6 @@ import app.reflect.TypeSource;
 import app.reflect.TypeWrapper;
 import app.reflect.ValueSource;
 import app.reflect.ValueWrapper;
-import app.render.CacheReference;
 import app.render.GlContextHolder;
 import app.render.RenderBudget;
 import app.render.ProgramEntry;
@@ -53,7 +52,7 @@ import collections.CollectionUtils2;
 
 import com.bravotec.pap2.ui.world.WorldViewState;
 
-import conversion.ConversionRecord;
+import expr.Conversion;
 
 import kotlinx.coroutines.Job;
 
@@ -114,14 +113,14 @@ public final class MessageTask extends AbstractLogMessage implements ActionCallb
                 result = describe();
                 return result;
             case 6:
-                run();
+                execute();
                 result = Unit.INSTANCE;
                 return result;
             case 7:
                 result = describe();
                 return result;
             case 8:
-                run();
+                execute();
                 result = Unit.INSTANCE;
                 return result;
             case 9:
@@ -145,7 +144,7 @@ public final class MessageTask extends AbstractLogMessage implements ActionCallb
                 result = Float.valueOf((float) rect.width());
                 return result;
             case 16:
-                result = CollectionUtils2.lastOrNull(((UndoHistory) this.payload).states);
+                result = CollectionUtils2.lastOrNull(((UndoHistory) this.payload).history);
                 return result;
             case 17:
                 result = describe();
@@ -207,12 +206,12 @@ public final class MessageTask extends AbstractLogMessage implements ActionCallb
         }
     }
 
-    public final void run() {
+    public final void execute() {
         switch (this.kind) {
             case 6: {
                 // Uploads randomly touched 2048x2048 bitmaps to estimate the available texture memory.
                 ResultCache resultCache = (ResultCache) this.payload;
-                CacheReference cacheReference = resultCache instanceof CacheReference ? (CacheReference) resultCache : null;
+                ModalCache cacheReference = resultCache instanceof ModalCache ? (ModalCache) resultCache : null;
                 if (cacheReference != null) {
                     GlContextHolder glContextHolder = ((ModalCache) cacheReference).glContextHolder;
                     if (glContextHolder != null) {
@@ -313,10 +312,10 @@ public final class MessageTask extends AbstractLogMessage implements ActionCallb
             }
             case 13: {
                 PreferencesHolder preferencesHolder = (PreferencesHolder) this.payload;
-                boolean booleanValue = ((Boolean) preferencesHolder.appPrefs.canvas2FingerRotation.read(InteractionSettings.$$delegatedProperties[3])).booleanValue();
-                boolean booleanValue2 = ((Boolean) preferencesHolder.appPrefs.canvas2FingerTranslation.read(InteractionSettings.$$delegatedProperties[4])).booleanValue();
-                boolean booleanValue3 = ((Boolean) preferencesHolder.appPrefs.parameter2FingerRotation.read(InteractionSettings.$$delegatedProperties[5])).booleanValue();
-                return "canvas2FingerRotation " + booleanValue + " - canvas2FingerTranslation " + booleanValue2 + " - parameter2FingerRotation " + booleanValue3 + " - parameter2FingerTranslation " + ((Boolean) preferencesHolder.appPrefs.parameter2FingerTranslation.read(InteractionSettings.$$delegatedProperties[6])).booleanValue() + " ";
+                boolean booleanValue = ((Boolean) preferencesHolder.appPrefs.canvas2FingerRotation.getValue(InteractionSettings.$$delegatedProperties[3])).booleanValue();
+                boolean booleanValue2 = ((Boolean) preferencesHolder.appPrefs.canvas2FingerTranslation.getValue(InteractionSettings.$$delegatedProperties[4])).booleanValue();
+                boolean booleanValue3 = ((Boolean) preferencesHolder.appPrefs.parameter2FingerRotation.getValue(InteractionSettings.$$delegatedProperties[5])).booleanValue();
+                return "canvas2FingerRotation " + booleanValue + " - canvas2FingerTranslation " + booleanValue2 + " - parameter2FingerRotation " + booleanValue3 + " - parameter2FingerTranslation " + ((Boolean) preferencesHolder.appPrefs.parameter2FingerTranslation.getValue(InteractionSettings.$$delegatedProperties[6])).booleanValue() + " ";
             }
             case 14: {
                 WorldViewState worldViewState = (WorldViewState) this.payload;
@@ -333,7 +332,7 @@ public final class MessageTask extends AbstractLogMessage implements ActionCallb
                 return "channels: " + CollectionUtils2.joinToString(ExpressionParser.until(0, priorityChannels.channelCount), null, null, null, new UniformNameTransform(6, priorityChannels), 31) + ' ';
             }
             case 20:
-                return "Conversion error on: " + ((ConversionRecord) this.payload);
+                return "Conversion error on: " + ((Conversion) this.payload);
             default:
                 return "video info: " + ((VideoSource) this.payload).info;
         }

@@ -1,0 +1,20 @@
+package app.reflect;
+
+import java.util.List;
+
+/**
+ * Stands in for kotlin-reflect's KTypeParameterImpl (internal there) under a made-up name: descriptor is
+ * its type parameter's descriptor, whose getUpperBounds gives the parameter's bounds.
+ */
+public final class BoundHolder {
+    /** A type parameter's descriptor: getUpperBounds gives its bounds (Kotlin types). */
+    public interface Descriptor {
+        List getUpperBounds();
+    }
+
+    public final Descriptor descriptor;
+
+    public BoundHolder(Descriptor descriptor) {
+        this.descriptor = descriptor;
+    }
+}
