@@ -23,6 +23,11 @@ public final class t_2 {
         return CollectionsKt.contains(items, element);
     }
 
+    /** singleOrNull(Iterable). */
+    public static Object c2(Iterable items) {
+        return CollectionsKt.singleOrNull(items);
+    }
+
     /** first(Iterable). */
     public static Object D1(Iterable items) {
         return CollectionsKt.first(items);

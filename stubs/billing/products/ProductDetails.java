@@ -13,7 +13,7 @@ public final class ProductDetails {
     public final JSONObject json;
     public final String productId;
     public final String productType;
-    public final ArrayList subscriptionOfferDetails;
+    public final ArrayList<SubscriptionOffer> subscriptionOfferDetails;
     public final PriceInfo oneTimePurchaseOfferDetails;
 
     public ProductDetails(String jsonString) throws JSONException {
@@ -26,7 +26,7 @@ public final class ProductDetails {
         if (offers == null) {
             this.subscriptionOfferDetails = null;
         } else {
-            this.subscriptionOfferDetails = new ArrayList();
+            this.subscriptionOfferDetails = new ArrayList<>();
             for (int i = 0; i < offers.length(); i++) {
                 subscriptionOfferDetails.add(new SubscriptionOffer(offers.getJSONObject(i)));
             }

@@ -19,6 +19,15 @@ public class PathBuilder {
         this.pricingPhases = pricingPhases;
     }
 
+    /** The pricing phases, one price each, in the order the store lists them. */
+    public java.util.List<billing.products.PriceInfo> getPricingPhaseList() {
+        ArrayList<billing.products.PriceInfo> list = new ArrayList<>();
+        for (int i = 0; pricingPhases != null && i < pricingPhases.length(); i++) {
+            list.add(new billing.products.PriceInfo(pricingPhases.optJSONObject(i)));
+        }
+        return list;
+    }
+
     protected PathBuilder add(char command, float... values) {
         Object[] node = new Object[values.length + 1];
         node[0] = command;

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Set;
 
 public class ItemList extends ItemBase {
-  public final List items;
+  public final List<ItemBase> items;
   public final String title;
-  public final List summary;
+  public final List<ItemBase> summary;
 
   public ItemList(List items, Set groups, Integer priority, String title) {
     // Without an explicit priority, the highest item level is used, or 10 for an empty list.

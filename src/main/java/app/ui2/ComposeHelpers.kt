@@ -80,7 +80,6 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Constraints
-import builtins.ListConstructor
 import kotlin.math.roundToInt
 import expr.ConstantExpr
 import expr.DataType
@@ -122,15 +121,16 @@ import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
-import kotlin.reflect.jvm.internal.impl.types.toDefaultAttributes
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.asTypeProjection
-import kotlin.reflect.jvm.internal.impl.utils.addIfNotNull
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ReflectCollections
 import overlay.OverlayDrawer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
@@ -174,13 +174,18 @@ import java.util.concurrent.Executors
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KTypeParameter
-import kotlin.reflect.jvm.internal.KTypeImpl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
-import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassKind
+import kotlin.reflect.jvm.internal.impl.builtins.FunctionTypesKt
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.fqNameUnsafe
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.KMutableProperty
+import kotlin.reflect.KProperty
+import kotlin.reflect.jvm.javaField
+import kotlin.reflect.jvm.javaMethod
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -552,13 +557,13 @@ fun slidingPanes(
     }
 }
 
-fun getVisibleChildren(x: sc.x_2): List<*> {
+fun getVisibleChildren(x: KotlinType): List<*> {
     isFunctionType(x)
-    val left = app.flow2.K0()
+    val left = x.arguments
     val midId = readIntAnnotation(x)
     // The slice ends before the last element. The start skips one more entry when the checks pass,
     // and subList throws if the start ends up past the end.
-    return left.subList(midId + if (isFunctionType(x) && x.k().c(ab.o_2.p) != null) 1 else 0, left.size - 1)
+    return left.subList(midId + if (isFunctionType(x) && x.annotations.findAnnotation(StandardNames.FqNames.extensionFunctionType) != null) 1 else 0, left.size - 1)
 }
 
 @Composable
@@ -580,20 +585,13 @@ fun readInt(state: MutableState<*>): Long {
     return (state.value as b2.i_2).a
 }
 
-fun intercepted(continuation: fa.d_2): fa.d_2 {
+fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
     // Other continuation types are returned unchanged.
     val impl = (if (continuation is ha.c_2) continuation else null) ?: return continuation
-    // The first result is stored on the continuation, so the interceptor lookup runs once per
-    // continuation.
-    impl.z_2?.let { return it }
-    val interceptor = impl.g().d(androidx.compose.ui.platform.n0_2.O) as fa.e_2?
-    val result: fa.d_2 = if (interceptor != null) {
-        kotlinx.coroutines.internal.d_2(interceptor as dd.u_2, impl)
-    } else {
-        impl
-    }
-    impl.z_2 = result
-    return result
+    // The first result is stored on the continuation (the library's ContinuationImpl keeps it), so
+    // the interceptor lookup runs once per continuation.
+    @Suppress("UNCHECKED_CAST")
+    return (impl as Continuation<Any?>).intercepted()
 }
 
 @Composable
@@ -611,15 +609,15 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: dd.y_2, panelSt
     )
 }
 
-fun allAccessible(u: xa.u0_2): Boolean {
-    if (u is ua.i_2) {
+fun allAccessible(u: KProperty<*>): Boolean {
+    if (u is KMutableProperty<*>) {
         // A missing lookup result counts as accessible. Only an explicit false rejects.
-        if (!(s6.h0_2.B1(u)?.isAccessible ?: true)) return false
-        if (!(s6.h0_2.C1(u.m())?.isAccessible ?: true)) return false
-        if (!(s6.h0_2.C1(u.f())?.isAccessible ?: true)) return false
+        if (!(u.javaField?.isAccessible ?: true)) return false
+        if (!(u.getter.javaMethod?.isAccessible ?: true)) return false
+        if (!(u.setter.javaMethod?.isAccessible ?: true)) return false
     } else {
-        if (!(s6.h0_2.B1(u)?.isAccessible ?: true)) return false
-        if (!(s6.h0_2.C1(u.m())?.isAccessible ?: true)) return false
+        if (!(u.javaField?.isAccessible ?: true)) return false
+        if (!(u.getter.javaMethod?.isAccessible ?: true)) return false
     }
     return true
 }
@@ -637,10 +635,10 @@ fun updateProgress(state: MutableTransitionState<Float>, onFrame: (Int) -> Unit,
     }
 }
 
-fun isFunctionType(x: sc.x_2): Boolean {
-    return app.flow2.M0().d()?.let {
+fun isFunctionType(x: KotlinType): Boolean {
+    return x.constructor.declarationDescriptor?.let {
         val cacheTag = findBuiltInClass(it)
-        cacheTag == bb.e_2.Function || cacheTag == bb.e_2.SuspendFunction
+        cacheTag == FunctionTypeKind.Function.INSTANCE || cacheTag == FunctionTypeKind.SuspendFunction.INSTANCE
     } ?: false
 }
 
@@ -684,7 +682,7 @@ fun ColumnScope.showMoveHandle(vModel: EditorViewModel) {
 }
 
 fun createPairRegistration(name: String, version: String): Component<*> =
-    Component.intoSet(LibraryVersion.create(name, version), LibraryVersion::class.java)
+    Component.intoSet(LibraryVersion(name, version), LibraryVersion::class.java)
 
 @Composable
 fun drawCanvasObject(
@@ -752,10 +750,10 @@ fun createFunctionType(
     val types = ArrayList<TypeProjection>(
         argTypes.size + outputTypes.size + (if (nullable != null) 1 else 0) + 1
     )
-    types.addAll(argTypes.map { it.asTypeProjection() })
-    types.addIfNotNull(nullable?.asTypeProjection())
-    outputTypes.forEachIndexed { _, type -> types.add(type.asTypeProjection()) }
-    types.add(errorType.asTypeProjection())
+    types.addAll(argTypes.map { TypeUtilsKt.asTypeProjection(it) })
+    ReflectCollections.addIfNotNull(types, nullable?.let { TypeUtilsKt.asTypeProjection(it) })
+    outputTypes.forEachIndexed { _, type -> types.add(TypeUtilsKt.asTypeProjection(type)) }
+    types.add(TypeUtilsKt.asTypeProjection(errorType))
     // The arity counts every type argument except the return type.
     val res = outputTypes.size + argTypes.size + (if (nullable == null) 0 else 1)
     // lenientMode picks the suspend function class of the same arity instead of the plain one.
@@ -770,8 +768,8 @@ fun createFunctionType(
     if (nullable != null) {
         val extensionName = StandardNames.FqNames.extensionFunctionType
         if (!annotations.hasAnnotation(extensionName)) {
-            annotations = Annotations.create(
-                annotations + BuiltInAnnotationDescriptor(builtIns, extensionName, emptyMap())
+            annotations = AnnotationsImpl(
+                annotations + BuiltInAnnotationDescriptor(builtIns, extensionName, emptyMap(), false)
             )
         }
     }
@@ -780,17 +778,18 @@ fun createFunctionType(
     if (argTypes.isNotEmpty()) {
         val contextName = StandardNames.FqNames.contextFunctionTypeParams
         if (!annotations.hasAnnotation(contextName)) {
-            annotations = Annotations.create(
+            annotations = AnnotationsImpl(
                 annotations + BuiltInAnnotationDescriptor(
                     builtIns,
                     contextName,
                     mapOf(StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME to IntValue(argTypes.size)),
+                    false,
                 )
             )
         }
     }
     return KotlinTypeFactory.simpleNotNullType(
-        annotations.toDefaultAttributes(),
+        TypeAttributesKt.toDefaultAttributes(annotations),
         funcName,
         types,
     )
@@ -1083,15 +1082,15 @@ fun lastDelta(state: MutableState<List<Float>>, steps: Int): Float {
 
 fun vec4ToString(m: FloatRect) = buildString { append("(vec4 ").append(m.x).append(' ').append(m.y).append(' ').append(m.z).append(' ').append(m.w).append(')') }
 
-fun findBuiltInClass(descriptor: ClassifierDescriptor): FunctionClassKind? {
+fun findBuiltInClass(descriptor: ClassifierDescriptor): FunctionTypeKind? {
     if (descriptor !is ClassDescriptor) return null
     if (!KotlinBuiltIns.isUnderKotlinPackage(descriptor)) return null
-    val fqName = descriptor.fqNameUnsafe
+    val fqName = DescriptorUtilsKt.getFqNameUnsafe(descriptor)
     // toSafe() and parent() need a safe, non-root name, so such names are rejected before they are
     // reached.
     if (!fqName.isSafe || fqName.isRoot) return null
     // Null when the short name is not one of the function-class names in that package.
-    return FunctionClassKind.getFunctionalClassKind(fqName.shortName().asString(), fqName.toSafe().parent())?.kind
+    return FunctionTypesKt.getFunctionTypeKind(descriptor)
 }
 
 /**
@@ -1151,23 +1150,24 @@ fun ExportPreview(vModel: EditorViewModel, dataProvider: DataProvider) {
     }
 }
 
-fun tryToAddRecreator(lifecycle: Lifecycle, registry: x3.f_2) {
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+fun tryToAddRecreator(lifecycle: Lifecycle, registry: androidx.savedstate.SavedStateRegistry) {
     val currentState = lifecycle.currentState
-    // d() runs at once when the lifecycle is INITIALIZED or at least STARTED. Otherwise it is
+    // The recreator is registered at once when the lifecycle is INITIALIZED or at least STARTED. Otherwise it is
     // deferred until the next ON_START.
     if (currentState != Lifecycle.State.INITIALIZED && !currentState.isAtLeast(Lifecycle.State.STARTED)) {
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_START) {
-                    // The observer is removed before calling d(), so d() runs at most once even if
+                    // The observer is removed before registering, so it registers at most once even if
                     // the lifecycle later starts again.
                     lifecycle.removeObserver(this)
-                    registry.d()
+                    registry.runOnNextRecreation(androidx.lifecycle.LegacySavedStateHandleController.OnRecreation::class.java)
                 }
             }
         })
     } else {
-        registry.d()
+        registry.runOnNextRecreation(androidx.lifecycle.LegacySavedStateHandleController.OnRecreation::class.java)
     }
 }
 
@@ -1189,9 +1189,9 @@ fun jvmErasure(classifier: KClassifier): KClass<*> {
     val bounds = classifier.upperBounds
     // Prefer a bound that is a class other than an interface or an annotation.
     val representativeBound = bounds.firstOrNull {
-        val classDescriptor = (it as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
-        classDescriptor != null && classDescriptor.kind != ClassKind.INTERFACE &&
-            classDescriptor.kind != ClassKind.ANNOTATION_CLASS
+        // An annotation class is an interface on the JVM, so one test rejects both.
+        val classDescriptor = (it.classifier as? KClass<*>)?.java
+        classDescriptor != null && !classDescriptor.isInterface
     } ?: bounds.firstOrNull()
     // An empty upper-bound list erases to Any.
     if (representativeBound == null) return Any::class

@@ -15,25 +15,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.lifecycle.SavedStateHandleController
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.Lifecycle as p_2
+import androidx.lifecycle.ViewModel as s0_2
 import actions.ActionWrapper
 import billing.Availability
-import builtins.AnnotationNames
-import builtins.ArgumentNames
 import app.colorpicker.ChartUtils
 import collectionutil.ArrayStringsKt
 import collectionutil.ListPicker
 import collectionutil.MapLookup
 import com.bravotec.cymevia.R
 import concurrency.ThreadFactoryImpl
-import constants.IntConstant
-import descriptors.DescriptorHolder
-import descriptors.EmptyAwareDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue as IntConstant
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider as DescriptorHolder
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as EmptyAwareDescriptor
 import entitlements.AccessChecker
-import expr.AbstractStandardVersion
 import expr.ExprNode as CacheKey
 import expr.CachedNode
 import expr.ChildObserver
@@ -48,22 +43,28 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
-import kinds.FunctionFlavor
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import locals.AppLocals
 import mathutil.LogConstants
-import names.QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
 import navigation.Navigator
 import navigation.UpgradeNavigation
 import app.render.CompositeComparator
 import reflectutil.ParameterTypeMapper
-import registry.StateRegistry
+import androidx.savedstate.SavedStateRegistry as StateRegistry
 import shutdown.ShutdownTask
 import signatures.ClassDescriptors
-import state.HandleFactory
+import androidx.lifecycle.SavedStateHandle as HandleFactory
 import app.ui2.AbstractLogMessage
 import bus.ErrorEvent
 import text.TextSplitter
-import types.ResolvedType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as ResolvedType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import vector.VectorIcon
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Column
@@ -111,7 +112,7 @@ import app.media.ModelContext
 import app.changelog.QuestionAnswer
 import app.script.Expression
 import app.script.ParameterDef
-import app.script.RgbaColor
+import expr.Color2 as RgbaColor
 import com.bravotec.cymevia.MainActivity
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.round
@@ -133,7 +134,7 @@ fun methodSignature(method: Method): kotlin.String {
 
 fun isPackageEmpty(anchor: DescriptorHolder, fqName: QualifiedName): kotlin.Boolean {
     // The other path collects every match just to test for emptiness.
-    return if (anchor is EmptyAwareDescriptor) anchor.isEmpty(fqName) else collectByFqName(anchor, fqName).isEmpty()
+    return if (anchor is EmptyAwareDescriptor) anchor.isEmpty(fqName) else listByFqName(anchor, fqName).isEmpty()
 }
 
 fun newObjectArray(capacity: kotlin.Int): Array<kotlin.Any?> {
@@ -145,21 +146,17 @@ fun newObjectArray(capacity: kotlin.Int): Array<kotlin.Any?> {
 /**
  * Attaches the [SavedStateHandleController] stored in [owner]'s tags, if there is one and it is not attached yet.
  */
+// The controller is the lifecycle library's own (internal) class, so these helpers reach it past
+// its visibility, as the library's code that they repeat does.
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 fun attachSavedStateController(owner: s0_2, registry: StateRegistry, lifecycle: p_2) {
-    val tags = owner.a
-    val tag: kotlin.Any? = if (tags == null) {
-        null
-    } else {
-        // The tag map is read under its own lock.
-        synchronized(tags) {
-            owner.a.get("androidx.lifecycle.savedstate.vm.tag")
-        }
-    }
+    // The tag map is read under its own lock.
+    val tag: kotlin.Any? = owner.getCloseable<AutoCloseable>("androidx.lifecycle.savedstate.vm.tag")
     // A missing tag gives null. A tag of any other type throws ClassCastException.
-    val controller = tag as SavedStateHandleController?
-    if (controller != null && !controller.z) {
-        controller.a(lifecycle, registry)
-        tryAddRecreator(lifecycle, registry)
+    val controller = tag as androidx.lifecycle.SavedStateHandleController?
+    if (controller != null && !controller.isAttached) {
+        controller.attachToLifecycle(registry, lifecycle)
+        tryToAddRecreator(lifecycle, registry)
     }
 }
 
@@ -219,15 +216,15 @@ fun createShutdownExecutor(name: kotlin.String): ExecutorService {
 }
 
 fun isSuspendFunctionType(type: ResolvedType): kotlin.Boolean {
-    val classifier = type.typeConstructor().declaration()
-    return (if (classifier != null) findBuiltInClass(classifier) else null) == FunctionFlavor.SuspendFunction
+    val classifier = type.constructor.declarationDescriptor
+    return (if (classifier != null) findBuiltInClass(classifier) else null) == FunctionTypeKind.SuspendFunction.INSTANCE
 }
 
 fun collectPackageClasses(anchor: DescriptorHolder, fqName: QualifiedName, list: ArrayList<kotlin.Any?>) {
     if (anchor is EmptyAwareDescriptor) {
-        anchor.collect(fqName, list)
+        anchor.collectPackageFragments(fqName, list as MutableCollection<kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor>)
     } else {
-        list.addAll(anchor.collectFor(fqName))
+        list.addAll(anchor.getPackageFragments(fqName))
     }
 }
 
@@ -252,17 +249,17 @@ fun startActivitySafely(context: Context, launcher: ActivityResultLauncher<Inten
         try {
             launcher.launch(fallback)
         } catch (e: Exception) {
-            AbstractLogMessage.report(ErrorEvent("No activity available for action"))
+            core.AppRegistry.messageBus.post(ErrorEvent("No activity available for action"))
         }
     }
 }
 
 fun readIntAnnotation(annotated: ResolvedType): kotlin.Int {
     // A type without the annotation reads as 0.
-    val annotation = annotated.annotations().findAnnotation(AnnotationNames.intAnnotation) ?: return 0
-    val arguments = annotation.arguments()
+    val annotation = annotated.annotations.findAnnotation(StandardNames.FqNames.contextFunctionTypeParams) ?: return 0
+    val arguments = annotation.allValueArguments
     // A value argument that is not an IntConstant throws ClassCastException.
-    val value = MapLookup.getValue(ArgumentNames.valueArgument, arguments) as IntConstant
+    val value = MapLookup.getValue(StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME, arguments) as IntConstant
     return (value.value as Number).toInt()
 }
 
@@ -345,13 +342,13 @@ fun ActionBanner(
     )
 }
 
-fun createSavedStateController(owner: StateRegistry, lifecycle: p_2, key: kotlin.String, defaultArgs: Bundle?): SavedStateHandleController {
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE")
+fun createSavedStateController(owner: StateRegistry, lifecycle: p_2, key: kotlin.String, defaultArgs: Bundle?): androidx.lifecycle.SavedStateHandleController {
     val restoredState = owner.consumeRestoredStateForKey(key)
-    val supported = n0_2.f
     val handle = HandleFactory.createHandle(restoredState, defaultArgs)
-    val controller = SavedStateHandleController(key, handle)
-    controller.a(lifecycle, owner)
-    tryAddRecreator(lifecycle, owner)
+    val controller = androidx.lifecycle.SavedStateHandleController(key, handle)
+    controller.attachToLifecycle(owner, lifecycle)
+    tryToAddRecreator(lifecycle, owner)
     return controller
 }
 
@@ -376,19 +373,19 @@ val internalPropertyNames = arrayOf(
  * Maps each declared type parameter of [from] to the default type of the matching
  * type parameter of [to].
  */
-fun createSubstitutor(from: db.g_2, to: gb.b_2): sc.u0_2 {
-    from.s().size
-    to.s().size
-    val fromConstructors = from.s().map { it.g() }
-    val toProjections = to.s().map { s6.h0_2.D0(it.i()) }
+fun createSubstitutor(from: ClassDescriptor, to: ClassDescriptor): TypeConstructorSubstitution {
+    from.declaredTypeParameters.size
+    to.declaredTypeParameters.size
+    val fromConstructors = from.declaredTypeParameters.map { it.typeConstructor }
+    val toProjections = to.declaredTypeParameters.map { TypeUtilsKt.asTypeProjection(it.defaultType) }
     // zip stops at the shorter list, so parameters beyond the other side's count get no mapping;
     // duplicate keys keep the last pair.
-    return sc.u0_2(fromConstructors.zip(toProjections).toMap(), false)
+    return TypeConstructorSubstitution.createByConstructorsMap(fromConstructors.zip(toProjections).toMap())
 }
 
-fun listByFqName(provider: db.h0_2, fqName: bc.c_2): ArrayList<Any> {
-    val list = ArrayList<Any>()
-    collectByFqName(provider, fqName, list)
+fun listByFqName(provider: DescriptorHolder, fqName: QualifiedName): ArrayList<Any?> {
+    val list = ArrayList<Any?>()
+    collectPackageClasses(provider, fqName, list)
     return list
 }
 
@@ -404,16 +401,16 @@ fun switchRow(color: Int, selected: Boolean, onChange: (Int) -> Unit) {
     Box(swatch.pointerInput(Unit) { detectTapGestures(onTap = { onSelect.value() }) })
 }
 
-fun secondOfNestedPair(type: sc.x_2): bc.f_2? =
-    type.k()
-        .c(ab.o_2.r)
-        ?.c()
+fun secondOfNestedPair(type: ResolvedType): Name? =
+    type.annotations
+        .findAnnotation(StandardNames.FqNames.parameterName)
+        ?.allValueArguments
         ?.values
         ?.let(da.t_2::c2)
-        ?.let { it as? gc.v_2 }
-        ?.a
-        ?.takeIf(bc.f_2::f)
-        ?.let(bc.f_2::e)
+        ?.let { it as? StringValue }
+        ?.value
+        ?.takeIf(Name::isValidIdentifier)
+        ?.let(Name::identifier)
 
 @Composable
 fun q.w0_2.pressButtons(onClickDown: () -> Unit, onClickUp: () -> Unit) {
@@ -626,13 +623,13 @@ fun showExportPanel(
 }
 
 // Types of the leading type arguments of a function type.
-fun sc.x_2.leadingArgumentTypes(): List<sc.x_2> {
+fun ResolvedType.leadingArgumentTypes(): List<ResolvedType> {
     isFunctionType(this)
-    val count = leadingTypeArgumentCount(this)
+    val count = readIntAnnotation(this)
     return if (count == 0) {
         emptyList()
     } else {
-        K0().subList(0, count).map { it.b() }
+        arguments.subList(0, count).map { it.type }
     }
 }
 
