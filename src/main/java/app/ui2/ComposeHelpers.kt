@@ -45,9 +45,9 @@ import app.effects2.ParamItem
 import app.debug.ui.PlusOptionCard
 import app.debug.ui.ProOptionsContent
 import app.imagefx.ui.ProductDetailsSection
-import app.tiers.PurchasePreference
+import billing.Availability as PurchasePreference
 import app.media.ModelContext
-import app.video.DurationType
+import app.preferences2.ExpiryMode as DurationType
 import billing.IapViewModel
 import expr.CachedNode
 import expr.Environment2
@@ -99,9 +99,9 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.platform.LocalContext
 import app.colorpicker.ColorGrid
-import app.colorpicker.HslColor
-import app.colorpicker.HsvColor
-import app.colorpicker.PickerColor
+import colors.ColorSpace
+import colors.ColorTriple
+import colors.ColorValue as PickerColor
 import app.effects2.MoveTool
 import plot.geometry.Bounds2D
 import app.gestures.onMoveDrag
@@ -214,6 +214,7 @@ private fun matchesFilter(
     when (param) {
         is ParamItem -> param.itemId == layer?.id || param.itemId == effect.id
         is ItemList -> param.items.any { matchesFilter(layer, effect, it) }
+        else -> false
     }
 
 val emptyBundle = e3_2(null, null, null)
@@ -244,7 +245,7 @@ fun showPlusPlanCard(
 
     // Computed once per composition. With 30 entries for Plus and 10 for Free, the card reads "20
     // extra effects".
-    val freePacks = remember { model.entry(PurchasePreference.Plus) - model.entry(PurchasePreference.Free) }
+    val freePacks = remember { model.countEffects(PurchasePreference.Plus) - model.countEffects(PurchasePreference.Free) }
 
     val description =
         """
@@ -283,7 +284,7 @@ fun showProOneTimeCard(
     val productDetails = proProduct?.oneTimePurchaseOfferDetails
     val formattedPrice = productDetails?.formattedPrice
 
-    val freePacks = remember { model.entry(PurchasePreference.Pro) - model.entry(PurchasePreference.Free) }
+    val freePacks = remember { model.countEffects(PurchasePreference.Pro) - model.countEffects(PurchasePreference.Free) }
 
     Card(
         Modifier.padding(start = 32.dp, end = 32.dp, bottom = 32.dp),
@@ -315,7 +316,7 @@ fun showProSubscriptionCard(
     val proOneTimeProduct = billingManager.purchaseUpdates.collectAsState(emptyMap()).value["onetime_pro"]
     val oneTimePrice = proOneTimeProduct?.oneTimePurchaseOfferDetails?.formattedPrice
 
-    val freePacks = remember { model.entry(PurchasePreference.Pro) - model.entry(PurchasePreference.Free) }
+    val freePacks = remember { model.countEffects(PurchasePreference.Pro) - model.countEffects(PurchasePreference.Free) }
 
     val description =
         """
@@ -396,7 +397,7 @@ fun ProgressBar(
     height: Dp = 8.dp,
     modifier: Modifier = Modifier,
 ) {
-    val progress = vModel.progress.collectAsState().value
+    val progress = (vModel.progress.collectAsState().value as Number).toFloat()
     // Fades in over 100 ms while progress is below 1 and fades out over 1000 ms once it reaches 1.
     // A NaN progress fails the < 1f test, so it fades out as if complete.
     val alpha by animateFloatAsState(
@@ -571,7 +572,7 @@ fun showFrame(vModel: EditorViewModel) {
     rememberCoroutineScope()
     val state = remember { mutableStateOf<Bitmap?>(null) }
     Column(modifier = Modifier.padding(16.dp)) {
-        frameCapture(vModel) { state.value = it }
+        RenderFramesButton(vModel) { state.value = it }
         state.value?.let { Image(it.asImageBitmap(), "frame") }
     }
 }
@@ -601,8 +602,8 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: dd.y_2, panelSt
     val state3 = vModel.pendingPair.collectAsState().value
     itemEditor(
         item, 1, null, state, state2, state3,
-        { vModel.exitEditingMode() },
-        { vModel.resetSelection() },
+        { vModel.exitEditing() },
+        { vModel.clearActiveSelection() },
         { valueResult -> vModel.setPendingValue(valueResult, scope, panelState) },
         { vModel.handleBack() },
         false, panelState, width, height, color = color
@@ -806,8 +807,8 @@ fun currentResourceResolver(): OverscrollEffect {
 fun showDotIndicator(
     modifier: Modifier = Modifier,
     value: Any,
-    rotation: (Any) -> Int = IntegerIdentity,
-    scale: UnitProvider = UnitProvider.Default,
+    @Suppress("UNCHECKED_CAST") rotation: (Any) -> Int = IntegerIdentity.INSTANCE as (Any) -> Int,
+    scale: UnitProvider = UnitProvider.INSTANCE,
     onChange: (Int) -> Unit,
 ) {
     val rotationValue = rotation.invoke(value)
@@ -820,18 +821,18 @@ fun showDotIndicator(
                     // Rows go from the lightest shade down; the first column is grey, then two hue ranges.
                     val shade = 3 - h
                     val dot = when {
-                        v == 0 -> PickerColor(HsvColor(0.0, 0.0, shade / 3.0), 1.0)
+                        v == 0 -> PickerColor(ColorTriple(0.0, 0.0, shade / 3.0), 1.0, ColorSpace.HSV)
                         // pastelLevels and vividLevels need at least 4 entries, because shade goes
                         // up to 3.
-                        v <= 6 -> PickerColor(HslColor((v - 1) * 60.0, 0.7, ColorGrid.pastelLevels[shade]), 1.0)
-                        else -> PickerColor(HsvColor((v - 7) * 60.0, 1.0, ColorGrid.vividLevels[shade]), 1.0)
+                        v <= 6 -> PickerColor(ColorTriple((v - 1) * 60.0, 0.7, ColorGrid.pastelLevels[shade]), 1.0, ColorSpace.HSL)
+                        else -> PickerColor(ColorTriple((v - 7) * 60.0, 1.0, ColorGrid.vividLevels[shade]), 1.0, ColorSpace.HSV)
                     }
                     // Dots are compared after conversion to ARGB, so a value that rounds to the
                     // same ARGB counts as selected.
                     val argb = dot.toArgb()
-                    showDotIndicatorItem(
+                    switchRow(
                         argb,
-                        PickerColor(argb).channels == PickerColor(rotationValue).channels,
+                        PickerColor(argb).components == PickerColor(rotationValue).components,
                         onChange,
                     )
                 }
@@ -847,7 +848,7 @@ fun BottomDrawerPanel(
     content: @Composable () -> Unit = {}
 ) {
     // sizes of the drawer's levels, filled in by the measure policy
-    val items = remember { mutableStateOf(arrayListOf<Int>()) }
+    val items = remember { mutableStateOf<List<Float>>(arrayListOf()) }
     val background = MaterialTheme.colors.surface
     val pendingState = remember { mutableStateOf(0) }
     // Clamps the requested state to the number of measured levels, so a state beyond the current
@@ -1213,7 +1214,7 @@ fun PickerPanel(vModel: EditorViewModel) {
     val barHeight = 64.dp * scale
     val expanded = remember { mutableStateOf(false) }
     val selectedValueJson = remember { mutableStateOf(false) }
-    val tree = vModel.currentPickersGroupedFlow.collectAsState().value
+    val tree = vModel.currentPickersGroupedFlow.collectAsState().value as Map<*, *>
     val pickerTree = vModel.pickersMarkerEffect?.collectAsState()?.value as ParamGroupOfEffect?
     val emptyMap = Builtins.map
     val hasMain = tree.containsKey("main")

@@ -67,3 +67,5 @@ fun newArray(size: Int): Array<Any?> = arrayOfNulls(size)
 
 /** The value of a state that holds a number (the stand-in runtime's State, as the Java composables pass it). */
 fun floatValue(state: compose.runtime.internal.ReadableState<*>): Float = (state.value as Number).toFloat()
+
+fun readFloat(state: androidx.compose.runtime.State<*>): Float = (state.value as Number).toFloat()
