@@ -32,13 +32,13 @@ public abstract class AppScreensKt {
     public static final i3.a_2 settingsStoreName;
     public static final i3.a_2 usageStoreName;
     public static final e0.q0_2 themeLocal;
-    public static final e0.q0_2 uiSettingsLocal;
+    public static final e0.q0_2<app.preferences2.InteractionSettings> uiSettingsLocal;
     public static final e0.q0_2 densityLocal;
     public static final e0.q0_2 fontLocal;
     public static final e0.q0_2 usageLocal;
     public static final e0.q0_2 stringsLocal;
     public static final e0.q0_2 snackbarHostLocal;
-    public static final e0.q0_2 configurationLocal;
+    public static final e0.q0_2<Boolean> configurationLocal;
 
     static {
         // Entry 0 describes settingsDataStore and entry 1 describes usageDataStore.

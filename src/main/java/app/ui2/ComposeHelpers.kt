@@ -163,6 +163,7 @@ import linalg.FloatRect
 import app.model.Tag
 import app.model.Tagged
 import app.settings.LocalInteractionSettings
+import e0.current
 import com.bravotec.cymevia.MainActivity
 import expr.Builtins
 import expr.ExprTraverser

@@ -96,6 +96,7 @@ import app.effects2.EditorViewModel
 import app.effects2.SmallIconButton
 import app.actions.AppScreensKt.configurationLocal
 import app.actions.AppScreensKt.uiSettingsLocal
+import e0.current
 import expr.ExprNode
 import java.io.File
 import java.io.FileInputStream
