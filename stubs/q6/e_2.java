@@ -69,4 +69,12 @@ public final class e_2 {
     public static Channel c(int capacity, Object unused, int mask) {
         return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, BufferOverflow.SUSPEND, null);
     }
+
+    /**
+     * kotlin-reflect's findNonGenericClassAcrossDependencies(module, classId, notFoundClasses): the lookup runs
+     * over descriptors that only kotlin-reflect builds (see xa.t1_2), so the stand-in does not look up.
+     */
+    public static db.g_2 Z(db.b0_2 module, bc.b_2 classId, g.h_2 notFoundClasses) {
+        throw new UnsupportedOperationException("kotlin-reflect finds classes itself: " + classId);
+    }
 }

@@ -6,7 +6,6 @@ import app.cache.ModalCache;
 import app.colorpicker.ChartUtils;
 import com.bravotec.pap2.ui.world.WorldViewState;
 import app.effects2.EditorViewModel;
-import effects.EffectLambdas;
 import app.effects2.EffectStatus;
 import app.effects2.EmptyLayer;
 import app.effects2.NamedEffect;
@@ -77,7 +76,7 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
             }
             case 2: {
                 ExprNode exprNode = (ExprNode) this.first;
-                return "request bitmap for expr " + exprNode.hashCode() + " " + exprNode.computeSignature() + " returned : " + ((u0.w_2) this.second);
+                return "request bitmap for expr " + exprNode.hashCode() + " " + exprNode.computeSignature() + " returned : " + ((androidx.compose.ui.graphics.ImageBitmap) this.second);
             }
             case 6: {
                 ModalCache modalCache = (ModalCache) this.first;
@@ -292,7 +291,7 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
                 // Exactly one match is required. Zero or several both throw, listing every
                 // candidate, or " no members found" when that list text is empty.
                 if (matches.size() != 1) {
-                    String memberList = da.t_2.K1(members, "\n", null, null, EffectLambdas.describeMember, 30);
+                    String memberList = da.t_2.K1(members, "\n", null, null, app.effects2.ValueMapper.Mapper28, 30);
                     StringBuilder message = new StringBuilder("Function '");
                     message.append(name);
                     message.append("' (JVM signature: ");

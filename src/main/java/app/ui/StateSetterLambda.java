@@ -49,7 +49,7 @@ public final class StateSetterLambda extends na.j_2 implements ma.k_2 {
                 }
             case 2:
                 {
-                    u0.w_2 value = (u0.w_2) argument;
+                    androidx.compose.ui.graphics.ImageBitmap value = (androidx.compose.ui.graphics.ImageBitmap) argument;
                     n6.b_2.B(value, "it");
                     this.state.setValue(value);
                     return unit;

@@ -111,12 +111,12 @@ public final class AboutContent extends na.j_2 implements ma.n_2 {
             // With 3 groups the subtitle reads "3 effect groups".
             ChartUtils.settingsItem("Effects", intValue + " effect groups", size + " / " + intValue2, null, composer2, 6, 8);
             SessionStore sessionStore = this.stats;
-            g.h_2 sessionManager = sessionStore.sessionManager;
+            store.StoreHolder sessionManager = sessionStore.sessionManager;
             // Unlike the effect counts, these statistics are read again on every recomposition.
-            int confirmed = ((RenderStats) sessionManager.a).getConfirmedCount();
-            int cancelled = ((RenderStats) sessionManager.a).getCancelledCount();
-            int rendered = ((RenderStats) sessionManager.a).getRenderedCount();
-            int saved = ((SavedImageStats) sessionManager.b).getSavedImageCount();
+            int confirmed = ((RenderStats) sessionManager.renderStats).getConfirmedCount();
+            int cancelled = ((RenderStats) sessionManager.renderStats).getCancelledCount();
+            int rendered = ((RenderStats) sessionManager.renderStats).getRenderedCount();
+            int saved = ((SavedImageStats) sessionManager.savedImageStats).getSavedImageCount();
             // One line per counter, in the order rendered, confirmed, cancelled, saved.
             ChartUtils.settingsItem("Statistics", l.a_2.q("rendered images: ", rendered, "\nconfirmed images: ", confirmed, "\ncancelled images: ").append(cancelled).append("\nsaved images: ").append(saved).toString(), null, null, composer2, 6, 12);
             ChartUtils.settingsItem("Instagram", modelContext.getString("settings_about_instagram_subtitle"), null, new UrlAction(context, 2), composer2, 6, 4);

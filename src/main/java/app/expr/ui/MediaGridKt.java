@@ -104,7 +104,7 @@ public abstract class MediaGridKt {
             // recomposition.
             h6.a_2.u(imageExpr, obtainBitmap, new UpdateStateFromAnimation(obtainBitmap, imageExpr, imageRef$delegate, null),
                     composer2);
-            u0.w_2 image2 = (u0.w_2) imageRef$delegate.getValue();
+            androidx.compose.ui.graphics.ImageBitmap image2 = (androidx.compose.ui.graphics.ImageBitmap) imageRef$delegate.getValue();
             // Nothing is drawn until the first bitmap arrives, and nothing while the state is null
             // after a key change.
             if (image2 != null) {

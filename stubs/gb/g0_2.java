@@ -1,0 +1,10 @@
+package gb;
+
+/**
+ * Stands in for kotlin-reflect's ModuleDescriptorImpl under its shrunk name.
+ * Part of the plain stand-in for kotlin-reflect's own internals that the shrinker merged into the app's lambdas
+ * (MultiTask, ValueMapper, DebugMessage): kotlin-reflect keeps these internal, with private members, and nothing
+ * in the app makes such values; the real kotlin-reflect on the class path serves reflection.
+ */
+public interface g0_2 extends db.b0_2 {
+}
