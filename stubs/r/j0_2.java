@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
  * LazyColumn's content adds (a = item), and, called with the composer, composes each in order
  * (the stand-in lays out every item; nothing is lazy).
  */
-public final class j0_2 implements Function2<Object, Object, Object> {
+public final class j0_2 implements Function2<Object, Object, Object>, g_2 {
     private final ArrayList<Object> items = new ArrayList<>();
 
     /** item { ... }: one item whose content takes (item scope, composer, changed). */

@@ -45,7 +45,7 @@ public final class LoadBitmapCoroutine extends ha.h_2 implements ma.n_2 {
         // Without a bitmap, neither the follow-up coroutine is started nor the callback called, so
         // that result is dropped.
         if (bitmap != null) {
-            u0.d_2 imageBitmap = new u0.d_2(bitmap);
+            androidx.compose.ui.graphics.AndroidImageBitmap imageBitmap = new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap);
             kotlinx.coroutines.CoroutineDispatcher dispatcher = dd.h0_2.a;
             c1.c_2.a0(s6.a1_2.d(kotlinx.coroutines.internal.q_2.a), null, 0, new LoadBitmapCoroutine2(viewModel, effectAndVariant, imageBitmap, null), 3);
             callback.G(imageBitmap);

@@ -32,7 +32,6 @@ import da.v_2;
 
 import compose.runtime.internal.b1_2;
 import compose.runtime.internal.r2_2;
-import compose.runtime.internal.z;
 
 import expr.DataType;
 import expr.EmptyProcedure;
@@ -82,7 +81,7 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
       this.state = extra;
    }
 
-   public IapTask(Context context, ma.k_2 evaluator, e0.k_2 composition, d1.d_2 dispatcher, m0.k_2 registry, String tag) {
+   public IapTask(Context context, ma.k_2 evaluator, androidx.compose.runtime.CompositionContext composition, d1.d_2 dispatcher, androidx.compose.runtime.saveable.SaveableStateRegistry registry, String tag) {
       super(0);
       this.variant = 0;
       this.receiver = context;
@@ -131,8 +130,8 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       switch (this.variant) {
          case 0:
-            return new l_2((Context) this.receiver, (ma.k_2) this.input, (z) this.subject, (d1.d_2) this.option,
-                  (m0.k_2) this.state, this.label).getLayoutNode();
+            return new l_2((Context) this.receiver, (ma.k_2) this.input, (androidx.compose.runtime.CompositionContext) this.subject, (d1.d_2) this.option,
+                  (androidx.compose.runtime.saveable.SaveableStateRegistry) this.state, this.label).getLayoutNode();
          case 1:
             this.execute();
             return unit;

@@ -21,7 +21,7 @@ public final class ColorSyncEffect extends ha.h_2 implements ma.n_2 {
     @Override
     public final Object l(Object obj) {
         n6.b_2.L0(obj);
-        e1.x_2 pointerScope = (e1.x_2) this.scope;
+        androidx.compose.ui.input.pointer.PointerInputScope pointerScope = (androidx.compose.ui.input.pointer.PointerInputScope) this.scope;
         ColorFilters.launch(this.coroutineScope, null, 0, new ScrollSettleJob(pointerScope, this.sourceState, this.targetState, this.flag, null), 3);
         ColorFilters.launch(this.coroutineScope, null, 0, new SelectorInitJob(pointerScope, this.sourceState, null), 3);
         return kotlin.Unit.INSTANCE;
@@ -37,7 +37,7 @@ public final class ColorSyncEffect extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        ColorSyncEffect colorSyncEffect = (ColorSyncEffect) h((e1.x_2) obj, (kotlin.coroutines.Continuation) obj2);
+        ColorSyncEffect colorSyncEffect = (ColorSyncEffect) h((androidx.compose.ui.input.pointer.PointerInputScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         colorSyncEffect.l(unit);
         return unit;

@@ -5,12 +5,12 @@ package app.selector;
  * reports lastDragOffsetY, the value at index in hideOffsetState, and releaseOffset.
  */
 public final class DragReleaseMessage extends na.j_2 implements ma.a_2 {
-   public final ca.k_2 lastDragOffsetY;
+   public final kotlin.Triple lastDragOffsetY;
    public final int index;
    public final float releaseOffset;
    public final e0.b1_2 hideOffsetState;
 
-   public DragReleaseMessage(ca.k_2 lastDragOffsetY, int index, float releaseOffset, e0.b1_2 hideOffsetState) {
+   public DragReleaseMessage(kotlin.Triple lastDragOffsetY, int index, float releaseOffset, e0.b1_2 hideOffsetState) {
       this.lastDragOffsetY = lastDragOffsetY;
       this.index = index;
       this.releaseOffset = releaseOffset;
