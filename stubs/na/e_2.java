@@ -86,4 +86,11 @@ public class e_2 {
         long content = ((theme.ColorScheme) ((e0.x_2) composer).consume(theme.ThemeLocals2.localColors)).contentColor();
         return enabled ? content : graphics.ColorStore.copy(content, 0.38f, 0f, 0f, 0f, 14);
     }
+
+    /**
+     * The shared handler that makers' applyEffect calls (effect, model); like
+     * ComposeHelpersKt.handleEffect it adds nothing to the effect.
+     */
+    public static void n1(Object effect, Object model) {
+    }
 }

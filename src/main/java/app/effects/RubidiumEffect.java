@@ -16,7 +16,7 @@ import static expr.EffectParameters.displacementParam;
 import static app.compose.ColumnLayout.limit;
 import static expr.EffectParameters.displacementIntensity;
 import static expr.EffectParameters.modelTransformParam;
-import static expr.EffectParameters.source1;
+import static expr.EffectParameters.source1Mapped;
 
 /**
  * Distorts the source by a second image. Its luma scales positions about the origin, and its

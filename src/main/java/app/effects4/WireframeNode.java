@@ -79,7 +79,7 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         params[11] = EffectParameters.colorLinesParam.withDefault(Colors.DEFAULT_LINES).withGroup("lighting");
         params[12] = EffectParameters.smoothenParam;
         params[13] = EffectParameters.viewTransformParam;
-        FilterConfig matrix4 = EffectParameters.matrix4;
+        FilterConfig matrix4 = EffectParameters.transformTemplateParam;
         // The shader inverts this matrix to place the camera and orient its rays, so it has to
         // stay invertible. Every variant below keeps the same last vector (0, 0, -1, 1).
         params[14] = matrix4.named("model3DTransform").withPriority(20).withLabel("Model")

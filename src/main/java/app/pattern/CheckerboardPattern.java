@@ -23,7 +23,7 @@ public final class CheckerboardPattern extends ShaderInputs implements EffectMak
     public CheckerboardPattern() {
         // mode is a 16-bit mask, one bit per cell of the 4×4 block, so the range stops at 65535.
         // That cap also keeps float(mode) exact in the shader.
-        super(ColumnLayout.withRange(0.0, 65535.0, EffectParameters.mode).withValueOf(Double.valueOf(42405.0)), EffectParameters.color1.withValueOf(DefaultShape.firstColor), EffectParameters.color2.withValueOf(DefaultShape.secondColor), EffectParameters.viewTransform.withUniformScale(Double.valueOf(0.1d)));
+        super(ColumnLayout.withRange(0.0, 65535.0, EffectParameters.modeParam).withValueOf(Double.valueOf(42405.0)), EffectParameters.color1.withValueOf(DefaultShape.firstColor), EffectParameters.color2.withValueOf(DefaultShape.secondColor), EffectParameters.viewTransform.withUniformScale(Double.valueOf(0.1d)));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class CircleGradientPattern extends ShaderInputs implements EffectM
 
     public CircleGradientPattern() {
         // hardness 0.5 starts the fade at half the unit radius.
-        super(EffectParameters.color1.withValueOf(DefaultShape.firstColor), EffectParameters.color2.withValueOf(DefaultShape.secondColor), EffectParameters.hardness.withValueOf(Double.valueOf(0.5d)));
+        super(EffectParameters.color1.withValueOf(DefaultShape.firstColor), EffectParameters.color2.withValueOf(DefaultShape.secondColor), EffectParameters.hardnessParam.withValueOf(Double.valueOf(0.5d)));
     }
 
     @Override

@@ -22,11 +22,11 @@ public final class CitySkylineEffect extends ShaderInputs implements EffectMaker
         // in the shader.
         super(EffectParameters.COLOR1.withLabel("sun").withDefault(new Color2(1.0F, 0.5F, 0.2F, 8)),
                 EffectParameters.COLOR2.withLabel("buildings").withDefault(new Color2(0.05F, 0.1F, 0.15F, 8)),
-                EffectParameters.COLOR3.withLabel("sky").withDefault(new Color2(0.05F, 0.1F, 0.15F, 8)),
-                EffectParameters.COLOR4.withLabel("lights").withDefault(new Color2(0.5F, 0.65F, 0.9F, 8)),
-                EffectParameters.COUNT.withLabel("layers").withDefault(4), EffectParameters.BLUR.withDefault(0.0),
-                EffectParameters.HEIGHT, EffectParameters.RANDOM_SEED, EffectParameters.AMOUNT.withName("reflectivity"),
-                EffectParameters.MODEL_TRANSFORM.withDefault(Functions.uniformScaleMatrix(0.2).multiply(Functions.translateMatrix(0.0, -2.0))));
+                EffectParameters.color3Param.withLabel("sky").withDefault(new Color2(0.05F, 0.1F, 0.15F, 8)),
+                EffectParameters.color4Param.withLabel("lights").withDefault(new Color2(0.5F, 0.65F, 0.9F, 8)),
+                EffectParameters.countParam.withLabel("layers").withDefault(4), EffectParameters.blurParam.withDefault(0.0),
+                EffectParameters.heightParam, EffectParameters.randomSeedParam, EffectParameters.AMOUNT.withName("reflectivity"),
+                EffectParameters.modelTransformParam.withDefault(Functions.uniformScaleMatrix(0.2).multiply(Functions.translateMatrix(0.0, -2.0))));
     }
 
     @Override

@@ -33,14 +33,14 @@ public final class VoronoiHatchPattern extends ShaderInputs implements EffectMak
         objArr[0] = EffectParameters.color1;
         objArr[1] = EffectParameters.color2;
         // offset shifts the stripe phase by offset × π. The default of 0.5 is a half-cycle shift.
-        objArr[2] = EffectParameters.offset.withValueOf(0.5);
+        objArr[2] = EffectParameters.offsetParam.withValueOf(0.5);
         // banding multiplies the stripe phase, so higher values give more stripes per cell. It is
         // limited to 0.1..1000 and defaults to 30.
-        FilterConfig banding = ColumnLayout.withRange(0.1d, 1000.0d, EffectParameters.thickness.withName("banding").withDefaultMode()).withValueOf(30.0);
+        FilterConfig banding = ColumnLayout.withRange(0.1d, 1000.0d, EffectParameters.thicknessParam.withName("banding").withDefaultMode()).withValueOf(30.0);
         Map byName = ColorPalette.getByName;
         objArr[3] = banding.withGroup("extra");
-        objArr[4] = EffectParameters.shadows.withGroup("extra");
-        objArr[5] = EffectParameters.variability.withValueOf(1.0);
+        objArr[4] = EffectParameters.shadowsParam.withGroup("extra");
+        objArr[5] = EffectParameters.variabilityParam.withValueOf(1.0);
         objArr[6] = EffectParameters.viewTransform.withUniformScale(0.2);
         return objArr;
     }

@@ -18,12 +18,12 @@ public final class VoronoiNoiseEffect extends ShaderInputs implements EffectMake
     public VoronoiNoiseEffect() {
         // The third color is renamed to thresholdColor to match the shader argument. The shader
         // ignores it when threshold is 0.
-        super(EffectParameters.OCTAVES.withDefault(1), EffectParameters.COLOR1, EffectParameters.COLOR2,
-                EffectParameters.VARIABILITY.inGroup("random").withDefault(1.0),
-                EffectParameters.RANDOM_SEED.inGroup("random"),
-                EffectParameters.THRESHOLD.inGroup("extra").withDefault(0.0),
-                EffectParameters.COLOR3.withName("thresholdColor").withLabel("threshold color").dependsOn("threshold").inGroup("extra"),
-                EffectParameters.VIEW_TRANSFORM.withScale(0.1));
+        super(EffectParameters.octavesParam.withDefault(1), EffectParameters.COLOR1, EffectParameters.COLOR2,
+                EffectParameters.variabilityParam.inGroup("random").withDefault(1.0),
+                EffectParameters.randomSeedParam.inGroup("random"),
+                EffectParameters.thresholdParam.inGroup("extra").withDefault(0.0),
+                EffectParameters.color3Param.withName("thresholdColor").withLabel("threshold color").dependsOn("threshold").inGroup("extra"),
+                EffectParameters.viewTransformParam.withScale(0.1));
     }
 
     @Override

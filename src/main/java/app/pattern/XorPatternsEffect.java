@@ -19,11 +19,11 @@ public final class XorPatternsEffect extends ShaderInputs implements EffectMaker
     public static final XorPatternsEffect INSTANCE = new XorPatternsEffect();
 
     public XorPatternsEffect() {
-        super(EffectParameters.INTENSITY.withDefault(3.0), EffectParameters.COLOR_VARIABILITY.withDefault(0.0),
+        super(EffectParameters.intensityParam.withDefault(3.0), EffectParameters.colorVariabilityParam.withDefault(0.0),
                 // 5 processes x 8 red offsets x 8 blue offsets
-                RangedParameters.ranged(0.0, 319.0, EffectParameters.MODE).withDefault(0.0),
+                RangedParameters.ranged(0.0, 319.0, EffectParameters.modeParam).withDefault(0.0),
                 EffectParameters.COLOR1.withDefault(DefaultShape.PRIMARY), EffectParameters.COLOR2.withDefault(DefaultShape.SECONDARY),
-                EffectParameters.VIEW_TRANSFORM.withScale(0.05));
+                EffectParameters.viewTransformParam.withScale(0.05));
     }
 
     @Override

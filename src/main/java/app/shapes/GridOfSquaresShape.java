@@ -28,12 +28,12 @@ public final class GridOfSquaresShape extends GLImageProcedure implements Effect
         // square or a plain triangle.
         super(EffectParameters.P_source1,
                 ColumnLayout.scalingRange(0.0, 2.0, EffectParameters.P_level.withName("shape")),
-                ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.P_shadows).withDefault(0.3),
+                ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.shadowsParam).withDefault(0.3),
                 EffectParameters.P_cellCount.withDefault(100),
-                EffectParameters.P_colorIn.withDefault(EffectColors.DEFAULT_TINT),
-                EffectParameters.P_colorOut.withDefault(EffectColors.DEFAULT_TINT),
-                EffectParameters.P_colorShadow,
-                EffectParameters.P_colorGlow,
+                EffectParameters.colorInParam.withDefault(EffectColors.DEFAULT_TINT),
+                EffectParameters.colorOutParam.withDefault(EffectColors.DEFAULT_TINT),
+                EffectParameters.colorShadowParam,
+                EffectParameters.colorGlowParam,
                 // the trailing ints mark which constructor arguments take their defaults
                 EffectParameters.P_modelTransform.withDefault(
                         new Mat3(new Vec3(0.1F, 0.0F, 0.0F, 6), new Vec3(0.0F, 0.1F, 0.0F, 5), 4)),

@@ -26,22 +26,22 @@ public final class IteratedShape extends GLImageProcedure implements EffectMaker
                 EffectParameters.P_image.withName("insideImage").withGroup("inside").withNickname("inside")
                         .deriveGroup("extra"),
                 ShapeChoice.V_shapeParam,
-                EffectParameters.P_iterations.withDefault(20),
-                ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.P_shadows).withDefault(-0.03),
+                EffectParameters.iterationsParam.withDefault(20),
+                ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.shadowsParam).withDefault(-0.03),
                 ColumnLayout.scalingRangeExp(-1.0, 1.0, EffectParameters.P_roundness).deriveGroup("shaping", "extra"),
                 ColumnLayout.scalingRangeExp(-1E06, 1E06, EffectParameters.P_factor.withName("multiplier"))
                         .withDefault(1.0).deriveGroup("shaping", "extra"),
-                EffectParameters.P_colorIn.withDefault(EffectColors.DEFAULT_TINT),
-                EffectParameters.P_colorOut.withDefault(EffectColors.DEFAULT_TINT).deriveGroup("extra", "color"),
-                EffectParameters.P_colorShadow.deriveGroup("extra", "color"),
-                EffectParameters.P_colorGlow.deriveGroup("extra", "color"),
-                EffectParameters.P_brightness.deriveGroup("extra", "adjust"),
-                EffectParameters.P_saturation.deriveGroup("extra", "adjust"),
-                EffectParameters.P_contrast.deriveGroup("extra", "adjust"),
-                EffectParameters.P_hue.deriveGroup("extra", "adjust"),
+                EffectParameters.colorInParam.withDefault(EffectColors.DEFAULT_TINT),
+                EffectParameters.colorOutParam.withDefault(EffectColors.DEFAULT_TINT).deriveGroup("extra", "color"),
+                EffectParameters.colorShadowParam.deriveGroup("extra", "color"),
+                EffectParameters.colorGlowParam.deriveGroup("extra", "color"),
+                EffectParameters.brightnessParam.deriveGroup("extra", "adjust"),
+                EffectParameters.saturationParam.deriveGroup("extra", "adjust"),
+                EffectParameters.contrastParam.deriveGroup("extra", "adjust"),
+                EffectParameters.hueParam.deriveGroup("extra", "adjust"),
                 InsideLockParams.INSIDE_LOCK.deriveGroup("extra"),
                 EffectParameters.P_modelTransform.asBuiltin(true).withGroup("shape"),
-                EffectParameters.P_transform.withDefault(
+                EffectParameters.transformParam.withDefault(
                                 new Mat3(new Vec3(0.1F, 0.0F, 0.0F, 6), new Vec3(0.0F, 0.1F, 0.0F, 5), 4))
                         .withName("insideTransform").withGroup("inside").withNickname("inside").withScale(20));
     }

@@ -23,10 +23,10 @@ public final class OutrunSunShape extends GLImageProcedure implements EffectMake
 
     public OutrunSunShape() {
         super(EffectParameters.P_source1,
-                EffectParameters.P_color1.withDefault(new Color2(Double.valueOf(1.0), Double.valueOf(0.875), Double.valueOf(0.0), Double.valueOf(1.0))),
-                EffectParameters.P_color2.withDefault(new Color2(Double.valueOf(1.0), Double.valueOf(0.2), Double.valueOf(0.4), Double.valueOf(1.0))),
-                ColumnLayout.scalingRange(0.0, 1.0, EffectParameters.P_thickness).withDefault(Double.valueOf(0.5)),
-                ColumnLayout.scalingRangeExp(0.0, 3.0, EffectParameters.P_glow),
+                EffectParameters.color1Param.withDefault(new Color2(Double.valueOf(1.0), Double.valueOf(0.875), Double.valueOf(0.0), Double.valueOf(1.0))),
+                EffectParameters.color2Param.withDefault(new Color2(Double.valueOf(1.0), Double.valueOf(0.2), Double.valueOf(0.4), Double.valueOf(1.0))),
+                ColumnLayout.scalingRange(0.0, 1.0, EffectParameters.thicknessParam).withDefault(Double.valueOf(0.5)),
+                ColumnLayout.scalingRangeExp(0.0, 3.0, EffectParameters.glowParam),
                 EffectParameters.P_modelTransform.withDefault(
                         new Mat3(new Vec3(0.5F, 0.0F, 0.0F, 6), new Vec3(0.0F, 0.5F, 0.0F, 5), 4)));
     }

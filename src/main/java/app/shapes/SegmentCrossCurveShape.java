@@ -21,14 +21,14 @@ public final class SegmentCrossCurveShape extends GLImageProcedure implements Ef
 
     public SegmentCrossCurveShape() {
         super(EffectParameters.P_source1,
-                EffectParameters.P_count.withDefault(20),
-                EffectParameters.P_mode.withExtras(b0_2.o1(new ca.f_2[]{
+                EffectParameters.countParam.withDefault(20),
+                EffectParameters.modeParam.withExtras(b0_2.o1(new ca.f_2[]{
                                 new ca.f_2(0, "Crosss Curve"),
                                 new ca.f_2(1, "Circle Curve"),
                                 new ca.f_2(2, "Diamond Curve")}))
                         .withDefault(0).deriveGroup("extra"),
-                EffectParameters.P_thickness.withDefault(0.05).valueTypeList(new DefaultMode()),
-                EffectParameters.P_color,
+                EffectParameters.thicknessParam.withDefault(0.05).valueTypeList(new DefaultMode()),
+                EffectParameters.colorParam,
                 ColumnLayout.fixedScale(1.0, EffectParameters.P_modelTransform));
     }
 

@@ -35,7 +35,7 @@ public final class DichotomicStreakEffect extends GLImageProcedure implements Ef
         // Iterations is limited to 1..15 and drives the shader's outer loop, so each extra step
         // adds a full split-and-distort pass per pixel. The default intensity of 10 scales each
         // pass by 1.05^10, about 1.63.
-        return new Object[] {EffectParameters.imageSourceMapped, EffectParameters.modeParam, ColumnLayout.rangeInt(1.0d, 15.0d, EffectParameters.iterationsRangeParam), EffectParameters.intensityScaledWide.withValueOf(Double.valueOf(10.0d)), EffectParameters.variabilityUnitParam.withValueOf(Double.valueOf(1.0d)).withReplacedTags("random"), EffectParameters.randomSeedParam.withReplacedTags("random"), EffectParameters.colorParam.withReplacedTags("border"), EffectParameters.thicknessParam.withReplacedTags("border"), EffectParameters.modelTransformParam.withValueOf(UiUtilsKt.uniformScaleMatrix(0.05f))};
+        return new Object[] {EffectParameters.imageSourceMapped, EffectParameters.modeParam, ColumnLayout.rangeInt(1.0d, 15.0d, EffectParameters.iterationsParam), EffectParameters.intensityScaledWide.withValueOf(Double.valueOf(10.0d)), EffectParameters.variabilityUnitParam.withValueOf(Double.valueOf(1.0d)).withReplacedTags("random"), EffectParameters.randomSeedParam.withReplacedTags("random"), EffectParameters.colorParam.withReplacedTags("border"), EffectParameters.thicknessParam.withReplacedTags("border"), EffectParameters.modelTransformParam.withValueOf(UiUtilsKt.uniformScaleMatrix(0.05f))};
     }
 
     @Override

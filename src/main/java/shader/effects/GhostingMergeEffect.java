@@ -26,7 +26,7 @@ public final class GhostingMergeEffect extends GLImageProcedure implements Effec
     private static Object[] createParameters() {
         // Iterations (1..200, default 4) sets the number of sample points. The continuous mode
         // (0..1) blends the straight line (0) with the circle (1).
-        return new Object[] {EffectParameters.imageSourceMapped, EffectParameters.source2SourcesMapped, EffectParameters.intensityUnit.withValueOf(Double.valueOf(1.0d)), ColumnLayout.range(1.0d, 200.0d, EffectParameters.iterationsRangeParam.withValueOf(4)), EffectParameters.angleParam.withValueOf(Double.valueOf(0.0d)), ColumnLayout.range(0.0d, 1.0d, EffectParameters.modeContinuousParam).withValueOf(Double.valueOf(0.0d)), EffectParameters.modelTransformParam.withValueOf(UiUtilsKt.uniformScaleMatrix(0.2f)).withClipped(true)};
+        return new Object[] {EffectParameters.imageSourceMapped, EffectParameters.source2SourcesMapped, EffectParameters.intensityUnit.withValueOf(Double.valueOf(1.0d)), ColumnLayout.range(1.0d, 200.0d, EffectParameters.iterationsParam.withValueOf(4)), EffectParameters.angleParam.withValueOf(Double.valueOf(0.0d)), ColumnLayout.range(0.0d, 1.0d, EffectParameters.modeContinuousParam).withValueOf(Double.valueOf(0.0d)), EffectParameters.modelTransformParam.withValueOf(UiUtilsKt.uniformScaleMatrix(0.2f)).withClipped(true)};
     }
 
     @Override
