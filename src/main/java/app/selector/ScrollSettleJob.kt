@@ -4,8 +4,6 @@ import androidx.compose.foundation.gestures.detectDragGestures
 import app.cymevia.ui.MediaScreenHandler
 import compose.runtime.internal.b1_2
 import compose.runtime.internal.ReadableState
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 suspend fun ScrollSettleJob(
     scope: Scope,
@@ -24,14 +22,3 @@ suspend fun ScrollSettleJob(
     }
 }
 
-/** The job in the form its Java callers build and launch it (the continuation slot is unused). */
-class ScrollSettleJob(
-    private val scope: Scope,
-    private val currentOffsetState: ReadableState<Any?>,
-    private val selectingState: ReadableState<Any?>,
-    private val loadingState: b1_2,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(launchScope: CoroutineScope) =
-        ScrollSettleJob(scope, currentOffsetState, selectingState, loadingState)
-}

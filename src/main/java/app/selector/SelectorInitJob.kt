@@ -3,8 +3,6 @@ package app.selector
 import animation.ResetAction
 import app.dispatch.SelectorDispatcher
 import compose.runtime.internal.ReadableState
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 suspend fun SelectorInitJob(
     scope: Scope,
@@ -23,11 +21,3 @@ suspend fun SelectorInitJob(
     )
 }
 
-/** The job in the form its Java callers build and launch it (the continuation slot is unused). */
-class SelectorInitJob(
-    private val scope: Scope,
-    private val transitionState: ReadableState<Any?>,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(launchScope: CoroutineScope) = SelectorInitJob(scope, transitionState)
-}

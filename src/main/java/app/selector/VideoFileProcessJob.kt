@@ -7,8 +7,6 @@ import app.extract.VideoExtractor
 import app.ui2.getFilePathFromUri
 import com.bravotec.cymevia.MainActivity
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 suspend fun VideoFileProcessJob(
     activity: MainActivity,
@@ -32,12 +30,3 @@ suspend fun VideoFileProcessJob(
     }
 }
 
-/** The job in the form its Java caller builds and launches it (the continuation slot is unused). */
-class VideoFileProcessJob(
-    private val activity: MainActivity,
-    private val uri: Uri,
-    private val listener: (Any?) -> Unit,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(launchScope: CoroutineScope) = VideoFileProcessJob(activity, uri, listener)
-}
