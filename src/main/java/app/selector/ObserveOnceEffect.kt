@@ -1,16 +1,17 @@
 package app.selector
 
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.press.PressStateHandler
+import compose.runtime.internal.Flag
 
-private suspend fun PointerInputScope.ObserveOnceEffect(
-    canvasState: MutableState<Any?>
+suspend fun PointerInputScope.ObserveOnceEffect(
+    canvasState: Flag<Any?>
 ) {
     // onPress runs on every press down; onTap only for completed taps.
     detectTapGestures(
-        onPress = PressStateHandler(canvasState, null, 1),
+        onPress = PressStateHandler(canvasState),
         onTap = TapHandler
     )
 }
+
