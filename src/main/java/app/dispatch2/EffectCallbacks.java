@@ -307,7 +307,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
         Object capturedContext = this.param3;
         switch (i) {
             case 22:
-                ((BitmapInfoHolder) capturedContext).value = mode;
+                ((BitmapInfoHolder) capturedContext).x = mode;
                 return;
             default:
                 Number number;

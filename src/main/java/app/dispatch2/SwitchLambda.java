@@ -296,11 +296,11 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
             }
             case 25: {
                 int value = ((Number) obj).intValue();
-                int start = ((Area) this.receiver).value;
+                int start = ((Area) this.receiver).x;
                 // Maps value linearly from [start, end] onto 0..255 and clamps to that range. For
                 // start 10, end 110 and value 60: 50 * 255 / 100 = 127.5 before rounding. The
                 // division is in float, so equal bounds do not throw.
-                return ExpressionParser.coerceIn(ComposeHelpersKt.roundFloatToInt((value - start) * 255.0F / (((Area) this.extra).value - start)), new GridLine(0, 255));
+                return ExpressionParser.coerceIn(ComposeHelpersKt.roundFloatToInt((value - start) * 255.0F / (((Area) this.extra).x - start)), new GridLine(0, 255));
             }
             case 13:
                 onItemSelected(((Number) obj).intValue());
@@ -401,7 +401,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 // would store null.
                 BitmapInfoHolder holder = (BitmapInfoHolder) this.extra;
                 ViewHolder container = (ViewHolder) receiver;
-                holder.value = container.getView();
+                holder.x = container.getView();
                 container.setView$ui_release(null);
                 return Unit.INSTANCE;
             }
@@ -549,7 +549,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 AppLogger.INSTANCE.debugLazy("Video", new Task(frameTime, 29, obj));
                 BitmapInfoHolder holder = (BitmapInfoHolder) this.receiver;
                 String errorMessage = "Problem creating frame " + frameTime + ": " + obj;
-                holder.value = new Exception(errorMessage);
+                holder.x = new Exception(errorMessage);
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -561,7 +561,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
 
                 // One header item comes first, then one row per FAQ question, keyed through
                 // ITEM_KEY.
-                ContentBuilder.item(content, ComposableLambdas.create(1313331817, new HeaderItem(viewModel, model, 0), true));
+                ContentBuilder.addItemContent(content, ComposableLambdas.create(1313331817, new HeaderItem(viewModel, model, 0), true));
                 List questions = HelpFaq.questions;
                 SharedLambdas itemKey = SharedLambdas.ITEM_KEY;
 
@@ -801,7 +801,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 case 16:
                     Intrinsics.checkParameter(node, "node");
                     AppLogger.INSTANCE.debugLazy("DataToImage", new NodeLogMessage(node, 4));
-                    if (ComposeHelpersKt.isCallNamed(node, "load-image")) {
+                    if (ComposeHelpersKt.hasParentNamed(node, "load-image")) {
                         FunCall funCall = (FunCall) node;
                         // Named argument values are scanned before positional ones. Only string
                         // constants containing "://" count as URIs.
@@ -831,13 +831,13 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                                         if (known != null) {
                                             sourceIndex = known;
                                         } else {
-                                            sourceIndex = index.value;
+                                            sourceIndex = index.x;
                                         }
                                         // A new URI is recorded and the counter is advanced only
                                         // when the index just taken was the counter value.
-                                        if (sourceIndex == index.value) {
+                                        if (sourceIndex == index.x) {
                                             Intrinsics.checkNotNull(uri);
-                                            map.put(uri, index.value++);
+                                            map.put(uri, index.x++);
                                         }
                                     }
                                 }
@@ -929,7 +929,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
         switch (this.kind) {
             case 22:
                 Intrinsics.checkParameter(dragScope, "$this$$receiver");
-                ((Flag) ((BitmapInfoHolder) this.receiver).value).setValue(Boolean.FALSE);
+                ((Flag) ((BitmapInfoHolder) this.receiver).x).setValue(Boolean.FALSE);
                 ((NumberSelectorDragHandler) this.extra).consumed = true;
                 return;
             default:

@@ -80,8 +80,8 @@ public final class GridSegmentMover extends AbstractLogMessage implements Action
             // Reports the average step between the two held points. For example, points (0,0) and
             // (10,4) with index 2 give (5, 2). This id returns the String, not Unit.
             String segmentText = String.valueOf((Vector2)this.segment);
-            Vector2 pointB = (Vector2)((BitmapInfoHolder)this.gridB).value;
-            Vector2 pointA = (Vector2)((BitmapInfoHolder)this.gridA).value;
+            Vector2 pointB = (Vector2)((BitmapInfoHolder)this.gridB).x;
+            Vector2 pointA = (Vector2)((BitmapInfoHolder)this.gridA).x;
             float dx = pointB.x - pointA.x;
             float dy = pointB.y - pointA.y;
             float count = this.index;
