@@ -1,0 +1,49 @@
+package app.selector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import compose.runtime.internal.Flag;
+import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PressGestureListenerTest {
+    /** The press-time state the button keeps (a MutableState). */
+    static final class PressTime extends Flag<Object> implements e0.b1_2 {
+        PressTime() {
+            super(0L);
+        }
+    }
+
+    @Test
+    public void holdingRepeatsThePressUntilRelease() throws Exception {
+        AtomicInteger presses = new AtomicInteger();
+        ma.a_2 onPress = () -> {
+            presses.incrementAndGet();
+            return kotlin.Unit.INSTANCE;
+        };
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+        PressTime pressTime = new PressTime();
+        // Repeats start 50 ms after the press and come every 20 ms while it is held.
+        PressGestureListener listener = new PressGestureListener(true, onPress, scope, pressTime, 50L, 20L);
+
+        listener.G(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 0f, 0f, 0));
+        assertEquals(1, presses.get());
+        Thread.sleep(250);
+        listener.G(MotionEvent.obtain(0L, 250L, MotionEvent.ACTION_UP, 0f, 0f, 0));
+        assertEquals(0L, pressTime.getValue());
+        Thread.sleep(60);
+        int afterRelease = presses.get();
+        assertTrue("held presses: " + afterRelease, afterRelease >= 4);
+        Thread.sleep(100);
+        assertEquals(afterRelease, presses.get());
+        CoroutineScopeKt.cancel(scope, null);
+    }
+}
