@@ -12,10 +12,10 @@ import functions.ActionCallback;
 import functions.ResolutionContentFn;
 import java.util.NoSuchElementException;
 import app.cache2.AppLogger;
-import messages.SnackbarEvent;
+import bus.Alert;
 import androidx.navigation.NavHostController;
 import rendering.ExpressionParser;
-import state.StateList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.ui.MultiTask;
 import app.ui2.AbstractLogMessage;
 import app.imagefx.ui.UiUtilsKt;
@@ -66,13 +66,13 @@ public final class BigLabScreenContent extends AbstractLogMessage implements Res
             if (!appState.actionableMessageContent.isEmpty()) {
                 AppLogger logger = AppLogger.INSTANCE;
                 logger.debugLazy("BigLabActivity", MessageBusLogMessage.INSTANCE);
-                StateList messages = appState.actionableMessageContent;
+                SnapshotStateList messages = appState.actionableMessageContent;
                 Intrinsics.checkNotNullParameter(messages, "<this>");
                 if (messages.isEmpty()) {
                     throw new NoSuchElementException("List is empty.");
                 }
                 // handles the first pending message
-                SnackbarEvent snackData = (SnackbarEvent) messages.remove(0);
+                Alert snackData = (Alert) messages.remove(0);
                 composer22.startReplaceableGroup(1157296644);
                 // The log message is rebuilt only for a different event. Otherwise the remembered
                 // one is reused.

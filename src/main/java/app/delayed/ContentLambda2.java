@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.n0_2;
 import app.changelog.NamedItem;
 import app.debug.ui.ToggleSectionLambda;
 import app.effect4.DebugTag;
-import app.handlers.StateHandler;
+import app.actions.StateLambda;
 import animation.ComposeLambda;
 import app.menu.DropdownMenuField;
 import app.effects2.DynamicParamValue;
@@ -263,12 +263,12 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                     p0.f_2 buttonAlignment = oc.s_2.A;
                     q.j_2 buttonModifier = new q.j_2(buttonAlignment, false);
                     impl.X(1157296644);
-                    // A new StateHandler is built only when impl.e(state) is true or impl.B()
+                    // A new StateLambda is built only when impl.e(state) is true or impl.B()
                     // returns empty; otherwise the stored handler is used again.
                     boolean stateChanged = impl.e(state);
                     Object onClick = impl.B();
                     if (stateChanged || onClick == empty) {
-                        onClick = new StateHandler(state, 3);
+                        onClick = new StateLambda(state, 3);
                         impl.k0(onClick);
                     }
                     impl.r(false);
