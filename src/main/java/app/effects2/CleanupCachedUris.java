@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import app.cache.Task;
 import app.cache2.AppLogger;
-import storage.FileUriStore;
-import storage.UriStore;
+import app.bitmap.MediaDataProvider;
+import app.bitmap.Loader;
 
 import java.io.File;
 import java.util.Iterator;
@@ -70,15 +70,15 @@ public final class CleanupCachedUris extends ha.h_2 implements ma.n_2 {
             }
             // No bookmark references this URI: drop its cached file
             if (!z) {
-                UriStore uriStore = this.cache.uriStore;
+                Loader uriStore = this.cache.uriStore;
                 // Without a uriStore no file is removed, yet the counter still rises. The count is
                 // therefore of unreferenced URIs, not of deleted files.
                 if (uriStore != null) {
                     // This cast throws ClassCastException for any store that is not a
-                    // FileUriStore.
-                    FileUriStore fileUriStore = (FileUriStore) uriStore;
+                    // MediaDataProvider.
+                    MediaDataProvider fileUriStore = (MediaDataProvider) uriStore;
                     n6.b_2.B(uri, "uri");
-                    File file = fileUriStore.fileFor(uri);
+                    File file = fileUriStore.cacheFileFor(uri);
                     if (file != null && file.exists()) {
                         // The result of delete is ignored, so a failed delete still counts.
                         file.delete();
