@@ -5,6 +5,14 @@ public final class Constants {
     /** Logged when the model's stacks and the view's entries agree in identity and shape. */
     public static final String COHERENCE_OK = "Model is coherent";
 
+    /** The action that does nothing: a notice's dismiss when none is given. */
+    public static final functions.Thunk NO_OP = new functions.Thunk() {
+        @Override
+        public Object invoke() {
+            return kotlin.Unit.INSTANCE;
+        }
+    };
+
     private Constants() {
     }
 }

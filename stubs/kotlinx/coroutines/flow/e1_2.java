@@ -19,6 +19,11 @@ public final class e1_2 implements MutableStateFlow<Object> {
         flow.setValue(value);
     }
 
+    /** update, the other name the decompiled callers give setValue. */
+    public void update(Object value) {
+        flow.setValue(value);
+    }
+
     @Override
     public Object getValue() {
         return flow.getValue();

@@ -67,7 +67,7 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
             case 2:
                 EffectItem effectItem = (EffectItem) obj;
                 n6.b_2.B(effectItem, "it");
-                return n6.b_2.u(editorViewModel.selectionCache.get(effectItem.getId()), Boolean.TRUE);
+                return n6.b_2.u(editorViewModel.stateStore.get(effectItem.getId()), Boolean.TRUE);
             case 3:
                 postString((String) obj);
                 return unit;
@@ -241,7 +241,7 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
         switch (this.kind) {
             case 13:
                 n6.b_2.B(bookmark, "it");
-                ((ma.k_2) editorViewModel.bookmarkAction.getValue()).G(bookmark);
+                ((ma.k_2) editorViewModel.glowColor.getValue()).G(bookmark);
                 return;
             default:
                 n6.b_2.B(bookmark, "it");
@@ -255,11 +255,11 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
             case 1:
                 n6.b_2.B(str, "it");
                 // Kinds 1 and 3 both post the string to commandFlow.
-                this.viewModel.commandFlow.j(str);
+                this.viewModel.searchText.j(str);
                 return;
             default:
                 n6.b_2.B(str, "it");
-                this.viewModel.commandFlow.j(str);
+                this.viewModel.searchText.j(str);
                 return;
         }
     }
@@ -296,7 +296,7 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
         switch (this.kind) {
             case 15:
                 n6.b_2.B(customEffectItem, "it");
-                ((ma.k_2) editorViewModel.effectAction.getValue()).G(customEffectItem.effect);
+                ((ma.k_2) editorViewModel.gapLength.getValue()).G(customEffectItem.effect);
                 return;
             default:
                 n6.b_2.B(customEffectItem, "it");

@@ -465,7 +465,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 EditorViewModel viewModel = (EditorViewModel) this.receiver;
                 // The pending value is set only while a property binding panel is shown. The
                 // constant expression is updated in every case.
-                if (viewModel.currentPanel.getValue() instanceof PropertyBinding) {
+                if (viewModel.activeSelection.getValue() instanceof PropertyBinding) {
                     viewModel.setPendingValue(colorVal);
                 }
 

@@ -22,7 +22,7 @@ import expr.Color2;
 import functions.ActionCallback;
 import functions.Evaluator;
 
-import math.VectorConstants;
+import app.vectors.Vectors;
 
 import strings.StringHelpers;
 
@@ -141,7 +141,7 @@ public final class DebugStateLambda extends AbstractLogMessage implements Action
                 editorViewModel4.handleUiAction(UiEvent.UI_EXIT_QUICK_LOOKS);
                 return;
             case 15:
-                this.viewModel.resetSelection();
+                this.viewModel.clearActiveSelection();
                 return;
             case 16:
                 this.viewModel.lastTouch.update(null);
@@ -260,8 +260,8 @@ public final class DebugStateLambda extends AbstractLogMessage implements Action
                 Object value = this.viewModel.editingTarget.getValue();
                 StrokeTool strokeTool = value instanceof StrokeTool ? (StrokeTool) value : null;
                 Color2 color2 = strokeTool != null ? strokeTool.brush : null;
-                // Falls back to DEFAULT_VECTOR when no StrokeTool or brush is present.
-                return color2 != null ? color2.toVector3() : VectorConstants.DEFAULT_VECTOR;
+                // Falls back to the zero vector when no StrokeTool or brush is present.
+                return color2 != null ? color2.toVector3() : Vectors.ZERO;
             case 28:
                 runEffectAction();
                 return unit;

@@ -43,7 +43,7 @@ public final class EffectNavBarClick extends Lambda implements Function0 {
                     AppLogger.INSTANCE.debugLazy("EffectNavBar", new EvalValueTrue(editorViewModel, variantList, 0));
                     // Kind 0 changes the selection without reporting UI_MODIFY_EFFECT_BAR, unlike
                     // the other two kinds.
-                    EditorViewModel.applySelection$default(editorViewModel, editorViewModel, variantList, false, 12);
+                    EditorViewModel.applyEffectGroupDefault(editorViewModel, editorViewModel, variantList, false, 12);
                     return;
                 }
                 return;
@@ -51,7 +51,7 @@ public final class EffectNavBarClick extends Lambda implements Function0 {
                 AppLogger.INSTANCE.debugLazy("EffectNavBar", VariantsTitle.instance);
                 if (effect != null) {
                     ((Function0) editorViewModel.pathSmoothing.getValue()).invoke();
-                    EditorViewModel.applySelection$default(editorViewModel, editorViewModel, (EffectList) ((Function1) editorViewModel.grain.getValue()).invoke(effect), false, 12);
+                    EditorViewModel.applyEffectGroupDefault(editorViewModel, editorViewModel, (EffectList) ((Function1) editorViewModel.grain.getValue()).invoke(effect), false, 12);
                     editorViewModel.handleUiAction(uiEvent);
                     return;
                 }
@@ -61,7 +61,7 @@ public final class EffectNavBarClick extends Lambda implements Function0 {
                 if (effect != null) {
                     VariantList variantList2 = new VariantList(effect);
                     AppLogger.INSTANCE.debugLazy("EffectNavBar", new EvalValueTrue(editorViewModel, variantList2, 1));
-                    EditorViewModel.applySelection$default(editorViewModel, editorViewModel, variantList2, false, 12);
+                    EditorViewModel.applyEffectGroupDefault(editorViewModel, editorViewModel, variantList2, false, 12);
                     editorViewModel.handleUiAction(uiEvent);
                     return;
                 }

@@ -59,7 +59,7 @@ public final class ViewModelActionLambda extends na.j_2 implements ma.a_2 {
     /**
      * Reached through p only for kinds 0, 2 and 3. Kind 3 takes the default branch.
      */
-    public final void run() {
+    public final void perform() {
         switch (kind) {
             case 0:
                 // Kind 0 does nothing unless flag is set.
@@ -71,7 +71,7 @@ public final class ViewModelActionLambda extends na.j_2 implements ma.a_2 {
                     if (flow != null) {
                         ((kotlinx.coroutines.flow.e1_2) flow).j(items);
                     }
-                    EditorViewModel.applyEffectGroupDefaults$default(editor, editor, (EffectGroup) callback, true, 8);
+                    EditorViewModel.applyEffectGroupDefault(editor, editor, (EffectGroup) callback, true, 8);
                 }
                 return;
             case 2: {
@@ -105,7 +105,7 @@ public final class ViewModelActionLambda extends na.j_2 implements ma.a_2 {
         Object result = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
-                run();
+                perform();
                 break;
             case 1:
                 // Kind 1 requires target to be a three-argument callback and items a String. A
@@ -113,10 +113,10 @@ public final class ViewModelActionLambda extends na.j_2 implements ma.a_2 {
                 result = (Boolean) ((ma.o_2) target).B((String) items, flag, callback);
                 break;
             case 2:
-                run();
+                perform();
                 break;
             case 3:
-                run();
+                perform();
                 break;
             default:
                 // Other kinds reuse the fields as value, type and element type of a log text.

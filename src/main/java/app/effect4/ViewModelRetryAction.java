@@ -23,10 +23,10 @@ public final class ViewModelRetryAction extends na.j_2 implements ma.a_2 {
     public final void execute() {
         switch (kind) {
             case 0:
-                EditorViewModel.applyEffectGroupDefaults$default(viewModel, viewModel, action, true, 8);
+                EditorViewModel.applyEffectGroupDefault(viewModel, viewModel, action, true, 8);
                 return;
             default:
-                EditorViewModel.applyEffectGroupDefaults$default(viewModel, viewModel, action, true, 8);
+                EditorViewModel.applyEffectGroupDefault(viewModel, viewModel, action, true, 8);
                 return;
         }
     }

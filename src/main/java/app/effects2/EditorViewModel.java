@@ -142,6 +142,9 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final e0.b1_2 sharpen;
     public final e0.b1_2 blurRadius;
     public final e0.b1_2 tintColor;
+    /** Second actions of a bookmark and of a custom effect item (the first are glowColor and gapLength); the activity sets them. */
+    public final e0.b1_2 bookmarkSecondaryAction = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step8);
+    public final e0.b1_2 effectSecondaryAction = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step12);
     public final androidx.compose.runtime.snapshots.SnapshotStateList historyStack;
     public final kotlinx.coroutines.flow.e1_2 pendingDialog;
     public final bus.MessageBus eventBus;

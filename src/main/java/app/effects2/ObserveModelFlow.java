@@ -6,8 +6,8 @@ public final class ObserveModelFlow extends ha.h_2 implements ma.n_2 {
     public final EditorViewModel2 editor;
 
     public ObserveModelFlow(EditorViewModel2 editor, kotlin.coroutines.Continuation continuation) {
-        this.editor = editor;
         super(2, continuation);
+        this.editor = editor;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ObserveModelFlow extends ha.h_2 implements ma.n_2 {
         BillingCoroutine transform = new BillingCoroutine(1, null);
         // Each run replaces filterPreview with a new flow built from the model's errorFlow, the
         // menu mode and the transform. Any flow assigned earlier is no longer referenced here.
-        viewModel.filterPreview = new kotlinx.coroutines.flow.j0_2(model.errorFlow, menuViewModel.menuMode, transform);
+        viewModel.pickersSourceFlow = new kotlinx.coroutines.flow.j0_2(model.errorFlow, menuViewModel.menuMode, transform);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,10 @@
 package app.effects2;
 
-import accessors.ViewModelGetter;
-import bindings.ViewModelSetter;
-import callbacks.ResolverCallback;
+import app.actions.PickerCallbacks;
+import app.dispatch2.EffectCallbacks;
+import app.effect4.DebugStateLambda;
 import expr.ImageNodeRef;
 import expr.NumericValue;
-import expr.ParamNode;
 import expr.VoidType;
 
 public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
@@ -13,26 +12,26 @@ public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
     public final int kind;
     public final EditorViewModel viewModel;
     public final String name;
-    public final ParamNode param;
+    public final NumericValue param;
 
-    public ParamUpdateTask(EditorViewModel viewModel, String name, ParamNode param, int kind) {
+    public ParamUpdateTask(EditorViewModel viewModel, String name, NumericValue param, int kind) {
+        super(0);
         this.kind = kind;
         this.viewModel = viewModel;
         this.name = name;
         this.param = param;
-        super(0);
     }
 
     /**
      * Fixes kind to 1, the wrap-mode editor. Note that param comes before viewModel here, unlike
      * in the other constructor.
      */
-    public ParamUpdateTask(ParamNode param, EditorViewModel viewModel, String name) {
+    public ParamUpdateTask(NumericValue param, EditorViewModel viewModel, String name) {
+        super(0);
         kind = 1;
         this.viewModel = viewModel;
         this.param = param;
         this.name = name;
-        super(0);
     }
 
     /**
@@ -43,7 +42,7 @@ public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
     public final void update() {
         VoidType voidType = VoidType.INSTANCE;
         String name = this.name;
-        ParamNode param = this.param;
+        NumericValue param = this.param;
         int kind = this.kind;
         EditorViewModel viewModel = this.viewModel;
         switch (kind) {
@@ -58,9 +57,9 @@ public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
                     // One resolver backs both the getter and the setter, so reads and writes go to
                     // the same param. After publishing, hoverState receives its current wrap mode.
                     WrapModeResolver resolver = new WrapModeResolver(viewModel, param);
-                    ResolverCallback setter = new ResolverCallback(29, resolver);
-                    viewModel.lastTouch.j(new DynamicParamValue(this.name, this.param, new WrapModeGetter(resolver),
-                            setter, param.param.value()));
+                    EffectCallbacks setter = new EffectCallbacks(29, resolver);
+                    viewModel.lastTouch.j(new DynamicParamValue(this.name, this.param, new BoundGetter(resolver),
+                            setter, param.param.getValue()));
                     Integer wrapMode = resolver.wrapMode();
                     viewModel.hoverState.setValue(wrapMode);
                     return;
@@ -72,8 +71,8 @@ public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
                     PickerValueProvider getter = new PickerValueProvider(param, 0);
                     ValueSetterAction setter = new ValueSetterAction(param, 0);
                     DynamicParamValue value;
-                    viewModel.lastTouch.j(value = new DynamicParamValue(name, param, getter, setter,
-                            param.param.value()));
+                    viewModel.lastTouch.j(value = new DynamicParamValue(name, param, getter::invoke, setter::invoke,
+                            param.param.getValue()));
                     Object current = getter.p();
                     viewModel.hoverState.setValue(current);
                     return;
@@ -82,9 +81,9 @@ public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
                 {
                     // Size slider. Both range arguments are 0.0 to 1.0, and it is paired with
                     // VoidType, unlike the default branch.
-                    ViewModelGetter getter = new ViewModelGetter(viewModel, 22);
-                    ViewModelSetter setter = new ViewModelSetter(viewModel, 7);
-                    viewModel.activeSelection.j(new SliderParamAction(androidx.activity.g_2.w(name, "/size"),
+                    DebugStateLambda getter = new DebugStateLambda(viewModel, 22);
+                    PickerCallbacks setter = new PickerCallbacks(viewModel, 7);
+                    viewModel.activeSelection.j(new SliderParameter(androidx.activity.g_2.w(name, "/size"),
                             this.param, getter, setter, 2, new ta.a_2(0.0, 1.0), new ta.a_2(0.0, 1.0), null, 2.0,
                             voidType, null, "size", "size"));
                     viewModel.setPendingValue(getter.p());
@@ -95,9 +94,9 @@ public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
                     // Hardness slider, built the same way as size: ranges 0.0 to 1.0 and VoidType.
                     // It differs only in the getter and setter codes, 1.0 instead of 2.0, and the
                     // labels.
-                    ViewModelGetter getter = new ViewModelGetter(viewModel, 23);
-                    ViewModelSetter setter = new ViewModelSetter(viewModel, 8);
-                    viewModel.activeSelection.j(new SliderParamAction(androidx.activity.g_2.w(name, "/hardness"),
+                    DebugStateLambda getter = new DebugStateLambda(viewModel, 23);
+                    PickerCallbacks setter = new PickerCallbacks(viewModel, 8);
+                    viewModel.activeSelection.j(new SliderParameter(androidx.activity.g_2.w(name, "/hardness"),
                             this.param, getter, setter, 2, new ta.a_2(0.0, 1.0), new ta.a_2(0.0, 1.0), null, 1.0,
                             voidType, null, "hardness", "hardness"));
                     viewModel.setPendingValue(getter.p());
@@ -109,20 +108,20 @@ public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
                     // 1.
                     PickerValueProvider getter = new PickerValueProvider(param, 5);
                     viewModel.activeSelection.j(
-                            new ColorParamAction(name, param, getter, new ValueSetterAction(param, 1)));
+                            new PropertyBinding(name, param, getter, new ValueSetterAction(param, 1)));
                     viewModel.setPendingValue(getter.p());
                     return;
                 }
             default:
                 {
                     // Any kind other than 0 to 5 lands here: an aspect-ratio slider over 0.1 to
-                    // 10.0 with NumericValue.
-                    NamedParamCallback getter = new NamedParamCallback(viewModel, 19, name);
-                    ViewModelSetter setter = new ViewModelSetter(viewModel, 10);
+                    // 10.0 on the EmptyProcedure slider scale.
+                    ma.a_2 getter = new ActionTask(viewModel, 19, name)::invoke;
+                    PickerCallbacks setter = new PickerCallbacks(viewModel, 10);
                     kotlinx.coroutines.flow.e1_2 activeSelection = viewModel.activeSelection;
-                    SliderParamAction action;
-                    action = new SliderParamAction(name, param, getter, setter, 2, new ta.a_2(0.1, 10.0),
-                            new ta.a_2(0.1, 10.0), null, 2.0, NumericValue.INSTANCE, null, "aspect ratio",
+                    SliderParameter action;
+                    action = new SliderParameter(name, param, getter, setter, 2, new ta.a_2(0.1, 10.0),
+                            new ta.a_2(0.1, 10.0), null, 2.0, expr.EmptyProcedure.instance, null, "aspect ratio",
                             "aspect ratio");
                     activeSelection.j(action);
                     viewModel.setPendingValue(getter.p());

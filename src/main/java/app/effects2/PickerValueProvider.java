@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies a picker's current value by kind: 0 the raw constant, 1, 3 and 5 a label, 2 and 4 a
  * number, 6 an expression, and any other kind a color vector.
  */
-public final class PickerValueProvider extends Lambda implements functions.ActionCallback {
+public final class PickerValueProvider extends Lambda<Object> implements functions.ActionCallback {
     public final int kind;
     public final NumericValue exprRef;
 

@@ -1,6 +1,6 @@
 package app.effects2;
 
-import app.cache2.DefaultHeadList;
+import app.cache2.RootNode;
 import app.cache2.TimestampedHeadList;
 import app.functions.ActionCallback;
 import app.ui2.AbstractLogMessage;
@@ -46,10 +46,10 @@ public final class SetValueAction extends AbstractLogMessage implements ActionCa
                 editorViewModel.setTouchClient(new ListNodeState(str, numericValue, list == null ? EmptyCollections.INSTANCE : list));
                 return;
             default:
-                // Data that is not a TimestampedHeadList gets a new DefaultHeadList, so no tool is
+                // Data that is not a TimestampedHeadList gets a new RootNode, so no tool is
                 // built with null.
                 TimestampedHeadList headList = obj instanceof TimestampedHeadList ? (TimestampedHeadList) obj : null;
-                editorViewModel.setTouchClient(new StrokePreviewTool(str, numericValue, headList == null ? new DefaultHeadList() : headList));
+                editorViewModel.setTouchClient(new StrokePreviewTool(str, numericValue, headList == null ? new RootNode() : headList));
                 return;
         }
     }

@@ -85,7 +85,6 @@ public final class VariantList extends EffectList {
         return this.variants.listIterator(i);
     }
 
-    @Override // app.effects2.EffectList
     public final List getList() {
         return this.variants;
     }

@@ -325,7 +325,7 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
             EditorViewModel editorViewModel = (EditorViewModel) this.receiver;
             // The binding key is the label plus "/color", so "blur" becomes "blur/color". The
             // pending value is set only after the binding is published.
-            editorViewModel.colorParams.j(new PropertyBinding(androidx.activity.g_2.w(this.label, "/color"), (NumericValue) this.subject,
+            editorViewModel.activeSelection.j(new PropertyBinding(androidx.activity.g_2.w(this.label, "/color"), (NumericValue) this.subject,
                   (ma.a_2) this.option, (ma.k_2) this.input));
             editorViewModel.setPendingValue((ParamValue) this.state);
             return;

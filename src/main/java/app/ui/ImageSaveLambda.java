@@ -167,7 +167,7 @@ public final class ImageSaveLambda extends na.j_2 implements ma.a_2 {
                             atomicProgress.progress = 1.0d;
                         }
                         editorViewModel.getViewModel().updateCost((float) timingStats.totalCost());
-                        SavedImageStats savedImageStats = (SavedImageStats) editorViewModel.getViewModel().model.holder.savedImageStats;
+                        SavedImageStats savedImageStats = (SavedImageStats) editorViewModel.getViewModel().usageTracker.sessionManager.savedImageStats;
                         // The saved-image count is read, increased by one and written back through
                         // the delegated property.
                         int savedImageCount = savedImageStats.getSavedImageCount2() + 1;

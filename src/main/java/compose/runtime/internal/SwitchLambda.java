@@ -198,7 +198,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                         }
                     }
                     if (!booleanValue) {
-                        editorViewModel.resetSelection();
+                        editorViewModel.clearActiveSelection();
                     }
                 } else {
                     if (Intrinsics.areEqual(itemBase.getId(), ((EffectModel) editorViewModel.editingTarget.getValue()).id)) {
