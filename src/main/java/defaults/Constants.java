@@ -12,6 +12,22 @@ public final class Constants {
             return kotlin.Unit.INSTANCE;
         }
     };
+    /**
+     * The first values of EditorViewModel2's two debounced computation flows (primaryState,
+     * secondaryState): computations that do nothing.
+     */
+    public static final ma.ActionCallback PRIMARY_INITIAL = new ma.ActionCallback() {
+        @Override
+        public Object invoke() {
+            return kotlin.Unit.INSTANCE;
+        }
+    };
+    public static final ma.ActionCallback SECONDARY_INITIAL = new ma.ActionCallback() {
+        @Override
+        public Object invoke() {
+            return kotlin.Unit.INSTANCE;
+        }
+    };
 
     private Constants() {
     }

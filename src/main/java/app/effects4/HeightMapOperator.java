@@ -70,7 +70,7 @@ public final class HeightMapOperator extends GLImageProcedure implements EffectM
     );
   }
 
-  @Override public String getName() {
+  @Override public String getName2() {
     // The name comes from the helper, not from a literal in this class.
     return EffectMakerHelpers.nameOf(this);
   }
@@ -80,7 +80,7 @@ public final class HeightMapOperator extends GLImageProcedure implements EffectM
     return Availability.Free;
   }
 
-  @Override public void finishEffect(Effect effect, EditSession model) {
+  @Override public void applyEffect(Effect effect, EditSession model) {
     // Finishing is left entirely to the shared helper; nothing specific to this effect is added.
     EffectMakerHelpers.finishEffect(effect, model);
   }

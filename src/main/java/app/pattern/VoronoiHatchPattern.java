@@ -33,14 +33,14 @@ public final class VoronoiHatchPattern extends ShaderInputs implements EffectMak
         objArr[0] = EffectParameters.color1;
         objArr[1] = EffectParameters.color2;
         // offset shifts the stripe phase by offset × π. The default of 0.5 is a half-cycle shift.
-        objArr[2] = EffectParameters.offset.withValueOf(0.5);
+        objArr[2] = EffectParameters.offsetParam.withValueOf(0.5);
         // banding multiplies the stripe phase, so higher values give more stripes per cell. It is
         // limited to 0.1..1000 and defaults to 30.
-        FilterConfig banding = ColumnLayout.withRange(0.1d, 1000.0d, EffectParameters.thickness.withName("banding").withDefaultMode()).withValueOf(30.0);
+        FilterConfig banding = ColumnLayout.withRange(0.1d, 1000.0d, EffectParameters.thicknessParam.withName("banding").withDefaultMode()).withValueOf(30.0);
         Map byName = ColorPalette.getByName;
         objArr[3] = banding.withGroup("extra");
-        objArr[4] = EffectParameters.shadows.withGroup("extra");
-        objArr[5] = EffectParameters.variability.withValueOf(1.0);
+        objArr[4] = EffectParameters.shadowsParam.withGroup("extra");
+        objArr[5] = EffectParameters.variabilityParam.withValueOf(1.0);
         objArr[6] = EffectParameters.viewTransform.withUniformScale(0.2);
         return objArr;
     }
@@ -71,7 +71,7 @@ public final class VoronoiHatchPattern extends ShaderInputs implements EffectMak
     }
 
     @Override
-    public final boolean getIsLocked() {
+    public final boolean isLocked() {
         return true;
     }
 
@@ -81,7 +81,7 @@ public final class VoronoiHatchPattern extends ShaderInputs implements EffectMak
     }
 
     @Override
-    public final String shaderCode(Environment2 environment2) {
+    public final String getShaderSource(Environment2 environment2) {
         // rounded is the harmonic mean of the gaps to the second and third centres, capped at 1.
         // The .001 floor avoids division by zero. Example: gaps 0.2 and 0.2 give 2/(5+5) = 0.2.
         // When shadows is near 0, lightness is almost a step.

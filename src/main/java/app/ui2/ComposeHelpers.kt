@@ -45,9 +45,9 @@ import app.effects2.ParamItem
 import app.debug.ui.PlusOptionCard
 import app.debug.ui.ProOptionsContent
 import app.imagefx.ui.ProductDetailsSection
-import app.tiers.PurchasePreference
+import billing.Availability as PurchasePreference
 import app.media.ModelContext
-import app.video.DurationType
+import app.preferences2.ExpiryMode as DurationType
 import billing.IapViewModel
 import expr.CachedNode
 import expr.Environment2
@@ -80,7 +80,6 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Constraints
-import builtins.ListConstructor
 import kotlin.math.roundToInt
 import expr.ConstantExpr
 import expr.DataType
@@ -100,9 +99,9 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.platform.LocalContext
 import app.colorpicker.ColorGrid
-import app.colorpicker.HslColor
-import app.colorpicker.HsvColor
-import app.colorpicker.PickerColor
+import colors.ColorSpace
+import colors.ColorTriple
+import colors.ColorValue as PickerColor
 import app.effects2.MoveTool
 import plot.geometry.Bounds2D
 import app.gestures.onMoveDrag
@@ -122,15 +121,16 @@ import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
-import kotlin.reflect.jvm.internal.impl.types.toDefaultAttributes
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.asTypeProjection
-import kotlin.reflect.jvm.internal.impl.utils.addIfNotNull
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ReflectCollections
 import overlay.OverlayDrawer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
@@ -163,6 +163,7 @@ import linalg.FloatRect
 import app.model.Tag
 import app.model.Tagged
 import app.settings.LocalInteractionSettings
+import e0.current
 import com.bravotec.cymevia.MainActivity
 import expr.Builtins
 import expr.ExprTraverser
@@ -174,13 +175,18 @@ import java.util.concurrent.Executors
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KTypeParameter
-import kotlin.reflect.jvm.internal.KTypeImpl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
-import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassKind
+import kotlin.reflect.jvm.internal.impl.builtins.FunctionTypesKt
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.fqNameUnsafe
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.KMutableProperty
+import kotlin.reflect.KProperty
+import kotlin.reflect.jvm.javaField
+import kotlin.reflect.jvm.javaMethod
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -209,6 +215,7 @@ private fun matchesFilter(
     when (param) {
         is ParamItem -> param.itemId == layer?.id || param.itemId == effect.id
         is ItemList -> param.items.any { matchesFilter(layer, effect, it) }
+        else -> false
     }
 
 val emptyBundle = e3_2(null, null, null)
@@ -239,7 +246,7 @@ fun showPlusPlanCard(
 
     // Computed once per composition. With 30 entries for Plus and 10 for Free, the card reads "20
     // extra effects".
-    val freePacks = remember { model.entry(PurchasePreference.Plus) - model.entry(PurchasePreference.Free) }
+    val freePacks = remember { model.countEffects(PurchasePreference.Plus) - model.countEffects(PurchasePreference.Free) }
 
     val description =
         """
@@ -278,7 +285,7 @@ fun showProOneTimeCard(
     val productDetails = proProduct?.oneTimePurchaseOfferDetails
     val formattedPrice = productDetails?.formattedPrice
 
-    val freePacks = remember { model.entry(PurchasePreference.Pro) - model.entry(PurchasePreference.Free) }
+    val freePacks = remember { model.countEffects(PurchasePreference.Pro) - model.countEffects(PurchasePreference.Free) }
 
     Card(
         Modifier.padding(start = 32.dp, end = 32.dp, bottom = 32.dp),
@@ -310,7 +317,7 @@ fun showProSubscriptionCard(
     val proOneTimeProduct = billingManager.purchaseUpdates.collectAsState(emptyMap()).value["onetime_pro"]
     val oneTimePrice = proOneTimeProduct?.oneTimePurchaseOfferDetails?.formattedPrice
 
-    val freePacks = remember { model.entry(PurchasePreference.Pro) - model.entry(PurchasePreference.Free) }
+    val freePacks = remember { model.countEffects(PurchasePreference.Pro) - model.countEffects(PurchasePreference.Free) }
 
     val description =
         """
@@ -391,7 +398,7 @@ fun ProgressBar(
     height: Dp = 8.dp,
     modifier: Modifier = Modifier,
 ) {
-    val progress = vModel.progress.collectAsState().value
+    val progress = (vModel.progress.collectAsState().value as Number).toFloat()
     // Fades in over 100 ms while progress is below 1 and fades out over 1000 ms once it reaches 1.
     // A NaN progress fails the < 1f test, so it fades out as if complete.
     val alpha by animateFloatAsState(
@@ -552,13 +559,13 @@ fun slidingPanes(
     }
 }
 
-fun getVisibleChildren(x: sc.x_2): List<*> {
+fun getVisibleChildren(x: KotlinType): List<*> {
     isFunctionType(x)
-    val left = app.flow2.K0()
+    val left = x.arguments
     val midId = readIntAnnotation(x)
     // The slice ends before the last element. The start skips one more entry when the checks pass,
     // and subList throws if the start ends up past the end.
-    return left.subList(midId + if (isFunctionType(x) && x.k().c(ab.o_2.p) != null) 1 else 0, left.size - 1)
+    return left.subList(midId + if (isFunctionType(x) && x.annotations.findAnnotation(StandardNames.FqNames.extensionFunctionType) != null) 1 else 0, left.size - 1)
 }
 
 @Composable
@@ -566,7 +573,7 @@ fun showFrame(vModel: EditorViewModel) {
     rememberCoroutineScope()
     val state = remember { mutableStateOf<Bitmap?>(null) }
     Column(modifier = Modifier.padding(16.dp)) {
-        frameCapture(vModel) { state.value = it }
+        RenderFramesButton(vModel) { state.value = it }
         state.value?.let { Image(it.asImageBitmap(), "frame") }
     }
 }
@@ -580,20 +587,13 @@ fun readInt(state: MutableState<*>): Long {
     return (state.value as b2.i_2).a
 }
 
-fun intercepted(continuation: fa.d_2): fa.d_2 {
+fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
     // Other continuation types are returned unchanged.
     val impl = (if (continuation is ha.c_2) continuation else null) ?: return continuation
-    // The first result is stored on the continuation, so the interceptor lookup runs once per
-    // continuation.
-    impl.z_2?.let { return it }
-    val interceptor = impl.g().d(androidx.compose.ui.platform.n0_2.O) as fa.e_2?
-    val result: fa.d_2 = if (interceptor != null) {
-        kotlinx.coroutines.internal.d_2(interceptor as dd.u_2, impl)
-    } else {
-        impl
-    }
-    impl.z_2 = result
-    return result
+    // The first result is stored on the continuation (the library's ContinuationImpl keeps it), so
+    // the interceptor lookup runs once per continuation.
+    @Suppress("UNCHECKED_CAST")
+    return (impl as Continuation<Any?>).intercepted()
 }
 
 @Composable
@@ -603,23 +603,23 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: dd.y_2, panelSt
     val state3 = vModel.pendingPair.collectAsState().value
     itemEditor(
         item, 1, null, state, state2, state3,
-        { vModel.exitEditingMode() },
-        { vModel.resetSelection() },
+        { vModel.exitEditing() },
+        { vModel.clearActiveSelection() },
         { valueResult -> vModel.setPendingValue(valueResult, scope, panelState) },
         { vModel.handleBack() },
         false, panelState, width, height, color = color
     )
 }
 
-fun allAccessible(u: xa.u0_2): Boolean {
-    if (u is ua.i_2) {
+fun allAccessible(u: KProperty<*>): Boolean {
+    if (u is KMutableProperty<*>) {
         // A missing lookup result counts as accessible. Only an explicit false rejects.
-        if (!(s6.h0_2.B1(u)?.isAccessible ?: true)) return false
-        if (!(s6.h0_2.C1(u.m())?.isAccessible ?: true)) return false
-        if (!(s6.h0_2.C1(u.f())?.isAccessible ?: true)) return false
+        if (!(u.javaField?.isAccessible ?: true)) return false
+        if (!(u.getter.javaMethod?.isAccessible ?: true)) return false
+        if (!(u.setter.javaMethod?.isAccessible ?: true)) return false
     } else {
-        if (!(s6.h0_2.B1(u)?.isAccessible ?: true)) return false
-        if (!(s6.h0_2.C1(u.m())?.isAccessible ?: true)) return false
+        if (!(u.javaField?.isAccessible ?: true)) return false
+        if (!(u.getter.javaMethod?.isAccessible ?: true)) return false
     }
     return true
 }
@@ -637,10 +637,10 @@ fun updateProgress(state: MutableTransitionState<Float>, onFrame: (Int) -> Unit,
     }
 }
 
-fun isFunctionType(x: sc.x_2): Boolean {
-    return app.flow2.M0().d()?.let {
+fun isFunctionType(x: KotlinType): Boolean {
+    return x.constructor.declarationDescriptor?.let {
         val cacheTag = findBuiltInClass(it)
-        cacheTag == bb.e_2.Function || cacheTag == bb.e_2.SuspendFunction
+        cacheTag == FunctionTypeKind.Function.INSTANCE || cacheTag == FunctionTypeKind.SuspendFunction.INSTANCE
     } ?: false
 }
 
@@ -684,7 +684,7 @@ fun ColumnScope.showMoveHandle(vModel: EditorViewModel) {
 }
 
 fun createPairRegistration(name: String, version: String): Component<*> =
-    Component.intoSet(LibraryVersion.create(name, version), LibraryVersion::class.java)
+    Component.intoSet(LibraryVersion(name, version), LibraryVersion::class.java)
 
 @Composable
 fun drawCanvasObject(
@@ -752,10 +752,10 @@ fun createFunctionType(
     val types = ArrayList<TypeProjection>(
         argTypes.size + outputTypes.size + (if (nullable != null) 1 else 0) + 1
     )
-    types.addAll(argTypes.map { it.asTypeProjection() })
-    types.addIfNotNull(nullable?.asTypeProjection())
-    outputTypes.forEachIndexed { _, type -> types.add(type.asTypeProjection()) }
-    types.add(errorType.asTypeProjection())
+    types.addAll(argTypes.map { TypeUtilsKt.asTypeProjection(it) })
+    ReflectCollections.addIfNotNull(types, nullable?.let { TypeUtilsKt.asTypeProjection(it) })
+    outputTypes.forEachIndexed { _, type -> types.add(TypeUtilsKt.asTypeProjection(type)) }
+    types.add(TypeUtilsKt.asTypeProjection(errorType))
     // The arity counts every type argument except the return type.
     val res = outputTypes.size + argTypes.size + (if (nullable == null) 0 else 1)
     // lenientMode picks the suspend function class of the same arity instead of the plain one.
@@ -770,8 +770,8 @@ fun createFunctionType(
     if (nullable != null) {
         val extensionName = StandardNames.FqNames.extensionFunctionType
         if (!annotations.hasAnnotation(extensionName)) {
-            annotations = Annotations.create(
-                annotations + BuiltInAnnotationDescriptor(builtIns, extensionName, emptyMap())
+            annotations = AnnotationsImpl(
+                annotations + BuiltInAnnotationDescriptor(builtIns, extensionName, emptyMap(), false)
             )
         }
     }
@@ -780,17 +780,18 @@ fun createFunctionType(
     if (argTypes.isNotEmpty()) {
         val contextName = StandardNames.FqNames.contextFunctionTypeParams
         if (!annotations.hasAnnotation(contextName)) {
-            annotations = Annotations.create(
+            annotations = AnnotationsImpl(
                 annotations + BuiltInAnnotationDescriptor(
                     builtIns,
                     contextName,
                     mapOf(StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME to IntValue(argTypes.size)),
+                    false,
                 )
             )
         }
     }
     return KotlinTypeFactory.simpleNotNullType(
-        annotations.toDefaultAttributes(),
+        TypeAttributesKt.toDefaultAttributes(annotations),
         funcName,
         types,
     )
@@ -807,8 +808,8 @@ fun currentResourceResolver(): OverscrollEffect {
 fun showDotIndicator(
     modifier: Modifier = Modifier,
     value: Any,
-    rotation: (Any) -> Int = IntegerIdentity,
-    scale: UnitProvider = UnitProvider.Default,
+    @Suppress("UNCHECKED_CAST") rotation: (Any) -> Int = IntegerIdentity.INSTANCE as (Any) -> Int,
+    scale: UnitProvider = UnitProvider.INSTANCE,
     onChange: (Int) -> Unit,
 ) {
     val rotationValue = rotation.invoke(value)
@@ -821,18 +822,18 @@ fun showDotIndicator(
                     // Rows go from the lightest shade down; the first column is grey, then two hue ranges.
                     val shade = 3 - h
                     val dot = when {
-                        v == 0 -> PickerColor(HsvColor(0.0, 0.0, shade / 3.0), 1.0)
+                        v == 0 -> PickerColor(ColorTriple(0.0, 0.0, shade / 3.0), 1.0, ColorSpace.HSV)
                         // pastelLevels and vividLevels need at least 4 entries, because shade goes
                         // up to 3.
-                        v <= 6 -> PickerColor(HslColor((v - 1) * 60.0, 0.7, ColorGrid.pastelLevels[shade]), 1.0)
-                        else -> PickerColor(HsvColor((v - 7) * 60.0, 1.0, ColorGrid.vividLevels[shade]), 1.0)
+                        v <= 6 -> PickerColor(ColorTriple((v - 1) * 60.0, 0.7, ColorGrid.pastelLevels[shade]), 1.0, ColorSpace.HSL)
+                        else -> PickerColor(ColorTriple((v - 7) * 60.0, 1.0, ColorGrid.vividLevels[shade]), 1.0, ColorSpace.HSV)
                     }
                     // Dots are compared after conversion to ARGB, so a value that rounds to the
                     // same ARGB counts as selected.
                     val argb = dot.toArgb()
-                    showDotIndicatorItem(
+                    switchRow(
                         argb,
-                        PickerColor(argb).channels == PickerColor(rotationValue).channels,
+                        PickerColor(argb).components == PickerColor(rotationValue).components,
                         onChange,
                     )
                 }
@@ -848,7 +849,7 @@ fun BottomDrawerPanel(
     content: @Composable () -> Unit = {}
 ) {
     // sizes of the drawer's levels, filled in by the measure policy
-    val items = remember { mutableStateOf(arrayListOf<Int>()) }
+    val items = remember { mutableStateOf<List<Float>>(arrayListOf()) }
     val background = MaterialTheme.colors.surface
     val pendingState = remember { mutableStateOf(0) }
     // Clamps the requested state to the number of measured levels, so a state beyond the current
@@ -1083,15 +1084,15 @@ fun lastDelta(state: MutableState<List<Float>>, steps: Int): Float {
 
 fun vec4ToString(m: FloatRect) = buildString { append("(vec4 ").append(m.x).append(' ').append(m.y).append(' ').append(m.z).append(' ').append(m.w).append(')') }
 
-fun findBuiltInClass(descriptor: ClassifierDescriptor): FunctionClassKind? {
+fun findBuiltInClass(descriptor: ClassifierDescriptor): FunctionTypeKind? {
     if (descriptor !is ClassDescriptor) return null
     if (!KotlinBuiltIns.isUnderKotlinPackage(descriptor)) return null
-    val fqName = descriptor.fqNameUnsafe
+    val fqName = DescriptorUtilsKt.getFqNameUnsafe(descriptor)
     // toSafe() and parent() need a safe, non-root name, so such names are rejected before they are
     // reached.
     if (!fqName.isSafe || fqName.isRoot) return null
     // Null when the short name is not one of the function-class names in that package.
-    return FunctionClassKind.getFunctionalClassKind(fqName.shortName().asString(), fqName.toSafe().parent())?.kind
+    return FunctionTypesKt.getFunctionTypeKind(descriptor)
 }
 
 /**
@@ -1151,23 +1152,24 @@ fun ExportPreview(vModel: EditorViewModel, dataProvider: DataProvider) {
     }
 }
 
-fun tryToAddRecreator(lifecycle: Lifecycle, registry: x3.f_2) {
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+fun tryToAddRecreator(lifecycle: Lifecycle, registry: androidx.savedstate.SavedStateRegistry) {
     val currentState = lifecycle.currentState
-    // d() runs at once when the lifecycle is INITIALIZED or at least STARTED. Otherwise it is
+    // The recreator is registered at once when the lifecycle is INITIALIZED or at least STARTED. Otherwise it is
     // deferred until the next ON_START.
     if (currentState != Lifecycle.State.INITIALIZED && !currentState.isAtLeast(Lifecycle.State.STARTED)) {
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_START) {
-                    // The observer is removed before calling d(), so d() runs at most once even if
+                    // The observer is removed before registering, so it registers at most once even if
                     // the lifecycle later starts again.
                     lifecycle.removeObserver(this)
-                    registry.d()
+                    registry.runOnNextRecreation(androidx.lifecycle.LegacySavedStateHandleController.OnRecreation::class.java)
                 }
             }
         })
     } else {
-        registry.d()
+        registry.runOnNextRecreation(androidx.lifecycle.LegacySavedStateHandleController.OnRecreation::class.java)
     }
 }
 
@@ -1189,9 +1191,9 @@ fun jvmErasure(classifier: KClassifier): KClass<*> {
     val bounds = classifier.upperBounds
     // Prefer a bound that is a class other than an interface or an annotation.
     val representativeBound = bounds.firstOrNull {
-        val classDescriptor = (it as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
-        classDescriptor != null && classDescriptor.kind != ClassKind.INTERFACE &&
-            classDescriptor.kind != ClassKind.ANNOTATION_CLASS
+        // An annotation class is an interface on the JVM, so one test rejects both.
+        val classDescriptor = (it.classifier as? KClass<*>)?.java
+        classDescriptor != null && !classDescriptor.isInterface
     } ?: bounds.firstOrNull()
     // An empty upper-bound list erases to Any.
     if (representativeBound == null) return Any::class
@@ -1213,7 +1215,7 @@ fun PickerPanel(vModel: EditorViewModel) {
     val barHeight = 64.dp * scale
     val expanded = remember { mutableStateOf(false) }
     val selectedValueJson = remember { mutableStateOf(false) }
-    val tree = vModel.currentPickersGroupedFlow.collectAsState().value
+    val tree = vModel.currentPickersGroupedFlow.collectAsState().value as Map<*, *>
     val pickerTree = vModel.pickersMarkerEffect?.collectAsState()?.value as ParamGroupOfEffect?
     val emptyMap = Builtins.map
     val hasMain = tree.containsKey("main")
