@@ -7,13 +7,13 @@ import app.crop.manipulator.CropLogEntry;
 import app.crop.manipulator.CropManipulator;
 import app.crop.manipulator.ManipulatorAdapter;
 
-import app.debounce.Debounce;
+import app.delay.BufferedDelays;
 import app.effect4.DebugStateLambda;
 
 import app.effects2.ActionTask;
 import app.effects2.Bookmark;
 import app.effects2.EditorViewModel;
-import app.effects2.EffectItem;
+import app.effects2.ItemBase;
 import app.effects2.NodeCacheKey;
 import app.effects2.SetPropertyLog;
 import app.effects2.StrokeTool;
@@ -65,7 +65,7 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
                 postString((String) obj);
                 return unit;
             case 2:
-                EffectItem effectItem = (EffectItem) obj;
+                ItemBase effectItem = (ItemBase) obj;
                 n6.b_2.B(effectItem, "it");
                 return n6.b_2.u(editorViewModel.stateStore.get(effectItem.getId()), Boolean.TRUE);
             case 3:
@@ -106,7 +106,7 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
                     strokeTool.brush = new Color2((float) (rgbComponents = colorValue.components).first, (float) rgbComponents.second, (float) rgbComponents.third, (float) colorValue.alpha);
                 }
                 editorViewModel.setPendingValue(colorValue);
-                Debounce.scheduleBufferedUpdate(p7.g0_2.E(editorViewModel), new DebugStateLambda(editorViewModel, 28));
+                BufferedDelays.scheduleBufferedUpdate(p7.g0_2.E(editorViewModel), new DebugStateLambda(editorViewModel, 28));
                 AppLogger appLogger = AppLogger.INSTANCE;
                 appLogger.debugLazy("getPickerData", new ActionTask(colorValue, 21, editorViewModel));
                 return unit;
@@ -188,9 +188,9 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
                 // Only values in (0, 10] are used, and only when the pending effect is a
                 // CropManipulator. Anything else is ignored without a log of the rejection.
                 if (cropManipulator != null && d > 0.0d && d <= 10.0d) {
-                    cropManipulator.lastArea = d;
+                    cropManipulator.cropArea = d;
                     Bounds2D cropBounds = cropManipulator.getCropBounds();
-                    Bounds2D boundsUnionBounds = BoundsMath.unionBounds(cropManipulator.worldBounds, cropBounds);
+                    Bounds2D boundsUnionBounds = cropManipulator.worldBounds.union(cropBounds);
                     double area = boundsUnionBounds.getArea();
                     Vector2 bottomLeft = boundsUnionBounds.bottomLeft;
                     Vector2 topRight = boundsUnionBounds.topRight;
@@ -230,7 +230,7 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
                         // Here x stays at the crop's x, and only the clamped y values are taken.
                         constantExpr = new ConstantExpr(new FloatRect(cropBottomLeft.x, boundsClamped2.bottomLeft.y, cropTopRight.x, boundsClamped2.topRight.y));
                     }
-                    cropManipulator.stateRef.b(constantExpr);
+                    cropManipulator.stateRef.setNode(constantExpr);
                 }
                 return;
         }

@@ -1,6 +1,6 @@
 package app.effect4;
 
-import analytics.EventLog;
+import crashreport.CrashReporter;
 
 import app.crop.manipulator.ManipulatorAdapter;
 import app.effects2.EditorViewModel;
@@ -107,7 +107,7 @@ public final class DebugStateLambda extends AbstractLogMessage implements Action
                 editorViewModel5.layoutMode.update(EffectDefaults.DEFAULT);
                 PanelMode randomMode = PanelMode.RandomMode;
                 editorViewModel5.menuMode.update(randomMode);
-                EventLog.getInstance().log("Enter random mode");
+                CrashReporter.getInstance().log("Enter random mode");
                 return;
             case 6:
                 this.viewModel.restoreLastGroup();
