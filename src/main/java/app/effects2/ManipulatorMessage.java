@@ -6,9 +6,9 @@ package app.effects2;
 public final class ManipulatorMessage extends support.FunctionBase implements functions.Thunk {
     public final int kind;
     public final Effect effect;
-    public final manipulators.Manipulator manipulator;
+    public final app.crop.manipulator.ManipulatorAdapter manipulator;
 
-    public ManipulatorMessage(final Effect effect, final manipulators.Manipulator manipulator, final int kind) {
+    public ManipulatorMessage(final Effect effect, final app.crop.manipulator.ManipulatorAdapter manipulator, final int kind) {
         super(0);
         this.kind = kind;
         this.effect = effect;
@@ -17,14 +17,14 @@ public final class ManipulatorMessage extends support.FunctionBase implements fu
 
     public final String message() {
         final int kind = this.kind;
-        final manipulators.Manipulator manipulator = this.manipulator;
+        final app.crop.manipulator.ManipulatorAdapter manipulator = this.manipulator;
         final Effect effect = this.effect;
         switch (kind) {
             case 0: {
-                return "Installing manipulator for effect " + effect.name() + ": " + manipulator;
+                return "Installing manipulator for effect " + effect.getEffectName() + ": " + manipulator;
             }
             default: {
-                return "Installed manipulator for effect " + effect.name() + ": " + manipulator;
+                return "Installed manipulator for effect " + effect.getEffectName() + ": " + manipulator;
             }
         }
     }

@@ -67,7 +67,6 @@ public final class VoidItemList extends EffectList {
     return this.items.listIterator(index);
   }
 
-  @Override
   public final List getItems() {
     // Hands out the backing list itself, not a copy.
     return this.items;
