@@ -72,10 +72,10 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
                 postString((String) obj);
                 return unit;
             case 4:
-                postComputation((ma.a_2) obj);
+                postComputation((kotlin.jvm.functions.Function0) obj);
                 return unit;
             case 5:
-                postComputation((ma.a_2) obj);
+                postComputation((kotlin.jvm.functions.Function0) obj);
                 return unit;
             case 6:
                 n6.b_2.B(obj, "x");
@@ -111,7 +111,7 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
                 appLogger.debugLazy("getPickerData", new ActionTask(colorValue, 21, editorViewModel));
                 return unit;
             case 12:
-                postComputation((ma.a_2) obj);
+                postComputation((kotlin.jvm.functions.Function0) obj);
                 return unit;
             case 13:
                 forwardEvent((Bookmark) obj);
@@ -268,22 +268,22 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
      * The computation runs once per call. Kind 4 sets pendingEffect, kind 5 sets lastError, and
      * any other kind sets activeTab.
      */
-    public final void postComputation(ma.a_2 computation) {
+    public final void postComputation(kotlin.jvm.functions.Function0 computation) {
         EditorViewModel editorViewModel = this.viewModel;
         switch (this.kind) {
             case 4:
                 n6.b_2.B(computation, "computation");
-                editorViewModel.pendingEffect.j(computation.p());
+                editorViewModel.pendingEffect.j(computation.invoke());
                 return;
             case 5:
                 n6.b_2.B(computation, "computation");
                 // A result that is not a NodeCacheKey fails here with ClassCastException.
-                NodeCacheKey nodeCacheKey = (NodeCacheKey) computation.p();
+                NodeCacheKey nodeCacheKey = (NodeCacheKey) computation.invoke();
                 editorViewModel.lastError.j(nodeCacheKey);
                 return;
             default:
                 n6.b_2.B(computation, "computation");
-                editorViewModel.activeTab.j(computation.p());
+                editorViewModel.activeTab.j(computation.invoke());
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package app.effects2;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import ma.ActionCallback;
 import ma.Evaluator;
 
 public final class ActionCollector implements FlowCollector {
@@ -17,7 +16,7 @@ public final class ActionCollector implements FlowCollector {
      * A non-null evaluator receives the callback and decides whether to run it. Without one, the
      * callback runs directly. Both kinds behave the same.
      */
-    public final kotlin.Unit forward(ActionCallback actionCallback) {
+    public final kotlin.Unit forward(kotlin.jvm.functions.Function0 actionCallback) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
@@ -44,10 +43,10 @@ public final class ActionCollector implements FlowCollector {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                forward((ActionCallback) obj);
+                forward((kotlin.jvm.functions.Function0) obj);
                 return unit;
             default:
-                forward((ActionCallback) obj);
+                forward((kotlin.jvm.functions.Function0) obj);
                 return unit;
         }
     }

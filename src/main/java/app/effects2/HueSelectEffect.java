@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import billing.Availability;
 
 // selects pixels by hue
-public final class HueSelectEffect extends EvalValueUnknown {
+public final class HueSelectEffect extends PreviewModifierEffect {
     public HueSelectEffect(EffectModel model) {
         SelectByHue shader = SelectByHue.INSTANCE;
         ca.f_2[] params = new ca.f_2[6];
@@ -29,7 +29,7 @@ public final class HueSelectEffect extends EvalValueUnknown {
                 "(test-chart  :modelTransform (mat3 (vec3 2.0 0.0 0.0) (vec3 0.0 2.0 -0.0) (vec3 1.0 -1.0 1.0)))");
         int i = 6 & 4;
         // Marks this effect as available only at the Pro level.
-        this.availability = Availability.Pro;
+        this.tier = Availability.Pro;
     }
 
     @Override

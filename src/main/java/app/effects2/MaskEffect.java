@@ -13,7 +13,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MaskEffect extends EvalValueUnknown {
+public final class MaskEffect extends PreviewModifierEffect {
     // Bits of i mark which arguments take their defaults.
     public MaskEffect(EffectModel effectModel, String str, int i) {
         // Bit 2 supplies a procedural point-gradient mask, and bit 4 the name "mask". With bit 2
@@ -35,7 +35,7 @@ public final class MaskEffect extends EvalValueUnknown {
         // source1 is bound to the cached "source" node; all other parameters use the inherited
         // lookup.
         if (Intrinsics.areEqual(filterConfig.name, "source1")) {
-            return new CachedNodeFactory().toString() == null ? null : new expr.CachedNode("source");
+            return new expr.CachedNode("source");
         }
         return super.argumentFor(funCall, filterConfig, list);
     }

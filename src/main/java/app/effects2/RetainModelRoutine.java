@@ -35,13 +35,13 @@ public final class RetainModelRoutine extends ha.h_2 implements ma.n_2 {
 		long currentTime = System.nanoTime();
 		AppLogger logger = AppLogger.INSTANCE;
 		EditorViewModel2 model = this.model;
-		logger.debugLazy("RetainedModel", new ModelLambda(model, 23));
+		logger.debugLazy("RetainedModel", new EditorAction(model, 23));
 
 		// The root is read once here and passed into the task.
-		ExprNode retainedModel = model.getModule().state.root;
+		ExprNode retainedModel = model.getModel().leftStack.node;
 		EditorViewModel instance = model.getViewModel();
-		NodeModelLambda task = new NodeModelLambda(retainedModel, model, 2);
-		instance.columnItems.accept(task);
+		NodeActionCallback task = new NodeActionCallback(retainedModel, model, 2);
+		instance.columnItems.j(task);
 		logger.logRetainedModel(currentTime, MessageKind.VIEWED_EXPR_TIMING);
 		return kotlin.Unit.INSTANCE;
 	}

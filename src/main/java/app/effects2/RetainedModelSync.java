@@ -2,7 +2,7 @@ package app.effects2;
 
 import app.cache2.AppLogger;
 import expr.ExprNode;
-import app.expr.Snapshot;
+import expr.NodeChange;
 
 /**
  * On each run, pushes the session's current expression into the view model and controller and logs
@@ -10,10 +10,10 @@ import app.expr.Snapshot;
  */
 public final class RetainedModelSync extends ha.h_2 implements ma.n_2 {
   public Object latestValue;
-  public final Snapshot $snapshot;
+  public final NodeChange $snapshot;
   public final EditorViewModel2 $retained;
 
-  public RetainedModelSync(EditorViewModel2 retained, Snapshot snapshot, kotlin.coroutines.Continuation p) {
+  public RetainedModelSync(EditorViewModel2 retained, NodeChange snapshot, kotlin.coroutines.Continuation p) {
     super(2, p);
     this.$retained = retained;
     this.$snapshot = snapshot;
@@ -43,25 +43,25 @@ public final class RetainedModelSync extends ha.h_2 implements ma.n_2 {
     coroutineScope = (kotlinx.coroutines.CoroutineScope) this.latestValue;
     // Start of the timed span reported by logElapsed at the end.
     save = System.nanoTime();
-    AppLogger.INSTANCE.debugLazy("RetainedModel", new ControllerLogMessage(this.$retained, 21));
+    AppLogger.INSTANCE.debugLazy("RetainedModel", new EditorAction(this.$retained, 21));
     model = this.$retained.getViewModel();
-    String exprText = this.$retained.getSession().currentExpr.expr.toText();
-    model.currentExprText.j(exprText);
+    String exprText = this.$retained.getModel().currentExpr.node.toString();
+    model.searchText.j(exprText);
     q6.e_2.T(coroutineScope.getCoroutineContext());
     // Read after the text is published, so the task gets whatever expression is current at this
     // point.
-    ExprNode oldExpr = this.$retained.getSession().currentExpr.expr;
+    ExprNode oldExpr = this.$retained.getModel().currentExpr.node;
     // Loading is cleared before the pending action is queued.
     this.$retained.getViewModel().loading.j(Boolean.FALSE);
     model = this.$retained.getViewModel();
-    ExprTask task = new ExprTask(oldExpr, this.$retained, 1);
-    model.pendingAction.j(task);
+    NodeActionCallback task = new NodeActionCallback(oldExpr, this.$retained, 1);
+    model.menuItems.j(task);
     q6.e_2.T(coroutineScope.getCoroutineContext());
-    out = this.$snapshot.value;
+    out = this.$snapshot.change;
     ActionTask effectApply = new ActionTask(out, 1, this.$retained);
-    this.$retained.pendingTask.j(effectApply);
+    this.$retained.primaryState.j(effectApply);
     q6.e_2.T(coroutineScope.getCoroutineContext());
-    AppLogger.INSTANCE.debugLazy("RetainedModel", new ControllerLogMessage(this.$retained, 22));
+    AppLogger.INSTANCE.debugLazy("RetainedModel", new EditorAction(this.$retained, 22));
     // Logged with the currentExprObserver timing message.
     AppLogger.INSTANCE.logRetainedModel(save, MessageKind.CURRENT_EXPR_TIMING);
     return kotlin.Unit.INSTANCE;

@@ -53,14 +53,14 @@ public final class ScreenState extends SuspendLambda implements SuspendFunction2
         EditorViewModel viewModel = vm.getViewModel();
         // The selection is reset to the root before the node callback and the pending change are
         // published.
-        NodeHolder nodeHolder = new NodeHolder(vm.getModel().document.root);
+        NodeHolder nodeHolder = new NodeHolder(vm.getModel().rootStack.node);
         viewModel.selectedNode.setValue(nodeHolder);
-        ExprNode root = vm.getModel().document.root;
+        ExprNode root = vm.getModel().rootStack.node;
         EditorViewModel viewModel2 = vm.getViewModel();
         ModelNodeTask modelNodeTask = new ModelNodeTask(root, vm, 3);
         viewModel2.nodeCallback.setValue(modelNodeTask);
         RetainedModelTask changeTask = new RetainedModelTask(change, vm, 2);
-        vm.pendingChange.setValue(changeTask);
+        vm.secondaryState.setValue(changeTask);
         // The elapsed time covers all three state updates above.
         logger.logElapsed(nanoTime, TimingLabels.RETAINED_MODEL);
         return Unit.INSTANCE;
