@@ -875,12 +875,12 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 Double frameTime = (Double) this.extra2;
                 AppLogger.INSTANCE.trace("Video", new VideoLogMessage(frameTime, 28, bitmap));
                 ((BitmapInfoHolder) this.state).element = AndroidGraphicsKt.asAndroidBitmap(bitmap);
-                ((EditorViewModel2) this.extra1).getEditor().currentFrame.setValue(bitmap);
+                ((EditorViewModel2) this.extra1).getViewModel().currentFrame.setValue(bitmap);
                 return Unit.INSTANCE;
             }
             case 22: {
                 ((Boolean) obj).booleanValue();
-                ((EditorViewModel2) this.state).getEditor().uriHandler = new ComposeLambda(12, (Evaluator) this.extra2);
+                ((EditorViewModel2) this.state).getViewModel().uriHandler = new ComposeLambda(12, (Evaluator) this.extra2);
                 // Both intents ask for any type and narrow it to images and videos through
                 // EXTRA_MIME_TYPES. The picker helper receives both.
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");

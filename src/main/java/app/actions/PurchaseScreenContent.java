@@ -62,7 +62,7 @@ public final class PurchaseScreenContent extends AbstractLogMessage implements R
             case 0: {
                 Intrinsics.checkNotNullParameter(it, "it");
                 EffectModel model = $model.getModel();
-                IapViewModel iapModel = $model.iapModel;
+                IapViewModel iapModel = $model.subscriptionManager;
                 // An iapModel that is not yet set throws here instead of passing null on. The
                 // throw null below runs only if that call returns.
                 if (iapModel == null) {

@@ -203,11 +203,11 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 String valueOf = String.valueOf(System.currentTimeMillis());
                 long currentTimeMillis = System.currentTimeMillis();
                 Bookmark bookmark = new Bookmark(withDefault, valueOf, currentTimeMillis);
-                // A bookmark that addExpression rejects becomes null. That branch only logs, and
+                // A bookmark that addBookmark rejects becomes null. That branch only logs, and
                 // the selection list is left unchanged.
-                Bookmark bookmark2 = model5.addExpression(bookmark, false) ? bookmark : null;
+                Bookmark bookmark2 = model5.addBookmark(bookmark, false) ? bookmark : null;
                 if (bookmark2 != null) {
-                    EffectModel.saveBookmark(bookmark2);
+                    EditSession.Companion.saveBookmark(bookmark2);
                     LinkedHashSet collectNodes = ChartUtils.collectNodes(bookmark2.expr);
                     AppLogger.INSTANCE.debugLazy("Model", new BookmarkLogMessage(collectNodes, 0));
                     // Copies each referenced media file into the local cache if it is not there yet

@@ -65,7 +65,7 @@ public final class SaveImageRoutine extends ha.h_2 implements ma.n_2 {
         Value value = (Value) this.L$0;
         EditorViewModel2 viewModel = this.$viewModel;
         // The argument order follows ImageSaveLambda's constructor, not this class's field order.
-        viewModel.applyToRenderer("save image", new ImageSaveLambda(value, this.$repository, this.$context, this.$format, this.$options, this.$file, this.$bitmapSource, viewModel, this.$metadata));
+        viewModel.runOnActiveTool("save image", new ImageSaveLambda(value, this.$repository, this.$context, this.$format, this.$options, this.$file, this.$bitmapSource, viewModel, this.$metadata));
         return kotlin.Unit.INSTANCE;
     }
 }
