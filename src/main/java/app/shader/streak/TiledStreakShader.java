@@ -58,22 +58,22 @@ public final class TiledStreakShader extends GLImageProcedure implements EffectM
     }
 
     @Override
-    public final String getName() {
+    public final String getName2() {
         return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
-    public final Availability getAvailability() {
+    public final Availability getPriceTier() {
         return Availability.Free;
     }
 
     @Override
-    public final void onEffectCreated(Effect effect, EditSession model) {
+    public final void applyEffect(Effect effect, EditSession model) {
         ComposeHelpersKt.onEffectCreated(effect, model);
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isLocked() {
         return true;
     }
 
