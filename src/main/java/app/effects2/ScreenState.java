@@ -1,7 +1,7 @@
 package app.effects2;
 
 import app.cache2.AppLogger;
-import app.cache2.NodeHolder;
+import expr.NodeHolder2;
 import kotlinx.coroutines.CoroutineScope;
 import continuations.SuspendLambda;
 import kotlin.Unit;
@@ -11,7 +11,8 @@ import expr.NodeChange;
 import functions.SuspendFunction2;
 
 /**
- * Suspend step that resets the editor view model to the document root and queues the node change.
+ * Observer of the selected expression (ModelActions flag 22): sets the view model's selection and
+ * selected entry to it and queues the node change.
  */
 public final class ScreenState extends SuspendLambda implements SuspendFunction2 {
     public final EditorViewModel2 vm;
@@ -51,18 +52,18 @@ public final class ScreenState extends SuspendLambda implements SuspendFunction2
         EditorViewModel2 vm;
         logger.debugLazy("RetainedModel", new RetainedModelTask(change = this.nodeChange, vm = this.vm, 1));
         EditorViewModel viewModel = vm.getViewModel();
-        // The selection is reset to the root before the node callback and the pending change are
-        // published.
-        NodeHolder nodeHolder = new NodeHolder(vm.getModel().rootStack.node);
+        // The selection is set to the selected expression before its entry and the pending change
+        // are published.
+        NodeHolder2 nodeHolder = new NodeHolder2(vm.getModel().rightStack.node);
         viewModel.selectedNode.setValue(nodeHolder);
-        ExprNode root = vm.getModel().rootStack.node;
+        ExprNode root = vm.getModel().rightStack.node;
         EditorViewModel viewModel2 = vm.getViewModel();
-        ModelNodeTask modelNodeTask = new ModelNodeTask(root, vm, 3);
-        viewModel2.nodeCallback.setValue(modelNodeTask);
+        NodeActionCallback modelNodeTask = new NodeActionCallback(root, vm, 3);
+        viewModel2.menuStateFlow.setValue(modelNodeTask);
         RetainedModelTask changeTask = new RetainedModelTask(change, vm, 2);
         vm.secondaryState.setValue(changeTask);
         // The elapsed time covers all three state updates above.
-        logger.logElapsed(nanoTime, TimingLabels.RETAINED_MODEL);
+        logger.logRetainedModel(nanoTime, MessageKind.SELECTED_EXPR_TIMING);
         return Unit.INSTANCE;
     }
 }
