@@ -25,7 +25,7 @@ import expr.FunCall;
 import expr.NodeHolder2;
 import ma.ActionCallback;
 import n6.b_2;
-import n9.Circle;
+import app.platform.Circle;
 import da.CollectionUtils;
 import da.CollectionUtils2;
 import da.CollectionUtils3;
@@ -266,15 +266,15 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 if (exprNode5 == null || set == null) {
                     return;
                 }
-                FileResolver fileResolver = Circle.fileResolver;
-                fileResolver.getClass();
+                app.media.AppStorage storage = Circle.storage;
+                storage.getClass();
                 // The nanosecond clock gives the id used as the job key in "custom_effects".
                 String valueOf2 = String.valueOf(System.nanoTime());
                 EffectFromNode effectFromNode = new EffectFromNode(editorViewModel2.getModel(), exprNode5, str, valueOf2, set, b_2.H0("source"), System.currentTimeMillis());
                 // The effect joins customGroup before the write is launched and allGroup after it.
                 editorViewModel2.getModel().customGroup.add(effectFromNode);
                 editorViewModel2.getModel();
-                fileResolver.resolver.launch("custom_effects", effectFromNode.id, new ExpressionWriter(1, effectFromNode, null), new ModelLogger(effectFromNode, null), new ValueCallback(5, null));
+                storage.save("custom_effects", effectFromNode.uid, new ExpressionWriter(1, effectFromNode, null), new ModelLogger(effectFromNode, null), new ErrorLogLambda(5, null));
                 editorViewModel2.getModel().allGroup.add(effectFromNode);
                 return;
             case 11:
@@ -356,9 +356,9 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
             default:
                 ExportPreferences exportPreferences = editorViewModel2.repository.exportPrefs;
                 exportPreferences.getClass();
-                String str3 = (String) exportPreferences.videoFormatState.get(ExportPreferences.PROPERTIES[4]);
+                String str3 = (String) exportPreferences.videoFormatState.getValue(ExportPreferences.PROPERTIES[4]);
                 String storageDir = EditorViewModel2.getStorageDir();
-                Circle.fileResolver.getClass();
+                Circle.storage.getClass();
                 // The file name is the prefix, the millisecond clock and the format's extension.
                 // For example, clock 1000 gives "fxstudio_1000" followed by that extension.
                 String str4 = "fxstudio_" + System.currentTimeMillis();
