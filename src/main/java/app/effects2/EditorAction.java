@@ -208,7 +208,9 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 Bookmark bookmark2 = model5.addBookmark(bookmark, false) ? bookmark : null;
                 if (bookmark2 != null) {
                     EditSession.Companion.saveBookmark(bookmark2);
-                    LinkedHashSet collectNodes = ChartUtils.collectNodes(bookmark2.expr);
+                    // The media that the bookmark loads (load-image and load-video calls).
+                    LinkedHashSet collectNodes = new LinkedHashSet();
+                    app.ui2.ComposeHelpersKt.traverseNode(bookmark2.expr, (kotlin.jvm.functions.Function1) new expr.ImageUriCollector(collectNodes, 1));
                     AppLogger.INSTANCE.debugLazy("Model", new BookmarkLogMessage(collectNodes, 0));
                     // Copies each referenced media file into the local cache if it is not there yet
                     for (Uri uri : (LinkedHashSet<Uri>) collectNodes) {
