@@ -411,15 +411,15 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 n6.b_2.B(bookmark, "bookmark");
                 System.currentTimeMillis();
                 editorViewModel2.getModel();
-                app.effects2.EditSession.Companion.saveBookmark(bookmark);
+                EffectModel.saveBookmark(bookmark);
                 AppLogger.INSTANCE.debugLazy("RetainedModel", new BookmarkEventMessage(bookmark, 2));
                 // The bookmark's expression passes through withDefault before it becomes current.
                 editorViewModel2.getModel().setStableExprWithHistory(ExprNode.withDefault(bookmark.expr));
                 return;
             default:
                 n6.b_2.B(bookmark, "bookmark");
-                app.effects2.EditSession model = editorViewModel2.getModel();
-                ObservableStore observableStore = model.bookmarkStore;
+                EffectModel model = editorViewModel2.getModel();
+                ObservableStore observableStore = model.expressionRegistry;
                 observableStore.getClass();
                 ExprNode exprNode = bookmark.expr;
                 String computeSignature = exprNode.computeSignature();

@@ -30,7 +30,7 @@ import da.CollectionUtils;
 import da.CollectionUtils2;
 import da.CollectionUtils3;
 import da.SetUtils;
-import q6.ExpressionParser;
+import parser.ExpressionParser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -207,7 +207,7 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 // the selection list is left unchanged.
                 Bookmark bookmark2 = model5.addBookmark(bookmark, false) ? bookmark : null;
                 if (bookmark2 != null) {
-                    EditSession.Companion.saveBookmark(bookmark2);
+                    EffectModel.saveBookmark(bookmark2);
                     // The media that the bookmark loads (load-image and load-video calls).
                     LinkedHashSet collectNodes = new LinkedHashSet();
                     app.ui2.ComposeHelpersKt.traverseNode(bookmark2.expr, (kotlin.jvm.functions.Function1) new expr.ImageUriCollector(collectNodes, 1));
