@@ -68,7 +68,7 @@ public final class MessageThunk extends support.FunctionBase implements function
                 return s;
             }
             case 3: {
-                final video.FrameCache cache = (video.FrameCache) target;
+                final app.video2.FrameEntry cache = (app.video2.FrameEntry) target;
                 return "getCachedFrame failed: cellIndex=" + value + " and only " + cache.cells.length + " cells cellSizeUs=" + cache.cellSizeUs + " ";
             }
             case 4: {

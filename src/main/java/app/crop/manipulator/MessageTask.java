@@ -19,7 +19,6 @@ import overlay.OverlayDrawer;
 import app.preferences2.InteractionSettings;
 import app.preferences2.PreferencesHolder;
 import app.reflect.BoundHolder;
-import app.reflect.BoundType;
 import app.reflect.DescriptorHolder;
 import app.reflect.ParameterSource;
 import app.reflect.ParameterWrapper;
@@ -71,7 +70,6 @@ import sequences.TransformingSequence;
 
 import text.ExpressionParser;
 
-import types.UpperBound;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -198,8 +196,8 @@ public final class MessageTask extends AbstractLogMessage implements ActionCallb
             default: {
                 Iterable upperBounds = ((BoundHolder) this.payload).descriptor.getUpperBounds();
                 ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(upperBounds));
-                for (UpperBound upperBound : (Iterable<UpperBound>) upperBounds) {
-                    list.add(new BoundType(upperBound, null));
+                for (sc.x_2 upperBound : (Iterable<sc.x_2>) upperBounds) {
+                    list.add(new xa.j1_2(upperBound, null));
                 }
                 return list;
             }
