@@ -46,7 +46,7 @@ public final class DebugLogMessage extends AbstractLogMessage implements ActionC
                 // Map entries are joined one per line, and the text ends with a closing brace.
                 return androidx.activity.g_2.l(new StringBuilder("onProductDetailsResponse: \n"), CollectionUtils2.joinToString(((Map) this.value.x).entrySet(), "\n", null, null, null, 62), '}');
             case 8:
-                return "call to RandomEffect.getNewNode() - params to change: ".concat(CollectionUtils2.joinToString((Iterable) this.value.x, null, null, null, ExprLambda.PARAM_FORMATTER, 31));
+                return "call to RandomEffect.getNewNode() - params to change: ".concat(CollectionUtils2.joinToString((Iterable) this.value.x, null, null, null, ExprLambda.PARAM_NAME, 31));
             case 9: {
                 Object state = ((Flag) this.value.x).getValue();
                 // A null state prints 0 instead of a hash.
