@@ -33,8 +33,6 @@ import java.util.Map;
 import java.util.Set;
 import maps.ExpressionParser;
 import ranges.GridLine;
-import ranges.IntIterator;
-import ranges.IntProgression;
 
 /**
  * Effect built from an expression node: chosen parameters of the expression become renamed lambda
@@ -98,7 +96,7 @@ public final class EffectFromNode extends Effect {
         this.version = version;
         Environment2 env = model.lispEnv;
         RuntimeChecks.checkParameter(env, "env");
-        ArrayList allParams = DefaultShape.collectFilters(expr, env, ExprLambda.PARAM_FILTER, ExprLambda.PARAM_REF, DebugTestLambda.allocateTexturesButton);
+        ArrayList allParams = DefaultShape.collectFilters(expr, env, ExprLambda.PARAM_FALSE, ExprLambda.NODE_FALSE, DebugTestLambda.allocateTexturesButton);
         AppLogger.INSTANCE.debugLazy("EffectFromNode", new LogMessage(6, allParams));
         // indexOf gives -1 for a variable param that does not occur in allParams. Order follows
         // iteration of variableParams, e.g. allParams [a, b, c] and variableParams {c, x} give [2,
@@ -174,11 +172,11 @@ public final class EffectFromNode extends Effect {
                     String paramName = param.name;
                     RuntimeChecks.checkParameter(paramName, "name");
                     // Candidate prefixes: none, the expression's prefix, then the prefix numbered 2..999
-                    IntProgression range = new GridLine(0, 999);
+                    ta.f_2 range = new GridLine(0, 999);
                     ArrayList prefixes = new ArrayList(CollectionUtils.collectionSizeOrDefault(range));
-                    IntIterator rangeIterator = range.iterator();
-                    while (rangeIterator.hasNext) {
-                        int index = rangeIterator.nextInt();
+                    ta.g_2 rangeIterator = range.iterator();
+                    while (rangeIterator.z) {
+                        int index = rangeIterator.b();
                         String rangePrefix;
                         if (index != 0) {
                             if (index != 1) {
@@ -215,7 +213,7 @@ public final class EffectFromNode extends Effect {
                     String description = param.description();
                     String newDescription = prefix == null ? description : prefix + " " + description;
                     FunCall call = paramExpr instanceof FunCall ? (FunCall) paramExpr : null;
-                    ExprNode callee = call != null ? call.callee : null;
+                    ExprNode callee = call != null ? call.function : null;
                     // A NamedField carrying the original name is added only when the callee is a
                     // CachedNode.
                     renamed = FilterConfig.copyDefault(param, newName, null, null, null, null, null, null, null, null, null, null,
