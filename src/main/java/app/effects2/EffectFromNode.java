@@ -116,7 +116,7 @@ public final class EffectFromNode extends Effect {
         // With the example above, paramIndices is [2]. It feeds only describeEffect.
         this.paramIndices = foundIndices;
         ExprNode bindingsExpr = this.expr;
-        DebugTestLambda bindingsLambda = DebugTestLambda.collectBindingsLambda;
+        DebugTestLambda bindingsLambda = DebugTestLambda.memSizeTestButton;
         int evaluatorMarker = ExprEvaluator.marker;
         RuntimeChecks.checkParameter(bindingsExpr, "expr");
         this.paramBindings = ExprEvaluator.collectBindings(bindingsLambda, bindingsExpr, env);
@@ -135,7 +135,7 @@ public final class EffectFromNode extends Effect {
             Map bindingsOfCall = new LinkedHashMap(innerCapacity);
             // Keyed by parameter name, so a later binding with the same name replaces an earlier
             // one within the same call.
-            for (ParamBinding binding : (Iterable<ParamBinding>) bindings) {
+            for (ParamWithArgument binding : (Iterable<ParamWithArgument>) bindings) {
                 bindingsOfCall.put(binding.param.name, binding);
             }
             byName.put(call, bindingsOfCall);
@@ -146,9 +146,9 @@ public final class EffectFromNode extends Effect {
             FunCall call = (FunCall) entry.getKey();
             Iterable bindings = (List) entry.getValue();
             ArrayList pairs = new ArrayList(CollectionUtils.collectionSizeOrDefault(bindings));
-            for (ParamBinding binding : (Iterable<ParamBinding>) bindings) {
+            for (ParamWithArgument binding : (Iterable<ParamWithArgument>) bindings) {
                 ExprParam exprParam = new ExprParam(call, binding.param);
-                pairs.add(new Flow(exprParam, binding.value));
+                pairs.add(new Flow(exprParam, binding.expr));
             }
             CollectionOps.addAllTo(pairs, valuePairs);
         }
@@ -159,7 +159,7 @@ public final class EffectFromNode extends Effect {
         for (Map.Entry entry : (Set<Map.Entry>) this.paramBindings.entrySet()) {
             Iterable bindings = (Iterable) entry.getValue();
             ArrayList renamedConfigs = new ArrayList();
-            for (ParamBinding binding : (Iterable<ParamBinding>) bindings) {
+            for (ParamWithArgument binding : (Iterable<ParamWithArgument>) bindings) {
                 ExprParam exprParam = new ExprParam((ExprNode) entry.getKey(), binding.param);
                 FilterConfig renamed;
                 // Only variable params get a renamed config. The rest stay out of filterConfigs
@@ -210,14 +210,14 @@ public final class EffectFromNode extends Effect {
                     // Label and description get the same prefix, with a space before the original
                     // text. Both stay unchanged when no prefix was needed.
                     String newLabel = prefix == null ? label : prefix + " " + label;
-                    String description = param.description();
+                    String description = param.secondaryLabel();
                     String newDescription = prefix == null ? description : prefix + " " + description;
                     FunCall call = paramExpr instanceof FunCall ? (FunCall) paramExpr : null;
                     ExprNode callee = call != null ? call.function : null;
                     // A NamedField carrying the original name is added only when the callee is a
                     // CachedNode.
-                    renamed = FilterConfig.copyDefault(param, newName, null, null, null, null, null, null, null, null, null, null,
-                            callee instanceof CachedNode ? new NamedField(((CachedNode) callee).value, paramName) : null, null, newLabel, newDescription, null,
+                    renamed = FilterConfig.copyWith$default(param, newName, null, null, null, null, null, null, null, null, null, null,
+                            callee instanceof CachedNode ? new NamedField(((CachedNode) callee).name, paramName) : null, null, newLabel, newDescription, null,
                             null, null, null, null, null, null, null, null, null, 1073635326);
                     // Recorded after the choice so later params of this effect cannot reuse the
                     // name. usedNames belongs to this instance, so names are unique only within

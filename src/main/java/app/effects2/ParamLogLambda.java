@@ -14,26 +14,26 @@ public final class ParamLogLambda extends AbstractLogMessage implements ActionCa
     }
 
     /**
-     * Kind 4 and the default both print argsByParamsOfExpr, under different labels.
+     * Kind 4 and the default both print paramValues (its log label is argsByParamsOfExpr), under different labels.
      */
     public final String describeParams() {
         switch (this.kind) {
             case 0:
                 return "variableParams = " + this.params.variableParams;
             case 1:
-                return "variableIndexes = " + this.params.variableIndexes;
+                return "variableIndexes = " + this.params.paramIndices;
             case 2:
-                return "originalParameters = " + this.params.originalParameters;
+                return "originalParameters = " + this.params.paramBindings;
             case 3:
-                return "originalParametersMapped = " + this.params.originalParametersMapped;
+                return "originalParametersMapped = " + this.params.bindingsByName;
             case 4:
-                return "argsByParamsOfExpr = " + this.params.argsByParamsOfExpr;
+                return "argsByParamsOfExpr = " + this.params.paramValues;
             case 5:
-                return "aliases = " + this.params.aliases;
+                return "aliases = " + this.params.renamedParams;
             case 6:
-                return "paramsByTopName = " + this.params.paramsByTopName;
+                return "paramsByTopName = " + this.params.paramsByName;
             default:
-                return "args by param: " + this.params.argsByParamsOfExpr;
+                return "args by param: " + this.params.paramValues;
         }
     }
 

@@ -89,7 +89,7 @@ public final class TaskLambda extends na.j_2 implements ma.a_2
                 return "Pixel grid mismatched! x1: " + ((List)this.arg1).size() + " vs x2: " + ((List)this.arg2).size() + " -- y1: " + ((List)this.arg3).size() + " vs y2: " + ((List)this.arg4).size() + " - will attempt fix";
             }
             case 11: {
-                return "getTopParameter(" + (FilterConfig)this.arg1 + ", " + (ExprNode)this.arg2 + ") returns " + (String)this.arg3 + " - aliases: " + ((EffectFromNode)this.arg4).aliases;
+                return "getTopParameter(" + (FilterConfig)this.arg1 + ", " + (ExprNode)this.arg2 + ") returns " + (String)this.arg3 + " - aliases: " + ((EffectFromNode)this.arg4).renamedParams;
             }
             default: {
                 final ExprNode first = (ExprNode)this.arg3;
