@@ -592,40 +592,40 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
             case 25: {
                 ExprNode expr = (ExprNode) o;
                 Intrinsics.checkParameterNotNull(expr, "expr");
-                // Returns null unless expr is a FunCall that is a key of owner.nodeIndex.
+                // Returns null unless expr is a FunCall that is a key of owner.paramBindings.
                 // Otherwise it builds a call to a copy of the function in which exposed parameters
                 // are variable references, bound ones are copies, and all others are left out of
                 // the argument map.
                 if ((expr instanceof FunCall)) {
                     EffectFromNode owner = (EffectFromNode) param3;
-                    if (owner.nodeIndex.keySet().contains(expr)) {
+                    if (owner.paramBindings.keySet().contains(expr)) {
                         ExprNode orData = ((FunCall) expr).function;
                         Intrinsics.checkParameterNotNull(orData, "expr");
-                        ExprNode withoutResolution = orData.copy(owner.copyOptions);
+                        ExprNode withoutResolution = orData.copy(owner.callbacks);
                         // Exposed parameters become variable references, bound ones are copied over.
-                        Iterable paramList = ComposeHelpersKt.getParametersWithoutResolution(orData, owner.editor.definitions);
+                        Iterable paramList = ComposeHelpersKt.getParametersWithoutResolution(orData, owner.model.lispEnv);
                         LinkedHashMap namedParams;
                         if (paramList != null) {
                             ArrayList list = new ArrayList<>();
                             for (FilterConfig param : (Iterable<FilterConfig>) paramList) {
                                 Intrinsics.checkParameterNotNull(param, "param");
                                 ExprParam key = new ExprParam(expr, param);
-                                boolean exposed = owner.exposedParams.contains(key);
+                                boolean exposed = owner.variableParams.contains(key);
                                 String paramName = param.name;
                                 ExprNode argument;
                                 if (exposed) {
-                                    // An exposed parameter with no entry in exposedNames keeps the
+                                    // An exposed parameter with no entry in renamedParams keeps the
                                     // parameter's own name.
-                                    String exposedName = (String) owner.exposedNames.get(new ExprParam(expr, param));
+                                    String exposedName = (String) owner.renamedParams.get(new ExprParam(expr, param));
                                     if (exposedName == null) {
                                         exposedName = paramName;
                                     }
                                     AppLogger.INSTANCE.debugLazy("EffectFromNode", new DeferredMessage(param, expr, exposedName, owner, 11));
                                     argument = new CachedNode(exposedName);
                                 } else {
-                                    ExprNode bound = (ExprNode) owner.boundExprs.get(key);
+                                    ExprNode bound = (ExprNode) owner.paramValues.get(key);
                                     if (bound != null) {
-                                        argument = bound.copy(owner.copyOptions);
+                                        argument = bound.copy(owner.callbacks);
                                     } else {
                                         argument = null;
                                     }
