@@ -44,7 +44,6 @@ import app.effects2.NodeOperation
 import app.effects2.ParamItem
 import app.debug.ui.PlusOptionCard
 import app.debug.ui.ProOptionsContent
-import app.imagefx.ui.ProductDetailsSection
 import billing.Availability as PurchasePreference
 import app.media.ModelContext
 import app.preferences2.ExpiryMode as DurationType
