@@ -155,7 +155,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.data.DataProvider
+import app.bitmap.MediaDataProvider as DataProvider
 import app.expr.ui.PreviewBoxContent
 import linalg.Mat4
 import linalg.FloatRect

@@ -1,0 +1,58 @@
+@file:JvmName("UiUtilsKt")
+@file:JvmMultifileClass
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
+package app.imagefx.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.effects2.ParamItem
+
+// The parameter bar's entry, in its own part of the UiUtilsKt facade (the Kotlin picker rows and the Java restart
+// lambda ShapeContent call it).
+
+/**
+ * One parameter's entry in the parameter bar: its text in a box of the given size, outlined while it is [selected],
+ * tinted while the touch target is on it ([touched]) and dimmed when its group is cut short ([truncated]). A tap
+ * calls [onClick], a long press [onClear]. [selection] is the composable that reads the operation the entry edits.
+ */
+@JvmName("ParameterPicker")
+@Composable
+fun ParameterPicker(
+    itemWidth: Dp,
+    itemHeight: Dp,
+    item: ParamItem,
+    group: String?,
+    onClick: () -> Unit,
+    truncated: Boolean,
+    selected: Boolean,
+    touched: Boolean,
+    onClear: () -> Unit,
+    selection: (Any?, Any?) -> Any?,
+) {
+    selection(currentComposer, 0)
+    val colors = MaterialTheme.colors
+    Box(
+        Modifier.size(itemWidth, itemHeight)
+            .background(if (touched) colors.primary.copy(alpha = 0.3f) else Color.Transparent)
+            .border(if (selected) 2.dp else 0.dp, colors.secondary)
+            .alpha(if (truncated) 0.6f else 1f)
+            .combinedClickable(onClick = onClick, onLongClick = onClear),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(item.text, color = colors.onSurface, maxLines = 2)
+    }
+}
