@@ -23,7 +23,7 @@ public final class CheckerboardPattern extends ShaderInputs implements EffectMak
     public CheckerboardPattern() {
         // mode is a 16-bit mask, one bit per cell of the 4×4 block, so the range stops at 65535.
         // That cap also keeps float(mode) exact in the shader.
-        super(ColumnLayout.withRange(0.0, 65535.0, EffectParameters.mode).withValueOf(Double.valueOf(42405.0)), EffectParameters.color1.withValueOf(DefaultShape.firstColor), EffectParameters.color2.withValueOf(DefaultShape.secondColor), EffectParameters.viewTransform.withUniformScale(Double.valueOf(0.1d)));
+        super(ColumnLayout.withRange(0.0, 65535.0, EffectParameters.modeParam).withValueOf(Double.valueOf(42405.0)), EffectParameters.color1.withValueOf(DefaultShape.firstColor), EffectParameters.color2.withValueOf(DefaultShape.secondColor), EffectParameters.viewTransform.withUniformScale(Double.valueOf(0.1d)));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CheckerboardPattern extends ShaderInputs implements EffectMak
     }
 
     @Override
-    public final boolean getIsLocked() {
+    public final boolean isLocked() {
         return true;
     }
 
@@ -54,7 +54,7 @@ public final class CheckerboardPattern extends ShaderInputs implements EffectMak
     }
 
     @Override
-    public final String shaderCode(Environment2 env) {
+    public final String getShaderSource(Environment2 env) {
         // Cell (x, y) of each 4×4 block reads bit x + 4y of mode. A set bit gives color2 and a
         // clear bit gives color1. Example: mode 1 colours only cell (0,0) with color2. GLSL mod
         // keeps the cell index in 0..3 for negative coordinates too.

@@ -28,12 +28,12 @@ public final class GridOfSquaresShape extends GLImageProcedure implements Effect
         // square or a plain triangle.
         super(EffectParameters.P_source1,
                 ColumnLayout.scalingRange(0.0, 2.0, EffectParameters.P_level.withName("shape")),
-                ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.P_shadows).withDefault(0.3),
+                ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.shadowsParam).withDefault(0.3),
                 EffectParameters.P_cellCount.withDefault(100),
-                EffectParameters.P_colorIn.withDefault(EffectColors.DEFAULT_TINT),
-                EffectParameters.P_colorOut.withDefault(EffectColors.DEFAULT_TINT),
-                EffectParameters.P_colorShadow,
-                EffectParameters.P_colorGlow,
+                EffectParameters.colorInParam.withDefault(EffectColors.DEFAULT_TINT),
+                EffectParameters.colorOutParam.withDefault(EffectColors.DEFAULT_TINT),
+                EffectParameters.colorShadowParam,
+                EffectParameters.colorGlowParam,
                 // the trailing ints mark which constructor arguments take their defaults
                 EffectParameters.P_modelTransform.withDefault(
                         new Mat3(new Vec3(0.1F, 0.0F, 0.0F, 6), new Vec3(0.0F, 0.1F, 0.0F, 5), 4)),
@@ -50,27 +50,27 @@ public final class GridOfSquaresShape extends GLImageProcedure implements Effect
     }
 
     @Override
-    public final String name() {
+    public final String getName2() {
         return EffectMakerDefaults.defaultName(this);
     }
 
     @Override
-    public final Availability availability() {
+    public final Availability getPriceTier() {
         return Availability.Free;
     }
 
     @Override
-    public final void configure(Effect effect, EditSession session) {
+    public final void applyEffect(Effect effect, EditSession session) {
         EffectMakerDefaults.defaultConfigure(effect, session);
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isLocked() {
         return true;
     }
 
     @Override
-    public final List extraShaderCode() {
+    public final List getExtraInputs() {
         // u - round(u) is the offset from the nearest cell centre, doubled into -1..1. For example
         // 3.3 gives 0.3*2 = 0.6. Clamping the cell index to ±count means that past the last cell
         // the offset keeps growing, so no shapes appear there. With count 2, 3.3 gives 1.3*2 =
@@ -79,7 +79,7 @@ public final class GridOfSquaresShape extends GLImageProcedure implements Effect
     }
 
     @Override
-    public final String shaderCode(Environment2 context) {
+    public final String getShaderSource(Environment2 context) {
         // Shadow is drawn outside the shape for positive shadows and inside for negative ones.
         // Glow is 0.01/|d|, so at d = 0.1 it is 0.1, and its alpha is capped at 1. Glow is
         // computed only when the glow alpha is nonzero.

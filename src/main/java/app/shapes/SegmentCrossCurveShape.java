@@ -21,14 +21,14 @@ public final class SegmentCrossCurveShape extends GLImageProcedure implements Ef
 
     public SegmentCrossCurveShape() {
         super(EffectParameters.P_source1,
-                EffectParameters.P_count.withDefault(20),
-                EffectParameters.P_mode.withExtras(b0_2.o1(new ca.f_2[]{
+                EffectParameters.countParam.withDefault(20),
+                EffectParameters.modeParam.withExtras(b0_2.o1(new ca.f_2[]{
                                 new ca.f_2(0, "Crosss Curve"),
                                 new ca.f_2(1, "Circle Curve"),
                                 new ca.f_2(2, "Diamond Curve")}))
                         .withDefault(0).deriveGroup("extra"),
-                EffectParameters.P_thickness.withDefault(0.05).valueTypeList(new DefaultMode()),
-                EffectParameters.P_color,
+                EffectParameters.thicknessParam.withDefault(0.05).valueTypeList(new DefaultMode()),
+                EffectParameters.colorParam,
                 ColumnLayout.fixedScale(1.0, EffectParameters.P_modelTransform));
     }
 
@@ -42,27 +42,27 @@ public final class SegmentCrossCurveShape extends GLImageProcedure implements Ef
     }
 
     @Override
-    public final String name() {
+    public final String getName2() {
         return EffectMakerDefaults.defaultName(this);
     }
 
     @Override
-    public final Availability availability() {
+    public final Availability getPriceTier() {
         return Availability.Free;
     }
 
     @Override
-    public final void configure(Effect effect, EditSession session) {
+    public final void applyEffect(Effect effect, EditSession session) {
         EffectMakerDefaults.defaultConfigure(effect, session);
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isLocked() {
         return true;
     }
 
     @Override
-    public final String shaderCode(Environment2 context) {
+    public final String getShaderSource(Environment2 context) {
         // Modes 0 and 1 fold u into the octant where x >= y, so one family of segments covers all
         // eight. Mode 1 then reflects with 1-u, which bends the envelope the other way. th divides
         // thickness by the model x-scale, so line width stays the same on screen. step = 2/count,

@@ -57,17 +57,17 @@ public final class RotateSmartEffect extends GLImageProcedure implements EffectM
   }
 
   @Override
-  public String getTitle() {
+  public String getName2() {
     return e_2.I0(this);
   }
 
   @Override
-  public Availability getAvailability() {
+  public Availability getPriceTier() {
     return Availability.Free;
   }
 
   @Override
-  public void setupEffect(Effect effect, EditSession model) {
+  public void applyEffect(Effect effect, EditSession model) {
     e_2.n1(effect, model);
   }
 
