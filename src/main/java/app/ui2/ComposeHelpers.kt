@@ -477,6 +477,8 @@ var cachedIcon4: ImageVector? = null
 
 var cachedValue: e3_2? = null
 
+// Java callers name it without the suffix that its Dp parameter would add.
+@JvmName("slidingPanes")
 @Composable
 fun slidingPanes(
     content1: @Composable () -> Unit,
@@ -1060,6 +1062,8 @@ fun fastForwardIcon(): ImageVector {
     return builder.build().also { cachedIconBrush = it }
 }
 
+// Java callers pass the Duration as its raw long and name it without the suffix that the value class would add.
+@JvmName("formatTimeAgo")
 fun formatTimeAgo(duration: Duration): String {
     return when {
         // Each branch truncates to whole units, so 90 seconds prints "1 minutes ago". A negative
