@@ -28,7 +28,7 @@ import concurrency.ThreadFactoryImpl
 import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue as IntConstant
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider as DescriptorHolder
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as EmptyAwareDescriptor
-import entitlements.AccessChecker
+import app.preferences2.SettingsLicenseState as AccessChecker
 import expr.ExprNode as CacheKey
 import expr.CachedNode
 import expr.ChildObserver
@@ -48,8 +48,8 @@ import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import locals.AppLocals
 import mathutil.LogConstants
 import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
-import navigation.Navigator
-import navigation.UpgradeNavigation
+import androidx.navigation.NavController as Navigator
+import androidx.compose.runtime.collectAsState
 import app.render.CompositeComparator
 import reflectutil.ParameterTypeMapper
 import androidx.savedstate.SavedStateRegistry as StateRegistry
@@ -106,6 +106,11 @@ import java.io.Reader
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import app.effects2.Effect
 import app.effects2.EffectModel
@@ -273,8 +278,10 @@ fun readIntAnnotation(annotated: ResolvedType): kotlin.Int {
 fun RequiredSection(required: Availability, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
     val access: AccessChecker = AppLocals.accessLocal.current
     val navigator: Navigator = AppLocals.navigatorLocal.current
-    val iconRes: Int? = remember(access.state, required) {
-        if (!access.hasAccess(required)) {
+    // The licence as it changes, so that a purchase lifts the badge.
+    val license = access.licenseFlow.collectAsState().value
+    val iconRes: Int? = remember(license, required) {
+        if (!access.meetsRequirement(required)) {
             // Ordinal 2 gets the plus badge, and every other missing tier gets the pro badge.
             if (required.ordinal != 2) R.drawable.ic_pro2 else R.drawable.ic_plus2
         } else {
@@ -283,11 +290,11 @@ fun RequiredSection(required: Availability, modifier: Modifier = Modifier, conte
     }
     // When access is granted, the caller's modifier is used unchanged and taps are not
     // intercepted.
-    val sectionModifier = remember(access.state) {
+    val sectionModifier = remember(license) {
         if (iconRes == null) {
             modifier
         } else {
-            TapModifiers.onTap(modifier, UpgradeNavigation(navigator, 3))
+            TapModifiers.onTap(modifier) { navigator.navigate("purchase") }
         }
     }
     Box(sectionModifier) {
@@ -414,7 +421,7 @@ fun secondOfNestedPair(type: ResolvedType): Name? =
         ?.let(Name::identifier)
 
 @Composable
-fun q.w0_2.pressButtons(onClickDown: () -> Unit, onClickUp: () -> Unit) {
+fun RowScope.pressButtons(onClickDown: () -> Unit, onClickUp: () -> Unit) {
     val buttonColor = if (configurationLocal.current) {
         Color(
             b0.z.d(0),
@@ -424,24 +431,23 @@ fun q.w0_2.pressButtons(onClickDown: () -> Unit, onClickUp: () -> Unit) {
             v0.e_2.c,
         )
     } else {
-        u0.r_2.d
+        Color(u0.r_2.d.toULong())
     }
     // The three boxes take 0.15, 0.7 and 0.15, which add up to 1.
-    val startWeight = q.w0_2.a(this, Modifier, 0.15f)
-    val rowScope = this as q.x0_2
-    Box(rowScope.b(startWeight), oc.s_2.z) {
-        val startPadded = h6.a_2.R0(Modifier, 24.0f, 0.0f, 0.0f, 0.0f, 14)
-        val downBackground = q.a1_2.i(e5.a_2.z(androidx.compose.ui.draw.a_2.b(startPadded, v.g_2.a(8f)), buttonColor), 16f)
-        SmallIconButton(onClickDown, q.a1_2.q(downBackground, 26f)) {
+    val startWeight = Modifier.weight(0.15f)
+    Box(startWeight.alignByBaseline(), Alignment.TopStart) {
+        val startPadded = Modifier.padding(start = 24.dp)
+        val downBackground = startPadded.clip(RoundedCornerShape(8.dp)).background(buttonColor).size(16.dp)
+        SmallIconButton(onClickDown, downBackground.height(26.dp)) {
             Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null)
         }
     }
-    Box(q.a1_2.f(q.w0_2.a(this, Modifier, 0.7f)), oc.s_2.z) {
-        val track = androidx.compose.ui.draw.a_2.b(q.a1_2.o(Modifier, 90f, 8f), v.g_2.a)
-        Box(e5.a_2.z(track.m(q.j_2(oc.s_2.C, false)), buttonColor))
+    Box(Modifier.weight(0.7f).fillMaxHeight(), Alignment.TopStart) {
+        val track = Modifier.size(90.dp, 8.dp).clip(CircleShape)
+        Box(track.align(Alignment.Center).background(buttonColor))
     }
-    Box(rowScope.b(q.w0_2.a(this, Modifier, 0.15f)), oc.s_2.z) {
-        SmallIconButton(onClickUp, q.a1_2.q(q.a1_2.i(e5.a_2.z(androidx.compose.ui.draw.a_2.b(h6.a_2.R0(q.j_2(oc.s_2.D, false), 0.0f, 0.0f, 24.0f, 0.0f, 11), v.g_2.a(8f)), buttonColor), 15f), 26f)) {
+    Box(Modifier.weight(0.15f).alignByBaseline(), Alignment.TopStart) {
+        SmallIconButton(onClickUp, Modifier.align(Alignment.BottomCenter).padding(end = 24.dp).clip(RoundedCornerShape(8.dp)).background(buttonColor).size(15.dp).height(26.dp)) {
             Icon(Icons.Filled.KeyboardArrowUp, contentDescription = null)
         }
     }
