@@ -1211,7 +1211,7 @@ fun Long.toUnitDouble(): Double = (this ushr 11).toDouble() * 2048 + (this and 2
 
 @Composable
 fun PickerPanel(vModel: EditorViewModel) {
-    val scale = LocalInteractionSettings.current.uiScale()
+    val scale = LocalInteractionSettings.current.rememberGlobalScaling(currentComposer as compose.runtime.internal.Composer)
     val firstLevelVisible = LocalInteractionSettings.current.levelVisibility.firstLevelVisible
     val secondLevelVisible = LocalInteractionSettings.current.levelVisibility.secondLevelVisible
     // For example, a scale of 1.5 gives a 96 dp bar.
