@@ -1219,7 +1219,7 @@ fun PickerPanel(vModel: EditorViewModel) {
     val expanded = remember { mutableStateOf(false) }
     val selectedValueJson = remember { mutableStateOf(false) }
     val tree = vModel.currentPickersGroupedFlow.collectAsState().value as Map<*, *>
-    val pickerTree = vModel.pickersMarkerEffect?.collectAsState()?.value as ParamGroupOfEffect?
+    val pickerTree = vModel.defaultPickerTarget.collectAsState().value as ParamGroupOfEffect?
     val emptyMap = Builtins.map
     val hasMain = tree.containsKey("main")
     val hasSources = tree.containsKey("sources")
