@@ -31,7 +31,8 @@ fun ColumnScope.ProductDetailsSection(
     label: String,
     basePlanId: String,
     availability: Availability,
-    onPurchaseResult: (Boolean) -> Unit,
+    // Any result type, so that the Java card lambdas can hand their own function values on.
+    onPurchaseResult: (Boolean) -> Any?,
     modifier: Modifier = Modifier,
 ) {
     val activity = LocalContext.current as? Activity
