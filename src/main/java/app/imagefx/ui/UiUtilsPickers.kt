@@ -28,6 +28,7 @@ import app.effects2.ParamItem
  * One parameter's entry in the parameter bar: its text in a box of the given size, outlined while it is [selected],
  * tinted while the touch target is on it ([touched]) and dimmed when its group is cut short ([truncated]). A tap
  * calls [onClick], a long press [onClear]. [selection] is the composable that reads the operation the entry edits.
+ * The callbacks may return anything, so that the Java restart lambda can hand its own function values on.
  */
 @JvmName("ParameterPicker")
 @Composable
@@ -36,11 +37,11 @@ fun ParameterPicker(
     itemHeight: Dp,
     item: ParamItem,
     group: String?,
-    onClick: () -> Unit,
+    onClick: () -> Any?,
     truncated: Boolean,
     selected: Boolean,
     touched: Boolean,
-    onClear: () -> Unit,
+    onClear: () -> Any?,
     selection: (Any?, Any?) -> Any?,
 ) {
     selection(currentComposer, 0)
@@ -50,7 +51,7 @@ fun ParameterPicker(
             .background(if (touched) colors.primary.copy(alpha = 0.3f) else Color.Transparent)
             .border(if (selected) 2.dp else 0.dp, colors.secondary)
             .alpha(if (truncated) 0.6f else 1f)
-            .combinedClickable(onClick = onClick, onLongClick = onClear),
+            .combinedClickable(onClick = { onClick() }, onLongClick = { onClear() }),
         contentAlignment = Alignment.Center,
     ) {
         Text(item.text, color = colors.onSurface, maxLines = 2)
