@@ -12,6 +12,9 @@ import kotlinx.coroutines.Job;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class c_2 {
+    /** An icon cache field (SingletonLambda builds its icon once and keeps it here). */
+    public static y0.e_2 x_3;
+
     /** The restart icon, built once on first use (IconLambda). */
     public static y0.e_2 M;
 

@@ -46,4 +46,9 @@ public final class z {
         float top = t0.c_2.e(offset);
         return new t0.d_2(left, top, left + t0.c_2.d(size), top + t0.c_2.e(size));
     }
+
+    /** AndroidView's requireViewFactoryHolder: the interop view holder that a real layout node keeps. */
+    public static androidx.compose.ui.viewinterop.AndroidViewHolder q(androidx.compose.ui.node.LayoutNode node) {
+        return node.getInteropViewFactoryHolder$ui_release();
+    }
 }

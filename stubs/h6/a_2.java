@@ -12,6 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class a_2 {
+    /** An icon cache field (SingletonLambda builds its icon once and keeps it here). */
+    public static y0.e_2 x;
+
     /** listOf(vararg elements). */
     public static List F0(Object... elements) {
         return CollectionsKt.listOf(elements);

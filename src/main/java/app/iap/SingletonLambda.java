@@ -23,9 +23,6 @@ import androidx.savedstate.SavedStateRegistryOwner;
 
 import c0.m_2;
 
-import dd.i1_2;
-import dd.p_2;
-import dd.r_2;
 import dd.z;
 
 import app.effects2.SaveLabCodeRequest;
@@ -179,9 +176,9 @@ public final class SingletonLambda extends Lambda<Object> implements functions.B
                     // A null cause is replaced by a CancellationException, so the update is always
                     // completed with a non-null Throwable.
                     Throwable t = th == null ? new CancellationException("DataStore scope was cancelled before updateData could complete") : th;
-                    i1_2 ack = (p_2) update.b;
+                    kotlinx.coroutines.CompletableDeferred ack = update.b;
                     ack.getClass();
-                    ack.V(new r_2(t, false));
+                    ack.completeExceptionally(t);
                 }
                 return Unit.INSTANCE;
             }
@@ -191,98 +188,9 @@ public final class SingletonLambda extends Lambda<Object> implements functions.B
                 NavController it = (NavHostController) p2;
                 Intrinsics.checkNotNullParameter($this$Saver, "$this$Saver");
                 Intrinsics.checkNotNullParameter(it, "it");
-                // Navigator state is written only when this list of names is non-empty. With an
-                // empty list neither the names nor the navigatorState bundle is stored.
-                ArrayList<String> _toString = new ArrayList<>();
-                Bundle bundleSyntax = new Bundle();
-                LinkedHashMap values = it.w.a;
-                for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMap(values).entrySet()) {
-                    String className = (String) entry.getKey();
-                    Navigator action = (Navigator) entry.getValue();
-                    action.getClass();
-                }
-                // The result bundle stays null until some section has data, and each later section
-                // creates it on first need. A controller with no navigator names, no back stack,
-                // no ids, no saved stacks and no handled deep link saves as null.
-                Bundle bundle = _toString.isEmpty() ? null : new Bundle();
-                if (!_toString.isEmpty()) {
-                    bundleSyntax.putStringArrayList("android-support-nav:controller:navigatorState:names", _toString);
-                    bundle.putBundle("android-support-nav:controller:navigatorState", bundleSyntax);
-                }
-                ArrayDeque<NavBackStackEntry> backStack = it.g;
-                if (!backStack.isEmpty()) {
-                    if (bundle == null) bundle = new Bundle();
-                    // States are written in back-stack iteration order, one NavBackStackEntryState
-                    // per entry at index c.
-                    Parcelable[] entry = new Parcelable[backStack.size()];
-                    int c = 0;
-                    for (NavBackStackEntry backStackEntryState : backStack) {
-                        entry[c] = new NavBackStackEntryState(backStackEntryState);
-                        c++;
-                    }
-                    bundle.putParcelableArray("android-support-nav:controller:backStack", entry);
-                }
-                LinkedHashMap backStackDestIds = it.m;
-                if (!backStackDestIds.isEmpty()) {
-                    if (bundle == null) bundle = new Bundle();
-                    // LinkedHashMap keeps insertion order, so index i of the int array pairs with
-                    // index i of the string list. For example, {5:"a", 9:"b"} is written as [5, 9]
-                    // and ["a", "b"]. Keep both arrays filled in the same loop so they stay
-                    // aligned.
-                    int value = backStackDestIds.size();
-                    int[] entry = new int[value];
-                    ArrayList<String> v = new ArrayList<>();
-                    int c = 0;
-                    for (Map.Entry dynamicToString : (Set<Map.Entry>) backStackDestIds.entrySet()) {
-                        int key = ((Number) dynamicToString.getKey()).intValue();
-                        String after = (String) dynamicToString.getValue();
-                        entry[c] = key;
-                        v.add(after);
-                        c++;
-                    }
-                    bundle.putIntArray("android-support-nav:controller:backStackDestIds", entry);
-                    bundle.putStringArrayList("android-support-nav:controller:backStackIds", v);
-                }
-                LinkedHashMap backStackState = it.n;
-                if (!backStackState.isEmpty()) {
-                    if (bundle == null) bundle = new Bundle();
-                    ArrayList<String> _trim = new ArrayList<>();
-                    // Each saved stack goes under its own key, made from the backStackStates
-                    // prefix and its bundleKey. The list stored after the loop names those keys,
-                    // so every key added to _trim needs a matching parcelable array and the
-                    // reverse.
-                    for (Map.Entry messageBody : (Set<Map.Entry>) backStackState.entrySet()) {
-                        String bundleKey = (String) messageBody.getKey();
-                        ArrayDeque states = (ArrayDeque) messageBody.getValue();
-                        _trim.add(bundleKey);
-                        Parcelable[] entry = new Parcelable[states.size()];
-                        Iterator iterator = states.iterator();
-                        int arg = 0;
-                        while (iterator.hasNext()) {
-                            Object state = iterator.next();
-                            int next = arg + 1;
-                            // arg starts at 0 and only goes up, so this branch is reached only if
-                            // the count runs past Integer.MAX_VALUE. It ends by throwing, so
-                            // nothing is ever stored at a negative index.
-                            if (arg < 0) {
-                                h6.a_2.e1();
-                                throw null;
-                            }
-                            entry[arg] = (NavBackStackEntryState) state;
-                            arg = next;
-                        }
-                        bundle.putParcelableArray(androidx.activity.g_2.h("android-support-nav:controller:backStackStates:",
-                                bundleKey), entry);
-                    }
-                    bundle.putStringArrayList("android-support-nav:controller:backStackStates", _trim);
-                }
-                // The deep-link flag is written only when true. A false flag alone never forces a
-                // bundle to exist, so the null result for an empty controller still holds.
-                if (it.f) {
-                    if (bundle == null) bundle = new Bundle();
-                    bundle.putBoolean("android-support-nav:controller:deepLinkHandled", it.f);
-                }
-                return bundle;
+                // NavController.saveState(), which the shrinker had inlined here reading the
+                // controller's private fields.
+                return it.saveState();
             }
             case 8: {
                 drawContent((Composer)p1, ((Number)p2).intValue());
