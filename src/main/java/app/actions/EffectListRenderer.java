@@ -33,7 +33,7 @@ public final class EffectListRenderer extends na.j_2 implements ma.p_2 {
             EditorViewModel editorViewModel = this.$state;
             Iterator iterator = editorViewModel.historyStack.iterator();
             while (true) {
-                n0.z snapshotIterator = (n0.z) iterator;
+                java.util.ListIterator snapshotIterator = (java.util.ListIterator) iterator;
                 if (!snapshotIterator.hasNext()) {
                     break;
                 }

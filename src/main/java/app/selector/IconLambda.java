@@ -2,7 +2,6 @@ package app.selector;
 
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.ComposerImpl;
-import db.ComparableValue;
 import db.ComparatorHelpers;
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -141,7 +140,7 @@ public final class IconLambda extends Lambda<Object> implements functions.Suspen
             }
             // A null result from compareNullable counts as equal, 0.
             case 18: {
-                Integer item = ComparatorHelpers.compareNullable((ComparableValue) p1, (ComparableValue) p2);
+                Integer item = ComparatorHelpers.compareNullable((Comparable) p1, (Comparable) p2);
                 return Integer.valueOf(item != null ? item.intValue() : 0);
             }
             case 19: {
@@ -199,20 +198,20 @@ public final class IconLambda extends Lambda<Object> implements functions.Suspen
                 if (minusKey == coroutineContext3) {
                     return element;
                 }
-                androidx.compose.ui.platform.n0_2 interceptorKey = androidx.compose.ui.platform.n0_2.O;
+                ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
                 ContinuationInterceptor interceptor = (ContinuationInterceptor) minusKey.get(interceptorKey);
                 // Without an entry under interceptorKey, the element is simply combined with the
                 // remainder.
                 if (interceptor == null) {
-                    return new CombinedContext(element, minusKey);
+                    return new CombinedContext(minusKey, element);
                 }
                 // The interceptor is taken out and re-wrapped around the element and the rest.
                 // When it was the only other entry, only those two are paired.
                 CoroutineContext left = minusKey.minusKey(interceptorKey);
                 if (left == coroutineContext3) {
-                    return new CombinedContext(interceptor, element);
+                    return new CombinedContext(element, interceptor);
                 }
-                return new CombinedContext(interceptor, new CombinedContext(element, left));
+                return new CombinedContext(new CombinedContext(left, element), interceptor);
             }
             default:
                 // Every variant other than 17, including 19, goes through the standard plus, which
