@@ -9,8 +9,8 @@ import ui.ModifierElement;
  * read from their callers: h fillMaxWidth, g fillMaxSize, f fillMaxHeight, i size, q height,
  * n padding, t wrapContentHeight.
  */
-public final class a1_2 extends ui.Modifiers {
-    private a1_2() {
+public class a1_2 extends ui.Modifiers {
+    protected a1_2() {
     }
 
     public static AbstractModifier h(Modifier modifier) {
