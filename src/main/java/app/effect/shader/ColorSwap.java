@@ -28,7 +28,7 @@ public final class ColorSwap extends GLImageProcedure implements EffectMaker {
 
     @Override
     public Effect createEffect(EditSession model) {
-        Intrinsics.B(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         model.registerFunction(this, "color-swap");
         return model.parseEffect("(color-swap source1)");
     }

@@ -31,7 +31,7 @@ public final class Duotone extends GLImageProcedure implements EffectMaker {
 
     @Override
     public Effect createEffect(EditSession model) {
-        Intrinsics.B(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         model.registerFunction(this, "duotone");
         return model.parseEffect("(duotone source1)");
     }

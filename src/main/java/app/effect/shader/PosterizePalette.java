@@ -34,7 +34,7 @@ public final class PosterizePalette extends GLImageProcedure implements EffectMa
 
     @Override
     public Effect createEffect(EditSession model) {
-        Intrinsics.B(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         model.registerFunction(this, "posterize-palette");
         new EffectTask(13, this).launchIn(model.scope);
         // The default palette is the first classic palette's payload, so classicPalettes must hold

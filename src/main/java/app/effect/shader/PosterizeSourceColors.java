@@ -17,7 +17,7 @@ public final class PosterizeSourceColors implements EffectMaker {
 
     @Override
     public Effect createEffect(EditSession model) {
-        Intrinsics.B(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         new EffectBuilder(model, 5).launchIn(model.scope);
         return model.parseEffect("(posterize-source-colors source1)");
     }

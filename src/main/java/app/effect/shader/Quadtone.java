@@ -36,7 +36,7 @@ public final class Quadtone extends GLImageProcedure implements EffectMaker {
 
     @Override
     public Effect createEffect(EditSession model) {
-        Intrinsics.B(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         model.registerFunction(this, "quadtone");
         // Each preset is a full expression. Parameters a preset leaves out keep the constructor
         // defaults, so ice and tropic use saturation 0.25.

@@ -31,7 +31,7 @@ public final class RadialColorDispersion extends GLImageProcedure implements Eff
 
     @Override
     public Effect createEffect(EditSession model) {
-        Intrinsics.B(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         model.registerFunction(this, "radial-color-dispersion");
         return model.parseEffect("(radial-color-dispersion source1)");
     }
