@@ -26,7 +26,7 @@ public final class RoughBorderEffect implements EffectMaker {
 
     @Override
     public String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class RoughBorderEffect implements EffectMaker {
 
     @Override
     public void applyEffect(Effect effect, EffectModel effectModel) {
-        na.e_2.n1(effect, effectModel);
+        app.ui2.ComposeHelpersKt.handleEffect(effect, effectModel);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class TruchetPattern extends ShaderInputs implements EffectMaker {
 
     @Override
     public String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
 
@@ -59,7 +59,7 @@ public final class TruchetPattern extends ShaderInputs implements EffectMaker {
 
     @Override
     public void applyEffect(Effect $this$applyEffect, EffectModel model) {
-        na.e_2.n1($this$applyEffect, model);
+        app.ui2.ComposeHelpersKt.handleEffect($this$applyEffect, model);
     }
 
 
@@ -131,6 +131,6 @@ public final class TruchetPattern extends ShaderInputs implements EffectMaker {
     public final ProxyEffect buildPlusItem() {
         // Builds the same pattern as an item offered at the Plus tier, while this instance reports
         // Free.
-        return na.e_2.y1(this, Availability.Plus);
+        return app.ui2.ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 }

@@ -27,7 +27,7 @@ public final class GlobeSourceEffect implements EffectMaker {
 
     @Override
     public final String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class GlobeSourceEffect implements EffectMaker {
 
     @Override
     public final void applyEffect(Effect effect, EffectModel model) {
-        na.e_2.n1(effect, model);
+        app.ui2.ComposeHelpersKt.handleEffect(effect, model);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class InkDuotoneEffect extends GLImageProcedure implements EffectMa
 
     @Override
     public final String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class InkDuotoneEffect extends GLImageProcedure implements EffectMa
 
     @Override
     public final void applyEffect(Effect effect, EditSession model) {
-        na.e_2.n1(effect, model);
+        app.ui2.ComposeHelpersKt.handleEffect(effect, model);
     }
 
     @Override

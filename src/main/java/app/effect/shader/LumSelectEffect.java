@@ -30,7 +30,7 @@ public final class LumSelectEffect extends GLImageProcedure implements EffectMak
 
     @Override
     public final String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class LumSelectEffect extends GLImageProcedure implements EffectMak
 
     @Override
     public final void applyEffect(Effect effect, EditSession model) {
-        na.e_2.n1(effect, model);
+        app.ui2.ComposeHelpersKt.handleEffect(effect, model);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class LumSelectEffect extends GLImageProcedure implements EffectMak
     }
 
     public final ProxyEffect getTierInfo() {
-        return na.e_2.y1(this, Availability.Pro);
+        return app.ui2.ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 }

@@ -49,7 +49,7 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
             da.b0_2.o1(new ca.f_2(0, "source"), new ca.f_2(1, "concentric fixed"), new ca.f_2(2, "concentric moving"),
           new ca.f_2(3, "border color"), new ca.f_2(4, "shadow color"))
                   ).withDefault(2),
-        expr.EffectParameters.modelTransformParam.withDefault(h6.a_2.Z0(0.5))
+        expr.EffectParameters.modelTransformParam.withDefault(app.imagefx.ui.UiUtilsKt.uniformScaleMatrix(0.5))
         };
     }
 
