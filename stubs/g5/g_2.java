@@ -66,4 +66,27 @@ public final class g_2 {
     public static boolean f(int[] groups, int address) {
         return (groups[address * 5 + 1] & 0x40000000) != 0;
     }
+
+    /** Updater's constructor (a value class over the composer): the composer itself. */
+    public static e0.i_2 F(e0.i_2 composer) {
+        return composer;
+    }
+
+    /** derivedStateOf(calculation): a State whose value is the calculation's result, computed when read. */
+    public static e0.r2_2 P(kotlin.jvm.functions.Function0 calculation) {
+        return new DerivedState(calculation);
+    }
+
+    private static final class DerivedState implements e0.r2_2 {
+        private final kotlin.jvm.functions.Function0 calculation;
+
+        DerivedState(kotlin.jvm.functions.Function0 calculation) {
+            this.calculation = calculation;
+        }
+
+        @Override
+        public Object getValue() {
+            return calculation.invoke();
+        }
+    }
 }
