@@ -70,4 +70,73 @@ object ExpressionParser {
     @JvmName("configure\$default")
     fun configureDefault(capacity: Int, overflow: Any?, mask: Int): kotlinx.coroutines.channels.Channel<Any?> =
         kotlinx.coroutines.channels.Channel(if (mask and 1 != 0) kotlinx.coroutines.channels.Channel.RENDEZVOUS else capacity)
+
+    // ---- bounds of image frames ----
+
+    /** The bounds of [bounds] after the transform: the box around its four corners taken through [m]. */
+    @JvmStatic
+    fun transformBounds(m: linalg.Mat3, bounds: plot.geometry.Bounds2D): plot.geometry.Bounds2D =
+        transform(m, bounds.toQuad()).boundingBox()
+
+    /** The part of [requested] that lies inside [frame]; empty (zero width or height) where they do not overlap. */
+    @JvmStatic
+    fun clipTo(frame: plot.geometry.Bounds2D, requested: plot.geometry.Bounds2D): plot.geometry.Bounds2D {
+        val left = maxOf(frame.bottomLeft.x, requested.bottomLeft.x)
+        val bottom = maxOf(frame.bottomLeft.y, requested.bottomLeft.y)
+        val right = maxOf(left, minOf(frame.topRight.x, requested.topRight.x))
+        val top = maxOf(bottom, minOf(frame.topRight.y, requested.topRight.y))
+        return plot.geometry.Bounds2D(left, bottom, right, top)
+    }
+
+    /** The point's place in [bounds] as fractions of its width and height: bottom-left is (0, 0), top-right (1, 1). */
+    @JvmStatic
+    fun normalizeToBounds(point: linalg.Vector2, bounds: plot.geometry.Bounds2D): linalg.Vector2 =
+        linalg.Vector2((point.x - bounds.bottomLeft.x) / bounds.width, (point.y - bounds.bottomLeft.y) / bounds.height)
+
+    // ---- composables of the effect panels, on the stand-in runtime (nodes with their modifiers and texts) ----
+
+    /** A surface of the colour and width holding the content (a `(scope, composer, changed)` or `(composer, changed)` lambda). */
+    @JvmStatic
+    fun showSurface(color: Long, width: Float, content: Any?, composer: e0.i_2, changed: Int) {
+        node(composer, layout.LayoutPolicies.COLUMN, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "surface", color, width)) {
+            runContent(composer, content)
+        }
+    }
+
+    /** A row of the icon, tinted in the colour, and its label. */
+    @JvmStatic
+    fun labeledColorRow(icon: Any?, modifier: Any?, label: String, color: Any?, size: Float, composer: e0.i_2, changed: Int, mask: Int) {
+        node(composer, layout.LayoutPolicies.ROW, modifier) {
+            layout.LayoutPolicies.leaf(composer, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "icon", icon, color, size), null)
+            layout.LayoutPolicies.leaf(composer, null, label)
+        }
+    }
+
+    /** An icon leaf: its modifier carries the painter, tint and size; the description is its text. */
+    @JvmStatic
+    fun renderIcon(painter: Any?, modifier: Any?, contentDescription: String?, tint: Any?, size: Float, composer: e0.i_2, changed: Int, mask: Int) {
+        val base = modifier as? ui.Modifier ?: ui.ModifierCompanion.INSTANCE
+        layout.LayoutPolicies.leaf(composer, ui.ModifierElement.on(base, "icon", painter, tint, size), contentDescription)
+    }
+
+    /** The editor's view of the model: a panel node that holds the view model. */
+    @JvmStatic
+    fun renderViewModel(viewModel: Any?, composer: e0.i_2, changed: Int) {
+        node(composer, layout.LayoutPolicies.COLUMN, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "panel", "viewModel", viewModel)) {}
+    }
+
+    private fun node(composer: e0.i_2, kind: Int, modifier: Any?, content: () -> Unit) {
+        layout.LayoutPolicies.emit(
+            composer, layout.LayoutPolicies.policy(kind, null), modifier as? ui.Modifier ?: ui.ModifierCompanion.INSTANCE,
+            { _: Any?, _: Any? -> content() }
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun runContent(composer: e0.i_2, content: Any?) {
+        when (content) {
+            is Function3<*, *, *, *> -> (content as Function3<Any?, Any?, Any?, Any?>).invoke(app.compose.LayoutScope.INSTANCE, composer, 0)
+            is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+        }
+    }
 }

@@ -14,7 +14,7 @@ import java.util.NoSuchElementException;
 import app.cache2.AppLogger;
 import messages.SnackbarEvent;
 import androidx.navigation.NavHostController;
-import rendering.ExpressionParser;
+import parser.ExpressionParser;
 import state.StateList;
 import app.ui.MultiTask;
 import app.ui2.AbstractLogMessage;

@@ -21,7 +21,7 @@ import modifier.Modifier;
 import modifier.ModifierCompanion;
 import app.effect4.ParamOfExprWithDepth;
 import preview.PreviewComponent;
-import rendering.ExpressionParser;
+import parser.ExpressionParser;
 import text.TextComponent;
 import app.ui2.AbstractLogMessage;
 import app.imagefx.ui.UiUtilsKt;

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import e1.q_2;
-import expr.ArgumentRef;
+import expr.ArgumentSite;
 import expr.ExprNode;
 import expr.ExprTraverser;
 import expr.FunCall;
@@ -86,13 +86,13 @@ public final class TreeVisitor extends na.j_2 implements ma.k_2 {
                         throw null;
                     }
                     ExprNode exprNode = (ExprNode) next;
-                    visitor.C(new ArgumentRef(funCall, i), exprNode);
+                    visitor.C(new ArgumentSite(funCall, Integer.valueOf(i)), exprNode);
                     i = nextIndex;
                 }
                 for (Map.Entry entry : (Set<Map.Entry>) funCall.namedArguments.entrySet()) {
                     String str = (String) entry.getKey();
                     ExprNode namedNode = (ExprNode) entry.getValue();
-                    visitor.C(new ArgumentRef(funCall, str), namedNode);
+                    visitor.C(new ArgumentSite(funCall, str), namedNode);
                 }
                 break;
             default:

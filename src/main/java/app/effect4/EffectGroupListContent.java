@@ -15,7 +15,7 @@ import functions.SuspendFunction2;
 import runtime.Intrinsics;
 
 /**
- * Lists every effect group except the four shown elsewhere and any collapsible one, in list order.
+ * Lists every effect group except the four shown elsewhere and any nested one (shown inside its parent group), in list order.
  */
 public final class EffectGroupListContent extends AbstractLogMessage implements SuspendFunction2 {
    public final EffectGroupList effectGroups;
@@ -66,7 +66,7 @@ public final class EffectGroupListContent extends AbstractLogMessage implements 
          // index only guards against int overflow; it is never passed to the buttons.
          int index = 0;
 
-         // every group not already shown elsewhere and not collapsible
+         // every group not already shown elsewhere and not nested
          for(Object item : this.effectGroups) {
             int nextIndex = index + 1;
             // index turns negative only after more than Integer.MAX_VALUE items.
@@ -82,7 +82,7 @@ public final class EffectGroupListContent extends AbstractLogMessage implements 
                && !Intrinsics.areEqual(group, this.secondItem)
                && !Intrinsics.areEqual(group, this.thirdItem)
                && !Intrinsics.areEqual(group, this.fourthItem)
-               && !group.collapsible) {
+               && !group.nested) {
                // Flags use the same formula as the panel rows: bits 7-9 of flags move into bits
                // 4-6, plus the bits of 4104.
                ChartUtils.effectGroupButton(

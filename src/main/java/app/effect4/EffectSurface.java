@@ -1,7 +1,7 @@
 package app.effect4;
 
 import app.colorpicker.ChartUtils;
-import app.expr.ui.ExpressionParser;
+import parser.ExpressionParser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;

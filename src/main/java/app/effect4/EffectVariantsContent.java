@@ -1,6 +1,6 @@
 package app.effect4;
 
-import app.expr.ui.ExpressionParser;
+import parser.ExpressionParser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;

@@ -5,7 +5,7 @@ import app.actions.EffectCellContent;
 import app.effects2.DefaultShape;
 import app.effects2.EditorViewModel;
 import app.effects2.ExprParam;
-import app.expr.ui.ExpressionParser;
+import parser.ExpressionParser;
 import app.ui.OptionsScope;
 import c0.k2_2;
 import compose.runtime.internal.s2_2;

@@ -31,6 +31,16 @@ object DefaultShape {
     @JvmField val GLOW_COLOR = GLOW
     @JvmField val DEFAULT_FOG = rgba(0.7f, 0.75f, 0.8f)
     @JvmField val FOG_COLOR = DEFAULT_FOG
+    @JvmField val FOG = DEFAULT_FOG
+    @JvmField val WHITE = rgba(1f, 1f, 1f)
+    @JvmField val FOREGROUND = rgba(1f, 1f, 1f)
+    @JvmField val BACKGROUND = rgba(0f, 0f, 0f)
+    @JvmField val DEFAULT_TINT = rgba(1f, 1f, 1f)
+    @JvmField val DEFAULT_LINES = rgba(0.1f, 0.1f, 0.1f)
+    @JvmField val ACCENT_1 = rgba(0.9f, 0.3f, 0.3f)
+    @JvmField val ACCENT_2 = rgba(0.3f, 0.8f, 0.4f)
+    @JvmField val ACCENT_3 = rgba(0.3f, 0.4f, 0.9f)
+    @JvmField val ACCENT_4 = rgba(0.95f, 0.75f, 0.2f)
     @JvmField val defaultFogColor = DEFAULT_FOG
     @JvmField val SOURCE_COLOR = rgba(1f, 1f, 0.9f)
     @JvmField val SELECTION_COLOR = rgba(1f, 0f, 0f)

@@ -2,7 +2,7 @@ package app.effects2;
 
 import app.cache2.AppLogger;
 import app.effect4.DebugStateLambda;
-import app.effect4.EffectLambda;
+import app.expr.ui.DebugMessage;
 import app.imagefx.ui.UiUtilsKt;
 import kotlin.Unit;
 import collections.CollectionUtils2;
@@ -80,7 +80,7 @@ public final class EffectGroupClickHandler extends SuspendLambda implements Susp
         // Outside Menu mode an effect is already being edited, so the first effect replaces it
         // through updateEffect
         if (mutableStateFlow3.getValue() != PanelMode.Menu) {
-            appLogger.debugLazy("EffectGroupsBar", new EffectLambda(6, this.$firstEffect));
+            appLogger.debugLazy("EffectGroupsBar", new DebugMessage(6, this.$firstEffect));
             this.$firstEffect.updateEffect(this.$editModel, this.$firstEffect.getDefaultVariant());
         } else {
             appLogger.debugLazy("EffectGroupsBar", RetainedAction.KIND_19);
@@ -88,7 +88,7 @@ public final class EffectGroupClickHandler extends SuspendLambda implements Susp
             // mode already set
             mutableStateFlow3.j(PanelMode.Edit);
             this.$viewModel.handleUiAction(UiEvent.UI_ENTER_EDITING_MODE);
-            appLogger.debugLazy("EffectGroupsBar", new EffectLambda(7, this.$firstEffect));
+            appLogger.debugLazy("EffectGroupsBar", new DebugMessage(7, this.$firstEffect));
             Effect.applyDefaultVariant(this.$firstEffect, this.$editModel);
         }
         this.$viewModel.handleUiAction(UiEvent.UI_EFFECT_GROUP_CLICKED);

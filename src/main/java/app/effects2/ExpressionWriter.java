@@ -1,7 +1,7 @@
 package app.effects2;
 
 import app.cache2.AppLogger;
-import app.effect4.ColorStatusMessage;
+import app.effect4.StatusMessageLambda;
 import app.functions.ResolutionContentFn;
 import java.io.BufferedWriter;
 import java.io.Writer;
@@ -65,7 +65,7 @@ public final class ExpressionWriter extends SuspendLambda implements ResolutionC
                     if (effectFromNode == null || (str = effectFromNode.getExpression()) == null) {
                         str = "";
                     }
-                    AppLogger.INSTANCE.debugLazy("Model", new ColorStatusMessage(str, 8));
+                    AppLogger.INSTANCE.debugLazy("Model", new StatusMessageLambda(str, 8));
                     bufferedWriter2.write(str);
                     return unit;
             }

@@ -5,7 +5,7 @@ import app.crop.manipulator.IdleManipulator;
 import app.crop.manipulator.ManipulatorAdapter;
 import app.crop.manipulator.ManipulatorBase;
 import app.effect4.DebugStateLambda;
-import app.effect4.EffectLogLambda;
+import app.expr.ui.DebugMessage;
 import app.effect4.StatusMessageLambda;
 import app.effects4.LogMessage;
 import app.selector.HoldMenuItem;
@@ -72,7 +72,7 @@ public final class ManipulatorCoroutine extends ha.h_2 implements ma.o_2 {
                     Effect effect = (Effect) first;
                     ManipulatorAdapter manipulator = (ManipulatorAdapter) second;
                     AppLogger logger = AppLogger.INSTANCE;
-                    logger.debugLazy("VModel", new EffectLogLambda(5, effect));
+                    logger.debugLazy("VModel", new DebugMessage(5, effect));
                     IdleManipulator idle = IdleManipulator.INSTANCE;
                     // Nothing is done while the idle manipulator is active.
                     if (!n6.b_2.u(manipulator, idle)) {

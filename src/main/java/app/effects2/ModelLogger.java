@@ -1,7 +1,7 @@
 package app.effects2;
 
 import app.cache2.AppLogger;
-import app.effect4.ModelLambda;
+import app.expr.ui.DebugMessage;
 
 public final class ModelLogger extends ha.h_2 implements ma.n_2 {
   public final Effect $model;
@@ -26,7 +26,7 @@ public final class ModelLogger extends ha.h_2 implements ma.n_2 {
   @Override public final Object l(Object $result) {
     n6.b_2.L0($result);
     // The message is built lazily from the held effect under the "Model" tag.
-    AppLogger.INSTANCE.debugLazy("Model", new ModelLambda(3, this.$model));
+    AppLogger.INSTANCE.debugLazy("Model", new DebugMessage(3, this.$model));
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -10,7 +10,6 @@ import core.Flow;
 import kotlin.Unit;
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
-import collections.TileShaderType;
 import expr.FunCall;
 import expr.NumericValue;
 import kotlin.coroutines.Continuation;
@@ -135,7 +134,7 @@ public final class ModelRefreshCoroutine extends SuspendLambda implements QuadFu
                         for (NumericValue numericValue : (Iterable<NumericValue>) iterable) {
                             arrayList.add(EditorViewModel.buildPickerData(editorViewModel, numericValue, map, null, null, null, null, null, null, 508));
                         }
-                        specialItems = new ItemList(arrayList, TileShaderType.INSTANCE, null, "top", 4);
+                        specialItems = new ItemList(arrayList, da.x_2.x, null, "top", 4);
                     } else {
                         specialItems = RootItemList.INSTANCE;
                     }

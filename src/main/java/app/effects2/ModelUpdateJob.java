@@ -3,13 +3,13 @@ package app.effects2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.SuspendLambda;
-import expr.CoreEvaluationResult;
+import expr.Value;
 import functions.Evaluator;
 import functions.SuspendFunction2;
 import intrinsics.Intrinsics;
 
 /**
- * Suspend lambda that passes each CoreEvaluationResult to updateModelAction.
+ * Suspend lambda that passes each computed Value to updateModelAction.
  */
 public final class ModelUpdateJob extends SuspendLambda implements SuspendFunction2 {
     public Object model;
@@ -23,7 +23,7 @@ public final class ModelUpdateJob extends SuspendLambda implements SuspendFuncti
     @Override // functions.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance holding its own model, then runs it at once with Unit.
-        ModelUpdateJob modelUpdateJob = (ModelUpdateJob) create((CoreEvaluationResult) obj, (Continuation) obj2);
+        ModelUpdateJob modelUpdateJob = (ModelUpdateJob) create((Value) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         modelUpdateJob.invokeSuspend(unit);
         return unit;
@@ -40,7 +40,7 @@ public final class ModelUpdateJob extends SuspendLambda implements SuspendFuncti
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown before any evaluation happens.
         Intrinsics.throwOnFailure(obj);
-        this.updateModelAction.evaluate((CoreEvaluationResult) this.model);
+        this.updateModelAction.evaluate((Value) this.model);
         return Unit.INSTANCE;
     }
 }

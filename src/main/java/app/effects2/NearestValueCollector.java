@@ -3,7 +3,7 @@ package app.effects2;
 import app.cache2.AppLogger;
 import app.common.SharedLambdas;
 import app.dispatch.StateLabelLambda;
-import app.effect4.EffectLogLambda;
+import app.expr.ui.DebugMessage;
 import billing.Availability;
 import app.preferences2.ExportPreferences;
 import app.preferences2.PrefKeys;
@@ -112,7 +112,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
             case 0:
                 {
                     Effect effect = (Effect) value;
-                    AppLogger.INSTANCE.debugLazy("VModel", new EffectLogLambda(4, effect));
+                    AppLogger.INSTANCE.debugLazy("VModel", new DebugMessage(4, effect));
                     viewModel.getViewModel().onSelectedEffectChanged();
                     // A null effect counts as not deprecated, so the flag gets false.
                     viewModel.getViewModel().effectCache.enabledFlow.j(effect != null && effect.isDeprecated());

@@ -4,7 +4,7 @@ import app.cache2.AppLogger;
 import colors.ColorTriple;
 import colors.ColorValue;
 import app.effect4.DismissAction;
-import app.expr.Rgba;
+import expr.Color2;
 import app.crop.manipulator.CropLogEntry;
 
 /**
@@ -38,7 +38,7 @@ public final class PickerDataProvider extends na.j_2 implements ma.a_2 {
       case 0: {
         ColorValue pickerData;
         ColorTriple pos;
-        Rgba color;
+        Color2 color;
         pickerData = (ColorValue) this.$pickerData.p();
         n6.b_2.B(pickerData, "<this>");
         float r;
@@ -51,7 +51,7 @@ public final class PickerDataProvider extends na.j_2 implements ma.a_2 {
         g = (float) pos.second;
         b = (float) pos.third;
         a = (float) pickerData.alpha;
-        color = new Rgba(r, g, b, a);
+        color = new Color2(r, g, b, a);
         // the sign follows the brightness of the picked color
         factor = (r + g + b > 1.5) ? 1.0 : -1.0;
         Double result = factor * a;

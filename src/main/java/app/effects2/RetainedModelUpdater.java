@@ -13,7 +13,6 @@ import kotlin.Unit;
 import compose.runtime.internal.ExpressionFilter;
 import collections.CollectionUtils2;
 import collections.CollectionUtils3;
-import collections.TileShaderType;
 import expr.ConstantExpr;
 import expr.ExprLogMessage;
 import expr.ExprNode;
@@ -156,12 +155,12 @@ public final class RetainedModelUpdater extends AbstractLogMessage implements Su
                         }
                     }
                     Iterator it4 = arrayList2.iterator();
-                    TileShaderType tileShaderType;
+                    da.x_2 tileShaderType;
                     while (true) {
                         boolean hasNext = it4.hasNext();
                         // Assigned inside the loop so it is set even when there is no history; the
                         // bookmarks block below relies on it.
-                        tileShaderType = TileShaderType.INSTANCE;
+                        tileShaderType = da.x_2.x;
                         if (!hasNext) {
                             break;
                         }

@@ -1,6 +1,5 @@
 package app.effects2;
 
-import app.util.TileShaderType;
 import expr.ExprNode;
 
 import java.util.Set;
@@ -13,12 +12,12 @@ public final class SourceImage {
     public final String name;
 
     /**
-     * Bit 2 defaults the name to an empty string, and bit 4 defaults attributes to
-     * TileShaderType.INSTANCE. Without bit 4, attributes is null and the next constructor throws.
+     * Bit 2 defaults the name to an empty string, and bit 4 defaults attributes to the empty set
+     * da.x_2.x. Without bit 4, attributes is null and the next constructor throws.
      * For example, i = 6 uses both defaults.
      */
     public SourceImage(ExprNode expr, String name, int i) {
-        this(expr, (i & 2) != 0 ? "" : name, (i & 4) != 0 ? TileShaderType.INSTANCE : null);
+        this(expr, (i & 2) != 0 ? "" : name, (i & 4) != 0 ? da.x_2.x : null);
     }
 
     public SourceImage(ExprNode exprNode, String str, Set set) {

@@ -9,7 +9,7 @@ import app.cache2.AppLogger;
 import app.colorpicker.ChartUtils;
 import app.colorpicker.CoroutineScopes;
 import app.core.Flow;
-import app.effect4.ColorStatusMessage;
+import app.effect4.StatusMessageLambda;
 import app.effect4.DebugTag;
 import bus.ErrorEvent;
 import app.export.FileMessage;
@@ -124,7 +124,7 @@ public final class VideoExportCoroutine extends SuspendLambda implements Suspend
                     appLogger.debugLazy("NodeCompare", new DescribedNode(second, 1));
                     appLogger.debugLazy("NodeCompare", new DescribedNode(unified, 2));
                     for (String line : (Iterable<String>) messages.x) {
-                        AppLogger.INSTANCE.debugLazy("NodeCompare", new ColorStatusMessage(line, 3));
+                        AppLogger.INSTANCE.debugLazy("NodeCompare", new StatusMessageLambda(line, 3));
                     }
                     AppLogger.INSTANCE.debugLazy("NodeCompare", MessageLambda.interpolateEndLog);
                 }

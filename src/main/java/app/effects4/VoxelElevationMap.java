@@ -1,7 +1,7 @@
 package app.effects4;
 
 import app.effect.GLImageProcedure;
-import app.effects2.DefaultColors;
+import app.effects2.DefaultShape;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
@@ -43,7 +43,7 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
                 EffectParameters.FLOAT.named("size").withLabel("trail size").withDefault(0.0),
                 EffectParameters.colorParam.named("sourceColor").withLabel("source").withDefault(new Color2(0.0F, 0.0F, 0.0F, 1.0F)).withGroup("lighting"),
                 EffectParameters.colorParam.named("ambientColor").withLabel("ambient").withDefault(new Color2(0.5F, 0.5F, 0.5F, 1.0F)).withGroup("lighting"),
-                EffectParameters.colorFogParam.withDefault(DefaultColors.FOG).withGroup("lighting"),
+                EffectParameters.colorFogParam.withDefault(DefaultShape.FOG).withGroup("lighting"),
                 ColumnLayout.range(0.0, 1.0, EffectParameters.specularParam).withGroup("lighting"),
                 EffectParameters.viewTransformParam,
                 EffectParameters.OUTPUT_OPTIONS,

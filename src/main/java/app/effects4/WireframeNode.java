@@ -2,7 +2,7 @@ package app.effects4;
 
 import app.dispatch2.EffectCallbacks;
 import app.effect.GLImageProcedure;
-import app.effects2.Colors;
+import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
@@ -76,7 +76,7 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         params[8] = EffectParameters.glowParam.withDefault(0.0);
         params[9] = EffectParameters.colorBackgroundParam;
         params[10] = EffectParameters.colorFogParam;
-        params[11] = EffectParameters.colorLinesParam.withDefault(Colors.DEFAULT_LINES).withGroup("lighting");
+        params[11] = EffectParameters.colorLinesParam.withDefault(DefaultShape.DEFAULT_LINES).withGroup("lighting");
         params[12] = EffectParameters.smoothenParam;
         params[13] = EffectParameters.viewTransformParam;
         FilterConfig matrix4 = EffectParameters.matrix4;

@@ -2,7 +2,7 @@ package app.effects6;
 
 import app.dispatch2.EffectCallbacks;
 import app.effect.GLImageProcedure;
-import app.effects2.ColorDefaults;
+import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
@@ -28,8 +28,8 @@ public final class ContourEffect extends GLImageProcedure implements EffectMaker
         // order as the shader's count, colorBkg, colorStroke and thickness arguments.
         super(EffectParameters.BASE_LEVEL,
                 ColumnLayout.bounded(0.0, 256.0, EffectParameters.countParam).withDefault(Double.valueOf(10.0)),
-                EffectParameters.colorBackgroundParam.withDefault(ColorDefaults.BACKGROUND),
-                EffectParameters.colorStrokeParam.withDefault(ColorDefaults.FOREGROUND),
+                EffectParameters.colorBackgroundParam.withDefault(DefaultShape.BACKGROUND),
+                EffectParameters.colorStrokeParam.withDefault(DefaultShape.FOREGROUND),
                 ColumnLayout.bounded(0.0, 0.25, EffectParameters.thicknessParam.withDefault(Double.valueOf(0.1))),
                 EffectParameters.SMOOTH_EDGES);
     }

@@ -6,7 +6,7 @@ import app.effect.ShaderInputs;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import app.effects2.Palette;
+import app.effects2.DefaultShape;
 import app.effects2.Variant;
 import app.ui2.ComposeHelpersKt;
 import app.flow.Flow;
@@ -33,9 +33,9 @@ public final class PointGradient extends ShaderInputs implements EffectMaker {
         RgbaType rgbaType = RgbaType.INSTANCE;
         return new FilterConfig[] {
                 EffectParameters.modeParam.withExtras(MapUtils.toMap(new Flow[] {new Flow(0, "distance"), new Flow(1, "angle"), new Flow(2, "angle mirrored"), new Flow(3, "angle + distance"), new Flow(4, "angle mirrored + distance")})).withValueOf(0),
-                new FilterConfig("colorIn", rgbaType, Palette.FOREGROUND, null, null, null, null, null, null, null, null, null, null,
+                new FilterConfig("colorIn", rgbaType, DefaultShape.FOREGROUND, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, 1073741816),
-                new FilterConfig("colorOut", rgbaType, Palette.BACKGROUND, null, null, null, null, null, null, null, null, null, null,
+                new FilterConfig("colorOut", rgbaType, DefaultShape.BACKGROUND, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, 1073741816)
         };
     }

@@ -5,7 +5,7 @@ import app.effect.ShaderInputs;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import app.effects2.Palette;
+import app.effects2.DefaultShape;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.ui2.ComposeHelpersKt;
@@ -30,11 +30,11 @@ public final class RandomConeGradients extends ShaderInputs implements EffectMak
             EffectParameters.variabilityUnitParam.withValueOf(0.5),
             EffectParameters.randomSeedParam.withLargeScale(),
 
-            EffectParameters.colorBackgroundParam.withValueOf(Color2.withAlpha(Palette.BACKGROUND, 0.0f)),
-            EffectParameters.color1Param.withValueOf(Palette.ACCENT_1),
-            EffectParameters.color2Param.withValueOf(Palette.ACCENT_2),
-            EffectParameters.color3Param.withValueOf(Palette.ACCENT_3),
-            EffectParameters.color4Param.withValueOf(Palette.ACCENT_4),
+            EffectParameters.colorBackgroundParam.withValueOf(Color2.withAlpha(DefaultShape.BACKGROUND, 0.0f)),
+            EffectParameters.color1Param.withValueOf(DefaultShape.ACCENT_1),
+            EffectParameters.color2Param.withValueOf(DefaultShape.ACCENT_2),
+            EffectParameters.color3Param.withValueOf(DefaultShape.ACCENT_3),
+            EffectParameters.color4Param.withValueOf(DefaultShape.ACCENT_4),
             EffectParameters.colorVariabilityParam.withValueOf(0.5),
 
             FilterConfigs.range(-1.0, 1.0, EffectParameters.hardnessParam.withValueOf(0.0)),

@@ -8,7 +8,7 @@ import compose.runtime.internal.Flag;
 import ma.ActionCallback;
 import ma.Evaluator;
 import linalg.Vector2;
-import expr.ExpressionParser;
+import parsing.ExpressionParser;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import app.ui2.EffectMakerDefaults;
 import app.effect.GLImageProcedure;
 import app.effects2.Effect;
 import app.effects2.EditSession;
-import app.effects2.EffectColors;
+import app.effects2.DefaultShape;
 import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import linalg.Mat3;
@@ -30,8 +30,8 @@ public final class GridOfSquaresShape extends GLImageProcedure implements Effect
                 ColumnLayout.scalingRange(0.0, 2.0, EffectParameters.P_level.withName("shape")),
                 ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.P_shadows).withDefault(0.3),
                 EffectParameters.P_cellCount.withDefault(100),
-                EffectParameters.P_colorIn.withDefault(EffectColors.DEFAULT_TINT),
-                EffectParameters.P_colorOut.withDefault(EffectColors.DEFAULT_TINT),
+                EffectParameters.P_colorIn.withDefault(DefaultShape.DEFAULT_TINT),
+                EffectParameters.P_colorOut.withDefault(DefaultShape.DEFAULT_TINT),
                 EffectParameters.P_colorShadow,
                 EffectParameters.P_colorGlow,
                 // the trailing ints mark which constructor arguments take their defaults

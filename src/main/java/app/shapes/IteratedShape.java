@@ -4,7 +4,7 @@ import app.ui2.EffectMakerDefaults;
 import app.effect.GLImageProcedure;
 import app.effects2.Effect;
 import app.effects2.EditSession;
-import app.effects2.EffectColors;
+import app.effects2.DefaultShape;
 import app.effects2.EffectMaker;
 import app.effects2.Variant;
 import linalg.Mat3;
@@ -31,8 +31,8 @@ public final class IteratedShape extends GLImageProcedure implements EffectMaker
                 ColumnLayout.scalingRangeExp(-1.0, 1.0, EffectParameters.P_roundness).deriveGroup("shaping", "extra"),
                 ColumnLayout.scalingRangeExp(-1E06, 1E06, EffectParameters.P_factor.withName("multiplier"))
                         .withDefault(1.0).deriveGroup("shaping", "extra"),
-                EffectParameters.P_colorIn.withDefault(EffectColors.DEFAULT_TINT),
-                EffectParameters.P_colorOut.withDefault(EffectColors.DEFAULT_TINT).deriveGroup("extra", "color"),
+                EffectParameters.P_colorIn.withDefault(DefaultShape.DEFAULT_TINT),
+                EffectParameters.P_colorOut.withDefault(DefaultShape.DEFAULT_TINT).deriveGroup("extra", "color"),
                 EffectParameters.P_colorShadow.deriveGroup("extra", "color"),
                 EffectParameters.P_colorGlow.deriveGroup("extra", "color"),
                 EffectParameters.P_brightness.deriveGroup("extra", "adjust"),

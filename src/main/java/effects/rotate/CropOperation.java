@@ -21,7 +21,7 @@ import expr.EvalException;
 
 import app.cymevia.ui.MediaScreenHandler;
 
-import helpers.ExpressionParser;
+import parser.ExpressionParser;
 
 import iteration.ChainedIterator;
 import iteration.ChainedSequence;

@@ -7,7 +7,7 @@ import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import app.effects2.TierInfo;
+import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import collections.ListUtils;
 import app.ui2.EffectMakerDefaults;
@@ -50,7 +50,7 @@ public final class DisplacedBorderEffect extends ShaderFunction implements Effec
         return Availability.Free;
     }
 
-    public TierInfo proTier() {
+    public ProxyEffect proTier() {
         return EffectMakerDefaults.attachLicense(this, Availability.Pro);
     }
 

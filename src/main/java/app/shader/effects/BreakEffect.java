@@ -6,7 +6,7 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
-import app.iap.PlanCatalog;
+import app.iap.IapDefaults;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
@@ -26,7 +26,7 @@ public abstract class BreakEffect extends GLImageProcedure implements EffectMake
     public BreakEffect(String functionName) {
         // Dampening defaults to 0, which turns damping off in the shader, so every inside point
         // gets the full displacement.
-        super((List) PlanCatalog.instance.computeLowestTier(
+        super((List) IapDefaults.DEFAULT_TRANSFORMER.evaluate(
                 UiUtilsKt.listOfNonNull(new FilterConfig[]{
                         EffectParameters.imageSourceMapped.withFixedSize(),
                         EffectParameters.dampeningTemplateParam.withValueOf(0.0),
