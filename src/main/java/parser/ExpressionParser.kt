@@ -71,6 +71,13 @@ object ExpressionParser {
     fun configureDefault(capacity: Int, overflow: Any?, mask: Int): kotlinx.coroutines.channels.Channel<Any?> =
         kotlinx.coroutines.channels.Channel(if (mask and 1 != 0) kotlinx.coroutines.channels.Channel.RENDEZVOUS else capacity)
 
+    /** Copies what the content resolver reads at [uri] into [file]. */
+    @JvmStatic
+    fun copyUriToFile(context: android.content.Context, uri: Uri, file: java.io.File) {
+        val input = context.contentResolver.openInputStream(uri) ?: throw java.io.FileNotFoundException(uri.toString())
+        input.use { source -> file.outputStream().use { source.copyTo(it) } }
+    }
+
     // ---- bounds of image frames ----
 
     /** The bounds of [bounds] after the transform: the box around its four corners taken through [m]. */

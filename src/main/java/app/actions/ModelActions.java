@@ -18,7 +18,6 @@ import app.effects2.ColorChangeEffect;
 import app.effects2.CreateVideoRequest;
 import app.effects2.DebugMessage;
 import app.effects2.DelayedRefresh;
-import app.effects2.DelayedStopCoroutine;
 import app.effects2.EditorAction;
 import app.effects2.EditorViewModel;
 import app.effects2.EditorViewModel2;
@@ -107,7 +106,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
             case 2:
                 String name = (String) obj;
                 n6.b_2.B(name, "name");
-                Iterator it = editorViewModel2.getModel().customGroup.effects.iterator();
+                Iterator it = editorViewModel2.getModel().customGroup.getEffects().iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
                     if (n6.b_2.u(((Effect) next).getEffectName(), name)) {
@@ -264,7 +263,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
             case 24:
                 ExprNode currentNode = (ExprNode) obj;
                 n6.b_2.B(currentNode, "it");
-                editorViewModel2.getModel().setCurrentExpression(currentNode);
+                editorViewModel2.getModel().setStableExprWithHistory(currentNode);
                 return unit;
             case 25:
                 launchCapture((Context) obj);
@@ -415,7 +414,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 EffectModel.saveBookmark(bookmark);
                 AppLogger.INSTANCE.debugLazy("RetainedModel", new BookmarkEventMessage(bookmark, 2));
                 // The bookmark's expression passes through withDefault before it becomes current.
-                editorViewModel2.getModel().setCurrentExpression(ExprNode.withDefault(bookmark.expr));
+                editorViewModel2.getModel().setStableExprWithHistory(ExprNode.withDefault(bookmark.expr));
                 return;
             default:
                 n6.b_2.B(bookmark, "bookmark");
@@ -452,7 +451,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 n6.b_2.B(effect, "effect");
                 ExprNode applyVariant = effect.applyVariant(editorViewModel2.getModel().scratchStack.node, effect.getDefaultVariant());
                 AppLogger.INSTANCE.debugLazy("RetainedModel", new DescribedNode(applyVariant, 12));
-                editorViewModel2.getModel().setCurrentExpression(applyVariant);
+                editorViewModel2.getModel().setStableExprWithHistory(applyVariant);
                 return;
             default:
                 n6.b_2.B(effect, "effect");
@@ -517,7 +516,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 }
                 // The scratch node becomes current before editing mode is left, matching the two
                 // log points around exitEditingMode.
-                editorViewModel2.getModel().setCurrentExpression(editorViewModel2.getModel().scratchStack.node);
+                editorViewModel2.getModel().setStableExprWithHistory(editorViewModel2.getModel().scratchStack.node);
                 logger.debugLazy("Model", LogEvent.CONFIRM_AFTER_HISTORY);
                 editorViewModel2.getViewModel().exitEditing();
                 logger.debugLazy("Model", LogEvent.CONFIRM_AFTER_EXIT);
@@ -533,7 +532,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 // The delayed coroutine starts only while logging is enabled; registerObservers
                 // runs regardless.
                 if (AppLogger.enabled) {
-                    c1.c_2.a0(p7.g0_2.E(editorViewModel2), dd.h0_2.a, 0, new DelayedStopCoroutine(editorViewModel2, null), 2);
+                    c1.c_2.a0(p7.g0_2.E(editorViewModel2), dd.h0_2.a, 0, new DelayedRefresh(editorViewModel2, null), 2);
                 }
                 editorViewModel2.registerObservers();
                 RenderStats cancelStats = (RenderStats) editorViewModel2.getViewModel().usageTracker.sessionManager.renderStats;

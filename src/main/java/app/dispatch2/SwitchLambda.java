@@ -956,7 +956,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 // Kind 14 always binds the result under the fixed name "edges".
                 sEnv.setVariable("edges",
                         ExprEvaluator.evaluate(new LambdaExpr(CollectionUtils2.plus(parameters, sourceParameter),
-                        ExpressionParser.parse("(adjust (linear-blend source (gaussian-blur2 source blurRadius) :blendMode 4 :intensity 1.0 :procedural #t) :brightness intensity)"),
+                        parser.ExpressionParser.parse("(adjust (linear-blend source (gaussian-blur2 source blurRadius) :blendMode 4 :intensity 1.0 :procedural #t) :brightness intensity)"),
                         imageType, null, 24), sEnv, model.scope));
                 return;
             }
@@ -970,7 +970,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 // negated.
                 sEnv.setVariable(name,
                         ExprEvaluator.evaluate(new LambdaExpr(CollectionUtils2.plus(definition.parameters, sourceParameter),
-                        ExpressionParser.parse("(linear-blend source (gaussian-blur2 source blurRadius) :intensity (neg intensity))"),
+                        parser.ExpressionParser.parse("(linear-blend source (gaussian-blur2 source blurRadius) :intensity (neg intensity))"),
                         imageType, null, 24), sEnv, model.scope));
                 return;
             }

@@ -1,7 +1,7 @@
 package app.effects2;
 
 import app.expr.ui.EditorScopes;
-import collections.ItemStack;
+import collectionutils.RingBuffer;
 import colorfilters.ColorFilters;
 import coroutines.DispatcherDefaults;
 import functions.SuspendFunction2;
@@ -26,10 +26,10 @@ public final class ColorPickEffect extends NamedEffect {
     public final void attach(Vector2 vector2) {
         EditorViewModel editorViewModel = this.viewModel;
         editorViewModel.getClass();
-        ItemStack itemStack = editorViewModel.pickerRegistry;
-        // An empty picker stack makes EmptyLayer.EMPTY the editing target, so the target is never
+        RingBuffer itemStack = editorViewModel.pickerRegistry;
+        // The last picker on the stack is the target; an empty stack makes EmptyLayer.EMPTY the editing target, so the target is never
         // null.
-        NamedEffect namedEffect = (NamedEffect) (itemStack.isEmpty() ? null : itemStack.peek());
+        NamedEffect namedEffect = (NamedEffect) (itemStack.isEmpty() ? null : itemStack.get(itemStack.size() - 1));
         if (namedEffect == null) {
             namedEffect = EmptyLayer.EMPTY;
         }

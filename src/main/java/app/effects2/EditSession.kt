@@ -403,7 +403,7 @@ class EditSession : EffectModel() {
     @JvmField val allGroups: EffectGroupList
 
     /**
-     * Properties declared after this block (the expression holders, history, bookmarkStore, scope)
+     * Properties declared after this block (the expression holders, history, scope)
      * are not yet set while it runs. Nothing here may use them.
      */
     init {
@@ -1036,7 +1036,6 @@ class EditSession : EffectModel() {
     @JvmField val history = UndoHistory()
     @JvmField val historyStack = ArrayList<UndoHistory>()
     @JvmField val delegate = ObservableDelegate(this)
-    @JvmField val bookmarkStore = ObservableStore()
     @JvmField val scope = CoroutineScope(Dispatchers.Default)
 
     /** What the user copied last. */
@@ -1192,7 +1191,7 @@ class EditSession : EffectModel() {
         createNestedGroup("mapping", "Mapping", true, *makers)
 
     fun addBookmark(bookmark: Bookmark, silent: Boolean): Boolean {
-        val store = bookmarkStore
+        val store = expressionRegistry
         val expr = bookmark.expr
         // Bookmarks are deduplicated by the code text of their expression. A second bookmark with
         // the same code is rejected even if its name or id differs, and the call returns false.
@@ -1449,14 +1448,6 @@ class EditSession : EffectModel() {
         if (history.history.isEmpty() || history.history[history.index] != expr) {
             history.push(expr)
             logHistory("setStableExprWithHistory")
-        }
-    }
-
-    companion object {
-        fun saveBookmark(bookmark: Bookmark) {
-            // Stored under "bookmarks", keyed by the id as text. For example, id 42 is saved under
-            // "42".
-            DocumentStore.store.save("bookmarks", bookmark.position.toString(), { bookmark }, { }, { })
         }
     }
 }

@@ -30,7 +30,7 @@ import da.CollectionUtils;
 import da.CollectionUtils2;
 import da.CollectionUtils3;
 import da.SetUtils;
-import q6.ExpressionParser;
+import parser.ExpressionParser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -203,9 +203,9 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 String valueOf = String.valueOf(System.currentTimeMillis());
                 long currentTimeMillis = System.currentTimeMillis();
                 Bookmark bookmark = new Bookmark(withDefault, valueOf, currentTimeMillis);
-                // A bookmark that addExpression rejects becomes null. That branch only logs, and
+                // A bookmark that addBookmark rejects becomes null. That branch only logs, and
                 // the selection list is left unchanged.
-                Bookmark bookmark2 = model5.addExpression(bookmark, false) ? bookmark : null;
+                Bookmark bookmark2 = model5.addBookmark(bookmark, false) ? bookmark : null;
                 if (bookmark2 != null) {
                     EffectModel.saveBookmark(bookmark2);
                     LinkedHashSet collectNodes = ChartUtils.collectNodes(bookmark2.expr);

@@ -36,6 +36,10 @@ abstract class EffectModel {
     @JvmField
     val groupsByKey = LinkedHashMap<Effect, Any>()
 
+    /** The bookmarks (presets of the user): the list, and each by its expression's code text. */
+    @JvmField
+    val expressionRegistry = ObservableStore()
+
     /** Puts [node] in place of the edited expression, in the stable tree too. */
     abstract fun updateNode(node: ExprNode)
 
@@ -90,4 +94,13 @@ abstract class EffectModel {
     fun effectFromModes(code: Map<String, String>) = effectFromNamedCode(code)
     fun effectWithNamedVariants(code: Map<String, String>) = effectFromNamedCode(code)
     fun withPresets(code: Map<String, String>) = effectFromNamedCode(code)
+
+    companion object {
+        @JvmStatic
+        fun saveBookmark(bookmark: Bookmark) {
+            // Stored under "bookmarks", keyed by the id as text. For example, id 42 is saved under
+            // "42".
+            app.storage.DocumentStore.store.save("bookmarks", bookmark.position.toString(), { bookmark }, { }, { })
+        }
+    }
 }

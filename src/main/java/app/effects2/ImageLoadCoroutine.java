@@ -73,7 +73,7 @@ public final class ImageLoadCoroutine extends suspending.SuspendBlock implements
             if (newSingleNode == null) {
                 throw new Exception("Could not decode image");
             }
-            app.cache2.AppLogger.INSTANCE.debug(EditorViewModel2.glErrorChecker.getTag(), new expr.NodeMessage(newSingleNode, 11));
+            app.cache2.AppLogger.INSTANCE.debug(EditorViewModel2.glErrorChecker.getTag(), new expr.DescribedNode(newSingleNode, 11));
             owner.getModel().load(newSingleNode);
         }
         catch (Exception ex) {

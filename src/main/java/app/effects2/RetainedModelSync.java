@@ -2,7 +2,7 @@ package app.effects2;
 
 import app.cache2.AppLogger;
 import expr.ExprNode;
-import app.expr.Snapshot;
+import expr.NodeChange;
 
 /**
  * On each run, pushes the session's current expression into the view model and controller and logs
@@ -10,10 +10,10 @@ import app.expr.Snapshot;
  */
 public final class RetainedModelSync extends ha.h_2 implements ma.n_2 {
   public Object latestValue;
-  public final Snapshot $snapshot;
+  public final NodeChange $snapshot;
   public final EditorViewModel2 $retained;
 
-  public RetainedModelSync(EditorViewModel2 retained, Snapshot snapshot, kotlin.coroutines.Continuation p) {
+  public RetainedModelSync(EditorViewModel2 retained, NodeChange snapshot, kotlin.coroutines.Continuation p) {
     super(2, p);
     this.$retained = retained;
     this.$snapshot = snapshot;
@@ -57,7 +57,7 @@ public final class RetainedModelSync extends ha.h_2 implements ma.n_2 {
     ExprTask task = new ExprTask(oldExpr, this.$retained, 1);
     model.pendingAction.j(task);
     q6.e_2.T(coroutineScope.getCoroutineContext());
-    out = this.$snapshot.value;
+    out = this.$snapshot.change;
     ActionTask effectApply = new ActionTask(out, 1, this.$retained);
     this.$retained.pendingTask.j(effectApply);
     q6.e_2.T(coroutineScope.getCoroutineContext());

@@ -14,7 +14,7 @@ import compose.runtime.internal.ExpressionFilter;
 import collections.CollectionUtils2;
 import collections.CollectionUtils3;
 import expr.ConstantExpr;
-import expr.ExprLogMessage;
+import expr.DescribedNode;
 import expr.ExprNode;
 import expr.UnspecifiedValue;
 import functions.Evaluator;
@@ -103,7 +103,7 @@ public final class RetainedModelUpdater extends AbstractLogMessage implements Su
                                 String code = "(dithering-pattern :mode " + i6 + ")";
                                 Set set = Intrinsics.setOf(DitherMode.Dithering);
                                 Intrinsics.checkNotNullParameter(code, "str");
-                                ExprNode exprNode = ExpressionParser.parse(code);
+                                ExprNode exprNode = parser.ExpressionParser.parse(code);
                                 sourceArguments.addImage(new SourceImage(exprNode, "", set));
                             }
                             break;
@@ -167,7 +167,7 @@ public final class RetainedModelUpdater extends AbstractLogMessage implements Su
                         ExprNode expr = (ExprNode) it4.next();
                         Intrinsics.checkNotNullParameter(expr, "expr");
                         sourceArguments4.addImage(new SourceImage(expr, "", tileShaderType));
-                        AppLogger.INSTANCE.debugLazy("RetainedModel", new ExprLogMessage(expr, 10));
+                        AppLogger.INSTANCE.debugLazy("RetainedModel", new DescribedNode(expr, 10));
                     }
                     if (!sourceArguments4.images.isEmpty()) {
                         arrayList.add(sourceArguments4);

@@ -10,7 +10,7 @@ import app.ui2.ComposeHelpersKt;
 import com.bravotec.pap2.engine.PrimitiveProcedureKt;
 import expr.CachedNode;
 import expr.ConstantExpr;
-import expr.EffectParameter;
+import expr.FilterConfig;
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.ExprEvaluator;
@@ -213,7 +213,7 @@ public final class EffectBuilder extends Lambda implements Function1 {
                 List params6 = CollectionsKt.listOf(
                         EffectParameters.imageSourceMapped,
                         EffectParameters.sourceBackground,
-                        EffectParameter.copyWith(EffectParameters.pencilStrokesParam.withShape(DefaultShape.ERASER),
+                        FilterConfig.copyWith(EffectParameters.pencilStrokesParam.withShape(DefaultShape.ERASER),
                                 null, null, null, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null,
                                 0.7, null, null, 939524095).withLabel("eraser"),

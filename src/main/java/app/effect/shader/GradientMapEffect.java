@@ -5,7 +5,7 @@ import app.effects2.ColorPalettes;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.effects2.Gradient;
+import app.effects2.SourceImage;
 import billing.Availability;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -30,9 +30,9 @@ public final class GradientMapEffect extends GLImageProcedure implements EffectM
     @Override
     public final Effect createEffect(EditSession model) {
         model.registerShader(this, "gradient-map");
-        // The default gradient is the first entry of ColorPalettes.gradients, so that list must
+        // The default gradient is the first entry of ColorPalettes.spectrumPalettes, so that list must
         // not be empty here.
-        return model.parseEffect("(gradient-map source1 :gradient " + ((Gradient) ColorPalettes.gradients.get(0)).id + ")");
+        return model.parseEffect("(gradient-map source1 :gradient " + ((SourceImage) ColorPalettes.spectrumPalettes.get(0)).expr + ")");
     }
 
     @Override

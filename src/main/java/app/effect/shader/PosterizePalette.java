@@ -5,7 +5,7 @@ import app.effects2.ColorPalettes;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EditSession;
-import app.effects2.PaletteEntry;
+import app.effects2.SourceImage;
 import app.effects2.ProxyEffect;
 import billing.Availability;
 import app.tasks.EffectTask;
@@ -37,9 +37,9 @@ public final class PosterizePalette extends GLImageProcedure implements EffectMa
         Intrinsics.B(model, "model");
         model.registerFunction(this, "posterize-palette");
         new EffectTask(13, this).launchIn(model.scope);
-        // The default palette is the first classic palette's payload, so classicPalettes must hold
+        // The default palette is the first classic palette's expression, so classicPalettes must hold
         // at least one entry or this call throws.
-        return model.parseEffect("(posterize-palette-b source1 :palette " + ((PaletteEntry) ColorPalettes.classicPalettes.get(0)).payload + ")");
+        return model.parseEffect("(posterize-palette-b source1 :palette " + ((SourceImage) ColorPalettes.classicPalettes.get(0)).expr + ")");
     }
 
     @Override
