@@ -26,7 +26,7 @@ public final class CircuitPattern extends ShaderInputs implements EffectMaker {
         Double half = 0.5d;
         // thickness is limited to 0..5. The shader draws strokes of half-width 0.15 × thickness,
         // so the default 0.5 gives 0.075.
-        return new FilterConfig[]{EffectParameters.color1, EffectParameters.color2, EffectParameters.randomSeed, EffectParameters.regularity.withValueOf(half), ColumnLayout.withLimits(0.0d, 5.0d, EffectParameters.thickness.withValueOf(half)), EffectParameters.roundness.withValueOf(Double.valueOf(0.8d)), EffectParameters.viewTransform.withUniformScale(Double.valueOf(0.1d))};
+        return new FilterConfig[]{EffectParameters.color1, EffectParameters.color2, EffectParameters.randomSeedParam, EffectParameters.regularityParam.withValueOf(half), ColumnLayout.withLimits(0.0d, 5.0d, EffectParameters.thicknessParam.withValueOf(half)), EffectParameters.roundness.withValueOf(Double.valueOf(0.8d)), EffectParameters.viewTransform.withUniformScale(Double.valueOf(0.1d))};
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class CircuitPattern extends ShaderInputs implements EffectMaker {
     }
 
     @Override
-    public final boolean getIsLocked() {
+    public final boolean isLocked() {
         return true;
     }
 
@@ -56,7 +56,7 @@ public final class CircuitPattern extends ShaderInputs implements EffectMaker {
     }
 
     @Override
-    public final List helperFunctions() {
+    public final List getExtraInputs() {
         // min/max order the pair, so both cells of a link get the same value. The link is
         // therefore on or off from either side. regularity blends the irregular hash (0) with the
         // seeded linear one (1).
@@ -64,7 +64,7 @@ public final class CircuitPattern extends ShaderInputs implements EffectMaker {
     }
 
     @Override
-    public final String shaderCode(Environment2 environment2) {
+    public final String getShaderSource(Environment2 environment2) {
         // Each pixel checks the 3×3 surrounding cells so that strokes entering from neighbours are
         // drawn. A link is a half-segment from the cell centre toward a neighbour, and the two
         // halves meet on the shared edge. Diagonal links, where abs(x)+abs(y) = 2, are thinned by
