@@ -45,7 +45,7 @@ public final class BookmarkLoader2 extends SuspendLambda implements SuspendFunct
             EffectModel effectModel = this.this$0;
             appLogger.debugLazy("Model", new DebugMessage(2, objParseExpr));
             // Errors thrown while the bookmark is applied are caught too
-            EffectModel.handleBookmark(effectModel, objParseExpr);
+            ((EditSession) effectModel).findBookmark(objParseExpr);
         } catch (Exception e) {
             // Any failure is posted as an ErrorEvent instead of being thrown, so the coroutine
             // always completes with Unit

@@ -58,7 +58,7 @@ public final class BookmarkLoaderCoroutine extends SuspendLambda implements Susp
             String str2 = this.key;
             EffectModel effectModel = this.store;
             appLogger.debugLazy("Model", new DebugMessage(3, parseExpr));
-            EffectModel.handleEffectFromNode(effectModel, str2, parseExpr);
+            ((EditSession) effectModel).findEffectFromNode(str2, parseExpr);
         } catch (Exception e) {
             core.AppRegistry.messageBus.post(new ErrorEvent("Problem while loading bookmarks: " + e.getMessage()));
         }

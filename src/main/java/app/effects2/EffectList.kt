@@ -8,6 +8,11 @@ abstract class EffectList @JvmOverloads constructor(
     /** Every effect the list shows. */
     open fun getAllEffects(): List<Effect> = this
 
+    /** The list that holds the effects: a subclass's backing list (VariantList names it getList, VoidItemList getItems). */
+    open fun getList(): List<Effect> = this
+
+    open fun getItems(): List<Effect> = getList()
+
     /** The effect the list itself marks as chosen; none unless a list says so. */
     open fun selected(): Effect? = null
 }

@@ -62,7 +62,7 @@ public final class ExpressionWriter extends SuspendLambda implements ResolutionC
                     // Effects that are not EffectFromNode, or that have no expression, write an
                     // empty string instead of failing.
                     EffectFromNode effectFromNode = obj2 instanceof EffectFromNode ? (EffectFromNode) obj2 : null;
-                    if (effectFromNode == null || (str = effectFromNode.getExpression()) == null) {
+                    if (effectFromNode == null || (str = effectFromNode.describeEffect()) == null) {
                         str = "";
                     }
                     AppLogger.INSTANCE.debugLazy("Model", new StatusMessageLambda(str, 8));

@@ -16,6 +16,6 @@ public final class OptionList extends EffectGroup {
      */
     @Override
     public final Effect remove(int index) {
-        return (Effect) effects.remove(index);
+        return (Effect) getEffects().remove(index);
     }
 }

@@ -43,8 +43,8 @@ class ShaderEngine(
     val engineSettings: FramePeriodSettings
     val renderState: RenderState
     val resources: MemoryHandler
-    val memoryMonitor: ModalCache
-    val storage: MediaDataProvider
+    @JvmField val memoryMonitor: ModalCache
+    @JvmField val storage: MediaDataProvider
     val pipeline: Computer
     /** Listeners that the activity added to each expression through this engine. */
     val entries: MutableMap<Any, MutableList<(Any?) -> Unit>>
