@@ -13,7 +13,7 @@ import app.effect4.DebugStateLambda;
 import app.effects2.ActionTask;
 import app.effects2.Bookmark;
 import app.effects2.EditorViewModel;
-import app.effects2.EffectItem;
+import app.effects2.ItemBase;
 import app.effects2.NodeCacheKey;
 import app.effects2.SetPropertyLog;
 import app.effects2.StrokeTool;
@@ -65,7 +65,7 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
                 postString((String) obj);
                 return unit;
             case 2:
-                EffectItem effectItem = (EffectItem) obj;
+                ItemBase effectItem = (ItemBase) obj;
                 n6.b_2.B(effectItem, "it");
                 return n6.b_2.u(editorViewModel.selectionCache.get(effectItem.getId()), Boolean.TRUE);
             case 3:

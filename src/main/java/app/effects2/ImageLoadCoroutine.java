@@ -69,7 +69,7 @@ public final class ImageLoadCoroutine extends suspending.SuspendBlock implements
             if (decodeStream == null) {
                 throw new Exception("Could not open image");
             }
-            final expr.Node newSingleNode = styling.ImageNodes.fromBitmap(decodeStream, uri, new ui.ModelCallback(owner, 6));
+            final expr.ExprNode newSingleNode = styling.ImageNodes.fromBitmap(decodeStream, uri, new ui.ModelCallback(owner, 6));
             if (newSingleNode == null) {
                 throw new Exception("Could not decode image");
             }
@@ -85,7 +85,7 @@ public final class ImageLoadCoroutine extends suspending.SuspendBlock implements
             for (final functions.Callback listener : (HashSet<functions.Callback>) listeners) {
                 listener.apply(event);
             }
-            Events.bus.post(new ErrorNotice("There was a problem while opening the LabCode: " + ex.getMessage()));
+            core.AppRegistry.messageBus.post(new bus.ErrorEvent("There was a problem while opening the LabCode: " + ex.getMessage()));
         }
         // The step returns Unit whether loading succeeded or failed.
         return kotlin.Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class StyledNodeUpdate extends ModelUpdate {
     @Override
     public final void apply(final styles.Frame frame) {
         final expr.NodeRef nodeRef = this.nodeRef;
-        final expr.Node value = nodeRef.get();
+        final expr.ExprNode value = nodeRef.get();
         styles.Style styleTemplate = null;
         final expr.StyleNode styleNode = (value instanceof expr.StyleNode) ? (expr.StyleNode) value : null;
         resolve: {

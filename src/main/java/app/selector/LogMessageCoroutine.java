@@ -1,7 +1,6 @@
 package app.selector;
 
-import app.effects2.DebounceUtils;
-import app.effects2.TextEvent;
+import bus.AppMessage;
 import checks.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -40,7 +39,7 @@ public final class LogMessageCoroutine extends SuspendLambda implements SuspendF
         Intrinsics.throwOnFailure(obj);
         // onDone runs first. A null message fails at toString after onDone has already run.
         this.onDone.invoke();
-        DebounceUtils.eventBus.post(new TextEvent(this.message.toString()));
+        core.AppRegistry.messageBus.post(new AppMessage(this.message.toString()));
         return Unit.INSTANCE;
     }
 }

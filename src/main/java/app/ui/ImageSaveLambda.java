@@ -6,10 +6,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.Magnifier;
 
-import app.effects2.DebounceUtils;
 import app.effects2.EditorViewModel2;
 import app.effects2.EncodingFormat;
-import app.effects2.ErrorNotice;
+import bus.ErrorEvent;
 import app.effects2.ExportTarget;
 import app.effects2.ImageFormats;
 import app.effects2.ImageSavedMessage;
@@ -127,7 +126,7 @@ public final class ImageSaveLambda extends na.j_2 implements ma.a_2 {
                 Value value = (Value) this.source;
                 // Status 4 posts an error but does not return; extraction below still runs.
                 if (value.status == 4) {
-                    DebounceUtils.eventBus.post(new ErrorNotice("There was an error saving the image: " + value.payload));
+                    core.AppRegistry.messageBus.post(new ErrorEvent("There was an error saving the image: " + value.payload));
                 }
                 Bitmap extractBitmap = UiUtilsKt.extractBitmap(value, ((ShaderEngine) this.owner).memoryMonitor);
                 // With no bitmap, nothing is saved, no error is posted and the result is null
@@ -180,7 +179,7 @@ public final class ImageSaveLambda extends na.j_2 implements ma.a_2 {
                         if (exportTarget == ExportTarget.SaveLocal) {
                             String path = file.toString();
                             n6.b_2.A(path, "file.toString()");
-                            DebounceUtils.eventBus.post(new ImageSavedMessage(saveBitmapToMediaStore, path));
+                            core.AppRegistry.messageBus.post(new ImageSavedMessage(saveBitmapToMediaStore, path));
                         } else if (exportTarget == ExportTarget.Share) {
                             Intent intent = new Intent("android.intent.action.SEND");
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not
@@ -194,7 +193,7 @@ public final class ImageSaveLambda extends na.j_2 implements ma.a_2 {
                             context.startActivity(Intent.createChooser(intent, "Share with"));
                         }
                     } catch (Exception e) {
-                        DebounceUtils.eventBus.post(new ErrorNotice(AnimationHelpers.messageWith("Error while saving image: ", e)));
+                        core.AppRegistry.messageBus.post(new ErrorEvent(AnimationHelpers.messageWith("Error while saving image: ", e)));
                     }
                 } else {
                     unit = null;
