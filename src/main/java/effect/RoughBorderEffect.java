@@ -26,7 +26,7 @@ public final class RoughBorderEffect implements EffectMaker {
 
     @Override
     public String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
     @Override

@@ -76,14 +76,14 @@ public final class GuideDrawer extends AbstractLogMessage implements Evaluator {
         float x2 = multiply2.x - x;
         float y2 = multiply2.y - y;
         long offsetOf5 = StyleOptions.offsetOf(x, y);
-        long sizeOf = ColorFilters.sizeOf(x2, y2);
+        long sizeOf = androidx.compose.ui.geometry.SizeKt.Size(x2, y2);
         // The box centre is where the cross is drawn.
         float y3 = 0.5f * multiply2.y + y * 0.5f;
         float x3 = multiply2.x * 0.5f + x * 0.5f;
         // The thick fill-colour stroke is drawn first so the thinner glow stroke, one third its
         // width, stays visible on top.
         w0.g_2.k0(drawScope, this.fillColor, offsetOf5, sizeOf, 0.0f, new w0.k_2(strokeWidth, 0.0f, 0, 0, 30), 104);
-        w0.g_2.k0(drawScope, this.glowColor, StyleOptions.offsetOf(x, y), ColorFilters.sizeOf(x2, y2), 0.0f, new w0.k_2(strokeWidth / 3, 0.0f, 0, 0, 30), 104);
+        w0.g_2.k0(drawScope, this.glowColor, StyleOptions.offsetOf(x, y), androidx.compose.ui.geometry.SizeKt.Size(x2, y2), 0.0f, new w0.k_2(strokeWidth / 3, 0.0f, 0, 0, 30), 104);
         // The horizontal line one third of the way up: with y = 0 and the top edge at 90, y1 = 30.
         float y1 = multiply2.y * 0.333333f + y * 0.666667f;
         w0.g_2.P(drawScope, this.lineColor, StyleOptions.offsetOf(x, y1), StyleOptions.offsetOf(multiply2.x, y1), strokeWidth2, 0, 496);

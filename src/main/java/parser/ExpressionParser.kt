@@ -70,4 +70,30 @@ object ExpressionParser {
     @JvmName("configure\$default")
     fun configureDefault(capacity: Int, overflow: Any?, mask: Int): kotlinx.coroutines.channels.Channel<Any?> =
         kotlinx.coroutines.channels.Channel(if (mask and 1 != 0) kotlinx.coroutines.channels.Channel.RENDEZVOUS else capacity)
+
+    /** The axis-aligned bounds of [bounds]' corners taken through [m]. */
+    @JvmStatic
+    fun transformBounds(m: linalg.Mat3, bounds: plot.geometry.Bounds2D): plot.geometry.Bounds2D {
+        val quad = transform(m, bounds.toQuad())
+        val xs = listOf(quad.corner1.x, quad.corner2.x, quad.corner3.x, quad.corner4.x)
+        val ys = listOf(quad.corner1.y, quad.corner2.y, quad.corner3.y, quad.corner4.y)
+        return plot.geometry.Bounds2D(xs.min(), ys.min(), xs.max(), ys.max())
+    }
+
+    /** The part of [bounds] that lies inside [clip]. */
+    @JvmStatic
+    fun clipTo(bounds: plot.geometry.Bounds2D, clip: plot.geometry.Bounds2D): plot.geometry.Bounds2D =
+        plot.geometry.Bounds2D(
+            maxOf(bounds.bottomLeft.x, clip.bottomLeft.x), maxOf(bounds.bottomLeft.y, clip.bottomLeft.y),
+            minOf(bounds.topRight.x, clip.topRight.x), minOf(bounds.topRight.y, clip.topRight.y)
+        )
+
+    /** [point] as a fraction of [bounds]: (0, 0) at the bottom-left corner, (1, 1) at the top-right. */
+    @JvmStatic
+    fun normalizeToBounds(point: linalg.Vector2, bounds: plot.geometry.Bounds2D): linalg.Vector2 =
+        linalg.Vector2(
+            (point.x - bounds.bottomLeft.x) / bounds.width,
+            (point.y - bounds.bottomLeft.y) / bounds.height
+        )
+
 }

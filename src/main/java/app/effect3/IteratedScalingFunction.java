@@ -71,7 +71,7 @@ public final class IteratedScalingFunction extends GLImageProcedure implements E
         // weighted blend of 2 divides by zero.
         double blend = d * Math.min(srcBb.getArea(), 1.0);
         double area = srcBb.getArea();
-        Vector2 v = (n6.b_2.Z(((area*2) - blend) / (2 - blend), outputCount)).toVector2();
+        Vector2 v = (n6.b_2.Z(((area*2) - blend) / (2 - blend), outputCount)).toSize();
 
         return EvalContext.createViewport(v.x, v.y);
     }

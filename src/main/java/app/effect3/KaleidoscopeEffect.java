@@ -30,7 +30,7 @@ public final class KaleidoscopeEffect extends GLImageProcedure implements Effect
     public KaleidoscopeEffect() {
         // spikeCount is limited to 1..20 and blend to -1..1. Negative blend selects hard-edged
         // cells with shading, and positive blend selects soft edges.
-        super(new Object[]{EffectParameters.imageSourceMapped.marked(), EffectParameters.spikeCountParam.withRange(new GridLine(1, 20)).withDefault(8), ColumnLayout.bounded(-1.0d, 1.0d, EffectParameters.blendParam.withDefault(Double.valueOf(0.5d))), EffectParameters.randomSeedParam, EffectParameters.variabilityUnitParam.withDefault(Double.valueOf(0.4d)), EffectParameters.aspectRatioParam, EffectParameters.textureTransformArea, ColumnLayout.scaled(0.2d, EffectParameters.viewTransformParam)});
+        super(new Object[]{EffectParameters.imageSourceMapped.marked(), EffectParameters.spikeCountParam.withPosition(new GridLine(1, 20)).withDefault(8), ColumnLayout.bounded(-1.0d, 1.0d, EffectParameters.blendParam.withDefault(Double.valueOf(0.5d))), EffectParameters.randomSeedParam, EffectParameters.variabilityUnitParam.withDefault(Double.valueOf(0.4d)), EffectParameters.aspectRatioParam, EffectParameters.textureTransformArea, ColumnLayout.scaled(0.2d, EffectParameters.viewTransformParam)});
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.effect3;
 
 import app.effect.GLImageProcedure;
-import app.effects2.Color;
+import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
@@ -26,7 +26,7 @@ public final class KifsEffect extends GLImageProcedure implements EffectMaker {
     public static final KifsEffect INSTANCE = new KifsEffect();
 
     public KifsEffect() {
-        super(new Object[]{EffectParameters.imageSourceMapped.marked(), EffectParameters.iterationsParam.withDefault(4), EffectParameters.thicknessParam.withDefault(Double.valueOf(0.1d)), EffectParameters.colorParam.withDefault(Color.DEFAULT), EffectParameters.aspectRatioParam, EffectParameters.modelTransformParam, EffectParameters.textureTransformParam.withMask(15), EffectParameters.viewTransformParam});
+        super(new Object[]{EffectParameters.imageSourceMapped.marked(), EffectParameters.iterationsParam.withDefault(4), EffectParameters.thicknessParam.withDefault(Double.valueOf(0.1d)), EffectParameters.colorParam.withDefault(DefaultShape.DEFAULT), EffectParameters.aspectRatioParam, EffectParameters.modelTransformParam, EffectParameters.textureTransformParam.withMask(15), EffectParameters.viewTransformParam});
     }
 
     @Override

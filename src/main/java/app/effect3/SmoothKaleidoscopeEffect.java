@@ -35,7 +35,7 @@ public final class SmoothKaleidoscopeEffect extends GLImageProcedure implements 
 
    @Override
    public String getName2() {
-      return na.e_2.I0(this);
+      return app.ui2.ComposeHelpersKt.getClassName(this);
    }
 
    @Override
@@ -77,6 +77,6 @@ public final class SmoothKaleidoscopeEffect extends GLImageProcedure implements 
     * Proxy for this effect at the Plus tier, while getPriceTier on this instance reports Free.
     */
    public final ProxyEffect createPlusNode() {
-      return na.e_2.y1(this, Availability.Plus);
+      return app.ui2.ComposeHelpersKt.attachLicense(this, Availability.Plus);
    }
 }

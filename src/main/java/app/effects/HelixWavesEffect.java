@@ -31,7 +31,7 @@ public final class HelixWavesEffect extends GLImageProcedure implements EffectMa
         super(EffectParameters.imageSourceMapped.withFixedSize(),
                 EffectParameters.templateOffsetScaledWide.withName("frequency").withPoint(new Range(0.001, 1000.0)).withDefaultMode().withValueOf(1.0),
                 ColumnLayout.rangeOf(-1.0, 1.0, ColumnLayout.boundsOf(-10.0, 10.0, ColumnLayout.limitsOf(-2.0, 2.0, EffectParameters.intensityParam.withValueOf(0.75)))),
-                EffectParameters.modeParam.withChoices(da.b0_2.o1(new ca.f_2[]{
+                EffectParameters.modeParam.withExtras(da.b0_2.o1(new ca.f_2[]{
                         new ca.f_2(0, "repeat"),
                         new ca.f_2(1, "mirror")})).withValueOf(0),
                 EffectParameters.lightingParam,

@@ -41,7 +41,7 @@ public final class RadialShimmerEffect extends GLImageProcedure implements Effec
                 withRange(0.0, 1.0,
                     range(-1.0,1.0, shapeParam)
                 ).withDefault(0.15).withGroup("extra"),
-                modelTransformParam.editable()
+                modelTransformParam.withClipped(true)
         );
     }
 

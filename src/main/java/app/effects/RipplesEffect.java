@@ -13,7 +13,7 @@ import expr.Environment2;
 import static app.compose.ColumnLayout.withRange;
 import static app.compose.ColumnLayout.range;
 import static app.compose.ColumnLayout.limit;
-import static expr.EffectParameters.centeredModelTransform;
+import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.countParam;
 import static expr.EffectParameters.dampeningParam;
 import static expr.EffectParameters.intensityParam;
@@ -35,7 +35,7 @@ public final class RipplesEffect extends GLImageProcedure implements EffectMaker
                 withRange(-10000.0, 10000.0, intensityParam.withDefault(0.15)),
                 dampeningParam.withDefault(0.0),
                 range(0.0, 1.0,spacingParam).withDefault(0.0),
-                centeredModelTransform.editable()
+                modelTransformParam.withClipped(true)
         );
     }
 

@@ -14,7 +14,7 @@ import static app.compose.ColumnLayout.range;
 import static expr.EffectParameters.balanceParam;
 import static expr.EffectParameters.displacementParam;
 import static app.compose.ColumnLayout.limit;
-import static expr.EffectParameters.displacementIntensity;
+import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.source1Mapped;
 
@@ -28,9 +28,9 @@ public final class RubidiumEffect extends GLImageProcedure implements EffectMake
 
     public RubidiumEffect() {
         super(
-                source1.primary(),
+                source1Mapped.primary(),
                 displacementParam,
-                withRange(-1e6, 1e6, range(-1.0, 1.0, displacementIntensity)).withDefault(0.2),
+                withRange(-1e6, 1e6, range(-1.0, 1.0, intensityParam)).withDefault(0.2),
                 balanceParam.clamped().withDefault(0.0),
                 modelTransformParam
         );

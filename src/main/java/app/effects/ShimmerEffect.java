@@ -18,7 +18,7 @@ import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.shapeParam;
 import static app.compose.ColumnLayout.limit;
 import static app.compose.ColumnLayout.mapRange;
-import static expr.EffectParameters.shimmerDampening;
+import static expr.EffectParameters.dampeningParam;
 import static expr.EffectParameters.imageSources;
 
 /**
@@ -33,7 +33,7 @@ public final class ShimmerEffect extends GLImageProcedure implements EffectMaker
         super(
                 imageSources.primary(),
                 withRange(-10000.0, 10000.0, range(-10.0,10.0, intensityParam.withDefault(1.0))),
-                shimmerDampening.withDefault(0.0).withGroup("extra"),
+                dampeningParam.withDefault(0.0).withGroup("extra"),
                 withRange(0.0, 1.0,
                         range(-1.0,1.0, shapeParam)
                 ).withDefault(0.15),

@@ -16,7 +16,7 @@ import static app.compose.ColumnLayout.withRange;
 import static app.compose.ColumnLayout.range;
 import static app.compose.ColumnLayout.scaled;
 import static app.compose.ColumnLayout.limit;
-import static expr.EffectParameters.centeredModelTransform;
+import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.imageSources;
 
@@ -32,7 +32,7 @@ public final class SlimEffect extends GLImageProcedure implements EffectMaker {
         super(
                 imageSources.primary(),
                 withRange(-1e10, 1e10, range(-10.0, 10.0, intensityParam.withDefault(0.5).reversed())),
-                scaled(0.75, centeredModelTransform)
+                scaled(0.75, modelTransformParam)
         );
     }
 

@@ -12,7 +12,7 @@ import expr.Environment2;
 
 import static app.compose.ColumnLayout.withRange;
 import static app.compose.ColumnLayout.limit;
-import static expr.EffectParameters.centeredModelTransform;
+import static expr.EffectParameters.modelTransformParam;
 import static expr.EffectParameters.dampeningParam;
 import static expr.EffectParameters.intensityParam;
 import static expr.EffectParameters.imageSources;
@@ -29,7 +29,7 @@ public final class StretchEffect extends GLImageProcedure implements EffectMaker
                 imageSources.primary(),
                 withRange(-100.0, 100.0, intensityParam.withDefault(0.5)),
                 dampeningParam.withDefault(0.0),
-                centeredModelTransform.editable()
+                modelTransformParam.withClipped(true)
         );
     }
 

@@ -30,8 +30,8 @@ public final class FireworksEffect extends GLImageProcedure implements EffectMak
         super(
                 EffectParameters.imageSources,
                 EffectParameters.randomSeedParam,
-                EffectParameters.integer.withPoint(new Range(1.0, 15.0)).withValueOf(3).withName("explosions"),
-                ColumnLayout.ranged(1.0, 100.0, EffectParameters.integer).withValueOf(30).withName("particles"),
+                EffectParameters.countParam.withPoint(new Range(1.0, 15.0)).withValueOf(3).withName("explosions"),
+                ColumnLayout.ranged(1.0, 100.0, EffectParameters.countParam).withValueOf(30).withName("particles"),
                 EffectParameters.modeParam.withExtras(MapUtils.mapOfEntries(
                         new Flow(0, "point particles"),
                         new Flow(1, "small trails"),
@@ -39,7 +39,7 @@ public final class FireworksEffect extends GLImageProcedure implements EffectMak
                         new Flow(3, "large trails")
                 )).withValueOf(2),
                 EffectParameters.intensityParam.withValueOf(0.2).withRandomOffset(),
-                ColumnLayout.ranged(0.0, 10.0, EffectParameters.scalar.withRandomOffset()).withValueOf(1.5).withName("spread").withSeed("spread").withReplacedTags("fine tune"),
+                ColumnLayout.ranged(0.0, 10.0, EffectParameters.templateParam.withRandomOffset()).withValueOf(1.5).withName("spread").withSeed("spread").withReplacedTags("fine tune"),
                 EffectParameters.blendParam.withValueOf(2.0).withPoint(new Range(0.5, 5.0)).withDefaultMode().withReplacedTags("fine tune"),
                 EffectParameters.powerParam.withValueOf(1.0).withPoint(new Range(0.5, 3.0)).withDefaultMode().withReplacedTags("fine tune"),
                 EffectParameters.colorParam.withValueOf(new Color2(0.5, 0.5, 0.5, 8)).withReplacedTags("color"),

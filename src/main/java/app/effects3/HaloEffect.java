@@ -26,7 +26,7 @@ public final class HaloEffect extends GLImageProcedure implements EffectMaker {
                 EffectParameters.intensityParam.withValueOf(0.5),
                 EffectParameters.variabilityParam.withValueOf(0.35),
                 EffectParameters.dispersionParam.withValueOf(0.025),
-                EffectParameters.real.withName("frequency").withValueOf(80.0),
+                EffectParameters.templateParam.withName("frequency").withValueOf(80.0),
                 EffectParameters.dampeningParam.withValueOf(0.8),
                 EffectParameters.blendParam.withValueOf(0.5),
                 EffectParameters.thicknessParam.withValueOf(0.5),

@@ -44,27 +44,27 @@ public final class HeightMapOperator extends GLImageProcedure implements EffectM
     super(
         EffectParameters.imageSources,
         EffectParameters.sourceBackground.withType(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
-            .inExtraGroup("sources"),
+            .withReplacedTags("sources"),
         EffectParameters.sourceElevation.withType(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
-            .inExtraGroup("elevation"),
-        ColumnLayout.softRange(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0)).hardRange(new Range(-200.0, 200.0))
+            .withReplacedTags("elevation"),
+        ColumnLayout.softRange(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0)).withOffset(new Range(-200.0, 200.0))
             .symmetric().withGroup("elevation"),
         EffectParameters.colorParam.named("sourceColor").label("source").withDefault(new Color2(0, 0, 0, 14)).withGroup("lighting"),
         EffectParameters.colorParam.named("ambientColor").label("ambient").withGroup("lighting"),
         EffectParameters.colorFogParam.withDefault(DefaultShape.DEFAULT).withGroup("lighting"),
-        ColumnLayout.range(0.0, 100.0, EffectParameters.specularParam).inExtraGroup("lighting"),
-        ColumnLayout.range(0.0, 1.0, EffectParameters.shadowsParam).withDefault(0.9).inExtraGroup("lighting"),
-        EffectParameters.gammaParam.inExtraGroup("lighting"),
+        ColumnLayout.range(0.0, 100.0, EffectParameters.specularParam).withReplacedTags("lighting"),
+        ColumnLayout.range(0.0, 1.0, EffectParameters.shadowsParam).withDefault(0.9).withReplacedTags("lighting"),
+        EffectParameters.gammaParam.withReplacedTags("lighting"),
         ColumnLayout.range(0.0, 100.0, EffectParameters.colorSchemeParam).withGroup("lighting"),
-        EffectParameters.NUMBER.named("surfaceSmoothness").withDefault(100.0).label("smoothness").caption("Smooth").inExtraGroup(
+        EffectParameters.templateParam.named("surfaceSmoothness").withDefault(100.0).label("smoothness").caption("Smooth").withReplacedTags(
             "material"),
-        EffectParameters.NUMBER.named("normalSmoothing").caption("Normals").inExtraGroup("material"),
+        EffectParameters.templateParam.named("normalSmoothing").caption("Normals").withReplacedTags("material"),
         EffectParameters.smoothenParam,
         EffectParameters.viewTransformParam,
         EffectParameters.MATRIX4.named("model3DTransform").priority(20).label("Model").withDefault(
             new Mat4(new FloatRect(1, 0, 0, 0), new FloatRect(0, 1, 0, 0), new FloatRect(0, 0, 1, 0),
                 new FloatRect(0, 0, -1, 1))),
-        EffectParameters.MATRIX4.named("lightSourceTransform").editable(false)
+        EffectParameters.MATRIX4.named("lightSourceTransform").withClipped(false)
             .withDefault(new Mat4(new FloatRect(1, 0, 0, 0), new FloatRect(0, 1, 0, 0), new FloatRect(0, 0, 1, 0),
                 new FloatRect(0, 0, 10, 1))).withGroup("lighting")
     );

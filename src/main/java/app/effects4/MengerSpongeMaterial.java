@@ -77,10 +77,10 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
         return new Object[] {
 
             imageSourceMapped.fixedSize(),
-            sourceBackgroundMapped.fixedSize().addTags("background"),
-            ColumnLayout.bounded(1.0, 6.0, iterationsParam.withValueOf(4)).addTags("structure"),
+            sourceBackgroundMapped.fixedSize().withAddedTags("background"),
+            ColumnLayout.bounded(1.0, 6.0, iterationsParam.withValueOf(4)).withAddedTags("structure"),
             ColumnLayout.range(0.0, 4095.0, modeParam)
-                .withValueOf(0).initialScale(64.0),
+                .withValueOf(0).withScale(64.0),
             colorSourceParam.withValueOf(DefaultShape.SOURCE_COLOR).withReplacedTags("lighting"),
             colorAmbientParam.withValueOf(new Color2(0.33F, 0.0F, 0.0F, 14)).withReplacedTags("lighting"),
             colorFogParam.withValueOf(DefaultShape.FOG_COLOR).withReplacedTags("lighting"),
@@ -88,13 +88,13 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
             fogParam.withReplacedTags("lighting"),
             ColumnLayout.range(0.0, 1.0, colorSchemeParam)
                 .withValueOf(1.0).withReplacedTags("lighting"),
-            variabilityParam.addTags("structure"),
-            randomSeedParam.addTags("structure").expand(),
-            thicknessParam.addTags("structure"),
-            ColumnLayout.range(0.0, 1.0, glowParam).addTags("structure", "lighting"),
+            variabilityParam.withAddedTags("structure"),
+            randomSeedParam.withAddedTags("structure").expand(),
+            thicknessParam.withAddedTags("structure"),
+            ColumnLayout.range(0.0, 1.0, glowParam).withAddedTags("structure", "lighting"),
 
             ColumnLayout.range(0.0, 10.0, iterationsParam)
-                .renamed("internalIter").titled("internal iterations").shortTitled("int. iterations")
+                .renamed("internalIter").titled("internal iterations").withDescription("int. iterations")
                 .withValueOf(1).withReplacedTags("structure"),
 
             ColumnLayout.range(0.0, 100.0, specularParam).withReplacedTags("lighting").withValueOf(20.0),
@@ -103,13 +103,13 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
             gammaParam.withReplacedTags("lighting"),
             aspectRatioParam,
             viewTransformParam,
-            transformTemplateParam.renamed("model3DTransform").titled("Model").count(20).withValueOf(
+            transformTemplateParam.renamed("model3DTransform").titled("Model").withCount(20).withValueOf(
                 new Mat4(new FloatRect(1.0F, 0.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 0.0F, 1.0F, 0.0F),
                          new FloatRect(0.0F, 0.0F,-3.0F, 1.0F))
                 ),
-            transformTemplateParam.renamed("internal3DTransform").titled("Internal").count(20).withValueOf(
+            transformTemplateParam.renamed("internal3DTransform").titled("Internal").withCount(20).withValueOf(
                 new Mat4(new FloatRect(1.0F, 0.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 0.0F, 1.0F, 0.0F),
@@ -121,7 +121,7 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
                          new FloatRect(0.0F, 0.0F, 1.0F, 0.0F),
                          new FloatRect(0.0F, 0.0F, 0.0F, 1.0F))
             ),
-            transformTemplateParam.renamed("lightSourceTransform").initialized(false).withValueOf(
+            transformTemplateParam.renamed("lightSourceTransform").withClipped(false).withValueOf(
                 new Mat4(new FloatRect(1.0F, 0.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),
                          new FloatRect(0.0F, 0.0F, 1.0F, 0.0F),

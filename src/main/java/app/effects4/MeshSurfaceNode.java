@@ -57,7 +57,7 @@ public final class MeshSurfaceNode extends GLImageProcedure implements EffectMak
                 sourceElevation.withSignature(optionalValue).withDefault(unspecifiedValue).inCategory("elevation"),
                 rezolution.withDefault(100),
                 ranged(-20., 20., intensity.withDefault(5.)).withExtendedRange(new Range(-200., 200.)).unbounded().withGroup("elevation"),
-                thickness.withDefault(0.1).advanced(),
+                thickness.withDefault(0.1).withDefaultMode(),
                 glow.withDefault(0.),
                 specular.inCategory("lighting"),
                 colorScheme.inCategory("material"),

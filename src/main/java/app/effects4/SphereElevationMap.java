@@ -121,7 +121,7 @@ import java.util.List;
             // The eye sits at the origin and each ray points through (pos, -1). Both are moved by
             // the inverse model transform, so that transform places the surface relative to a
             // fixed eye.
-            return ExpressionParser.normalizeSource(new StringBuilder().append("\n" +
+            return parser.ExpressionParser.trimIndent(new StringBuilder().append("\n" +
                     "vec4 sphereElevationMap(vec2 pos, vec2 outPos, int sourceBkg_specified, int sourceElevation_specified, vec2 sourceDim, vec2 sourceElevationDim, int rezolution, float intensity, float specular, vec4 sourceColor, vec4 ambientColor, vec4 colorFog, mat4 model3DTransform) {\n" +
                     "    vec4 backgroundColor = vec4(0.0, 0.0, 0.0, 1.0);\n" +
                     "    float D = 1.0;\n" +

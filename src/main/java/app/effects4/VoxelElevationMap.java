@@ -1,7 +1,7 @@
 package app.effects4;
 
 import app.effect.GLImageProcedure;
-import app.effects2.DefaultColors;
+import app.effects2.DefaultShape;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
@@ -37,18 +37,18 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
         super(new Object[]{
                 EffectParameters.imageSources,
                 EffectParameters.sourceBackground.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE),
-                EffectParameters.sourceElevation.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE).withSection("elevation"),
+                EffectParameters.sourceElevation.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE).withAddedTags("elevation"),
                 ColumnLayout.withRange(-200.0, 200.0, ColumnLayout.slider(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0))).withGroup("elevation"),
                 EffectParameters.resolutionParam.withDefault(100),
-                EffectParameters.FLOAT.named("size").withLabel("trail size").withDefault(0.0),
+                EffectParameters.templateParam.named("size").withLabel("trail size").withDefault(0.0),
                 EffectParameters.colorParam.named("sourceColor").withLabel("source").withDefault(new Color2(0.0F, 0.0F, 0.0F, 1.0F)).withGroup("lighting"),
                 EffectParameters.colorParam.named("ambientColor").withLabel("ambient").withDefault(new Color2(0.5F, 0.5F, 0.5F, 1.0F)).withGroup("lighting"),
-                EffectParameters.colorFogParam.withDefault(DefaultColors.FOG).withGroup("lighting"),
+                EffectParameters.colorFogParam.withDefault(DefaultShape.DEFAULT_FOG).withGroup("lighting"),
                 ColumnLayout.range(0.0, 1.0, EffectParameters.specularParam).withGroup("lighting"),
                 EffectParameters.viewTransformParam,
                 EffectParameters.OUTPUT_OPTIONS,
                 // camera one unit back along z
-                EffectParameters.MATRIX4.named("model3DTransform").withOrder(20).withLabel("Model")
+                EffectParameters.MATRIX4.named("model3DTransform").withCount(20).withLabel("Model")
                         .withDefault(new Mat4(new FloatRect(1.0F, 0.0F, 0.0F, 0.0F), new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),
                                 new FloatRect(0.0F, 0.0F, 1.0F, 0.0F), new FloatRect(0.0F, 0.0F, -1.0F, 1.0F)))
         });

@@ -2,7 +2,7 @@ package app.effects4;
 
 import app.dispatch2.EffectCallbacks;
 import app.effect.GLImageProcedure;
-import app.effects2.Colors;
+import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
@@ -58,12 +58,12 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         transparencyNames[1] = new ca.f_2(1, "opaque");
         // With value 0, line colour is blended over the background by the colorLines alpha. With
         // any other value, the source colour is mixed under the lines by 1 minus that alpha.
-        params[4] = EffectParameters.modeParam.named("transparencyMode").withValueLabels(da.b0_2.o1(transparencyNames));
+        params[4] = EffectParameters.modeParam.named("transparencyMode").withExtras(da.b0_2.o1(transparencyNames));
         // Heights are intensity * 0.04 * (mean of r, g, b minus 0.5), so they span plus or minus
         // |intensity| * 0.02. The shader uses the same bound for the depth of its bounding box.
         // With the default 5, heights stay within plus or minus 0.1.
         params[5] = ColumnLayout.withRange(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0))
-                .withSoftRange(new ta.a_2(-200.0, 200.0)).unclamped().withGroup("elevation");
+                .withSize(new ta.a_2(-200.0, 200.0)).unclamped().withGroup("elevation");
         // The grid is 2 units tall, so each cell is 2 / resolution wide. The default 100 gives
         // cells of 0.02 and 100 rows. The shader and the variants below refer to this value as
         // rezolution.
@@ -76,7 +76,7 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         params[8] = EffectParameters.glowParam.withDefault(0.0);
         params[9] = EffectParameters.colorBackgroundParam;
         params[10] = EffectParameters.colorFogParam;
-        params[11] = EffectParameters.colorLinesParam.withDefault(Colors.DEFAULT_LINES).withGroup("lighting");
+        params[11] = EffectParameters.colorLinesParam.withDefault(DefaultShape.COLOR_IN).withGroup("lighting");
         params[12] = EffectParameters.smoothenParam;
         params[13] = EffectParameters.viewTransformParam;
         FilterConfig matrix4 = EffectParameters.transformTemplateParam;

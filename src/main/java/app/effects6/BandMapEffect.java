@@ -25,8 +25,8 @@ public final class BandMapEffect extends GLImageProcedure implements EffectMaker
     public BandMapEffect() {
         // After BASE_LEVEL the entries follow the shader arguments: source2, count, color1,
         // color2.
-        super(EffectParameters.BASE_LEVEL,
-                EffectParameters.SECONDARY_SOURCE.withName("band map"),
+        super(EffectParameters.imageSources,
+                EffectParameters.source2SourcesMapped.withName("band map"),
                 ColumnLayout.bounded(0.0, 256.0, EffectParameters.countParam).withDefault(Double.valueOf(10.0)),
                 EffectParameters.color1Param,
                 EffectParameters.color2Param);

@@ -2,7 +2,7 @@ package app.effects6;
 
 import app.dispatch2.EffectCallbacks;
 import app.effect.GLImageProcedure;
-import app.effects2.ColorDefaults;
+import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
@@ -26,12 +26,12 @@ public final class ContourEffect extends GLImageProcedure implements EffectMaker
     public ContourEffect() {
         // After BASE_LEVEL, the count, background, stroke and thickness entries are in the same
         // order as the shader's count, colorBkg, colorStroke and thickness arguments.
-        super(EffectParameters.BASE_LEVEL,
+        super(EffectParameters.imageSources,
                 ColumnLayout.bounded(0.0, 256.0, EffectParameters.countParam).withDefault(Double.valueOf(10.0)),
-                EffectParameters.colorBackgroundParam.withDefault(ColorDefaults.BACKGROUND),
-                EffectParameters.colorStrokeParam.withDefault(ColorDefaults.FOREGROUND),
+                EffectParameters.colorBackgroundParam.withDefault(DefaultShape.COLOR_OUT),
+                EffectParameters.colorStrokeParam.withDefault(DefaultShape.COLOR_IN),
                 ColumnLayout.bounded(0.0, 0.25, EffectParameters.thicknessParam.withDefault(Double.valueOf(0.1))),
-                EffectParameters.SMOOTH_EDGES);
+                EffectParameters.smoothenParam);
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class HalftoneEffect extends GLImageProcedure implements EffectMake
     public static final HalftoneEffect INSTANCE = new HalftoneEffect();
 
     public HalftoneEffect() {
-        super(EffectParameters.BASE_LEVEL,
+        super(EffectParameters.imageSources,
                 ColumnLayout.scaled(0.02, EffectParameters.modelTransformParam),
                 ColumnLayout.bounded(-3.0, 3.0, EffectParameters.intensityParam).withDefault(Double.valueOf(1.0)),
-                EffectParameters.SMOOTH_EDGES,
+                EffectParameters.smoothenParam,
                 EffectParameters.color1Param,
                 EffectParameters.color2Param,
                 HalftoneOptions.sampling,

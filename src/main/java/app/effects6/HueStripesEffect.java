@@ -19,7 +19,7 @@ public final class HueStripesEffect extends GLImageProcedure implements EffectMa
     public static final HueStripesEffect INSTANCE = new HueStripesEffect();
 
     public HueStripesEffect() {
-        super(EffectParameters.BASE_LEVEL,
+        super(EffectParameters.imageSources,
                 EffectParameters.intensityParam.withDefault(Double.valueOf(0.3)),
                 EffectParameters.spikeCountParam.withDefault(Double.valueOf(6.0)),
                 EffectParameters.modelTransformParam.withScale(Double.valueOf(0.02)));

@@ -19,10 +19,10 @@ public final class PencilEffect extends GLImageProcedure implements EffectMaker 
     public PencilEffect() {
         // The entries follow the shader arguments color1, color2, power and modelTransform. Power
         // spans 0.0001 to 10000 on a logarithmic scale and starts at 0.2.
-        super(EffectParameters.BASE_LEVEL,
+        super(EffectParameters.imageSources,
                 EffectParameters.color1Param,
                 EffectParameters.color2Param,
-                EffectParameters.PERLIN_NOISE_SCALE.withRange(new Range(0.0001, 10000.0)).logarithmic().withDefault(Double.valueOf(0.2)),
+                EffectParameters.powerParam.withPoint(new Range(0.0001, 10000.0)).logarithmic().withDefault(Double.valueOf(0.2)),
                 EffectParameters.modelTransformParam);
     }
 

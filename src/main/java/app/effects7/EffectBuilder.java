@@ -5,7 +5,7 @@ import app.compose.ColumnLayout;
 import app.effects.QuickSilverEffect;
 import app.effects2.DefaultShape;
 import app.effects2.EditSession;
-import app.parser.ExpressionParser;
+import parser.ExpressionParser;
 import app.ui2.ComposeHelpersKt;
 import com.bravotec.pap2.engine.PrimitiveProcedureKt;
 import expr.CachedNode;
@@ -213,7 +213,7 @@ public final class EffectBuilder extends Lambda implements Function1 {
                 List params6 = CollectionsKt.listOf(
                         EffectParameters.imageSourceMapped,
                         EffectParameters.sourceBackground,
-                        EffectParameter.copyWith(EffectParameters.pencilStrokesParam.withShape(DefaultShape.ERASER),
+                        EffectParameter.copyWith(EffectParameters.pencilStrokesParam.withEdge(DefaultShape.ERASER),
                                 null, null, null, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null,
                                 0.7, null, null, 939524095).withLabel("eraser"),

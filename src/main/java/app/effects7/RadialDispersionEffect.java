@@ -19,10 +19,10 @@ public final class RadialDispersionEffect extends GLImageProcedure implements Ef
 	public RadialDispersionEffect() {
 		// Source image, then intensity (default 1.0), hardness and model transform, which appear
 		// as arguments of the shader function.
-		super(EffectParameters.INSTANCE.getImageSourceMapped().build(),
-				EffectParameters.INSTANCE.getIntensityParam().withDefault(1.0),
-				EffectParameters.INSTANCE.getHardnessParam(),
-				EffectParameters.INSTANCE.getModelTransformParam());
+		super(EffectParameters.imageSourceMapped.build(),
+				EffectParameters.intensityParam.withDefault(1.0),
+				EffectParameters.hardnessParam,
+				EffectParameters.modelTransformParam);
 	}
 
 	@Override

@@ -7,9 +7,9 @@ import app.imagefx.ui.UiUtilsKt;
 import linalg.Vector2;
 import linalg.Matrices;
 import expr.Environment2;
-import params.ParamType;
-import params.ParameterSpec;
-import params.Parameters;
+import expr.TransformType;
+import expr.FilterConfig;
+import expr.EffectParameters;
 import app.compose.ColumnLayout;
 
 /**
@@ -23,7 +23,7 @@ public final class MandelbrotCurbedEffect extends MandelbrotOrbitsBase {
         // Intensity defaults to 0, which makes the curb weight zero, so the plain power iteration
         // runs. The "default" variant sets it to 30. Only a power of exactly 2.0 or 3.0 takes the
         // expanded shader branches; any other value in 0.01..100 takes the polar branch.
-        super(UiUtilsKt.listOfNonNull(new ParameterSpec[]{Parameters.SOURCE.withFixedSize(), Parameters.ITERATIONS.withValueOf(50), Parameters.INTENSITY.withValueOf(0.0), Parameters.FLOAT_VALUE.withName("julianess").withValueOf(0.0), ColumnLayout.bounded(0.01, 100.0, Parameters.POWER).withValueOf(2.0).withDefaultMode(), Parameters.POSITION, Parameters.MODEL_TRANSFORM.withValueOf(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(0.65F, 0.0F)))), new ParameterSpec("offsetTransform", ParamType.MATRIX, Matrices.identity(), null, null, null, null, null, null, null, null, null, null, null, "Transform", "Offset", null, null, null, null, Integer.valueOf(20), 1069498360), Parameters.TEX_TRANSFORM}));
+        super(UiUtilsKt.listOfNonNull(new FilterConfig[]{EffectParameters.imageSources.withFixedSize(), EffectParameters.iterationsParam.withValueOf(50), EffectParameters.intensityParam.withValueOf(0.0), EffectParameters.templateParam.withName("julianess").withValueOf(0.0), ColumnLayout.bounded(0.01, 100.0, EffectParameters.powerParam).withValueOf(2.0).withDefaultMode(), EffectParameters.pencilPositionParam, EffectParameters.modelTransformParam.withValueOf(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(0.65F, 0.0F)))), new FilterConfig("offsetTransform", TransformType.INSTANCE, Matrices.identity(), null, null, null, null, null, null, null, null, null, null, null, "Transform", "Offset", null, null, null, null, Integer.valueOf(20), 1069498360), EffectParameters.textureTransformParam}));
     }
 
     @Override

@@ -15,9 +15,9 @@ import linalg.Vector2;
 import app.ui2.EffectMakerDefaults;
 import linalg.Matrices;
 import expr.Environment2;
-import params.ParamType;
-import params.ParameterSpec;
-import params.Parameters;
+import expr.TransformType;
+import expr.FilterConfig;
+import expr.EffectParameters;
 import app.compose.ColumnLayout;
 
 /**
@@ -30,7 +30,7 @@ public final class MandelbrotFeatherEffect extends GLImageProcedure implements E
     public MandelbrotFeatherEffect() {
         // BALANCE sets the per-iteration angle passed to rotation2 as iter*balance*PI2, so 0 keeps
         // the same angle every step. It is only soft-bounded to ±1e6.
-        super(new Object[]{Parameters.SOURCE, Parameters.ITERATIONS.withValueOf(15), Parameters.FLOAT_VALUE.withName("julianess").withValueOf(0.0), ColumnLayout.bounded(0.01, 100.0, Parameters.POWER).withValueOf(2.0).withDefaultMode(), ColumnLayout.withRange(-1E06, 1E06, Parameters.BALANCE), Parameters.COLOR_OUT.withValueOf(DefaultShape.OUTER), Parameters.COLOR_IN.withValueOf(DefaultShape.INNER), Parameters.POSITION, Parameters.MODEL_TRANSFORM.withValueOf(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(0.65F, 0.0F)))), new ParameterSpec("offsetTransform", ParamType.MATRIX, Matrices.identity(), null, null, null, null, null, null, null, null, null, null, null, "Transform", "Offset", null, null, null, null, null, 1073692664)});
+        super(new Object[]{EffectParameters.imageSources, EffectParameters.iterationsParam.withValueOf(15), EffectParameters.templateParam.withName("julianess").withValueOf(0.0), ColumnLayout.bounded(0.01, 100.0, EffectParameters.powerParam).withValueOf(2.0).withDefaultMode(), ColumnLayout.withRange(-1E06, 1E06, EffectParameters.balanceParam), EffectParameters.colorOutParam.withValueOf(DefaultShape.OUTER), EffectParameters.colorInParam.withValueOf(DefaultShape.INNER), EffectParameters.pencilPositionParam, EffectParameters.modelTransformParam.withValueOf(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(0.65F, 0.0F)))), new FilterConfig("offsetTransform", TransformType.INSTANCE, Matrices.identity(), null, null, null, null, null, null, null, null, null, null, null, "Transform", "Offset", null, null, null, null, null, 1073692664)});
     }
 
     @Override

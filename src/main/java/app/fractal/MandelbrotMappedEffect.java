@@ -7,9 +7,9 @@ import app.imagefx.ui.UiUtilsKt;
 import linalg.Vector2;
 import linalg.Matrices;
 import expr.Environment2;
-import params.ParamType;
-import params.ParameterSpec;
-import params.Parameters;
+import expr.TransformType;
+import expr.FilterConfig;
+import expr.EffectParameters;
 import app.compose.ColumnLayout;
 
 /**
@@ -23,7 +23,7 @@ public final class MandelbrotMappedEffect extends MandelbrotOrbitsBase {
         // The map mode 0..20 packs two choices: mode % 4 picks the escape radius (2, 4, 100 or
         // 100000) and mode / 4 picks the mapping. For example, mode 6 means radius 100 with
         // mapping 1. Mode 20 alone skips both.
-        super(UiUtilsKt.listOfNonNull(new ParameterSpec[]{Parameters.SOURCE, Parameters.ITERATIONS.withValueOf(50), Parameters.FLOAT_VALUE.withName("julianess").withValueOf(0.0), Parameters.COLOR_IN.withValueOf(DefaultShape.INNER), Parameters.SHADOWS, ColumnLayout.bounded(0.01, 100.0, Parameters.POWER).withValueOf(2.0).withDefaultMode(), ColumnLayout.bounded(0.0, 20.0, Parameters.INT_VALUE.withLabel("map mode")).withValueOf(0), Parameters.POSITION, Parameters.MODEL_TRANSFORM.withValueOf(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(0.65F, 0.0F)))), new ParameterSpec("offsetTransform", ParamType.MATRIX, Matrices.identity(), null, null, null, null, null, null, null, null, null, null, null, "Transform", "Offset", null, null, null, null, null, 1073692664), Parameters.TEX_TRANSFORM}));
+        super(UiUtilsKt.listOfNonNull(new FilterConfig[]{EffectParameters.imageSources, EffectParameters.iterationsParam.withValueOf(50), EffectParameters.templateParam.withName("julianess").withValueOf(0.0), EffectParameters.colorInParam.withValueOf(DefaultShape.INNER), EffectParameters.shadowsParam, ColumnLayout.bounded(0.01, 100.0, EffectParameters.powerParam).withValueOf(2.0).withDefaultMode(), ColumnLayout.bounded(0.0, 20.0, EffectParameters.countParam.withLabel("map mode")).withValueOf(0), EffectParameters.pencilPositionParam, EffectParameters.modelTransformParam.withValueOf(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(0.65F, 0.0F)))), new FilterConfig("offsetTransform", TransformType.INSTANCE, Matrices.identity(), null, null, null, null, null, null, null, null, null, null, null, "Transform", "Offset", null, null, null, null, null, 1073692664), EffectParameters.textureTransformParam}));
     }
 
     @Override

@@ -41,14 +41,14 @@ public final class MandelbrotOrbits extends MandelbrotOrbitsBase {
                 EffectParameters.aspectRatioParam,
                 EffectParameters.modelTransformParam.withDefault(UiUtilsKt.uniformScaleMatrix(0.75).times(UiUtilsKt.shearMatrix(new Vector2(0.65f, 0.0f)))),
                 new FilterConfig("offsetTransform", TransformType.instance, Matrices.identity(), null, null, null, null, null, null, null, null, null, null, null,
-                "Transform", "Offset", null, null, null, null, null, 1073692664).advanced().inSection("extra")),
+                "Transform", "Offset", null, null, null, null, null, 1073692664).withDefaultMode().withReplacedTags("extra")),
             CollectionUtils.plus(
                 TransformSettings.orbitSettings,
                 UiUtilsKt.listOfNonNull(
                     EffectParameters.imageSources,
                     EffectParameters.iterationsRange10000.withDefault(50),
-                    EffectParameters.templateOffset.withName("julianess").withDefault(0.0).inSection("extra"),
-                    ColumnLayout.withRange(0.01, 100.0, EffectParameters.powerParam).withDefault(2.0).advanced().inSection("extra")
+                    EffectParameters.templateOffset.withName("julianess").withDefault(0.0).withReplacedTags("extra"),
+                    ColumnLayout.withRange(0.01, 100.0, EffectParameters.powerParam).withDefault(2.0).withDefaultMode().withReplacedTags("extra")
                 )
             )
         ));

@@ -44,7 +44,7 @@ public final class MandelbrotOrbitsOld extends GLImageProcedure implements Effec
         super(new Object[]{
             EffectParameters.iterationsRange10000.withDefault(50),
             EffectParameters.templateOffset.withName("julianess").withDefault(0.0),
-            ColumnLayout.withRange(0.01, 100.0, EffectParameters.powerParam).withDefault(2.0).advanced(),
+            ColumnLayout.withRange(0.01, 100.0, EffectParameters.powerParam).withDefault(2.0).withDefaultMode(),
             ColumnLayout.withRange(0.0, 63.0, EffectParameters.modeParam.withLabel("orbit mode")),
             new FilterConfig("orbitSize", DoubleType.instance, Double.valueOf(10.0), null, null, null, null, null, null, null, new Range(0.0, 50.0), null, null, null, null, "orbit size", null, null, null, null, null, 1073708024),
             EffectParameters.aspectRatioParam,

@@ -26,7 +26,7 @@ public final class CircuitPattern extends ShaderInputs implements EffectMaker {
         Double half = 0.5d;
         // thickness is limited to 0..5. The shader draws strokes of half-width 0.15 × thickness,
         // so the default 0.5 gives 0.075.
-        return new FilterConfig[]{EffectParameters.color1, EffectParameters.color2, EffectParameters.randomSeedParam, EffectParameters.regularityParam.withValueOf(half), ColumnLayout.withLimits(0.0d, 5.0d, EffectParameters.thicknessParam.withValueOf(half)), EffectParameters.roundness.withValueOf(Double.valueOf(0.8d)), EffectParameters.viewTransform.withUniformScale(Double.valueOf(0.1d))};
+        return new FilterConfig[]{EffectParameters.color1, EffectParameters.color2, EffectParameters.randomSeedParam, EffectParameters.regularityParam.withValueOf(half), ColumnLayout.withLimits(0.0d, 5.0d, EffectParameters.thicknessParam.withValueOf(half)), EffectParameters.roundednessParam.withValueOf(Double.valueOf(0.8d)), EffectParameters.viewTransform.withUniformScale(Double.valueOf(0.1d))};
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class CitySkylineEffect extends ShaderInputs implements EffectMaker
                 EffectParameters.color3Param.withLabel("sky").withDefault(new Color2(0.05F, 0.1F, 0.15F, 8)),
                 EffectParameters.color4Param.withLabel("lights").withDefault(new Color2(0.5F, 0.65F, 0.9F, 8)),
                 EffectParameters.countParam.withLabel("layers").withDefault(4), EffectParameters.blurParam.withDefault(0.0),
-                EffectParameters.heightParam, EffectParameters.randomSeedParam, EffectParameters.AMOUNT.withName("reflectivity"),
+                EffectParameters.heightParam, EffectParameters.randomSeedParam, EffectParameters.templateParam.withName("reflectivity"),
                 EffectParameters.modelTransformParam.withDefault(Functions.uniformScaleMatrix(0.2).multiply(Functions.translateMatrix(0.0, -2.0))));
     }
 

@@ -1,6 +1,6 @@
 package app.pattern;
 
-import app.common.Constants;
+import app.imagefx.ui.UiUtilsKt;
 import app.effect.ShaderInputs;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
@@ -40,7 +40,7 @@ public final class PlasmaGradient extends ShaderInputs implements EffectMaker {
         model.defineValue(this, "plasma");
         // Each variant is a plasma call with keyword overrides, and any keyword left out falls
         // back to the defaults set in the constructor.
-        return model.buildExpressionFromList(Constants.listOfNonNull(new Variant[] {
+        return model.buildExpressionFromList(UiUtilsKt.listOfNonNull(new Variant[] {
                 new Variant("default", "(plasma)", false, true, false, false, 52),
                 new Variant("regular", "(plasma  :balance 0.0 :intensity 0.127860858623798 :variability 0.0)", true, false, false, false, 56),
                 new Variant("noise", "(plasma  :randomSeed -8.57271634615385 :intensity 0.013897047776442344 :colorVariability 0.9844803560697116 :balance -0.09400587815504807 :viewTransform (mat3 (vec3 0.010427044 0.0 0.0) (vec3 0.0 0.010427044 -0.0) (vec3 -1.2219191E-4 -4.7292688E-4 1.0)))", false, false, false, false, 60),

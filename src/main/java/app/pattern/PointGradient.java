@@ -1,12 +1,12 @@
 package app.pattern;
 
 import app.cache2.Dimension;
-import app.common.Constants;
+import app.imagefx.ui.UiUtilsKt;
 import app.effect.ShaderInputs;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import app.effects2.Palette;
+import app.effects2.DefaultShape;
 import app.effects2.Variant;
 import app.ui2.ComposeHelpersKt;
 import app.flow.Flow;
@@ -33,22 +33,22 @@ public final class PointGradient extends ShaderInputs implements EffectMaker {
         RgbaType rgbaType = RgbaType.INSTANCE;
         return new FilterConfig[] {
                 EffectParameters.modeParam.withExtras(MapUtils.toMap(new Flow[] {new Flow(0, "distance"), new Flow(1, "angle"), new Flow(2, "angle mirrored"), new Flow(3, "angle + distance"), new Flow(4, "angle mirrored + distance")})).withValueOf(0),
-                new FilterConfig("colorIn", rgbaType, Palette.FOREGROUND, null, null, null, null, null, null, null, null, null, null,
+                new FilterConfig("colorIn", rgbaType, DefaultShape.COLOR_IN, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, 1073741816),
-                new FilterConfig("colorOut", rgbaType, Palette.BACKGROUND, null, null, null, null, null, null, null, null, null, null,
+                new FilterConfig("colorOut", rgbaType, DefaultShape.COLOR_OUT, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, 1073741816)
         };
     }
 
     public PointGradient() {
-        super(Constants.listOfNonNull(createParams()), 6);
+        super(UiUtilsKt.listOfNonNull(createParams()), 6);
     }
 
     @Override
     public Effect createEffect(EffectModel model) {
         model.defineValue(this, "point-gradient");
         // Each ":mode" value here picks one of the labels registered in createParams.
-        return model.buildExpressionFromList(Constants.listOfNonNull(new Variant[] {
+        return model.buildExpressionFromList(UiUtilsKt.listOfNonNull(new Variant[] {
                 new Variant("Distance", "(point-gradient)", false, true, false,  false, 52),
                 new Variant("Half line", "(point-gradient :mode 1)", false, false, false, false, 60),
                 new Variant("Cone", "(point-gradient :mode 2)", false, false, true, false, 44),

@@ -1,11 +1,11 @@
 package app.pattern;
 
-import app.common.Constants;
+import app.imagefx.ui.UiUtilsKt;
 import app.effect.ShaderInputs;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import app.effects2.Palette;
+import app.effects2.DefaultShape;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.ui2.ComposeHelpersKt;
@@ -30,11 +30,11 @@ public final class RandomConeGradients extends ShaderInputs implements EffectMak
             EffectParameters.variabilityUnitParam.withValueOf(0.5),
             EffectParameters.randomSeedParam.withLargeScale(),
 
-            EffectParameters.colorBackgroundParam.withValueOf(Color2.withAlpha(Palette.BACKGROUND, 0.0f)),
-            EffectParameters.color1Param.withValueOf(Palette.ACCENT_1),
-            EffectParameters.color2Param.withValueOf(Palette.ACCENT_2),
-            EffectParameters.color3Param.withValueOf(Palette.ACCENT_3),
-            EffectParameters.color4Param.withValueOf(Palette.ACCENT_4),
+            EffectParameters.colorBackgroundParam.withValueOf(Color2.withAlpha(DefaultShape.COLOR_OUT, 0.0f)),
+            EffectParameters.color1Param.withValueOf(DefaultShape.COLOR_IN),
+            EffectParameters.color2Param.withValueOf(DefaultShape.COLOR_OUT),
+            EffectParameters.color3Param.withValueOf(DefaultShape.COLOR_3),
+            EffectParameters.color4Param.withValueOf(DefaultShape.COLOR_4),
             EffectParameters.colorVariabilityParam.withValueOf(0.5),
 
             FilterConfigs.range(-1.0, 1.0, EffectParameters.hardnessParam.withValueOf(0.0)),
@@ -56,7 +56,7 @@ public final class RandomConeGradients extends ShaderInputs implements EffectMak
         model.defineValue(this, "random-cone-gradients");
         // This name is the head symbol of every variant expression below, so the two must stay in
         // step.
-        return model.buildExpressionFromList(Constants.listOfNonNull(new Variant[] {
+        return model.buildExpressionFromList(UiUtilsKt.listOfNonNull(new Variant[] {
                 new Variant("default", "(random-cone-gradients)", false, true,false, false, 52),
                 new Variant("pastel needles", "(random-cone-gradients :colorVariability 0.6035087522396367 :radiality 0.0 :viewTransform (mat3 (vec3 0.39165574 -0.0 0.0) (vec3 0.0 0.39165574 -0.0) (vec3 1.1001198 2.4091175 1.0)) :randomSeed 4.646674857651893 :variability 0.1282115967805721 :colorBkg (rgba 1.0 1.0 1.0 0.21050213) :color1 (rgba 0.92156863 0.7882353 0.9529412 1.0) :color2 (rgba 0.15686275 0.2901961 0.39215687 1.0) :color3 (rgba 0.7411765 1.0 0.7411765 1.0) :color4 (rgba 1.0 1.0 0.7411765 1.0) :acuteness 0.9185817182556655)", false, false, false, false, 60),
                 new Variant("random", "(random-cone-gradients :colorVariability 1.0 :viewTransform (mat3 (vec3 0.2488551 0.0 0.0) (vec3 0.0 0.2488551 -0.0) (vec3 -0.0 0.0 1.0)) :radiality 0.0)", false, false, false, false, 60),
@@ -74,7 +74,7 @@ public final class RandomConeGradients extends ShaderInputs implements EffectMak
         // changeIn01 slides a window of width range centred on x until it lies inside 0..1, then
         // returns the point k along it. For example, x = 0.9, range = 0.5 and k = 0.5: the window
         // starts as 0.65..1.15, is pushed back to 0.5..1.0, and the result is 0.75.
-        return Constants.singletonListOf("""
+        return UiUtilsKt.singletonListOf("""
                 float changeIn01(float x, float range, float k) {
                     float r2 = range*0.5;
                     float a = x-r2;

@@ -28,7 +28,7 @@ public final class TruchetPattern extends ShaderInputs implements EffectMaker {
         // 2^levels cells, so 5 levels means blocks up to 32 cells wide.
         super(
                 ColumnLayout.range(0.0, 5.0,
-                        EffectParameters.tiles.named("levels").withDefault(Integer.valueOf(1))),
+                        EffectParameters.countParam.named("levels").withDefault(Integer.valueOf(1))),
                 EffectParameters.color1, EffectParameters.color2,
                 EffectParameters.modeParam,
                 EffectParameters.regularityParam,
@@ -47,7 +47,7 @@ public final class TruchetPattern extends ShaderInputs implements EffectMaker {
 
     @Override
     public String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
 
@@ -131,6 +131,6 @@ public final class TruchetPattern extends ShaderInputs implements EffectMaker {
     public final ProxyEffect buildPlusItem() {
         // Builds the same pattern as an item offered at the Plus tier, while this instance reports
         // Free.
-        return na.e_2.y1(this, Availability.Plus);
+        return app.ui2.ComposeHelpersKt.attachLicense(this, Availability.Plus);
     }
 }

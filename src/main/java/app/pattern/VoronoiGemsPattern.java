@@ -22,7 +22,7 @@ public final class VoronoiGemsPattern extends ShaderInputs implements EffectMake
     public VoronoiGemsPattern() {
         // colorVariability 0.75 means the shader's mix uses 75% of the per-cell hashed colour and
         // 25% of color1.
-        super(EffectParameters.colorVariabilityParam.withValueOf(Double.valueOf(0.75)), ColorBleedOption.colorBleed, EffectParameters.color1.withSeed("Color"), EffectParameters.tileVariability);
+        super(EffectParameters.colorVariabilityParam.withValueOf(Double.valueOf(0.75)), ColorBleedOption.colorBleed, EffectParameters.color1.withSeed("Color"), EffectParameters.variabilityParam);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class GlobeSourceEffect implements EffectMaker {
 
     @Override
     public final String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class RoiTestEffect extends GLImageProcedure implements EffectMaker
 
     @Override
     public final String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
     @Override

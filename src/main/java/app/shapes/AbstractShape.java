@@ -34,7 +34,7 @@ public abstract class AbstractShape extends GLImageProcedure implements EffectMa
 		params[0] = EffectParameters.source1Param.withFixedSize();
 		// Renamed to insideImage so it pairs with the shader's insideImage_specified flag and the
 		// __insideImage__ sampler.
-		FilterConfig insideImage = EffectParameters.insideImageParam.withName("insideImage").withSeed("inside").withDescription("inside");
+		FilterConfig insideImage = EffectParameters.sourceMappedB.withName("insideImage").withSeed("inside").withDescription("inside");
 		params[1] = insideImage.withReplacedTags("extra");
 		// Default 0.3 is positive, so the shadow is cast outside the shape.
 		params[2] = ColumnLayout.rangeParam(-1.0, 1.0, EffectParameters.shadowsParam).withValueOf(0.3).withAddedTags("shadow");

@@ -4,7 +4,7 @@ import app.ui2.EffectMakerDefaults;
 import app.effect.GLImageProcedure;
 import app.effects2.Effect;
 import app.effects2.EditSession;
-import app.effects2.EffectColors;
+import app.effects2.DefaultShape;
 import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import linalg.Mat3;
@@ -27,11 +27,11 @@ public final class GridOfSquaresShape extends GLImageProcedure implements Effect
         // The shape range 0..2 covers the blend branches in sdf. Values outside it give a plain
         // square or a plain triangle.
         super(EffectParameters.P_source1,
-                ColumnLayout.scalingRange(0.0, 2.0, EffectParameters.P_level.withName("shape")),
+                ColumnLayout.scalingRange(0.0, 2.0, EffectParameters.templateParam.withName("shape")),
                 ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.shadowsParam).withDefault(0.3),
-                EffectParameters.P_cellCount.withDefault(100),
-                EffectParameters.colorInParam.withDefault(EffectColors.DEFAULT_TINT),
-                EffectParameters.colorOutParam.withDefault(EffectColors.DEFAULT_TINT),
+                EffectParameters.countParam.withDefault(100),
+                EffectParameters.colorInParam.withDefault(DefaultShape.DEFAULT),
+                EffectParameters.colorOutParam.withDefault(DefaultShape.DEFAULT),
                 EffectParameters.colorShadowParam,
                 EffectParameters.colorGlowParam,
                 // the trailing ints mark which constructor arguments take their defaults

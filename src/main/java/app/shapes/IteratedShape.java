@@ -4,7 +4,7 @@ import app.ui2.EffectMakerDefaults;
 import app.effect.GLImageProcedure;
 import app.effects2.Effect;
 import app.effects2.EditSession;
-import app.effects2.EffectColors;
+import app.effects2.DefaultShape;
 import app.effects2.EffectMaker;
 import app.effects2.Variant;
 import linalg.Mat3;
@@ -23,27 +23,27 @@ public final class IteratedShape extends GLImageProcedure implements EffectMaker
 
     public IteratedShape() {
         super(EffectParameters.P_source1.inheritAll(),
-                EffectParameters.P_image.withName("insideImage").withGroup("inside").withNickname("inside")
-                        .deriveGroup("extra"),
+                EffectParameters.sourceMappedB.withName("insideImage").withGroup("inside").withDescription("inside")
+                        .withReplacedTags("extra"),
                 ShapeChoice.V_shapeParam,
                 EffectParameters.iterationsParam.withDefault(20),
                 ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.shadowsParam).withDefault(-0.03),
-                ColumnLayout.scalingRangeExp(-1.0, 1.0, EffectParameters.P_roundness).deriveGroup("shaping", "extra"),
-                ColumnLayout.scalingRangeExp(-1E06, 1E06, EffectParameters.P_factor.withName("multiplier"))
-                        .withDefault(1.0).deriveGroup("shaping", "extra"),
-                EffectParameters.colorInParam.withDefault(EffectColors.DEFAULT_TINT),
-                EffectParameters.colorOutParam.withDefault(EffectColors.DEFAULT_TINT).deriveGroup("extra", "color"),
-                EffectParameters.colorShadowParam.deriveGroup("extra", "color"),
-                EffectParameters.colorGlowParam.deriveGroup("extra", "color"),
-                EffectParameters.brightnessParam.deriveGroup("extra", "adjust"),
-                EffectParameters.saturationParam.deriveGroup("extra", "adjust"),
-                EffectParameters.contrastParam.deriveGroup("extra", "adjust"),
-                EffectParameters.hueParam.deriveGroup("extra", "adjust"),
-                InsideLockParams.INSIDE_LOCK.deriveGroup("extra"),
+                ColumnLayout.scalingRangeExp(-1.0, 1.0, EffectParameters.roundednessParam).withReplacedTags("shaping", "extra"),
+                ColumnLayout.scalingRangeExp(-1E06, 1E06, EffectParameters.templateParam.withName("multiplier"))
+                        .withDefault(1.0).withReplacedTags("shaping", "extra"),
+                EffectParameters.colorInParam.withDefault(DefaultShape.DEFAULT),
+                EffectParameters.colorOutParam.withDefault(DefaultShape.DEFAULT).withReplacedTags("extra", "color"),
+                EffectParameters.colorShadowParam.withReplacedTags("extra", "color"),
+                EffectParameters.colorGlowParam.withReplacedTags("extra", "color"),
+                EffectParameters.brightnessParam.withReplacedTags("extra", "adjust"),
+                EffectParameters.saturationParam.withReplacedTags("extra", "adjust"),
+                EffectParameters.contrastParam.withReplacedTags("extra", "adjust"),
+                EffectParameters.hueParam.withReplacedTags("extra", "adjust"),
+                InsideLockParams.INSIDE_LOCK.withReplacedTags("extra"),
                 EffectParameters.P_modelTransform.asBuiltin(true).withGroup("shape"),
                 EffectParameters.transformParam.withDefault(
                                 new Mat3(new Vec3(0.1F, 0.0F, 0.0F, 6), new Vec3(0.0F, 0.1F, 0.0F, 5), 4))
-                        .withName("insideTransform").withGroup("inside").withNickname("inside").withScale(20));
+                        .withName("insideTransform").withGroup("inside").withDescription("inside").withScale(20));
     }
 
     @Override

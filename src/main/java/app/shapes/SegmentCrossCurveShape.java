@@ -26,7 +26,7 @@ public final class SegmentCrossCurveShape extends GLImageProcedure implements Ef
                                 new ca.f_2(0, "Crosss Curve"),
                                 new ca.f_2(1, "Circle Curve"),
                                 new ca.f_2(2, "Diamond Curve")}))
-                        .withDefault(0).deriveGroup("extra"),
+                        .withDefault(0).withReplacedTags("extra"),
                 EffectParameters.thicknessParam.withDefault(0.05).valueTypeList(new DefaultMode()),
                 EffectParameters.colorParam,
                 ColumnLayout.fixedScale(1.0, EffectParameters.P_modelTransform));

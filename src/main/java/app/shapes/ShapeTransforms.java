@@ -14,7 +14,7 @@ public abstract class ShapeTransforms {
 
     static {
         FilterConfig modelTransform = EffectParameters.P_modelTransform;
-        P_insideTransform = modelTransform.withDefault(h6.a_2.Y0(new Vector2(-1.0F, 1.0F)))
+        P_insideTransform = modelTransform.withDefault(app.imagefx.ui.UiUtilsKt.scaleMatrix2d(-1.0F, 1.0F))
                 .withName("insideTransform").withGroup("inside");
         // cellTransform keeps modelTransform's default.
         P_cellTransform = modelTransform.withName("cellTransform").withGroup("cell");

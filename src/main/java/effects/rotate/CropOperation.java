@@ -21,7 +21,7 @@ import expr.EvalException;
 
 import app.cymevia.ui.MediaScreenHandler;
 
-import helpers.ExpressionParser;
+import parser.ExpressionParser;
 
 import iteration.ChainedIterator;
 import iteration.ChainedSequence;
@@ -105,9 +105,9 @@ public final class CropOperation extends GLImageProcedure implements EffectMaker
 		FloatRect requested = params.getVec4OrDefault(
 				"bounds", new FloatRect(originalValue.bottomLeft.x, originalValue.bottomLeft.y, originalValue.topRight.x, originalValue.topRight.y));
 
-		// The four values are read as two corners (x1, y1) and (x2, y2); the fields named width
-		// and height hold the second corner, not a size.
-		Bounds2D value = new Bounds2D(new Vector2(requested.x, requested.y), new Vector2(requested.width, requested.height));
+		// The four values are read as two corners (x1, y1) and (x2, y2): z and w hold the second
+		// corner, not a size.
+		Bounds2D value = new Bounds2D(new Vector2(requested.x, requested.y), new Vector2(requested.z, requested.w));
 		Bounds2D newBounds = ExpressionParser.clipTo(outputFrame.bounds, value);
 		// Kind 0 logs the clipped bounds as "newBounds".
 		AppLogger.INSTANCE.debugLazy("crop", new BoundsSupplier(newBounds, 0));
@@ -127,7 +127,7 @@ public final class CropOperation extends GLImageProcedure implements EffectMaker
 		FloatRect requested = params.getVec4OrDefault(
 				"bounds", new FloatRect(originalValue.bottomLeft.x, originalValue.bottomLeft.y, originalValue.topRight.x, originalValue.topRight.y));
 
-		Bounds2D value = new Bounds2D(new Vector2(requested.x, requested.y), new Vector2(requested.width, requested.height));
+		Bounds2D value = new Bounds2D(new Vector2(requested.x, requested.y), new Vector2(requested.z, requested.w));
 		Bounds2D newBounds = ExpressionParser.clipTo(outputFrame.bounds, value);
 		AppLogger.INSTANCE.debugLazy("crop", new BoundsSupplier(newBounds, 1));
 

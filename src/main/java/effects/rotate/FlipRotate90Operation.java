@@ -17,7 +17,7 @@ import expr.Environment2;
 import expr.EvalContext;
 import expr.EvalException;
 
-import helpers.ExpressionParser;
+import parser.ExpressionParser;
 
 import linalg.Matrices;
 

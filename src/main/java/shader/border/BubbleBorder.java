@@ -33,7 +33,7 @@ public final class BubbleBorder extends ShaderFunction implements EffectMaker {
     public BubbleBorder() {
         // Inputs after the source come in the same order as the shader function's parameters after
         // outDim. Border defaults to 0.2, with a 0 to 0.3 slider inside limits of 0 to 1000.
-        super(EffectParameters.imageSources.asInput(), ColumnLayout.withLimits(0.0d, 1000.0d, ColumnLayout.withSliderRange(0D, 0.3D, EffectParameters.borderThicknessParam.asScalar().withDefault(0.2D))), EffectParameters.borderColorParam.withDefaultShape(DefaultShape.DEFAULT), EffectParameters.variabilityUnitParam.withReplacedTags("random"), EffectParameters.randomSeedParam.withReplacedTags("random"), EffectParameters.modelTransformParam, EffectParameters.borderTransformParam.withUniformScale(0.04d).withCount(20));
+        super(EffectParameters.imageSources.asInput(), ColumnLayout.withLimits(0.0d, 1000.0d, ColumnLayout.withSliderRange(0D, 0.3D, EffectParameters.borderThicknessParam.withResolvedType().withDefault(0.2D))), EffectParameters.borderColorParam.withDefaultShape(DefaultShape.DEFAULT), EffectParameters.variabilityUnitParam.withReplacedTags("random"), EffectParameters.randomSeedParam.withReplacedTags("random"), EffectParameters.modelTransformParam, EffectParameters.borderTransformParam.withUniformScale(0.04d).withCount(20));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class CrossHatchBorder extends ShaderFunction implements EffectMake
     public CrossHatchBorder() {
         // Inputs after the source come in the same order as the shader function's parameters after
         // outDim. The border transform scale is 0.5 here, against 0.04 in the other borders.
-        super(EffectParameters.imageSources.asInput(), ColumnLayout.withLimits(0.0d, 1000.0d, ColumnLayout.withSliderRange(0D, 0.3D, EffectParameters.borderThicknessParam.asScalar().withDefault(0.2D))), EffectParameters.borderColorParam.withDefaultShape(DefaultShape.DEFAULT), EffectParameters.variabilityUnitParam.withReplacedTags("random"), EffectParameters.randomSeedParam.withReplacedTags("random"), EffectParameters.modelTransformParam, EffectParameters.borderTransformParam.withUniformScale(0.5d).withCount(20));
+        super(EffectParameters.imageSources.asInput(), ColumnLayout.withLimits(0.0d, 1000.0d, ColumnLayout.withSliderRange(0D, 0.3D, EffectParameters.borderThicknessParam.withResolvedType().withDefault(0.2D))), EffectParameters.borderColorParam.withDefaultShape(DefaultShape.DEFAULT), EffectParameters.variabilityUnitParam.withReplacedTags("random"), EffectParameters.randomSeedParam.withReplacedTags("random"), EffectParameters.modelTransformParam, EffectParameters.borderTransformParam.withUniformScale(0.5d).withCount(20));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class DisplacedBorderEffect extends ShaderFunction implements Effec
         super(EffectParameters.imageSources.asInput(), EffectParameters.displacementParam.asInput(),
                 EffectParameters.intensityParam.withDefault(0.1), EffectParameters.balanceParam,
                 ColumnLayout.withBounds(0.0, 1000.0,
-                        ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.derived().withDefault(0.1))),
+                        ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.withResolvedType().withDefault(0.1))),
                 EffectParameters.colorOutParam.withDefault(DefaultShape.BLACK),
                 EffectParameters.viewTransformParam, EffectParameters.borderTransformParam.withPriority(20),
                 EffectParameters.modelTransformParam

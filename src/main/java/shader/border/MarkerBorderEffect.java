@@ -38,7 +38,7 @@ public final class MarkerBorderEffect extends ShaderFunction implements EffectMa
         super(
                 EffectParameters.imageSources.asInput(),
                 ColumnLayout.withBounds(0.0, 1000.0,
-                    ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.derived().withDefault(0.2))),
+                    ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.withResolvedType().withDefault(0.2))),
                 EffectParameters.borderColorParam.withDefault(DefaultShape.BLACK),
                 EffectParameters.variabilityParam.withDefault(0.5).withGroup("random"),
                 EffectParameters.randomSeedParam.withGroup("random"),

@@ -38,7 +38,7 @@ public final class SimpleBorderEffect extends ShaderFunction implements EffectMa
         super(
                 EffectParameters.imageSources.asInput(),
                 ColumnLayout.withBounds(0.0, 1000.0,
-                        ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.derived().withDefault(0.1))),
+                        ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.withResolvedType().withDefault(0.1))),
                 EffectParameters.colorOutParam.withDefault(DefaultShape.BLACK),
                 EffectParameters.templateShadowsParam.withGroup("shadow"),
                 EffectParameters.colorShadowParam.withGroup("shadow").withDefault(Color2.withAlpha(DefaultShape.BLACK, 0.7F)),

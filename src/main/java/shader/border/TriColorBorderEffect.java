@@ -114,7 +114,7 @@ public final class TriColorBorderEffect extends ShaderFunction implements Shader
                 Object first = bindings.get(0);
                 Checks.checkNotNull(first);
                 // The first binding must be an ImageView; anything else fails this cast.
-                Bounds2D srcBounds = ((ImageView) first).source.frame.bounds;
+                Bounds2D srcBounds = ((ImageView) first).image.frame.bounds;
 
                 float fallbackSize = Math.min(srcBounds.getWidth(), srcBounds.getHeight());
                 float c = fallbackSize * (float) airyK;

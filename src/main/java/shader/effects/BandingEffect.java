@@ -26,7 +26,7 @@ public final class BandingEffect
     public BandingEffect() {
         // Intensity is unclamped because the shader passes it to mix(): values above 1 or below 0
         // push past the chosen colour, as the "high contrast" variant does with -2.0.
-        super(EffectParameters.imageSourceMapped, EffectParameters.sourceOptMapped, EffectParameters.countParam.withDefault(Integer.valueOf(4)), EffectParameters.intensityParam.withDefault(Double.valueOf(1.0)).unclamped(), EffectParameters.angleParam, EffectParameters.modelTransformTransparentParam);
+        super(EffectParameters.imageSourceMapped, EffectParameters.source2SourcesMapped, EffectParameters.countParam.withDefault(Integer.valueOf(4)), EffectParameters.intensityParam.withDefault(Double.valueOf(1.0)).unclamped(), EffectParameters.angleParam, EffectParameters.modelTransformParam);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package shader.effects;
 
 import app.effect.GLImageProcedure;
-import app.effects2.Color;
+import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
@@ -35,8 +35,8 @@ public final class ModulationEffect
                 EffectParameters.angleParam,
                 EffectParameters.thicknessParam.withDefault(0.3),
 
-                EffectParameters.color1Param.withDefault(Color.BLACK).withLabel("Background"),
-                EffectParameters.color2Param.withDefault(Color.WHITE).withLabel("Trace"),
+                EffectParameters.color1Param.withDefault(DefaultShape.BLACK).withLabel("Background"),
+                EffectParameters.color2Param.withDefault(DefaultShape.COLOR_IN).withLabel("Trace"),
                 EffectParameters.smoothenParam.withGroup("fine tune"),
                 EffectParameters.stepParam.withGroup("fine tune"),
                 EffectParameters.contrastParam.withGroup("fine tune"),

@@ -29,7 +29,7 @@ public final class MultiShiftEffect
         // The intensity slider spans -10..10 with a default of 0.15, so the shift can also run in
         // the opposite direction.
         super(
-                EffectParameters.imageSourceMapped.unmapped(),
+                EffectParameters.imageSources,
                 EffectParameters.templateOffsetScaled.renamed("mode").titled("Mode"),
                 ColumnLayout.withRange(-10.0, 10.0, EffectParameters.intensityParam.withDefault(Double.valueOf(0.15))),
                 EffectParameters.templateOffset.renamed("scatter").titled("Scatter"),

@@ -32,8 +32,8 @@ public final class SquareNoiseEffect extends GLImageProcedure implements EffectM
             EffectParameters.variabilityParam.withGroup("random"),
             EffectParameters.randomSeedParam.withGroup("random"),
             EffectParameters.colorSchemeParam,
-            EffectParameters.depthParam.withDefault(3.0).withRange(new Range(0.01, 100.0)).logarithmic(),
-            EffectParameters.modelTransformParam.withDefaultScale(0.1)
+            EffectParameters.depthParam.withDefault(3.0).withPoint(new Range(0.01, 100.0)).logarithmic(),
+            EffectParameters.modelTransformParam.withUniformScale(0.1)
         );
     }
 

@@ -18,7 +18,7 @@ public final class StreakExpandEffect extends GLImageProcedure implements Effect
     public static final StreakExpandEffect INSTANCE = new StreakExpandEffect();
 
     public StreakExpandEffect() {
-        super(EffectParameters.imageSources, EffectParameters.modelTransformParam.withDefault(GlobalUtilsKt.uniformScaleMatrix(0.05f)).editable(true),
+        super(EffectParameters.imageSources, EffectParameters.modelTransformParam.withDefault(GlobalUtilsKt.uniformScaleMatrix(0.05f)).withClipped(true),
             EffectParameters.optionalInput.withDefault(UnspecifiedValue.INSTANCE));
     }
 

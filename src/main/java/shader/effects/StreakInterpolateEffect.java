@@ -23,7 +23,7 @@ public final class StreakInterpolateEffect extends GLImageProcedure implements E
         // Size accepts negative values, but a negative l fails abs(u.x) < l, which leaves the
         // source untouched.
         super(EffectParameters.imageSources,
-            EffectParameters.modelTransformParam.withDefault(GlobalUtilsKt.uniformScaleMatrix(0.1f)).editable(true),
+            EffectParameters.modelTransformParam.withDefault(GlobalUtilsKt.uniformScaleMatrix(0.1f)).withClipped(true),
             EffectParameters.stepParam.withLabel("steps"),
             ColumnLayout.wideRanged(-1E06, 1E06, EffectParameters.sizeParam.withDefault(1.0)),
             EffectParameters.textureSensitivityParam.withGroup("extra")

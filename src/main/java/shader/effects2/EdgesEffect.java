@@ -21,7 +21,7 @@ public final class EdgesEffect implements EffectMaker {
     public Effect createEffect(EffectModel model) {
         // Two controls: intensity over 0–10 with default 4, and blur radius over 0–0.1 with
         // default 0.005.
-        final List configs = UiUtilsKt.listOfNonNull(new FilterConfig[]{ColumnLayout.ranged(0.0d, 10.0d, EffectParameters.intensityParam.randomOffset()).withDefaultValue(4.0d), ColumnLayout.ranged(0.0d, 0.1d, EffectParameters.blurRadiusNamed.withDefaultValue(0.005d))});
+        final List configs = UiUtilsKt.listOfNonNull(new FilterConfig[]{ColumnLayout.ranged(0.0d, 10.0d, EffectParameters.intensityParam.withRandomOffset()).withDefaultValue(4.0d), ColumnLayout.ranged(0.0d, 0.1d, EffectParameters.blurRadiusNamed.withDefaultValue(0.005d))});
         // Applied to model.lispEnv before the expression is built, so the bindings are in place
         // when "(edges source1)" is created.
         new SwitchLambda(configs, 14, model).applyTo(model.lispEnv);

@@ -37,7 +37,7 @@ public final class GradientMapEffect extends GLImageProcedure implements EffectM
 
     @Override
     public final String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class HueShiftBase extends GLImageProcedure implements EffectMak
                 ColumnLayout.withRange(-10.0, 10.0, EffectParameters.intensityParam.withDefault(1.0)),
                 EffectParameters.saturationParam.withDefault(0.5),
                 EffectParameters.offsetParam.withLabel("Hue Offset"),
-                EffectParameters.transformParam.withDefault(h6.a_2.Z0(1.0)));
+                EffectParameters.transformParam.withDefault(app.imagefx.ui.UiUtilsKt.uniformScaleMatrix(1.0)));
         this.name = name;
         // Mode 1 names the main shader function and mode 0 names the getter it calls.
         hueShiftFn = new ca.j_2(new HueShiftNamer(this, 1));
@@ -34,7 +34,7 @@ public abstract class HueShiftBase extends GLImageProcedure implements EffectMak
 
     @Override
     public final String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
     @Override

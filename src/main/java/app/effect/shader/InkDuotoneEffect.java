@@ -30,7 +30,7 @@ public final class InkDuotoneEffect extends GLImageProcedure implements EffectMa
 
     @Override
     public final String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class IridizeEffect extends GLImageProcedure implements EffectMaker
 
     @Override
     public final String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class IridizeEffect extends GLImageProcedure implements EffectMaker
     }
 
     public final ProxyEffect getTierInfo() {
-        return na.e_2.y1(this, Availability.Pro);
+        return app.ui2.ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 }

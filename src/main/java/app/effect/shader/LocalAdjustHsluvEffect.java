@@ -32,7 +32,7 @@ public final class LocalAdjustHsluvEffect extends GLImageProcedure implements Ef
 
     @Override
     public final String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class LocalAdjustHsluvEffect extends GLImageProcedure implements Ef
     }
 
     public final ProxyEffect getTierInfo() {
-        return na.e_2.y1(this, Availability.Pro);
+        return app.ui2.ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 }

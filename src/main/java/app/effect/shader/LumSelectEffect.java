@@ -17,7 +17,7 @@ public final class LumSelectEffect extends GLImageProcedure implements EffectMak
     public static final LumSelectEffect INSTANCE = new LumSelectEffect();
 
     public LumSelectEffect() {
-        super(EffectParameters.imageSources, EffectParameters.level.withName("target").withDefault(Double.valueOf(1.0)),
+        super(EffectParameters.imageSources, EffectParameters.templateParam.withName("target").withDefault(Double.valueOf(1.0)),
                 EffectParameters.toleranceParam.withDefault(Double.valueOf(0.3)),
                 EffectParameters.hardnessParam.withDefault(Double.valueOf(0.5)));
     }
@@ -30,7 +30,7 @@ public final class LumSelectEffect extends GLImageProcedure implements EffectMak
 
     @Override
     public final String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class LumSelectEffect extends GLImageProcedure implements EffectMak
     }
 
     public final ProxyEffect getTierInfo() {
-        return na.e_2.y1(this, Availability.Pro);
+        return app.ui2.ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 }

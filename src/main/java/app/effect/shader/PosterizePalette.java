@@ -24,7 +24,7 @@ public final class PosterizePalette extends GLImageProcedure implements EffectMa
     public PosterizePalette() {
         super(
                 EffectParameters.imageSources,
-                EffectParameters.paletteImage,
+                EffectParameters.paletteParam,
                 EffectParameters.intensityParam.withDefault(1.).asPrimary(),
                 EffectParameters.brightnessParam.withDefault(0.).withGroup("fine tune"),
                 EffectParameters.saturationParam.withDefault(0.).withGroup("fine tune"),

@@ -27,7 +27,7 @@ public final class SelectByColorDifference extends GLImageProcedure implements E
         super(
             EffectParameters.SOURCE1,
             EffectParameters.SOURCE2,
-            EffectParameters.VALUE.withName("target").withValueOf(0.0),
+            EffectParameters.templateParam.withName("target").withValueOf(0.0),
             EffectParameters.toleranceParam.withValueOf(0.3).withReplacedTags("fine tune"),
             EffectParameters.hardnessParam.withValueOf(0.5).withReplacedTags("fine tune"),
             EffectParameters.colorInParam.withValueOf(DefaultShape.SELECTION_COLOR).withReplacedTags("color"),

@@ -181,7 +181,7 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
     public final EvalResult computeOutputFrame(ArrayList inputs, Double time, int size, Environment2 env, EvalContext evalContext) {
         // The first input must exist and be an ImageView, otherwise this throws.
         Object input = inputs.get(0);
-        Bounds2D bounds = ((ImageView) input).source.frame.bounds;
+        Bounds2D bounds = ((ImageView) input).image.frame.bounds;
         // The output frame is centred on the input's bounds centre at the requested size.
         return new EvalResult(CommonUtils.centerAt(bounds.center(), size).toText(), bounds);
     }

@@ -49,7 +49,7 @@ public final class OverlayNode extends GLImageProcedure implements EffectMaker {
         // Shadows 0..1000 set how far the drop shadow reaches outside the frame, shadows × 0.6,
         // with darkness at most 0.5.
         FilterConfig clampedShadows = ColumnLayout.clamped(0.0d, 1000.0d, namedExpression7);
-        FilterConfig namedExpression8 = EffectParameters.placementTransformParam;
+        FilterConfig namedExpression8 = EffectParameters.modelTransformParam;
         Double defaultScale = Double.valueOf(0.5d);
         // The placement transform defaults to a scale of 0.5, so the picture starts at half size.
         FilterConfig namedExpression9 = ColumnLayout.withDefault(defaultScale, namedExpression8);

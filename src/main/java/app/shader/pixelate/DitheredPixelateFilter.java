@@ -26,12 +26,12 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
     public DitheredPixelateFilter() {
         super(expr.EffectParameters.imageSources,
           expr.EffectParameters.paletteParam.withPreset("palette_8bit"),
-          expr.EffectParameters.ditheringPatternParam.withLabel("pattern").shortLabeled("pattern"),
+          expr.EffectParameters.ditheringPatternParam.withLabel("pattern").withDescription("pattern"),
           expr.EffectParameters.ditheringAmountParam.withDefault(Double.valueOf(0.3)).withIcon("Intensity"),
           ColumnLayout.scaled(0.01, expr.EffectParameters.modelTransformParam),
           expr.EffectParameters.aspectRatioParam.named("pixelAspectRatio")
                   .withLabel("pixel aspect ratio")
-                  .shortLabeled("pixel a/r")
+                  .withDescription("pixel a/r")
         );
     }
 
@@ -68,10 +68,10 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
         n6.b_2.B(evalContext, "evalContext");
         Object value = inputInfo.get(0);
         n6.b_2.y(value);
-        Bounds2D bounds = ((ImageView)value).image.info.bounds;
+        Bounds2D bounds = ((ImageView)value).image.frame.bounds;
         // The output size follows the source aspect ratio and resultSize, and the source bounds
         // are kept.
-        return new EvalResult(n6.b_2.Z(bounds.getArea(), resultSize).a(), bounds);
+        return new EvalResult(n6.b_2.Z(bounds.getArea(), resultSize).toSize(), bounds);
     }
 
     @Override

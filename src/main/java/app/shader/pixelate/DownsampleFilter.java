@@ -64,7 +64,7 @@ public final class DownsampleFilter extends GLImageProcedure implements EffectMa
         // The first input must be an ImageView; an empty list or another type fails here.
         Object value = inputInfo.get(0);
         n6.b_2.y(value);
-        Bounds2D bounds = (((ImageView)value).image).info.bounds;
+        Bounds2D bounds = (((ImageView)value).image).frame.bounds;
         // When a >= 1, only resX is used and the height is rint(resX / a); otherwise only resY is
         // used and the width is rint(resY * a). a = 1.6 with resX = 100 gives 100 x 62, because
         // Math.rint rounds 62.5 to the even neighbour. a = 0.5 with resY = 100 gives 50 x 100.

@@ -26,7 +26,7 @@ public final class PixelateFilter extends GLImageProcedure implements EffectMake
           ColumnLayout.scaled(0.02, expr.EffectParameters.modelTransformParam),
           expr.EffectParameters.aspectRatioParam.named("pixelAspectRatio")
                   .withLabel("pixel aspect ratio")
-                  .shortLabeled("pixel a/r")
+                  .withDescription("pixel a/r")
         );
     }
 
@@ -48,10 +48,10 @@ public final class PixelateFilter extends GLImageProcedure implements EffectMake
         n6.b_2.B(evalContext, "evalContext");
         Object value = inputInfo.get(0);
         n6.b_2.y(value);
-        Bounds2D bounds = ((ImageView)value).image.info.bounds;
+        Bounds2D bounds = ((ImageView)value).image.frame.bounds;
         // The output size comes from the source aspect ratio and resultSize. The source bounds
         // become the output bounds, and the first input must be an ImageView.
-        return new EvalResult(n6.b_2.Z(bounds.getArea(), resultSize).a(), bounds);
+        return new EvalResult(n6.b_2.Z(bounds.getArea(), resultSize).toSize(), bounds);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
         expr.EffectParameters.imageSources,
         expr.EffectParameters.countParam.withLabel("interpolation").withDefault(2),
         ColumnLayout.ranged(0.0, 12.0, expr.EffectParameters.layerCountParam).withDefault(1),
-        ColumnLayout.ranged(-1.0, 1.0, expr.EffectParameters.pixelationParam.withLimits(new Range(-10.0, 1.0))).withDefault(0.5),
+        ColumnLayout.ranged(-1.0, 1.0, expr.EffectParameters.pixelationParam.withOffset(new Range(-10.0, 1.0))).withDefault(0.5),
         expr.EffectParameters.variabilityParam.withDefault(1.0).withGroup("random"),
         expr.EffectParameters.randomSeedParam.withGroup("random"),
         expr.EffectParameters.sizeParam.withDefault(1.0),
@@ -49,7 +49,7 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
             da.b0_2.o1(new ca.f_2(0, "source"), new ca.f_2(1, "concentric fixed"), new ca.f_2(2, "concentric moving"),
           new ca.f_2(3, "border color"), new ca.f_2(4, "shadow color"))
                   ).withDefault(2),
-        expr.EffectParameters.modelTransformParam.withDefault(h6.a_2.Z0(0.5))
+        expr.EffectParameters.modelTransformParam.withDefault(app.imagefx.ui.UiUtilsKt.uniformScaleMatrix(0.5))
         };
     }
 
