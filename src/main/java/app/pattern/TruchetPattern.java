@@ -28,7 +28,7 @@ public final class TruchetPattern extends ShaderInputs implements EffectMaker {
         // 2^levels cells, so 5 levels means blocks up to 32 cells wide.
         super(
                 ColumnLayout.range(0.0, 5.0,
-                        EffectParameters.tiles.named("levels").withDefault(Integer.valueOf(1))),
+                        EffectParameters.countParam.named("levels").withDefault(Integer.valueOf(1))),
                 EffectParameters.color1, EffectParameters.color2,
                 EffectParameters.modeParam,
                 EffectParameters.regularityParam,
