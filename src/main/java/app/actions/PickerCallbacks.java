@@ -7,13 +7,13 @@ import app.crop.manipulator.CropLogEntry;
 import app.crop.manipulator.CropManipulator;
 import app.crop.manipulator.ManipulatorAdapter;
 
-import app.debounce.Debounce;
+import app.delay.BufferedDelays;
 import app.effect4.DebugStateLambda;
 
 import app.effects2.ActionTask;
 import app.effects2.Bookmark;
 import app.effects2.EditorViewModel;
-import app.effects2.EffectItem;
+import app.effects2.ItemBase;
 import app.effects2.NodeCacheKey;
 import app.effects2.SetPropertyLog;
 import app.effects2.StrokeTool;
@@ -65,17 +65,17 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
                 postString((String) obj);
                 return unit;
             case 2:
-                EffectItem effectItem = (EffectItem) obj;
+                ItemBase effectItem = (ItemBase) obj;
                 n6.b_2.B(effectItem, "it");
-                return n6.b_2.u(editorViewModel.selectionCache.get(effectItem.getId()), Boolean.TRUE);
+                return n6.b_2.u(editorViewModel.stateStore.get(effectItem.getId()), Boolean.TRUE);
             case 3:
                 postString((String) obj);
                 return unit;
             case 4:
-                postComputation((ma.a_2) obj);
+                postComputation((kotlin.jvm.functions.Function0) obj);
                 return unit;
             case 5:
-                postComputation((ma.a_2) obj);
+                postComputation((kotlin.jvm.functions.Function0) obj);
                 return unit;
             case 6:
                 n6.b_2.B(obj, "x");
@@ -106,12 +106,12 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
                     strokeTool.brush = new Color2((float) (rgbComponents = colorValue.components).first, (float) rgbComponents.second, (float) rgbComponents.third, (float) colorValue.alpha);
                 }
                 editorViewModel.setPendingValue(colorValue);
-                Debounce.scheduleBufferedUpdate(p7.g0_2.E(editorViewModel), new DebugStateLambda(editorViewModel, 28));
+                BufferedDelays.scheduleBufferedUpdate(p7.g0_2.E(editorViewModel), new DebugStateLambda(editorViewModel, 28));
                 AppLogger appLogger = AppLogger.INSTANCE;
                 appLogger.debugLazy("getPickerData", new ActionTask(colorValue, 21, editorViewModel));
                 return unit;
             case 12:
-                postComputation((ma.a_2) obj);
+                postComputation((kotlin.jvm.functions.Function0) obj);
                 return unit;
             case 13:
                 forwardEvent((Bookmark) obj);
@@ -188,9 +188,9 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
                 // Only values in (0, 10] are used, and only when the pending effect is a
                 // CropManipulator. Anything else is ignored without a log of the rejection.
                 if (cropManipulator != null && d > 0.0d && d <= 10.0d) {
-                    cropManipulator.lastArea = d;
+                    cropManipulator.cropArea = d;
                     Bounds2D cropBounds = cropManipulator.getCropBounds();
-                    Bounds2D boundsUnionBounds = BoundsMath.unionBounds(cropManipulator.worldBounds, cropBounds);
+                    Bounds2D boundsUnionBounds = cropManipulator.worldBounds.union(cropBounds);
                     double area = boundsUnionBounds.getArea();
                     Vector2 bottomLeft = boundsUnionBounds.bottomLeft;
                     Vector2 topRight = boundsUnionBounds.topRight;
@@ -230,7 +230,7 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
                         // Here x stays at the crop's x, and only the clamped y values are taken.
                         constantExpr = new ConstantExpr(new FloatRect(cropBottomLeft.x, boundsClamped2.bottomLeft.y, cropTopRight.x, boundsClamped2.topRight.y));
                     }
-                    cropManipulator.stateRef.b(constantExpr);
+                    cropManipulator.stateRef.setNode(constantExpr);
                 }
                 return;
         }
@@ -241,7 +241,7 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
         switch (this.kind) {
             case 13:
                 n6.b_2.B(bookmark, "it");
-                ((ma.k_2) editorViewModel.bookmarkAction.getValue()).G(bookmark);
+                ((ma.k_2) editorViewModel.glowColor.getValue()).G(bookmark);
                 return;
             default:
                 n6.b_2.B(bookmark, "it");
@@ -255,11 +255,11 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
             case 1:
                 n6.b_2.B(str, "it");
                 // Kinds 1 and 3 both post the string to commandFlow.
-                this.viewModel.commandFlow.j(str);
+                this.viewModel.searchText.j(str);
                 return;
             default:
                 n6.b_2.B(str, "it");
-                this.viewModel.commandFlow.j(str);
+                this.viewModel.searchText.j(str);
                 return;
         }
     }
@@ -268,22 +268,22 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
      * The computation runs once per call. Kind 4 sets pendingEffect, kind 5 sets lastError, and
      * any other kind sets activeTab.
      */
-    public final void postComputation(ma.a_2 computation) {
+    public final void postComputation(kotlin.jvm.functions.Function0 computation) {
         EditorViewModel editorViewModel = this.viewModel;
         switch (this.kind) {
             case 4:
                 n6.b_2.B(computation, "computation");
-                editorViewModel.pendingEffect.j(computation.p());
+                editorViewModel.pendingEffect.j(computation.invoke());
                 return;
             case 5:
                 n6.b_2.B(computation, "computation");
                 // A result that is not a NodeCacheKey fails here with ClassCastException.
-                NodeCacheKey nodeCacheKey = (NodeCacheKey) computation.p();
+                NodeCacheKey nodeCacheKey = (NodeCacheKey) computation.invoke();
                 editorViewModel.lastError.j(nodeCacheKey);
                 return;
             default:
                 n6.b_2.B(computation, "computation");
-                editorViewModel.activeTab.j(computation.p());
+                editorViewModel.activeTab.j(computation.invoke());
                 return;
         }
     }
@@ -296,7 +296,7 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
         switch (this.kind) {
             case 15:
                 n6.b_2.B(customEffectItem, "it");
-                ((ma.k_2) editorViewModel.effectAction.getValue()).G(customEffectItem.effect);
+                ((ma.k_2) editorViewModel.gapLength.getValue()).G(customEffectItem.effect);
                 return;
             default:
                 n6.b_2.B(customEffectItem, "it");
