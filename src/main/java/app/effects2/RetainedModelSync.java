@@ -52,7 +52,7 @@ public final class RetainedModelSync extends ha.h_2 implements ma.n_2 {
     // point.
     ExprNode oldExpr = this.$retained.getModel().currentExpr.node;
     // Loading is cleared before the pending action is queued.
-    this.$retained.getViewModel().loading.j(Boolean.FALSE);
+    this.$retained.getViewModel().isBusyFlag.j(Boolean.FALSE);
     model = this.$retained.getViewModel();
     NodeActionCallback task = new NodeActionCallback(oldExpr, this.$retained, 1);
     model.menuItems.j(task);
