@@ -7,7 +7,6 @@ import expr.ExprNode;
 import expr.FilterConfig;
 import expr.FunCall;
 import linalg.Matrices;
-import app.parsing.ExpressionParser;
 import java.util.ArrayList;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -22,11 +21,11 @@ public final class MaskEffect extends PreviewModifierEffect {
     }
 
     public MaskEffect(EffectModel effectModel, ExprNode exprNode, String str) {
-        Intrinsics.checkNotNullParameter(exprNode, "maskExpr");
-        Intrinsics.checkNotNullParameter(str, "name");
         // Defaults are blend mode 0, identity transform, intensity 1.0 and not procedural. The
         // preview maps the mask through a gradient from GRADIENT_START_COLOR to DEFAULT_COLOR.
-        super(effectModel, str, MaskedBlendNode.INSTANCE, MapsKt.mapOf(new Pair("mask", exprNode), new Pair("blendMode", 0), new Pair("maskTransform", Matrices.identity()), new Pair("intensity", 1.0d), new Pair("procedural", Boolean.FALSE)), ExpressionParser.singletonMap(new Pair("intensity", new BlendingNames())), new FunCall("gradient-map", null, MapsKt.linkedMapOf(new Pair("source", exprNode), new Pair("gradient", new FunCall("gradient", null, MapsKt.linkedMapOf(new Pair("color1", new ConstantExpr(IconResources.GRADIENT_START_COLOR)), new Pair("color2", new ConstantExpr(IconResources.DEFAULT_COLOR))), 2))), 2));
+        super(effectModel, str, MaskedBlendNode.INSTANCE, MapsKt.mapOf(new Pair("mask", exprNode), new Pair("blendMode", 0), new Pair("maskTransform", Matrices.identity()), new Pair("intensity", 1.0d), new Pair("procedural", Boolean.FALSE)), MapsKt.mapOf(new Pair("intensity", new BlendingNames())), new FunCall("gradient-map", null, MapsKt.linkedMapOf(new Pair("source", exprNode), new Pair("gradient", new FunCall("gradient", null, MapsKt.linkedMapOf(new Pair("color1", new ConstantExpr(IconResources.GRADIENT_START_COLOR)), new Pair("color2", new ConstantExpr(IconResources.DEFAULT_COLOR))), 2))), 2));
+        Intrinsics.checkNotNullParameter(exprNode, "maskExpr");
+        Intrinsics.checkNotNullParameter(str, "name");
     }
 
     @Override
