@@ -7,7 +7,7 @@ import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import app.effects2.TierInfo;
+import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import collections.ListUtils;
 import app.ui2.EffectMakerDefaults;
@@ -38,7 +38,7 @@ public final class DisplacedBorderEffect extends ShaderFunction implements Effec
         super(EffectParameters.imageSources.asInput(), EffectParameters.displacementParam.asInput(),
                 EffectParameters.intensityParam.withDefault(0.1), EffectParameters.balanceParam,
                 ColumnLayout.withBounds(0.0, 1000.0,
-                        ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.derived().withDefault(0.1))),
+                        ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.withResolvedType().withDefault(0.1))),
                 EffectParameters.colorOutParam.withDefault(DefaultShape.BLACK),
                 EffectParameters.viewTransformParam, EffectParameters.borderTransformParam.withPriority(20),
                 EffectParameters.modelTransformParam
@@ -50,7 +50,7 @@ public final class DisplacedBorderEffect extends ShaderFunction implements Effec
         return Availability.Free;
     }
 
-    public TierInfo proTier() {
+    public ProxyEffect proTier() {
         return EffectMakerDefaults.attachLicense(this, Availability.Pro);
     }
 

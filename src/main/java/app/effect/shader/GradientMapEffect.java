@@ -5,7 +5,7 @@ import app.effects2.ColorPalettes;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.effects2.Gradient;
+import app.effects2.SourceImage;
 import billing.Availability;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -30,14 +30,14 @@ public final class GradientMapEffect extends GLImageProcedure implements EffectM
     @Override
     public final Effect createEffect(EditSession model) {
         model.registerShader(this, "gradient-map");
-        // The default gradient is the first entry of ColorPalettes.gradients, so that list must
+        // The default gradient is the first entry of ColorPalettes.spectrumPalettes, so that list must
         // not be empty here.
-        return model.parseEffect("(gradient-map source1 :gradient " + ((Gradient) ColorPalettes.gradients.get(0)).id + ")");
+        return model.parseEffect("(gradient-map source1 :gradient " + ((SourceImage) ColorPalettes.spectrumPalettes.get(0)).expr + ")");
     }
 
     @Override
     public final String getName2() {
-        return na.e_2.I0(this);
+        return app.ui2.ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class GradientMapEffect extends GLImageProcedure implements EffectM
 
     @Override
     public final void applyEffect(Effect effect, EditSession model) {
-        na.e_2.n1(effect, model);
+        app.ui2.ComposeHelpersKt.handleEffect(effect, model);
     }
 
     @Override

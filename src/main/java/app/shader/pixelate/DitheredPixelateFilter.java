@@ -6,7 +6,7 @@ import app.effects2.ColorPalettes;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.effects2.PaletteExpr;
+import app.effects2.SourceImage;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import expr.EvalContext;
@@ -26,12 +26,12 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
     public DitheredPixelateFilter() {
         super(expr.EffectParameters.imageSources,
           expr.EffectParameters.paletteParam.withPreset("palette_8bit"),
-          expr.EffectParameters.ditheringPatternParam.withLabel("pattern").shortLabeled("pattern"),
+          expr.EffectParameters.ditheringPatternParam.withLabel("pattern").withDescription("pattern"),
           expr.EffectParameters.ditheringAmountParam.withDefault(Double.valueOf(0.3)).withIcon("Intensity"),
           ColumnLayout.scaled(0.01, expr.EffectParameters.modelTransformParam),
           expr.EffectParameters.aspectRatioParam.named("pixelAspectRatio")
                   .withLabel("pixel aspect ratio")
-                  .shortLabeled("pixel a/r")
+                  .withDescription("pixel a/r")
         );
     }
 
@@ -44,9 +44,9 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
     public Effect createEffect(EditSession model) {
         n6.b_2.B(model, "model");
         model.register(this, "pixelate-dithered");
-        // The starting palette is the first entry of ColorPalettes.paletteExprs, so that list must
+        // The starting palette is the first entry of ColorPalettes.presets, so that list must
         // not be empty. The dithering pattern starts at mode 4.
-        return model.parseEffect("(pixelate-dithered source1 :palette " + ((PaletteExpr) ColorPalettes.paletteExprs.get(0)).expr +
+        return model.parseEffect("(pixelate-dithered source1 :palette " + ((SourceImage) ColorPalettes.presets.get(0)).expr +
                        " :ditheringPattern (dithering-pattern :mode 4))");
     }
 
@@ -68,10 +68,10 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
         n6.b_2.B(evalContext, "evalContext");
         Object value = inputInfo.get(0);
         n6.b_2.y(value);
-        Bounds2D bounds = ((ImageView)value).image.info.bounds;
+        Bounds2D bounds = ((ImageView)value).image.frame.bounds;
         // The output size follows the source aspect ratio and resultSize, and the source bounds
         // are kept.
-        return new EvalResult(n6.b_2.Z(bounds.getArea(), resultSize).a(), bounds);
+        return new EvalResult(n6.b_2.Z(bounds.getArea(), resultSize).toSize(), bounds);
     }
 
     @Override
