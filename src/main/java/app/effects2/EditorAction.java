@@ -214,7 +214,8 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                     AppLogger.INSTANCE.debugLazy("Model", new BookmarkLogMessage(collectNodes, 0));
                     // Copies each referenced media file into the local cache if it is not there yet
                     for (Uri uri : (LinkedHashSet<Uri>) collectNodes) {
-                        Loader loader = model5.context;
+                        // The media loader of the engine that runs the session, while one does.
+                        Loader loader = model5.scheduler != null ? model5.scheduler.resolver : null;
                         if (loader != null) {
                             MediaDataProvider provider = (MediaDataProvider) loader;
                             b_2.B(uri, "uri");
