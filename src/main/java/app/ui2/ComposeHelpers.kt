@@ -600,7 +600,7 @@ fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
 @Composable
 fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.coroutines.CoroutineScope, panelState: BringIntoViewRequester, width: Float, height: Float, color: Long) {
     val state = vModel.activeSelection.collectAsState().value
-    val state2 = vModel.lastRef.collectAsState().value
+    val state2 = vModel.lastRef.value
     val state3 = vModel.pendingPair.collectAsState().value
     itemEditor(
         item, 1, null, state, state2, state3,
