@@ -1,6 +1,5 @@
 package app.effects2;
 
-import collections.CollectionUtils2;
 import expr.ConstantExpr;
 import expr.ExprNode;
 import expr.NodeRef;
@@ -52,8 +51,8 @@ public final class ListNodeState extends NamedEffect {
         }
         // Very large lists are stored unchanged
         if (list.size() < 2048) {
-            // Lists shorter than 2048 are mapped with point2.
-            list = CollectionUtils2.mapAll(list, point2);
+            // Lists shorter than 2048 get point2 appended.
+            list = collectionutils.ListOps.plusElement(list, point2);
         }
         // The node is always rewritten, even when the list was left unchanged.
         nodeRef.setNode(new ConstantExpr(list));

@@ -12,7 +12,7 @@ public final class ReadOnlyBinding extends NodeOperation {
     public final ActionCallback getter;
     public final Evaluator setter;
 
-    public ReadOnlyBinding(String id, NumericValue nodeRef, BindingGetter actionCallback, BindingSetter evaluator) {
+    public ReadOnlyBinding(String id, NumericValue nodeRef, ActionCallback actionCallback, Evaluator evaluator) {
         super(id, nodeRef);
         this.getter = actionCallback;
         this.setter = evaluator;

@@ -4,7 +4,6 @@ import functions.ActionCallback;
 import functions.Evaluator;
 import lang.Intrinsics;
 import expr.NumericValue;
-import widgets.ToggleChangeHandler;
 
 /**
  * Toggle parameter. compute returns whatever valueProvider yields on each call. Only id is
@@ -15,7 +14,7 @@ public final class ToggleParameter extends NodeOperation {
     public final Evaluator handler;
     public final boolean enabled;
 
-    public ToggleParameter(String str, NumericValue numericValue, ActionCallback actionCallback, ToggleChangeHandler toggleChangeHandler, boolean z) {
+    public ToggleParameter(String str, NumericValue numericValue, ActionCallback actionCallback, Evaluator toggleChangeHandler, boolean z) {
         super(str, numericValue);
         Intrinsics.checkNotNullParameter(str, "id");
         this.valueProvider = actionCallback;

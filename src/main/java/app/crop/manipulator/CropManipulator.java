@@ -220,7 +220,7 @@ public final class CropManipulator extends ManipulatorBase implements Evaluator 
     }
 
     @Override
-    public Object onNodeChange(Object obj) {
+    public Object invoke(Object obj) {
         Bounds2D box = getCropBounds();
         Vector2 bl = box.bottomLeft;
         Vector2 tr = box.topRight;

@@ -75,7 +75,7 @@ public final class FadeManipulator extends ManipulatorBase implements Evaluator 
     }
 
     @Override
-    public Object onNodeChange(Object obj) {
+    public Object invoke(Object obj) {
         updatePosition();
         return Unit.INSTANCE;
     }
