@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ViewModelCollector(private val viewModel: EditorViewModel, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> viewModel.setPendingValue((value as NodeOperation?)?.compute())
+            0 -> viewModel.setPendingValue((value as? NodeOperation)?.compute())
             3 -> {
                 val item = value as ParamItem?
                 // A missing access state counts as no access.
