@@ -101,8 +101,8 @@ public final class EffectGroupList implements Collection, ObservableItemCollecto
     }
 
     @Override
-    public final void reset() {
-        observable.reset();
+    public final void clear2() {
+        observable.clear2();
     }
 
     @Override
@@ -124,17 +124,17 @@ public final class EffectGroupList implements Collection, ObservableItemCollecto
     }
 
     @Override
-    public final void addObserver(Object o) {
+    public final void add2(Object o) {
         ma.k_2 observer = (ma.k_2) o;
         n6.b_2.B(observer, "observer");
-        observable.addObserver(observer);
+        observable.add2(observer);
     }
 
     @Override
-    public final void removeObserver(Object o) {
+    public final void remove2(Object o) {
         ma.k_2 observer = (ma.k_2) o;
         n6.b_2.B(observer, "observer");
-        observable.removeObserver(observer);
+        observable.remove2(observer);
     }
 
     public final EffectGroup findGroup(String name) {
@@ -184,12 +184,12 @@ public final class EffectGroupList implements Collection, ObservableItemCollecto
 
     @Override
     public final Object[] toArray() {
-        return IconResources.collectionToArray(this);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this);
     }
 
     @Override
     public final Object[] toArray(Object[] array) {
         n6.b_2.B(array, "array");
-        return IconResources.collectionToArrayInto(this, array);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this, array);
     }
 }
