@@ -25,12 +25,12 @@ import expr.FunCall;
 import expr.NodeHolder2;
 import ma.ActionCallback;
 import n6.b_2;
-import n9.Circle;
+import app.platform.Circle;
 import da.CollectionUtils;
 import da.CollectionUtils2;
 import da.CollectionUtils3;
 import da.SetUtils;
-import q6.ExpressionParser;
+import parser.ExpressionParser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -203,12 +203,14 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 String valueOf = String.valueOf(System.currentTimeMillis());
                 long currentTimeMillis = System.currentTimeMillis();
                 Bookmark bookmark = new Bookmark(withDefault, valueOf, currentTimeMillis);
-                // A bookmark that addExpression rejects becomes null. That branch only logs, and
+                // A bookmark that addBookmark rejects becomes null. That branch only logs, and
                 // the selection list is left unchanged.
-                Bookmark bookmark2 = model5.addExpression(bookmark, false) ? bookmark : null;
+                Bookmark bookmark2 = model5.addBookmark(bookmark, false) ? bookmark : null;
                 if (bookmark2 != null) {
                     EffectModel.saveBookmark(bookmark2);
-                    LinkedHashSet collectNodes = ChartUtils.collectNodes(bookmark2.expr);
+                    // The media that the bookmark loads (load-image and load-video calls).
+                    LinkedHashSet collectNodes = new LinkedHashSet();
+                    app.ui2.ComposeHelpersKt.traverseNode(bookmark2.expr, (kotlin.jvm.functions.Function1) new expr.ImageUriCollector(collectNodes, 1));
                     AppLogger.INSTANCE.debugLazy("Model", new BookmarkLogMessage(collectNodes, 0));
                     // Copies each referenced media file into the local cache if it is not there yet
                     for (Uri uri : (LinkedHashSet<Uri>) collectNodes) {
@@ -266,15 +268,15 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 if (exprNode5 == null || set == null) {
                     return;
                 }
-                FileResolver fileResolver = Circle.fileResolver;
-                fileResolver.getClass();
+                app.media.AppStorage storage = Circle.storage;
+                storage.getClass();
                 // The nanosecond clock gives the id used as the job key in "custom_effects".
                 String valueOf2 = String.valueOf(System.nanoTime());
                 EffectFromNode effectFromNode = new EffectFromNode(editorViewModel2.getModel(), exprNode5, str, valueOf2, set, b_2.H0("source"), System.currentTimeMillis());
                 // The effect joins customGroup before the write is launched and allGroup after it.
                 editorViewModel2.getModel().customGroup.add(effectFromNode);
                 editorViewModel2.getModel();
-                fileResolver.resolver.launch("custom_effects", effectFromNode.id, new ExpressionWriter(1, effectFromNode, null), new ModelLogger(effectFromNode, null), new ValueCallback(5, null));
+                storage.save("custom_effects", effectFromNode.uid, new ExpressionWriter(1, effectFromNode, null), new ModelLogger(effectFromNode, null), new ErrorLogLambda(5, null));
                 editorViewModel2.getModel().allGroup.add(effectFromNode);
                 return;
             case 11:
@@ -356,9 +358,9 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
             default:
                 ExportPreferences exportPreferences = editorViewModel2.repository.exportPrefs;
                 exportPreferences.getClass();
-                String str3 = (String) exportPreferences.videoFormatState.get(ExportPreferences.PROPERTIES[4]);
+                String str3 = (String) exportPreferences.videoFormatState.getValue(ExportPreferences.PROPERTIES[4]);
                 String storageDir = EditorViewModel2.getStorageDir();
-                Circle.fileResolver.getClass();
+                Circle.storage.getClass();
                 // The file name is the prefix, the millisecond clock and the format's extension.
                 // For example, clock 1000 gives "fxstudio_1000" followed by that extension.
                 String str4 = "fxstudio_" + System.currentTimeMillis();

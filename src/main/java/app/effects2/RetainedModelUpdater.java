@@ -13,9 +13,8 @@ import kotlin.Unit;
 import compose.runtime.internal.ExpressionFilter;
 import collections.CollectionUtils2;
 import collections.CollectionUtils3;
-import collections.TileShaderType;
 import expr.ConstantExpr;
-import expr.ExprLogMessage;
+import expr.DescribedNode;
 import expr.ExprNode;
 import expr.UnspecifiedValue;
 import functions.Evaluator;
@@ -104,7 +103,7 @@ public final class RetainedModelUpdater extends AbstractLogMessage implements Su
                                 String code = "(dithering-pattern :mode " + i6 + ")";
                                 Set set = Intrinsics.setOf(DitherMode.Dithering);
                                 Intrinsics.checkNotNullParameter(code, "str");
-                                ExprNode exprNode = ExpressionParser.parse(code);
+                                ExprNode exprNode = parser.ExpressionParser.parse(code);
                                 sourceArguments.addImage(new SourceImage(exprNode, "", set));
                             }
                             break;
@@ -156,19 +155,19 @@ public final class RetainedModelUpdater extends AbstractLogMessage implements Su
                         }
                     }
                     Iterator it4 = arrayList2.iterator();
-                    TileShaderType tileShaderType;
+                    da.x_2 tileShaderType;
                     while (true) {
                         boolean hasNext = it4.hasNext();
                         // Assigned inside the loop so it is set even when there is no history; the
                         // bookmarks block below relies on it.
-                        tileShaderType = TileShaderType.INSTANCE;
+                        tileShaderType = da.x_2.x;
                         if (!hasNext) {
                             break;
                         }
                         ExprNode expr = (ExprNode) it4.next();
                         Intrinsics.checkNotNullParameter(expr, "expr");
                         sourceArguments4.addImage(new SourceImage(expr, "", tileShaderType));
-                        AppLogger.INSTANCE.debugLazy("RetainedModel", new ExprLogMessage(expr, 10));
+                        AppLogger.INSTANCE.debugLazy("RetainedModel", new DescribedNode(expr, 10));
                     }
                     if (!sourceArguments4.images.isEmpty()) {
                         arrayList.add(sourceArguments4);
