@@ -378,10 +378,16 @@ public final class ChartUtils {
         showSliderField(label, value, null, 0, onValueChange, null, composer, changed, 0);
     }
 
-    public static void ObserveAndDraw(String label, Object flow, Object range, int steps, Object store, Object state,
+    /**
+     * A slider over a float setting: it shows the value the setting's flow holds (a StateFlow's current value;
+     * none for a cold flow) and each change writes the setting under key into the settings store.
+     */
+    public static void ObserveAndDraw(String label, Object flow, Object range, int steps,
+            androidx.datastore.core.DataStore store, androidx.datastore.preferences.core.Preferences.Key key,
             e0.i_2 composer, int changed, int defaults) {
-        showSliderField(label, state instanceof ReadableState ? ((ReadableState) state).getValue() : null, range, steps,
-                store, flow, composer, changed, defaults);
+        Object value = flow instanceof kotlinx.coroutines.flow.StateFlow ? ((kotlinx.coroutines.flow.StateFlow) flow).getValue() : null;
+        showSliderField(label, value, range, steps, new app.debug.ui.StateSetterLambda(store, key, 1), key, composer,
+                changed, defaults);
     }
 
     public static void toggleRow(Object scope, Object value, Object onChange, e0.i_2 composer, int changed) {

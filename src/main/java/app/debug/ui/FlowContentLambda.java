@@ -1,7 +1,8 @@
 package app.debug.ui;
 
 import app.colorpicker.ChartUtils;
-import app.preferences.StateHolder;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 import app.ui2.AbstractLogMessage;
 import compose.runtime.internal.Composer;
 import composition.ComposeRuntime;
@@ -9,7 +10,6 @@ import kotlin.Unit;
 import functions.SuspendFunction2;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.ranges.ClosedFloatingPointRange;
-import storage.SettingsStore;
 
 /**
  * Restart lambda for ObserveAndDraw. It holds the label, flow, range, count, store and holder of
@@ -20,12 +20,12 @@ public final class FlowContentLambda extends AbstractLogMessage implements Suspe
     public final int extra;
     public final Flow flow;
     public final int mask;
-    public final SettingsStore state;
+    public final DataStore state;
     public final ClosedFloatingPointRange style;
-    public final StateHolder stateHolder;
+    public final Preferences.Key stateHolder;
     public final String text;
 
-    public FlowContentLambda(String str, Flow flow, ClosedFloatingPointRange valueRange, int i, SettingsStore settingsStore, StateHolder stateHolder, int i2, int i3) {
+    public FlowContentLambda(String str, Flow flow, ClosedFloatingPointRange valueRange, int i, DataStore settingsStore, Preferences.Key stateHolder, int i2, int i3) {
         super(2);
         this.text = str;
         this.flow = flow;
@@ -45,8 +45,8 @@ public final class FlowContentLambda extends AbstractLogMessage implements Suspe
         Flow flow = this.flow;
         ClosedFloatingPointRange valueRange = this.style;
         int i = this.count;
-        SettingsStore settingsStore = this.state;
-        StateHolder stateHolder = this.stateHolder;
+        DataStore settingsStore = this.state;
+        Preferences.Key stateHolder = this.stateHolder;
         // Only the composer comes from this invocation. The saved mask gets its low bit set, and
         // extra is forwarded as stored.
         ChartUtils.ObserveAndDraw(str, flow, valueRange, i, settingsStore, stateHolder, composer, ComposeRuntime.updateChangedFlags(this.mask | 1), this.extra);
