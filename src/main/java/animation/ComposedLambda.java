@@ -17,7 +17,7 @@ import app.effects2.ShowPickerCoroutine;
 import app.effects2.SourceImage;
 import app.expr.ui.MediaGridKt;
 import app.imagefx.ui.UiUtilsKt;
-import app.ui.BindingCallback;
+import app.ui.FlowActionLambda;
 import app.ui2.ComposeHelpersKt;
 import app.widgets.ExpressionParser;
 
@@ -619,7 +619,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
             boolean keysChanged = composerImpl.e(selectedState) | composerImpl.e(item);
             Object onClick = composerImpl.B();
             if (keysChanged || onClick == androidx.compose.ui.platform.n0_2.K) {
-               onClick = new BindingCallback(item, 21, selectedState);
+               onClick = new FlowActionLambda(item, 21, selectedState);
                composerImpl.k0(onClick);
             }
             composerImpl.r(false);

@@ -36,7 +36,7 @@ import app.cymevia.ui.x3_2;
  * depend on kind. invoke sends each kind to evaluate, perform or message, or handles it inline. A
  * kind with no case of its own takes that method's default branch.
  */
-public final class FlowActionLambda extends Lambda implements Function0 {
+public final class FlowActionLambda extends Lambda implements Function0, ma.a_2 {
     public final int kind;
     public final Object argument;
     public final Object target;
@@ -281,6 +281,12 @@ public final class FlowActionLambda extends Lambda implements Function0 {
                 c1.c_2.a0((kotlinx.coroutines.CoroutineScope) target, null, 0, new p7.n0_2((t.e_2) argument, null), 3);
                 return;
         }
+    }
+
+    /** The same call under the shrunk name that click handlers take it by (a menu item's onClick, kind 21). */
+    @Override
+    public final Object p() {
+        return invoke();
     }
 
     @Override
