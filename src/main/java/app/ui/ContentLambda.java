@@ -117,7 +117,7 @@ public final class ContentLambda extends na.j_2 implements ma.k_2 {
                         scope = (kotlinx.coroutines.CoroutineScope) captured4;
                         e0.b1_2 interactionState = (e0.b1_2) captured2;
                         p.m_2 interactionSource = (p.m_2) captured5;
-                        t.e_2 requester = (t.e_2) captured6;
+                        androidx.compose.foundation.relocation.BringIntoViewRequester requester = (androidx.compose.foundation.relocation.BringIntoViewRequester) captured6;
                         block = new n.z0_2(interactionState, interactionSource, requester, null);
                     } else {
                         s.r_2 pinned = (s.r_2) pinnedState.getValue();

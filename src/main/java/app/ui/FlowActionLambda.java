@@ -278,7 +278,7 @@ public final class FlowActionLambda extends Lambda implements Function0 {
             default:
                 // Kinds 25 and any other perform kind without its own case launch a coroutine in
                 // target.
-                c1.c_2.a0((kotlinx.coroutines.CoroutineScope) target, null, 0, new p7.n0_2((t.e_2) argument, null), 3);
+                c1.c_2.a0((kotlinx.coroutines.CoroutineScope) target, null, 0, new p7.n0_2((androidx.compose.foundation.relocation.BringIntoViewRequester) argument, null), 3);
                 return;
         }
     }

@@ -365,11 +365,11 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                         composer2.X(-492369756);
                         Object requester = composer2.B();
                         if (requester == empty) {
-                            requester = new t.g_2();
+                            requester = androidx.compose.foundation.relocation.BringIntoViewRequesterKt.BringIntoViewRequester();
                             composer2.k0(requester);
                         }
                         composer2.r(false);
-                        na.e_2.O(mainItem, sectionViewModel, coroutineScope, (t.e_2) requester, minWidth, minHeight,
+                        app.ui2.ComposeHelpersKt.modelSection(mainItem, sectionViewModel, coroutineScope, (androidx.compose.foundation.relocation.BringIntoViewRequester) requester, minWidth, minHeight,
                                 u0.r_2.l, composer, 1577544);
                     }
                 }
@@ -404,11 +404,11 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                             composer2.X(-492369756);
                             Object requesterHolder = composer2.B();
                             if (requesterHolder == empty) {
-                                requesterHolder = new t.g_2();
+                                requesterHolder = androidx.compose.foundation.relocation.BringIntoViewRequesterKt.BringIntoViewRequester();
                                 composer2.k0(requesterHolder);
                             }
                             composer2.r(false);
-                            t.e_2 requester = (t.e_2) requesterHolder;
+                            androidx.compose.foundation.relocation.BringIntoViewRequester requester = (androidx.compose.foundation.relocation.BringIntoViewRequester) requesterHolder;
                             ParameterGroupAttributes attributes = (ParameterGroupAttributes) ColorPalette.colorsByName.get(key);
                             composer2.X(1157296644);
                             boolean keyChanged = composer2.e(key);
@@ -542,7 +542,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                             composer2.r(false);
                             // The item gets the section's stored colour, unlike the "main" item
                             // drawn before the loop, which gets u0.r_2.l.
-                            na.e_2.O(item, sectionViewModel, coroutineScope, requester, minWidth, minHeight, sectionColor, nextComposer,
+                            app.ui2.ComposeHelpersKt.modelSection(item, sectionViewModel, coroutineScope, requester, minWidth, minHeight, sectionColor, nextComposer,
                                     4680);
                             composer2.X(1914511811);
                             // Keys other than "main" get an extra spacer of height 0 after the
