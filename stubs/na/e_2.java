@@ -93,4 +93,9 @@ public class e_2 {
      */
     public static void n1(Object effect, Object model) {
     }
+
+    /** The value at index in the list that the state holds (a drawer's anchor offsets: DragReleaseMessage, BottomDrawerSnap). */
+    public static Object t(e0.b1_2 state, int index) {
+        return ((java.util.List) state.getValue()).get(index);
+    }
 }

@@ -34,7 +34,7 @@ public final class BottomDrawerSnap extends na.j_2 implements ma.a_2 {
     @Override
     public final Object p() {
         // This runs before dragging is cleared and before the nearest anchor is chosen.
-        na.e_2.v(this.targetIndex, this.anchors, this.snapState);
+        app.ui2.ComposeHelpersKt.snapDrawerIndex(this.targetIndex, (compose.runtime.internal.Flag) this.anchors, (compose.runtime.internal.Flag) this.snapState);
         this.dragging.setValue(Boolean.FALSE);
         e0.b1_2 anchors = this.anchors;
         float first = ((Number) da.t_2.M1((List) anchors.getValue())).floatValue();
