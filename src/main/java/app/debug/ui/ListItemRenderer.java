@@ -70,7 +70,7 @@ public final class ListItemRenderer extends na.j_2 implements ma.p_2 {
                 }
                 if ((n & 731) != 146 || !((e0.x_2)composer).y()) {
                     QuestionAnswer qa = (QuestionAnswer)obj_list.get(pos);
-                    na.e_2.o(qa, composer, (n & 14) >> 3 & 14);
+                    app.ui2.ComposeHelpersKt.showQaBar(qa, composer, (n & 14) >> 3 & 14);
                     ChartUtils.drawPlaceholder(composer, 0);
                     return;
                 }
