@@ -100,4 +100,10 @@ public class a_2 {
     public static void p(Object key, Object effect, e0.i_2 composer) {
         runtime.ComposeRuntime.disposableEffect(key, effect, composer);
     }
+
+    /** SideEffect(effect): the effect runs once the composition applies (the stand-in runtime runs it at once). */
+    @SuppressWarnings("unchecked")
+    public static void K(kotlin.jvm.functions.Function0 effect, e0.i_2 composer) {
+        ((e0.x_2) composer).recordSideEffect(effect);
+    }
 }
