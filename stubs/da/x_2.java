@@ -5,10 +5,10 @@ package da;
  * an empty read-only Set, equal to every empty Set; x is the one instance.
  */
 @SuppressWarnings("rawtypes")
-public final class x_2 extends java.util.AbstractSet {
+public class x_2 extends java.util.AbstractSet {
     public static final x_2 x = new x_2();
 
-    private x_2() {
+    protected x_2() {
     }
 
     @Override
