@@ -1,7 +1,7 @@
 package app.effects2;
 
 import app.cache2.AppLogger;
-import app.effect4.ColorStatusMessage;
+import app.effect4.StatusMessageLambda;
 import app.functions.ResolutionContentFn;
 import java.io.BufferedWriter;
 import java.io.Writer;
@@ -62,10 +62,10 @@ public final class ExpressionWriter extends SuspendLambda implements ResolutionC
                     // Effects that are not EffectFromNode, or that have no expression, write an
                     // empty string instead of failing.
                     EffectFromNode effectFromNode = obj2 instanceof EffectFromNode ? (EffectFromNode) obj2 : null;
-                    if (effectFromNode == null || (str = effectFromNode.getExpression()) == null) {
+                    if (effectFromNode == null || (str = effectFromNode.describeEffect()) == null) {
                         str = "";
                     }
-                    AppLogger.INSTANCE.debugLazy("Model", new ColorStatusMessage(str, 8));
+                    AppLogger.INSTANCE.debugLazy("Model", new StatusMessageLambda(str, 8));
                     bufferedWriter2.write(str);
                     return unit;
             }
