@@ -686,7 +686,7 @@ public abstract class MediaGridKt {
         // The same inset of 4 is used on all four sides between the tile edge and its content.
         float padding = 4;
         q.o0_2 paddingValues = new q.o0_2(padding, padding, padding, padding);
-        w.v0_2.c(new n.y0_2(onClick, 24, expr), modTile, false, null, null, border, null, colors, paddingValues,
+        w.v0_2.c(new app.ui.FlowActionLambda(onClick, 24, expr), modTile, false, null, null, border, null, colors, paddingValues,
                 na.i_2.F(composer2, -1413032089, new e0.m_2(content, expr, $changed, 1)), composer2, 906166272, 92);
         o1_2 it = composer2.t();
         if (it != null) {

@@ -491,7 +491,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                             composer2.r(false);
                             // The header row's modifier is given the same scope and requester as
                             // the section itself.
-                            p0.l_2 headerRowModifier = dd.z.t(q.a1_2.f(modifier), new n.y0_2(scope, 25, requester));
+                            p0.l_2 headerRowModifier = dd.z.t(q.a1_2.f(modifier), new app.ui.FlowActionLambda(scope, 25, requester));
                             composer2.X(693286680);
                             h1.f0_2 headerMeasurePolicy = q.v0_2.a(sectionArrangement, alignment, sectionComposer);
                             composer2.X(-1323940314);
