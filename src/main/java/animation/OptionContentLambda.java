@@ -227,7 +227,7 @@ public final class OptionContentLambda extends na.j_2 implements ma.n_2 {
                     }
                     composer2.r(false);
                     w.v0_2.g(isExpanded, (ma.a_2) dismissCallback, menuModifier, 0L, null,
-                            na.i_2.F(composer2, 655954924, new e0.u_2(map, onSelectCallback, expanded, 5)), composer2, 196992, 24);
+                            na.i_2.F(composer2, 655954924, new compose.runtime.internal.SwitchLambda(map, onSelectCallback, expanded, 5)), composer2, 196992, 24);
                     a_2.z(composer2, false, true, false, false);
                     return;
                 }

@@ -165,7 +165,7 @@ public final class ContentLambda extends na.j_2 implements ma.k_2 {
                     if (SettingsLicenseState.isActive((Availability) licenseState.availability.getValue()) && (ExpiryMode) captured4 == ExpiryMode.Renewable) {
                         EffectModel effectModel = (EffectModel) captured5;
                         IapViewModel iapViewModel = (IapViewModel) captured6;
-                        content = new e0.u_2(modelContext, effectModel, iapViewModel, 4);
+                        content = new compose.runtime.internal.SwitchLambda(modelContext, effectModel, iapViewModel, 4);
                         key = -1957987601;
                         r.j0_2.a(listScope, na.i_2.G(key, content, true));
                     } else {
