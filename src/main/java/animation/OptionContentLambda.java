@@ -171,7 +171,7 @@ public final class OptionContentLambda extends na.j_2 implements ma.n_2 {
                     // Compared by identity to tell an unfilled slot from a stored callback.
                     b0.z emptyMarker = androidx.compose.ui.platform.n0_2.K;
                     if (stateChanged || toggleCallback == emptyMarker) {
-                        toggleCallback = new app.actions.StateLambda(expanded, 6);
+                        toggleCallback = new app.actions.StateLambda((e0.b1_2) expanded, 6);
                         composer2.k0(toggleCallback);
                     }
                     composer2.r(false);
@@ -222,7 +222,7 @@ public final class OptionContentLambda extends na.j_2 implements ma.n_2 {
                     if (stateChanged2 || dismissCallback == emptyMarker) {
                         // Remembered apart from the toggle callback (tag 7 vs 6); both capture the
                         // same expanded state.
-                        dismissCallback = new app.actions.StateLambda(expanded, 7);
+                        dismissCallback = new app.actions.StateLambda((e0.b1_2) expanded, 7);
                         composer2.k0(dismissCallback);
                     }
                     composer2.r(false);
