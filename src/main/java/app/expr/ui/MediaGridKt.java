@@ -165,7 +165,7 @@ public abstract class MediaGridKt {
             }
             composer2.r(false);
             Iterable allImages2 = (List) it$iv2;
-            l.z countSections = new l.z(allImages2, imageAction, sectionVisible$delegate, 18);
+            animation.ActionLambda countSections = new animation.ActionLambda(allImages2, imageAction, sectionVisible$delegate, 18);
             // One collapsed flag per image.
             composer2.X(1157296644);
             boolean invalid2 = composer2.e(allImages2);
