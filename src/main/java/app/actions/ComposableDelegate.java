@@ -6,7 +6,6 @@ import app.effects2.Effect;
 import expr.ExprNode;
 import functions.ResolutionContentFn;
 import functions.SuspendFunction2;
-import graphics.ImageBitmap;
 import modifier.Modifier;
 import app.expr.ui.MediaGridKt;
 import runtime.ComposeRuntime;
@@ -51,7 +50,7 @@ public final class ComposableDelegate extends AbstractLogMessage implements Susp
                 ChartUtils.effectPreview((Effect) this.$arg0, (String) this.$arg1, this.$arg2, this.$arg4, (ResolutionContentFn) this.$arg6, $composer, ComposeRuntime.updateChangedFlags(this.$arg3 | 1), this.$arg5);
                 return;
             default:
-                MediaGridKt.showImage((ExprNode) this.$arg0, (ImageBitmap) this.$arg1, this.$arg2, this.$arg4, (Modifier) this.$arg6, $composer, ComposeRuntime.updateChangedFlags(this.$arg3 | 1), this.$arg5);
+                MediaGridKt.showImage((ExprNode) this.$arg0, (h1.k_2) this.$arg1, this.$arg2, this.$arg4, (Modifier) this.$arg6, $composer, ComposeRuntime.updateChangedFlags(this.$arg3 | 1), this.$arg5);
                 return;
         }
     }
