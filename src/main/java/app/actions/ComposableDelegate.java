@@ -14,7 +14,7 @@ import app.ui2.AbstractLogMessage;
 
 /**
  * Re-invokes one of two composables with captured arguments. classId 0 calls effectPreview with an
- * Effect and a String. Any other value calls showImage with an ExprNode and an ImageBitmap.
+ * Effect and a String. Any other value calls showImage with an ExprNode and a ContentScale.
  */
 public final class ComposableDelegate extends AbstractLogMessage implements SuspendFunction2 {
     public final Object $arg0;
