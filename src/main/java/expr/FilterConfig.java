@@ -649,4 +649,14 @@ public final class FilterConfig {
     public FilterConfig(String name, DataType type) {
         this(name, type, null);
     }
+
+    /** Values kept inside the parameter's range: the clipped setting (bit 6) on. */
+    public final FilterConfig clamped() {
+        return copyWith$default(this, null, null, null, null, Boolean.TRUE, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741759);
+    }
+
+    /** Values allowed past the parameter's range: the clipped setting (bit 6) off, as withResolvedType leaves it. */
+    public final FilterConfig unclamped() {
+        return copyWith$default(this, null, null, null, null, Boolean.FALSE, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741759);
+    }
 }

@@ -24,7 +24,7 @@ public final class GalliumEffect extends GLImageProcedure implements EffectMaker
         // arguments: iterations, intensity, angle, modelTransform.
         super(
                 imageSourceMapped.withFixedSize(),
-                intR.withValueOf(10),
+                iterationsParam.withValueOf(10),
                 ColumnLayout.withLimits(-1E06, 1E06, ColumnLayout.withRange(-1.0, 1.0, intensityUnit)).withValueOf(0.1),
                 angleParam.withReplacedTags("extra"),
                 modelTransformParam

@@ -25,10 +25,10 @@ public final class WaveFlowEffect extends GLImageProcedure implements EffectMake
         // After the source, these follow the shader arguments in order: iterations (default 30),
         // intensity, balance, angle, variability, randomSeed, modelTransform.
         super(imageSourceMapped.withFixedSize(),
-                intR.withValueOf(30),
+                iterationsParam.withValueOf(30),
                 intensityScaled.withValueOf(1.0),
                 balanceSymmetricParam,
-                angleParam, variabilityUnitParam.withValueOf(0.35).withReplacedTags("random"), seedParam.withReplacedTags("random"),
+                angleParam, variabilityUnitParam.withValueOf(0.35).withReplacedTags("random"), randomSeedParam.withReplacedTags("random"),
                 ColumnLayout.withDefaultScale(0.1, modelTransformArea),
                 viewTransformParam
         );

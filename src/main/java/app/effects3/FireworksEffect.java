@@ -42,7 +42,7 @@ public final class FireworksEffect extends GLImageProcedure implements EffectMak
                 ColumnLayout.ranged(0.0, 10.0, EffectParameters.templateParam.withRandomOffset()).withValueOf(1.5).withName("spread").withSeed("spread").withReplacedTags("fine tune"),
                 EffectParameters.blendParam.withValueOf(2.0).withPoint(new Range(0.5, 5.0)).withDefaultMode().withReplacedTags("fine tune"),
                 EffectParameters.powerParam.withValueOf(1.0).withPoint(new Range(0.5, 3.0)).withDefaultMode().withReplacedTags("fine tune"),
-                EffectParameters.colorParam.withValueOf(new Color2(0.5, 0.5, 0.5, 8)).withReplacedTags("color"),
+                EffectParameters.colorParam.withValueOf(new Color2(0.5f, 0.5f, 0.5f, 8)).withReplacedTags("color"),
                 EffectParameters.colorVariabilityParam.withValueOf(1.0).withReplacedTags("color"),
                 EffectParameters.modelTransformParam.withUniformScale(0.035)
         );

@@ -12,7 +12,7 @@ import linalg.Mat4;
 import linalg.FloatRect;
 import app.math.Range;
 import billing.Availability;
-import app.util.EffectMakerHelpers;
+import app.ui2.ComposeHelpersKt;
 import expr.Color2;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -48,7 +48,7 @@ public final class HeightMapOperator extends GLImageProcedure implements EffectM
         EffectParameters.sourceElevation.withType(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE)
             .withReplacedTags("elevation"),
         ColumnLayout.softRange(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0)).withOffset(new Range(-200.0, 200.0))
-            .symmetric().withGroup("elevation"),
+            .unclamped().withGroup("elevation"),
         EffectParameters.colorParam.named("sourceColor").label("source").withDefault(new Color2(0, 0, 0, 14)).withGroup("lighting"),
         EffectParameters.colorParam.named("ambientColor").label("ambient").withGroup("lighting"),
         EffectParameters.colorFogParam.withDefault(DefaultShape.DEFAULT).withGroup("lighting"),
@@ -56,9 +56,9 @@ public final class HeightMapOperator extends GLImageProcedure implements EffectM
         ColumnLayout.range(0.0, 1.0, EffectParameters.shadowsParam).withDefault(0.9).withReplacedTags("lighting"),
         EffectParameters.gammaParam.withReplacedTags("lighting"),
         ColumnLayout.range(0.0, 100.0, EffectParameters.colorSchemeParam).withGroup("lighting"),
-        EffectParameters.templateParam.named("surfaceSmoothness").withDefault(100.0).label("smoothness").caption("Smooth").withReplacedTags(
+        EffectParameters.templateParam.named("surfaceSmoothness").withDefault(100.0).label("smoothness").withSeed("Smooth").withReplacedTags(
             "material"),
-        EffectParameters.templateParam.named("normalSmoothing").caption("Normals").withReplacedTags("material"),
+        EffectParameters.templateParam.named("normalSmoothing").withSeed("Normals").withReplacedTags("material"),
         EffectParameters.smoothenParam,
         EffectParameters.viewTransformParam,
         EffectParameters.MATRIX4.named("model3DTransform").priority(20).label("Model").withDefault(
@@ -72,7 +72,7 @@ public final class HeightMapOperator extends GLImageProcedure implements EffectM
 
   @Override public String getName2() {
     // The name comes from the helper, not from a literal in this class.
-    return EffectMakerHelpers.nameOf(this);
+    return ComposeHelpersKt.getClassName(this);
   }
 
   @Override public Availability getPriceTier() {
@@ -82,7 +82,7 @@ public final class HeightMapOperator extends GLImageProcedure implements EffectM
 
   @Override public void applyEffect(Effect effect, EditSession model) {
     // Finishing is left entirely to the shared helper; nothing specific to this effect is added.
-    EffectMakerHelpers.finishEffect(effect, model);
+    ComposeHelpersKt.handleEffect(effect, model);
   }
 
   @Override public boolean isLocked() {

@@ -12,7 +12,7 @@ import app.render.Vec2ArrayUniform;
 import expr.Color2;
 import expr.Environment2;
 import expr.EvalException;
-import helpers.EffectHelpers;
+import app.ui2.ComposeHelpersKt;
 import billing.Availability;
 import lists.Lists;
 import linalg.FloatRect;
@@ -89,7 +89,7 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
             ColumnLayout.range(0.0, 1.0, colorSchemeParam)
                 .withValueOf(1.0).withReplacedTags("lighting"),
             variabilityParam.withAddedTags("structure"),
-            randomSeedParam.withAddedTags("structure").expand(),
+            randomSeedParam.withAddedTags("structure").withExpanded(),
             thicknessParam.withAddedTags("structure"),
             ColumnLayout.range(0.0, 1.0, glowParam).withAddedTags("structure", "lighting"),
 
@@ -168,7 +168,7 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
 
     @Override
     public String getName2() {
-        return EffectHelpers.getTerrainIcon(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
 
     @Override
     public void applyEffect(Effect effect, EffectModel model) {
-        EffectHelpers.handleEffect(effect, model);
+        ComposeHelpersKt.handleEffect(effect, model);
     }
 
     @Override
@@ -374,6 +374,6 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
     }
 
     public final ProxyEffect getProLicense() {
-        return EffectHelpers.attachLicense(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 }

@@ -12,7 +12,7 @@ import expr.Environment2;
 import expr.ParamRegistry;
 import linalg.FloatRect;
 import linalg.Mat4;
-import nodes.NodeUtils;
+import app.ui2.ComposeHelpersKt;
 import billing.Availability;
 import ranges.Range;
 
@@ -21,7 +21,7 @@ import java.util.Map;
 
 import static expr.EffectParameters.*;
 import static expr.OptionalValueSignatureAlt.optionalValue;
-import static expr.UnspecifiedValue.unspecifiedValue;
+import expr.UnspecifiedValue;
 import static lists.ListUtils.listOfNonNull;
 import static app.compose.ColumnLayout.ranged;
 import static text.TextUtils.trimIndent;
@@ -52,32 +52,32 @@ public final class MeshSurfaceNode extends GLImageProcedure implements EffectMak
     private static Object[] createParams() {
         Map<?, ?> registry = ParamRegistry.entries;
         return new Object[] {
-                source,
-                sourceBkg.withSignature(optionalValue).withDefault(unspecifiedValue).inCategory("sources"),
-                sourceElevation.withSignature(optionalValue).withDefault(unspecifiedValue).inCategory("elevation"),
-                rezolution.withDefault(100),
-                ranged(-20., 20., intensity.withDefault(5.)).withExtendedRange(new Range(-200., 200.)).unbounded().withGroup("elevation"),
-                thickness.withDefault(0.1).withDefaultMode(),
-                glow.withDefault(0.),
-                specular.inCategory("lighting"),
-                colorScheme.inCategory("material"),
-                smoothing.named("normalSmoothing").withLabel("Normals").inCategory("material"),
-                backgroundMode,
-                reflectivity.inCategory("material"),
-                colorBkg,
-                colorSource.withGroup("lighting"),
-                colorAmbient.withGroup("lighting"),
-                colorLines,
+                imageSources,
+                sourceBackground.withSignature(optionalValue).withDefault(UnspecifiedValue.INSTANCE).withReplacedTags("sources"),
+                sourceElevation.withSignature(optionalValue).withDefault(UnspecifiedValue.INSTANCE).withReplacedTags("elevation"),
+                resolutionParam.withDefault(100),
+                ranged(-20., 20., intensityParam.withDefault(5.)).withOffset(new Range(-200., 200.)).unclamped().withGroup("elevation"),
+                thicknessParam.withDefault(0.1).withDefaultMode(),
+                glowParam.withDefault(0.),
+                specularParam.withReplacedTags("lighting"),
+                colorSchemeParam.withReplacedTags("material"),
+                templateParam.named("normalSmoothing").withLabel("Normals").withReplacedTags("material"),
+                backgroundModeParam,
+                reflectivityParam.withReplacedTags("material"),
+                colorBackgroundParam,
+                colorSourceParam.withGroup("lighting"),
+                colorAmbientParam.withGroup("lighting"),
+                colorLinesParam,
                 lightShape.withDefault(DefaultShape.sphereFlap).withGroup("lighting"),
-                colorFog,
+                colorFogParam,
                 lightDirection,
-                transform.named("model3DTransform").withPriority(20).withTitle("Model").withDefault(new Mat4(new FloatRect(1f, 0f, 0f, 0f), new FloatRect(0f, 1f, 0f, 0f), new FloatRect(0f, 0f, 1f, 0f), new FloatRect(0f, 0f, -1f, 1f))),
+                transformTemplateParam.named("model3DTransform").withPriority(20).withLabel("Model").withDefault(new Mat4(new FloatRect(1f, 0f, 0f, 0f), new FloatRect(0f, 1f, 0f, 0f), new FloatRect(0f, 0f, 1f, 0f), new FloatRect(0f, 0f, -1f, 1f))),
             };
     }
 
     @Override
     public final String getName2() {
-        return NodeUtils.getClassName(this);
+        return ComposeHelpersKt.getClassName(this);
     }
 
     @Override
@@ -87,12 +87,12 @@ public final class MeshSurfaceNode extends GLImageProcedure implements EffectMak
 
     public final ProxyEffect getPipeline2() {
         // The proxy is built at the Pro tier, separately from the tier getPriceTier() reports.
-        return NodeUtils.createProxy(this, Availability.Pro);
+        return ComposeHelpersKt.attachLicense(this, Availability.Pro);
     }
 
     @Override
     public final void applyEffect(Effect effect, EffectModel model) {
-        NodeUtils.handleEffect(effect, model);
+        ComposeHelpersKt.handleEffect(effect, model);
     }
 
     /**

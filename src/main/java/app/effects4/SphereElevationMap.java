@@ -60,7 +60,7 @@ import java.util.List;
         public Effect createEffect(EffectModel m)
         {
             m.defineValue(this, "sphere-elevation-map-raw");
-            new EffectCallbacks(18, this).invoke(m.env);
+            new EffectCallbacks(18, this).registerEffect(m.lispEnv);
             return m.buildExpressionFromList(UiUtilsKt.listOfNonNull(new Variant[] {
                     new Variant("default", "(sphere-elevation-map source1)", false, true, false, false, 52),
                     new Variant("shaded", "(sphere-elevation-map source1 :sourceColor (rgba 0.5 0.5 0.5 1.0) :ambientColor (rgba 0.5 0.5 0.5 1.0))", false, false, false, false, 60),

@@ -4,7 +4,7 @@ import app.ui2.EffectMakerDefaults;
 import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import fx.EditSession;
+import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
 import app.effect.GLImageProcedure;
 import linalg.Mat4;
@@ -16,11 +16,11 @@ import java.util.Map;
 
 import app.compose.ColumnLayout;
 
-import params.EffectParam;
+import expr.FilterConfig;
 import expr.EffectParameters;
 import expr.Environment2;
-import params.ImageQuality;
-import params.ParamRegistry;
+import expr.OptionalValueSignatureAlt;
+import expr.ParamRegistry;
 import expr.UnspecifiedValue;
 
 /**
@@ -77,10 +77,10 @@ public final class SphericalTopographyModel extends GLImageProcedure implements 
 
     private static final Object[] createParams() {
         Object source = EffectParameters.imageSources;
-        Object sourceBackground = EffectParameters.sourceBackground.withQuality(ImageQuality.STANDARD).withDefault(UnspecifiedValue.instance);
+        Object sourceBackground = EffectParameters.sourceBackground.withType(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.instance);
         // Intensity sets how far apart the spheres spread. The slider covers ±0.2, inside a soft
         // range of ±1 and a hard range of ±200.
-        EffectParam elevation = ColumnLayout.withHardRange(-200.0, 200.0, ColumnLayout.withSoftRange(-1.0, 1.0, ColumnLayout.withSliderRange(-0.2, 0.2, EffectParameters.intensityParam.withDefault(0.1))));
+        FilterConfig elevation = ColumnLayout.withHardRange(-200.0, 200.0, ColumnLayout.withSoftRange(-1.0, 1.0, ColumnLayout.withSliderRange(-0.2, 0.2, EffectParameters.intensityParam.withDefault(0.1))));
         Map registry = ParamRegistry.entries;
         // Read as columns, the default model matrix moves the scene 2 units along -z. The shader
         // inverts it, so the camera starts at (0, 0, 2), outside the unit sphere.

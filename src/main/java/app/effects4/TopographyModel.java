@@ -4,7 +4,7 @@ import app.ui2.EffectMakerDefaults;
 import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import fx.EditSession;
+import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.effect.GLImageProcedure;
@@ -17,11 +17,11 @@ import java.util.Map;
 
 import app.compose.ColumnLayout;
 
-import params.EffectParam;
+import expr.FilterConfig;
 import expr.EffectParameters;
 import expr.Environment2;
-import params.ImageQuality;
-import params.ParamRegistry;
+import expr.OptionalValueSignatureAlt;
+import expr.ParamRegistry;
 import expr.UnspecifiedValue;
 
 /**
@@ -80,8 +80,8 @@ public final class TopographyModel extends GLImageProcedure implements EffectMak
 
     private static final Object[] createParams() {
         Object source = EffectParameters.imageSources;
-        Object sourceBackground = EffectParameters.sourceBackground.withQuality(ImageQuality.STANDARD).withDefault(UnspecifiedValue.instance);
-        EffectParam elevation = ColumnLayout.withHardRange(-200.0, 200.0, ColumnLayout.withSoftRange(-1.0, 1.0, ColumnLayout.withSliderRange(-0.2, 0.2, EffectParameters.intensityParam.withDefault(0.1))));
+        Object sourceBackground = EffectParameters.sourceBackground.withType(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.instance);
+        FilterConfig elevation = ColumnLayout.withHardRange(-200.0, 200.0, ColumnLayout.withSoftRange(-1.0, 1.0, ColumnLayout.withSliderRange(-0.2, 0.2, EffectParameters.intensityParam.withDefault(0.1))));
         Map registry = ParamRegistry.entries;
         // The shader clips only for mode 0; any other value samples each plane without bounds.
         return new Object[]{source, sourceBackground, elevation.withAddedTags("elevation"), EffectParameters.countParam.renamed("Layers").withDefault(16), EffectParameters.overlapParam, EffectParameters.modeParam.renamed("Clipping").withExtras(da.b0_2.o1(new ca.f_2[]{new ca.f_2(0, "Clip"), new ca.f_2(1, "No clip")})).withDefault(0), EffectParameters.colorFogParam.withDefault(DefaultShape.NONE).withAddedTags("lighting"), EffectParameters.aspectRatioMapped, EffectParameters.viewTransformParam, EffectParameters.transformTemplateParam.withName("model3DTransform").renamed("Model").withCount(20).withDefault(new Mat4(new FloatRect(1.0f, 0.0f, 0.0f, 0.0f), new FloatRect(0.0f, 1.0f, 0.0f, 0.0f), new FloatRect(0.0f, 0.0f, 1.0f, 0.0f), new FloatRect(0.0f, 0.0f, -2.0f, 1.0f)))};

@@ -151,7 +151,7 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
     @Override
     public final Effect createEffect(EffectModel model) {
         model.defineValue(this, "wireframe-raw");
-        new EffectCallbacks(19, this).applyTo(model.state);
+        new EffectCallbacks(19, this).registerEffect(model.lispEnv);
 
         // the last Variant argument is the mask of flags left at their defaults
         return model.buildExpressionFromList(h6.a_2.F0(new Variant[]{

@@ -50,7 +50,7 @@ public final class BandMapEffect extends GLImageProcedure implements EffectMaker
     @Override
     public Effect createEffect(EffectModel model) {
         model.attach(this, "contour-bands");
-        new EffectCallbacks(9, this).observe(model.host);
+        new EffectCallbacks(9, this).registerEffect(model.lispEnv);
         return model.fromExpression("(contour-bands-b source1)");
     }
 

@@ -52,7 +52,7 @@ public final class ContourEffect extends GLImageProcedure implements EffectMaker
     @Override
     public Effect createEffect(EffectModel model) {
         model.attach(this, "contour-raw");
-        new EffectCallbacks(8, this).observe(model.host);
+        new EffectCallbacks(8, this).registerEffect(model.lispEnv);
         // The last three variants override the colour arguments. An alpha of 0.0 in colorBkg
         // leaves only the lines over the source image.
         return model.fromVariants(UiUtilsKt.listOfNonNull(new Variant[]{

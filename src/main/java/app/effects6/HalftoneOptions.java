@@ -15,7 +15,7 @@ public abstract class HalftoneOptions {
     public static final FilterConfig style;
 
     static {
-        Object companion = FilterConfig.Companion;
+        Object companion = FilterConfig.defaultTags;
         IntType intType = IntType.INSTANCE;
         Integer num = 0;
         Integer num1 = 1;

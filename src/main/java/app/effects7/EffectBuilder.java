@@ -1,6 +1,7 @@
 package app.effects7;
 
 import app.collections.CollectionUtils;
+import app.effect.BlurProcedures;
 import app.compose.ColumnLayout;
 import app.effects.QuickSilverEffect;
 import app.effects2.DefaultShape;
@@ -10,7 +11,7 @@ import app.ui2.ComposeHelpersKt;
 import com.bravotec.pap2.engine.PrimitiveProcedureKt;
 import expr.CachedNode;
 import expr.ConstantExpr;
-import expr.EffectParameter;
+import expr.FilterConfig;
 import expr.EffectParameters;
 import expr.Environment2;
 import expr.ExprEvaluator;
@@ -95,7 +96,7 @@ public final class EffectBuilder extends Lambda implements Function1 {
                 ExprNode source = ExpressionParser.parse("(bloom-combine source (gaussian-blur2 (lum-select source :target 1.0 :tolerance tolerance :hardness hardness) blurRadius) :intensity intensity :balance balance :normalization normalization)");
                 LambdaExpr lambda = new LambdaExpr(parameters, source, imageType, null, 24);
 
-                sEnv.setVariable("bloom", ExprEvaluator.evaluate(lambda, sEnv, context.scope));
+                sEnv.setVariable("bloom", ExprEvaluator.evaluate(lambda, sEnv, BlurProcedures.defaultEnv));
 
                 return;
             case 1:
@@ -103,7 +104,7 @@ public final class EffectBuilder extends Lambda implements Function1 {
 
                 // A separable blur: the vertical pass output feeds the horizontal pass, and both
                 // use the same radius. The radius range is 0 to 1, with a default of 0.05.
-                sEnv.setVariable("gaussian-blur2", ExprEvaluator.evaluateString("(lambda ((type #<image>) (param source :type #<image> :icon \"Image\") (param radius :type #<double> :standardRange (0 1) :default 0.05 :icon \"Radius\") ) (gaussian-blurh (gaussian-blurv source radius) radius))", sEnv, context.scope));
+                sEnv.setVariable("gaussian-blur2", ExprEvaluator.evaluateString("(lambda ((type #<image>) (param source :type #<image> :icon \"Image\") (param radius :type #<double> :standardRange (0 1) :default 0.05 :icon \"Radius\") ) (gaussian-blurh (gaussian-blurv source radius) radius))", sEnv, BlurProcedures.defaultEnv));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(sEnv, "sEnv");
@@ -145,7 +146,7 @@ public final class EffectBuilder extends Lambda implements Function1 {
 
                 LambdaExpr lambdaExpr2 = new LambdaExpr(params2, source2, imageType, null, 24);
 
-                sEnv.setVariable("lens-blur", ExprEvaluator.evaluate(lambdaExpr2, sEnv, context.scope));
+                sEnv.setVariable("lens-blur", ExprEvaluator.evaluate(lambdaExpr2, sEnv, BlurProcedures.defaultEnv));
 
                 return;
             case 3:
@@ -166,7 +167,7 @@ public final class EffectBuilder extends Lambda implements Function1 {
 
                 LambdaExpr lambdaExpr3 = new LambdaExpr(params3, source3, imageType, null, 24);
 
-                sEnv.setVariable("soft-focus", ExprEvaluator.evaluate(lambdaExpr3, sEnv, context.scope));
+                sEnv.setVariable("soft-focus", ExprEvaluator.evaluate(lambdaExpr3, sEnv, BlurProcedures.defaultEnv));
 
                 return;
             case 4:
@@ -183,7 +184,7 @@ public final class EffectBuilder extends Lambda implements Function1 {
                 buildNodeMap.put("displacement", new FunCall("triangles", null, MapsKt.linkedMapOf(new Pair[]{
                         new Pair("procedural", new ConstantExpr(Boolean.TRUE))}), 2));
 
-                sEnv.setVariable("broken-glass", ExprEvaluator.evaluate(ComposeHelpersKt.newDefaultInstance(params4, new FunCall("quicksilver", null, buildNodeMap, 2)), sEnv, context.scope));
+                sEnv.setVariable("broken-glass", ExprEvaluator.evaluate(ComposeHelpersKt.newDefaultInstance(params4, new FunCall("quicksilver", null, buildNodeMap, 2)), sEnv, BlurProcedures.defaultEnv));
 
                 return;
             case 5:
@@ -204,7 +205,7 @@ public final class EffectBuilder extends Lambda implements Function1 {
 
                 LambdaExpr lambdaExpr4 = new LambdaExpr(params5, cale, imageType, null, 24);
 
-                sEnv.setVariable("posterize-source-colors", ExprEvaluator.evaluate(lambdaExpr4, sEnv, context.scope));
+                sEnv.setVariable("posterize-source-colors", ExprEvaluator.evaluate(lambdaExpr4, sEnv, BlurProcedures.defaultEnv));
 
                 return;
             case 6:
@@ -213,7 +214,7 @@ public final class EffectBuilder extends Lambda implements Function1 {
                 List params6 = CollectionsKt.listOf(
                         EffectParameters.imageSourceMapped,
                         EffectParameters.sourceBackground,
-                        EffectParameter.copyWith(EffectParameters.pencilStrokesParam.withEdge(DefaultShape.ERASER),
+                        FilterConfig.copyWith(EffectParameters.pencilStrokesParam.withEdge(DefaultShape.ERASER),
                                 null, null, null, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null,
                                 0.7, null, null, 939524095).withLabel("eraser"),
@@ -226,7 +227,7 @@ public final class EffectBuilder extends Lambda implements Function1 {
 
                 LambdaExpr lambdaExpr6 = new LambdaExpr(params6, source6, imageType, null, 24);
 
-                sEnv.setVariable("eraser", ExprEvaluator.evaluate(lambdaExpr6, sEnv, context.scope));
+                sEnv.setVariable("eraser", ExprEvaluator.evaluate(lambdaExpr6, sEnv, BlurProcedures.defaultEnv));
 
                 return;
             default:
@@ -249,7 +250,7 @@ public final class EffectBuilder extends Lambda implements Function1 {
 
                 LambdaExpr lambdaExp7 = new LambdaExpr(parameters4, source8, imageType, null, 24);
 
-                sEnv.setVariable("circle-mosaic", ExprEvaluator.evaluate(lambdaExp7, sEnv, context.scope));
+                sEnv.setVariable("circle-mosaic", ExprEvaluator.evaluate(lambdaExp7, sEnv, BlurProcedures.defaultEnv));
 
                 return;
         }

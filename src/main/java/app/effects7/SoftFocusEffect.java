@@ -19,7 +19,7 @@ public final class SoftFocusEffect implements EffectMaker {
 		// Applied to the session's Lisp environment before the expression naming soft-focus is
 		// created.
 		EffectBuilder bl = new EffectBuilder(model, 3);
-		bl.apply(model.getLispEnv());
+		bl.buildEffect(model.getLispEnv());
 		return model.createCodeEffect("(soft-focus source1)");
 	}
 

@@ -67,7 +67,7 @@ public final class BurningShipOrbits extends MandelbrotOrbitsBase {
                 "\treturn length(z-a);\n" +
                 "}        "
         })
-        , baseFunctions);
+        , super.getExtraInputs());
     }
 
     @Override

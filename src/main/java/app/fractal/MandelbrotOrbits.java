@@ -67,7 +67,7 @@ public final class MandelbrotOrbits extends MandelbrotOrbitsBase {
         // column holds the translation. A mode splits into mode/10 and mode%10, so 14 is three
         // rings rotated 0, 60 and 120 degrees. Example 3 passes source1, so colour comes from the
         // source image.
-        final Effect mast = model.parseExamples(
+        final Effect mast = model.effectFromNamedCode(
                 MapUtils.mapOf(
                         new Flow("0", "(mandelbrot-orbits :transformOrbit (mat3 (vec3 0.72546864 0.0 0.0) (vec3 -0.0 0.72546864 0.0) (vec3 -1.4821224 1.0643047 1.0)))"),
                         new Flow("1", "(mandelbrot-orbits :mode 14 :transformOrbit (mat3 (vec3 1.0 0.0 0.0) (vec3 -0.0 1.0 0.0) (vec3 -1.1245117 -0.32883024 1.0)) :modelTransform (mat3 (vec3 -2.8472313E-8 0.6513706 0.0) (vec3 -0.6513706 -2.8472313E-8 0.0) (vec3 0.0 0.5 1.0)))"),

@@ -5,7 +5,8 @@ import expr.EffectParameters;
 import expr.FilterConfig;
 import expr.ParamRegistry;
 import expr.TransformType;
-import helpers.Builders;
+import app.imagefx.ui.UiUtilsKt;
+import parser.ExpressionParser;
 import app.compose.ColumnLayout;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public abstract class TransformSettings {
 
     static {
         // The untagged list is built but not kept; only the "orbits" copies below are stored.
-        Builders.listOf(new FilterConfig[]{
+        UiUtilsKt.listOfNonNull(new FilterConfig[]{
                 ColumnLayout.withRange(0.0, 63.0, EffectParameters.modeParam.withSeed("orbit mode")).withValueOf(5),
                 EffectParameters.colorParam.withValueOf(DefaultShape.defaultColor),
                 ColumnLayout.withLimits(-1e6, 1e6,
@@ -31,7 +32,7 @@ public abstract class TransformSettings {
         // Every entry is tagged "orbits". Orbit mode defaults to 5 within 0..63. Color offset
         // slides over −100..100 but accepts up to ±1e6. Color power runs 0.01..100 and starts at
         // 1.0. The last entry is the orbit transform itself, ranging −1..0.
-        orbitSettings = Builders.listOf(new FilterConfig[]{
+        orbitSettings = UiUtilsKt.listOfNonNull(new FilterConfig[]{
                 ColumnLayout.withRange(0.0, 63.0, EffectParameters.modeParam.withSeed("orbit mode"))
                         .withValueOf(5).replaceParameterToParamTags("orbits"),
                 EffectParameters.colorParam.withValueOf(DefaultShape.defaultColor).replaceParameterToParamTags("orbits"),
@@ -40,7 +41,7 @@ public abstract class TransformSettings {
                         .replaceParameterToParamTags("orbits"),
                 ColumnLayout.withRange(0.01, 100.0, EffectParameters.templateOffset.withName("colorPower").withSeed("color power"))
                         .withValueOf(1.0).withDefaultMode().replaceParameterToParamTags("orbits"),
-                new FilterConfig("transformOrbit", TransformType.TRANSFORM, Builders.rangeOf(-1.0, 0.0), null, null, null, null, null, null, null, null, null, null, null,
+                new FilterConfig("transformOrbit", TransformType.TRANSFORM, ExpressionParser.range(-1.0, 0.0), null, null, null, null, null, null, null, null, null, null, null,
                         "Transform", "T. Orbit", null, true, null, null, null, 1073561592)
                         .replaceParameterToParamTags("orbits")});
     }

@@ -33,10 +33,8 @@ public final class PointGradient extends ShaderInputs implements EffectMaker {
         RgbaType rgbaType = RgbaType.INSTANCE;
         return new FilterConfig[] {
                 EffectParameters.modeParam.withExtras(MapUtils.toMap(new Flow[] {new Flow(0, "distance"), new Flow(1, "angle"), new Flow(2, "angle mirrored"), new Flow(3, "angle + distance"), new Flow(4, "angle mirrored + distance")})).withValueOf(0),
-                new FilterConfig("colorIn", rgbaType, DefaultShape.COLOR_IN, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, 1073741816),
-                new FilterConfig("colorOut", rgbaType, DefaultShape.COLOR_OUT, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, 1073741816)
+                new FilterConfig("colorIn", rgbaType, DefaultShape.COLOR_IN),
+                new FilterConfig("colorOut", rgbaType, DefaultShape.COLOR_OUT)
         };
     }
 

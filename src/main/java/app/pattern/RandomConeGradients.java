@@ -9,7 +9,7 @@ import app.effects2.DefaultShape;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.ui2.ComposeHelpersKt;
-import app.filters.FilterConfigs;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import expr.Color2;
 import expr.EffectParameters;
@@ -37,7 +37,7 @@ public final class RandomConeGradients extends ShaderInputs implements EffectMak
             EffectParameters.color4Param.withValueOf(DefaultShape.COLOR_4),
             EffectParameters.colorVariabilityParam.withValueOf(0.5),
 
-            FilterConfigs.range(-1.0, 1.0, EffectParameters.hardnessParam.withValueOf(0.0)),
+            ColumnLayout.range(-1.0, 1.0, EffectParameters.hardnessParam.withValueOf(0.0)),
 
             EffectParameters.templateOffset.withName("acuteness").withValueOf(0.75),
             EffectParameters.templateOffset.withName("radiality").withValueOf(1.0),

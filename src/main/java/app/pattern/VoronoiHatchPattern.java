@@ -37,7 +37,7 @@ public final class VoronoiHatchPattern extends ShaderInputs implements EffectMak
         // banding multiplies the stripe phase, so higher values give more stripes per cell. It is
         // limited to 0.1..1000 and defaults to 30.
         FilterConfig banding = ColumnLayout.withRange(0.1d, 1000.0d, EffectParameters.thicknessParam.withName("banding").withDefaultMode()).withValueOf(30.0);
-        Map byName = ColorPalette.getByName;
+        Map byName = ColorPalette.colorsByName;
         objArr[3] = banding.withGroup("extra");
         objArr[4] = EffectParameters.shadowsParam.withGroup("extra");
         objArr[5] = EffectParameters.variabilityParam.withValueOf(1.0);

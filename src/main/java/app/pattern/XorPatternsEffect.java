@@ -11,7 +11,7 @@ import expr.Environment2;
 import expr.EffectParameters;
 import java.util.List;
 import app.ui2.EffectMakerDefaults;
-import params.RangedParameters;
+import app.compose.ColumnLayout;
 import billing.Availability;
 import util.Functions;
 
@@ -21,7 +21,7 @@ public final class XorPatternsEffect extends ShaderInputs implements EffectMaker
     public XorPatternsEffect() {
         super(EffectParameters.intensityParam.withDefault(3.0), EffectParameters.colorVariabilityParam.withDefault(0.0),
                 // 5 processes x 8 red offsets x 8 blue offsets
-                RangedParameters.ranged(0.0, 319.0, EffectParameters.modeParam).withDefault(0.0),
+                ColumnLayout.ranged(0.0, 319.0, EffectParameters.modeParam).withDefault(0.0),
                 EffectParameters.COLOR1.withDefault(DefaultShape.PRIMARY), EffectParameters.COLOR2.withDefault(DefaultShape.SECONDARY),
                 EffectParameters.viewTransformParam.withScale(0.05));
     }

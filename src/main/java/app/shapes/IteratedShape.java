@@ -22,7 +22,7 @@ public final class IteratedShape extends GLImageProcedure implements EffectMaker
     public static final IteratedShape INSTANCE = new IteratedShape();
 
     public IteratedShape() {
-        super(EffectParameters.P_source1.inheritAll(),
+        super(EffectParameters.P_source1.withFixedSize(),
                 EffectParameters.sourceMappedB.withName("insideImage").withGroup("inside").withDescription("inside")
                         .withReplacedTags("extra"),
                 ShapeChoice.V_shapeParam,

@@ -12,7 +12,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import expr.ThicknessMode;
 import org.jetbrains.annotations.NotNull;
-import params.TransformParams;
+import app.compose.ColumnLayout;
 
 /**
  * Draws a spiral polyline over the source image, mixing in the chosen color by how close each
@@ -56,7 +56,7 @@ public final class SegmentSpiralEffect extends GLImageProcedure implements Effec
             EffectParameters.countRange1000.withValueOf(100),
             EffectParameters.thicknessParam.withValueOf(0.05).withMode(new ThicknessMode()),
             EffectParameters.colorParam,
-            TransformParams.scaled(0.02, EffectParameters.modelTransformParam)
+            ColumnLayout.scaled(0.02, EffectParameters.modelTransformParam)
         );
     }
 

@@ -13,7 +13,7 @@ import expr.EffectParameters;
 import expr.Environment2;
 import expr.ThicknessMode;
 import org.jetbrains.annotations.NotNull;
-import params.TransformParams;
+import app.compose.ColumnLayout;
 
 import java.util.List;
 
@@ -75,8 +75,8 @@ public final class SquareSegmentsEffect extends GLImageProcedure implements Effe
             EffectParameters.thicknessParam.withValueOf(0.05).withMode(new ThicknessMode()),
             EffectParameters.colorParam,
             EffectParameters.modelTransformParam,
-            TransformParams.scaled(0.75, EffectParameters.modelTransformParam.withName("outerTransform").withSeed("outer")),
-            TransformParams.scaled(0.25, EffectParameters.modelTransformParam.withName("innerTransform").withSeed("inner"))
+            ColumnLayout.scaled(0.75, EffectParameters.modelTransformParam.withName("outerTransform").withSeed("outer")),
+            ColumnLayout.scaled(0.25, EffectParameters.modelTransformParam.withName("innerTransform").withSeed("inner"))
         );
     }
 

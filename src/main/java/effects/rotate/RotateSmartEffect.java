@@ -42,7 +42,7 @@ public final class RotateSmartEffect extends GLImageProcedure implements EffectM
 
   public RotateSmartEffect() {
     super(
-        EffectParameters.imageSourceMapped.copy(),
+        EffectParameters.imageSourceMapped.withFixedSize(),
         RotateModeOption.ROTATE_MODE,
         EffectParameters.colorOutParam.withDefault(DefaultShape.DEFAULT),
         EffectParameters.aspectRatioMapped,
@@ -58,7 +58,7 @@ public final class RotateSmartEffect extends GLImageProcedure implements EffectM
 
   @Override
   public String getName2() {
-    return e_2.I0(this);
+    return app.ui2.ComposeHelpersKt.getClassName(this);
   }
 
   @Override

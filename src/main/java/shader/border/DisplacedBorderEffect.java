@@ -7,7 +7,7 @@ import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
-import app.effects2.TierInfo;
+import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import collections.ListUtils;
 import app.ui2.EffectMakerDefaults;
@@ -50,7 +50,7 @@ public final class DisplacedBorderEffect extends ShaderFunction implements Effec
         return Availability.Free;
     }
 
-    public TierInfo proTier() {
+    public ProxyEffect proTier() {
         return EffectMakerDefaults.attachLicense(this, Availability.Pro);
     }
 
@@ -81,7 +81,7 @@ public final class DisplacedBorderEffect extends ShaderFunction implements Effec
      * usable input the frame falls back to ratio 1.0.
      */
     @Override
-    public @NotNull EvalResult buildOutputFrame(@NotNull ArrayList<@Nullable ImageView> arrayList, @Nullable Double aDouble, int i, @NotNull Environment2 environment2, @NotNull EvalContext evalContext) throws EvalException {
+    public @NotNull EvalResult buildOutputFrame(@NotNull ArrayList<ImageView> arrayList, @Nullable Double aDouble, int i, @NotNull Environment2 environment2, @NotNull EvalContext evalContext) throws EvalException {
         Dimension bounds;
         if (aDouble != null) {
             bounds = TextureSizeKt.textureSize(aDouble, i);

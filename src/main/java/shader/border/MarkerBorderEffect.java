@@ -112,7 +112,7 @@ public final class MarkerBorderEffect extends ShaderFunction implements EffectMa
      * input is grown by the border; with no usable input the frame falls back to ratio 1.0.
      */
     @Override
-    public @NotNull EvalResult buildOutputFrame(@NotNull ArrayList<@Nullable ImageView> arrayList, @Nullable Double aDouble, int i, @NotNull Environment2 environment2, @NotNull EvalContext evalContext) throws EvalException {
+    public @NotNull EvalResult buildOutputFrame(@NotNull ArrayList<ImageView> arrayList, @Nullable Double aDouble, int i, @NotNull Environment2 environment2, @NotNull EvalContext evalContext) throws EvalException {
         Dimension bounds;
         if (aDouble != null) {
             bounds = TextureSizeKt.textureSize(aDouble, i);

@@ -32,7 +32,7 @@ public abstract class ShaderFunction extends GLImageProcedure {
             if (input instanceof FilterConfig) {
                 filterConfig = (FilterConfig) input;
             } else if (input instanceof String) {
-                filterConfig = new FilterConfig((String) input, AnyType.INSTANCE, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1073741816);
+                filterConfig = new FilterConfig((String) input, AnyType.INSTANCE, null);
             } else {
                 throw (E) new Exception();
             }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import billing.Availability;
 
-import params.ParamsKt;
+import app.compose.ColumnLayout;
 
 import app.effect.GLImageProcedure;
 
@@ -37,7 +37,7 @@ public final class BlockCorruptEffect extends GLImageProcedure implements Effect
         EffectParameters.modeParam.withExtras(MapUtils.mapOf(new Flow[] { new Flow(0, "Black&White"), new Flow(1, "Color"), new Flow(2, "Channel"), new Flow(3, "Position") })),
         EffectParameters.countParam.withValueOf(3),
         EffectParameters.randomSeedParam.withValueOf(2.33),
-        ParamsKt.withScale(0.1, EffectParameters.objectTransformParam),
+        ColumnLayout.withScale(0.1, EffectParameters.objectTransformParam),
         EffectParameters.modelTransformParam
         );
   }

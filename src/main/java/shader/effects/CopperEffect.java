@@ -13,7 +13,7 @@ import expr.Environment2;
 
 import billing.Availability;
 
-import params.ParamsKt;
+import app.compose.ColumnLayout;
 
 import app.effect.GLImageProcedure;
 
@@ -31,7 +31,7 @@ public final class CopperEffect extends GLImageProcedure implements EffectMaker 
         EffectParameters.countCount.withValueOf(10),
         EffectParameters.randomSeedParam.withReplacedTags("random"),
         EffectParameters.variabilityUnitParam.withValueOf(0.95).withReplacedTags("random"),
-        ParamsKt.withScale(0.5, EffectParameters.modelTransformParam)
+        ColumnLayout.withScale(0.5, EffectParameters.modelTransformParam)
     );
   }
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import billing.Availability;
 
-import params.ParamsKt;
+import app.compose.ColumnLayout;
 
 import app.effect.GLImageProcedure;
 
@@ -27,7 +27,7 @@ public final class Coral2Effect extends GLImageProcedure implements EffectMaker 
     super(EffectParameters.imageSources, EffectParameters.intensityParam.withValueOf(0.2), EffectParameters.angleParam,
         EffectParameters.balanceParam.withValueOf(0.1),
         EffectParameters.offsetParam.withValueOf(0.0),
-        ParamsKt.withRange(-3., 3., EffectParameters.powerParam).withValueOf(0.0)
+        ColumnLayout.withRange(-3., 3., EffectParameters.powerParam).withValueOf(0.0)
         );
   }
 

@@ -30,14 +30,14 @@ public final class GradientMapEffect extends GLImageProcedure implements EffectM
         // gradientMap defaults to forced-unspecified; the shader's gradientMap_specified==0 branch
         // then samples the source instead. Thickness defaults to 1.0, giving a blend band of
         // ±1/resolution.
-        super(EffectParameters.imageSourceMapped.withFixedSize(), EffectParameters.source2Mapped.withType(OptionalValueSignatureAlt.optionalSource).withDefaultValue(UnspecifiedValue.forceUnspecified).withName("gradientMap").withSeed("Gradient Map").withFixedSize(), EffectParameters.thicknessParam.withDefaultValue(Double.valueOf(1.0d)), EffectParameters.angleParam, EffectParameters.color1Param, EffectParameters.color2Param, ColumnLayout.withFactor(0.1d, EffectParameters.modelTransformParam));
+        super(EffectParameters.imageSourceMapped.withFixedSize(), EffectParameters.source2Mapped.withType(OptionalValueSignatureAlt.optionalSource).withDefaultValue(UnspecifiedValue.INSTANCE).withName("gradientMap").withSeed("Gradient Map").withFixedSize(), EffectParameters.thicknessParam.withDefaultValue(Double.valueOf(1.0d)), EffectParameters.angleParam, EffectParameters.color1Param, EffectParameters.color2Param, ColumnLayout.withFactor(0.1d, EffectParameters.modelTransformParam));
     }
 
     @Override
     public Effect createEffect(EffectModel model) {
         // Defined on the model before the callbacks and the expression that use it.
         model.defineValue(this, "gradient-squares-raw");
-        new EffectCallbacks(20, this).applyTo(model.lispEnv);
+        new EffectCallbacks(20, this).registerEffect(model.lispEnv);
         return model.buildNamedExpression(MapUtils.mapOf(new Flow("default", "(gradient-squares source1)")));
     }
 

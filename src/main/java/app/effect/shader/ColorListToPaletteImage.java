@@ -66,7 +66,7 @@ public final class ColorListToPaletteImage extends AbstractFunction implements E
     public Value eval(Environment2 environment, EvalContext evalContext) {
         n6.b_2.B(evalContext, "evalContext");
         try {
-            Object p = environment.lookup("palette").payload;
+            Object p = environment.getVariable("palette").payload;
             // A payload that is not a List is rejected with a plain Exception. sneakyThrow lets it
             // leave eval undeclared, and the EvalException handler below does not catch it.
             List p2 = p instanceof List ? (List) p : null;

@@ -5,7 +5,7 @@ import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import billing.Availability;
-import app.shaders.ShaderDependency;
+import app.dispatch2.EffectCallbacks;
 import expr.EffectParameters;
 import expr.Environment2;
 
@@ -24,7 +24,7 @@ public final class InkDuotoneEffect extends GLImageProcedure implements EffectMa
     @Override
     public final Effect createEffect(EditSession model) {
         model.registerShader(this, "ink");
-        new ShaderDependency(11, this).registerIn(model.shaderRegistry);
+        new EffectCallbacks(11, this).registerEffect(model.lispEnv);
         return model.parseEffect("(ink-b source1)");
     }
 

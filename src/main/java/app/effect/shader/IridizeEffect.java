@@ -6,7 +6,7 @@ import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
 import billing.Availability;
-import app.shaders.ShaderDependency;
+import app.dispatch2.EffectCallbacks;
 import expr.EffectParameters;
 import expr.Environment2;
 
@@ -26,7 +26,7 @@ public final class IridizeEffect extends GLImageProcedure implements EffectMaker
     @Override
     public final Effect createEffect(EditSession model) {
         model.registerShader(this, "iridize-raw");
-        new ShaderDependency(12, this).registerIn(model.shaderRegistry);
+        new EffectCallbacks(12, this).registerEffect(model.lispEnv);
         return model.parseEffect("(iridize source1)");
     }
 

@@ -5,10 +5,10 @@ import app.effects2.ColorPalettes;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.EditSession;
-import app.effects2.PaletteEntry;
+import app.effects2.SourceImage;
 import app.effects2.ProxyEffect;
 import billing.Availability;
-import app.tasks.EffectTask;
+import app.dispatch2.EffectCallbacks;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -36,10 +36,10 @@ public final class PosterizePalette extends GLImageProcedure implements EffectMa
     public Effect createEffect(EditSession model) {
         Intrinsics.checkNotNullParameter(model, "model");
         model.registerFunction(this, "posterize-palette");
-        new EffectTask(13, this).launchIn(model.scope);
+        new EffectCallbacks(13, this).registerEffect(model.lispEnv);
         // The default palette is the first classic palette's payload, so classicPalettes must hold
         // at least one entry or this call throws.
-        return model.parseEffect("(posterize-palette-b source1 :palette " + ((PaletteEntry) ColorPalettes.classicPalettes.get(0)).payload + ")");
+        return model.parseEffect("(posterize-palette-b source1 :palette " + ((SourceImage) ColorPalettes.classicPalettes.get(0)).expr + ")");
     }
 
     @Override

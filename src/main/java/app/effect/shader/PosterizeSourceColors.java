@@ -18,7 +18,7 @@ public final class PosterizeSourceColors implements EffectMaker {
     @Override
     public Effect createEffect(EditSession model) {
         Intrinsics.checkNotNullParameter(model, "model");
-        new EffectBuilder(model, 5).launchIn(model.scope);
+        new EffectBuilder(model, 5).buildEffect(model.lispEnv);
         return model.parseEffect("(posterize-source-colors source1)");
     }
 

@@ -26,9 +26,9 @@ public final class Quadtone extends GLImageProcedure implements EffectMaker {
     public Quadtone() {
         super(EffectParameters.imageSources,
                 EffectParameters.intensityParam.asPrimary().withDefault(1.),
-                EffectParameters.color1Param.withDefault(new Color2(0, 0, 0.8, 8)),
+                EffectParameters.color1Param.withDefault(new Color2(0f, 0f, 0.8f, 8)),
                 EffectParameters.color2Param.withDefault(DefaultShape.primaryColor),
-                EffectParameters.color3Param.withDefault(new Color2(1, 1, 0.5, 8)),
+                EffectParameters.color3Param.withDefault(new Color2(1f, 1f, 0.5f, 8)),
                 EffectParameters.normalizationParam.withDefault(1.).withGroup("extra"),
                 ColumnLayout.valueRange(-10., 10., ColumnLayout.sliderRange(-1., 1., EffectParameters.saturationParam)).withDefault(0.25)
         );

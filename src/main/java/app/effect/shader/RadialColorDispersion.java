@@ -22,7 +22,7 @@ public final class RadialColorDispersion extends GLImageProcedure implements Eff
 
     public RadialColorDispersion() {
         super(
-                EffectParameters.imageSources.raw(),
+                EffectParameters.imageSources.withFixedSize(),
                 EffectParameters.intensityParam.withDefault(0.15),
                 EffectParameters.hardnessParam.withDefault(0.2),
                 EffectParameters.modelTransformParam.hidden()

@@ -22,7 +22,7 @@ public final class RandomColorDispersion extends GLImageProcedure implements Eff
 
     public RandomColorDispersion() {
         super(
-            EffectParameters.imageSources.withDimensions(),
+            EffectParameters.imageSources.withFixedSize(),
             EffectParameters.intensityParam.withValueOf(0.1),
             EffectParameters.randomSeedParam,
             EffectParameters.modelTransformParam

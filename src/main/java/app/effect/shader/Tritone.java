@@ -7,7 +7,7 @@ import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
 import app.effects2.ProxyEffect;
-import app.params.ParameterUtils;
+import app.compose.ColumnLayout;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -27,7 +27,7 @@ public final class Tritone extends GLImageProcedure implements EffectMaker {
             EffectParameters.color1Param.withValueOf(DefaultShape.PRIMARY_COLOR),
             EffectParameters.color2Param.withValueOf(DefaultShape.SECONDARY_COLOR),
             EffectParameters.normalizationParam.withValueOf(1.0).withReplacedTags("extra"),
-            ParameterUtils.withLimits(-10.0, 10.0, ParameterUtils.withRange(-1.0, 1.0, EffectParameters.saturationParam)).withValueOf(0.25)
+            ColumnLayout.withLimits(-10.0, 10.0, ColumnLayout.withRange(-1.0, 1.0, EffectParameters.saturationParam)).withValueOf(0.25)
         );
     }
 

@@ -73,7 +73,7 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         Integer zero = 0;
         params[0] = sourceFilter;
         FilterConfig sources = EffectParameters.imageSources;
-        Map colors = ColorPalette.colors;
+        Map colors = ColorPalette.colorsByName;
         params[1] = sources.withGroup("sources");
         FilterConfig mode = EffectParameters.modeParam.withSubtitle("ModeTriCircle");
         IndexedIterable modeNames = CollectionUtils.indexed(ListUtils.listOf(new String[]{"Source", "Square", "Bubbles", "Triangles", "Rectangles", "Circle",
@@ -96,7 +96,7 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         params[3] = ColumnLayout.rangeParam(1.0, 7.0, EffectParameters.levelsParam).withValueOf(3).withSubtitle("Subdivision");
         params[4] = ColumnLayout.rangeParam(0.0, 1.0, EffectParameters.thresholdParam.withSeed("subdivide").withSubtitle("SubdivisionThreshold").withValueOf(0.25));
         FilterConfig thickness = EffectParameters.thicknessParam;
-        Map colors1 = ColorPalette.colors;
+        Map colors1 = ColorPalette.colorsByName;
         params[5] = thickness.withGroup("border");
         params[6] = EffectParameters.borderColorParam.withGroup("border").withValueOf(DefaultShape.defaultBorderColor);
         FilterConfig borderMode = EffectParameters.modeParam.withName("borderMode").withSeed("border mode");

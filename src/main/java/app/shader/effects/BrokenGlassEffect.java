@@ -21,7 +21,7 @@ public final class BrokenGlassEffect implements EffectMaker {
         EffectBuilder eb = new EffectBuilder(drawInfo, 4);
         // Installing into lispEnv comes before createCodeEffect, so the environment is ready when
         // the expression is built.
-        eb.installInto(drawInfo.lispEnv);
+        eb.buildEffect(drawInfo.lispEnv);
 
         return drawInfo.createCodeEffect("(broken-glass source1)");
     }

@@ -6,7 +6,7 @@ import app.effects2.ColorPalettes;
 import app.effects2.EditSession;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import app.effects2.PaletteExpr;
+import app.effects2.SourceImage;
 import app.ui2.ComposeHelpersKt;
 import expr.Environment2;
 import expr.EvalContext;
@@ -44,9 +44,9 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
     public Effect createEffect(EditSession model) {
         n6.b_2.B(model, "model");
         model.register(this, "pixelate-dithered");
-        // The starting palette is the first entry of ColorPalettes.paletteExprs, so that list must
+        // The starting palette is the first entry of ColorPalettes.classicPalettes, so that list must
         // not be empty. The dithering pattern starts at mode 4.
-        return model.parseEffect("(pixelate-dithered source1 :palette " + ((PaletteExpr) ColorPalettes.paletteExprs.get(0)).expr +
+        return model.parseEffect("(pixelate-dithered source1 :palette " + ((SourceImage) ColorPalettes.classicPalettes.get(0)).expr +
                        " :ditheringPattern (dithering-pattern :mode 4))");
     }
 
