@@ -21,8 +21,8 @@ public final class CacheDrawScope implements b2.b_2 {
     }
 
     @Override
-    public float s() {
-        return scope.getDensity().s();
+    public float getFontScale() {
+        return scope.getDensity().getFontScale();
     }
 
     public long getSize() {

@@ -73,7 +73,7 @@ public final class SeamlessEffect extends app.effect.GLImageProcedure implements
         // For example, ratio 1.5 with blend 0.05 gives a margin of 0.05 and an output ratio of
         // 2.95 / 1.95 ≈ 1.513.
         Vector2 size = n6.b_2.Z((bounds2D.getArea() * 2 - minimum) / (2.0d - minimum), resolution).toSize();
-        return EvalContext.createFrame(size.x, size.y);
+        return EvalContext.createViewport(size.x, size.y);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.effect4;
 
-import analytics.EventLog;
+import crashreport.CrashReporter;
 
 import app.crop.manipulator.ManipulatorAdapter;
 import app.effects2.EditorViewModel;
@@ -94,7 +94,7 @@ public final class DebugStateLambda extends AbstractLogMessage implements Action
                 if ((Boolean) ((ActionCallback) this.viewModel.shadowColor.getValue()).invoke()) {
                     PanelMode panelMode = PanelMode.Edit;
                     EditorViewModel editorViewModel2 = this.viewModel;
-                    editorViewModel2.menuMode.update(panelMode);
+                    editorViewModel2.menuMode.setValue(panelMode);
                     editorViewModel2.handleUiAction(UiEvent.UI_ENTER_EDITING_MODE);
                 }
                 return;
@@ -104,10 +104,10 @@ public final class DebugStateLambda extends AbstractLogMessage implements Action
                 EditorViewModel editorViewModel5 = this.viewModel;
                 ((ActionCallback) editorViewModel5.fontSize.getValue()).invoke();
                 ((Evaluator) editorViewModel5.dashLength.getValue()).invoke("");
-                editorViewModel5.layoutMode.update(EffectDefaults.DEFAULT);
+                editorViewModel5.layoutMode.setValue(EffectDefaults.DEFAULT);
                 PanelMode randomMode = PanelMode.RandomMode;
-                editorViewModel5.menuMode.update(randomMode);
-                EventLog.getInstance().log("Enter random mode");
+                editorViewModel5.menuMode.setValue(randomMode);
+                CrashReporter.getInstance().log("Enter random mode");
                 return;
             case 6:
                 this.viewModel.restoreLastGroup();
@@ -144,10 +144,10 @@ public final class DebugStateLambda extends AbstractLogMessage implements Action
                 this.viewModel.resetSelection();
                 return;
             case 16:
-                this.viewModel.lastTouch.update(null);
+                this.viewModel.lastTouch.setValue(null);
                 return;
             case 17:
-                this.viewModel.previewRef.update(((ActionCallback) this.viewModel.vignette.getValue()).invoke());
+                this.viewModel.previewRef.setValue(((ActionCallback) this.viewModel.vignette.getValue()).invoke());
                 return;
             case 20:
                 this.viewModel.setTouchClient(EmptyLayer.EMPTY);

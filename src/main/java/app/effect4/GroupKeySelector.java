@@ -1,7 +1,6 @@
 package app.effect4;
 
 import app.effects2.EffectGroup;
-import app.effects2.KeyedEntry;
 import app.ui2.AbstractLogMessage;
 import functions.Evaluator;
 import runtime.Intrinsics;
@@ -19,7 +18,7 @@ public final class GroupKeySelector extends AbstractLogMessage implements Evalua
 
    @Override
    public final Object invoke(Object value) {
-      KeyedEntry entry = (EffectGroup)value;
+      EffectGroup entry = (EffectGroup)value;
       Intrinsics.checkNotNullParameter(entry, "it");
       return entry.key;
    }

@@ -89,7 +89,7 @@ public final class StatusMessageLambda extends na.j_2 implements ma.a_2 {
             case 13:
                 return describe();
             default:
-                m6.c_2.a().c(new Exception("WorldView status problem: " + text));
+                crashreport.CrashReporter.getInstance().record(new Exception("WorldView status problem: " + text));
                 return kotlin.Unit.INSTANCE;
         }
     }

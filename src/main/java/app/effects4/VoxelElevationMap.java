@@ -46,7 +46,7 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
                 EffectParameters.colorFogParam.withDefault(DefaultShape.DEFAULT_FOG).withGroup("lighting"),
                 ColumnLayout.range(0.0, 1.0, EffectParameters.specularParam).withGroup("lighting"),
                 EffectParameters.viewTransformParam,
-                EffectParameters.OUTPUT_OPTIONS,
+                EffectParameters.aspectRatioMapped,
                 // camera one unit back along z
                 EffectParameters.MATRIX4.named("model3DTransform").withCount(20).withLabel("Model")
                         .withDefault(new Mat4(new FloatRect(1.0F, 0.0F, 0.0F, 0.0F), new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),

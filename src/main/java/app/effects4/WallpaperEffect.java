@@ -36,7 +36,7 @@ public final class WallpaperEffect extends GLImageProcedure implements EffectMak
                 EffectParameters.lightingParam,
                 EffectParameters.viewTransformParam,
                 EffectParameters.MATRIX4.named("model3DTransform").withLabel("Model").withDefault(WallpaperDefaults.MODEL_TRANSFORM),
-                EffectParameters.OUTPUT_OPTIONS
+                EffectParameters.aspectRatioMapped
         });
     }
 

@@ -1,6 +1,5 @@
 package app.effects7;
 
-import app.regex.TextTemplates;
 
 /**
  * GLSL blur along one axis. XXX is replaced by the per-axis offset, so both passes share one loop.
@@ -41,10 +40,8 @@ public abstract class BlurShaders {
             "}";
 
     public static final String horizontalSource =
-            TextTemplates.fillTokens(lookupTemplate,
-                    "XXX", "vec2(d, 0.0)");
+            lookupTemplate.replace("XXX", "vec2(d, 0.0)");
 
     public static final String verticalSource =
-            TextTemplates.fillTokens(lookupTemplate,
-                    "XXX", "vec2(0.0, d)");
+            lookupTemplate.replace("XXX", "vec2(0.0, d)");
 }

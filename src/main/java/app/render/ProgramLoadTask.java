@@ -50,7 +50,7 @@ public final class ProgramLoadTask extends ha.h_2 implements ma.n_2 {
       ShaderProgramCache cache = worker.queue;
       long sequence = builder.sequence;
       GlErrorChecker errorChecker = FrameBufferPool.errorChecker;
-      long frameBuffer = errorChecker.frameBufferFor(cache);
+      long frameBuffer = cache.vertexShader();
       ProgramEntry program = cache.findProgram(sequence);
       // -1 stands for no compiled program for this sequence.
       int code = program == null ? -1 : program.handle;

@@ -30,8 +30,8 @@ public final class GridOfSquaresShape extends GLImageProcedure implements Effect
                 ColumnLayout.scalingRange(0.0, 2.0, EffectParameters.templateParam.withName("shape")),
                 ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.shadowsParam).withDefault(0.3),
                 EffectParameters.countParam.withDefault(100),
-                EffectParameters.colorInParam.withDefault(DefaultShape.DEFAULT),
-                EffectParameters.colorOutParam.withDefault(DefaultShape.DEFAULT),
+                EffectParameters.colorInParam.withDefault(DefaultShape.defaultColorA),
+                EffectParameters.colorOutParam.withDefault(DefaultShape.defaultColorA),
                 EffectParameters.colorShadowParam,
                 EffectParameters.colorGlowParam,
                 // the trailing ints mark which constructor arguments take their defaults

@@ -29,18 +29,18 @@ public final class IteratedShape extends GLImageProcedure implements EffectMaker
                 EffectParameters.iterationsParam.withDefault(20),
                 ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.shadowsParam).withDefault(-0.03),
                 ColumnLayout.scalingRangeExp(-1.0, 1.0, EffectParameters.roundednessParam).withReplacedTags("shaping", "extra"),
-                ColumnLayout.scalingRangeExp(-1E06, 1E06, EffectParameters.templateParam.withName("multiplier"))
+                ColumnLayout.scalingRangeExp(-1E06, 1E06, EffectParameters.templateScaled.withName("multiplier"))
                         .withDefault(1.0).withReplacedTags("shaping", "extra"),
-                EffectParameters.colorInParam.withDefault(DefaultShape.DEFAULT),
-                EffectParameters.colorOutParam.withDefault(DefaultShape.DEFAULT).withReplacedTags("extra", "color"),
+                EffectParameters.colorInParam.withDefault(DefaultShape.defaultColorA),
+                EffectParameters.colorOutParam.withDefault(DefaultShape.defaultColorA).withReplacedTags("extra", "color"),
                 EffectParameters.colorShadowParam.withReplacedTags("extra", "color"),
                 EffectParameters.colorGlowParam.withReplacedTags("extra", "color"),
                 EffectParameters.brightnessParam.withReplacedTags("extra", "adjust"),
                 EffectParameters.saturationParam.withReplacedTags("extra", "adjust"),
                 EffectParameters.contrastParam.withReplacedTags("extra", "adjust"),
                 EffectParameters.hueParam.withReplacedTags("extra", "adjust"),
-                InsideLockParams.INSIDE_LOCK.withReplacedTags("extra"),
-                EffectParameters.P_modelTransform.asBuiltin(true).withGroup("shape"),
+                InsideLockParam.insideLockParam.withReplacedTags("extra"),
+                EffectParameters.P_modelTransform.withClipped(true).withGroup("shape"),
                 EffectParameters.transformParam.withDefault(
                                 new Mat3(new Vec3(0.1F, 0.0F, 0.0F, 6), new Vec3(0.0F, 0.1F, 0.0F, 5), 4))
                         .withName("insideTransform").withGroup("inside").withDescription("inside").withScale(20));

@@ -9,7 +9,6 @@ import app.effects2.ProxyEffect;
 import billing.Availability;
 import app.compose.ColumnLayout;
 import da.b0_2;
-import expr.DefaultMode;
 import expr.EffectParameters;
 import expr.Environment2;
 
@@ -27,7 +26,7 @@ public final class SegmentCrossCurveShape extends GLImageProcedure implements Ef
                                 new ca.f_2(1, "Circle Curve"),
                                 new ca.f_2(2, "Diamond Curve")}))
                         .withDefault(0).withReplacedTags("extra"),
-                EffectParameters.thicknessParam.withDefault(0.05).valueTypeList(new DefaultMode()),
+                EffectParameters.thicknessParam.withDefault(0.05).withDefaultMode(),
                 EffectParameters.colorParam,
                 ColumnLayout.fixedScale(1.0, EffectParameters.P_modelTransform));
     }

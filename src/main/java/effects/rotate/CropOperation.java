@@ -12,7 +12,7 @@ import app.effects2.Variant;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.ComposeHelpersKt;
 
-import arrays.ArrayStringsKt;
+import kotlin.collections.ArraysKt;
 
 import expr.EffectParameters;
 import expr.Environment2;
@@ -23,10 +23,10 @@ import app.cymevia.ui.MediaScreenHandler;
 
 import parser.ExpressionParser;
 
-import iteration.ChainedIterator;
-import iteration.ChainedSequence;
-import iteration.SequenceFactory;
-import iteration.SequenceUtils;
+import java.util.Iterator;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import app.effects2.EditSession;
 
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
@@ -64,14 +64,15 @@ public final class CropOperation extends GLImageProcedure implements EffectMaker
 
 		final EffectListRefresher refresher = new EffectListRefresher(model, variants);
 		// groupKeys is empty, so the effect is added to model.allGroup only.
-		ChainedSequence groups = SequenceUtils.concat(ArrayStringsKt.asSequence(groupKeys),
-				SequenceFactory.sequenceOf(new EffectGroup[]{model.allGroup})
+		EditSession session = (EditSession) model;
+		Sequence groups = SequencesKt.plus(ArraysKt.asSequence(groupKeys),
+				SequencesKt.sequenceOf(new EffectGroup[]{session.allGroup})
 		);
-		ChainedIterator groupIterator = new ChainedIterator(groups);
+		Iterator groupIterator = groups.iterator();
 
-		while (groupIterator.hasMore()) {
+		while (groupIterator.hasNext()) {
 			EffectGroup group = (EffectGroup) groupIterator.next();
-			model.addEffectToGroup(refresher, group);
+			session.addToGroup(refresher, group);
 		}
 		return refresher;
 	}

@@ -95,7 +95,7 @@ public final class ChannelMultiplierFunction extends GLImageProcedure implements
         }
 
         // Decoded and explicit maps alike are uploaded as an RGB channel set.
-        builder.putUniform("channels", createGLValue("channels", RgbChannelSet.INSTANCE, null, channels));
+        builder.putUniform("channels", app.effect.GLImageProcedure.getGLValue("channels", RgbChannelSet.INSTANCE, null, channels));
     }
 
     @Override

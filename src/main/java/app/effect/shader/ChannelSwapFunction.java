@@ -105,7 +105,7 @@ public final class ChannelSwapFunction extends GLImageProcedure implements Effec
 
         // Uploaded as an HSL channel set of integer indices, unlike the multiplier's RGB set of
         // doubles.
-        builder.putUniform("channels", createGLValue("channels", HslChannelSet.INSTANCE, null, channels));
+        builder.putUniform("channels", app.effect.GLImageProcedure.getGLValue("channels", HslChannelSet.INSTANCE, null, channels));
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class CircleListPainter extends GLImageProcedure implements EffectM
    }
 
    public final String getShaderSource(Environment2 engine) {
-      RandomTilePlacer.Companion.getClass();
+      RandomTilePlacer.INSTANCE.getClass();
       // Texel (0,0) of source2 holds the grid width in green and the grid height in blue. Row y,
       // the cell index plus 1, lists the cell's circles as texel pairs and ends at a texel whose
       // alpha is 0, or after MAX_CIRCLES_PER_CELL entries. Cells are max(1, aspect)/8 wide. With

@@ -192,8 +192,8 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         // Only the mode changes the generated shader text, so the class plus the clamped mode is
         // enough to key the compiled program. Any new env value that alters the text must be added
         // here.
-        String s = describeClass() + modeIndex;
-        return holder.nameIds.getId(s);
+        String s = cacheKey() + modeIndex;
+        return holder.nameIds.idFor(s);
     }
 
     @Override // app.effect.GLImageProcedure
