@@ -45,7 +45,7 @@ public final class SmoothKaleidoscopeEffect extends GLImageProcedure implements 
 
    @Override
    public void applyEffect(Effect effect, EditSession model) {
-      na.e_2.n1(effect, model);
+      app.ui2.ComposeHelpersKt.handleEffect(effect, model);
    }
 
    @Override

@@ -43,7 +43,7 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
                 EffectParameters.templateParam.named("size").withLabel("trail size").withDefault(0.0),
                 EffectParameters.colorParam.named("sourceColor").withLabel("source").withDefault(new Color2(0.0F, 0.0F, 0.0F, 1.0F)).withGroup("lighting"),
                 EffectParameters.colorParam.named("ambientColor").withLabel("ambient").withDefault(new Color2(0.5F, 0.5F, 0.5F, 1.0F)).withGroup("lighting"),
-                EffectParameters.colorFogParam.withDefault(DefaultShape.DEFAULT_FOG).withGroup("lighting"),
+                EffectParameters.colorFogParam.withDefault(DefaultShape.FOG).withGroup("lighting"),
                 ColumnLayout.range(0.0, 1.0, EffectParameters.specularParam).withGroup("lighting"),
                 EffectParameters.viewTransformParam,
                 EffectParameters.aspectRatioMapped,

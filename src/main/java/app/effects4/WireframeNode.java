@@ -76,7 +76,7 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         params[8] = EffectParameters.glowParam.withDefault(0.0);
         params[9] = EffectParameters.colorBackgroundParam;
         params[10] = EffectParameters.colorFogParam;
-        params[11] = EffectParameters.colorLinesParam.withDefault(DefaultShape.COLOR_IN).withGroup("lighting");
+        params[11] = EffectParameters.colorLinesParam.withDefault(DefaultShape.DEFAULT_LINES).withGroup("lighting");
         params[12] = EffectParameters.smoothenParam;
         params[13] = EffectParameters.viewTransformParam;
         FilterConfig matrix4 = EffectParameters.transformTemplateParam;

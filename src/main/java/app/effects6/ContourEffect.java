@@ -28,8 +28,8 @@ public final class ContourEffect extends GLImageProcedure implements EffectMaker
         // order as the shader's count, colorBkg, colorStroke and thickness arguments.
         super(EffectParameters.imageSources,
                 ColumnLayout.bounded(0.0, 256.0, EffectParameters.countParam).withDefault(Double.valueOf(10.0)),
-                EffectParameters.colorBackgroundParam.withDefault(DefaultShape.COLOR_OUT),
-                EffectParameters.colorStrokeParam.withDefault(DefaultShape.COLOR_IN),
+                EffectParameters.colorBackgroundParam.withDefault(DefaultShape.BACKGROUND),
+                EffectParameters.colorStrokeParam.withDefault(DefaultShape.FOREGROUND),
                 ColumnLayout.bounded(0.0, 0.25, EffectParameters.thicknessParam.withDefault(Double.valueOf(0.1))),
                 EffectParameters.smoothenParam);
     }

@@ -30,11 +30,11 @@ public final class RandomConeGradients extends ShaderInputs implements EffectMak
             EffectParameters.variabilityUnitParam.withValueOf(0.5),
             EffectParameters.randomSeedParam.withLargeScale(),
 
-            EffectParameters.colorBackgroundParam.withValueOf(Color2.withAlpha(DefaultShape.COLOR_OUT, 0.0f)),
-            EffectParameters.color1Param.withValueOf(DefaultShape.COLOR_IN),
-            EffectParameters.color2Param.withValueOf(DefaultShape.COLOR_OUT),
-            EffectParameters.color3Param.withValueOf(DefaultShape.COLOR_3),
-            EffectParameters.color4Param.withValueOf(DefaultShape.COLOR_4),
+            EffectParameters.colorBackgroundParam.withValueOf(Color2.withAlpha(DefaultShape.BACKGROUND, 0.0f)),
+            EffectParameters.color1Param.withValueOf(DefaultShape.ACCENT_1),
+            EffectParameters.color2Param.withValueOf(DefaultShape.ACCENT_2),
+            EffectParameters.color3Param.withValueOf(DefaultShape.ACCENT_3),
+            EffectParameters.color4Param.withValueOf(DefaultShape.ACCENT_4),
             EffectParameters.colorVariabilityParam.withValueOf(0.5),
 
             ColumnLayout.range(-1.0, 1.0, EffectParameters.hardnessParam.withValueOf(0.0)),

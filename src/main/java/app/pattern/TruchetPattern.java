@@ -59,7 +59,7 @@ public final class TruchetPattern extends ShaderInputs implements EffectMaker {
 
     @Override
     public void applyEffect(Effect $this$applyEffect, EffectModel model) {
-        na.e_2.n1($this$applyEffect, model);
+        app.ui2.ComposeHelpersKt.handleEffect($this$applyEffect, model);
     }
 
 

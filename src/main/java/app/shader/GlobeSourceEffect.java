@@ -37,7 +37,7 @@ public final class GlobeSourceEffect implements EffectMaker {
 
     @Override
     public final void applyEffect(Effect effect, EffectModel model) {
-        na.e_2.n1(effect, model);
+        app.ui2.ComposeHelpersKt.handleEffect(effect, model);
     }
 
     @Override

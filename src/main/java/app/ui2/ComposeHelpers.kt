@@ -44,7 +44,6 @@ import app.effects2.NodeOperation
 import app.effects2.ParamItem
 import app.debug.ui.PlusOptionCard
 import app.debug.ui.ProOptionsContent
-import app.imagefx.ui.ProductDetailsSection
 import billing.Availability as PurchasePreference
 import app.media.ModelContext
 import app.preferences2.ExpiryMode as DurationType
@@ -156,7 +155,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.data.DataProvider
+import app.bitmap.MediaDataProvider as DataProvider
 import app.expr.ui.PreviewBoxContent
 import linalg.Mat4
 import linalg.FloatRect
@@ -478,6 +477,8 @@ var cachedIcon4: ImageVector? = null
 
 var cachedValue: e3_2? = null
 
+// Java callers name it without the suffix that its Dp parameter would add.
+@JvmName("slidingPanes")
 @Composable
 fun slidingPanes(
     content1: @Composable () -> Unit,
@@ -597,7 +598,7 @@ fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
 }
 
 @Composable
-fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: dd.y_2, panelState: t.e_2, width: Float, height: Float, color: Long) {
+fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.coroutines.CoroutineScope, panelState: t.e_2, width: Float, height: Float, color: Long) {
     val state = vModel.activeSelection.collectAsState().value
     val state2 = vModel.lastRef.collectAsState().value
     val state3 = vModel.pendingPair.collectAsState().value
@@ -1061,6 +1062,8 @@ fun fastForwardIcon(): ImageVector {
     return builder.build().also { cachedIconBrush = it }
 }
 
+// Java callers pass the Duration as its raw long and name it without the suffix that the value class would add.
+@JvmName("formatTimeAgo")
 fun formatTimeAgo(duration: Duration): String {
     return when {
         // Each branch truncates to whole units, so 90 seconds prints "1 minutes ago". A negative
@@ -1208,7 +1211,7 @@ fun Long.toUnitDouble(): Double = (this ushr 11).toDouble() * 2048 + (this and 2
 
 @Composable
 fun PickerPanel(vModel: EditorViewModel) {
-    val scale = LocalInteractionSettings.current.uiScale()
+    val scale = LocalInteractionSettings.current.rememberGlobalScaling(currentComposer as compose.runtime.internal.Composer)
     val firstLevelVisible = LocalInteractionSettings.current.levelVisibility.firstLevelVisible
     val secondLevelVisible = LocalInteractionSettings.current.levelVisibility.secondLevelVisible
     // For example, a scale of 1.5 gives a 96 dp bar.
@@ -1216,7 +1219,7 @@ fun PickerPanel(vModel: EditorViewModel) {
     val expanded = remember { mutableStateOf(false) }
     val selectedValueJson = remember { mutableStateOf(false) }
     val tree = vModel.currentPickersGroupedFlow.collectAsState().value as Map<*, *>
-    val pickerTree = vModel.pickersMarkerEffect?.collectAsState()?.value as ParamGroupOfEffect?
+    val pickerTree = vModel.defaultPickerTarget.collectAsState().value as ParamGroupOfEffect?
     val emptyMap = Builtins.map
     val hasMain = tree.containsKey("main")
     val hasSources = tree.containsKey("sources")

@@ -36,7 +36,7 @@ public final class ModulationEffect
                 EffectParameters.thicknessParam.withDefault(0.3),
 
                 EffectParameters.color1Param.withDefault(DefaultShape.BLACK).withLabel("Background"),
-                EffectParameters.color2Param.withDefault(DefaultShape.COLOR_IN).withLabel("Trace"),
+                EffectParameters.color2Param.withDefault(DefaultShape.WHITE).withLabel("Trace"),
                 EffectParameters.smoothenParam.withGroup("fine tune"),
                 EffectParameters.stepParam.withGroup("fine tune"),
                 EffectParameters.contrastParam.withGroup("fine tune"),

@@ -44,7 +44,7 @@ public abstract class HueShiftBase extends GLImageProcedure implements EffectMak
 
     @Override
     public final void applyEffect(Effect effect, EditSession model) {
-        na.e_2.n1(effect, model);
+        app.ui2.ComposeHelpersKt.handleEffect(effect, model);
     }
 
     @Override

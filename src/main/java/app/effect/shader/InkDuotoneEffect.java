@@ -40,7 +40,7 @@ public final class InkDuotoneEffect extends GLImageProcedure implements EffectMa
 
     @Override
     public final void applyEffect(Effect effect, EditSession model) {
-        na.e_2.n1(effect, model);
+        app.ui2.ComposeHelpersKt.handleEffect(effect, model);
     }
 
     @Override

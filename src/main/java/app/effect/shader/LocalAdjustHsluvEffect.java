@@ -42,7 +42,7 @@ public final class LocalAdjustHsluvEffect extends GLImageProcedure implements Ef
 
     @Override
     public final void applyEffect(Effect effect, EditSession model) {
-        na.e_2.n1(effect, model);
+        app.ui2.ComposeHelpersKt.handleEffect(effect, model);
     }
 
     @Override

@@ -44,9 +44,9 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
     public Effect createEffect(EditSession model) {
         n6.b_2.B(model, "model");
         model.register(this, "pixelate-dithered");
-        // The starting palette is the first entry of ColorPalettes.classicPalettes, so that list must
+        // The starting palette is the first entry of ColorPalettes.presets, so that list must
         // not be empty. The dithering pattern starts at mode 4.
-        return model.parseEffect("(pixelate-dithered source1 :palette " + ((SourceImage) ColorPalettes.classicPalettes.get(0)).expr +
+        return model.parseEffect("(pixelate-dithered source1 :palette " + ((SourceImage) ColorPalettes.presets.get(0)).expr +
                        " :ditheringPattern (dithering-pattern :mode 4))");
     }
 
