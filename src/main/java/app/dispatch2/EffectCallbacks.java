@@ -124,14 +124,14 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 Intrinsics.checkParameterNotNull(env, "env");
                 ContourEffect contour = (ContourEffect) capturedContext;
                 double contrast = 0.025;
-                env.declareConstant("contour", BlurProcedures.scaledProcedure(env, contour, "source", contrast, false, 2, 64));
+                env.declareConstant("contour", BlurProcedures.addSmoothing$default(env, contour, "source", contrast, false, 2, 64));
                 return;
             }
             case 9: {
                 Intrinsics.checkParameterNotNull(env, "env");
                 BandMapEffect bandMap = (BandMapEffect) capturedContext;
                 double scaleDownFactor = 0.05;
-                env.declareConstant("contour-bands-b", BlurProcedures.scaledProcedure(env, bandMap, "source2", scaleDownFactor, true, 0, 128));
+                env.declareConstant("contour-bands-b", BlurProcedures.addSmoothing$default(env, bandMap, "source2", scaleDownFactor, true, 0, 128));
                 return;
             }
             case 10: {
@@ -152,7 +152,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
 
                 // PARAMETER_EDIT runs on this list before it feeds both the node map and the
                 // wrapping instance below, so both see the same edited parameters.
-                List params = CollectionUtils2.toArrayList(proc12.getParameters());
+                ArrayList params = CollectionUtils2.toArrayList(proc12.getParameters());
                 ImageChain.invoke(params);
 
                 ConstantExpr procConstant = new ConstantExpr(proc12);
@@ -178,7 +178,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 Intrinsics.checkParameterNotNull(proc, "proc");
                 // The outward parameters lose the "source" entry and gain "smoothen", so callers
                 // of "ink-b" supply a blur radius, defaulting to 0.01.
-                List parameters = CollectionUtils2.toArrayList(proc.getParameters());
+                ArrayList parameters = CollectionUtils2.toArrayList(proc.getParameters());
                 {
                     String paramName = "source";
                     FilterLambda predicate = new FilterLambda(0, paramName, paramName);
@@ -208,7 +208,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 FilterConfig param2 = EffectParameters.blurParam.withName("smoothen").withDefault(blurRadius);
                 // Uses the same "smoothen" parameter with a 0.01 default as "ink-b", applied here
                 // to the "source2" input.
-                env.declareConstant("iridize", BlurProcedures.smoothedProcedure(env, proc55, "source2", param2, true, true, -1));
+                env.declareConstant("iridize", BlurProcedures.addBlurParameter(env, proc55, "source2", param2, true, true, -1));
                 return;
             }
             case 13: {
@@ -216,7 +216,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 PosterizePalette posterize = (PosterizePalette) capturedContext;
 
                 double sourceScale = 0.0025;
-                env.declareConstant("posterize-palette-b", BlurProcedures.scaledProcedure(env, posterize, "source", sourceScale, false, 0, 192));
+                env.declareConstant("posterize-palette-b", BlurProcedures.addSmoothing$default(env, posterize, "source", sourceScale, false, 0, 192));
                 return;
             }
             case 14: {
@@ -227,9 +227,9 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 double maxRadius = 0.0;
                 // Defaults to 0.0, shown as "Bkg. Blur" in the "fine tune" group; the elevation
                 // effects below use "smoothen" in the "elevation" group instead.
-                FilterConfig BkgBlur = EffectParameters.blurParam.withTitle("Bkg. Blur").withDefault(maxRadius);
+                FilterConfig BkgBlur = EffectParameters.blurParam.withLabel("Bkg. Blur").withDefault(maxRadius);
                 Map hObjMap = ColorPalette.colorsByName;
-                env.declareConstant("drops", BlurProcedures.smoothedProcedure(env, origEffect, "sourceBkg", BkgBlur.withGroup("fine tune"), true, true, 5));
+                env.declareConstant("drops", BlurProcedures.addBlurParameter(env, origEffect, "sourceBkg", BkgBlur.withGroup("fine tune"), true, true, 5));
                 return;
             }
             case 16: {
@@ -242,7 +242,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 double maxRadius = 0.01;
                 FilterConfig smoothen = EffectParameters.blurParam.withLabel("Smooth").withName("smoothen").withDefault(maxRadius);
                 Map hObjMap = ColorPalette.colorsByName;
-                env.declareConstant("height-map", BlurProcedures.smoothedProcedure(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
+                env.declareConstant("height-map", BlurProcedures.addBlurParameter(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
                 return;
             }
             case 17: {
@@ -253,7 +253,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 double maxRadius = 0.0;
                 FilterConfig smoothen = EffectParameters.blurParam.withName("smoothen").withDefault(maxRadius);
                 Map hObjMap = ColorPalette.colorsByName;
-                env.declareConstant("mesh", BlurProcedures.smoothedProcedure(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
+                env.declareConstant("mesh", BlurProcedures.addBlurParameter(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
                 return;
             }
             case 18: {
@@ -264,7 +264,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 double maxRadius = 0.01;
                 FilterConfig smoothen = EffectParameters.blurParam.withLabel("Smooth").withName("smoothen").withDefault(maxRadius);
                 Map hObjMap = ColorPalette.colorsByName;
-                env.declareConstant("sphere-elevation-map", BlurProcedures.smoothedProcedure(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
+                env.declareConstant("sphere-elevation-map", BlurProcedures.addBlurParameter(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
                 return;
             }
             case 19: {
@@ -275,7 +275,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 double maxRadius = 0.01;
                 FilterConfig smoothen = EffectParameters.blurParam.withName("smoothen").withDefault(maxRadius);
                 Map hObjMap = ColorPalette.colorsByName;
-                env.declareConstant("wireframe", BlurProcedures.smoothedProcedure(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
+                env.declareConstant("wireframe", BlurProcedures.addBlurParameter(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
                 return;
             }
             case 20: {
@@ -284,14 +284,14 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 double contrast = 0.08;
                 // gradient-squares and gradient-strokes share the same 0.08 setting and the same
                 // "gradientMap" input; only the bound name and the effect differ.
-                env.declareConstant("gradient-squares", BlurProcedures.scaledGradientProcedure(env, grad, "gradientMap", contrast, true, 1));
+                env.declareConstant("gradient-squares", BlurProcedures.addSmoothing(env, grad, "gradientMap", contrast, true, 1));
                 return;
             }
             default: {
                 Intrinsics.checkParameterNotNull(env, "env");
                 GradientStrokesEffect grad2 = (GradientStrokesEffect) capturedContext;
                 double contrast2 = 0.08;
-                env.declareConstant("gradient-strokes", BlurProcedures.scaledGradientProcedure(env, grad2, "gradientMap", contrast2, true, 1));
+                env.declareConstant("gradient-strokes", BlurProcedures.addSmoothing(env, grad2, "gradientMap", contrast2, true, 1));
                 return;
             }
         }
@@ -351,9 +351,9 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                         // X and Y each get their own ConstantExpr, so the two properties never
                         // hold the same node instance.
                         ConstantExpr wrapNode = new ConstantExpr(wrapPlaceholder);
-                        wrapModeResolver.wrapXProperty.set(wrapNode);
+                        wrapModeResolver.wrapXProperty.setNode(wrapNode);
                         ConstantExpr wrapNodeY = new ConstantExpr(wrapPlaceholder);
-                        wrapModeResolver.wrapYProperty.set(wrapNodeY);
+                        wrapModeResolver.wrapYProperty.setNode(wrapNodeY);
                         ExprNode origImage33 = placeholderStore.get();
                         // After a wrap change, an image that is a FunCall with a "procedural"
                         // argument has that argument set to false. Other node types, and calls

@@ -44,7 +44,7 @@ public final class FlowerEffect extends GLImageProcedure implements EffectMaker 
 				.withDefault(0.15)
 				.withGroup("extra"),
 			lightingParam.withGroup("extra"),
-			modelTransformParam.withDefault(UiUtilsKt.uniformScaleMatrix(0.5)).fixed()
+			modelTransformParam.withDefault(UiUtilsKt.uniformScaleMatrix(0.5)).withFixedSize()
 		);
 	}
 	

@@ -69,7 +69,7 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         // Slot order is the order the superclass receives the descriptors, so entries must not be
         // reordered independently of it.
         Object[] params = new Object[11];
-        FilterConfig sourceFilter = EffectParameters.imageSourceFilter.copy();
+        FilterConfig sourceFilter = EffectParameters.sourceBackgroundMapped;
         Integer zero = 0;
         params[0] = sourceFilter;
         FilterConfig sources = EffectParameters.imageSources;
