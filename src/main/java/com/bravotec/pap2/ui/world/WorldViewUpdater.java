@@ -23,7 +23,7 @@ import app.cache2.Dimension;
 
 import kotlin.Unit;
 
-import expression.ExpressionParser;
+import parser.ExpressionParser;
 
 import functions.SuspendFunction2;
 
@@ -159,12 +159,12 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                     Vector2 screenScaling = decomposedScreen.scaling;
                     // Each axis is multiplied by the current screen scaling and clamped to [0.5,
                     // 20]; e.g. 3 × 10 = 30 becomes 20.
-                    float clampedX = ExpressionParser.clamp(scaleX * screenScaling.x, 0.5F, 20.0F);
-                    float clampedY = ExpressionParser.clamp(scaleY * screenScaling.y, 0.5F, 20.0F);
+                    float clampedX = kotlin.ranges.RangesKt.coerceIn(scaleX * screenScaling.x, 0.5F, 20.0F);
+                    float clampedY = kotlin.ranges.RangesKt.coerceIn(scaleY * screenScaling.y, 0.5F, 20.0F);
                     newScaling = new Vector2(clampedX, clampedY);
                 } else {
                     // Uniform scaling snaps on a logarithmic scale
-                    float snapped = ExpressionParser.clamp((float) Math.pow(2.0, scalingHandler.snap(ComposeHelpersKt.log10F(scaleX))), 0.5F, 20.0F);
+                    float snapped = kotlin.ranges.RangesKt.coerceIn((float) Math.pow(2.0, scalingHandler.snap(ComposeHelpersKt.log10F(scaleX))), 0.5F, 20.0F);
                     newScaling = new Vector2(snapped, snapped);
                 }
                 double rotation = decomposed.rotation;
@@ -207,7 +207,7 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                 Vector2 corner2 = new Vector2(maxX, maxY);
                 Vector2 corner3 = new Vector2(minX, maxY);
                 // Bounding box of the target bounds after the new screen transform.
-                Bounds2D transformQuad = ExpressionParser.transformQuad(newScreen, new Quad2(corner0, corner1, corner2, corner3)).boundingBox();
+                Bounds2D transformQuad = ExpressionParser.transform(newScreen, new Quad2(corner0, corner1, corner2, corner3)).boundingBox();
                 appLogger.debugLazy("GLView", new MultiTask(transformQuad, 14, worldViewState));
                 // Zoomed out: center the content; zoomed in: keep the screen covered
                 Vector2 offset = new Vector2(0.0F, 0.0F);
