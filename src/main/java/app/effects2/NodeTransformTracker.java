@@ -87,9 +87,9 @@ public final class NodeTransformTracker extends NamedEffect {
             // gives (3, 1).
             this.scale = new Vector2(this.scale.x * vector22.x, this.scale.y * vector22.y);
             this.rotation.advance(decomposeAffine2d2.rotation);
-            Vector2 vector23 = new Vector2((float) this.position.value, (float) this.offset.value);
+            Vector2 vector23 = new Vector2((float) this.position.position, (float) this.offset.position);
             Vector2 vector24 = this.scale;
-            float angle = (float) this.rotation.value;
+            float angle = (float) this.rotation.position;
             n6.b_2.B(vector24, "scaling");
             double d3 = angle;
             float cos = (float) Math.cos(d3);
@@ -103,7 +103,7 @@ public final class NodeTransformTracker extends NamedEffect {
         } else {
             LinearTransform2D decomposeAffine2d3 = UiUtilsKt.decomposeAffine2d(s6.a1_2.A0(mat3));
             Vector2 vector25 = this.scale;
-            float angle2 = (float) this.rotation.value;
+            float angle2 = (float) this.rotation.position;
             n6.b_2.B(vector25, "scaling");
             double d4 = angle2;
             float cos2 = (float) Math.cos(d4);
@@ -114,14 +114,14 @@ public final class NodeTransformTracker extends NamedEffect {
             float f7 = vector25.y;
             // Before advancing position and offset, the incoming translation passes through the
             // current rotation and scale, so the delta is taken in the tracker's own frame.
-            Vector2 translated = new Mat2(new Vector2(f5, f6), new Vector2(-sin2 * f7, f7 * cos2)).transform(decomposeAffine2d3.translation);
+            Vector2 translated = new Mat2(new Vector2(f5, f6), new Vector2(-sin2 * f7, f7 * cos2)).times(decomposeAffine2d3.translation);
             this.position.advance(translated.x);
             this.offset.advance(translated.y);
             this.scale = new Vector2(this.scale.x * decomposeAffine2d3.scaling.x, this.scale.y * decomposeAffine2d3.scaling.y);
             this.rotation.advance(decomposeAffine2d3.rotation);
-            Vector2 vector26 = new Vector2((float) this.position.value, (float) this.offset.value);
+            Vector2 vector26 = new Vector2((float) this.position.position, (float) this.offset.position);
             Vector2 vector27 = this.scale;
-            float angle3 = (float) this.rotation.value;
+            float angle3 = (float) this.rotation.position;
             n6.b_2.B(vector27, "scaling");
             double d5 = angle3;
             float cos3 = (float) Math.cos(d5);
