@@ -5,6 +5,7 @@ import expr.EffectParameters;
 import expr.FilterConfig;
 import expr.ParamRegistry;
 import expr.TransformType;
+import app.imagefx.ui.UiUtilsKt;
 import parser.ExpressionParser;
 import app.compose.ColumnLayout;
 
@@ -20,7 +21,7 @@ public abstract class TransformSettings {
 
     static {
         // The untagged list is built but not kept; only the "orbits" copies below are stored.
-        h6.a_2.L0(new FilterConfig[]{
+        UiUtilsKt.listOfNonNull(new FilterConfig[]{
                 ColumnLayout.withRange(0.0, 63.0, EffectParameters.modeParam.withSeed("orbit mode")).withValueOf(5),
                 EffectParameters.colorParam.withValueOf(DefaultShape.defaultColor),
                 ColumnLayout.withLimits(-1e6, 1e6,
@@ -31,7 +32,7 @@ public abstract class TransformSettings {
         // Every entry is tagged "orbits". Orbit mode defaults to 5 within 0..63. Color offset
         // slides over −100..100 but accepts up to ±1e6. Color power runs 0.01..100 and starts at
         // 1.0. The last entry is the orbit transform itself, ranging −1..0.
-        orbitSettings = h6.a_2.L0(new FilterConfig[]{
+        orbitSettings = UiUtilsKt.listOfNonNull(new FilterConfig[]{
                 ColumnLayout.withRange(0.0, 63.0, EffectParameters.modeParam.withSeed("orbit mode"))
                         .withValueOf(5).replaceParameterToParamTags("orbits"),
                 EffectParameters.colorParam.withValueOf(DefaultShape.defaultColor).replaceParameterToParamTags("orbits"),

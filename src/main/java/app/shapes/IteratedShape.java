@@ -22,25 +22,25 @@ public final class IteratedShape extends GLImageProcedure implements EffectMaker
     public static final IteratedShape INSTANCE = new IteratedShape();
 
     public IteratedShape() {
-        super(EffectParameters.P_source1.inheritAll(),
+        super(EffectParameters.P_source1.withFixedSize(),
                 EffectParameters.sourceMappedB.withName("insideImage").withGroup("inside").withDescription("inside")
                         .withReplacedTags("extra"),
                 ShapeChoice.V_shapeParam,
                 EffectParameters.iterationsParam.withDefault(20),
                 ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.shadowsParam).withDefault(-0.03),
-                ColumnLayout.scalingRangeExp(-1.0, 1.0, EffectParameters.P_roundness).deriveGroup("shaping", "extra"),
-                ColumnLayout.scalingRangeExp(-1E06, 1E06, EffectParameters.P_factor.withName("multiplier"))
-                        .withDefault(1.0).deriveGroup("shaping", "extra"),
-                EffectParameters.colorInParam.withDefault(DefaultShape.DEFAULT_TINT),
-                EffectParameters.colorOutParam.withDefault(DefaultShape.DEFAULT_TINT).deriveGroup("extra", "color"),
-                EffectParameters.colorShadowParam.deriveGroup("extra", "color"),
-                EffectParameters.colorGlowParam.deriveGroup("extra", "color"),
-                EffectParameters.brightnessParam.deriveGroup("extra", "adjust"),
-                EffectParameters.saturationParam.deriveGroup("extra", "adjust"),
-                EffectParameters.contrastParam.deriveGroup("extra", "adjust"),
-                EffectParameters.hueParam.deriveGroup("extra", "adjust"),
-                InsideLockParams.INSIDE_LOCK.deriveGroup("extra"),
-                EffectParameters.P_modelTransform.asBuiltin(true).withGroup("shape"),
+                ColumnLayout.scalingRangeExp(-1.0, 1.0, EffectParameters.roundednessParam).withReplacedTags("shaping", "extra"),
+                ColumnLayout.scalingRangeExp(-1E06, 1E06, EffectParameters.templateScaled.withName("multiplier"))
+                        .withDefault(1.0).withReplacedTags("shaping", "extra"),
+                EffectParameters.colorInParam.withDefault(DefaultShape.defaultColorA),
+                EffectParameters.colorOutParam.withDefault(DefaultShape.defaultColorA).withReplacedTags("extra", "color"),
+                EffectParameters.colorShadowParam.withReplacedTags("extra", "color"),
+                EffectParameters.colorGlowParam.withReplacedTags("extra", "color"),
+                EffectParameters.brightnessParam.withReplacedTags("extra", "adjust"),
+                EffectParameters.saturationParam.withReplacedTags("extra", "adjust"),
+                EffectParameters.contrastParam.withReplacedTags("extra", "adjust"),
+                EffectParameters.hueParam.withReplacedTags("extra", "adjust"),
+                InsideLockParam.insideLockParam.withReplacedTags("extra"),
+                EffectParameters.P_modelTransform.withClipped(true).withGroup("shape"),
                 EffectParameters.transformParam.withDefault(
                                 new Mat3(new Vec3(0.1F, 0.0F, 0.0F, 6), new Vec3(0.0F, 0.1F, 0.0F, 5), 4))
                         .withName("insideTransform").withGroup("inside").withDescription("inside").withScale(20));
