@@ -5,9 +5,12 @@ import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarResult
 import androidx.lifecycle.viewModelScope
 import app.effects2.EditorViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import bus.Alert as SnackbarRequest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Suspends until the snackbar is dismissed or its action is tapped.
@@ -25,4 +28,21 @@ suspend fun performAction(scaffoldState: ScaffoldState, request: SnackbarRequest
             request.onAction()
         }
     }
+}
+
+/**
+ * The coroutine block that the lab screen's side effect launches (MultiTask kind 7): it shows [request] on the
+ * scaffold's snackbar host, as [performAction] does, and runs its action when the user taps it.
+ */
+class PerformActionCoroutine(
+    private val scaffoldState: y.u2_2,
+    private val request: SnackbarRequest,
+    private val store: EditorViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Any?>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? = suspend {
+        if (scaffoldState.b.showSnackbar(request.message, request.actionLabel, SnackbarDuration.Short) == SnackbarResult.ActionPerformed) {
+            store.viewModelScope.launch(Dispatchers.Default) { request.onAction() }
+        }
+    }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -103,14 +103,14 @@ class MultiTask(
                     ?.let { (it.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).memoryClass }}"
             }
             18 -> {
-                return "----mix called on ${(first as Value).label} ${(second as Value).label} k=${third as Value?}"
+                return "----mix called on ${(first as Value).payload} ${(second as Value).payload} k=${third as Value?}"
             }
             19 -> {
                 return "imperfectMerge between ${first as ExprNode?} AND ${second as ExprNode?} bothImages: ${(third as Lazy<*>).value as Boolean}"
             }
             20 -> {
                 val result = third as Value
-                val prefix = ">>>>> Timing - Compute ${((first as Ref.ObjectRef<*>).element as AbstractFunction).name} at ${(second as EvalContext).resolution} in ${result.durationMs}ms got "
+                val prefix = ">>>>> Timing - Compute ${((first as Ref.ObjectRef<*>).element as AbstractFunction).name} at ${(second as EvalContext).resolutionLabel()} in ${result.durationMs}ms got "
                 val level = ExprEvaluator.level
                 val imageValue = result.result as? ImageValue
                 // An image result prints its texture when it has one and the image itself
@@ -404,7 +404,7 @@ class MultiTask(
                     val list = da.t_2.f2(history, 5) as List<ComputeTimeData>
                     // If the returned list is empty, average() is NaN. Neither comparison below
                     // then holds, and the size stays at bestResolution.
-                    val mean = list.map { it.millis }.average()
+                    val mean = list.map { it.timeInMs }.average()
                     val dirHistogram = mutableMapOf<Int, Int>()
                     val bestResolution = Ref.IntRef()
                     bestResolution.element = 65536
