@@ -1,10 +1,12 @@
 package app.flow2
 
-import app.animation.Easings
-import app.animation.StoreLike
-import app.animation.TweenSpec
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.TweenSpec
 import app.effects2.EditorViewModel
 import app.effects2.EditorViewModel2
+import app.effects2.EffectInfo
 import app.effects2.EmptyLayer
 import app.effects2.ParamItem
 import androidx.compose.foundation.interaction.DragInteraction.Cancel as DragCancel
@@ -18,11 +20,11 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction.Cancel as PressCancel
 import androidx.compose.foundation.interaction.PressInteraction.Release as PressRelease
 import androidx.compose.foundation.interaction.PressInteraction.Press as PressStart
-import app.geometry.Offset
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isSpecified
 import app.cache2.AppLogger
 import app.ripple.RippleHandler
 import app.ripple.RippleSpecs
-import app.util.isSpecified
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -55,17 +57,17 @@ class DispatchCollector(
         when (kind) {
             0 -> { // Animate to the new offset when only the vertical position changed, else snap
                 val targetOffset = value as Offset
-                val store = source as StoreLike
+                val store = source as Animatable<Offset, AnimationVector2D>
                 // A change of only x, or an unspecified current or target offset, leads to an
                 // instant snap instead of an animation.
-                if ((store.currentValue() as Offset).isSpecified && targetOffset.isSpecified &&
-                    (store.currentValue() as Offset).y != targetOffset.y
+                if (store.value.isSpecified && targetOffset.isSpecified &&
+                    store.value.y != targetOffset.y
                 ) {
                     (target as CoroutineScope).launch {
-                        RefreshTimestampJob(store, targetOffset.packedValue).run(this)
+                        RefreshTimestampJob(store, targetOffset).run(this)
                     }
                 } else {
-                    store.snapTo(Offset(targetOffset.packedValue))
+                    store.snapTo(targetOffset)
                 }
             }
             1 -> { // Presses go to the ripples, other interactions to the state layer
@@ -108,8 +110,8 @@ class DispatchCollector(
                                 }
                                 val incomingSpec = when (newInteraction) {
                                     is HoverEnter -> RippleSpecs.defaultSpec
-                                    is FocusGain -> TweenSpec(durationMillis = 45, easing = Easings.linear)
-                                    is DragStart -> TweenSpec(durationMillis = 45, easing = Easings.linear)
+                                    is FocusGain -> TweenSpec(durationMillis = 45, easing = LinearEasing)
+                                    is DragStart -> TweenSpec(durationMillis = 45, easing = LinearEasing)
                                     else -> RippleSpecs.defaultSpec
                                 }
                                 scope.launch { stateLayer.animateIn(targetAlpha, incomingSpec) }
@@ -120,7 +122,7 @@ class DispatchCollector(
                                 val outgoingSpec = when (previous) {
                                     is HoverEnter -> RippleSpecs.defaultSpec
                                     is FocusGain -> RippleSpecs.defaultSpec
-                                    is DragStart -> TweenSpec(durationMillis = 150, easing = Easings.linear)
+                                    is DragStart -> TweenSpec(durationMillis = 150, easing = LinearEasing)
                                     else -> RippleSpecs.defaultSpec
                                 }
                                 scope.launch { stateLayer.animateOut(outgoingSpec) }
@@ -134,23 +136,23 @@ class DispatchCollector(
             }
             2 -> { // Drop the effects applied by the editor engine
                 val editor = source as EditorViewModel2
-                editor.engine().appliedEffects.clear()
+                editor.engineModel.appliedEffects.clear()
             }
             3 -> { // Run the item's action when access is granted, otherwise reset the selection
                 val effect = value as ParamItem?
                 val viewModel = source as EditorViewModel
                 // A missing access state counts as no access.
-                val hasAccess = viewModel.accessState?.value?.hasAccess == true
+                val hasAccess = (viewModel.accessState?.value as EffectInfo?)?.hasAccess == true
                 if (hasAccess) {
                     // A granted item with no provider still resets the selection.
                     val provider = effect?.provider
                     if (provider != null) {
                         provider.invoke()
                     } else {
-                        viewModel.selectEffect(EmptyLayer)
+                        viewModel.setTouchClient(EmptyLayer.EMPTY)
                     }
                 } else {
-                    viewModel.selectEffect(EmptyLayer)
+                    viewModel.setTouchClient(EmptyLayer.EMPTY)
                 }
                 AppLogger.debug("VModel") { "Applying effect $effect" }
             }

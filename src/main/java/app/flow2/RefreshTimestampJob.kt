@@ -1,13 +1,12 @@
 package app.flow2
 
-import app.animation.StoreLike
-import app.geometry.Offset
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 
-internal class RefreshTimestampJob(private val store: StoreLike, private val delayMillis: Long) {
+internal class RefreshTimestampJob(private val store: Animatable<Offset, AnimationVector2D>, private val target: Offset) {
     suspend fun run(scope: CoroutineScope) {
-        // delayMillis carries the packed target offset, and it is turned back into an Offset here.
-        val bufferedTs = Offset(this.delayMillis)
-        this.store.animateTo(bufferedTs, VideoInfo.animationSpec)
+        this.store.animateTo(target, VideoInfo.animationSpec)
     }
 }

@@ -35,7 +35,7 @@ import expr.ExprMarker
 import expr.ExprNode
 import expr.FunCall
 import expr.AbstractFunction
-import expr.LabelFormatter
+import expr.ExprLambda
 import expr.MemoryHandler
 import expr.NamedModality
 import expr.NodeHolder2
@@ -138,7 +138,7 @@ class MultiTask(
             24 -> {
                 // A null group prints "null" both before and inside the brackets.
                 val group = second as EffectGroup?
-                return "getEffectGroup(${first as String}) = $group =[${group?.joinToString(transform = LabelFormatter.DEFAULT)}] - ${(third as EffectGroupList).groups}"
+                return "getEffectGroup(${first as String}) = $group =[${group?.joinToString(transform = ExprLambda.EFFECT_NAME as (Effect) -> CharSequence)}] - ${(third as EffectGroupList).groups}"
             }
             26 -> {
                 return "findEffect for ${first as String} with current = ${(second as Effect?)?.label}, list = ${third as EffectList?}"
