@@ -324,9 +324,9 @@ class MultiTask(
             12 -> {
                 val flag = third as e0.b1_2
                 // The flag is flipped first, and the callback is chosen from the new value:
-                // onEnabled when it is now true, second otherwise.
+                // the item's action when it is now true, second otherwise.
                 flag.value = !(flag.value as Boolean)
-                (if (flag.value as Boolean) (first as ParamItem).onEnabled else second as () -> Any?)()
+                (if (flag.value as Boolean) (first as ParamItem).provider else second as () -> Any?)()
             }
             13 -> {
                 (third as e0.b1_2).value = false
