@@ -16,6 +16,19 @@ public final class b_2 {
         this.className = className;
     }
 
+    /** Whether the class is local or anonymous (app.dispatch2.SwitchLambda's kinds 27/28 read it). */
+    public boolean local;
+
+    /** Whether the class is nested in another (its name has a dot). */
+    public boolean isNested() {
+        return className.contains(".");
+    }
+
+    /** The id of the class of this name nested in this one. */
+    public b_2 nested(f_2 name) {
+        return new b_2(packageName, className + "." + name);
+    }
+
     @Override
     public String toString() {
         return packageName.replace('.', '/') + '/' + className;

@@ -5,8 +5,6 @@ import android.net.Uri;
 import androidx.activity.g_2;
 
 import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.compose.ui.platform.n0_2;
-import androidx.compose.ui.platform.u_2;
 
 import androidx.fragment.app.t_2;
 
@@ -14,7 +12,8 @@ import binaries.Deserializer;
 import binaries.KotlinClass;
 import binaries.KotlinClassResult;
 
-import cache.ResultCache;
+import lru.LruMap;
+import sync.SyncLock;
 
 import app.ui.NoOpCallback;
 
@@ -27,9 +26,10 @@ import checks.Intrinsics;
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
 
-import colors.ColorStore;
+import app.graphics.ColorStore;
 
-import colorvalues.ColorValue;
+import colors.ColorTriple;
+import colors.ColorValue;
 
 import com.google.android.gms.internal.measurement.h3;
 
@@ -37,7 +37,6 @@ import com.bravotec.pap2.ui.world.EmitValueJob;
 
 import components.Components;
 
-import context.LazyContext;
 
 import kotlin.Unit;
 
@@ -47,7 +46,6 @@ import coroutines.DispatcherDefaults;
 import app.delay.BufferedDelays;
 
 import descriptors.EntryDescriptor;
-import descriptors.PropertyDescriptor;
 import descriptors.PropertyDescriptorImpl;
 
 import descriptorutils.DescriptorUtils;
@@ -57,16 +55,16 @@ import deserialization.DeserializationComponents;
 
 import disposal.DisposeCallback;
 
-import editing.ClearCommand;
-import editing.CodePointDeleteCommand;
-import editing.CommitTextCommand;
-import editing.DeleteCommand;
-import editing.EditCommand;
-import editing.EditProcessor;
-import editing.FinishCommand;
-import editing.RegionCommand;
-import editing.SelectionCommand;
-import editing.SetComposingTextCommand;
+import androidx.compose.ui.text.input.CommitTextCommand;
+import androidx.compose.ui.text.input.DeleteAllCommand;
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand;
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditProcessor;
+import androidx.compose.ui.text.input.FinishComposingTextCommand;
+import androidx.compose.ui.text.input.SetComposingRegionCommand;
+import androidx.compose.ui.text.input.SetComposingTextCommand;
+import androidx.compose.ui.text.input.SetSelectionCommand;
 
 import app.effects2.ArgumentRow;
 import app.effects2.EditorViewModel;
@@ -79,7 +77,8 @@ import app.effects2.PropertyBinding;
 import app.effects2.SourceArguments;
 import app.effects2.SourceImage;
 
-import effectdefs.EffectDefinition;
+import render.effect.FilterBase;
+import app.effect.BlurProcedures;
 
 import effects.ApplyEffectJob;
 import app.effect4.DebugStateLambda;
@@ -96,9 +95,9 @@ import expr.FilterConfig;
 import expr.FunCall;
 import expr.ImageType;
 import expr.LambdaExpr;
-import expr.MutableValue;
+import expr.NodeRef;
 import expr.NodeChange;
-import expr.NodeLogMessage;
+import expr.DescribedNode;
 import expr.NumericValue;
 import expr.StringLiteral;
 
@@ -112,14 +111,14 @@ import functions.Evaluator;
 import generators.ClassGenerator;
 import generators.CompositeClassGenerator;
 
-import gestures.DragScope;
+import androidx.compose.foundation.gestures.DragScope;
 
 import headers.HeaderKind;
 
 import app.imagefx.ui.UiUtilsKt;
 
 import interop.SharedLambdas;
-import interop.ViewHolder;
+import androidx.compose.ui.viewinterop.AndroidViewHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -129,11 +128,9 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import javamodel.JavaClass;
 
 import javascope.FindClassRequest;
 import javascope.Found;
-import javascope.JavaClassDescriptor;
 import javascope.MemberLambda;
 import javascope.MemberScope;
 import javascope.NotFound;
@@ -162,29 +159,25 @@ import app.media.ModelContext;
 
 import modifiers.Modifier;
 
-import names.ClassId;
 import names.FqName;
-import names.Name;
 
 import androidx.navigation.compose.DialogNavigator;
 import navcompose.EntryObserver;
 
-import navigation.AnimBuilder;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
-import app.navigation.NavDestination;
-import navigation.NavGraph;
-import navigation.NavOptionsBuilder;
-import navigation.NavOptionsState;
-import navigation.PopUpToBuilder;
+import androidx.navigation.AnimBuilder;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptionsBuilder;
 
-import node.Measure;
-import node.Owner;
+import node.LayoutNode;
+import androidx.compose.ui.node.Owner;
 
 import parsing.ExpressionParser;
 
-import popup.PopupView;
-import popup.PositionProvider;
+import androidx.compose.ui.window.PopupLayout;
+import androidx.compose.ui.window.PopupPositionProvider;
 
 import qualifiers.Qualifier;
 import qualifiers.QualifierTable;
@@ -203,24 +196,21 @@ import scopes.ViewModelScopes;
 
 import app.selector.NumberSelectorDragHandler;
 
-import sequences.LazySequence;
-import sequences.SequenceBuilders;
+import kotlin.sequences.Sequence;
 
-import state.DisposeHandle;
-import state.EffectScope;
+import e0.o0_2;
+import compose.runtime.internal.DisposableEffectScope;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
 
 import storage.DefaultStorageManager;
 import storage.LazyValue;
-import storage.StorageManager;
 
 import strings.StringChecks;
 
 import app.ui2.AbstractLogMessage;
 import app.ui2.Area;
 import app.ui2.BitmapInfoHolder;
-import support.ClassNames;
 import support.ComposableLambdas;
 import app.ui2.ComposeHelpersKt;
 
@@ -258,21 +248,21 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 applyBlurEffect((Environment2) obj);
                 return Unit.INSTANCE;
             case 0: {
-                FinalResult finalResult = (FinalResult) obj;
+                TypefaceResult finalResult = (TypefaceResult) obj;
                 Intrinsics.checkParameter(finalResult, "finalResult");
 
                 h3 cacheHolder = (h3) this.receiver;
-                Registry lock = (Registry) cacheHolder.y;
-                CacheRequest request = (CacheRequest) this.extra;
+                SyncLock lock = (SyncLock) cacheHolder.y;
+                MeasureLambda request = (MeasureLambda) this.extra;
 
                 // The cache update is done under the shared lock so a concurrent put and remove
                 // for the same request cannot interleave. A result that is not cacheable evicts
                 // any older entry for the request, so it is not served later.
                 synchronized (lock) {
                     if (finalResult.isCacheable()) {
-                        ((ResultCache) cacheHolder.z).put(request, finalResult);
+                        ((LruMap) cacheHolder.z).put(request, finalResult);
                     } else {
-                        ((ResultCache) cacheHolder.z).remove(request);
+                        ((LruMap) cacheHolder.z).remove(request);
                     }
                 }
                 return Unit.INSTANCE;
@@ -318,14 +308,10 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 SharedLambdas animConfig = SharedLambdas.DEFAULT_ANIMATIONS;
                 AnimBuilder anim = new AnimBuilder();
                 animConfig.invoke(anim);
-                int enter = anim.enter;
-                NavOptionsState options = navOptions.builder;
-                options.enterAnim = enter;
-                options.exitAnim = anim.exit;
+                int enter = anim.getEnter();
                 // -1 leaves the pop animations unset; only enter and exit come from the default
                 // animations.
-                options.popEnterAnim = -1;
-                options.popExitAnim = -1;
+                navOptions.anim(options -> { options.setEnter(enter); options.setExit(anim.getExit()); options.setPopEnter(-1); options.setPopExit(-1); return Unit.INSTANCE; });
 
                 // Pop-up-to is set only when the target is a graph and none of its parent chain
                 // equals the parent of the current destination.
@@ -333,9 +319,8 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 NavDestination destination = (NavDestination) this.receiver;
                 Object extra = this.extra;
                 if (destination instanceof NavGraph) {
-                    int initMarker = NavDestination.INIT_MARKER;
                     Intrinsics.checkParameter(destination, "<this>");
-                    LazySequence parents = SequenceBuilders.generate(destination, SharedLambdas.PARENT);
+                    Sequence parents = NavDestination.Companion.getHierarchy(destination);
 
                     NavController controller = (NavController) extra;
                     Iterator iterator = parents.iterator();
@@ -346,8 +331,8 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                             break;
                         }
                         NavDestination next = (NavDestination) iterator.next();
-                        NavDestination current = controller.currentDestination();
-                        if (Intrinsics.areEqual(next, current != null ? current.parent : null)) {
+                        NavDestination current = controller.getCurrentDestination();
+                        if (Intrinsics.areEqual(next, current != null ? current.getParent() : null)) {
                             noneMatch = false;
                             break;
                         }
@@ -357,8 +342,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                     }
                 }
                 if (popToStart) {
-                    int graphMarker = NavGraph.INIT_MARKER;
-                    NavGraph graph = ((NavController) extra).graph;
+                    NavGraph graph = ((NavController) extra).getGraph();
                     // The graph must be set before navigating with these options.
                     if (graph == null) {
                         String message = "You must call setGraph() before calling getGraph()".toString();
@@ -366,23 +350,12 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                     }
 
                     // Follows start destinations down from the graph's start node and keeps the
-                    // deepest one. A missing start node gives an empty sequence, and that throws
-                    // NoSuchElementException.
-                    Iterator iterator = SequenceBuilders.generate(graph.findNode(graph.startDestinationId, true), SharedLambdas.START_DESTINATION).iterator();
-                    if (!iterator.hasNext()) {
-                        throw new NoSuchElementException("Sequence is empty.");
-                    }
-                    Object last;
-                    do {
-                        last = iterator.next();
-                    } while (iterator.hasNext());
+                    // deepest one. A missing start node throws NoSuchElementException.
+                    Object last = NavGraph.Companion.findStartDestination(graph);
 
-                    int destinationId = ((NavDestination) last).id;
+                    int destinationId = ((NavDestination) last).getId();
                     SharedLambdas popUpToConfig = SharedLambdas.INCLUSIVE_POP;
-                    navOptions.popUpToId = destinationId;
-                    PopUpToBuilder popUpTo = new PopUpToBuilder();
-                    popUpToConfig.invoke(popUpTo);
-                    navOptions.inclusive = popUpTo.inclusive;
+                    navOptions.popUpTo(destinationId, (kotlin.jvm.functions.Function1) popUpToConfig);
                 }
                 return Unit.INSTANCE;
             }
@@ -393,14 +366,14 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 AndroidComposeView view = owner instanceof AndroidComposeView ? (AndroidComposeView) owner : null;
                 Object receiver = this.receiver;
                 if (view != null) {
-                    ViewHolder holder = (ViewHolder) receiver;
+                    AndroidViewHolder holder = (AndroidViewHolder) receiver;
                     Intrinsics.checkParameter(holder, "view");
-                    view.v(new u_2(view, 0, holder));
+                    view.removeAndroidView(holder);
                 }
                 // The view is read into the holder before it is detached; reversing the two lines
                 // would store null.
                 BitmapInfoHolder holder = (BitmapInfoHolder) this.extra;
-                ViewHolder container = (ViewHolder) receiver;
+                AndroidViewHolder container = (AndroidViewHolder) receiver;
                 holder.x = container.getView();
                 container.setView$ui_release(null);
                 return Unit.INSTANCE;
@@ -469,16 +442,17 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                     viewModel.setPendingValue(colorVal);
                 }
 
-                MutableValue numericValue = (NumericValue) this.extra;
+                NodeRef numericValue = (NumericValue) this.extra;
 
-                float red = (float) colorVal.red;
-                float green = (float) colorVal.green;
-                float blue = (float) colorVal.blue;
+                ColorTriple rgb = colorVal.space.toRgb(colorVal.components);
+                float red = (float) rgb.first;
+                float green = (float) rgb.second;
+                float blue = (float) rgb.third;
                 float alpha = (float) colorVal.alpha;
 
                 Color2 color = new Color2(red, green, blue, alpha);
 
-                numericValue.update(new ConstantExpr(color));
+                numericValue.setNode(new ConstantExpr(color));
                 BufferedDelays.scheduleBufferedUpdate(ViewModelScopes.scopeOf(viewModel), new DebugStateLambda(viewModel, 24));
                 return Unit.INSTANCE;
             }
@@ -495,32 +469,32 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                     // Text commands log only the text length, never its content.
                     StringBuilder b2 = new StringBuilder("CommitTextCommand(text.length=");
                     CommitTextCommand commitText = (CommitTextCommand) command;
-                    b2.append(commitText.text.value.length());
+                    b2.append(commitText.getText().length());
                     b2.append(", newCursorPosition=");
-                    logStr = StringHelpers.appendAndBuild(b2, commitText.newCursorPosition, ')');
+                    logStr = StringHelpers.appendAndBuild(b2, commitText.getNewCursorPosition(), ')');
                 } else if (command instanceof SetComposingTextCommand) {
                     StringBuilder b2 = new StringBuilder("SetComposingTextCommand(text.length=");
                     SetComposingTextCommand composingText = (SetComposingTextCommand) command;
-                    b2.append(composingText.text.value.length());
+                    b2.append(composingText.getText().length());
                     b2.append(", newCursorPosition=");
-                    logStr = StringHelpers.appendAndBuild(b2, composingText.newCursorPosition, ')');
+                    logStr = StringHelpers.appendAndBuild(b2, composingText.getNewCursorPosition(), ')');
                 } else {
-                    if (command instanceof SelectionCommand || command instanceof DeleteCommand || command instanceof CodePointDeleteCommand || command instanceof RegionCommand || command instanceof FinishCommand || command instanceof ClearCommand) {
+                    if (command instanceof SetSelectionCommand || command instanceof DeleteSurroundingTextCommand || command instanceof DeleteSurroundingTextInCodePointsCommand || command instanceof SetComposingRegionCommand || command instanceof FinishComposingTextCommand || command instanceof DeleteAllCommand) {
                         logStr = command.toString();
                     } else {
                         // Command types not listed above log their simple class name, or a
                         // placeholder for anonymous classes.
-                        String simpleName = ClassNames.of(command.getClass()).getSimpleName();
+                        String simpleName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(command.getClass()).getSimpleName();
                         logStr = "Unknown EditCommand: ".concat(simpleName == null ? "{anonymous EditCommand}" : simpleName);
                     }
                 }
                 return sb.append(logStr).toString();
             }
             case 26: {
-                Name name = (Name) obj;
+                bc.f_2 name = (bc.f_2) obj;
                 Intrinsics.checkParameter(name, "accessorName");
 
-                PropertyDescriptor property = (PropertyDescriptorImpl) this.receiver;
+                PropertyDescriptorImpl property = (PropertyDescriptorImpl) this.receiver;
                 List list;
                 // An accessor named like the property resolves to the property alone. Otherwise
                 // inherited members come first, then declared ones.
@@ -536,11 +510,11 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
             case 17:
                 return transformNode((ExprNode) obj);
             case 4:
-                return disposableEffect((EffectScope) obj);
+                return disposableEffect((DisposableEffectScope) obj);
             case 6:
-                return disposableEffect((EffectScope) obj);
+                return disposableEffect((DisposableEffectScope) obj);
             case 7:
-                return disposableEffect((EffectScope) obj);
+                return disposableEffect((DisposableEffectScope) obj);
             case 18: {
                 Intrinsics.checkParameter(obj, "error");
 
@@ -565,7 +539,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 List questions = HelpFaq.questions;
                 SharedLambdas itemKey = SharedLambdas.ITEM_KEY;
 
-                content.items(questions.size(), new FormatSelector(itemKey, questions, 5), ComposableLambdas.create(-632812321, new ListItemRenderer(1, questions), true));
+                content.addItem(questions.size(), new FormatSelector(itemKey, questions, 5), ComposableLambdas.create(-632812321, new ListItemRenderer(1, questions), true));
                 return Unit.INSTANCE;
             }
             case 28: {
@@ -574,18 +548,18 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
 
                 PackageScope packageScope = (PackageScope) this.receiver;
                 FqName packageFqName = packageScope.fragment.fqName;
-                Name className = request.name;
-                ClassId classId = new ClassId(packageFqName, className);
-                LazyContext context = (LazyContext) this.extra;
-                JavaClass javaClass = request.javaClass;
+                bc.f_2 className = request.name;
+                bc.b_2 classId = new bc.b_2(packageFqName.asString(), className.toString());
+                u6.b_2 context = (u6.b_2) this.extra;
+                sb.g_2 javaClass = request.javaClass;
                 KotlinClassResult classResult;
                 if (javaClass != null) {
-                    ReflectClassFinder classFinder = (ReflectClassFinder) ((Components) context.components).classFinder;
+                    ReflectClassFinder classFinder = (ReflectClassFinder) ((Components) context.x).classFinder;
                     classFinder.getClass();
                     String binaryName = ((ReflectJavaClass) javaClass).fqName().asString();
                     Class loadedClass = ChartUtils.tryLoadClass(classFinder.classLoader, binaryName);
                     if (loadedClass != null) {
-                        ReflectKotlinClass kotlinClass = n0_2.q(loadedClass);
+                        ReflectKotlinClass kotlinClass = ReflectKotlinClass.create(loadedClass);
                         if (kotlinClass != null) {
                             classResult = new KotlinClassResult(kotlinClass);
                         } else {
@@ -595,10 +569,10 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                         classResult = null;
                     }
                 } else {
-                    classResult = ((ReflectClassFinder) ((Components) context.components).classFinder).findKotlinClass(classId);
+                    classResult = ((ReflectClassFinder) ((Components) context.x).classFinder).findKotlinClass(classId);
                 }
                 KotlinClass kotlinClass = classResult != null ? classResult.kotlinClass : null;
-                ClassId resolvedId = kotlinClass != null ? ((ReflectKotlinClass) kotlinClass).classId() : null;
+                bc.b_2 resolvedId = kotlinClass != null ? ((ReflectKotlinClass) kotlinClass).classId() : null;
 
                 Object result = null;
                 // Only a missing id or a top-level, non-local id is resolved here, so a nested or
@@ -611,15 +585,15 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                         // becomes SyntheticClass, and that ends with a null result and no Java
                         // fallback.
                         if ((HeaderKind) reflectClass.header.kind == HeaderKind.CLASS) {
-                            Deserializer deserializer = ((Components) packageScope.context.components).deserializer;
+                            Deserializer deserializer = ((Components) packageScope.context.x).deserializer;
                             deserializer.getClass();
                             ClassData classData = deserializer.readClassData(kotlinClass);
-                            ClassDescriptor descriptor;
+                            db.g_2 descriptor;
                             if (classData == null) {
                                 descriptor = null;
                             } else {
                                 DeserializationComponents deserializationComponents = deserializer.components();
-                                ClassId reflectId = reflectClass.classId();
+                                bc.b_2 reflectId = reflectClass.classId();
                                 descriptor = deserializationComponents.classDeserializer.deserialize(reflectId, classData);
                             }
                             if (descriptor != null) {
@@ -638,7 +612,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                             throw new t_2();
                         }
                         if (javaClass == null) {
-                            javaClass = ((Components) context.components).finder.find(new FindRequest(classId, null, 4));
+                            javaClass = ((Components) context.x).finder.find(new FindRequest(classId, null, 4));
                         }
                         FqName topLevelFqName = javaClass != null ? ((ReflectJavaClass) javaClass).fqName() : null;
                         // The Java fallback is accepted only for a top-level class whose parent
@@ -646,8 +620,8 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                         // package, gives null.
                         if (topLevelFqName != null && !topLevelFqName.isRoot() && Intrinsics.areEqual(topLevelFqName.parent(), packageScope.fragment.fqName)) {
                             PackageFragment fragment = packageScope.fragment;
-                            JavaClassDescriptor descriptor = new JavaClassDescriptor(context, fragment, javaClass, null);
-                            ((Registry) ((Components) context.components).sourceRegistry).getClass();
+                            pb.i_2 descriptor = new pb.i_2(context, fragment, javaClass, null);
+                            ((Registry) ((Components) context.x).sourceRegistry).getClass();
                             result = descriptor;
                         }
                     }
@@ -673,11 +647,11 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 Modifier modifier = (Modifier) obj;
                 Intrinsics.checkParameter(modifier, "it");
 
-                ((Measure) this.receiver).setModifier(modifier.then((Modifier) this.extra));
+                ((LayoutNode) this.receiver).modifier = modifier.then((Modifier) this.extra);
                 return Unit.INSTANCE;
             }
             case 27: {
-                Name name = (Name) obj;
+                bc.f_2 name = (bc.f_2) obj;
                 Intrinsics.checkParameter(name, "name");
                 MemberScope owner = (MemberScope) this.receiver;
 
@@ -686,27 +660,27 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 Object result = null;
 
                 if (isNestedClass) {
-                    LazyContext context = (LazyContext) extra;
-                    ClassFinder finder = ((Components) context.components).finder;
-                    ClassId ownerId = DescriptorUtils.classIdOf(owner.owner);
+                    u6.b_2 context = (u6.b_2) extra;
+                    ClassFinder finder = ((Components) context.x).finder;
+                    bc.b_2 ownerId = DescriptorUtils.classIdOf(owner.owner);
                     // The owner must have a ClassId, since the nested id is built from it.
                     Intrinsics.checkNotNull(ownerId);
-                    ClassId nestedId = ownerId.nested(name);
-                    JavaClass outerClass = owner.javaClass;
+                    bc.b_2 nestedId = ownerId.nested(name);
+                    sb.g_2 outerClass = owner.javaClass;
                     ReflectJavaClass binaryClass = finder.find(new FindRequest(nestedId, outerClass, 2));
                     if (binaryClass != null) {
-                        ClassDescriptor ownerDescriptor = owner.owner;
-                        JavaClassDescriptor descriptor = new JavaClassDescriptor(context, ownerDescriptor, binaryClass, null);
-                        ((Registry) ((Components) context.components).sourceRegistry).getClass();
+                        db.g_2 ownerDescriptor = owner.owner;
+                        pb.i_2 descriptor = new pb.i_2(context, ownerDescriptor, binaryClass, null);
+                        ((Registry) ((Components) context.x).sourceRegistry).getClass();
                         result = descriptor;
                     }
                 } else if (((Set) owner.generatedNames.invoke()).contains(name)) {
-                    LazyContext context = (LazyContext) extra;
+                    u6.b_2 context = (u6.b_2) extra;
                     ResultList generated = new ResultList();
-                    ClassGenerator generator = ((Components) context.components).generator;
-                    ClassDescriptor ownerDescriptor = owner.owner;
+                    ClassGenerator generator = ((Components) context.x).generator;
+                    db.g_2 ownerDescriptor = owner.owner;
                     ((CompositeClassGenerator) generator).generate(context, ownerDescriptor, name, generated);
-                    UiUtilsKt.seal(generated);
+                    generated.trimToSize();
                     int count = generated.size();
                     // No generated class gives null, and more than one with the same name throws
                     // IllegalStateException. The list is sealed before it is counted.
@@ -715,18 +689,18 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                             String message = ("Multiple classes with same name are generated: " + generated).toString();
                             throw new IllegalStateException(message);
                         }
-                        result = (ClassDescriptor) CollectionUtils2.single(generated);
+                        result = (db.g_2) CollectionUtils2.single(generated);
                     }
                 } else {
                     JavaField field = (JavaField) ((Map) owner.enumEntries.invoke()).get(name);
                     if (field != null) {
-                        LazyContext context = (LazyContext) extra;
-                        StorageManager storageManager = context.storageManager();
+                        u6.b_2 context = (u6.b_2) extra;
+                        rc.t_2 storageManager = ((Components) context.x).storageManager;
                         MemberLambda compute = new MemberLambda(owner, 2);
                         DefaultStorageManager manager = (DefaultStorageManager) storageManager;
                         manager.getClass();
-                        LazyValue lazyValue = new LazyValue(manager, compute);
-                        result = EntryDescriptor.create(context.storageManager(), owner.owner, name, lazyValue, LookupResult.resolveAnnotations(context, field), ((Registry) ((Components) context.components).typeRegistry).lookup(field));
+                        LazyValue lazyValue = new LazyValue(compute);
+                        result = EntryDescriptor.create(((Components) context.x).storageManager, owner.owner, name, lazyValue, LookupResult.resolveAnnotations(context, field), ((Registry) ((Components) context.x).typeRegistry).lookup(field));
                     }
                 }
                 return result;
@@ -761,12 +735,12 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
         }
     }
 
-    public final DisposeHandle disposableEffect(EffectScope disposableEffect) {
+    public final o0_2 disposableEffect(DisposableEffectScope disposableEffect) {
         switch (this.kind) {
             case 4: {
                 Intrinsics.checkParameter(disposableEffect, "$this$DisposableEffect");
-                PopupView provider = (PopupView) this.receiver;
-                provider.setPositionProvider((PositionProvider) this.extra);
+                PopupLayout provider = (PopupLayout) this.receiver;
+                provider.setPositionProvider((PopupPositionProvider) this.extra);
                 // The provider is applied and the position recomputed as soon as the effect runs,
                 // not on the next layout.
                 provider.updatePosition();
@@ -785,7 +759,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 EntryObserver observer = new EntryObserver(entries, entry);
                 // The observer is attached when the effect starts; the returned callback holds the
                 // entry and the observer for disposal.
-                entry.lifecycle.addObserver(observer);
+                entry.getLifecycle().addObserver(observer);
                 return new DisposeCallback(entry, 7, observer);
             }
         }
@@ -800,7 +774,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
             switch (this.kind) {
                 case 16:
                     Intrinsics.checkParameter(node, "node");
-                    AppLogger.INSTANCE.debugLazy("DataToImage", new NodeLogMessage(node, 4));
+                    AppLogger.INSTANCE.debugLazy("DataToImage", new DescribedNode(node, 4));
                     if (ComposeHelpersKt.hasParentNamed(node, "load-image")) {
                         FunCall funCall = (FunCall) node;
                         // Named argument values are scanned before positional ones. Only string
@@ -957,21 +931,21 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 sEnv.setVariable("edges",
                         ExprEvaluator.evaluate(new LambdaExpr(CollectionUtils2.plus(parameters, sourceParameter),
                         parser.ExpressionParser.parse("(adjust (linear-blend source (gaussian-blur2 source blurRadius) :blendMode 4 :intensity 1.0 :procedural #t) :brightness intensity)"),
-                        imageType, null, 24), sEnv, model.scope));
+                        imageType, null, 24), sEnv, BlurProcedures.defaultEnv));
                 return;
             }
             default: {
                 Intrinsics.checkParameter(sEnv, "sEnv");
-                EffectDefinition definition = (EffectDefinition) this.receiver;
+                FilterBase definition = (FilterBase) this.receiver;
                 String name = definition.name;
                 List sourceParameter = UiUtilsKt.singletonListOf(EffectParameters.imageSourceMapped.build());
                 EffectModel model = (EffectModel) this.extra;
                 // Other kinds bind under the definition's name and blend with the intensity
                 // negated.
                 sEnv.setVariable(name,
-                        ExprEvaluator.evaluate(new LambdaExpr(CollectionUtils2.plus(definition.parameters, sourceParameter),
+                        ExprEvaluator.evaluate(new LambdaExpr(CollectionUtils2.plus(definition.params, sourceParameter),
                         parser.ExpressionParser.parse("(linear-blend source (gaussian-blur2 source blurRadius) :intensity (neg intensity))"),
-                        imageType, null, 24), sEnv, model.scope));
+                        imageType, null, 24), sEnv, BlurProcedures.defaultEnv));
                 return;
             }
         }

@@ -24,7 +24,7 @@ public final class EdgesEffect implements EffectMaker {
         final List configs = UiUtilsKt.listOfNonNull(new FilterConfig[]{ColumnLayout.ranged(0.0d, 10.0d, EffectParameters.intensityParam.withRandomOffset()).withDefaultValue(4.0d), ColumnLayout.ranged(0.0d, 0.1d, EffectParameters.blurRadiusNamed.withDefaultValue(0.005d))});
         // Applied to model.lispEnv before the expression is built, so the bindings are in place
         // when "(edges source1)" is created.
-        new SwitchLambda(configs, 14, model).applyTo(model.lispEnv);
+        new SwitchLambda(configs, 14, model).applyBlurEffect(model.lispEnv);
         return model.createCodeEffect("(edges source1)");
     }
 

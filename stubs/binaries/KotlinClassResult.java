@@ -1,0 +1,14 @@
+package binaries;
+
+/**
+ * Stands in for kotlin-reflect's KotlinClassFinder.Result.KotlinClass: the class found.
+ * Part of the plain stand-in for kotlin-reflect's own internals that the shrinker merged into app.dispatch2.SwitchLambda
+ * (kinds 26-28 and its default): kotlin-reflect keeps these internal or private, and nothing in the app makes such values.
+ */
+public final class KotlinClassResult {
+    public final KotlinClass kotlinClass;
+
+    public KotlinClassResult(KotlinClass kotlinClass) {
+        this.kotlinClass = kotlinClass;
+    }
+}

@@ -1,0 +1,9 @@
+package deserialization;
+
+/**
+ * Stands in for kotlin-reflect's ClassData (a class's metadata, read from its class file).
+ * Part of the plain stand-in for kotlin-reflect's own internals that the shrinker merged into app.dispatch2.SwitchLambda
+ * (kinds 26-28 and its default): kotlin-reflect keeps these internal or private, and nothing in the app makes such values.
+ */
+public interface ClassData {
+}
