@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.activity.g_2;
 
-import androidx.compose.ui.platform.AndroidComposeView;
+import interop.AndroidViews;
 
 import androidx.fragment.app.t_2;
 
@@ -363,19 +363,19 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 Owner owner = (Owner) obj;
                 Intrinsics.checkParameter(owner, "owner");
 
-                AndroidComposeView view = owner instanceof AndroidComposeView ? (AndroidComposeView) owner : null;
+                Owner view = AndroidViews.asComposeView(owner);
                 Object receiver = this.receiver;
                 if (view != null) {
                     AndroidViewHolder holder = (AndroidViewHolder) receiver;
                     Intrinsics.checkParameter(holder, "view");
-                    view.removeAndroidView(holder);
+                    AndroidViews.removeAndroidView(view, holder);
                 }
-                // The view is read into the holder before it is detached; reversing the two lines
-                // would store null.
+                // The view is read into the holder, then the container lets go of it (removes it
+                // from its layout).
                 BitmapInfoHolder holder = (BitmapInfoHolder) this.extra;
                 AndroidViewHolder container = (AndroidViewHolder) receiver;
                 holder.x = container.getView();
-                container.setView$ui_release(null);
+                container.removeAllViewsInLayout();
                 return Unit.INSTANCE;
             }
             case 21: {
