@@ -1,6 +1,5 @@
 package interop;
 
-import androidx.navigation.AnimBuilder;
 import androidx.navigation.PopUpToBuilder;
 
 import app.changelog.QuestionAnswer;
@@ -28,7 +27,7 @@ public final class SharedLambdas implements Function1<Object, Object> {
     public Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                ((AnimBuilder) obj).getClass();
+                // The AnimBuilder keeps its defaults (no animation resources).
                 return Unit.INSTANCE;
             case 1:
                 ((PopUpToBuilder) obj).setInclusive(true);
