@@ -128,7 +128,7 @@ public final class Task
                 // The pixel count prints as a float, so 1000 appears as "1000.0", beside the array
                 // length in bytes.
                 return "not enough data space ("
-                        + ((Number) ((GridLayout) this.first).pixelCount.getValue()).floatValue()
+                        + ((Number) ((GridLayout) this.first).lazyDescription.getValue()).floatValue()
                         + " pixels vs "
                         + ((byte[]) this.second).length
                         + " bytes)";
