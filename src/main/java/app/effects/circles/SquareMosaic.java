@@ -69,11 +69,11 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         // Slot order is the order the superclass receives the descriptors, so entries must not be
         // reordered independently of it.
         Object[] params = new Object[11];
-        FilterConfig sourceFilter = EffectParameters.imageSourceFilter.copy();
+        FilterConfig sourceFilter = EffectParameters.sourceBackgroundMapped;
         Integer zero = 0;
         params[0] = sourceFilter;
         FilterConfig sources = EffectParameters.imageSources;
-        Map colors = ColorPalette.colors;
+        Map colors = ColorPalette.colorsByName;
         params[1] = sources.withGroup("sources");
         FilterConfig mode = EffectParameters.modeParam.withSubtitle("ModeTriCircle");
         IndexedIterable modeNames = CollectionUtils.indexed(ListUtils.listOf(new String[]{"Source", "Square", "Bubbles", "Triangles", "Rectangles", "Circle",
@@ -96,7 +96,7 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         params[3] = ColumnLayout.rangeParam(1.0, 7.0, EffectParameters.levelsParam).withValueOf(3).withSubtitle("Subdivision");
         params[4] = ColumnLayout.rangeParam(0.0, 1.0, EffectParameters.thresholdParam.withSeed("subdivide").withSubtitle("SubdivisionThreshold").withValueOf(0.25));
         FilterConfig thickness = EffectParameters.thicknessParam;
-        Map colors1 = ColorPalette.colors;
+        Map colors1 = ColorPalette.colorsByName;
         params[5] = thickness.withGroup("border");
         params[6] = EffectParameters.borderColorParam.withGroup("border").withValueOf(DefaultShape.defaultBorderColor);
         FilterConfig borderMode = EffectParameters.modeParam.withName("borderMode").withSeed("border mode");
@@ -192,8 +192,8 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         // Only the mode changes the generated shader text, so the class plus the clamped mode is
         // enough to key the compiled program. Any new env value that alters the text must be added
         // here.
-        String s = describeClass() + modeIndex;
-        return holder.nameIds.getId(s);
+        String s = cacheKey() + modeIndex;
+        return holder.nameIds.idFor(s);
     }
 
     @Override // app.effect.GLImageProcedure
