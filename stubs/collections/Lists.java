@@ -38,6 +38,11 @@ public class Lists extends CollectionUtils2 {
         return kotlin.collections.CollectionsKt.getIndices(items);
     }
 
+    /** asReversed(list): a read-only view in reverse order. */
+    public static List view(List items) {
+        return kotlin.collections.CollectionsKt.asReversed(items);
+    }
+
     /** minus(Iterable, elements). */
     public static List without(Iterable items, Iterable elements) {
         return kotlin.collections.CollectionsKt.minus(items, elements);

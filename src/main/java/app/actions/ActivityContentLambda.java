@@ -53,7 +53,7 @@ public final class ActivityContentLambda extends na.j_2 implements ma.n_2 {
                     mainActivity.getClass();
                     // The callback is stored before the permission check, even when it then fires
                     // at once. A later launcher result is expected to reach it through this field.
-                    mainActivity.setActivityResultHandler(onPermissionRequestResult);
+                    mainActivity.setActivityResultHandler((kotlin.jvm.functions.Function1) onPermissionRequestResult);
                     // A result of 0 reports true to the callback immediately. Any other result
                     // starts a request through permissionLauncher and leaves the answer to that path.
                     if (androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, str) == 0) {

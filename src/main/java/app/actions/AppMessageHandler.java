@@ -49,7 +49,7 @@ public final class AppMessageHandler extends AbstractLogMessage implements Evalu
                 androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity);
                 // The volume is applied on the default dispatcher, inside the activity's lifecycle
                 // scope.
-                ColorFilters.launch(scope, DispatcherDefaults.DEFAULT, 0, new ApplyVolumeCoroutine(mainActivity, volume, null), 2);
+                ColorFilters.launch(scope, DispatcherDefaults.DEFAULT, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation, Object>) (unused, continuation) -> ApplyVolumeCoroutineKt.applyVolume(mainActivity, volume, continuation), 2);
                 return unit;
             default:
                 AppMessage message = (AppMessage) obj;

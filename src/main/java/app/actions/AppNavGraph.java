@@ -50,15 +50,15 @@ public final class AppNavGraph extends AbstractLogMessage implements Evaluator {
         Ui2Kt.composable($this$NavHost, "video", ComposableLambdas.composableLambdaInstance(1633991627, new NavigationCallbackLambda(this.$appState, 4), true));
         Ui2Kt.composable($this$NavHost, "video-compute", ComposableLambdas.composableLambdaInstance(1549182156, new NavigationCallbackLambda(this.$appState, 5), true));
         Ui2Kt.composable($this$NavHost, "video-test", ComposableLambdas.composableLambdaInstance(1464372685, new NavigationCallbackLambda(this.$appState, 6), true));
-        // "log", "changelog" and "cortest" reuse shared ImageSize content instead of building a
+        // "log", "changelog" and "cortest" reuse shared ComposableSingletons content instead of building a
         // new wrapper.
-        Ui2Kt.composable($this$NavHost, "log", ImageSize.LogScreen);
+        Ui2Kt.composable($this$NavHost, "log", ComposableSingletons.firstDestination);
         Ui2Kt.composable($this$NavHost, "settings", ComposableLambdas.composableLambdaInstance(-1230918964, new ComposeLambda(7, this.$model), true));
         Ui2Kt.composable($this$NavHost, "faq", ComposableLambdas.composableLambdaInstance(-1315728435, new NavigationCallbackLambda(this.$appState, 0), true));
-        Ui2Kt.composable($this$NavHost, "changelog", ImageSize.ChangelogScreen);
+        Ui2Kt.composable($this$NavHost, "changelog", ComposableSingletons.secondDestination);
         // ImageRequestFactory variant 0 is the memory stats screen.
         Ui2Kt.composable($this$NavHost, "cache", ComposableLambdas.composableLambdaInstance(-1485347377, new ImageRequestFactory(this.$deps, 0), true));
-        Ui2Kt.composable($this$NavHost, "cortest", ImageSize.CortestScreen);
+        Ui2Kt.composable($this$NavHost, "cortest", ComposableSingletons.thirdDestination);
         Ui2Kt.composable($this$NavHost, "uitests", ComposableLambdas.composableLambdaInstance(-1654966319, new NavigationCallbackLambda(this.$appState, 1), true));
         return Unit.INSTANCE;
     }

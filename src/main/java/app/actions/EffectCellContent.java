@@ -106,14 +106,14 @@ public final class EffectCellContent extends AbstractLogMessage implements Resol
                         return;
                     }
                 }
-                AssetFiles assetFiles = AssetFiles.instance;
+                AssetFiles assetFiles = AssetFiles.INSTANCE;
                 EffectGroup group = (EffectGroup) obj;
-                String subtitle = group.subtitle;
+                String subtitle = group.icon;
                 assetFiles.getClass();
                 Object icon = AssetFiles.iconFor(subtitle, $composer);
                 // falls back to the default icon when none is found for the group
                 Object painter = icon == null ? Intrinsics.defaultIcon() : icon;
-                String title = group.title;
+                String title = group.key;
                 // Icon size is 0.9 × spacing, so a spacing of 40 gives 36.
                 ExpressionParser.renderIcon(painter, $this$content.align(ModifierCompanion.INSTANCE, AlignmentConstants.centerStart), title, null, this.$spacing * 0.9f, $composer, 8, 8);
                 return;

@@ -1,7 +1,6 @@
 package app.actions;
 
 import app.colorpicker.ChartUtils;
-import app.delayed.Dimensions;
 import app.expr.ui.MediaGridKt;
 import app.selector.TreeLayout;
 
@@ -50,11 +49,11 @@ public final class StateLambda extends na.j_2 implements ma.a_2 {
         e0.b1_2 flag = this.$state;
         switch (i) {
             case 1:
-                float f = Dimensions.defaultSize;
+                float f = MediaGridKt.DefaultSize;
                 flag.setValue(Boolean.TRUE);
                 return;
             case 2:
-                float f2 = Dimensions.defaultSize;
+                float f2 = MediaGridKt.DefaultSize;
                 flag.setValue(Boolean.FALSE);
                 return;
             case 3:

@@ -46,7 +46,6 @@ import kotlin.coroutines.Continuation;
 import callbacks.Evaluator;
 import app.changelog.ChangeLog;
 import collections.CollectionUtils2;
-import collections.ListView;
 import collections.Lists;
 import collections.MapUtils;
 import app.effects6.BandMapEffect;
@@ -54,7 +53,7 @@ import app.effects6.ContourEffect;
 import core.Flow;
 import kotlin.Unit;
 import app.effects.DropsEffect;
-import effects.DisposableScope;
+import compose.runtime.internal.DisposableEffectScope;
 import events.Listener;
 import app.effect4.FormatSelector;
 import app.ui2.AbstractLogMessage;
@@ -124,14 +123,14 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 Intrinsics.checkParameterNotNull(env, "env");
                 ContourEffect contour = (ContourEffect) capturedContext;
                 double contrast = 0.025;
-                env.declareConstant("contour", BlurProcedures.scaledProcedure(env, contour, "source", contrast, false, 2, 64));
+                env.declareConstant("contour", BlurProcedures.addSmoothing$default(env, contour, "source", contrast, false, 2, 64));
                 return;
             }
             case 9: {
                 Intrinsics.checkParameterNotNull(env, "env");
                 BandMapEffect bandMap = (BandMapEffect) capturedContext;
                 double scaleDownFactor = 0.05;
-                env.declareConstant("contour-bands-b", BlurProcedures.scaledProcedure(env, bandMap, "source2", scaleDownFactor, true, 0, 128));
+                env.declareConstant("contour-bands-b", BlurProcedures.addSmoothing$default(env, bandMap, "source2", scaleDownFactor, true, 0, 128));
                 return;
             }
             case 10: {
@@ -152,7 +151,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
 
                 // PARAMETER_EDIT runs on this list before it feeds both the node map and the
                 // wrapping instance below, so both see the same edited parameters.
-                List params = CollectionUtils2.toArrayList(proc12.getParameters());
+                ArrayList params = CollectionUtils2.toArrayList(proc12.getParameters());
                 ImageChain.invoke(params);
 
                 ConstantExpr procConstant = new ConstantExpr(proc12);
@@ -178,7 +177,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 Intrinsics.checkParameterNotNull(proc, "proc");
                 // The outward parameters lose the "source" entry and gain "smoothen", so callers
                 // of "ink-b" supply a blur radius, defaulting to 0.01.
-                List parameters = CollectionUtils2.toArrayList(proc.getParameters());
+                ArrayList parameters = CollectionUtils2.toArrayList(proc.getParameters());
                 {
                     String paramName = "source";
                     FilterLambda predicate = new FilterLambda(0, paramName, paramName);
@@ -208,7 +207,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 FilterConfig param2 = EffectParameters.blurParam.withName("smoothen").withDefault(blurRadius);
                 // Uses the same "smoothen" parameter with a 0.01 default as "ink-b", applied here
                 // to the "source2" input.
-                env.declareConstant("iridize", BlurProcedures.smoothedProcedure(env, proc55, "source2", param2, true, true, -1));
+                env.declareConstant("iridize", BlurProcedures.addBlurParameter(env, proc55, "source2", param2, true, true, -1));
                 return;
             }
             case 13: {
@@ -216,7 +215,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 PosterizePalette posterize = (PosterizePalette) capturedContext;
 
                 double sourceScale = 0.0025;
-                env.declareConstant("posterize-palette-b", BlurProcedures.scaledProcedure(env, posterize, "source", sourceScale, false, 0, 192));
+                env.declareConstant("posterize-palette-b", BlurProcedures.addSmoothing$default(env, posterize, "source", sourceScale, false, 0, 192));
                 return;
             }
             case 14: {
@@ -227,9 +226,9 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 double maxRadius = 0.0;
                 // Defaults to 0.0, shown as "Bkg. Blur" in the "fine tune" group; the elevation
                 // effects below use "smoothen" in the "elevation" group instead.
-                FilterConfig BkgBlur = EffectParameters.blurParam.withTitle("Bkg. Blur").withDefault(maxRadius);
+                FilterConfig BkgBlur = EffectParameters.blurParam.withLabel("Bkg. Blur").withDefault(maxRadius);
                 Map hObjMap = ColorPalette.colorsByName;
-                env.declareConstant("drops", BlurProcedures.smoothedProcedure(env, origEffect, "sourceBkg", BkgBlur.withGroup("fine tune"), true, true, 5));
+                env.declareConstant("drops", BlurProcedures.addBlurParameter(env, origEffect, "sourceBkg", BkgBlur.withGroup("fine tune"), true, true, 5));
                 return;
             }
             case 16: {
@@ -242,7 +241,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 double maxRadius = 0.01;
                 FilterConfig smoothen = EffectParameters.blurParam.withLabel("Smooth").withName("smoothen").withDefault(maxRadius);
                 Map hObjMap = ColorPalette.colorsByName;
-                env.declareConstant("height-map", BlurProcedures.smoothedProcedure(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
+                env.declareConstant("height-map", BlurProcedures.addBlurParameter(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
                 return;
             }
             case 17: {
@@ -253,7 +252,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 double maxRadius = 0.0;
                 FilterConfig smoothen = EffectParameters.blurParam.withName("smoothen").withDefault(maxRadius);
                 Map hObjMap = ColorPalette.colorsByName;
-                env.declareConstant("mesh", BlurProcedures.smoothedProcedure(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
+                env.declareConstant("mesh", BlurProcedures.addBlurParameter(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
                 return;
             }
             case 18: {
@@ -264,7 +263,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 double maxRadius = 0.01;
                 FilterConfig smoothen = EffectParameters.blurParam.withLabel("Smooth").withName("smoothen").withDefault(maxRadius);
                 Map hObjMap = ColorPalette.colorsByName;
-                env.declareConstant("sphere-elevation-map", BlurProcedures.smoothedProcedure(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
+                env.declareConstant("sphere-elevation-map", BlurProcedures.addBlurParameter(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
                 return;
             }
             case 19: {
@@ -275,7 +274,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 double maxRadius = 0.01;
                 FilterConfig smoothen = EffectParameters.blurParam.withName("smoothen").withDefault(maxRadius);
                 Map hObjMap = ColorPalette.colorsByName;
-                env.declareConstant("wireframe", BlurProcedures.smoothedProcedure(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
+                env.declareConstant("wireframe", BlurProcedures.addBlurParameter(env, origEffect, "sourceElevation", smoothen.withGroup("elevation"), true, true, 4));
                 return;
             }
             case 20: {
@@ -284,14 +283,14 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 double contrast = 0.08;
                 // gradient-squares and gradient-strokes share the same 0.08 setting and the same
                 // "gradientMap" input; only the bound name and the effect differ.
-                env.declareConstant("gradient-squares", BlurProcedures.scaledGradientProcedure(env, grad, "gradientMap", contrast, true, 1));
+                env.declareConstant("gradient-squares", BlurProcedures.addSmoothing(env, grad, "gradientMap", contrast, true, 1));
                 return;
             }
             default: {
                 Intrinsics.checkParameterNotNull(env, "env");
                 GradientStrokesEffect grad2 = (GradientStrokesEffect) capturedContext;
                 double contrast2 = 0.08;
-                env.declareConstant("gradient-strokes", BlurProcedures.scaledGradientProcedure(env, grad2, "gradientMap", contrast2, true, 1));
+                env.declareConstant("gradient-strokes", BlurProcedures.addSmoothing(env, grad2, "gradientMap", contrast2, true, 1));
                 return;
             }
         }
@@ -351,9 +350,9 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                         // X and Y each get their own ConstantExpr, so the two properties never
                         // hold the same node instance.
                         ConstantExpr wrapNode = new ConstantExpr(wrapPlaceholder);
-                        wrapModeResolver.wrapXProperty.set(wrapNode);
+                        wrapModeResolver.wrapXProperty.setNode(wrapNode);
                         ConstantExpr wrapNodeY = new ConstantExpr(wrapPlaceholder);
-                        wrapModeResolver.wrapYProperty.set(wrapNodeY);
+                        wrapModeResolver.wrapYProperty.setNode(wrapNodeY);
                         ExprNode origImage33 = placeholderStore.get();
                         // After a wrap change, an image that is a FunCall with a "procedural"
                         // argument has that argument set to false. Other node types, and calls
@@ -426,7 +425,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
             }
 
             case 4: {
-                DisposableScope capture12 = (DisposableScope) o;
+                DisposableEffectScope capture12 = (DisposableEffectScope) o;
                 Intrinsics.checkParameterNotNull(capture12, "$this$DisposableEffect");
                 NavController contentGeneratorEffect =
                         (NavHostController) param3;
@@ -469,10 +468,10 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 // One header item is added first, then one item per entry in ChangeLog.releases,
                 // keyed through ITEM_KEY.
                 ContentBuilder.addItemContent(capture12, StyleOptions.composableLambda(-1472967300, new ComposeLambda(11, that20), true));
-                ListView compute2 = Lists.view(ChangeLog.releases);
+                List compute2 = Lists.view(ChangeLog.releases);
                 StaticLambdas higherOrderWidgetLambda =
                         StaticLambdas.ITEM_KEY;
-                capture12.addItem(compute2.getSize(), new FormatSelector(higherOrderWidgetLambda, compute2, 3), StyleOptions.composableLambda(-632812321, new ListItemRenderer(0, compute2), true));
+                capture12.addItem(compute2.size(), new FormatSelector(higherOrderWidgetLambda, compute2, 3), StyleOptions.composableLambda(-632812321, new ListItemRenderer(0, compute2), true));
                 return Unit.INSTANCE;
             }
             case 8: {

@@ -19,12 +19,10 @@ import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import compose.runtime.internal.CompositionLocal;
 import kotlin.Unit;
-import dialogs.BillingDialogs;
-import filters.ColorTint;
+import billing.BillingDialogs;
 import functions.ResolutionContentFn;
 import geometry.Density;
 import geometry.LayoutDirection;
-import graphics.BlendModes;
 import lambdas.ComposableLambda;
 import material.ColorScheme;
 import material.ComposeNodeFactory;
@@ -124,8 +122,8 @@ public final class ExpandableContent extends AbstractLogMessage implements Resol
             ComposeRuntime.setProperty(composer, layoutDirection, LayoutNodeFactory.setLayoutDirection);
             AnimationHelpers.applyEffect(0, materializer, AnimationHelpers.createLayoutGuard(composer, viewConfiguration, LayoutNodeFactory.setViewConfiguration, composerImpl, composer), composer, composerImpl, 2058660585);
             PixelSource painter = DefaultShape.loadPainter(R.drawable.ic_triangle_right_8dp, composer);
-            int blendMode = BlendModes.tintMode;
-            ParameterSets.image(painter, "expand", null, null, null, 0.0F, ColorTint.tint(((ColorScheme)composerImpl.consume(colorsLocal)).getContentColor(), 5), composer, 56, 60);
+            int blendMode = u0.s_2.b;
+            ParameterSets.image(painter, "expand", null, null, null, 0.0F, b0.z.i(((ColorScheme)composerImpl.consume(colorsLocal)).getContentColor(), 5), composer, 56, 60);
             AnimationHelpers.recordFlags(composerImpl, false, true, false, false);
             return Unit.INSTANCE;
          }

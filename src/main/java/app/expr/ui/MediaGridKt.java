@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import model.EditorViewModel;
-import model.ParameterSets;
+import app.effects2.EditorViewModel;
+import app.effects2.ToggleParameter;
 import app.effects2.ShowPickerCoroutine;
 import app.effects2.SourceArguments;
 import app.effects2.SourceImage;
@@ -122,10 +122,10 @@ public abstract class MediaGridKt {
     }
 
     /**
-     * Either a collapsible grid of every image from every source (imageModel.expandable), or one
+     * Either a collapsible grid of every image from every source (imageModel.enabled), or one
      * row per source followed by a "GALLERY" entry.
      */
-    public static final void showSections(ParameterSets imageModel, EditorViewModel vModel, ma.k_2 imageAction,
+    public static final void showSections(ToggleParameter imageModel, EditorViewModel vModel, ma.k_2 imageAction,
             e0.i_2 composer, int $changed) {
         n6.b_2.B(imageModel, "imageModel");
         n6.b_2.B(vModel, "vModel");
@@ -135,7 +135,7 @@ public abstract class MediaGridKt {
         // sources is read as state, so a new source list recomposes this function and invalidates
         // the caches below that are keyed on it.
         Iterable sections = (List) g5.g_2.C(vModel.sources, null, composer2, 1).getValue();
-        boolean expandable = imageModel.expandable;
+        boolean expandable = imageModel.enabled;
         Integer zero = 0;
         if (expandable) {
             Object it$iv = l.a_2.k(composer2, -287782248, -492369756);

@@ -3,20 +3,19 @@ package compose.runtime.internal;
 import java.util.concurrent.CancellationException;
 
 import app.colorpicker.CoroutineScopes;
-import kotlinx.coroutines.Deferred;
-import async.SuspendJob;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.CoroutineContext;
 import filters.ColorFilters;
 import functions.SuspendFunction2;
 import intrinsics.Intrinsics;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds at most one reference to a launched task. The scope is built once from the parent context.
  */
 public final class EffectTaskObserver implements RememberObserver {
-    public SuspendJob job;
-    public final ContextScope scope;
+    public Job job;
+    public final CoroutineScope scope;
     public final SuspendFunction2 task;
 
     public EffectTaskObserver(CoroutineContext coroutineContext, SuspendFunction2 suspendFunction2) {
@@ -29,7 +28,7 @@ public final class EffectTaskObserver implements RememberObserver {
     @Override // compose.runtime.internal.RememberObserver
     public final void onAbandoned() {
         // Abandon and forget both cancel the job and null it, so repeated calls do nothing more.
-        Deferred deferred = this.job;
+        Job deferred = this.job;
         if (deferred != null) {
             deferred.cancel((CancellationException) null);
         }
@@ -38,7 +37,7 @@ public final class EffectTaskObserver implements RememberObserver {
 
     @Override // compose.runtime.internal.RememberObserver
     public final void onForgotten() {
-        Deferred deferred = this.job;
+        Job deferred = this.job;
         if (deferred != null) {
             deferred.cancel((CancellationException) null);
         }
@@ -49,7 +48,7 @@ public final class EffectTaskObserver implements RememberObserver {
     public final void onRemembered() {
         // A job still set from an earlier remember is cancelled with a message before the next
         // launch replaces it.
-        Deferred deferred = this.job;
+        Job deferred = this.job;
         if (deferred != null) {
             CancellationException cancellationException = new CancellationException("Old job was still running!");
             cancellationException.initCause(null);
