@@ -155,7 +155,7 @@ public final class SystemBarsEffect extends AbstractLogMessage implements Suspen
                     }
                     composer2.end(false);
                     UiUtilsKt.SideEffect((ActionCallback) effectSlot, composer);
-                    AppScaffold.show(null, this.colors, ComposableLambdas.composableLambda(composer, 291848675, new LambdaDispatcher(this.viewModel, 13, this.onChange)), null, ComposableSingletons.Lambda1, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdas.composableLambda(composer, 1580034954, new BigLabScreenContent(this.onChange, this.viewModel, this.settings, this.expanded, this.callbacks, this.level, this.colors)), composer, 24960, 12582912, 131049);
+                    AppScaffold.show(null, this.colors, ComposableLambdas.composableLambda(composer, 291848675, new LambdaDispatcher(this.viewModel, 13, this.onChange)), null, ComposableSingletons.outerContent, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdas.composableLambda(composer, 1580034954, new BigLabScreenContent(this.onChange, this.viewModel, this.settings, this.expanded, this.callbacks, this.level, this.colors)), composer, 24960, 12582912, 131049);
                     return;
                 }
             default:

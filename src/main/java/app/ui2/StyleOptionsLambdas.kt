@@ -10,6 +10,9 @@ import compose.runtime.internal.ComposableLambda
 
 fun composableLambda(key: Int, block: Any?, tracked: Boolean): ComposableLambda = ComposableLambda(key, block)
 
+/** The same, as the Java callers that name the composer first call it. */
+fun composableLambda(composer: Any?, key: Int, block: Any?): ComposableLambda = ComposableLambda(key, block)
+
 fun lambdaInstance(key: Int, block: Any?, tracked: Boolean): ComposableLambda = ComposableLambda(key, block)
 
 fun createLambda(key: Int, block: Any?, tracked: Boolean): ComposableLambda = ComposableLambda(key, block)

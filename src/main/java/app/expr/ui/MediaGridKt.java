@@ -177,13 +177,13 @@ public abstract class MediaGridKt {
                 for (SourceImage item : (Iterable<SourceImage>) allImages2) {
                     destination.add(Boolean.FALSE);
                 }
-                n0.r_2 stateList = new n0.r_2();
+                androidx.compose.runtime.snapshots.SnapshotStateList stateList = new androidx.compose.runtime.snapshots.SnapshotStateList();
                 it$iv3 = stateList;
                 stateList.addAll(destination);
                 composer2.k0(it$iv3);
             }
             composer2.r(false);
-            n0.r_2 expandedState = (n0.r_2) it$iv3;
+            androidx.compose.runtime.snapshots.SnapshotStateList expandedState = (androidx.compose.runtime.snapshots.SnapshotStateList) it$iv3;
             composer2.X(-492369756);
             Object it$iv4 = composer2.B();
             if (it$iv4 == empty) {
@@ -248,10 +248,10 @@ public abstract class MediaGridKt {
                     }
                     SourceImage sourceImage = (SourceImage) item2;
                     ArrayList list = itemList.items;
-                    NodeOperation operation;
+                    app.selector.ItemData operation;
                     // Each item's toggle is bound to expandedState at the same index. The list is
                     // rebuilt only when allImages changes, so indices and flags stay aligned.
-                    operation = new NodeOperation(b_2.y, c_2.y, d_2.y, new l7.i_2(expandedState, index, 1),
+                    operation = new app.selector.ItemData(b_2.y, c_2.y, d_2.y, new app.actions.FlagSetter(expandedState, index, 1),
                             na.i_2.G(577514168, new ExprBox(sourceImage, noImageSize, noImageSize2, thumbCoroutine), true));
                     list.add(operation);
                     index = nextIndex;
@@ -365,7 +365,7 @@ public abstract class MediaGridKt {
         // Images are emitted in list order with no key, so reordering nodeList recomposes by
         // position.
         for (SourceImage sourceImage : (List<SourceImage>) nodeList) {
-            content.q(sourceImage.first, sourceImage.second, sourceImage.third, composer2, $dirty & 0x1c00 | 0x208);
+            content.q(sourceImage.expr, sourceImage.name, sourceImage.attributes, composer2, $dirty & 0x1c00 | 0x208);
         }
         l.a_2.z(composer2, false, true, false, false);
         o1_2 it = l.a_2.f(composer2, false, true, false, false);
@@ -450,18 +450,18 @@ public abstract class MediaGridKt {
             if (isSource) {
                 composer2.X(87666827);
                 SourceArguments arguments = (SourceArguments) source;
-                u0.r_2 bg2 = arguments.color;
+                app.graphics.ColorStore bg2 = arguments.color;
                 // A source without its own colour falls back to the same theme colour used for the
                 // other entries.
                 if (bg2 == null) {
                     tagBg = ((c0.m_2) composer2.k(colorsLocal)).q();
                 } else {
-                    tagBg = bg2.a;
+                    tagBg = bg2.value;
                 }
                 // numCol counts the images of the source. For an empty source it is 0, which still
                 // counts as a compact cell below.
                 numCol = arguments.images.size();
-                str = arguments.name.toUpperCase();
+                str = arguments.categoryName.toUpperCase();
                 n6.b_2.A(str, "this as java.lang.String).toUpperCase()");
                 composer2.r(false);
             } else {
@@ -553,7 +553,7 @@ public abstract class MediaGridKt {
             if (isSource) {
                 composer2.X(1027465950);
                 for (SourceImage sourceImage : (List<SourceImage>) ((SourceArguments) source).images) {
-                    content.q(sourceImage.first, sourceImage.second, sourceImage.third, composer2,
+                    content.q(sourceImage.expr, sourceImage.name, sourceImage.attributes, composer2,
                             $dirty >> 6 & 0x1c00 | 0x208);
                 }
                 composer2.r(false);

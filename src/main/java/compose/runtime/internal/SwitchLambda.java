@@ -1,6 +1,6 @@
 package compose.runtime.internal;
 
-import editor.EditorViewModel;
+import app.effects2.EditorViewModel;
 import app.effects2.ExportTarget;
 import app.effects2.SaveImageRequest;
 import app.effects2.ItemBase;
@@ -22,9 +22,7 @@ import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
 import app.ui2.StyleOptions;
 import app.ui.MultiTask;
-import app.jobs.EngineModelInfo;
 import app.cache2.AppLogger;
-import app.state.StateStore;
 import app.lazy.MaxSizeStates;
 import app.compose.ContentScope;
 import app.compose.ModifierHelpers;
@@ -39,7 +37,6 @@ import intrinsics.Intrinsics;
 import billing.IapViewModel;
 import app.media.ModelContext;
 import metrics.Density;
-import imaging.ImageResult;
 import filters.ColorFilters;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
@@ -137,7 +134,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                 composerImpl.startReplaceableGroup(1157296644);
                 boolean changed = composerImpl.changed(density);
                 Object rememberedValue = composerImpl.rememberedValue();
-                ImageResult empty = androidx.compose.ui.platform.n0_2.K;
+                b0.z empty = androidx.compose.ui.platform.n0_2.K;
                 if (changed || rememberedValue == empty) {
                     rememberedValue = new DensityState(viewConfiguration, density);
                     composerImpl.updateRememberedValue(rememberedValue);
@@ -183,7 +180,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                 NodeOperation nodeOperation = (NodeOperation) editorViewModel.activeSelection.getValue();
                 // The item's id is compared with the active selection, which may be null.
                 boolean selected = Intrinsics.areEqual(id, nodeOperation != null ? nodeOperation.id : null);
-                StateStore stateStore = editorViewModel.stateStore;
+                androidx.compose.runtime.snapshots.SnapshotStateMap stateStore = editorViewModel.stateStore;
                 boolean z3 = true;
                 if (selected) {
                     // A null key skips both the stored flag and the animation, but a false flag
@@ -201,7 +198,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                         editorViewModel.clearActiveSelection();
                     }
                 } else {
-                    if (Intrinsics.areEqual(itemBase.getId(), ((EffectModel) editorViewModel.editingTarget.getValue()).id)) {
+                    if (Intrinsics.areEqual(itemBase.getId(), ((NamedEffect) editorViewModel.editingTarget.getValue()).id)) {
                         if (str != null) {
                             stateStore.put(str, Boolean.valueOf(booleanValue));
                             if (booleanValue) {
@@ -279,7 +276,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                     Evaluator evaluator = (Evaluator) this.argument;
                     Flag flag = (Flag) this.version;
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                        EngineModelInfo.DropdownMenuItem(new MultiTask(evaluator, entry, flag, 13), ModifierHelpers.defaultModifier(ModifierCompanion.INSTANCE), false, null, null, StyleOptions.composableLambda(composer, 870548116, new ComposeLambda(13, entry)), composer, 196656, 28);
+                        w.v0_2.h(new MultiTask(evaluator, entry, flag, 13), ModifierHelpers.defaultModifier(ModifierCompanion.INSTANCE), false, null, null, StyleOptions.composableLambda(composer, 870548116, new ComposeLambda(13, entry)), composer, 196656, 28);
                     }
                     return;
                 }
@@ -297,7 +294,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                     composerImpl.startReplaceableGroup(511388516);
                     boolean changed = composerImpl.changed(flag2) | composerImpl.changed(flag3);
                     Object rememberedValue = composerImpl.rememberedValue();
-                    ImageResult empty = androidx.compose.ui.platform.n0_2.K;
+                    b0.z empty = androidx.compose.ui.platform.n0_2.K;
                     if (changed || rememberedValue == empty) {
                         rememberedValue = new PresetSelectorAction(0, flag2, flag3);
                         composerImpl.updateRememberedValue(rememberedValue);
@@ -305,7 +302,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                     composerImpl.endReplaceableGroup(false);
                     Map map2 = (Map) this.version;
                     // All four labels receive the same map and differ only in the number passed.
-                    EngineModelInfo.DropdownMenuItem((ActionCallback) rememberedValue, null, false, null, null, StyleOptions.composableLambda(composerImpl, -219230149, new PresetMenuItem(map2, 0)), composerImpl, 196608, 30);
+                    w.v0_2.h((ActionCallback) rememberedValue, null, false, null, null, StyleOptions.composableLambda(composerImpl, -219230149, new PresetMenuItem(map2, 0)), composerImpl, 196608, 30);
                     composerImpl.startReplaceableGroup(511388516);
                     boolean changed2 = composerImpl.changed(flag2) | composerImpl.changed(flag3);
                     Object rememberedValue2 = composerImpl.rememberedValue();
@@ -314,7 +311,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                         composerImpl.updateRememberedValue(rememberedValue2);
                     }
                     composerImpl.endReplaceableGroup(false);
-                    EngineModelInfo.DropdownMenuItem((ActionCallback) rememberedValue2, null, false, null, null, StyleOptions.composableLambda(composerImpl, -1340351630, new PresetMenuItem(map2, 1)), composerImpl, 196608, 30);
+                    w.v0_2.h((ActionCallback) rememberedValue2, null, false, null, null, StyleOptions.composableLambda(composerImpl, -1340351630, new PresetMenuItem(map2, 1)), composerImpl, 196608, 30);
                     composerImpl.startReplaceableGroup(511388516);
                     boolean changed3 = composerImpl.changed(flag2) | composerImpl.changed(flag3);
                     Object rememberedValue3 = composerImpl.rememberedValue();
@@ -323,7 +320,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                         composerImpl.updateRememberedValue(rememberedValue3);
                     }
                     composerImpl.endReplaceableGroup(false);
-                    EngineModelInfo.DropdownMenuItem((ActionCallback) rememberedValue3, null, false, null, null, StyleOptions.composableLambda(composerImpl, -1453962125, new PresetMenuItem(map2, 2)), composerImpl, 196608, 30);
+                    w.v0_2.h((ActionCallback) rememberedValue3, null, false, null, null, StyleOptions.composableLambda(composerImpl, -1453962125, new PresetMenuItem(map2, 2)), composerImpl, 196608, 30);
                     composerImpl.startReplaceableGroup(511388516);
                     boolean changed4 = composerImpl.changed(flag2) | composerImpl.changed(flag3);
                     Object rememberedValue4 = composerImpl.rememberedValue();
@@ -332,7 +329,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                         composerImpl.updateRememberedValue(rememberedValue4);
                     }
                     composerImpl.endReplaceableGroup(false);
-                    EngineModelInfo.DropdownMenuItem((ActionCallback) rememberedValue4, null, false, null, null, StyleOptions.composableLambda(composerImpl, -1567572620, new PresetMenuItem(map2, 3)), composerImpl, 196608, 30);
+                    w.v0_2.h((ActionCallback) rememberedValue4, null, false, null, null, StyleOptions.composableLambda(composerImpl, -1567572620, new PresetMenuItem(map2, 3)), composerImpl, 196608, 30);
                     return;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
