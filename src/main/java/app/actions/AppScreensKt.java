@@ -87,7 +87,7 @@ public abstract class AppScreensKt {
         InteractionSettings interactionSettings = preferencesHolder.appPrefs;
         ModelContext modelContext = new ModelContext((Context) startRestartGroup.k(androidx.compose.ui.platform.m0_2.b));
         u2_2 scaffoldState = y.s2_2.c(startRestartGroup);
-        boolean booleanValue = ((Boolean) g5.g_2.B(interactionSettings.enabledFlow, Boolean.FALSE, null, startRestartGroup, 2).getValue()).booleanValue();
+        boolean booleanValue = ((Boolean) g5.g_2.B(interactionSettings.darkModeFlow, Boolean.FALSE, null, startRestartGroup, 2).getValue()).booleanValue();
         // Values are paired with their locals by position in this array. booleanValue goes to both
         // configurationLocal and SystemBarsEffect, so both see the same reading.
         g5.g_2.a(new m1_2[]{stringsLocal.b(modelContext), uiSettingsLocal.b(interactionSettings), themeLocal.b(preferencesHolder.resolutionPrefs), densityLocal.b(preferencesHolder.exportPrefs), fontLocal.b(rememberNavController), usageLocal.b(viewModel.usageTracker), snackbarHostLocal.b(scaffoldState.b), configurationLocal.b(Boolean.valueOf(booleanValue))}, na.i_2.F(startRestartGroup, 1439445842, new SystemBarsEffect(booleanValue, scaffoldState, viewModel, rememberNavController, retainedModel, showWindowSystemBars, engineModel, i, 1)), startRestartGroup, 56);
@@ -115,7 +115,7 @@ public abstract class AppScreensKt {
         float rememberGlobalScaling = ((InteractionSettings) startRestartGroup.k(uiSettingsLocal)).rememberGlobalScaling(startRestartGroup);
         LevelVisibilitySettings levelVisibilitySettings = ((InteractionSettings) startRestartGroup.k(uiSettingsLocal)).levelVisibility;
         // properties[0] must be the descriptor that belongs to the visibility delegate.
-        boolean levelsVisible = ((Boolean) levelVisibilitySettings.visibility.getValue(LevelVisibilitySettings.properties[0])).booleanValue();
+        boolean levelsVisible = ((Boolean) levelVisibilitySettings.showEffectTree.getValue(LevelVisibilitySettings.$$delegatedProperties[0])).booleanValue();
         h6.a_2.h(e5.a_2.y(p0.i_2.x, ((c0.m_2) startRestartGroup.k(c0.n_2.a_3)).u(), na.i_2.h), null, false, na.i_2.F(startRestartGroup, 564905570, new ToolSets(editorViewModel2, density, editorViewModel, z, shaderEngine, levelsVisible, isEditMode, rememberGlobalScaling)), startRestartGroup, 3072, 6);
         o1_2 endRestartGroup = startRestartGroup.t();
         if (endRestartGroup != null) {

@@ -58,7 +58,7 @@ public final class BigLabScreenContent extends AbstractLogMessage implements Res
             composer2.skipToGroupEnd();
         } else {
             // The start route "main" has to be registered by AppNavGraph.
-            androidx.navigation.compose.NavHostKt.NavHost(this.$navController, "main", null, null, null, null, null, null, null, null, new AppNavGraph(this.$enabled, this.$model, this.$deps, this.$appState, this.$$dirty), composer, 56, 0, 1020);
+            androidx.navigation.compose.NavHostKt.NavHost(this.$navController, "main", null, null, null, null, null, null, null, null, (kotlin.jvm.functions.Function1) new AppNavGraph(this.$enabled, this.$model, this.$deps, this.$appState, this.$$dirty), composer, 56, 0, 1020);
             Composer2 composer22 = (Composer2) composer;
             // The outer group is ended below whether or not a message is pending.
             composer22.startReplaceableGroup(248405024);

@@ -224,7 +224,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                 // The body is skipped only when intValue & 81 equals 16 and the composer is
                 // skipping. For example, 18 & 81 = 16 may skip, while 17 & 81 = 17 always runs.
                 if ((intValue & 81) != 16 || !((ComposerImpl) composer2).getSkipping()) {
-                    ComposeHelpersKt.showProOneTimeCard((ModelContext) this.values, (IapViewModel) this.argument, (NamedEffect) this.version, composer2, 584);
+                    ComposeHelpersKt.showProOneTimeCard((ModelContext) this.values, (IapViewModel) this.version, (app.effects2.EditSession) this.argument, composer2, 584);
                 } else {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                 }
@@ -263,7 +263,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                     File file = (File) this.argument;
                     String name = saveImageRequest.file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "saveRequest.file.name");
-                    ComposeHelpersKt.showFilePath(file, name, new ActionLambda((EditorViewModel) this.version, saveImageRequest, file, 17), composer, 8, 0);
+                    ComposeHelpersKt.showFilePath(file, name, (kotlin.jvm.functions.Function1) new ActionLambda((EditorViewModel) this.version, saveImageRequest, file, 17), composer, 8, 0);
                     return;
                 }
                 return;
@@ -345,7 +345,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                 CreateVideoRequest createVideoRequest = (CreateVideoRequest) this.argument;
                 String name2 = createVideoRequest.file.getName();
                 Intrinsics.checkNotNullExpressionValue(name2, "createVideoRequest.file.name");
-                ComposeHelpersKt.showFilePath(file2, name2, new ActionLambda((EditorViewModel) this.version, createVideoRequest, file2, 25), composer, 8, 0);
+                ComposeHelpersKt.showFilePath(file2, name2, (kotlin.jvm.functions.Function1) new ActionLambda((EditorViewModel) this.version, createVideoRequest, file2, 25), composer, 8, 0);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(contentScope, "$this$ExportView");
