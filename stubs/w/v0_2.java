@@ -76,6 +76,15 @@ public class v0_2 {
         c.r(false);
     }
 
+    /** SnackbarHost: the host state's current snackbar through snackbar(data, composer, changed); nothing when none shows. */
+    public static void t(androidx.compose.material.SnackbarHostState hostState, ui.Modifier modifier, Object snackbar,
+            e0.i_2 composer, int changed, int defaults) {
+        androidx.compose.material.SnackbarData data = hostState.getCurrentSnackbarData();
+        if (data != null) {
+            ((kotlin.jvm.functions.Function3) snackbar).invoke(data, composer, 0);
+        }
+    }
+
     /** DropdownMenuItem: a clickable row; content gets (row scope, composer, changed). */
     public static void h(Object onClick, ui.Modifier modifier, boolean enabled, Object contentPadding, Object interactionSource,
             Object content, e0.i_2 composer, int changed, int defaults) {

@@ -7,7 +7,6 @@ import c0.k2_2;
 import c0.m2_2;
 import c0.n2_2;
 
-import app.cymevia.ui.d4_2;
 import app.cymevia.ui.n7_2;
 
 /**
@@ -64,7 +63,7 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
         switch (id) {
             case 0:
                 {
-                    d4_2 scope = (d4_2) obj;
+                    androidx.compose.material.SnackbarHostState scope = (androidx.compose.material.SnackbarHostState) obj;
                     e0.i_2 composer = (e0.i_2) obj2;
                     int intValue = ((Number) obj3).intValue();
                     n6.b_2.B(scope, "it");
