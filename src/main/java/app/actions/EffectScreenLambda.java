@@ -278,7 +278,7 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
                 }
                 // The icon is placed in the scope's box with `alignment`, so it keeps its position
                 // whatever size the box has.
-                q6.e_2.b(j9.b0_2.H(com.bravotec.cymevia.R.drawable.ic_loadimage_40px, composer), contentScope.a(modifier, alignment), "Load Media", null,
+                parser.ExpressionParser.renderIcon(j9.b0_2.H(com.bravotec.cymevia.R.drawable.ic_loadimage_40px, composer), contentScope.a(modifier, alignment), "Load Media", null,
                         0.0F, composer, 392, 24);
                 return;
             case 5:
@@ -291,10 +291,10 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
                             return;
                         }
                     }
-                    n9.a_2.a.getClass();
-                    // The vector is looked up by name through o9.f_2.d. Renaming "Bookmarks"
+                    app.media.AssetFiles.INSTANCE.getClass();
+                    // The vector is looked up by name through AssetFiles.iconFor. Renaming "Bookmarks"
                     // changes which icon is loaded.
-                    q6.e_2.b(o9.f_2.d("Bookmarks", composer), contentScope.a(modifier, alignment), "Bookmarks", null, 0.0F, composer, 392, 24);
+                    parser.ExpressionParser.renderIcon(app.media.AssetFiles.iconFor("Bookmarks", composer), contentScope.a(modifier, alignment), "Bookmarks", null, 0.0F, composer, 392, 24);
                     return;
                 }
             case 6:
@@ -307,10 +307,10 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
                             return;
                         }
                     }
-                    n9.a_2.a.getClass();
+                    app.media.AssetFiles.INSTANCE.getClass();
                     // Looked up as "Dice", while the accessibility description stays "Random
                     // Mode".
-                    q6.e_2.b(o9.f_2.d("Dice", composer), contentScope.a(modifier, alignment), "Random Mode", null, 0.0F, composer, 392, 24);
+                    parser.ExpressionParser.renderIcon(app.media.AssetFiles.iconFor("Dice", composer), contentScope.a(modifier, alignment), "Random Mode", null, 0.0F, composer, 392, 24);
                     return;
                 }
             case 7:
@@ -322,7 +322,7 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
                         return;
                     }
                 }
-                q6.e_2.b(j9.b0_2.n(), contentScope.a(modifier, alignment), "Load Media", null, 0.0F, composer, 384, 24);
+                parser.ExpressionParser.renderIcon(j9.b0_2.n(), contentScope.a(modifier, alignment), "Load Media", null, 0.0F, composer, 384, 24);
                 return;
             default:
                 n6.b_2.B(contentScope, "$this$ContentAndTextBoxBottom");
@@ -333,7 +333,7 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
                         return;
                     }
                 }
-                q6.e_2.b(p7.g0_2.D(), contentScope.a(modifier, alignment), "Edit Effect", null, 0.0F, composer, 384, 24);
+                parser.ExpressionParser.renderIcon(p7.g0_2.D(), contentScope.a(modifier, alignment), "Edit Effect", null, 0.0F, composer, 384, 24);
                 return;
         }
     }

@@ -134,7 +134,7 @@ public abstract class MediaGridKt {
         composer2.Y(140493393);
         // sources is read as state, so a new source list recomposes this function and invalidates
         // the caches below that are keyed on it.
-        Iterable sections = (List) g5.g_2.C(vModel.sources, null, composer2, 1).getValue();
+        Iterable sections = (List) g5.g_2.C(vModel.recentEffects, null, composer2, 1).getValue();
         boolean expandable = imageModel.enabled;
         Integer zero = 0;
         if (expandable) {
@@ -588,7 +588,7 @@ public abstract class MediaGridKt {
                     composer2.X(2058660585);
                     q.j_2 iconModifier = new q.j_2(alignment, false);
                     long onTint = ((c0.m_2) composer2.k(colorsLocal)).i();
-                    q6.e_2.b(painter, iconModifier, "Load Media", new u0.r_2(onTint), 0.0F, composer2, 392, 16);
+                    parser.ExpressionParser.renderIcon(painter, iconModifier, "Load Media", new u0.r_2(onTint), 0.0F, composer2, 392, 16);
                     l.a_2.z(composer2, false, true, false, false);
                 } else {
                     composer2.X(1027467391);
