@@ -89,7 +89,7 @@ public final class MengerSpongeMaterial extends GLImageProcedure implements Effe
             ColumnLayout.range(0.0, 1.0, colorSchemeParam)
                 .withValueOf(1.0).withReplacedTags("lighting"),
             variabilityParam.withAddedTags("structure"),
-            randomSeedParam.withAddedTags("structure").expand(),
+            randomSeedParam.withAddedTags("structure").withExpanded(),
             thicknessParam.withAddedTags("structure"),
             ColumnLayout.range(0.0, 1.0, glowParam).withAddedTags("structure", "lighting"),
 

@@ -29,9 +29,9 @@ public final class GridOfSquaresShape extends GLImageProcedure implements Effect
         super(EffectParameters.P_source1,
                 ColumnLayout.scalingRange(0.0, 2.0, EffectParameters.templateParam.withName("shape")),
                 ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.shadowsParam).withDefault(0.3),
-                EffectParameters.P_cellCount.withDefault(100),
-                EffectParameters.colorInParam.withDefault(DefaultShape.DEFAULT_TINT),
-                EffectParameters.colorOutParam.withDefault(DefaultShape.DEFAULT_TINT),
+                EffectParameters.countParam.withDefault(100),
+                EffectParameters.colorInParam.withDefault(DefaultShape.defaultColorA),
+                EffectParameters.colorOutParam.withDefault(DefaultShape.defaultColorA),
                 EffectParameters.colorShadowParam,
                 EffectParameters.colorGlowParam,
                 // the trailing ints mark which constructor arguments take their defaults

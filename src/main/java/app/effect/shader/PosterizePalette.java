@@ -8,7 +8,7 @@ import app.effects2.EditSession;
 import app.effects2.SourceImage;
 import app.effects2.ProxyEffect;
 import billing.Availability;
-import app.tasks.EffectTask;
+import app.dispatch2.EffectCallbacks;
 import app.ui2.ComposeHelpersKt;
 import expr.EffectParameters;
 import expr.Environment2;
@@ -36,8 +36,8 @@ public final class PosterizePalette extends GLImageProcedure implements EffectMa
     public Effect createEffect(EditSession model) {
         Intrinsics.checkNotNullParameter(model, "model");
         model.registerFunction(this, "posterize-palette");
-        new EffectTask(13, this).launchIn(model.scope);
-        // The default palette is the first classic palette's expression, so classicPalettes must hold
+        new EffectCallbacks(13, this).registerEffect(model.lispEnv);
+        // The default palette is the first classic palette's payload, so classicPalettes must hold
         // at least one entry or this call throws.
         return model.parseEffect("(posterize-palette-b source1 :palette " + ((SourceImage) ColorPalettes.classicPalettes.get(0)).expr + ")");
     }
