@@ -127,7 +127,7 @@ public final class ComputeJob extends na.j_2 implements ma.a_2, java.util.concur
                         // milliseconds: 2,500,000 ns gives 2.5 ms.
                         if (((Value) result.x).errorCount == 0) {
                             double elapsedMs = (System.nanoTime() - startNanos) * 1e-06;
-                            computer.queue.add(new ComputeStats(this.depth, this.handle, elapsedMs, this.root.computeSignature()));
+                            computer.queue.add(new ComputeTimeData(this.depth, this.handle, elapsedMs, this.root.computeSignature()));
                         }
                         appLogger.debugLazy("Compute", new EvalTaskStatusLog(task, handle, result, 2));
                         delivery = new DeliverResult(callback, result, null);

@@ -31,7 +31,7 @@ public final class Computer {
     public final ResultCache timeStamps;
     public final Function1 sink;
     public final CoroutineScope scope;
-    /** The stats of the last 60 evaluations (ComputeStats), newest last. */
+    /** The stats of the last 60 evaluations (ComputeTimeData), newest last. */
     public final Path2 queue;
     public final PriorityChannels scheduler;
     public final ListFactory cache;

@@ -22,4 +22,8 @@ public final class FramePeriodSettings {
         this.targetFramePeriod = new FlowPreference(this.targetFramePeriodFlow, Float.valueOf(10.0f));
         this.framePeriodLimit = 3000000;
     }
+
+    public final float getTargetFramePeriod() {
+        return ((Number) this.targetFramePeriod.getValue($$delegatedProperties[0])).floatValue();
+    }
 }

@@ -361,7 +361,7 @@ class MultiTask(
                 // previousModality and to the completion callback.
                 val version = holder.lastChangeNanos.get()
                 val engine = second as ShaderEngine
-                val maxResolution = engine.settings.maxResolution
+                val maxResolution = engine.engineSettings.framePeriodLimit
                 val now = System.nanoTime()
                 AppLogger.debugLazy("Eval", ExprLogMessage(node, 7))
                 // Timings are taken at the fixed sizes 1000, 4000, 16000 and 64000, plus the
@@ -382,8 +382,8 @@ class MultiTask(
                         timeInfluenceMap[node3] = (timeInfluenceMap[node3] ?: 0.0) + (tAtSize?.millis ?: 0.0)
                     }
                 }
-                val settings = engine.settings
-                val framePeriod = settings.framePeriod.toDouble()
+                val settings = engine.engineSettings
+                val framePeriod = settings.getTargetFramePeriod().toDouble()
                 var best: ExprMarker? = null
                 var bestTimeInfluence = 0.0
                 for (node5 in timeInfluenceMap.entries) {
@@ -392,13 +392,13 @@ class MultiTask(
                         bestTimeInfluence = node5.value
                     }
                 }
-                val typeTag = na.e_2.getNodeTypeName(node)
-                val targetFmp = settings.framePeriod.toDouble()
-                val history = engine.scheduler.history
+                val typeTag = node.computeSignature()
+                val targetFmp = settings.getTargetFramePeriod().toDouble()
+                val history = engine.pipeline.queue
                 val resolutionSize: Int
                 // With no history there is nothing to adapt from, so the size starts at 65536 (256
                 // x 256).
-                if (history.count == 0) {
+                if (history.size == 0) {
                     resolutionSize = 65536
                 } else {
                     val list = da.t_2.f2(history, 5) as List<ComputeTimeData>
