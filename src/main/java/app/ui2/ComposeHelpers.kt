@@ -184,9 +184,6 @@ import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.javaField
 import kotlin.reflect.jvm.javaMethod
 import kotlin.coroutines.intrinsics.intercepted
-import kotlin.time.Duration
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.ui.graphics.vector.PathNode
 import app.expr.ui.ComposableWrapper
@@ -1058,20 +1055,6 @@ fun fastForwardIcon(): ImageVector {
     }
     builder.addPath(pathData = path.nodes, fill = SolidColor(Color.Black))
     return builder.build().also { cachedIconBrush = it }
-}
-
-// Java callers pass the Duration as its raw long and name it without the suffix that the value class would add.
-@JvmName("formatTimeAgo")
-fun formatTimeAgo(duration: Duration): String {
-    return when {
-        // Each branch truncates to whole units, so 90 seconds prints "1 minutes ago". A negative
-        // duration is below one second and prints negative milliseconds.
-        duration < 1.toDuration(DurationUnit.SECONDS) -> "%d milliseconds ago".format(duration.inWholeMilliseconds)
-        duration < 1.toDuration(DurationUnit.MINUTES) -> "%d seconds ago".format(duration.toLong(DurationUnit.SECONDS))
-        duration < 1.toDuration(DurationUnit.HOURS) -> "%d minutes ago".format(duration.toLong(DurationUnit.MINUTES))
-        duration < 1.toDuration(DurationUnit.DAYS) -> "%d hours ago".format(duration.toLong(DurationUnit.HOURS))
-        else -> "%d days ago".format(duration.toLong(DurationUnit.DAYS))
-    }
 }
 
 // Difference between the last value and the one `steps` positions before it (clamped to the list).
