@@ -43,4 +43,12 @@ public final class LevelVisibilitySettings {
         // This FlowPreference is kept in no field; only its flow is held.
         new FlowPreference(this.showParameterMappingFlow, bool);
     }
+
+    public final boolean getShowAllParameters() {
+        return ((Boolean) this.showAllParameters.getValue($$delegatedProperties[1])).booleanValue();
+    }
+
+    public final boolean getShowModifiers() {
+        return ((Boolean) this.showModifiers.getValue($$delegatedProperties[3])).booleanValue();
+    }
 }

@@ -1186,8 +1186,8 @@ fun Long.toUnitDouble(): Double = (this ushr 11).toDouble() * 2048 + (this and 2
 @Composable
 fun PickerPanel(vModel: EditorViewModel) {
     val scale = LocalInteractionSettings.current.rememberGlobalScaling(currentComposer as compose.runtime.internal.Composer)
-    val firstLevelVisible = LocalInteractionSettings.current.levelVisibility.firstLevelVisible
-    val secondLevelVisible = LocalInteractionSettings.current.levelVisibility.secondLevelVisible
+    val firstLevelVisible = LocalInteractionSettings.current.levelVisibility.getShowAllParameters()
+    val secondLevelVisible = LocalInteractionSettings.current.levelVisibility.getShowModifiers()
     // For example, a scale of 1.5 gives a 96 dp bar.
     val barHeight = 64.dp * scale
     val expanded = remember { mutableStateOf(false) }
@@ -1213,7 +1213,7 @@ fun PickerPanel(vModel: EditorViewModel) {
             .height(barHeight)
     ) {
         PreviewBoxContent(
-            vModel, box, hasMain, firstLevelVisible, tree, secondLevelVisible, barHeight, barHeight, pickerTree,
+            vModel, box, hasMain, firstLevelVisible, tree, secondLevelVisible, barHeight.value, barHeight.value, pickerTree?.effect,
             provider
         )
     }
