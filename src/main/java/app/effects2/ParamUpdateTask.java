@@ -5,7 +5,6 @@ import bindings.ViewModelSetter;
 import callbacks.ResolverCallback;
 import expr.ImageNodeRef;
 import expr.NumericValue;
-import expr.ParamNode;
 import expr.VoidType;
 
 public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
@@ -13,9 +12,9 @@ public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
     public final int kind;
     public final EditorViewModel viewModel;
     public final String name;
-    public final ParamNode param;
+    public final NumericValue param;
 
-    public ParamUpdateTask(EditorViewModel viewModel, String name, ParamNode param, int kind) {
+    public ParamUpdateTask(EditorViewModel viewModel, String name, NumericValue param, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.name = name;
@@ -27,7 +26,7 @@ public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
      * Fixes kind to 1, the wrap-mode editor. Note that param comes before viewModel here, unlike
      * in the other constructor.
      */
-    public ParamUpdateTask(ParamNode param, EditorViewModel viewModel, String name) {
+    public ParamUpdateTask(NumericValue param, EditorViewModel viewModel, String name) {
         kind = 1;
         this.viewModel = viewModel;
         this.param = param;
@@ -43,7 +42,7 @@ public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
     public final void update() {
         VoidType voidType = VoidType.INSTANCE;
         String name = this.name;
-        ParamNode param = this.param;
+        NumericValue param = this.param;
         int kind = this.kind;
         EditorViewModel viewModel = this.viewModel;
         switch (kind) {
