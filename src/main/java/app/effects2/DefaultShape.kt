@@ -25,6 +25,10 @@ object DefaultShape {
     @JvmField val colorOutDefault = COLOR_OUT
     @JvmField val DEFAULT = rgba(1f, 1f, 1f)
     @JvmField val DEFAULT_COLOR = rgba(1f, 0.85f, 0.4f)
+    /** The mask preview's gradient runs from this to DEFAULT_COLOR. */
+    @JvmField val GRADIENT_START_COLOR = rgba(0f, 0f, 0f)
+    /** The perspective checkerboard's colour, as its preset code gives it (rgba 0.423 0.168 0.462 1.0). */
+    @JvmField val HIGH_FREQ_COLOR = rgba(0.423f, 0.168f, 0.462f)
     @JvmField val defaultColor = DEFAULT_COLOR
     @JvmField val NONE = rgba(0f, 0f, 0f, 0f)
     @JvmField val GLOW = rgba(1f, 0.8f, 0.3f)

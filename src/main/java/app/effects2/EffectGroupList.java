@@ -184,12 +184,12 @@ public final class EffectGroupList implements Collection, ObservableItemCollecto
 
     @Override
     public final Object[] toArray() {
-        return IconResources.collectionToArray(this);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this);
     }
 
     @Override
     public final Object[] toArray(Object[] array) {
         n6.b_2.B(array, "array");
-        return IconResources.collectionToArrayInto(this, array);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this, array);
     }
 }

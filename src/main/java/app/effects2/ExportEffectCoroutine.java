@@ -61,7 +61,7 @@ public final class ExportEffectCoroutine extends ha.h_2 implements ma.n_2 {
         ShaderEngine pipeline = this.pipeline;
         // The result goes to a new LoadBitmapCoroutine, which builds the bitmap and calls the
         // callback.
-        Computer.submit$default(pipeline.computer, applied, SharedLambdas.DEFAULT_CALLBACK, 0L, 40000, 3, 0, null, Availability.Any, new LoadBitmapCoroutine(pipeline, callback, viewModel, effectAndVariant, null), 224);
+        Computer.submit$default(pipeline.computer, applied, app.actions.MessageLambda.nullValue, 0L, 40000, 3, 0, null, Availability.Any, new LoadBitmapCoroutine(pipeline, callback, viewModel, effectAndVariant, null), 224);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class HueSelectEffect extends EvalValueUnknown {
         params[1] = new ca.f_2("tolerance", tolerance);
         Double hardness = 0.5;
         params[2] = new ca.f_2("hardness", hardness);
-        Color2 defaultColor = IconResources.DEFAULT_COLOR;
+        Color2 defaultColor = DefaultShape.DEFAULT_COLOR;
         params[3] = new ca.f_2("colorIn", defaultColor);
         params[4] = new ca.f_2("colorOut", defaultColor);
         Boolean procedural = Boolean.FALSE;

@@ -50,10 +50,10 @@ public final class ListNodeState extends NamedEffect {
         if (list == null) {
             list = this.defaultList;
         }
-        // Very large lists are stored unchanged
+        // A list of 2048 points or more takes no more points and is stored unchanged
         if (list.size() < 2048) {
-            // Lists shorter than 2048 are mapped with point2.
-            list = CollectionUtils2.mapAll(list, point2);
+            // Lists shorter than 2048 get point2 appended.
+            list = CollectionUtils2.addItem(list, point2);
         }
         // The node is always rewritten, even when the list was left unchanged.
         nodeRef.setNode(new ConstantExpr(list));

@@ -4,7 +4,7 @@ import app.ui2.EffectMakerDefaults;
 import app.effects2.DefaultShape;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
-import fx.EditSession;
+import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
 import app.effect.GLImageProcedure;
 import linalg.Mat4;
