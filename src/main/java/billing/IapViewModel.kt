@@ -8,7 +8,7 @@ import prefs.Dials
 
 /** The app's subscription manager: which products it sells, what was bought, and the tier that follows. */
 class IapViewModel(val application: Application, val productIds: List<String>, val dials: Dials) {
-    val billingManager = BillingManager(application, productIds)
+    @JvmField val billingManager = BillingManager(application, productIds)
 
     /** The purchases the store reports, by product id. */
     class PurchaseState(val flow: StateFlow<Map<String, Any?>>)

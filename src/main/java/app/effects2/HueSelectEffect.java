@@ -12,7 +12,14 @@ import billing.Availability;
 // selects pixels by hue
 public final class HueSelectEffect extends EvalValueUnknown {
     public HueSelectEffect(EffectModel model) {
-        SelectByHue shader = SelectByHue.INSTANCE;
+        super(model, "hue select", SelectByHue.INSTANCE, da.b0_2.o1(defaults()),
+                "(test-chart  :modelTransform (mat3 (vec3 2.0 0.0 0.0) (vec3 0.0 2.0 -0.0) (vec3 1.0 -1.0 1.0)))");
+        // Marks this effect as available only at the Pro level.
+        this.availability = Availability.Pro;
+    }
+
+    /** The modifier's arguments: hue 0, tolerance 0.3, hardness 0.5, the default colour in and out, not procedural. */
+    private static ca.f_2[] defaults() {
         ca.f_2[] params = new ca.f_2[6];
         Double hue = 0.0;
         params[0] = new ca.f_2("hue", hue);
@@ -25,11 +32,7 @@ public final class HueSelectEffect extends EvalValueUnknown {
         params[4] = new ca.f_2("colorOut", defaultColor);
         Boolean procedural = Boolean.FALSE;
         params[5] = new ca.f_2("procedural", procedural);
-        super(model, "hue select", shader, da.b0_2.o1(params),
-                "(test-chart  :modelTransform (mat3 (vec3 2.0 0.0 0.0) (vec3 0.0 2.0 -0.0) (vec3 1.0 -1.0 1.0)))");
-        int i = 6 & 4;
-        // Marks this effect as available only at the Pro level.
-        this.availability = Availability.Pro;
+        return params;
     }
 
     @Override

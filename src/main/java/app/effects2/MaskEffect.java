@@ -22,11 +22,11 @@ public final class MaskEffect extends EvalValueUnknown {
     }
 
     public MaskEffect(EffectModel effectModel, ExprNode exprNode, String str) {
-        Intrinsics.checkNotNullParameter(exprNode, "maskExpr");
-        Intrinsics.checkNotNullParameter(str, "name");
         // Defaults are blend mode 0, identity transform, intensity 1.0 and not procedural. The
         // preview maps the mask through a gradient from GRADIENT_START_COLOR to DEFAULT_COLOR.
         super(effectModel, str, MaskedBlendNode.INSTANCE, MapsKt.mapOf(new Pair("mask", exprNode), new Pair("blendMode", 0), new Pair("maskTransform", Matrices.identity()), new Pair("intensity", 1.0d), new Pair("procedural", Boolean.FALSE)), ExpressionParser.singletonMap(new Pair("intensity", new BlendingNames())), new FunCall("gradient-map", null, MapsKt.linkedMapOf(new Pair("source", exprNode), new Pair("gradient", new FunCall("gradient", null, MapsKt.linkedMapOf(new Pair("color1", new ConstantExpr(DefaultShape.GRADIENT_START_COLOR)), new Pair("color2", new ConstantExpr(DefaultShape.DEFAULT_COLOR))), 2))), 2));
+        Intrinsics.checkNotNullParameter(exprNode, "maskExpr");
+        Intrinsics.checkNotNullParameter(str, "name");
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class ObserveModelFlow extends ha.h_2 implements ma.n_2 {
     public final EditorViewModel2 editor;
 
     public ObserveModelFlow(EditorViewModel2 editor, kotlin.coroutines.Continuation continuation) {
-        this.editor = editor;
         super(2, continuation);
+        this.editor = editor;
     }
 
     @Override

@@ -15,11 +15,11 @@ public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
     public final NumericValue param;
 
     public ParamUpdateTask(EditorViewModel viewModel, String name, NumericValue param, int kind) {
+        super(0);
         this.kind = kind;
         this.viewModel = viewModel;
         this.name = name;
         this.param = param;
-        super(0);
     }
 
     /**
@@ -27,11 +27,11 @@ public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
      * in the other constructor.
      */
     public ParamUpdateTask(NumericValue param, EditorViewModel viewModel, String name) {
+        super(0);
         kind = 1;
         this.viewModel = viewModel;
         this.param = param;
         this.name = name;
-        super(0);
     }
 
     /**

@@ -17,17 +17,17 @@ public final class PickerDataProvider extends na.j_2 implements ma.a_2 {
   public final ma.a_2 $pickerData;
 
   public PickerDataProvider(ma.a_2 $pickerData, EditorViewModel $vModel) {
+    super(0);
     this.kind = 0;
     this.$pickerData = $pickerData;
     this.$vModel = $vModel;
-    super(0);
   }
 
   public PickerDataProvider(EditorViewModel vModel, DismissAction action) {
+    super(0);
     this.kind = 1;
     this.$vModel = vModel;
     this.$pickerData = action;
-    super(0);
   }
 
   @Override

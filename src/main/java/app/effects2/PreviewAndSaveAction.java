@@ -14,10 +14,10 @@ public final class PreviewAndSaveAction extends na.j_2 implements ma.o_2 {
     public final PreviewRegistry registry;
 
     public PreviewAndSaveAction(EditorViewModel2 editor, PreviewRegistry registry, int kind) {
+        super(3);
         this.kind = kind;
         this.editor = editor;
         this.registry = registry;
-        super(3);
     }
 
     @Override

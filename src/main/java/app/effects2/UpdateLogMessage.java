@@ -9,11 +9,11 @@ public final class UpdateLogMessage extends na.j_2 implements ma.a_2 {
   public final long $startTime;
 
   public UpdateLogMessage(ExprNode expr, EditSession state, long endTime, long startTime) {
+    super(0);
     this.$expr = expr;
     this.$state = state;
     this.$endTime = endTime;
     this.$startTime = startTime;
-    super(0);
   }
 
   @Override public final Object p() {
