@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import billing.Availability;
 
 // selects pixels by hue
-public final class HueSelectEffect extends EvalValueUnknown {
+public final class HueSelectEffect extends PreviewModifierEffect {
     public HueSelectEffect(EffectModel model) {
         super(model, "hue select", SelectByHue.INSTANCE, da.b0_2.o1(defaults()),
                 "(test-chart  :modelTransform (mat3 (vec3 2.0 0.0 0.0) (vec3 0.0 2.0 -0.0) (vec3 1.0 -1.0 1.0)))");
         // Marks this effect as available only at the Pro level.
-        this.availability = Availability.Pro;
+        this.tier = Availability.Pro;
     }
 
     /** The modifier's arguments: hue 0, tolerance 0.3, hardness 0.5, the default colour in and out, not procedural. */

@@ -7,13 +7,12 @@ import expr.ExprNode;
 import expr.FilterConfig;
 import expr.FunCall;
 import linalg.Matrices;
-import app.parsing.ExpressionParser;
 import java.util.ArrayList;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MaskEffect extends EvalValueUnknown {
+public final class MaskEffect extends PreviewModifierEffect {
     // Bits of i mark which arguments take their defaults.
     public MaskEffect(EffectModel effectModel, String str, int i) {
         // Bit 2 supplies a procedural point-gradient mask, and bit 4 the name "mask". With bit 2
@@ -24,7 +23,7 @@ public final class MaskEffect extends EvalValueUnknown {
     public MaskEffect(EffectModel effectModel, ExprNode exprNode, String str) {
         // Defaults are blend mode 0, identity transform, intensity 1.0 and not procedural. The
         // preview maps the mask through a gradient from GRADIENT_START_COLOR to DEFAULT_COLOR.
-        super(effectModel, str, MaskedBlendNode.INSTANCE, MapsKt.mapOf(new Pair("mask", exprNode), new Pair("blendMode", 0), new Pair("maskTransform", Matrices.identity()), new Pair("intensity", 1.0d), new Pair("procedural", Boolean.FALSE)), ExpressionParser.singletonMap(new Pair("intensity", new BlendingNames())), new FunCall("gradient-map", null, MapsKt.linkedMapOf(new Pair("source", exprNode), new Pair("gradient", new FunCall("gradient", null, MapsKt.linkedMapOf(new Pair("color1", new ConstantExpr(DefaultShape.GRADIENT_START_COLOR)), new Pair("color2", new ConstantExpr(DefaultShape.DEFAULT_COLOR))), 2))), 2));
+        super(effectModel, str, MaskedBlendNode.INSTANCE, MapsKt.mapOf(new Pair("mask", exprNode), new Pair("blendMode", 0), new Pair("maskTransform", Matrices.identity()), new Pair("intensity", 1.0d), new Pair("procedural", Boolean.FALSE)), MapsKt.mapOf(new Pair("intensity", new BlendingNames())), new FunCall("gradient-map", null, MapsKt.linkedMapOf(new Pair("source", exprNode), new Pair("gradient", new FunCall("gradient", null, MapsKt.linkedMapOf(new Pair("color1", new ConstantExpr(DefaultShape.GRADIENT_START_COLOR)), new Pair("color2", new ConstantExpr(DefaultShape.DEFAULT_COLOR))), 2))), 2));
         Intrinsics.checkNotNullParameter(exprNode, "maskExpr");
         Intrinsics.checkNotNullParameter(str, "name");
     }
@@ -35,7 +34,7 @@ public final class MaskEffect extends EvalValueUnknown {
         // source1 is bound to the cached "source" node; all other parameters use the inherited
         // lookup.
         if (Intrinsics.areEqual(filterConfig.name, "source1")) {
-            return new CachedNodeFactory().toString() == null ? null : new expr.CachedNode("source");
+            return new expr.CachedNode("source");
         }
         return super.argumentFor(funCall, filterConfig, list);
     }

@@ -2,7 +2,7 @@ package app.effects2;
 
 import expr.ExprNode;
 import app.graphics.ColorStore;
-import app.parsing.ExpressionParser;
+import parser.ExpressionParser;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class SourceArguments {
      */
     public static void addImageFromString(SourceArguments sourceArguments, String str) {
         kotlin.collections.EmptySet emptyList = kotlin.collections.EmptySet.INSTANCE;
-        ExprNode parseExpr = ExpressionParser.parseExpr(str);
+        ExprNode parseExpr = ExpressionParser.parse(str);
         sourceArguments.addImage(new SourceImage(parseExpr, "", emptyList));
     }
 
