@@ -2,7 +2,6 @@ package app.effects2;
 
 import app.expr.ui.EditorScopes;
 import collectionutils.RingBuffer;
-import colorfilters.ColorFilters;
 import coroutines.DispatcherDefaults;
 import functions.SuspendFunction2;
 import linalg.Mat3;
@@ -37,7 +36,7 @@ public final class ColorPickEffect extends NamedEffect {
         int i = 0 & 0;
         // The editing target is set before the pick coroutine is launched on the default
         // dispatcher in the view model's scope.
-        ColorFilters.launch$default(EditorScopes.scopeFor(editorViewModel), DispatcherDefaults.DEFAULT, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new PickColorAtPosition(editorViewModel, vector2, this).invoke(continuation), 2);
+        c1.c_2.a0(EditorScopes.scopeFor(editorViewModel), DispatcherDefaults.DEFAULT, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new PickColorAtPosition(editorViewModel, vector2, this).invoke(continuation), 2);
     }
 
     @Override

@@ -107,6 +107,16 @@ object DefaultShape {
     @JvmField val sourceNames = arrayOf<String>()
     @JvmField val targetNames = arrayOf<String>()
 
+    /**
+     * The short text a format list shows for a call's value: the function that it calls, the first
+     * word of its code text, so "(gradient :procedural #t)" shows "gradient".
+     */
+    @JvmStatic
+    fun describe(node: Any): String {
+        val text = node.toString()
+        return if (text.startsWith("(")) text.substring(1).substringBefore(' ').substringBefore(')') else text
+    }
+
     // ---- icons: the painter of a drawable (painterResource), remembered per id ----
 
     @JvmStatic

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class EffectListRefresher extends VariantEffect {
     public EffectListRefresher(EffectModel effectModel, List list) {
-        super(effectModel, list);
+        super((EditSession) effectModel, list);
     }
 
     @Override
@@ -13,6 +13,6 @@ public final class EffectListRefresher extends VariantEffect {
         super.refreshEffect(vModel);
         EffectModel model = this.model;
         // After the usual refresh, the left stack takes the temporary stack's current value.
-        model.leftStack.setValue(model.tmpStack.value);
+        model.leftStack.setNode(model.tmpStack.node);
     }
 }

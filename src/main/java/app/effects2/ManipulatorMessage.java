@@ -21,10 +21,10 @@ public final class ManipulatorMessage extends support.FunctionBase implements fu
         final Effect effect = this.effect;
         switch (kind) {
             case 0: {
-                return "Installing manipulator for effect " + effect.name() + ": " + manipulator;
+                return "Installing manipulator for effect " + effect.getEffectName() + ": " + manipulator;
             }
             default: {
-                return "Installed manipulator for effect " + effect.name() + ": " + manipulator;
+                return "Installed manipulator for effect " + effect.getEffectName() + ": " + manipulator;
             }
         }
     }

@@ -14,7 +14,7 @@ public abstract class PreviewModifierEffect extends ModifierEffect {
 
     public PreviewModifierEffect(EffectModel effectModel, String str, GLImageProcedure gLImageProcedure, Map map, String str2) {
         // The preview expression is parsed from str2 once, at construction.
-        this(effectModel, str, gLImageProcedure, map, da.w_2.x, q6.e_2.M0(str2));
+        this(effectModel, str, gLImageProcedure, map, da.w_2.x, parser.ExpressionParser.parse(str2));
     }
 
     public PreviewModifierEffect(EffectModel effectModel, String str, GLImageProcedure gLImageProcedure, Map map, Map map2, ExprNode exprNode) {

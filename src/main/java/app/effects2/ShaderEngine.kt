@@ -39,7 +39,7 @@ class ShaderEngine(
     messageHandler: AppMessageHandler,
     engineSettings: FramePeriodSettings
 ) : ModelHost {
-    val env: Environment2
+    @JvmField val env: Environment2
     val engineSettings: FramePeriodSettings
     val renderState: RenderState
     val resources: MemoryHandler
