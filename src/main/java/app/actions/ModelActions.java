@@ -46,7 +46,7 @@ import app.effects2.PerspectiveCheckerboardNode;
 import app.effects2.RetainModelRoutine;
 import app.effects2.RetainedModelSync;
 import app.effects2.SaveLabCodeRequest;
-import app.effects2.ScreenLoader;
+import app.effects2.ScreenState;
 import app.effects2.ShadeModifier;
 import app.effects2.VideoExportCoroutine;
 import app.export.LogEvent;
@@ -575,7 +575,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                 return;
             default:
                 n6.b_2.B(nodeChange, "nodeChange");
-                c1.c_2.a0(p7.g0_2.E(editorViewModel2), dd.h0_2.a, 0, new ScreenLoader(editorViewModel2, nodeChange, null), 2);
+                c1.c_2.a0(p7.g0_2.E(editorViewModel2), dd.h0_2.a, 0, new ScreenState(editorViewModel2, nodeChange, null), 2);
                 return;
         }
     }

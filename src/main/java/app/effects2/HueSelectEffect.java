@@ -14,11 +14,11 @@ public final class HueSelectEffect extends PreviewModifierEffect {
     public HueSelectEffect(EffectModel model) {
         super(model, "hue select", SelectByHue.INSTANCE, da.b0_2.o1(defaults()),
                 "(test-chart  :modelTransform (mat3 (vec3 2.0 0.0 0.0) (vec3 0.0 2.0 -0.0) (vec3 1.0 -1.0 1.0)))");
+        int i = 6 & 4;
         // Marks this effect as available only at the Pro level.
         this.tier = Availability.Pro;
     }
 
-    /** The modifier's arguments: hue 0, tolerance 0.3, hardness 0.5, the default colour in and out, not procedural. */
     private static ca.f_2[] defaults() {
         ca.f_2[] params = new ca.f_2[6];
         Double hue = 0.0;
@@ -27,7 +27,7 @@ public final class HueSelectEffect extends PreviewModifierEffect {
         params[1] = new ca.f_2("tolerance", tolerance);
         Double hardness = 0.5;
         params[2] = new ca.f_2("hardness", hardness);
-        Color2 defaultColor = DefaultShape.DEFAULT_COLOR;
+        Color2 defaultColor = IconResources.DEFAULT_COLOR;
         params[3] = new ca.f_2("colorIn", defaultColor);
         params[4] = new ca.f_2("colorOut", defaultColor);
         Boolean procedural = Boolean.FALSE;

@@ -1,6 +1,5 @@
 package app.effects2;
 
-import collections.CollectionUtils2;
 import expr.ConstantExpr;
 import expr.ExprNode;
 import expr.NodeRef;
@@ -50,10 +49,10 @@ public final class ListNodeState extends NamedEffect {
         if (list == null) {
             list = this.defaultList;
         }
-        // A list of 2048 points or more takes no more points and is stored unchanged
+        // Very large lists are stored unchanged
         if (list.size() < 2048) {
             // Lists shorter than 2048 get point2 appended.
-            list = CollectionUtils2.addItem(list, point2);
+            list = collectionutils.ListOps.plusElement(list, point2);
         }
         // The node is always rewritten, even when the list was left unchanged.
         nodeRef.setNode(new ConstantExpr(list));

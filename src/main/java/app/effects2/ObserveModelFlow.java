@@ -34,7 +34,7 @@ public final class ObserveModelFlow extends ha.h_2 implements ma.n_2 {
         BillingCoroutine transform = new BillingCoroutine(1, null);
         // Each run replaces filterPreview with a new flow built from the model's errorFlow, the
         // menu mode and the transform. Any flow assigned earlier is no longer referenced here.
-        viewModel.filterPreview = new kotlinx.coroutines.flow.j0_2(model.errorFlow, menuViewModel.menuMode, transform);
+        viewModel.pickersSourceFlow = new kotlinx.coroutines.flow.j0_2(model.errorFlow, menuViewModel.menuMode, transform);
         return kotlin.Unit.INSTANCE;
     }
 }

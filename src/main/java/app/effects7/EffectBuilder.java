@@ -5,7 +5,7 @@ import app.compose.ColumnLayout;
 import app.effects.QuickSilverEffect;
 import app.effects2.DefaultShape;
 import app.effects2.EditSession;
-import app.parser.ExpressionParser;
+import parser.ExpressionParser;
 import app.ui2.ComposeHelpersKt;
 import com.bravotec.pap2.engine.PrimitiveProcedureKt;
 import expr.CachedNode;

@@ -1,7 +1,7 @@
 package app.pattern;
 
 import app.cache2.Dimension;
-import app.common.Constants;
+import app.imagefx.ui.UiUtilsKt;
 import app.effect.ShaderInputs;
 import app.effects2.Effect;
 import app.effects2.EffectMaker;
@@ -41,14 +41,14 @@ public final class PointGradient extends ShaderInputs implements EffectMaker {
     }
 
     public PointGradient() {
-        super(Constants.listOfNonNull(createParams()), 6);
+        super(UiUtilsKt.listOfNonNull(createParams()), 6);
     }
 
     @Override
     public Effect createEffect(EffectModel model) {
         model.defineValue(this, "point-gradient");
         // Each ":mode" value here picks one of the labels registered in createParams.
-        return model.buildExpressionFromList(Constants.listOfNonNull(new Variant[] {
+        return model.buildExpressionFromList(UiUtilsKt.listOfNonNull(new Variant[] {
                 new Variant("Distance", "(point-gradient)", false, true, false,  false, 52),
                 new Variant("Half line", "(point-gradient :mode 1)", false, false, false, false, 60),
                 new Variant("Cone", "(point-gradient :mode 2)", false, false, true, false, 44),

@@ -27,7 +27,7 @@ public final class GridOfSquaresShape extends GLImageProcedure implements Effect
         // The shape range 0..2 covers the blend branches in sdf. Values outside it give a plain
         // square or a plain triangle.
         super(EffectParameters.P_source1,
-                ColumnLayout.scalingRange(0.0, 2.0, EffectParameters.P_level.withName("shape")),
+                ColumnLayout.scalingRange(0.0, 2.0, EffectParameters.templateParam.withName("shape")),
                 ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.shadowsParam).withDefault(0.3),
                 EffectParameters.P_cellCount.withDefault(100),
                 EffectParameters.colorInParam.withDefault(DefaultShape.DEFAULT_TINT),

@@ -23,8 +23,8 @@ public final class IteratedShape extends GLImageProcedure implements EffectMaker
 
     public IteratedShape() {
         super(EffectParameters.P_source1.inheritAll(),
-                EffectParameters.P_image.withName("insideImage").withGroup("inside").withNickname("inside")
-                        .deriveGroup("extra"),
+                EffectParameters.sourceMappedB.withName("insideImage").withGroup("inside").withDescription("inside")
+                        .withReplacedTags("extra"),
                 ShapeChoice.V_shapeParam,
                 EffectParameters.iterationsParam.withDefault(20),
                 ColumnLayout.scalingRange(-1.0, 1.0, EffectParameters.shadowsParam).withDefault(-0.03),
@@ -43,7 +43,7 @@ public final class IteratedShape extends GLImageProcedure implements EffectMaker
                 EffectParameters.P_modelTransform.asBuiltin(true).withGroup("shape"),
                 EffectParameters.transformParam.withDefault(
                                 new Mat3(new Vec3(0.1F, 0.0F, 0.0F, 6), new Vec3(0.0F, 0.1F, 0.0F, 5), 4))
-                        .withName("insideTransform").withGroup("inside").withNickname("inside").withScale(20));
+                        .withName("insideTransform").withGroup("inside").withDescription("inside").withScale(20));
     }
 
     @Override
