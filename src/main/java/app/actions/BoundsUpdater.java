@@ -44,7 +44,7 @@ public final class BoundsUpdater extends AbstractLogMessage implements ActionCal
                 }
             default:
                 {
-                    WorldViewState worldState = ChartUtils.readWorldState(this.state);
+                    WorldViewState worldState = (WorldViewState) this.state.getValue();
                     ViewBounds bounds = (ViewBounds) this.event;
                     Dimension dimension = new Dimension(ComposeHelpersKt.roundFloatToInt(this.density.toPx(bounds.width())), ComposeHelpersKt.roundFloatToInt(this.density.toPx(bounds.height())));
                     // Throws NullPointerException here if no world state is available, before any

@@ -41,7 +41,7 @@ public final class StateLambda extends na.j_2 implements ma.a_2 {
                 return sb.append(value != null ? value.hashCode() : 0).toString();
             // Serves flags 21 and above.
             default:
-                return "update dimensions: " + ChartUtils.readWorldState(flag).dimensions;
+                return "update dimensions: " + ((com.bravotec.pap2.ui.world.WorldViewState) flag.getValue()).dimensions;
         }
     }
 

@@ -144,7 +144,7 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
                 return "onDown position=" + ((Vector2) this.first) + " - worldPosition=" + ((Vector2) this.second);
             case 12: {
                 e0.b1_2 worldState = (e0.b1_2) this.second;
-                return "touchClient = " + ((kotlinx.coroutines.flow.MutableStateFlow) this.first) + " - getGLTransform=" + ChartUtils.readWorldState(worldState).computeProjection() + " - getWorldTransform=" + ((WorldViewState) worldState.getValue()).transformInWorld;
+                return "touchClient = " + ((kotlinx.coroutines.flow.MutableStateFlow) this.first) + " - getGLTransform=" + ((WorldViewState) worldState.getValue()).computeProjection() + " - getWorldTransform=" + ((WorldViewState) worldState.getValue()).transformInWorld;
             }
             case 13:
                 return "onTransform position=" + ((Vector2) this.first) + " lt=" + ((na.v_2) this.second).x;
