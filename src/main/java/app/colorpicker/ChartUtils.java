@@ -159,17 +159,21 @@ public final class ChartUtils {
 
     /** A 24-unit icon: a square, a diamond, a triangle or a bar by shape. */
     public static y0.e_2 shapeIcon(String name, int shape) {
+        return polygonIcon(name, new float[][] {
+            {4f, 4f, 20f, 4f, 20f, 20f, 4f, 20f},
+            {12f, 3f, 21f, 12f, 12f, 21f, 3f, 12f},
+            {12f, 4f, 20f, 20f, 4f, 20f},
+            {4f, 10f, 20f, 10f, 20f, 14f, 4f, 14f}}[shape]);
+    }
+
+    /** A 24-unit icon of one solid black polygon through the corners (x, y pairs), built once. */
+    public static y0.e_2 polygonIcon(String name, float[] corners) {
         y0.e_2 cached = icons.get(name);
         if (cached != null) {
             return cached;
         }
         y0.d_2 builder = new y0.d_2(name, 24f, 24f, 24f, 24f, 0L, 5, false, 96);
         e0.j1_2 path = new e0.j1_2();
-        float[] corners = new float[][] {
-            {4f, 4f, 20f, 4f, 20f, 20f, 4f, 20f},
-            {12f, 3f, 21f, 12f, 12f, 21f, 3f, 12f},
-            {12f, 4f, 20f, 20f, 4f, 20f},
-            {4f, 10f, 20f, 10f, 20f, 14f, 4f, 14f}}[shape];
         path.i(corners[0], corners[1]);
         for (int i = 2; i < corners.length; i += 2) {
             path.g(corners[i], corners[i + 1]);
