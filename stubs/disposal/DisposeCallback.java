@@ -7,7 +7,8 @@ import androidx.navigation.compose.DialogNavigator;
 /**
  * Stand-in (stubs/) for navigation-compose's dialog host onDispose lambdas (a DisposableEffectResult,
  * e0.o0_2): kind 6 completes the entry's transition on the DialogNavigator, kind 7 removes the
- * observer from the entry's lifecycle.
+ * observer from the entry's lifecycle. Kind 9 is the editor's own value-change effect (app.effect4.ValueChangeHandler):
+ * it takes the callback back off the collector that the effect added it to.
  */
 public final class DisposeCallback implements e0.o0_2 {
     public final Object target;
@@ -24,6 +25,10 @@ public final class DisposeCallback implements e0.o0_2 {
     public void a() {
         if (kind == 6) {
             ((DialogNavigator) target).onTransitionComplete$navigation_compose_release((NavBackStackEntry) arg);
+        } else if (kind == 9) {
+            if (target != null) {
+                ((app.cache2.ItemCollector) target).remove2(arg);
+            }
         } else {
             ((NavBackStackEntry) target).getLifecycle().removeObserver((LifecycleObserver) arg);
         }

@@ -14,7 +14,7 @@ import expr.NodeRef;
 
 import functions.Evaluator;
 
-import handles.DisposeCallback;
+import disposal.DisposeCallback;
 
 /**
  * Behaviour depends on mode. Mode 0 registers the callback with the sink for the life of a

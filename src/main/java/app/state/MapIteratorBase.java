@@ -12,17 +12,17 @@ public abstract class MapIteratorBase {
     public Map.Entry next;
     public int modCount;
     public final Iterator iterator;
-    public final StateMap map;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap map;
     public Map.Entry previous;
 
-    public MapIteratorBase(StateMap stateMap, Iterator it) {
+    public MapIteratorBase(androidx.compose.runtime.snapshots.SnapshotStateMap stateMap, Iterator it) {
         n6.b_2.B(stateMap, "map");
         n6.b_2.B(it, "iterator");
         this.map = stateMap;
         this.iterator = it;
         // The map's modCount is recorded here so later changes made outside this iterator can be
         // detected.
-        this.modCount = stateMap.getStructure().modCount;
+        this.modCount = stateMap.getModification$runtime_release();
         // Loads the first entry so hasNext() is right before the first next().
         advance();
     }
@@ -42,15 +42,15 @@ public abstract class MapIteratorBase {
      * The modCount is then resynced, so this iterator's own removal does not trip the next check.
      */
     public final void remove() {
-        StateMap stateMap = this.map;
-        if (stateMap.getStructure().modCount != this.modCount) {
+        androidx.compose.runtime.snapshots.SnapshotStateMap stateMap = this.map;
+        if (stateMap.getModification$runtime_release() != this.modCount) {
             throw new ConcurrentModificationException();
         }
         Map.Entry entry = this.previous;
         if (entry != null) {
             stateMap.remove(entry.getKey());
             this.previous = null;
-            this.modCount = stateMap.getStructure().modCount;
+            this.modCount = stateMap.getModification$runtime_release();
             return;
         }
         throw new IllegalStateException();

@@ -38,7 +38,7 @@ public final class StateMapEntry implements Map.Entry, d_2 {
     public final Object setValue(Object obj) {
         MapIteratorBase mapIteratorBase = this.iterator;
         // Any structural change since the iterator's last sync makes this throw.
-        if (mapIteratorBase.map.getStructure().modCount != mapIteratorBase.modCount) {
+        if (mapIteratorBase.map.getModification$runtime_release() != mapIteratorBase.modCount) {
             throw new ConcurrentModificationException();
         }
         Object oldValue = this.value;

@@ -8,7 +8,7 @@ import oa.a_2;
 public final class StateMapIterator extends MapIteratorBase implements Iterator, a_2 {
     public final int kind;
 
-    public StateMapIterator(StateMap stateMap, Iterator iterator, int i) {
+    public StateMapIterator(androidx.compose.runtime.snapshots.SnapshotStateMap stateMap, Iterator iterator, int i) {
         super(stateMap, iterator);
         this.kind = i;
     }

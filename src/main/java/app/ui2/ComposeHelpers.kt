@@ -1085,8 +1085,6 @@ fun lastDelta(state: MutableState<List<Float>>, steps: Int): Float {
     return values.last() - values[(values.size - 1 - steps).coerceIn(0, values.size - 1)]
 }
 
-fun vec4ToString(m: FloatRect) = buildString { append("(vec4 ").append(m.x).append(' ').append(m.y).append(' ').append(m.z).append(' ').append(m.w).append(')') }
-
 fun findBuiltInClass(descriptor: ClassifierDescriptor): FunctionTypeKind? {
     if (descriptor !is ClassDescriptor) return null
     if (!KotlinBuiltIns.isUnderKotlinPackage(descriptor)) return null
@@ -1097,11 +1095,6 @@ fun findBuiltInClass(descriptor: ClassifierDescriptor): FunctionTypeKind? {
     // Null when the short name is not one of the function-class names in that package.
     return FunctionTypesKt.getFunctionTypeKind(descriptor)
 }
-
-/**
- * For example "(mat4 (vec4 1.0 0.0 0.0 0.0) …)", one vec4 per row in order a to d.
- */
-fun mat4ToString(f: Mat4) = "(mat4 ${vec4ToString(f.x)} ${vec4ToString(f.y)} ${vec4ToString(f.z)} ${vec4ToString(f.w)})"
 
 fun selectDrawerPage(index: Int, pages: MutableState<List<*>>, selected: MutableState<Int>) {
     val size = pages.value.size

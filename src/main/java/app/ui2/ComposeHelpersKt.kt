@@ -240,26 +240,6 @@ fun requireAll(vararg kinds: (kotlin.Any?) -> Comparable<*>?): CompositeComparat
     return CompositeComparator(4, kinds)
 }
 
-fun stripChars(s: kotlin.String, vararg chars: kotlin.Char): kotlin.String {
-    return ListPicker.pick(TextSplitter.split(s, *chars)) as kotlin.String
-}
-
-
-/** Launches [intent], then [fallback]; if neither can be started, the failure is reported. */
-fun startActivitySafely(context: Context, launcher: ActivityResultLauncher<Intent>, intent: Intent, fallback: Intent) {
-    try {
-        launcher.launch(intent)
-    } catch (e: Exception) {
-        // The fallback runs only when the first launch throws. If both throw, the error is
-        // reported instead of propagating.
-        try {
-            launcher.launch(fallback)
-        } catch (e: Exception) {
-            core.AppRegistry.messageBus.post(ErrorEvent("No activity available for action"))
-        }
-    }
-}
-
 fun readIntAnnotation(annotated: ResolvedType): kotlin.Int {
     // A type without the annotation reads as 0.
     val annotation = annotated.annotations.findAnnotation(StandardNames.FqNames.contextFunctionTypeParams) ?: return 0

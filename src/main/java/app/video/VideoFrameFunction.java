@@ -27,7 +27,6 @@ import expr.StringType;
 import expr.Value;
 import graphics.ColorFilters;
 import intrinsics.Intrinsics;
-import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * Script function taking a "uri" string and a frame parameter. It yields an image value holding
@@ -40,8 +39,7 @@ public final class VideoFrameFunction extends AbstractFunction {
     public VideoFrameFunction() {
         // Declares the "uri" string parameter and the shared frame parameter, with an image
         // result.
-        super(UiUtilsKt.listOf(new FilterConfig[]{new FilterConfig("uri", StringType.INSTANCE, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, 1073741820), EffectParameters.frameParam}), null, ImageType.INSTANCE, 2);
+        super(UiUtilsKt.listOf(new FilterConfig[]{new FilterConfig("uri", StringType.INSTANCE), EffectParameters.frameParam}), null, ImageType.INSTANCE, 2);
     }
 
     @Override
@@ -66,7 +64,7 @@ public final class VideoFrameFunction extends AbstractFunction {
                 if (!(payload instanceof StringLiteral)) {
                     throw new Exception("Variable uri is not a " + ClassNames.kotlinClassOf(StringLiteral.class) + ": " + uriValue);
                 }
-                uri = Uri.parse(((StringLiteral) payload).value);
+                uri = Uri.parse(((StringLiteral) payload).str);
                 // With no frame variable, 0.0 is used.
                 frame = environment.getDouble("frame", 0.0);
                 Loader dataProvider = evalContext.dataProvider;
@@ -77,7 +75,7 @@ public final class VideoFrameFunction extends AbstractFunction {
                 }
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
                 videoInfo = dataProvider.getVideoInfo(uri);
-                mode = evalContext.mode;
+                mode = evalContext.type;
             } catch (EvalException e) {
                 // An input that is not ready yields an empty image value.
                 return new Value(ImageType.INSTANCE);
@@ -90,7 +88,7 @@ public final class VideoFrameFunction extends AbstractFunction {
                     result = new Value(new ImageValue(EvalContext.createViewport(Integer.valueOf(resolution.width), Integer.valueOf(resolution.height))), null, 0, null, 14);
                 } else {
                     ComposeHelpersKt.roundDoubleToInt((videoInfo.frameCount - 1L) * frame);
-                    ContextScope scope = CoroutineScopes.scopeOf(DispatcherDefaults.INSTANCE);
+                    kotlinx.coroutines.CoroutineScope scope = CoroutineScopes.scopeOf(DispatcherDefaults.INSTANCE);
                     BitmapInfoHolder bitmapInfoHolder = new BitmapInfoHolder();
                     // Blocks this thread until the coroutine has stored the decoded bitmap in the
                     // holder.
@@ -98,7 +96,7 @@ public final class VideoFrameFunction extends AbstractFunction {
                     // Progress is reported complete before the bitmap is checked, so it is
                     // reported even when decoding failed.
                     evalContext.reportProgress(1.0);
-                    Bitmap bitmap = (Bitmap) bitmapInfoHolder.value;
+                    Bitmap bitmap = (Bitmap) bitmapInfoHolder.x;
                     if (bitmap == null) {
                         throw new Exception("Could not retrieve video frame");
                     }
