@@ -35,7 +35,7 @@ import expr.ExprMarker
 import expr.ExprNode
 import expr.FunCall
 import expr.AbstractFunction
-import expr.LabelFormatter
+import expr.ExprLambda
 import expr.MemoryHandler
 import expr.NamedModality
 import expr.NodeHolder2
@@ -103,14 +103,14 @@ class MultiTask(
                     ?.let { (it.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).memoryClass }}"
             }
             18 -> {
-                return "----mix called on ${(first as Value).label} ${(second as Value).label} k=${third as Value?}"
+                return "----mix called on ${(first as Value).payload} ${(second as Value).payload} k=${third as Value?}"
             }
             19 -> {
                 return "imperfectMerge between ${first as ExprNode?} AND ${second as ExprNode?} bothImages: ${(third as Lazy<*>).value as Boolean}"
             }
             20 -> {
                 val result = third as Value
-                val prefix = ">>>>> Timing - Compute ${((first as Ref.ObjectRef<*>).element as AbstractFunction).name} at ${(second as EvalContext).resolution} in ${result.durationMs}ms got "
+                val prefix = ">>>>> Timing - Compute ${((first as Ref.ObjectRef<*>).element as AbstractFunction).name} at ${(second as EvalContext).resolutionLabel()} in ${result.durationMs}ms got "
                 val level = ExprEvaluator.level
                 val imageValue = result.result as? ImageValue
                 // An image result prints its texture when it has one and the image itself
@@ -138,7 +138,7 @@ class MultiTask(
             24 -> {
                 // A null group prints "null" both before and inside the brackets.
                 val group = second as EffectGroup?
-                return "getEffectGroup(${first as String}) = $group =[${group?.joinToString(transform = LabelFormatter.DEFAULT)}] - ${(third as EffectGroupList).groups}"
+                return "getEffectGroup(${first as String}) = $group =[${group?.joinToString(transform = ExprLambda.EFFECT_NAME as (Effect) -> CharSequence)}] - ${(third as EffectGroupList).groups}"
             }
             26 -> {
                 return "findEffect for ${first as String} with current = ${(second as Effect?)?.label}, list = ${third as EffectList?}"
@@ -324,9 +324,9 @@ class MultiTask(
             12 -> {
                 val flag = third as e0.b1_2
                 // The flag is flipped first, and the callback is chosen from the new value:
-                // onEnabled when it is now true, second otherwise.
+                // the item's action when it is now true, second otherwise.
                 flag.value = !(flag.value as Boolean)
-                (if (flag.value as Boolean) (first as ParamItem).onEnabled else second as () -> Any?)()
+                (if (flag.value as Boolean) (first as ParamItem).provider else second as () -> Any?)()
             }
             13 -> {
                 (third as e0.b1_2).value = false
@@ -361,7 +361,7 @@ class MultiTask(
                 // previousModality and to the completion callback.
                 val version = holder.lastChangeNanos.get()
                 val engine = second as ShaderEngine
-                val maxResolution = engine.settings.maxResolution
+                val maxResolution = engine.engineSettings.framePeriodLimit
                 val now = System.nanoTime()
                 AppLogger.debugLazy("Eval", ExprLogMessage(node, 7))
                 // Timings are taken at the fixed sizes 1000, 4000, 16000 and 64000, plus the
@@ -382,8 +382,8 @@ class MultiTask(
                         timeInfluenceMap[node3] = (timeInfluenceMap[node3] ?: 0.0) + (tAtSize?.millis ?: 0.0)
                     }
                 }
-                val settings = engine.settings
-                val framePeriod = settings.framePeriod.toDouble()
+                val settings = engine.engineSettings
+                val framePeriod = settings.getTargetFramePeriod().toDouble()
                 var best: ExprMarker? = null
                 var bestTimeInfluence = 0.0
                 for (node5 in timeInfluenceMap.entries) {
@@ -392,19 +392,19 @@ class MultiTask(
                         bestTimeInfluence = node5.value
                     }
                 }
-                val typeTag = na.e_2.getNodeTypeName(node)
-                val targetFmp = settings.framePeriod.toDouble()
-                val history = engine.scheduler.history
+                val typeTag = node.computeSignature()
+                val targetFmp = settings.getTargetFramePeriod().toDouble()
+                val history = engine.pipeline.queue
                 val resolutionSize: Int
                 // With no history there is nothing to adapt from, so the size starts at 65536 (256
                 // x 256).
-                if (history.count == 0) {
+                if (history.size == 0) {
                     resolutionSize = 65536
                 } else {
                     val list = da.t_2.f2(history, 5) as List<ComputeTimeData>
                     // If the returned list is empty, average() is NaN. Neither comparison below
                     // then holds, and the size stays at bestResolution.
-                    val mean = list.map { it.millis }.average()
+                    val mean = list.map { it.timeInMs }.average()
                     val dirHistogram = mutableMapOf<Int, Int>()
                     val bestResolution = Ref.IntRef()
                     bestResolution.element = 65536

@@ -157,8 +157,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.bitmap.MediaDataProvider as DataProvider
 import app.expr.ui.PreviewBoxContent
-import linalg.Mat4
-import linalg.FloatRect
 import app.model.Tag
 import app.model.Tagged
 import app.settings.LocalInteractionSettings
@@ -186,9 +184,6 @@ import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.javaField
 import kotlin.reflect.jvm.javaMethod
 import kotlin.coroutines.intrinsics.intercepted
-import kotlin.time.Duration
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.ui.graphics.vector.PathNode
 import app.expr.ui.ComposableWrapper
@@ -1062,20 +1057,6 @@ fun fastForwardIcon(): ImageVector {
     return builder.build().also { cachedIconBrush = it }
 }
 
-// Java callers pass the Duration as its raw long and name it without the suffix that the value class would add.
-@JvmName("formatTimeAgo")
-fun formatTimeAgo(duration: Duration): String {
-    return when {
-        // Each branch truncates to whole units, so 90 seconds prints "1 minutes ago". A negative
-        // duration is below one second and prints negative milliseconds.
-        duration < 1.toDuration(DurationUnit.SECONDS) -> "%d milliseconds ago".format(duration.inWholeMilliseconds)
-        duration < 1.toDuration(DurationUnit.MINUTES) -> "%d seconds ago".format(duration.toLong(DurationUnit.SECONDS))
-        duration < 1.toDuration(DurationUnit.HOURS) -> "%d minutes ago".format(duration.toLong(DurationUnit.MINUTES))
-        duration < 1.toDuration(DurationUnit.DAYS) -> "%d hours ago".format(duration.toLong(DurationUnit.HOURS))
-        else -> "%d days ago".format(duration.toLong(DurationUnit.DAYS))
-    }
-}
-
 // Difference between the last value and the one `steps` positions before it (clamped to the list).
 fun lastDelta(state: MutableState<List<Float>>, steps: Int): Float {
     val values = state.value
@@ -1205,8 +1186,8 @@ fun Long.toUnitDouble(): Double = (this ushr 11).toDouble() * 2048 + (this and 2
 @Composable
 fun PickerPanel(vModel: EditorViewModel) {
     val scale = LocalInteractionSettings.current.rememberGlobalScaling(currentComposer as compose.runtime.internal.Composer)
-    val firstLevelVisible = LocalInteractionSettings.current.levelVisibility.firstLevelVisible
-    val secondLevelVisible = LocalInteractionSettings.current.levelVisibility.secondLevelVisible
+    val firstLevelVisible = LocalInteractionSettings.current.levelVisibility.getShowAllParameters()
+    val secondLevelVisible = LocalInteractionSettings.current.levelVisibility.getShowModifiers()
     // For example, a scale of 1.5 gives a 96 dp bar.
     val barHeight = 64.dp * scale
     val expanded = remember { mutableStateOf(false) }
@@ -1232,7 +1213,7 @@ fun PickerPanel(vModel: EditorViewModel) {
             .height(barHeight)
     ) {
         PreviewBoxContent(
-            vModel, box, hasMain, firstLevelVisible, tree, secondLevelVisible, barHeight, barHeight, pickerTree,
+            vModel, box, hasMain, firstLevelVisible, tree, secondLevelVisible, barHeight.value, barHeight.value, pickerTree?.effect,
             provider
         )
     }

@@ -6,8 +6,8 @@ package app.ui2
 import linalg.FloatRect
 import linalg.Mat4
 
-// The matrix text helpers of ComposeHelpersKt, in their own part of the facade so that the effects that print
-// their matrices (WallpaperEffect, VoxelElevationMap) build without the screen helpers.
+// The matrix and vector text helpers of ComposeHelpersKt, in their own part of the facade so that the effects
+// that write them into programs build without the screen helpers.
 
 fun vec4ToString(m: FloatRect) = buildString { append("(vec4 ").append(m.x).append(' ').append(m.y).append(' ').append(m.z).append(' ').append(m.w).append(')') }
 
