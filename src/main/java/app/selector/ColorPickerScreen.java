@@ -2,7 +2,7 @@ package app.selector;
 
 import android.content.Context;
 import app.actions.ContextAction;
-import app.cache2.CellTable;
+import app.cache2.Grid;
 import app.colorpicker.ChartUtils;
 import app.effects2.ScreenViewModel;
 import app.effects2.ViewModelAction;
@@ -236,24 +236,24 @@ public final class ColorPickerScreen extends na.j_2 implements ma.n_2 {
                 int siblingState = 3;
                 int column = ((Number) o).intValue();
                 int row = ((Number) o1).intValue();
-                PaletteCell cell;
+                Cell cell;
                 // Row 0 is the header. Only column 0 gets a cell built from first, second and
                 // third; other columns get an empty placeholder.
                 if (row == 0) {
-                    cell = column == 0 ? new PaletteCell((PaletteEntry) first, ((na.t_2) second).x, ((na.t_2) third).x, 2)
-                            : new PaletteCell(null, 0, 0, 1);
+                    cell = column == 0 ? new Cell((MarkerTag) first, ((na.t_2) second).x, ((na.t_2) third).x, 2)
+                            : new Cell(null, 0, 0, 1);
                 } else {
                     // Each group holds the table index and the column offset of that table
                     ca.f_2 group = (ca.f_2) ((List) fourth).get(column);
                     int tableIndex = ((Number) group.x).intValue();
                     List tables = (List) fifth;
-                    CellTable table = (CellTable) tables.get(tableIndex);
+                    Grid table = (Grid) tables.get(tableIndex);
                     // Table rows start at grid row 1. A row past the table's rowCount yields null.
                     int tableRow = row - 1;
-                    if (tableRow >= table.rowCount) {
+                    if (tableRow >= table.height) {
                         cell = null;
                     } else {
-                        cell = (PaletteCell) table.get(column - ((Number) group.y).intValue(), tableRow);
+                        cell = (Cell) table.get(column - ((Number) group.y).intValue(), tableRow);
                         int single = 1;
                         // Only the first data row has its sibling state recomputed. An empty entry
                         // gets 6 unless its table is the last one, in which case it gets 1. With
@@ -261,7 +261,7 @@ public final class ColorPickerScreen extends na.j_2 implements ma.n_2 {
                         // the first table keeps 3.
                         if (row == 1 && cell != null) {
                             int lastIndex = tables.size() - 1;
-                            if (cell.entry == null) {
+                            if (cell.node == null) {
                                 siblingState = tableIndex < lastIndex ? 6 : single;
                             } else {
                                 float spacing = CellDefaults.spacing;
@@ -271,14 +271,14 @@ public final class ColorPickerScreen extends na.j_2 implements ma.n_2 {
                                     siblingState = tableIndex == lastIndex ? 5 : 4;
                                 }
                             }
-                            PaletteEntry entry = cell.entry;
-                            int primaryIndex = cell.primaryIndex;
-                            int secondaryIndex = cell.secondaryIndex;
-                            u0.r_2 style = cell.style;
+                            MarkerTag entry = cell.node;
+                            int primaryIndex = cell.width;
+                            int secondaryIndex = cell.height;
+                            graphics.ColorStore style = cell.debugColor;
                             l.a_2.v(siblingState, "siblingState");
                             // Rebuilds the cell with the new sibling state, keeping its entry,
                             // indices and style.
-                            cell = new PaletteCell(entry, primaryIndex, secondaryIndex, siblingState, style);
+                            cell = new Cell(entry, primaryIndex, secondaryIndex, siblingState, style);
                         }
                     }
                 }

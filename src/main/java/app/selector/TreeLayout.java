@@ -28,7 +28,7 @@ import app.expr.ui.DebugMessage2;
 import app.animation.AnimationCallback;
 
 import app.cache2.AppLogger;
-import app.cache2.GridHolder;
+import app.cache2.Grid;
 
 /**
  * Static helpers that draw a tree of MarkerTag nodes on a grid of cells and lay the tree out. All
@@ -164,7 +164,7 @@ public abstract class TreeLayout {
             composer_.r(false);
             DefaultShape.drawCanvas(modifierCompanion, (ma.k_2) rememberedKeyListener, composer_, 6);
 
-            GridHolder grid = buildGrid(treeModel);
+            Grid grid = buildGrid(treeModel);
 
             composer_.X(-492369756);
             Object expandedNodeState = composer_.B();
@@ -618,7 +618,7 @@ public abstract class TreeLayout {
      * Scans column by column, so the match in the lowest column wins. A null node, or no match,
      * returns null.
      */
-    public static final b2.g_2 findNodeOffset(GridHolder grid, MarkerTag node) {
+    public static final b2.g_2 findNodeOffset(Grid grid, MarkerTag node) {
         if (node == null) return null;
         for (int col = 0; col < grid.width; col++) {
             for (int row = 0; row < grid.height; row++) {
@@ -637,7 +637,7 @@ public abstract class TreeLayout {
      * Lays the tree out on a grid: a single chain of nodes becomes one column, otherwise the
      * grids of the children are placed side by side.
      */
-    public static final GridHolder buildGrid(MarkerTag treeModel) {
+    public static final Grid buildGrid(MarkerTag treeModel) {
         n6.b_2.B(treeModel, "treeModel");
 
         // A treeModel that is not a NodeCacheKey throws ClassCastException here.
@@ -665,7 +665,7 @@ public abstract class TreeLayout {
 
         // Chain case: one column with one row per node, root at row 0.
         if (height >= 1) {
-            GridHolder grid = new GridHolder(1, height, LayoutDescription.INSTANCE);
+            Grid grid = new Grid(1, height, (x, y) -> null);
 
             markerTagItem = treeModel;
             int row = 0;
@@ -694,7 +694,7 @@ public abstract class TreeLayout {
                 height--;
                 row++;
             }
-            AppLogger.INSTANCE.d("Tree", new LightTools(grid, treeModel, 0));
+            AppLogger.INSTANCE.d("Tree", new LayoutDescription(grid, treeModel, 0));
             return grid;
         }
 
@@ -718,7 +718,7 @@ public abstract class TreeLayout {
             }
 
             MarkerTag g_info = (MarkerTag) child;
-            GridHolder childGrid = buildGrid(g_info);
+            Grid childGrid = buildGrid(g_info);
             for (int column = 0; column < childGrid.width; column++) {
                 columnOwners.add(new ca.f_2(index, totalWidth.x));
             }
@@ -731,9 +731,9 @@ public abstract class TreeLayout {
 
         // Child heights 2 and 4 give 5 rows.
         int rows = ++maxHeight.x; // one more row for the root
-        GridHolder grid = new GridHolder(totalWidth.x, rows,
+        Grid grid = new Grid(totalWidth.x, rows,
                 new ColorPickerScreen(treeModel, totalWidth, maxHeight, columnOwners, grids, 1));
-        AppLogger.INSTANCE.d("Tree", new LightTools(grid, treeModel, 1));
+        AppLogger.INSTANCE.d("Tree", new LayoutDescription(grid, treeModel, 1));
 
         return grid;
     }

@@ -5,9 +5,10 @@ import android.net.Uri;
 
 import app.effect4.ExportRequestCoroutine;
 import app.debug.ui.ParamOfExprWithDepth;
-import app.editor.EditSession;
-import app.editor.EditorActionFlow;
-import app.editor.EditorViewModel;
+import app.delayed.ComposableSlot;
+import app.effects2.ColorPickEffect;
+import app.effects2.EditSession;
+import app.effects2.EditorViewModel;
 import app.effects2.EditorViewModel2;
 import app.effects2.EffectList;
 import app.effects2.NodeCacheKey;
@@ -19,7 +20,6 @@ import app.expr.Routine;
 import plot.geometry.Bounds2D;
 import app.routines.CleanupStats;
 import app.widgets.FloatFormatter;
-import app.widgets.Pending;
 
 import java.io.File;
 
@@ -36,7 +36,7 @@ import app.cymevia.ui.x3_2;
  * depend on kind. invoke sends each kind to evaluate, perform or message, or handles it inline. A
  * kind with no case of its own takes that method's default branch.
  */
-public final class FlowActionLambda extends Lambda implements Function0, ma.a_2 {
+public final class FlowActionLambda extends Lambda<Object> implements ma.a_2 {
     public final int kind;
     public final Object argument;
     public final Object target;
@@ -229,7 +229,7 @@ public final class FlowActionLambda extends Lambda implements Function0, ma.a_2 
                     }
                     EditSession session = editor.getModel();
                     ExprNode pushed = node == null ? new ConstantExpr(Double.valueOf(0.666)) : node;
-                    session.stack.push(pushed);
+                    session.defaultHistory.push(pushed);
                     PanelMode mode = PanelMode.Edit;
                     viewModel.menuMode.j(mode);
                     viewModel.handleUiAction(UiEvent.UI_ENTER_EDITING_MODE);
@@ -238,10 +238,10 @@ public final class FlowActionLambda extends Lambda implements Function0, ma.a_2 
             }
             case 19: {
                 EditorViewModel viewModel = (EditorViewModel) target;
-                EditorActionFlow editorActionFlow = new EditorActionFlow(viewModel,
+                ColorPickEffect editorActionFlow = new ColorPickEffect(viewModel,
                         new ExportRequestCoroutine(null, (Function1) argument));
                 viewModel.getClass();
-                kotlinx.coroutines.flow.e1_2 actionFlow = viewModel.actionFlow;
+                kotlinx.coroutines.flow.e1_2 actionFlow = viewModel.editingTarget;
                 // The current flow value is stored in pickerRegistry before the new action
                 // replaces it.
                 Object value = actionFlow.getValue();
@@ -251,7 +251,7 @@ public final class FlowActionLambda extends Lambda implements Function0, ma.a_2 
             }
             case 20: {
                 EditorViewModel viewModel = (EditorViewModel) target;
-                EditorViewModel.select(viewModel, viewModel, (EffectList) argument, false, 12);
+                EditorViewModel.applyEffectGroupDefault(viewModel, viewModel, (EffectList) argument, false, 12);
                 return;
             }
             case 21: {
@@ -259,7 +259,7 @@ public final class FlowActionLambda extends Lambda implements Function0, ma.a_2 
                 float defaultValue = FloatFormatter.defaultValue;
                 // The state is set to false before the pending value completes.
                 state.setValue(Boolean.FALSE);
-                ((Pending) target).complete();
+                ((ComposableSlot) target).release();
                 return;
             }
             case 22: {

@@ -166,7 +166,7 @@ public final class MediaScreenHandler extends na.j_2 implements ma.n_2 {
                 CachedNode cachedRef = node instanceof CachedNode ? (CachedNode) node : null;
                 String cacheName = cachedRef != null ? cachedRef.name : null;
                 boolean isSourceRef = cacheName != null && bd.m_2.M1(cacheName, "source");
-                ExprOperation techniqueId = ExprOperation.SOURCE;
+                ExprOperation techniqueId = ExprOperation.NULL_PARAM;
                 if (isSourceRef) {
                     // "source" has 6 characters, so this branch handles the bare name.
                     if (cacheName.length() == 6) {
@@ -178,7 +178,7 @@ public final class MediaScreenHandler extends na.j_2 implements ma.n_2 {
                         if (flag.x) {
                             flag.x = false;
                         } else {
-                            n = n.apply(techniqueId);
+                            n = n.copy(techniqueId);
                         }
                         site.replace(n);
                     } else if (bd.m_2.M1(cacheName, "source.h")) {
@@ -189,12 +189,12 @@ public final class MediaScreenHandler extends na.j_2 implements ma.n_2 {
                             String indexStr = cacheName.substring(8);
                             n6.b_2.A(indexStr, "this as java.lang.String).substring(startIndex)");
                             int historyIdx = Integer.parseInt(indexStr);
-                            ArrayList historyList = ((VariantEffect) this.context).model.defaultHistory.historyList;
+                            ArrayList historyList = ((VariantEffect) this.context).model.defaultHistory.history;
                             // Index 0 is the newest entry. With 5 entries, "source.h2" reads
                             // element 5-1-2 = 2, and any index of 5 or more gives null.
                             ExprNode propNode = (ExprNode) (historyIdx < historyList.size() ? historyList.get(historyList.size() - 1 - historyIdx) : null);
                             if (propNode != null) {
-                                site.replace(propNode.apply(techniqueId));
+                                site.replace(propNode.copy(techniqueId));
                             } else {
                                 // An out-of-range history index is replaced by a checkerboard
                                 // call.
@@ -214,7 +214,7 @@ public final class MediaScreenHandler extends na.j_2 implements ma.n_2 {
                     if (flag.x) {
                         flag.x = false;
                     } else {
-                        n = n.apply(techniqueId);
+                        n = n.copy(techniqueId);
                     }
                     site.replace(n);
                 }

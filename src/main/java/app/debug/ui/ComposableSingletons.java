@@ -36,21 +36,21 @@ public abstract class ComposableSingletons {
       // Wraps variant 1 of DebugTestLambda, which picks a demo panel from a string.
       testSelectorLambda = StyleOptions.composableLambda(336584128, DebugTestLambda.debugTestsButton, false);
       topBarLambda = StyleOptions.composableLambda(295774067, SingletonLambda.CONTENT_8, false);
-      expandLambda = StyleOptions.composableLambda(1368347887, EffectScreenLambda.Lambda16, false);
-      expand2Lambda = StyleOptions.composableLambda(-154113740, EffectScreenLambda.Lambda17, false);
-      twoStateLambda = StyleOptions.composableLambda(1954581213, EffectScreenLambda.Lambda18, false);
-      gradSelectorLambda = StyleOptions.composableLambda(1944425174, EffectScreenLambda.Lambda15, false);
-      gradSelectLambda = StyleOptions.composableLambda(1662195388, EffectScreenLambda.Lambda19, false);
-      numSelectLambda = StyleOptions.composableLambda(-842163499, EffectScreenLambda.Lambda20, false);
-      itemSelect3Lambda = StyleOptions.composableLambda(141813080, EffectScreenLambda.Lambda21, false);
-      swipeToDismissLambda = StyleOptions.composableLambda(2053537935, EffectScreenLambda.Lambda22, false);
-      startLoadLambda = StyleOptions.composableLambda(2063308496, EffectScreenLambda.Lambda23, false);
-      customEffectLambda = StyleOptions.composableLambda(1001230895, EffectScreenLambda.Lambda24, false);
-      debugTexturesLambda = StyleOptions.composableLambda(866008141, EffectScreenLambda.Lambda25, false);
-      memSizeLambda = StyleOptions.composableLambda(1665582670, EffectScreenLambda.Lambda26, false);
-      allocateLambda = StyleOptions.composableLambda(-1829810097, EffectScreenLambda.Lambda27, false);
-      importLambda = StyleOptions.composableLambda(-1030235568, EffectScreenLambda.Lambda28, false);
-      cancelLambda = StyleOptions.composableLambda(-230661039, EffectScreenLambda.Lambda29, false);
+      expandLambda = StyleOptions.composableLambda(1368347887, EffectScreenLambda.BUTTONS_LABEL, false);
+      expand2Lambda = StyleOptions.composableLambda(-154113740, EffectScreenLambda.ONE_LABEL, false);
+      twoStateLambda = StyleOptions.composableLambda(1954581213, EffectScreenLambda.TWO_LABEL, false);
+      gradSelectorLambda = StyleOptions.composableLambda(1944425174, EffectScreenLambda.TWO_STATE_CONTAINER_LABEL, false);
+      gradSelectLambda = StyleOptions.composableLambda(1662195388, EffectScreenLambda.THREE_LABEL, false);
+      numSelectLambda = StyleOptions.composableLambda(-842163499, EffectScreenLambda.SECOND_BUTTONS_LABEL, false);
+      itemSelect3Lambda = StyleOptions.composableLambda(141813080, EffectScreenLambda.RND_LABEL, false);
+      swipeToDismissLambda = StyleOptions.composableLambda(2053537935, EffectScreenLambda.ZERO_LABEL, false);
+      startLoadLambda = StyleOptions.composableLambda(2063308496, EffectScreenLambda.FIFTEEN_LABEL, false);
+      customEffectLambda = StyleOptions.composableLambda(1001230895, EffectScreenLambda.TOGGLE_LABEL, false);
+      debugTexturesLambda = StyleOptions.composableLambda(866008141, EffectScreenLambda.ITEM_SELECTOR_LABEL, false);
+      memSizeLambda = StyleOptions.composableLambda(1665582670, EffectScreenLambda.NUM_SELECTOR_LABEL, false);
+      allocateLambda = StyleOptions.composableLambda(-1829810097, EffectScreenLambda.EXPAND_ONE_LABEL, false);
+      importLambda = StyleOptions.composableLambda(-1030235568, EffectScreenLambda.EXPAND_TWO_LABEL, false);
+      cancelLambda = StyleOptions.composableLambda(-230661039, EffectScreenLambda.SWIPE_TO_DISMISS_LABEL, false);
       // Wraps variant 0 of DebugTestLambda, the "Grad Selector" button label.
       gradSelectorButtonLambda = StyleOptions.composableLambda(568913490, DebugTestLambda.gradSelectorButton, false);
    }

@@ -116,7 +116,7 @@ public final class ListItemRenderer extends na.j_2 implements ma.p_2 {
                     // Both swipe directions are allowed. The label, changed bits and dismissed
                     // state are handed to the row content.
                     y4_2.a(dismissState, h6.a_2.Q0(p0.i_2.x, 0.0F, 4, 1),
-                            n6.b_2.I0(new material.DismissDirection[]{material.DismissDirection.StartToEnd, material.DismissDirection.EndToStart}), DismissThresholdLambda.instance,
+                            n6.b_2.I0(new material.DismissDirection[]{material.DismissDirection.StartToEnd, material.DismissDirection.EndToStart}), DismissThresholdLambda.INSTANCE,
                             na.i_2.F(composer, -2052204011, new DismissStateLambda(dismissState, 0)),
                             na.i_2.F(composer, 94362454, new RowContentLambda(dismissState, label, changed, dismissedState, 3)),
                             composer, 224688, 0);
@@ -155,8 +155,8 @@ public final class ListItemRenderer extends na.j_2 implements ma.p_2 {
                 }
                 if (((n & 731) != 146 || !((e0.x_2)composer).y()) ) {
                     ModalValueData item = (ModalValueData)obj_list.get(pos);
-                    String index = item.label;
-                    MemoryUsageMap k = item.memoryUsage;
+                    String index = item.text;
+                    MemoryUsageMap k = item.size;
                     RamModality ram = RamModality.INSTANCE;
                     // the colour depends on which of the three memory values are exactly zero
                     Long rl = (Long) k.get(ram);
@@ -189,13 +189,13 @@ public final class ListItemRenderer extends na.j_2 implements ma.p_2 {
                     }
                     // The three sizes are joined as ram|storage|texture, in that fixed order.
                     String fs = FormatUtils.formatBytes((Number) k.get(ram)) + "|" + FormatUtils.formatBytes((Number) k.get(StorageType.INSTANCE)) + "|" + FormatUtils.formatBytes((Number) k.get(TextureType.INSTANCE));
-                    String texes = String.valueOf(item.primaryValue);
-                    String string2 = String.valueOf(item.secondaryValue);
+                    String texes = String.valueOf(item.siblings);
+                    String string2 = String.valueOf(item.accessCount);
                     // The ratio is formatted to two decimals in the default locale, for example
                     // 1.5 becomes "1.50".
-                    String kpm = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(item.ratio)}, 1));
+                    String kpm = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(item.priority)}, 1));
                     // The last flag is true whenever the item has a marker, whatever its value.
-                    ChartUtils.valueRow(index,fs,texes,string2,kpm,blue,item.marker!=null,composer,0);
+                    ChartUtils.valueRow(index,fs,texes,string2,kpm,blue,item.lock!=null,composer,0);
                     return;
                 }else{((e0.x_2)composer).S();
                     return;}
