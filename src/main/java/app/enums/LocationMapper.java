@@ -24,4 +24,9 @@ public final class LocationMapper {
         }
         return code - 1;
     }
+
+    /** The hash of a constant kept as its code: equal codes give equal hashes. */
+    public static int hashOf(int code) {
+        return code;
+    }
 }

@@ -4,7 +4,7 @@ import animation.AnimationHelpers;
 import app.compose.ColumnLayout;
 import graphics.ColorStore;
 import intrinsics.Intrinsics;
-import mapping.LocationMapper;
+import app.enums.LocationMapper;
 
 /**
  * Value type keyed on all five fields; two cells with the same node but a different size, sibling

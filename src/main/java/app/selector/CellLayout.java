@@ -5,7 +5,7 @@ import app.compose.ColumnLayout;
 import geometry.Offset;
 import graphics.ColorStore;
 import intrinsics.Intrinsics;
-import mapping.LocationMapper;
+import app.enums.LocationMapper;
 import unit.FloatFormatter;
 
 /**

@@ -8,7 +8,6 @@ import app.actions.StateLambda;
 import plot.geometry.Bounds2D;
 import app.cache2.AppLogger;
 import app.selector.ItemSelectionSink;
-import app.util.StateUtils;
 import com.bravotec.pap2.ui.world.CompositeLayer;
 import com.bravotec.pap2.ui.world.WorldViewState;
 
@@ -116,13 +115,13 @@ public final class StateSetterLambda extends na.j_2 implements ma.k_2 {
                 {
                     CompositeLayer compositeLayer = (CompositeLayer) argument;
                     n6.b_2.B(compositeLayer, "glGroupLayer");
-                    WorldViewState worldViewState = StateUtils.worldViewState(this.state);
+                    WorldViewState worldViewState = (WorldViewState) this.state.getValue();
                     Bounds2D bounds = compositeLayer.getBounds();
                     worldViewState.getClass();
                     // Bounds are assigned before the transform is read from state and applied to
                     // the layer.
-                    worldViewState.bounds = bounds;
-                    compositeLayer.setTransform(((WorldViewState) this.state.getValue()).getTransform());
+                    worldViewState.targetWorldBounds = bounds;
+                    compositeLayer.setTransform(((WorldViewState) this.state.getValue()).computeProjection());
                     return unit;
                 }
         }
