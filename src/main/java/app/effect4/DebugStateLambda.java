@@ -94,7 +94,7 @@ public final class DebugStateLambda extends AbstractLogMessage implements Action
                 if ((Boolean) ((ActionCallback) this.viewModel.shadowColor.getValue()).invoke()) {
                     PanelMode panelMode = PanelMode.Edit;
                     EditorViewModel editorViewModel2 = this.viewModel;
-                    editorViewModel2.menuMode.update(panelMode);
+                    editorViewModel2.menuMode.setValue(panelMode);
                     editorViewModel2.handleUiAction(UiEvent.UI_ENTER_EDITING_MODE);
                 }
                 return;
@@ -104,9 +104,9 @@ public final class DebugStateLambda extends AbstractLogMessage implements Action
                 EditorViewModel editorViewModel5 = this.viewModel;
                 ((ActionCallback) editorViewModel5.fontSize.getValue()).invoke();
                 ((Evaluator) editorViewModel5.dashLength.getValue()).invoke("");
-                editorViewModel5.layoutMode.update(EffectDefaults.DEFAULT);
+                editorViewModel5.layoutMode.setValue(EffectDefaults.DEFAULT);
                 PanelMode randomMode = PanelMode.RandomMode;
-                editorViewModel5.menuMode.update(randomMode);
+                editorViewModel5.menuMode.setValue(randomMode);
                 CrashReporter.getInstance().log("Enter random mode");
                 return;
             case 6:
@@ -144,10 +144,10 @@ public final class DebugStateLambda extends AbstractLogMessage implements Action
                 this.viewModel.clearActiveSelection();
                 return;
             case 16:
-                this.viewModel.lastTouch.update(null);
+                this.viewModel.lastTouch.setValue(null);
                 return;
             case 17:
-                this.viewModel.previewRef.update(((ActionCallback) this.viewModel.vignette.getValue()).invoke());
+                this.viewModel.previewRef.setValue(((ActionCallback) this.viewModel.vignette.getValue()).invoke());
                 return;
             case 20:
                 this.viewModel.setTouchClient(EmptyLayer.EMPTY);
