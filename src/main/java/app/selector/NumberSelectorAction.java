@@ -55,7 +55,7 @@ public final class NumberSelectorAction extends na.j_2 implements ma.a_2 {
                 // The hash code tells handler instances apart in the log line.
                 int i = state.hashCode();
                 LinearTransform2D linearTransform2D = (LinearTransform2D) callback;
-                Object r = state.value;
+                Object r = state.dragValue;
                 Object point = linearTransform2D.translation;
                 Object point2 = linearTransform2D.scaling;
                 Vector2 vec2 = (Vector2) payload;

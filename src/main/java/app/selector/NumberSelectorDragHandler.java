@@ -47,7 +47,7 @@ public final class NumberSelectorDragHandler extends MultiTouchHandler {
     }
 
     @Override
-    public final float getFlingScale() {
+    public final float getFlingScale$export_appRelease() {
         return this.size;
     }
 
@@ -98,7 +98,7 @@ public final class NumberSelectorDragHandler extends MultiTouchHandler {
         this.editing.setValue(Boolean.TRUE);
         // Sets the inherited enabled flag to false once editing starts.
         this.enabled = false;
-        AppLogger.INSTANCE.debugLazy("NumberSelector", LogEvent.EDITING_MESSAGE);
+        AppLogger.INSTANCE.debugLazy("NumberSelector", LogEvent.LONG_PRESS);
     }
 
     @Override

@@ -10,8 +10,8 @@ import app.cache2.FormatUtils;
 import app.effect4.DimensionResolver;
 import app.imagefx.ui.UiUtilsKt;
 import app.cymevia.ui.ListComponents;
-import c0.ThemeColors;
-import c0.ThemeLocals;
+import theme.ColorScheme;
+import theme.ThemeLocals2;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import compose.runtime.internal.Flag;
@@ -105,7 +105,7 @@ public final class SectionContent extends AbstractLogMessage implements Resoluti
                             && !n6.b_2.u((String) name.getValue(), "?")
                             ? (String) name.getValue() + " (" + FormatUtils.formatCount(Integer.valueOf(index)) + ")"
                             : FormatUtils.formatCount(Integer.valueOf(index));
-                    color = ((ThemeColors) composerImpl.consume(ThemeLocals.localColorScheme)).getPrimaryColor();
+                    color = ((ColorScheme) composerImpl.consume(ThemeLocals2.localColorScheme)).getPrimaryColor();
                     textDefaults = 131066;
                     textFlags = 0;
                 }
