@@ -59,7 +59,7 @@ public final class TreeDragHandler extends MultiTouchHandler {
         if (cell != null) {
             onNodeSelected.setValue(cell);
             downCell = null;
-            AppLogger.INSTANCE.debugLazy("Tree", new CellLogMessage(cell, 1));
+            AppLogger.INSTANCE.debugLazy("Tree", new DescriptionLambda(cell, 1));
             onNodeExpanded.setValue(Boolean.TRUE);
         }
     }

@@ -477,7 +477,7 @@ public abstract class TreeLayout {
             composer_.r(false);
             TreeDragHandler dragHandler2 = (TreeDragHandler) rememberedOnSelect2;
 
-            AppLogger.INSTANCE.d("Tree", new TreeLogMessage(selection, 0));
+            AppLogger.INSTANCE.d("Tree", new DescriptionLambda(selection, 0));
 
             // At scale 1, a 3 by 4 grid gives 384 by 216 dp.
             long packedSize = w.v0_2.f(grid.width * graphicsCellWidthDp, grid.height * nodeHeightDp);
