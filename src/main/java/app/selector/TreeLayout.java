@@ -129,7 +129,7 @@ public abstract class TreeLayout {
 
             // Every size below scales linearly with this factor. At scale 1 a cell is 128 dp wide
             // with a 115.2 dp inner width, a 37.8 dp graphics height and a 54 dp row.
-            float scaleFactor = ((InteractionSettings) composer_.k(AppScreensKt.LocalInteractionSettings)).scale(composer_);
+            float scaleFactor = ((InteractionSettings) composer_.k(AppScreensKt.uiSettingsLocal)).rememberGlobalScaling(composer_);
             float graphicsCellWidthDp = 128 * scaleFactor;
             float graphicsCellHeightDp = TreeLayout.nodeSize * scaleFactor;
             float nodeHeightDp = graphicsCellHeightDp / 0.7f;

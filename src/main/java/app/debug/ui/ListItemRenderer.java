@@ -8,7 +8,7 @@ import app.rows.RowContentLambda;
 import app.selector.ModalMemoryData;
 import app.selector.ModalValueData;
 import app.ui.StateSetterLambda;
-import compose.runtime.internal.b1_2;
+import e0.b1_2;
 import expr.MemoryUsageMap;
 import expr.RamModality;
 import expr.StorageType;
