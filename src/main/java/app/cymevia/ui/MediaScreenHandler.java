@@ -18,7 +18,7 @@ import expr.CachedNode;
 import expr.ExprNode;
 import expr.FilterConfig;
 import expr.FunCall;
-import expr.NodeSite;
+import expr.NodeRef;
 import expr.ObservedCall;
 import messages.UriLogMessage;
 import app.crop.manipulator.CropManipulator;
@@ -153,13 +153,13 @@ public final class MediaScreenHandler extends na.j_2 implements ma.n_2 {
                 } catch (Exception e) {}
                 if (sizeValue != null) {
                     ObservedCall call = new ObservedCall(filterCall, sizeParam.name, sizeParam, sizeValue);
-                    return new CropManipulator(effectVm, ((Effect) this.callback).getState(), call, 2);
+                    return new CropManipulator(effectVm, ((Effect) this.callback).getKey(), call, 2);
                 }
                 return null;
             }
 
             case 3: {
-                NodeSite site = (NodeSite) obj;
+                NodeRef site = (NodeRef) obj;
                 ExprNode node = (ExprNode) obj2;
                 n6.b_2.B(site, "site");
                 n6.b_2.B(node, "node");
@@ -170,17 +170,17 @@ public final class MediaScreenHandler extends na.j_2 implements ma.n_2 {
                 if (isSourceRef) {
                     // "source" has 6 characters, so this branch handles the bare name.
                     if (cacheName.length() == 6) {
-                        na.q_2 flag = (na.q_2) this.callback;
+                        app.ui2.CancelFlag flag = (app.ui2.CancelFlag) this.callback;
                         ExprNode n = (ExprNode) this.arg;
-                        // Only the first match while flag.x is set gets arg unchanged, and it
+                        // Only the first match while flag.value is set gets arg unchanged, and it
                         // clears the flag. Later matches get arg.apply(SOURCE). The "source1"
                         // check below shares this flag.
-                        if (flag.x) {
-                            flag.x = false;
+                        if (flag.value) {
+                            flag.value = false;
                         } else {
                             n = n.copy(techniqueId);
                         }
-                        site.replace(n);
+                        site.setNode(n);
                     } else if (bd.m_2.M1(cacheName, "source.h")) {
                         // "source.hN" refers to the N-th most recent history entry
                         try {
@@ -194,11 +194,11 @@ public final class MediaScreenHandler extends na.j_2 implements ma.n_2 {
                             // element 5-1-2 = 2, and any index of 5 or more gives null.
                             ExprNode propNode = (ExprNode) (historyIdx < historyList.size() ? historyList.get(historyList.size() - 1 - historyIdx) : null);
                             if (propNode != null) {
-                                site.replace(propNode.copy(techniqueId));
+                                site.setNode(propNode.copy(techniqueId));
                             } else {
                                 // An out-of-range history index is replaced by a checkerboard
                                 // call.
-                                site.replace(new FunCall("checkerboard", null, null, 6));
+                                site.setNode(new FunCall("checkerboard", null, null, 6));
                             }
                         } catch (NumberFormatException e) {}
                     }
@@ -209,14 +209,14 @@ public final class MediaScreenHandler extends na.j_2 implements ma.n_2 {
                 // This check runs whatever the branch above did, and both compete for the one
                 // unchanged copy of arg.
                 if (n6.b_2.u(nodeName, "source1")) {
-                    na.q_2 flag = (na.q_2) this.callback;
+                    app.ui2.CancelFlag flag = (app.ui2.CancelFlag) this.callback;
                     ExprNode n = (ExprNode) this.arg;
-                    if (flag.x) {
-                        flag.x = false;
+                    if (flag.value) {
+                        flag.value = false;
                     } else {
                         n = n.copy(techniqueId);
                     }
-                    site.replace(n);
+                    site.setNode(n);
                 }
                 return defaultResult;
             }
