@@ -1,7 +1,6 @@
 package app.selector;
 
 import app.effects2.EditorViewModel;
-import app.expr.ui.NavigationArgs;
 import androidx.navigation.NavController;
 import app.render.UniformNameTransform;
 import checks.Intrinsics;
@@ -38,6 +37,6 @@ public final class ScreenNavigator {
         this.viewModel.showHints.setValue(Boolean.FALSE);
         // The navigation options are built from this navigator itself.
         UniformNameTransform options = new UniformNameTransform(4, this);
-        this.navController.navigate(str, NavigationArgs.forTrimmedScreen(options));
+        this.navController.navigate(str, androidx.navigation.NavOptionsBuilderKt.navOptions((kotlin.jvm.functions.Function1) options));
     }
 }
