@@ -601,7 +601,7 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.corouti
         item, 1, null, state, state2, state3,
         { vModel.exitEditing() },
         { vModel.clearActiveSelection() },
-        { valueResult -> vModel.setPendingValue(valueResult, scope, panelState) },
+        { valueResult: Any? -> vModel.setPendingValue(valueResult) },
         { vModel.handleBack() },
         false, panelState, width, height, color = color
     )
@@ -1098,7 +1098,7 @@ fun ExportPreview(vModel: EditorViewModel, dataProvider: DataProvider) {
     val resultBitmap = remember { mutableStateOf<Bitmap?>(null) }
     val exportCount = remember { mutableStateOf(0) }
     val message = remember { mutableStateOf<String?>(null) }
-    val node = vModel.selection.value?.node
+    val node = (vModel.selectedNode.value as expr.NodeHolder2?)?.node
     // Keyed on node, so a new selection cancels the running render and starts another. A null node
     // leaves the previous bitmap shown.
     LaunchedEffect(node) {
