@@ -397,12 +397,13 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 MeasureLambda cachekey = new MeasureLambda(null, weight, typefaceSizeValue, alignement, widgetSize);
                 return androidTypefaceCleanupResolver.loadTypeface(cachekey).getValue();
             }
-            case 1:
+            case 1: {
                 VariationSetting setting = (VariationSetting) o;
                 Intrinsics.checkParameterNotNull(setting, "setting");
                 // Produces the quoted name, a space, then the value; for example, name size and
                 // value 2 give "'size' 2".
                 return "'" + setting.getName() + "' " + setting.getValue();
+            }
             case 2: {
                 Density densityValueTrue = (Density) o;
                 Intrinsics.checkParameterNotNull(densityValueTrue, "it");

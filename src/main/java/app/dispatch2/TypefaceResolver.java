@@ -2,7 +2,6 @@ package app.dispatch2;
 
 import com.google.android.gms.internal.measurement.h3;
 
-import app.lazy.TaskLambda;
 import lru.LruMap;
 import runtime.Intrinsics;
 import support.IndexedCallback;
@@ -41,7 +40,7 @@ public final class TypefaceResolver implements FontResolver {
     public final TypefaceResult loadTypeface(MeasureLambda params) {
         h3 typefaceRequestCache = this.typefaceRequestCache;
 
-        TaskLambda elementFactory = new TaskLambda(this, 29, params);
+        kotlin.jvm.functions.Function1<Object, TypefaceResult> elementFactory = onAsync -> fallbackCallback.resolve(params);
         typefaceRequestCache.getClass();
 
         TypefaceResult computeArgument;
