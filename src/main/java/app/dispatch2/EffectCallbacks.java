@@ -65,7 +65,7 @@ import shader.effects2.GradientStrokesEffect;
 import handlers.StaticLambdas;
 import app.cache2.TimestampedHeadList;
 import app.cache2.UndoHistory;
-import layout.Measure;
+import node.LayoutNode;
 import app.lazy.ContentBuilder;
 import lazy.DeferredMessage;
 import app.cache2.AppLogger;
@@ -407,7 +407,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
             case 2: {
                 Density densityValueTrue = (Density) o;
                 Intrinsics.checkParameterNotNull(densityValueTrue, "it");
-                ((Measure) param3).setDensity(densityValueTrue);
+                ((LayoutNode) param3).density = densityValueTrue;
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -430,10 +430,8 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 Intrinsics.checkParameterNotNull(capture12, "$this$DisposableEffect");
                 NavController contentGeneratorEffect =
                         (NavHostController) param3;
-                // The controller is marked active and refreshed before the CleanupTask holding it
-                // is handed back to the DisposableEffect scope.
-                contentGeneratorEffect.active = true;
-                contentGeneratorEffect.refresh();
+                // Back presses go to the controller until the CleanupTask holding it is disposed.
+                contentGeneratorEffect.enableOnBackPressed(true);
                 Object captureOut;
                 {
                     int retValue = 11;

@@ -128,8 +128,7 @@ public final class CleanupTask implements e0.o0_2 {
             }
             case 11: {
                 androidx.navigation.NavController navController = (androidx.navigation.NavHostController) target;
-                navController.v = false;
-                navController.s();
+                navController.enableOnBackPressed(false);
                 return;
             }
             default: {

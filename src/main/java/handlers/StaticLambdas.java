@@ -1,0 +1,31 @@
+package handlers;
+
+import java.util.List;
+
+import expr.EffectParameters;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared singleton lambdas: the content type of a lazy list's items (none), and the edit of
+ * pixel-sort's parameter list that adds the "rezolution" parameter its downsampled source reads.
+ */
+public final class StaticLambdas implements Function1<Object, Object> {
+    public static final StaticLambdas ITEM_KEY = new StaticLambdas(0);
+    public static final StaticLambdas PARAMETER_EDIT = new StaticLambdas(1);
+
+    public final int kind;
+
+    private StaticLambdas(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        if (kind == 0) {
+            return null;
+        }
+        ((List) obj).add(EffectParameters.resolutionParam);
+        return Unit.INSTANCE;
+    }
+}
