@@ -8,7 +8,7 @@ import app.cache2.AppLogger
 import app.colorpicker.CoroutineScopes
 import app.dispatch.DispatcherDefaults
 import app.effect4.DebugTag
-import app.lazy.TaskLambda
+import app.ui.CacheSizeObserver
 import app.media.BitmapHolder
 import app.media.MediaBitmap
 import app.model.unwrapModel
@@ -278,9 +278,18 @@ class ImageValue : ValueSource {
                   bitmap.bitmap,
               )
               as GlTexture
+      // The continuation watches the texture's size for the cache, then evicts the value's
+      // texture copy under the image's texture length.
       return ValueWithContinuation(
           texture,
-          TaskLambda(texture, cache, evaluator, image, 7),
+          object : ma.a_2 {
+            override fun p(): Any? {
+              // The byte size is read before the observer is attached, and the observer keeps it.
+              texture.addObserver(CacheSizeObserver(image, cache, evaluator, texture.byteSize()))
+              cache.evictValue(evaluator, TextureType.INSTANCE, image.lengthOf(TextureType.INSTANCE))
+              return Unit
+            }
+          },
       )
     }
   }
