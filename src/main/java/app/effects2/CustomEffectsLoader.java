@@ -34,11 +34,11 @@ public final class CustomEffectsLoader extends ha.h_2 implements ma.n_2 {
         final EffectModel effectModel = this.$state;
         // Clears existing custom effects before registering each listed resource with an adder
         // bound to this model.
-        effectModel.customEffects.clear();
+        ((EditSession) effectModel).customGroup.clear();
         for (String str : (ArrayList<String>) DocumentStore.store.list("custom_effects")) {
             CustomEffectAdder customEffectAdder = new CustomEffectAdder(str, effectModel, null);
-            CustomEffectHandler customEffectHandler = new CustomEffectHandler(null);
-            CustomEffectAction customEffectAction = new CustomEffectAction(1, null);
+            NoOpCoroutine customEffectHandler = new NoOpCoroutine(null);
+            ErrorLogLambda customEffectAction = new ErrorLogLambda(1, null);
             DocumentStore.store.load("custom_effects", str, customEffectAdder, customEffectHandler, customEffectAction);
         }
         return kotlin.Unit.INSTANCE;

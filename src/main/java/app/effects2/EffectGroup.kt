@@ -54,6 +54,12 @@ open class EffectGroup private constructor(
 
     fun addEffect(effect: Effect) = add(effect)
 
+    /** Takes out its own effects (java.util.List.clear; CustomEffectsLoader empties the custom group so). */
+    fun clear() {
+        effects.forEach { effectsByName.remove(it.effectName) }
+        effects.clear()
+    }
+
     fun addIndirect(effect: Effect) {
         childEffects.add(effect)
         effectsByName[effect.effectName] = effect

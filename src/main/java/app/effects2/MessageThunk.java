@@ -37,15 +37,15 @@ public final class MessageThunk extends support.FunctionBase implements function
                 return "-- AR getter returned " + value + " for id=" + (String) target;
             }
             case 1: {
-                return "value=" + ((support.ValueBox) target).value + " scale=" + value;
+                return "value=" + ((na.r_2) target).x + " scale=" + value;
             }
             case 2: {
-                final functions.BiCallback formatter = ((controls.NumberControl) target).formatter;
+                final ma.n_2 formatter = ((app.selector.NumberSelectorModel) target).label;
                 String s;
                 if (formatter != null) {
                     // The formatter gets a step of 0.01; when it gives null, the built-in formats
                     // apply.
-                    s = (String) formatter.apply(value, 0.01);
+                    s = (String) formatter.C(value, 0.01);
                 }
                 else {
                     s = null;

@@ -23,27 +23,27 @@ public final class ModelLogMessage extends AbstractLogMessage implements ActionC
         switch (i) {
             case 0:
                 // Kinds 0 and 1 yield identical text.
-                return "Bookmark count: " + editableSession.bookmarkRegistry.items.size();
+                return "Bookmark count: " + editableSession.expressionRegistry.items.size();
             case 1:
-                return "Bookmark count: " + editableSession.bookmarkRegistry.items.size();
+                return "Bookmark count: " + editableSession.expressionRegistry.items.size();
             case 2:
-                return "historyUp " + editableSession.history.size();
+                return "historyUp " + editableSession.history.history.size();
             case 3:
-                return "insertEffectAtSelected selectedExpr: " + editableSession.selected;
+                return "insertEffectAtSelected selectedExpr: " + editableSession.rightStack.node;
             case 4:
-                return "insert currentExpr=" + editableSession.current;
+                return "insert currentExpr=" + editableSession.scratchStack.node;
             case 5:
-                return "size: " + editableSession._bookmarksFlow.snapshot().size();
+                return "size: " + editableSession.expressionRegistry.items.size();
             case 6:
                 // Kinds 6 to 9 read childObserver, so the logged expression must be non-null when
                 // the message is built.
-                return "Set viewedExpr to " + editableSession.viewed.childObserver.hashCode() + " " + editableSession.viewed;
+                return "Set viewedExpr to " + editableSession.leftStack.node.childObserver.hashCode() + " " + editableSession.leftStack.node;
             case 7:
-                return "Set selectedExpr to " + editableSession.selected.childObserver.hashCode() + " " + editableSession.selected;
+                return "Set selectedExpr to " + editableSession.rightStack.node.childObserver.hashCode() + " " + editableSession.rightStack.node;
             case 8:
-                return "Set currentExpr to " + editableSession.current.childObserver.hashCode() + " " + editableSession.current;
+                return "Set currentExpr to " + editableSession.scratchStack.node.childObserver.hashCode() + " " + editableSession.scratchStack.node;
             default:
-                return "Set stableExpr to " + editableSession.stable.childObserver.hashCode() + " " + editableSession.stable;
+                return "Set stableExpr to " + editableSession.rootStack.node.childObserver.hashCode() + " " + editableSession.rootStack.node;
         }
     }
 

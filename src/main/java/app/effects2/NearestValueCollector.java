@@ -1,7 +1,6 @@
 package app.effects2;
 
 import app.cache2.AppLogger;
-import app.common.SharedLambdas;
 import app.dispatch.StateLabelLambda;
 import app.expr.ui.DebugMessage;
 import billing.Availability;
@@ -40,13 +39,12 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                 {
                     ExportPreferences preferences = viewModel.repository.exportPrefs;
                     preferences.getClass();
-                    ua.n_2 property = ExportPreferences.delegatedProperties[1];
-                    int current = ((Number) preferences.videoResolution.getValue(property)).intValue();
+                    int current = preferences.getCurrentVideoResolution();
                     // Nothing is written while the saved value is still offered, so a valid choice
                     // is never replaced.
                     if (!list.contains(Integer.valueOf(current))) {
                         androidx.datastore.core.DataStore dataStore = viewModel.repository.exportPrefs.dataStore;
-                        androidx.datastore.preferences.core.Preferences.Key key = PrefKeys.VIDEO_RESOLUTION;
+                        androidx.datastore.preferences.core.Preferences.Key key = PrefKeys.preferredVideoResolution;
                         Iterator iterator = list.iterator();
                         // An empty list throws NoSuchElementException here, because the saved
                         // value is then missing and there is no candidate to fall back to.
@@ -68,18 +66,18 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                                 }
                             } while (iterator.hasNext());
                         }
-                        q6.e_2.Y0(dataStore, key, nearest);
+                        util.ExpressionParser.writePreference(dataStore, key, nearest);
                     }
                     return unit;
                 }
             default:
                 {
-                    int current = viewModel.repository.exportPrefs.getSaveResolution();
+                    int current = viewModel.repository.exportPrefs.getCurrentSaveResolution();
                     // Same rule as the video branch, applied to the save resolution and its own
                     // key.
                     if (!list.contains(Integer.valueOf(current))) {
                         androidx.datastore.core.DataStore dataStore = viewModel.repository.exportPrefs.dataStore;
-                        androidx.datastore.preferences.core.Preferences.Key key = PrefKeys.SAVE_RESOLUTION;
+                        androidx.datastore.preferences.core.Preferences.Key key = PrefKeys.preferredResolution;
                         Iterator iterator = list.iterator();
                         if (!iterator.hasNext()) {
                             throw new NoSuchElementException();
@@ -96,7 +94,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                                 }
                             } while (iterator.hasNext());
                         }
-                        q6.e_2.Y0(dataStore, key, nearest);
+                        util.ExpressionParser.writePreference(dataStore, key, nearest);
                     }
                     return unit;
                 }
@@ -145,7 +143,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                             SortMode sortMode;
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
-                                    groups = viewModel.getModel().effectGroups;
+                                    groups = viewModel.getModel().groups;
                                     break select;
                                 }
                                 source = viewModel.getModel();
@@ -155,7 +153,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                                 sortMode = SortMode.PRIMARY;
                             }
                             VoidItemList defaults = EffectDefaults.DEFAULT;
-                            EffectGroupList effectGroups = source.effectGroups;
+                            EffectGroupList effectGroups = source.groups;
                             n6.b_2.B(effectGroups, "effectGroups");
                             ArrayList sortedGroups = new ArrayList<>(da.q_2.k1(effectGroups));
                             // Rebuild every group with its effects reordered by the chosen sort mode
@@ -165,7 +163,7 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                                 // Each group is rebuilt rather than sorted in place, so the source
                                 // groups keep their order. Child effects are added afterwards,
                                 // sorted with comparator kind 1, and the state is copied last.
-                                copy = new EffectGroup(group.id, group.title, group.icon, group.description, null, effects, 80);
+                                copy = new EffectGroup(group.key, group.icon, group.visible, group.nested, null, effects, 80);
                                 for (Effect child : (ArrayList<Effect>) da.t_2.k2(da.t_2.e2(da.t_2.j2(group.childEffects), new EffectSortComparator(1, sortMode)))) {
                                     copy.addEffect(child);
                                 }
@@ -175,20 +173,20 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                             ArrayList groupItems = da.t_2.k2(sortedGroups);
                             groups = new EffectGroupList(groupItems, 2);
                         } else {
-                            groups = viewModel.getModel().baseGroups;
+                            groups = viewModel.getModel().groups;
                         }
                     }
                     // groupFlow must be set first, because the index below is rebuilt from its
                     // current value.
-                    model.groupFlow.j(groups);
+                    model.groupListFlow.setValue(groups);
                     EditSession session = viewModel.getModel();
                     LinkedHashMap groupsByEffect = session.groupsByEffect;
                     // The index is rebuilt from scratch so an effect left in no group keeps no
                     // stale entry. An effect in several groups maps to all of them.
                     groupsByEffect.clear();
-                    for (EffectGroup group : (Iterable<EffectGroup>) session.groupFlow.getValue()) {
+                    for (EffectGroup group : (Iterable<EffectGroup>) session.groupListFlow.getValue()) {
                         for (Effect effect : (ArrayList<Effect>) group.getEffects()) {
-                            ((Set) h6.a_2.t0(groupsByEffect, effect, SharedLambdas.NEW_SET)).add(group);
+                            ((Set) h6.a_2.t0(groupsByEffect, effect, java.util.LinkedHashSet::new)).add(group);
                         }
                     }
                     return unit;

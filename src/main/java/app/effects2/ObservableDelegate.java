@@ -1,26 +1,26 @@
 package app.effects2;
 
-import adapters.CallbackLambda;
-import app.cache2.BasicObservable;
+import app.cache2.ObserverCollection;
+import app.dispatch2.EffectCallbacks;
 import app.cache2.ObservableItemCollector;
 import app.cache2.UndoHistory;
 import functions.Evaluator;
 
 /**
- * Forwards all observer operations to an internal BasicObservable.
+ * Forwards all observer operations to an internal ObserverCollection.
  */
 public final class ObservableDelegate implements ObservableItemCollector {
     public final ObservableItemCollector delegate;
-    public final CallbackLambda observerAdapter;
+    public final EffectCallbacks observerAdapter;
 
     public ObservableDelegate(EditSession editSession) {
-        BasicObservable observable = new BasicObservable();
+        ObserverCollection observable = new ObserverCollection();
         this.delegate = observable;
-        this.observerAdapter = new CallbackLambda(26, this);
+        this.observerAdapter = new EffectCallbacks(26, this);
         UndoHistory history = editSession.defaultHistory;
         // The adapter is registered on the session's default history during construction, so
         // history changes reach this object from then on.
-        history.observers.add(this.observerAdapter);
+        history.observers.add2(this.observerAdapter);
     }
 
     @Override
@@ -35,14 +35,14 @@ public final class ObservableDelegate implements ObservableItemCollector {
     }
 
     @Override
-    public final void add(Object obj) {
+    public final void add2(Object obj) {
         Evaluator observer = (Evaluator) obj;
-        this.delegate.add(observer);
+        this.delegate.add2(observer);
     }
 
     @Override
-    public final void remove(Object obj) {
+    public final void remove2(Object obj) {
         Evaluator observer = (Evaluator) obj;
-        this.delegate.remove(observer);
+        this.delegate.remove2(observer);
     }
 }

@@ -27,7 +27,7 @@ public final class PickerDataProvider extends na.j_2 implements ma.a_2 {
     super(0);
     this.kind = 1;
     this.$vModel = vModel;
-    this.$pickerData = action;
+    this.$pickerData = action::invoke;
   }
 
   @Override

@@ -71,13 +71,13 @@ public class VariantEffect extends Effect {
             }
             Variant variant = (Variant) obj3;
             // When several entries share a flag, the last one wins.
-            if (variant.isDefault) {
+            if (variant.isOne) {
                 this.defaultIndex = i;
             }
             if (variant.isZero) {
                 this.zeroIndex = i;
             }
-            if (variant.isFallback) {
+            if (variant.isShowcase) {
                 this.fallbackIndex = i;
             }
             if (variant.isPreview) {
@@ -164,7 +164,7 @@ public class VariantEffect extends Effect {
             CancelFlag cancelFlag = new CancelFlag();
             cancelFlag.value = true;
             MediaScreenHandler mediaScreenHandler = new MediaScreenHandler(this, cancelFlag, exprNode, 3);
-            ComposeHelpersKt.render(copy, new TreeVisitor(5, mediaScreenHandler));
+            ComposeHelpersKt.traverseNode(copy, (kotlin.jvm.functions.Function1) new TreeVisitor(5, mediaScreenHandler));
             return copy;
         }
         throw sneakyThrow(new Exception("Could not find variant " + str + " for effect " + getEffectName()));

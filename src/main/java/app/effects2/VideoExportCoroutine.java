@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.actions.MessageLambda;
-import app.assets.AssetFilesHolder;
 import app.cache2.AppLogger;
 import app.colorpicker.ChartUtils;
 import app.colorpicker.CoroutineScopes;
@@ -20,7 +19,7 @@ import app.functions.SuspendFunction2;
 import app.imagefx.ui.UiUtilsKt;
 import app.effect.ImageValue;
 import app.keyframes.FrameInterpolator;
-import app.log.DebugLog;
+import diagnostics.DebugLog;
 import linalg.Vector2;
 import app.media.AssetFiles;
 import app.ui2.BitmapInfoHolder;
@@ -175,16 +174,16 @@ public final class VideoExportCoroutine extends SuspendLambda implements Suspend
                 int width = ComposeHelpersKt.roundFloatToInt(frameSize != null ? frameSize.x : 1000.0f);
                 int height = ComposeHelpersKt.roundFloatToInt(frameSize != null ? frameSize.y : 1000.0f);
                 try {
-                    DebugLog.instance().log("Video start generating at resolution " + width + " x " + height + " - " + duration + " seconds}");
+                    DebugLog.getInstance().log("Video start generating at resolution " + width + " x " + height + " - " + duration + " seconds}");
                     // The bitrate is width * height * 20. For example, 1000 x 1000 gives
                     // 20,000,000.
                     new VideoEncoder().encodeFrames(file, frameInterpolator, duration, width, height, width * height * 20);
-                    DebugLog.instance().log("Video created");
+                    DebugLog.getInstance().log("Video created");
                     appLogger.debugLazy("Video", new FileMessage(file, 1));
                     // If the scope was cancelled, the copy and the uri update are skipped, but the
                     // temporary file is still deleted.
                     if (CoroutineScopes.isActive(coroutineScope)) {
-                        AssetFilesHolder.INSTANCE.getClass();
+                        AssetFiles.INSTANCE.getClass();
                         Flow openVideoOutput = AssetFiles.openVideoOutput(context, request.file);
                         OutputStream outputStream = (OutputStream) openVideoOutput.x;
                         Uri uri = (Uri) openVideoOutput.y;

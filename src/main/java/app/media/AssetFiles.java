@@ -10,17 +10,11 @@ import android.provider.MediaStore;
 
 import com.bravotec.cymevia.R;
 
-import light.LightTools;
-
-import composition.GroupComposer;
-import composition.GroupComposerImpl;
 
 import app.effects2.DefaultShape;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import expr.ParameterSets;
 
 import app.colorpicker.CoroutineScopes;
 import app.colorpicker.ChartUtils;
@@ -28,8 +22,6 @@ import app.colorpicker.ChartUtils;
 import graphics.ColorStore;
 
 import app.cache2.AppLogger;
-
-import jobs.EngineModelInfo;
 
 import animation.AnimationHelpers;
 
@@ -39,17 +31,11 @@ import app.ui2.ComposeHelpersKt;
 
 import app.ui2.StyleOptions;
 
-import parsing.ExpressionParser;
-
-import vectors.ComposeRuntime;
-
 import billing.BillingDialogs;
-
-import filters.ColorFilters;
 
 import common.Checks;
 
-import streams.OutputTarget;
+import app.core.Flow;
 
 import painting.PixelSource;
 
@@ -70,9 +56,9 @@ public final class AssetFiles extends FileResolver {
      * Opens a writable destination for an MP4 named after the file. Returns the stream together
      * with the Uri that identifies the written video.
      */
-    public static OutputTarget openVideoOutput(Context context, File file) {
+    public static Flow openVideoOutput(Context context, File file) {
         try {
-            OutputTarget target;
+            Flow target;
             Checks.checkNotNullParameter(file, "file");
             String name = file.getName();
             // The relative_path column exists only from API 29. On those versions the video goes
@@ -88,7 +74,7 @@ public final class AssetFiles extends FileResolver {
                 // insert returns null when the provider refuses the row. The target then carries a
                 // null stream and a null Uri, so callers must check both before writing. The
                 // caller owns the returned stream and must close it.
-                target = new OutputTarget(insert != null ? context.getContentResolver().openOutputStream(insert) : null, insert);
+                target = new Flow(insert != null ? context.getContentResolver().openOutputStream(insert) : null, insert);
             } else {
                 File parentFile = file.getParentFile();
                 // mkdirs returns false when the directory already exists, so a logged "dir
@@ -108,7 +94,7 @@ public final class AssetFiles extends FileResolver {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 Uri fromFile = Uri.fromFile(file);
                 Checks.checkNotNullExpressionValue(fromFile, "fromFile(this)");
-                target = new OutputTarget(fileOutputStream, fromFile);
+                target = new Flow(fileOutputStream, fromFile);
             }
             return target;
         } catch (Throwable thrown) {
@@ -154,12 +140,12 @@ public final class AssetFiles extends FileResolver {
     }
 
     // Every branch opens its own group and closes it; the outer group is closed once at the end.
-    public static Object iconFor(Object name, GroupComposer consumer) {
+    public static Object iconFor(Object name, e0.i_2 consumer) {
         // The result is typed Object because branches return different kinds: a drawable icon from
         // resourceIcon, a SizedIcon around one, a list of layered icons, an icon built by another
         // helper, or null. Each branch passes its own group key, and a new branch needs a key not
         // already used in this method.
-        GroupComposerImpl composer = (GroupComposerImpl) consumer;
+        e0.x_2 composer = (e0.x_2) consumer;
         // This outer group covers the whole lookup. Its endGroup comes after all branches, so it
         // runs exactly once on every path, including the null one.
         composer.startGroup(217454667);
@@ -217,7 +203,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Triangle")) {
             composer.startGroup(-895308103);
             composer.endGroup(false);
-            icon = Checks.defaultIcon();
+            icon = ChartUtils.shapeIcon("Default", 1);
         } else if (Checks.areEqual(name, "Radius")) {
             composer.startGroup(-895308065);
             icon = DefaultShape.resourceIcon(R.drawable.ic_radius_24px, composer);
@@ -300,7 +286,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Channels")) {
             composer.startGroup(-895305759);
             composer.endGroup(false);
-            icon = ColorFilters.channelsIcon();
+            icon = ChartUtils.shapeIcon("Channels", 0);
         } else if (Checks.areEqual(name, "Image")) {
             composer.startGroup(-895305727);
             icon = DefaultShape.resourceIcon(R.drawable.ic_image_24px, composer);
@@ -324,7 +310,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Gamma")) {
             composer.startGroup(-895305385);
             composer.endGroup(false);
-            icon = LightTools.gammaIcon();
+            icon = ChartUtils.shapeIcon("Gamma", 3);
         } else if (Checks.areEqual(name, "Dice")) {
             composer.startGroup(-895305351);
             icon = DefaultShape.resourceIcon(R.drawable.ic_dice5_24px, composer);
@@ -348,7 +334,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Science")) {
             composer.startGroup(-895304953);
             composer.endGroup(false);
-            icon = ComposeRuntime.scienceIcon();
+            icon = ChartUtils.shapeIcon("Science", 2);
         } else if (Checks.areEqual(name, "Alchemy")) {
             composer.startGroup(-895304920);
             icon = DefaultShape.resourceIcon(R.drawable.ic_alchemy_24px, composer);
@@ -360,11 +346,11 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "PanoramaVertical")) {
             composer.startGroup(-895304759);
             composer.endGroup(false);
-            icon = EngineModelInfo.panoramaVerticalIcon();
+            icon = ChartUtils.shapeIcon("PanoramaVertical", 1);
         } else if (Checks.areEqual(name, "Tree")) {
             composer.startGroup(-895304705);
             composer.endGroup(false);
-            icon = Checks.treeIcon();
+            icon = ChartUtils.shapeIcon("Tree", 0);
         } else if (Checks.areEqual(name, "3D")) {
             composer.startGroup(-895304680);
             icon = DefaultShape.resourceIcon(R.drawable.ic_3d_40px, composer);
@@ -380,7 +366,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Glitch")) {
             composer.startGroup(-895304457);
             composer.endGroup(false);
-            icon = ComposeRuntime.glitchIcon();
+            icon = ChartUtils.shapeIcon("Glitch", 3);
         } else if (Checks.areEqual(name, "Combine")) {
             composer.startGroup(-895304422);
             // Unlike the pill icons, this two-layer list is returned without a SizedIcon around
@@ -438,7 +424,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Styles")) {
             composer.startGroup(-895303352);
             composer.endGroup(false);
-            icon = Checks.styleIcon();
+            icon = ChartUtils.shapeIcon("Style", 1);
         } else if (Checks.areEqual(name, "ColorPicker")) {
             composer.startGroup(-895303304);
             composer.endGroup(false);
@@ -454,7 +440,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Padding")) {
             composer.startGroup(-895303121);
             composer.endGroup(false);
-            icon = ExpressionParser.paddingIcon();
+            icon = ChartUtils.shapeIcon("Padding", 3);
         } else if (Checks.areEqual(name, "Step")) {
             composer.startGroup(-895303091);
             icon = DefaultShape.resourceIcon(R.drawable.ic_size_24px, composer);
@@ -471,7 +457,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Hardness")) {
             composer.startGroup(-895302875);
             composer.endGroup(false);
-            icon = ColorFilters.hardnessIcon();
+            icon = ChartUtils.shapeIcon("Hardness", 0);
         } else if (Checks.areEqual(name, "Opacity")) {
             composer.startGroup(-895302828);
             composer.endGroup(false);
@@ -504,7 +490,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Light")) {
             composer.startGroup(-895302459);
             composer.endGroup(false);
-            icon = LightTools.lightIcon();
+            icon = ChartUtils.shapeIcon("Light", 0);
         } else if (Checks.areEqual(name, "Light2")) {
             composer.startGroup(-895302429);
             icon = DefaultShape.resourceIcon(R.drawable.ic_light_40px, composer);
@@ -564,7 +550,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Local")) {
             composer.startGroup(-895301498);
             composer.endGroup(false);
-            icon = ParameterSets.localIcon();
+            icon = ChartUtils.shapeIcon("Local", 3);
         } else if (Checks.areEqual(name, "Global")) {
             composer.startGroup(-895301445);
             composer.endGroup(false);
@@ -585,7 +571,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Unlock")) {
             composer.startGroup(-895301266);
             composer.endGroup(false);
-            icon = ComposeRuntime.unlockIcon();
+            icon = ChartUtils.shapeIcon("Unlock", 0);
         } else if (Checks.areEqual(name, "Retro")) {
             composer.startGroup(-895301234);
             icon = DefaultShape.resourceIcon(R.drawable.ic_retro_40px, composer);
@@ -598,11 +584,11 @@ public final class AssetFiles extends FileResolver {
             composer.startGroup(-895301084);
             composer.endGroup(false);
             // Same helper icon as "Triangle".
-            icon = Checks.defaultIcon();
+            icon = ChartUtils.shapeIcon("Default", 1);
         } else if (Checks.areEqual(name, "Fog")) {
             composer.startGroup(-895301036);
             composer.endGroup(false);
-            icon = ExpressionParser.fogIcon();
+            icon = ChartUtils.shapeIcon("Fog", 0);
         } else if (Checks.areEqual(name, "Rotate90")) {
             composer.startGroup(-895301004);
             icon = DefaultShape.resourceIcon(R.drawable.ic_rot90_24px, composer);
@@ -646,7 +632,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Custom")) {
             composer.startGroup(-895300274);
             composer.endGroup(false);
-            icon = ParameterSets.customIcon();
+            icon = ChartUtils.shapeIcon("Custom", 3);
         } else if (Checks.areEqual(name, "BackgroundStyle")) {
             composer.startGroup(-895300221);
             composer.endGroup(false);
@@ -658,7 +644,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Glow")) {
             composer.startGroup(-895300130);
             composer.endGroup(false);
-            icon = ComposeRuntime.glowIcon();
+            icon = ChartUtils.shapeIcon("Glow", 1);
         } else if (Checks.areEqual(name, "Seed")) {
             composer.startGroup(-895300096);
             icon = DefaultShape.resourceIcon(R.drawable.ic_seed_34px, composer);
@@ -694,11 +680,11 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Relook")) {
             composer.startGroup(-895299475);
             composer.endGroup(false);
-            icon = EngineModelInfo.relookIcon();
+            icon = ChartUtils.shapeIcon("Relook", 0);
         } else if (Checks.areEqual(name, "Explore")) {
             composer.startGroup(-895299425);
             composer.endGroup(false);
-            icon = LightTools.exploreIcon();
+            icon = ChartUtils.shapeIcon("Explore", 3);
         } else if (Checks.areEqual(name, "Stars")) {
             composer.startGroup(-895299389);
             icon = DefaultShape.resourceIcon(R.drawable.ic_stars_40px, composer);
@@ -710,7 +696,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Spacing")) {
             composer.startGroup(-895299242);
             composer.endGroup(false);
-            icon = EngineModelInfo.spacingIcon();
+            icon = ChartUtils.shapeIcon("Spacing", 1);
         } else if (Checks.areEqual(name, "Filter")) {
             composer.startGroup(-895299193);
             composer.endGroup(false);
@@ -718,7 +704,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Parameters")) {
             composer.startGroup(-895299142);
             composer.endGroup(false);
-            icon = ParameterSets.parametersIcon();
+            icon = ChartUtils.shapeIcon("Parameters", 0);
         } else if (Checks.areEqual(name, "Bookmarks")) {
             composer.startGroup(-895299110);
             icon = DefaultShape.resourceIcon(R.drawable.ic_bookmarks_40px, composer);
@@ -734,7 +720,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Threshold")) {
             composer.startGroup(-895298819);
             composer.endGroup(false);
-            icon = ExpressionParser.thresholdIcon();
+            icon = ChartUtils.shapeIcon("Threshold", 1);
         } else if (Checks.areEqual(name, "Retry")) {
             composer.startGroup(-895298775);
             composer.endGroup(false);
@@ -747,11 +733,11 @@ public final class AssetFiles extends FileResolver {
             composer.startGroup(-895298654);
             composer.endGroup(false);
             // Same helper icon as "Styles".
-            icon = Checks.styleIcon();
+            icon = ChartUtils.shapeIcon("Style", 1);
         } else if (Checks.areEqual(name, "Modifiers")) {
             composer.startGroup(-895298579);
             composer.endGroup(false);
-            icon = LightTools.modifiersIcon();
+            icon = ChartUtils.shapeIcon("Modifiers", 2);
         } else if (Checks.areEqual(name, "Target")) {
             composer.startGroup(-895298545);
             icon = DefaultShape.resourceIcon(R.drawable.ic_target_40px, composer);
@@ -785,7 +771,7 @@ public final class AssetFiles extends FileResolver {
         } else if (Checks.areEqual(name, "Scanlines")) {
             composer.startGroup(-895298002);
             composer.endGroup(false);
-            icon = ExpressionParser.scanlinesIcon();
+            icon = ChartUtils.shapeIcon("Scanlines", 0);
         } else if (Checks.areEqual(name, "Rounded")) {
             composer.startGroup(-895297957);
             icon = DefaultShape.resourceIcon(R.drawable.ic_rounded_24px, composer);
@@ -870,11 +856,11 @@ public final class AssetFiles extends FileResolver {
     }
 
     /**
-     * Pairs the pixel source with ColorStore.DEFAULT_MODE. iconFor uses it to build single-image
+     * Pairs the pixel source with ColorStore.Unspecified. iconFor uses it to build single-image
      * layers and the overlay layer of two-layer icons.
      */
     public static ImagePainter wrapImage(PixelSource smthing) {
-        return new ImagePainter(smthing, ColorStore.DEFAULT_MODE);
+        return new ImagePainter(smthing, ColorStore.Unspecified);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
