@@ -1,6 +1,5 @@
 package app.effects2;
 
-import app.colorpicker.ChartUtils;
 import app.dispatch2.EffectCallbacks;
 import app.shapes.ExprOperation;
 import billing.Availability;
@@ -34,8 +33,8 @@ public final class ExpressionModel extends Effect {
 		cachedText = null;
 
 		SExprParser parser = new SExprParser(strExpr);
-		ExprNode parsed = parser.parseExpr();
-		node = (FunCall) ChartUtils.evaluateData(session.lispEnv, parsed);
+		Object parsed = parser.parseExpr();
+		node = (FunCall) new expr.ExpressionCompiler(session.lispEnv).compile(parsed, false);
 
 		// Locking changes only a LambdaExpr function; any other function is left as it is.
 		if (locked) {
@@ -70,12 +69,12 @@ public final class ExpressionModel extends Effect {
 	public final ExprNode applyVariant(ExprNode node, String variant) {
 		n6.b_2.B(node, "node");
 		n6.b_2.B(variant, "variant");
-		ExprNode instantiated = ExprNode.instantiate(this.node);
+		ExprNode instantiated = ExprNode.withDefault(this.node);
 		EffectCallbacks callback = new EffectCallbacks(27, this);
 		n6.b_2.B(instantiated, "parent");
 		na.v_2 refs = new na.v_2();
 		refs.x = new ArrayList<>();
-		na.e_2.v1(instantiated, new MatchCollector(callback, refs, 1));
+		app.ui2.ComposeHelpersKt.traverseNode(instantiated, (kotlin.jvm.functions.Function1) new MatchCollector(callback, refs, 1));
 		// An empty list returns the instance untouched. A null entry still uses up an index, so if
 		// the first entry is null, every reference gets a copy and node itself is never placed.
 		Iterator iterator = ((List) refs.x).iterator();

@@ -89,7 +89,7 @@ public final class ManipulatorCoroutine extends ha.h_2 implements ma.o_2 {
                         }
                         String id;
                         if (active != null) {
-                            id = active.id;
+                            id = active.manipulatorId;
                         } else {
                             id = null;
                         }
@@ -124,7 +124,7 @@ public final class ManipulatorCoroutine extends ha.h_2 implements ma.o_2 {
                     ItemBase itemBase = (ItemBase) first;
                     PanelMode panelMode = (PanelMode) second;
                     // The canvas entry is always part of the result.
-                    List list = h6.a_2.E0(new HoldMenuItem("canvas", "Canvas", s6.a1_2.y0(), new DebugStateLambda(viewModel, 20)));
+                    List list = h6.a_2.E0(new HoldMenuItem("canvas", "Canvas", app.colorpicker.ChartUtils.shapeIcon("Canvas", 0), new DebugStateLambda(viewModel, 20)));
                     // In menu mode only the canvas entry is returned.
                     if (panelMode != PanelMode.Menu) {
                         Iterable items = itemBase.getAllItems();
@@ -138,7 +138,7 @@ public final class ManipulatorCoroutine extends ha.h_2 implements ma.o_2 {
                         }
                         ArrayList menuItems = new ArrayList<>(da.q_2.k1(selectedItems));
                         for (ParamItem paramItem : (ArrayList<ParamItem>) selectedItems) {
-                            menuItems.add(new HoldMenuItem(paramItem.itemId, bd.m_2.l1(paramItem.label), paramItem.icon, paramItem.onClick));
+                            menuItems.add(new HoldMenuItem(paramItem.itemId, bd.m_2.l1(paramItem.text), paramItem.value, paramItem.provider));
                         }
                         list = da.t_2.W1(menuItems, list);
                         AppLogger.INSTANCE.debugLazy("VModel", new LogMessage(9, list));
