@@ -13,7 +13,6 @@ import com.bravotec.pap2.ui.world.WorldViewState;
 import app.cache.ModalCache;
 import app.cache2.AppLogger;
 import app.colorpicker.ChartUtils;
-import app.colorpicker.MatrixUtils;
 import app.reflect.ClassMapper;
 import app.reflect.JavaClassWrapper;
 import app.reflect.ReflectType;
@@ -118,13 +117,13 @@ public final class DeferredAction extends AbstractLogMessage implements ActionCa
             case 3:
                 return describe();
             case 4:
-                run();
+                perform();
                 return unit;
             case 5:
-                run();
+                perform();
                 return unit;
             case 6:
-                run();
+                perform();
                 return unit;
             case 7: {
                 float floatValue = ((Number) ((Evaluator) obj3).evaluate(obj2)).floatValue();
@@ -135,12 +134,12 @@ public final class DeferredAction extends AbstractLogMessage implements ActionCa
             case 8:
                 return new AnimationState(((Boolean) ((Flag) obj2).getValue()).booleanValue(), ((ReadableState) obj3).getValue(), ((Number) ((Flag) obj).getValue()).floatValue());
             case 9:
-                run();
+                perform();
                 return unit;
             case 10:
                 return describe();
             case 11:
-                run();
+                perform();
                 return unit;
             case 12:
                 return describe();
@@ -165,7 +164,7 @@ public final class DeferredAction extends AbstractLogMessage implements ActionCa
                     return genericSuperclass;
                 }
                 Class[] interfaces = javaClassWrapper.jClass.getInterfaces();
-                int indexOfElement = ArrayStringsKt.indexOfElement(javaClass, interfaces);
+                int indexOfElement = kotlin.collections.ArraysKt.indexOf(interfaces, javaClass);
                 if (indexOfElement < 0) {
                     throw new UnsupportedTypeException("No superclass of " + ((ReflectType) obj2) + " in Java reflection for " + declaration, 1);
                 }
@@ -189,7 +188,7 @@ public final class DeferredAction extends AbstractLogMessage implements ActionCa
      * Side-effect half of the kind switch; kinds not listed here fall through to the document
      * picker.
      */
-    public final void run() {
+    public final void perform() {
         int i = this.kind;
         Object obj = this.arg1;
         Object obj2 = this.arg2;
@@ -279,7 +278,7 @@ public final class DeferredAction extends AbstractLogMessage implements ActionCa
                     // The callback is registered before launch so the picker result can be routed
                     // back to this activity and evaluator.
                     editorViewModel.pendingResultCallback = new ActivityCallback(editorViewModel, activity, evaluator, 6);
-                    activity.documentLauncher.launch(intent);
+                    activity.getIntentLauncher().launch(intent);
                 }
                 return;
             }
@@ -323,12 +322,12 @@ public final class DeferredAction extends AbstractLogMessage implements ActionCa
             }
             default: {
                 String position1 = String.valueOf((Vector2) obj3);
-                Mat3 transform = ((WorldViewState) ((Flag) obj).getValue()).transform;
+                Mat3 transform = ((WorldViewState) ((Flag) obj).getValue()).transformInScreen;
                 Vector2 position = (Vector2) obj2;
                 float x = position.x;
                 float y = position.y;
                 // maps the second position through the inverted view matrix
-                Mat3 inverse = MatrixUtils.inverted(transform);
+                Mat3 inverse = app.colorpicker.CoroutineScopes.invert(transform);
                 Vec3 row0 = inverse.row0;
                 // The point is treated as (x, y, 1), and the third component is dropped without
                 // dividing. For example, an inverse that translates by (-10, 0) maps (15, 5) to

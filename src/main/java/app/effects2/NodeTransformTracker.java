@@ -66,9 +66,9 @@ public final class NodeTransformTracker extends NamedEffect {
                 mat33 = Matrices.identity();
             }
             // Only when animated is TRUE is the stored matrix decomposed as it is. Null or FALSE
-            // takes the A0 path, which matches the non-animated branch below that also maps
-            // through A0 when reading and writing.
-            LinearTransform2D decomposeAffine2d = UiUtilsKt.decomposeAffine2d(n6.b_2.u(this.animated, Boolean.TRUE) ? mat33 : s6.a1_2.A0(mat33));
+            // takes the inverse, which matches the non-animated branch below that also maps
+            // through the inverse when reading and writing.
+            LinearTransform2D decomposeAffine2d = UiUtilsKt.decomposeAffine2d(n6.b_2.u(this.animated, Boolean.TRUE) ? mat33 : app.colorpicker.CoroutineScopes.invert(mat33));
             // Reloaded generators get 0.0 as their third argument, whereas the field defaults use
             // 0.1.
             this.position = new IntervalTickGenerator(decomposeAffine2d.translation.x, this.defaultSpeed, 0.0d);
@@ -101,7 +101,7 @@ public final class NodeTransformTracker extends NamedEffect {
             // The ·0.0f terms are 0 unless a scale is infinite or NaN, in which case they are NaN.
             mat32 = new Mat3(new Vec3(f2 * cos, f2 * sin, f2 * 0.0f), new Vec3(-sin * f3, cos * f3, f3 * 0.0f), new Vec3(vector23, 1.0f));
         } else {
-            LinearTransform2D decomposeAffine2d3 = UiUtilsKt.decomposeAffine2d(s6.a1_2.A0(mat3));
+            LinearTransform2D decomposeAffine2d3 = UiUtilsKt.decomposeAffine2d(app.colorpicker.CoroutineScopes.invert(mat3));
             Vector2 vector25 = this.scale;
             float angle2 = (float) this.rotation.position;
             n6.b_2.B(vector25, "scaling");
@@ -128,9 +128,9 @@ public final class NodeTransformTracker extends NamedEffect {
             float sin3 = (float) Math.sin(d5);
             float f9 = vector27.x;
             float f10 = vector27.y;
-            // The rebuilt matrix goes back through A0 so that it is stored in the same form it was
+            // The rebuilt matrix is inverted back so that it is stored in the same form it was
             // read in.
-            mat32 = s6.a1_2.A0(new Mat3(new Vec3(f9 * cos3, f9 * sin3, f9 * 0.0f), new Vec3(-sin3 * f10, cos3 * f10, f10 * 0.0f), new Vec3(vector26, 1.0f)));
+            mat32 = app.colorpicker.CoroutineScopes.invert(new Mat3(new Vec3(f9 * cos3, f9 * sin3, f9 * 0.0f), new Vec3(-sin3 * f10, cos3 * f10, f10 * 0.0f), new Vec3(vector26, 1.0f)));
         }
         // The result is stored as a constant, so the next reload reads this matrix back as the
         // starting transform.

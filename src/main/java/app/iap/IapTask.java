@@ -13,11 +13,10 @@ import app.effects2.DynamicParamValue;
 import app.effects2.EditorViewModel;
 import app.effects2.NumericValueTask;
 import app.effects2.PropertyBinding;
-import app.effects2.ScalarParam;
+import app.effects2.SliderOperation;
 import bus.ErrorEvent;
 import app.export.LogEvent;
 import app.navigation.Navigator;
-import app.params.ParamValue;
 
 import billing.BillingManager;
 import billing.IapViewModel;
@@ -39,7 +38,6 @@ import expr.ExprNode;
 import expr.FunCall;
 import expr.MagnitudeNode;
 import expr.NumericValue;
-import expr.ScalarExpr;
 
 import kotlinx.coroutines.flow.e1_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -308,13 +306,13 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
             return;
          }
          case 2: {
-            ScalarExpr initialValue = (ScalarExpr) this.subject;
+            MagnitudeNode initialValue = (MagnitudeNode) this.subject;
             NumericValueTask valueTask = new NumericValueTask(initialValue, 2);
             ((Number) valueTask.p()).doubleValue();
             MutableStateFlow source = (MutableStateFlow) this.receiver;
             // Bounds pairs (0.0001 to 1000.0) and (1e-06 to 1e9) and step 1.0 are passed as given.
             // option is always "Scaling" for this variant.
-            ScalarParam scalarParam = new ScalarParam(this.label, initialValue, valueTask, new ValueChangeHandler(initialValue, (ma.k_2) this.input, 3),
+            SliderOperation scalarParam = new SliderOperation(this.label, initialValue, valueTask, new ValueChangeHandler(initialValue, (functions.Evaluator) this.input, 3),
                   new ta.a_2(0.0001, 1000.0), new ta.a_2(1e-06, 1E09), null, 1.0, EmptyProcedure.instance, null, (String) this.option);
             ((e1_2) source).j(scalarParam);
             ((EditorViewModel) this.state).setPendingValue(valueTask.p());
@@ -326,7 +324,7 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
             // pending value is set only after the binding is published.
             editorViewModel.activeSelection.j(new PropertyBinding(androidx.activity.g_2.w(this.label, "/color"), (NumericValue) this.subject,
                   (ma.a_2) this.option, (ma.k_2) this.input));
-            editorViewModel.setPendingValue((ParamValue) this.state);
+            editorViewModel.setPendingValue(this.state);
             return;
          }
          default: {
