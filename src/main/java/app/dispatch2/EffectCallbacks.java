@@ -46,7 +46,6 @@ import kotlin.coroutines.Continuation;
 import callbacks.Evaluator;
 import app.changelog.ChangeLog;
 import collections.CollectionUtils2;
-import collections.ListView;
 import collections.Lists;
 import collections.MapUtils;
 import app.effects6.BandMapEffect;
@@ -54,7 +53,7 @@ import app.effects6.ContourEffect;
 import core.Flow;
 import kotlin.Unit;
 import app.effects.DropsEffect;
-import effects.DisposableScope;
+import compose.runtime.internal.DisposableEffectScope;
 import events.Listener;
 import app.effect4.FormatSelector;
 import app.ui2.AbstractLogMessage;
@@ -426,7 +425,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
             }
 
             case 4: {
-                DisposableScope capture12 = (DisposableScope) o;
+                DisposableEffectScope capture12 = (DisposableEffectScope) o;
                 Intrinsics.checkParameterNotNull(capture12, "$this$DisposableEffect");
                 NavController contentGeneratorEffect =
                         (NavHostController) param3;
@@ -469,10 +468,10 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 // One header item is added first, then one item per entry in ChangeLog.releases,
                 // keyed through ITEM_KEY.
                 ContentBuilder.addItemContent(capture12, StyleOptions.composableLambda(-1472967300, new ComposeLambda(11, that20), true));
-                ListView compute2 = Lists.view(ChangeLog.releases);
+                List compute2 = Lists.view(ChangeLog.releases);
                 StaticLambdas higherOrderWidgetLambda =
                         StaticLambdas.ITEM_KEY;
-                capture12.addItem(compute2.getSize(), new FormatSelector(higherOrderWidgetLambda, compute2, 3), StyleOptions.composableLambda(-632812321, new ListItemRenderer(0, compute2), true));
+                capture12.addItem(compute2.size(), new FormatSelector(higherOrderWidgetLambda, compute2, 3), StyleOptions.composableLambda(-632812321, new ListItemRenderer(0, compute2), true));
                 return Unit.INSTANCE;
             }
             case 8: {
