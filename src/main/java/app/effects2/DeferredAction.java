@@ -22,7 +22,6 @@ import app.ui2.ComposeHelpersKt;
 import codec.DecodeContext;
 import codec.StreamDecoder;
 import codec.StreamReader;
-import collectionutil.ArrayStringsKt;
 import collectionutil.CollectionUtils;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
