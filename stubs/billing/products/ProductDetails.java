@@ -15,6 +15,8 @@ public final class ProductDetails {
     public final String productType;
     public final ArrayList<SubscriptionOffer> subscriptionOfferDetails;
     public final PriceInfo oneTimePurchaseOfferDetails;
+    /** The token of the one-time offer (its "offerIdToken", as the subscription offers name theirs). */
+    public final String oneTimeOfferToken;
 
     public ProductDetails(String jsonString) throws JSONException {
         this.json = new JSONObject(jsonString);
@@ -22,6 +24,7 @@ public final class ProductDetails {
         this.productType = json.optString("type");
         JSONObject oneTime = json.optJSONObject("oneTimePurchaseOfferDetails");
         this.oneTimePurchaseOfferDetails = oneTime == null ? null : new PriceInfo(oneTime);
+        this.oneTimeOfferToken = oneTime == null ? null : oneTime.optString("offerIdToken");
         JSONArray offers = json.optJSONArray("subscriptionOfferDetails");
         if (offers == null) {
             this.subscriptionOfferDetails = null;

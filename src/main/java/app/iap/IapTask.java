@@ -16,10 +16,17 @@ import app.effects2.PropertyBinding;
 import app.effects2.SliderOperation;
 import bus.ErrorEvent;
 import app.export.LogEvent;
-import app.navigation.Navigator;
+import androidx.navigation.NavController;
 
 import billing.BillingManager;
 import billing.IapViewModel;
+import billing.products.BillingFlowParams;
+import billing.products.PriceInfo;
+import billing.products.ProductDetails;
+import billing.products.ProductDetailsBuilder;
+import billing.products.ProductDetailsParams;
+import billing.products.SubscriptionOffer;
+import update.SubscriptionUpdateParamsBuilder;
 
 import app.iap.l_2;
 
@@ -90,7 +97,7 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
       this.label = tag;
    }
 
-   public IapTask(IapViewModel viewModel, d4.i_2 productDetails, Activity activity, String tag, Navigator navigator, b1_2 purchasesState) {
+   public IapTask(IapViewModel viewModel, ProductDetails productDetails, Activity activity, String tag, NavController navigator, b1_2 purchasesState) {
       super(0);
       this.variant = 1;
       this.receiver = viewModel;
@@ -159,13 +166,13 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
             // Purchases are read from the state holder when the task runs, not when it is built.
             List purchases = (List) ((r2_2) this.state).getValue();
             IapViewModel viewModel = (IapViewModel) this.receiver;
-            d4.i_2 product = (d4.i_2) this.input;
+            ProductDetails product = (ProductDetails) this.input;
             Activity activity = (Activity) this.subject;
             viewModel.getClass();
             n6.b_2.B(product, "productDetails");
             n6.b_2.B(activity, "activity");
             n6.b_2.B(this.label, "tag");
-            Iterable offers = product.h;
+            Iterable offers = product.subscriptionOfferDetails;
             ArrayList matchingOffers;
             if (offers != null) {
                // Locale.ROOT keeps the lowercasing independent of the device locale. Matching
@@ -173,9 +180,9 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
                String tag = this.label.toLowerCase(Locale.ROOT);
                n6.b_2.A(tag, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                matchingOffers = t_2.k2(v_2.x);
-               for (d4.h_2 offer : (Iterable<d4.h_2>) offers) {
+               for (SubscriptionOffer offer : (Iterable<SubscriptionOffer>) offers) {
                   AppLogger.INSTANCE.debugLazy("IAPViewModel", new Task(tag, 8, offer));
-                  if (offer.d.contains(tag)) {
+                  if (offer.offerTags.contains(tag)) {
                      matchingOffers.add(offer);
                   }
                }
@@ -195,12 +202,12 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
                   Iterator itr = matchingOffers.iterator();
                   long lowestPrice = Long.MAX_VALUE;
                   while (itr.hasNext()) {
-                     d4.h_2 offer = (d4.h_2) itr.next();
-                     for (d4.g_2 pricingPhase : (List<d4.g_2>) offer.c.a) {
-                        long price = pricingPhase.b;
+                     SubscriptionOffer offer = (SubscriptionOffer) itr.next();
+                     for (PriceInfo pricingPhase : offer.pricingPhases.getPricingPhaseList()) {
+                        long price = pricingPhase.priceAmountMicros;
                         if (price < lowestPrice) {
                            lowestPrice = price;
-                           offerToken = offer.b;
+                           offerToken = offer.offerIdToken;
                            n6.b_2.A(offerToken, "leastPricedOffer.offerToken");
                         }
                      }
@@ -222,16 +229,16 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
                // key is present.
                String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
                n6.b_2.A(purchaseToken, "currentPurchase.purchaseToken");
-               d4.e_2 flowParams;
+               BillingFlowParams flowParams;
                // Without offers no flow params are built, so this path launches nothing and only
                // dismisses.
                if (offerToken != null) {
-                  d4.b_2 builder = new d4.b_2(0);
+                  ProductDetailsBuilder builder = new ProductDetailsBuilder(0);
                   h3 params = new h3((androidx.activity.g_2) null);
                   params.y = product;
-                  if (product.a() != null) {
-                     product.a().getClass();
-                     params.z = product.a().b;
+                  if (product.oneTimePurchaseOfferDetails != null) {
+                     product.oneTimePurchaseOfferDetails.getClass();
+                     params.z = product.oneTimeOfferToken;
                   }
                   // The chosen offer token always replaces the product's default token here, even
                   // when it is empty.
@@ -240,8 +247,8 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
                      throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                   }
 
-                  List productParams = h6.a_2.E0(new d4.c_2(params));
-                  builder.a = new ArrayList<>(productParams);
+                  List productParams = h6.a_2.E0(new ProductDetailsParams(params));
+                  builder.products = new ArrayList<>(productParams);
                   // hasExternalId is always false, so the first check never throws. The second
                   // throws when the purchase token is empty.
                   boolean hasOldPurchase = !(TextUtils.isEmpty(purchaseToken) && TextUtils.isEmpty(null));
@@ -254,14 +261,14 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
                      throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
                   }
 
-                  d4.d_2 updateBuilder = new d4.d_2(0);
-                  updateBuilder.c = purchaseToken;
-                  updateBuilder.b = 2;
-                  w2.a_2 subscriptionUpdateParams = new w2.a_2(0);
-                  subscriptionUpdateParams.c = updateBuilder.c;
-                  subscriptionUpdateParams.b = updateBuilder.b;
-                  builder.b = subscriptionUpdateParams;
-                  flowParams = builder.b();
+                  SubscriptionUpdateParamsBuilder updateBuilder = new SubscriptionUpdateParamsBuilder(0);
+                  updateBuilder.oldPurchaseToken = purchaseToken;
+                  updateBuilder.replacementMode = 2;
+                  SubscriptionUpdateParamsBuilder subscriptionUpdateParams = new SubscriptionUpdateParamsBuilder(0);
+                  subscriptionUpdateParams.oldPurchaseToken = updateBuilder.oldPurchaseToken;
+                  subscriptionUpdateParams.replacementMode = updateBuilder.replacementMode;
+                  builder.config = subscriptionUpdateParams;
+                  flowParams = builder.build();
                } else {
                   flowParams = null;
                }
@@ -271,12 +278,12 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
                   billingManager.launchBillingFlow(activity, flowParams);
                }
             } else if (noPurchases) {
-               d4.b_2 param = new d4.b_2(0);
+               ProductDetailsBuilder param = new ProductDetailsBuilder(0);
                h3 billingFlowBuilder = new h3((androidx.activity.g_2) null);
                billingFlowBuilder.y = product;
-               if (product.a() != null) {
-                  product.a().getClass();
-                  billingFlowBuilder.z = product.a().b;
+               if (product.oneTimePurchaseOfferDetails != null) {
+                  product.oneTimePurchaseOfferDetails.getClass();
+                  billingFlowBuilder.z = product.oneTimeOfferToken;
                }
 
                // In the new-purchase path the product's default token is kept only when offerToken
@@ -294,15 +301,15 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
                   throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
                }
 
-               List productParams = h6.a_2.E0(new d4.c_2(billingFlowBuilder));
-               param.a = new ArrayList<>(productParams);
+               List productParams = h6.a_2.E0(new ProductDetailsParams(billingFlowBuilder));
+               param.products = new ArrayList<>(productParams);
                AppLogger.INSTANCE.debugLazy("IAPViewModel", LogEvent.LAUNCH_BILLING_FLOW);
-               billingManager.launchBillingFlow(activity, param.b());
+               billingManager.launchBillingFlow(activity, param.build());
             } else {
                core.AppRegistry.messageBus.post(new ErrorEvent("Purchase can not proceed because of inconsistent state.", h6.a_2.E0("IAP")));
             }
 
-            ((Navigator) this.option).dismiss();
+            ((NavController) this.option).popBackStack();
             return;
          }
          case 2: {
@@ -330,10 +337,10 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
          default: {
             EditorViewModel editorViewModel = (EditorViewModel) this.receiver;
             NumericValue value = (NumericValue) this.subject;
-            // The key is the label plus "/M". The snapshot captures the value's state as it is at
+            // The key is the label plus "/M". The node the value holds is taken as it is at
             // this moment.
             editorViewModel.lastTouch.j(new DynamicParamValue(androidx.activity.g_2.w(this.label, "/M"), value, (ma.a_2) this.option,
-                  (ma.k_2) this.input, value.state.snapshot()));
+                  (ma.k_2) this.input, value.get()));
             DataType type = (DataType) this.state;
             // The hover type is set before the filterOffset action runs, so that action sees the
             // new type.
