@@ -109,7 +109,7 @@ public final class ModelRefreshCoroutine extends SuspendLambda implements QuadFu
                 if (map != null) {
                     Set keys = map.keySet();
                     if (keys != null) {
-                        boolean contains = CollectionUtils2.contains(keys, flow != null ? (FunCall) flow.function : null);
+                        boolean contains = CollectionUtils2.contains(keys, flow != null ? (FunCall) flow.first : null);
                         containsKey = 1;
                         if (!contains) {
                             containsKey = 0;
@@ -129,7 +129,7 @@ public final class ModelRefreshCoroutine extends SuspendLambda implements QuadFu
                 // Menu mode or a null map always yields the root list with no picker items.
                 if (panelMode != PanelMode.Menu && map != null) {
                     Iterable iterable;
-                    if (flow != null && (iterable = (List) flow.arguments) != null) {
+                    if (flow != null && (iterable = (List) flow.second) != null) {
                         ArrayList arrayList = new ArrayList(CollectionUtils.toList(iterable));
                         for (NumericValue numericValue : (Iterable<NumericValue>) iterable) {
                             arrayList.add(EditorViewModel.buildPickerData(editorViewModel, numericValue, map, null, null, null, null, null, null, 508));
@@ -163,7 +163,7 @@ public final class ModelRefreshCoroutine extends SuspendLambda implements QuadFu
                         actionCallback.invoke();
                     } else {
                         // unit is reused as a found flag. It is null when no matching item with a
-                        // provider exists, which leads to the KIND_26 log below.
+                        // provider exists, which leads to the MAIN_PICKER_OBSOLETE log below.
                         unit = null;
                     }
                     if (unit != null) {
@@ -171,7 +171,7 @@ public final class ModelRefreshCoroutine extends SuspendLambda implements QuadFu
                         return specialItems;
                     }
                     appLogger2 = AppLogger.INSTANCE;
-                    messageKind = MessageKind.KIND_26;
+                    messageKind = MessageKind.MAIN_PICKER_OBSOLETE;
                 } else {
                     appLogger2 = AppLogger.INSTANCE;
                     messageKind = MessageKind.MAIN_PICKER_NULL;
