@@ -38,13 +38,13 @@ public final class ApplyConfigSuspend extends ha.h_2 implements ma.n_2 {
     }
 
     /**
-     * There is no suspension point here, so the body runs once to completion. applyConfig's
-     * current value must be an ma.n_2, or the cast throws.
+     * There is no suspension point here, so the body runs once to completion. The applyConfig
+     * callback (the view model's miterLimit slot) must hold an ma.n_2, or the cast throws.
      */
     @Override
     public final Object l(Object obj) {
         n6.b_2.L0(obj);
-        ((ma.n_2) this.viewModel.getViewModel().applyConfig.getValue()).C(this.context, this.config);
+        ((ma.n_2) this.viewModel.getViewModel().miterLimit.getValue()).C(this.context, this.config);
         return kotlin.Unit.INSTANCE;
     }
 }
