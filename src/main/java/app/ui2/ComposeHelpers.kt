@@ -157,8 +157,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.bitmap.MediaDataProvider as DataProvider
 import app.expr.ui.PreviewBoxContent
-import linalg.Mat4
-import linalg.FloatRect
 import app.model.Tag
 import app.model.Tagged
 import app.settings.LocalInteractionSettings
@@ -186,9 +184,6 @@ import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.javaField
 import kotlin.reflect.jvm.javaMethod
 import kotlin.coroutines.intrinsics.intercepted
-import kotlin.time.Duration
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.ui.graphics.vector.PathNode
 import app.expr.ui.ComposableWrapper
@@ -606,7 +601,7 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.corouti
         item, 1, null, state, state2, state3,
         { vModel.exitEditing() },
         { vModel.clearActiveSelection() },
-        { valueResult -> vModel.setPendingValue(valueResult, scope, panelState) },
+        { valueResult: Any? -> vModel.setPendingValue(valueResult) },
         { vModel.handleBack() },
         false, panelState, width, height, color = color
     )
@@ -1062,20 +1057,6 @@ fun fastForwardIcon(): ImageVector {
     return builder.build().also { cachedIconBrush = it }
 }
 
-// Java callers pass the Duration as its raw long and name it without the suffix that the value class would add.
-@JvmName("formatTimeAgo")
-fun formatTimeAgo(duration: Duration): String {
-    return when {
-        // Each branch truncates to whole units, so 90 seconds prints "1 minutes ago". A negative
-        // duration is below one second and prints negative milliseconds.
-        duration < 1.toDuration(DurationUnit.SECONDS) -> "%d milliseconds ago".format(duration.inWholeMilliseconds)
-        duration < 1.toDuration(DurationUnit.MINUTES) -> "%d seconds ago".format(duration.toLong(DurationUnit.SECONDS))
-        duration < 1.toDuration(DurationUnit.HOURS) -> "%d minutes ago".format(duration.toLong(DurationUnit.MINUTES))
-        duration < 1.toDuration(DurationUnit.DAYS) -> "%d hours ago".format(duration.toLong(DurationUnit.HOURS))
-        else -> "%d days ago".format(duration.toLong(DurationUnit.DAYS))
-    }
-}
-
 // Difference between the last value and the one `steps` positions before it (clamped to the list).
 fun lastDelta(state: MutableState<List<Float>>, steps: Int): Float {
     val values = state.value
@@ -1084,8 +1065,6 @@ fun lastDelta(state: MutableState<List<Float>>, steps: Int): Float {
     // 0 or less gives 0.
     return values.last() - values[(values.size - 1 - steps).coerceIn(0, values.size - 1)]
 }
-
-fun vec4ToString(m: FloatRect) = buildString { append("(vec4 ").append(m.x).append(' ').append(m.y).append(' ').append(m.z).append(' ').append(m.w).append(')') }
 
 fun findBuiltInClass(descriptor: ClassifierDescriptor): FunctionTypeKind? {
     if (descriptor !is ClassDescriptor) return null
@@ -1097,11 +1076,6 @@ fun findBuiltInClass(descriptor: ClassifierDescriptor): FunctionTypeKind? {
     // Null when the short name is not one of the function-class names in that package.
     return FunctionTypesKt.getFunctionTypeKind(descriptor)
 }
-
-/**
- * For example "(mat4 (vec4 1.0 0.0 0.0 0.0) …)", one vec4 per row in order a to d.
- */
-fun mat4ToString(f: Mat4) = "(mat4 ${vec4ToString(f.x)} ${vec4ToString(f.y)} ${vec4ToString(f.z)} ${vec4ToString(f.w)})"
 
 fun selectDrawerPage(index: Int, pages: MutableState<List<*>>, selected: MutableState<Int>) {
     val size = pages.value.size
@@ -1124,7 +1098,7 @@ fun ExportPreview(vModel: EditorViewModel, dataProvider: DataProvider) {
     val resultBitmap = remember { mutableStateOf<Bitmap?>(null) }
     val exportCount = remember { mutableStateOf(0) }
     val message = remember { mutableStateOf<String?>(null) }
-    val node = vModel.selection.value?.node
+    val node = (vModel.selectedNode.value as expr.NodeHolder2?)?.node
     // Keyed on node, so a new selection cancels the running render and starts another. A null node
     // leaves the previous bitmap shown.
     LaunchedEffect(node) {
@@ -1212,8 +1186,8 @@ fun Long.toUnitDouble(): Double = (this ushr 11).toDouble() * 2048 + (this and 2
 @Composable
 fun PickerPanel(vModel: EditorViewModel) {
     val scale = LocalInteractionSettings.current.rememberGlobalScaling(currentComposer as compose.runtime.internal.Composer)
-    val firstLevelVisible = LocalInteractionSettings.current.levelVisibility.firstLevelVisible
-    val secondLevelVisible = LocalInteractionSettings.current.levelVisibility.secondLevelVisible
+    val firstLevelVisible = LocalInteractionSettings.current.levelVisibility.getShowAllParameters()
+    val secondLevelVisible = LocalInteractionSettings.current.levelVisibility.getShowModifiers()
     // For example, a scale of 1.5 gives a 96 dp bar.
     val barHeight = 64.dp * scale
     val expanded = remember { mutableStateOf(false) }
@@ -1239,7 +1213,7 @@ fun PickerPanel(vModel: EditorViewModel) {
             .height(barHeight)
     ) {
         PreviewBoxContent(
-            vModel, box, hasMain, firstLevelVisible, tree, secondLevelVisible, barHeight, barHeight, pickerTree,
+            vModel, box, hasMain, firstLevelVisible, tree, secondLevelVisible, barHeight.value, barHeight.value, pickerTree?.effect,
             provider
         )
     }
