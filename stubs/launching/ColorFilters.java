@@ -23,6 +23,11 @@ public class ColorFilters {
                 CoroutineStart.values()[(mask & 2) != 0 ? 0 : start], block);
     }
 
+    /** launch, under its Kotlin default-argument name. */
+    public static Job launch$default(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
     /** launch, under another name. */
     public static Job launchTask(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
         return launch(scope, context, start, block, mask);

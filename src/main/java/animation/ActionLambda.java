@@ -19,7 +19,7 @@ import com.bravotec.pap2.ui.world.CompositeLayer;
 import com.bravotec.pap2.ui.world.LayerTextureView;
 import com.bravotec.pap2.ui.world.WorldViewState;
 
-import core.DeliveryException;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 import kotlin.Unit;
 
 import checks.Intrinsics;
@@ -41,8 +41,9 @@ import viewsupport.ViewSupport;
 import viewsupport.ViewSupportApi16;
 
 import plot.geometry.Bounds2D;
-import geometry2d.RotationTransition;
-import geometry2d.ScaleTransition;
+import plot.geometry.IntervalTickGenerator;
+import plot.geometry.SingleTickGenerator;
+import app.cache2.Dimension;
 
 import compose.runtime.internal.DisposableEffectResult;
 import compose.runtime.internal.DisposableEffectScope;
@@ -64,7 +65,7 @@ import app.effects2.ShaderEngine;
 import app.effects2.EffectGroup;
 import app.effects2.RangePacking;
 
-import app.state.MutableValue;
+import state.MutableValue;
 import app.state.DisposableEffectHandle;
 import app.state.ParagraphLayout;
 
@@ -76,7 +77,7 @@ import app.animation.AnimationController;
 import app.dispatch.ScrollConfig;
 import app.dispatch.ScrollAnimator;
 
-import app.flow.CoroutineSource;
+import app.flow.FlowChannel;
 
 import app.ui.PageEvictor;
 import app.ui.CleanupTask;
@@ -106,27 +107,23 @@ import app.dispatch2.EffectCallbacks;
 import app.effect4.ExportCoroutine;
 
 import app.cache2.AppLogger;
-import app.cache2.Point2;
 import app.actions.StateLambda;
 import app.expr.ui.MediaGridKt;
 import app.compose.ComposeLambda;
-import app.cymevia.ui.DrawerState;
-import app.cymevia.ui.DrawerValue;
 import app.cymevia.ui.Defaults;
 import app.colorpicker.ChartUtils;
 import app.iap.AndroidViewHolder;
 import app.imagefx.ui.UiUtilsKt;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 import app.navigation.NavigatorLookup;
 import androidx.navigation.compose.ComposeNavigator;
-import app.geometry.Offset;
 import app.units.Density;
 import linalg.Mat3;
 import app.draw.DrawScope;
-import app.data.ColumnData;
+import linalg.Vec3;
 import kotlinx.coroutines.channels.Channel;
-import app.channels.Closed;
+import kotlinx.coroutines.channels.ChannelResult.Closed;
 import app.flowhelpers.ChannelHolder;
 import app.suggestions.SuggestionsUpdater;
 import app.builders.ColorFilters;
@@ -147,7 +144,7 @@ import app.graphics.Paint;
 import app.graphics.PathWrapper;
 import app.graphics.PathOps;
 import app.graphics.ShapeHolder;
-import app.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 import app.graphics.GraphicsLayerScope;
 import app.semantics.SemanticsPropertyReceiver;
 import app.semantics.SemanticsProperties;
@@ -157,7 +154,7 @@ import app.semantics.AccessibilityAction;
 import app.semantics.SemanticsConfiguration;
 import app.semantics.SemanticsPropertyKey;
 import effects.rotate.BoundsSupplier;
-import app.video.VideoLogMessage;
+import app.cache.Task;
 
 import expr.ExprMatcher;
 import expr.Conversions;
@@ -403,7 +400,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                                         long offset = StyleOptions.offset(0.0f, paragraphInfo.top);
                                         Matrix matrix = paragraphPath.matrix;
                                         matrix.reset();
-                                        matrix.setTranslate(Offset.getX(offset), Offset.getY(offset));
+                                        matrix.setTranslate(t0.c_2.d(offset), t0.c_2.e(offset));
                                         paragraphPath.internalPath.transform(matrix);
                                         PathOps.addPath(selectionPath, paragraphPath);
                                     }
@@ -423,7 +420,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
             case 7: {
                 List suggestions = (List) obj;
                 Intrinsics.checkNotNullParameter(suggestions, "it");
-                SuggestionsUpdater.apply(suggestions, (SuggestionConfig) this.state, (Evaluator) this.extra1, (SuggestionSource) ((BitmapInfoHolder) this.extra2).element);
+                SuggestionsUpdater.apply(suggestions, (SuggestionConfig) this.state, (Evaluator) this.extra1, (SuggestionSource) ((BitmapInfoHolder) this.extra2).x);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -761,10 +758,10 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 Property[] properties = SemanticsProperties.keys;
                 Intrinsics.checkNotNullParameter(hint, "<set-?>");
                 PropertySetter.paneTitle.setValue(semantics, SemanticsProperties.keys[2], hint);
-                DrawerState drawerState = (DrawerState) this.extra1;
+                y.w0_2 drawerState = (y.w0_2) this.extra1;
                 // The dismiss action is offered only while the drawer is open. The pane title is
                 // set on every call.
-                if (((DrawerValue) drawerState.swipeableState.getCurrentValue()) == DrawerValue.Open) {
+                if (((y.x0_2) drawerState.a.d()) == y.x0_2.Open) {
                     CoroutineScope scope = (CoroutineScope) this.extra2;
                     FlowActionLambda dismissAction = new FlowActionLambda(drawerState, 4, scope);
                     SemanticsPropertyKey dismissKey = SemanticsActions.DISMISS;
@@ -799,7 +796,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                     ViewSupportApi16.setImportantForAccessibility(view, 1);
                     ViewSupport.setAccessibilityDelegate(view, new AndroidViewAccessibilityDelegate(layoutNode, androidComposeView, androidComposeView));
                 }
-                Object value2 = ((BitmapInfoHolder) this.extra2).element;
+                Object value2 = ((BitmapInfoHolder) this.extra2).x;
                 if (value2 != null) {
                     ((AndroidViewHolder) this.state).setView$ui_release((View) value2);
                 }
@@ -811,7 +808,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
             case 14: {
                 NavBackStackEntry backStackEntry = (NavBackStackEntry) obj;
                 Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
-                NavDestination navDestination = backStackEntry.destination;
+                NavDestination navDestination = backStackEntry.getDestination();
                 // The instanceof test also rejects a null destination, which leads to the null
                 // return below.
                 NavDestination navDestination2 = navDestination instanceof NavDestination ? navDestination : null;
@@ -827,7 +824,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                         if (Intrinsics.areEqual(resolve, navDestination2)) {
                             return backStackEntry;
                         }
-                        return navigatorLookup.getState().push(resolve, resolve.buildArgs(backStackEntry.getArguments()));
+                        return navigatorLookup.getState().createBackStackEntry(resolve, resolve.addInDefaultArgs(backStackEntry.getArguments()));
                     }
                 }
                 return null;
@@ -835,7 +832,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
             case 15:
                 return createEffect((DisposableEffectScope) obj);
             case 16: {
-                ColumnData col = (ColumnData) obj;
+                Vec3 col = (Vec3) obj;
                 Intrinsics.checkNotNullParameter(col, "col");
                 ColorFilters.launch$default((CoroutineScope) this.state, DispatcherDefaults.DEFAULT, 0, new ExportCoroutine((PropertyBinding) this.extra1, col, (EditorViewModel) this.extra2, null), 2);
                 return Unit.INSTANCE;
@@ -848,33 +845,33 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 // The callback fires only for an index in 0..size-1. The selected index is stored
                 // whatever its value, including -1 or past the end.
                 if (index2 >= 0 && index2 < ((List) this.state).size()) {
-                    ((Evaluator) this.extra1).invoke(((SourceImage) ((List) this.state).get(index2)).model);
+                    ((Evaluator) this.extra1).invoke(((SourceImage) ((List) this.state).get(index2)).expr);
                 }
                 Flag selectedIndex = (Flag) this.extra2;
                 AppLogger.INSTANCE.d("ImageModelSelector", new StateLambda(selectedIndex, 5));
-                float cellSize = MediaGridKt.cellSize;
+                float cellSize = MediaGridKt.DefaultSize;
                 selectedIndex.setValue(index2);
                 return Unit.INSTANCE;
             }
             case 19: {
                 ExprTraverser traverse = (ExprTraverser) obj;
                 Intrinsics.checkNotNullParameter(traverse, "$this$traverse");
-                traverse.matcher = new ExprMatcher((ExprNode) this.state, 0, (ExprNode) this.extra1);
-                traverse.callback = new EffectCallbacks(22, (BitmapInfoHolder) this.extra2);
+                traverse.callVisitor = new ExprMatcher((ExprNode) this.state, 0, (ExprNode) this.extra1);
+                traverse.errorVisitor = new EffectCallbacks(22, (BitmapInfoHolder) this.extra2);
                 return Unit.INSTANCE;
             }
             case 20: {
                 Intrinsics.checkNotNullParameter((NodeChange) obj, "<anonymous parameter 0>");
                 ShaderEngine shaderEngine = (ShaderEngine) this.state;
-                ColorFilters.launch$default(shaderEngine.scope, DispatcherDefaults.DEFAULT, 0, new BookmarkDeletionJob(shaderEngine, (NodeHolder2) this.extra1, (Evaluator) this.extra2, null), 2);
+                ColorFilters.launch$default(shaderEngine.getScope(), DispatcherDefaults.DEFAULT, 0, new BookmarkDeletionJob(shaderEngine, (NodeHolder2) this.extra1, (Evaluator) this.extra2, null), 2);
                 return Unit.INSTANCE;
             }
             case 21: {
                 ImageBitmap bitmap = (ImageBitmap) obj;
                 Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 Double frameTime = (Double) this.extra2;
-                AppLogger.INSTANCE.trace("Video", new VideoLogMessage(frameTime, 28, bitmap));
-                ((BitmapInfoHolder) this.state).element = AndroidGraphicsKt.asAndroidBitmap(bitmap);
+                AppLogger.INSTANCE.debugLazy("Video", new Task(frameTime, 28, bitmap));
+                ((BitmapInfoHolder) this.state).x = AndroidGraphicsKt.asAndroidBitmap(bitmap);
                 ((EditorViewModel2) this.extra1).getViewModel().currentFrame.setValue(bitmap);
                 return Unit.INSTANCE;
             }
@@ -923,8 +920,8 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 if ((obj instanceof DataType) && exprNode != null) {
                     DataType newType = (DataType) obj;
                     Environment2 environment2 = (Environment2) this.extra2;
-                    HashMap frames = numericValue.param.environment.frames;
-                    ExprNode convert = Conversions.convert(exprNode, newType, environment2, (Map) ExpressionParser.lookup(ParameterProperties.PROPERTIES[13].getTypeKey(), frames));
+                    HashMap frames = numericValue.param.attributes.values;
+                    ExprNode convert = Conversions.convert(exprNode, newType, environment2, (Map) q6.e_2.m0(ParameterProperties.PROPERTIES[13].l(), frames));
                     AppLogger.INSTANCE.d("setterType", new DescribedNode(convert, 17));
                     if (convert != null) {
                         numericValue.setNode(convert);
@@ -941,31 +938,31 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 Bounds2D s = (Bounds2D) obj;
                 Intrinsics.checkNotNullParameter(s, "s");
                 Flag flag3 = (Flag) this.state;
-                WorldViewState v3 = ChartUtils.readWorldState(flag3);
+                WorldViewState v3 = (WorldViewState) flag3.getValue();
                 v3.getClass();
                 // The new screen bounds are written into the current state and then copied into a
                 // fresh state object.
                 v3.availableScreen = s;
                 AppLogger.INSTANCE.d("WorldView", new BoundsSupplier(s, 15));
-                Density density = v3.density;
-                Mat3 worldToScreen = v3.worldToScreen;
-                Mat3 screenToWorld = v3.screenToWorld;
-                Bounds2D fullScreen = v3.fullScreen;
-                Point2 center = v3.center;
-                RotationTransition rotation = v3.rotationTransition;
+                unit.Density density = v3.density;
+                Mat3 worldToScreen = v3.transformInScreen;
+                Mat3 screenToWorld = v3.transformInWorld;
+                Bounds2D fullScreen = v3.targetWorldBounds;
+                Dimension center = v3.dimensions;
+                IntervalTickGenerator rotation = v3.rotationHandler;
                 // Both transitions are copied field by field, so the stored state never shares a
                 // transition object with the old one.
-                RotationTransition rotationCopy = new RotationTransition(0.0, rotation.lowerLimit, rotation.upperLimit);
-                rotationCopy.from = rotation.from;
-                rotationCopy.to = rotation.to;
-                rotationCopy.startTime = rotation.startTime;
-                rotationCopy.endTime = rotation.endTime;
-                ScaleTransition scale = v3.scaleTransition;
-                ScaleTransition scaleCopy = new ScaleTransition(scale.lowerLimit, scale.upperLimit);
-                scaleCopy.from = scale.from;
-                scaleCopy.to = scale.to;
-                scaleCopy.startTime = scale.startTime;
-                scaleCopy.endTime = scale.endTime;
+                IntervalTickGenerator rotationCopy = new IntervalTickGenerator(0.0, rotation.interval, rotation.threshold);
+                rotationCopy.position = rotation.position;
+                rotationCopy.transition = rotation.transition;
+                rotationCopy.low = rotation.low;
+                rotationCopy.high = rotation.high;
+                SingleTickGenerator scale = v3.scalingHandler;
+                SingleTickGenerator scaleCopy = new SingleTickGenerator(scale.position2, scale.threshold);
+                scaleCopy.position = scale.position;
+                scaleCopy.transition = scale.transition;
+                scaleCopy.low = scale.low;
+                scaleCopy.high = scale.high;
                 // The projection is recomputed from the state just stored, not from the old
                 // object.
                 flag3.setValue(new WorldViewState(density, worldToScreen, screenToWorld, fullScreen, center, s, rotationCopy, scaleCopy));
@@ -1005,7 +1002,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
         switch (this.caseIndex) {
             case 1:
                 Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
-                return new PageEvictor((Flag) this.state, (Map) this.extra1, (CoroutineSource) this.extra2, 0);
+                return new PageEvictor((Flag) this.state, (Map) this.extra1, (FlowChannel) this.extra2, 0);
             case 2:
                 Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
                 // The controller is released and stored only while the flag in extra1 is set. A
@@ -1032,7 +1029,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                     for (NavBackStackEntry entry : (Iterable<NavBackStackEntry>) entries) {
                         composeNavigator.getClass();
                         Intrinsics.checkNotNullParameter(entry, "entry");
-                        composeNavigator.getState().remove(entry);
+                        composeNavigator.onTransitionComplete(entry);
                     }
                     pending.setValue(Boolean.FALSE);
                 }
@@ -1065,7 +1062,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 // The extension comes from the request's format. The file is placed in the
                 // directory held in extra2.
                 String appendExtension = ExpressionParser.appendExtension(newName, ImageFormats.extensionFor(saveImageRequest.format));
-                mutableFlow.setValue(SaveImageRequest.copy$default(saveImageRequest, new File(file, appendExtension), null, 0, 61));
+                mutableFlow.setValue(SaveImageRequest.copy(saveImageRequest, new File(file, appendExtension), null, 0, 61));
                 return;
             }
             default: {
@@ -1075,7 +1072,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 File file2 = (File) this.extra2;
                 List formats2 = ImageFormats.FORMATS;
                 String appendExtension2 = ExpressionParser.appendExtension(newName, ImageFormats.extensionFor(videoRequest.format));
-                mutableFlow2.setValue(CreateVideoRequest.copy$default(videoRequest, null, new File(file2, appendExtension2), 0, 0.0f, false, 0.0f, 0.0f, 1021));
+                mutableFlow2.setValue(CreateVideoRequest.copy(videoRequest, null, new File(file2, appendExtension2), 0, 0.0f, false, 0.0f, 0.0f, 1021));
                 return;
             }
         }
@@ -1096,7 +1093,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 Unit delivered;
                 // Hand every element still buffered in the closed channel to the callback.
                 do {
-                    Object element = ((Channel) channelHolder.channel).tryReceive();
+                    Object element = ChannelHolder.tryReceive((Channel) channelHolder.channel);
                     // The Closed marker and null both end the loop. Each other element goes to
                     // extra2 together with the cause.
                     if (element instanceof Closed) {
@@ -1116,7 +1113,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 CoroutineContext context = (CoroutineContext) this.extra2;
                 // A failure inside the undelivered-element callback comes back as a value rather
                 // than being thrown. It is then routed to the context's exception handler.
-                DeliveryException exception = ColorFilters.callUndeliveredElement(onUndeliveredElement, this.extra1, null);
+                UndeliveredElementException exception = ColorFilters.callUndeliveredElement(onUndeliveredElement, this.extra1, null);
                 if (exception != null) {
                     ChartUtils.handleCoroutineException(context, exception);
                 }

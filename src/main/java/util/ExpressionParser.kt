@@ -18,4 +18,9 @@ object ExpressionParser {
         @Suppress("UNCHECKED_CAST")
         runBlocking { (dataStore as DataStore<Preferences>).edit { it[key] = value } }
     }
+
+    /** The file name with the extension (such as ".png") added, unless it already ends with it (case ignored). */
+    @JvmStatic
+    fun appendExtension(name: String, extension: String): String =
+        if (name.endsWith(extension, ignoreCase = true)) name else name + extension
 }

@@ -39,7 +39,7 @@ import kotlin.math.roundToInt
  * Two-argument lambda whose behaviour is selected by [kind]; [captured] is the value it closes over.
  */
 class ComposeLambda(val kind: Int, val captured: Any?) :
-        Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+        Lambda<Any?>(2), functions.BiCallback {
 
   /**
    * Kind 1 aligns both axes, kind 0 only the vertical one, and every other kind only the

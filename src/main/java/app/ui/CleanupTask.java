@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
  * Runs one disposal step chosen by kind. Target is cast to the type that kind expects, so a
  * mismatched pair throws ClassCastException only when a() runs, not at construction.
  */
-public final class CleanupTask implements e0.o0_2 {
+public final class CleanupTask implements compose.runtime.internal.DisposableEffectResult {
     public final int kind;
     public final Object target;
 

@@ -11,7 +11,7 @@ import java.util.Map;
  * listener as a FlowChannel. Any other mode takes an Unsubscriber, a Subscription and the key to
  * remove.
  */
-public final class PageEvictor implements Callback {
+public final class PageEvictor implements Callback, compose.runtime.internal.DisposableEffectResult {
     public final int mode;
     public final Object entry;
     public final Object pages;
@@ -22,6 +22,12 @@ public final class PageEvictor implements Callback {
         this.entry = entry;
         this.pages = pages;
         this.listener = listener;
+    }
+
+    /** As a DisposableEffect's result, disposing runs the cleanup. */
+    @Override
+    public final void a() {
+        run();
     }
 
     @Override

@@ -1,0 +1,17 @@
+package app.jobs;
+
+import app.graphics.Paint;
+
+/** Stand-in (stubs/) for Compose's text-field state under a made-up name: its current layout and the paint of the selection. */
+public final class TextFieldState {
+    public final Paint selectionPaint = new Paint();
+    private TextLayoutHolder layoutResult;
+
+    public TextLayoutHolder getLayoutResult() {
+        return layoutResult;
+    }
+
+    public void setLayoutResult(TextLayoutHolder layoutResult) {
+        this.layoutResult = layoutResult;
+    }
+}
