@@ -1,5 +1,6 @@
-// Stand-in (stubs/): Compose's TextPainter.paint under a made-up name of the StyleOptions facade: draws each
-// paragraph's platform layout at its top on the canvas (the stand-in canvas holds no platform canvas: nothing drawn).
+// Stand-in (stubs/): Compose's TextPainter.paint and TextStyle.resolveDefaults under made-up names of the StyleOptions
+// facade. paintText draws each paragraph's platform layout at its top on the canvas (the stand-in canvas holds no
+// platform canvas: nothing drawn); resolveDefaults fills the unset font attributes with Compose's defaults.
 @file:JvmName("StyleOptions")
 @file:JvmMultifileClass
 
@@ -14,4 +15,16 @@ fun paintText(canvas: app.graphics.Canvas, textLayoutResult: app.text.TextLayout
         paragraph.layout.textLayout.draw(target)
         target.restore()
     }
+}
+
+fun resolveDefaults(style: textstyle.TextStyle, layoutDirection: units.LayoutDirection): textstyle.TextStyle {
+    val span = style.spanStyle
+    return textstyle.TextStyle(
+        textstyle.SpanStyle(
+            span.fontFamily ?: fonts.FontFamily(android.graphics.Typeface.DEFAULT),
+            span.fontWeight ?: fonts.FontWeight.NORMAL,
+            span.fontStyle ?: fonts.FontStyle(0),
+            span.fontSynthesis ?: fonts.FontSynthesis(1)
+        )
+    )
 }

@@ -83,7 +83,6 @@ import app.ui.PageEvictor;
 import app.ui.CleanupTask;
 import app.ui.FlowActionLambda;
 import app.ui.EditCommand;
-import app.ui.FlagUtils;
 
 import app.ui2.AbstractLogMessage;
 import app.ui2.BitmapInfoHolder;
@@ -891,7 +890,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 // set.
                 MainActivity activity = context instanceof MainActivity ? (MainActivity) context : null;
                 if (activity != null) {
-                    ActivityResultLauncher launcher = activity.mediaPickerLauncher;
+                    ActivityResultLauncher launcher = activity.getIntentLauncher();
                     if (launcher != null) {
                         ComposeHelpersKt.launchMediaPicker(context, launcher, intent, intent2);
                     }
@@ -1007,7 +1006,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
                 // The controller is released and stored only while the flag in extra1 is set. A
                 // null controller stores null. The cleanup task is returned either way.
-                if (FlagUtils.isSet((Flag) this.extra1)) {
+                if ((Boolean) ((Flag) this.extra1).getValue()) {
                     Flag flag = (Flag) this.extra2;
                     AnimationController animationController = (AnimationController) this.state;
                     if (animationController != null) {

@@ -522,7 +522,7 @@ public final class ComposeLambda extends AbstractLambda implements TriFunction {
             default:
                 Intrinsics.checkNotNullParameter(weightModifier, "$this$Button");
                 if ((i & 0x51) != 16 || !((Composer2) composer).getSkipping()) {
-                    TextComponent.Text(((Notice) captured).okAction.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponent.Text(((Notice) captured).okAction.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     return;
                 }
                 ((Composer2) composer).skipToGroupEnd();

@@ -173,6 +173,10 @@ object DefaultShape {
     @JvmStatic
     fun materialize(composer: e0.i_2, modifier: ui.Modifier): ui.AbstractModifier = ui.ComposedModifiers.materialize(composer, modifier)
 
+    /** rememberDefaultBringIntoViewParent(): the stand-in composition has no view to scroll, so its parent brings nothing into view. */
+    @JvmStatic
+    fun defaultParent(composer: e0.i_2): requests.RequestParent = requests.RequestParent.NONE
+
     /** Canvas(modifier, onDraw): an empty box that draws onDraw behind its content. */
     @JvmStatic
     fun drawCanvas(modifier: ui.Modifier, onDraw: Any?, composer: e0.i_2, changed: Int) {

@@ -2,7 +2,7 @@ package app.jobs;
 
 import checks.Checks;
 import collections.EmptyCollections;
-import fonts.FontFamilyResolver;
+import fonts.FontResolver;
 import geometry.ColorFilters;
 import packing.SizeUtils;
 import paragraph.TextLayoutInput;
@@ -22,7 +22,7 @@ public abstract class TextSizeMeasurer {
      * Returns two sizes packed into one long: the measure of the layout input and the size of the
      * laid-out text. Null style, density, resolver or text is rejected before any layout work.
      */
-    public static final long measureTextSize(TextStyling style, ScreenDensity density, FontFamilyResolver fontFamilyResolver, String text, int i) {
+    public static final long measureTextSize(TextStyling style, ScreenDensity density, FontResolver fontFamilyResolver, String text, int i) {
         Checks.checkNotNullParameter(style, "style");
         Checks.checkNotNullParameter(density, "density");
         Checks.checkNotNullParameter(fontFamilyResolver, "fontFamilyResolver");

@@ -1,0 +1,5 @@
+package fonts;
+
+/** Stand-in (stubs/) for Compose's FontFamily.Resolver under a made-up name (the LocalFontFamilyResolver value). */
+public interface FontResolver {
+}
