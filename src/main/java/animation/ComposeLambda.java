@@ -117,7 +117,6 @@ import app.cymevia.ui.ListComponents;
 import theme.Palette;
 
 import transitions.AnimationScope;
-import transitions.AnimationSpec;
 import transitions.AnimationValue;
 
 import units.Constraints;
@@ -435,7 +434,7 @@ public final class ComposeLambda extends AbstractLambda implements TriFunction {
                 }
                 composer2.end(false);
                 Evaluator evaluator = (Evaluator) result7;
-                AnimationSpec defaultSpec = MagnifierDefaults.animationSpec;
+                m.i1_2 defaultSpec = MagnifierDefaults.animationSpec;
                 Intrinsics.checkNotNullParameter(evaluator, "platformMagnifier");
                 ComposedLambda composedLambda = new ComposedLambda(content, 3, evaluator);
                 Modifier composed = DefaultShape.composed(modifier, l1_2.A, composedLambda);

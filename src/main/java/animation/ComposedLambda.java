@@ -37,9 +37,6 @@ import java.util.Set;
 import m.j1_2;
 
 import app.ui.c2_2;
-import app.ui.l2_2;
-import app.ui.u1_2;
-import app.ui.v1_2;
 import app.ui.x1_2;
 
 import app.jobs.n1_2;
@@ -299,9 +296,9 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          n6.b_2.B(modifier, "$this$composed");
          e0.x_2 composerImpl = (e0.x_2)composer;
          composerImpl.X(-353972293);
-         u1_2 indication = (u1_2)first;
-         // A null first falls back to l2_2.a.
-         v1_2 instance = (indication == null ? l2_2.a : indication).a((p.l_2)second, composerImpl);
+         app.ui.EffectFactory indication = (app.ui.EffectFactory)first;
+         // A null first falls back to NoIndication.
+         app.ui.DrawCommand instance = (indication == null ? app.indication.NoIndication.INSTANCE : indication).create((androidx.compose.foundation.interaction.InteractionSource)second, composerImpl);
          composerImpl.X(1157296644);
          boolean instanceChanged = composerImpl.e(instance);
          Object remembered = composerImpl.B();

@@ -10,7 +10,7 @@ import app.ui2.StyleOptions;
 import text.TextLayout;
 import text.TextStyling;
 import textutil.TextRepeats;
-import units.ScreenDensity;
+import units.Density;
 
 public abstract class TextSizeMeasurer {
     /**
@@ -22,7 +22,7 @@ public abstract class TextSizeMeasurer {
      * Returns two sizes packed into one long: the measure of the layout input and the size of the
      * laid-out text. Null style, density, resolver or text is rejected before any layout work.
      */
-    public static final long measureTextSize(TextStyling style, ScreenDensity density, FontResolver fontFamilyResolver, String text, int i) {
+    public static final long measureTextSize(TextStyling style, Density density, FontResolver fontFamilyResolver, String text, int i) {
         Checks.checkNotNullParameter(style, "style");
         Checks.checkNotNullParameter(density, "density");
         Checks.checkNotNullParameter(fontFamilyResolver, "fontFamilyResolver");
