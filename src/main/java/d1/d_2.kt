@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.Velocity
 import kotlinx.coroutines.CoroutineScope
 
 class d_2 {
+    @JvmField
     var b: CoroutineScope? = null
     var c: a_2? = null
 
