@@ -1,7 +1,7 @@
 package m;
 
-/** Stand-in (stubs/) for Compose's SpringSpec under its obfuscated name (damping ratio, stiffness, visibility threshold). */
-public final class r0_2 implements b0_2 {
+/** Stand-in (stubs/) for Compose's SpringSpec under its obfuscated name (damping ratio, stiffness, visibility threshold); p_2 names it too. */
+public final class r0_2 implements b0_2, p_2 {
     public final float dampingRatio;
     public final float stiffness;
     public final Object visibilityThreshold;
