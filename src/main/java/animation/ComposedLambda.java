@@ -154,7 +154,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
          Typeface typeface = (Typeface)resolveTypeface.c0(spanStyle.f, fontWeight, fontStyle, fontSynthesis);
          // 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end of start..end
          // does not take the typeface span.
-         spannable.setSpan(new r1.m_2(typeface), start, end, 33);
+         spannable.setSpan(new androidx.compose.ui.text.android.style.TypefaceSpan(typeface), start, end, 33);
          return unit;
       }
       case 12: {
