@@ -171,7 +171,7 @@ public final class OptionContentLambda extends na.j_2 implements ma.n_2 {
                     // Compared by identity to tell an unfilled slot from a stored callback.
                     b0.z emptyMarker = androidx.compose.ui.platform.n0_2.K;
                     if (stateChanged || toggleCallback == emptyMarker) {
-                        toggleCallback = new l7.w0_2(expanded, 6);
+                        toggleCallback = new app.actions.StateLambda((e0.b1_2) expanded, 6);
                         composer2.k0(toggleCallback);
                     }
                     composer2.r(false);
@@ -222,12 +222,12 @@ public final class OptionContentLambda extends na.j_2 implements ma.n_2 {
                     if (stateChanged2 || dismissCallback == emptyMarker) {
                         // Remembered apart from the toggle callback (tag 7 vs 6); both capture the
                         // same expanded state.
-                        dismissCallback = new l7.w0_2(expanded, 7);
+                        dismissCallback = new app.actions.StateLambda((e0.b1_2) expanded, 7);
                         composer2.k0(dismissCallback);
                     }
                     composer2.r(false);
                     w.v0_2.g(isExpanded, (ma.a_2) dismissCallback, menuModifier, 0L, null,
-                            na.i_2.F(composer2, 655954924, new e0.u_2(map, onSelectCallback, expanded, 5)), composer2, 196992, 24);
+                            na.i_2.F(composer2, 655954924, new compose.runtime.internal.SwitchLambda(map, onSelectCallback, expanded, 5)), composer2, 196992, 24);
                     a_2.z(composer2, false, true, false, false);
                     return;
                 }
