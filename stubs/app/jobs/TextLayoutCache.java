@@ -8,12 +8,12 @@ package app.jobs;
 public final class TextLayoutCache {
     public units.LayoutDirection layoutDirection;
     public units.Density density;
-    public fonts.FontResolver fontFamilyResolver;
+    public textstyle.FontResolver fontFamilyResolver;
     public textstyle.TextStyle resolvedStyle;
     public Object typeface;
     public long minSize;
 
-    public TextLayoutCache(units.LayoutDirection layoutDirection, units.Density density, fonts.FontResolver fontFamilyResolver,
+    public TextLayoutCache(units.LayoutDirection layoutDirection, units.Density density, textstyle.FontResolver fontFamilyResolver,
             textstyle.TextStyle resolvedStyle, Object typeface) {
         this.layoutDirection = layoutDirection;
         this.density = density;

@@ -1,6 +1,7 @@
 // Stand-in (stubs/): Compose's TextPainter.paint and TextStyle.resolveDefaults under made-up names of the StyleOptions
 // facade. paintText draws each paragraph's platform layout at its top on the canvas (the stand-in canvas holds no
-// platform canvas: nothing drawn); resolveDefaults fills the unset font attributes with Compose's defaults.
+// platform canvas: nothing drawn); resolveDefaults fills the unset weight, style and synthesis with Compose's defaults
+// (an unset family is the default one).
 @file:JvmName("StyleOptions")
 @file:JvmMultifileClass
 
@@ -21,10 +22,10 @@ fun resolveDefaults(style: textstyle.TextStyle, layoutDirection: units.LayoutDir
     val span = style.spanStyle
     return textstyle.TextStyle(
         textstyle.SpanStyle(
-            span.fontFamily ?: fonts.FontFamily(android.graphics.Typeface.DEFAULT),
-            span.fontWeight ?: fonts.FontWeight.NORMAL,
-            span.fontStyle ?: fonts.FontStyle(0),
-            span.fontSynthesis ?: fonts.FontSynthesis(1)
+            span.fontFamily,
+            span.fontWeight ?: t1.i0_2.D,
+            span.fontStyle ?: t1.c0_2(0),
+            span.fontSynthesis ?: t1.d0_2(1)
         )
     )
 }

@@ -24,12 +24,8 @@ import app.effects2.Notice;
 
 import expr.NamedModality;
 
-import fonts.FontFamily;
-import fonts.FontResolver;
-import fonts.FontResolverImpl;
-import fonts.FontStyle;
-import fonts.FontSynthesis;
-import fonts.FontWeight;
+import textstyle.FontResolver;
+import textstyle.FontResolverImpl;
 
 import foundation.BoxLayouts;
 import foundation.ChildAlignment;
@@ -355,17 +351,17 @@ public final class ComposeLambda extends AbstractLambda implements TriFunction {
                 Object result4 = composer2.nextSlot();
                 if (changed4 || result4 == emptySlot) {
                     SpanStyle spanStyle = resolvedStyle.spanStyle;
-                    FontFamily fontFamily = spanStyle.fontFamily;
-                    FontWeight fontWeight = spanStyle.fontWeight;
+                    t1.u_2 fontFamily = spanStyle.fontFamily;
+                    t1.i0_2 fontWeight = spanStyle.fontWeight;
                     // Missing span attributes fall back before resolution: a null weight becomes
                     // NORMAL, a null style becomes 0, and a null synthesis becomes 1.
                     if (fontWeight == null) {
-                        fontWeight = FontWeight.NORMAL;
+                        fontWeight = t1.i0_2.D;
                     }
-                    FontStyle fontStyle = spanStyle.fontStyle;
-                    int styleValue = fontStyle != null ? fontStyle.value : 0;
-                    FontSynthesis fontSynthesis = spanStyle.fontSynthesis;
-                    result4 = ((FontResolverImpl) fontResolver).resolve(fontFamily, fontWeight, styleValue, fontSynthesis != null ? fontSynthesis.value : 1);
+                    t1.c0_2 fontStyle = spanStyle.fontStyle;
+                    int styleValue = fontStyle != null ? fontStyle.a : 0;
+                    t1.d0_2 fontSynthesis = spanStyle.fontSynthesis;
+                    result4 = ((FontResolverImpl) fontResolver).resolve(fontFamily, fontWeight, styleValue, fontSynthesis != null ? fontSynthesis.a : 1);
                     composer2.updateValue(result4);
                 }
                 composer2.end(false);

@@ -2,7 +2,7 @@ package app.jobs;
 
 import checks.Checks;
 import collections.EmptyCollections;
-import fonts.FontResolver;
+import textstyle.FontResolver;
 import geometry.ColorFilters;
 import packing.SizeUtils;
 import paragraph.TextLayoutInput;

@@ -1,5 +1,0 @@
-package fonts;
-
-/** Stand-in (stubs/) for Compose's FontFamily.Resolver under a made-up name (the LocalFontFamilyResolver value). */
-public interface FontResolver {
-}
