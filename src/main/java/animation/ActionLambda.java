@@ -10,8 +10,9 @@ import android.view.View;
 import androidx.activity.SyntheticOutline;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.ui.graphics.AndroidGraphicsKt;
-import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.compose.ui.platform.AndroidViewAccessibilityDelegate;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.viewinterop.AndroidViewHolder;
 
 import com.google.android.gms.internal.measurement.LinkedNode;
 import com.bravotec.cymevia.MainActivity;
@@ -37,9 +38,6 @@ import reflect.Property;
 
 import util.ExpressionParser;
 
-import viewsupport.ViewSupport;
-import viewsupport.ViewSupportApi16;
-
 import plot.geometry.Bounds2D;
 import plot.geometry.IntervalTickGenerator;
 import plot.geometry.SingleTickGenerator;
@@ -50,8 +48,7 @@ import compose.runtime.internal.DisposableEffectScope;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
 
-import app.layout.Measure;
-import app.layout.Owner;
+import interop.AndroidViews;
 
 import app.effects2.EditorViewModel;
 import app.effects2.EditorViewModel2;
@@ -111,7 +108,6 @@ import app.expr.ui.MediaGridKt;
 import app.compose.ComposeLambda;
 import app.cymevia.ui.Defaults;
 import app.colorpicker.ChartUtils;
-import app.iap.AndroidViewHolder;
 import app.imagefx.ui.UiUtilsKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
@@ -173,7 +169,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -777,27 +772,20 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 Intrinsics.checkNotNullParameter(owner, "owner");
                 // A non-AndroidComposeView owner skips registration. The view held in extra2 is
                 // still installed below.
-                AndroidComposeView androidComposeView = owner instanceof AndroidComposeView ? (AndroidComposeView) owner : null;
+                Owner androidComposeView = AndroidViews.asComposeView(owner);
                 if (androidComposeView != null) {
                     AndroidViewHolder view = (AndroidViewHolder) this.state;
-                    Measure layoutNode = (Measure) this.extra1;
+                    LayoutNode layoutNode = (LayoutNode) this.extra1;
                     Intrinsics.checkNotNullParameter(view, "view");
                     Intrinsics.checkNotNullParameter(layoutNode, "layoutNode");
                     // The holder is recorded in both directions and added as a child of the
-                    // handler. Both maps need updating, or lookups from either side would miss
-                    // this view.
-                    androidComposeView.getAndroidViewsHandler$ui_release().getHolderToLayoutNode().put(view, layoutNode);
-                    androidComposeView.getAndroidViewsHandler$ui_release().addView(view);
-                    androidComposeView.getAndroidViewsHandler$ui_release().getLayoutNodeToHolder().put(layoutNode, view);
-                    WeakHashMap animatorMap = ViewSupport.animatorMap;
-                    // 1 is View.IMPORTANT_FOR_ACCESSIBILITY_YES, so the embedded view is always
-                    // reported to accessibility services.
-                    ViewSupportApi16.setImportantForAccessibility(view, 1);
-                    ViewSupport.setAccessibilityDelegate(view, new AndroidViewAccessibilityDelegate(layoutNode, androidComposeView, androidComposeView));
+                    // handler, and is always reported to accessibility services.
+                    AndroidViews.addAndroidView(androidComposeView, view, layoutNode);
                 }
+                // The view that the detach lambda removed goes back into the holder.
                 Object value2 = ((BitmapInfoHolder) this.extra2).x;
                 if (value2 != null) {
-                    ((AndroidViewHolder) this.state).setView$ui_release((View) value2);
+                    ((AndroidViewHolder) this.state).addView((View) value2);
                 }
                 return Unit.INSTANCE;
             }
@@ -892,7 +880,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 if (activity != null) {
                     ActivityResultLauncher launcher = activity.getIntentLauncher();
                     if (launcher != null) {
-                        ComposeHelpersKt.launchMediaPicker(context, launcher, intent, intent2);
+                        ComposeHelpersKt.startActivitySafely(context, launcher, intent, intent2);
                     }
                 }
                 return Unit.INSTANCE;
@@ -1004,17 +992,18 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 return new PageEvictor((Flag) this.state, (Map) this.extra1, (FlowChannel) this.extra2, 0);
             case 2:
                 Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
-                // The controller is released and stored only while the flag in extra1 is set. A
-                // null controller stores null. The cleanup task is returned either way.
+                // The container is pinned, and its handle stored, only while the flag in extra1 is
+                // set. A null container stores null. The cleanup task is returned either way.
                 if ((Boolean) ((Flag) this.extra1).getValue()) {
                     Flag flag = (Flag) this.extra2;
                     AnimationController animationController = (AnimationController) this.state;
+                    Object pinnedHandle;
                     if (animationController != null) {
-                        animationController.release();
+                        pinnedHandle = animationController.release();
                     } else {
-                        animationController = null;
+                        pinnedHandle = null;
                     }
-                    flag.setValue(animationController);
+                    flag.setValue(pinnedHandle);
                 }
                 return new CleanupTask(0, (Flag) this.extra2);
             case 15: {

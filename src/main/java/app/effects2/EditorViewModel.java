@@ -40,6 +40,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final e0.b1_2 drawingTool;
     public final e0.b1_2 isRotating;
     public final kotlinx.coroutines.flow.e1_2 pendingBitmap;
+    /** The video frame last shown (animation.ActionLambda kind 21). */
+    public final kotlinx.coroutines.flow.e1_2 currentFrame;
     public final kotlinx.coroutines.flow.e1_2 sourceNodeRef;
     public final kotlinx.coroutines.flow.e1_2 previewRef;
     public final e0.b1_2 enabledFlag;
@@ -254,6 +256,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.drawingTool = runtime.ComposeRuntime.mutableStateOf(menuState);
         this.isRotating = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
         this.pendingBitmap = parsing.ExpressionParser.stateFlowOf(null);
+        this.currentFrame = parsing.ExpressionParser.stateFlowOf(null);
         this.sourceNodeRef = parsing.ExpressionParser.stateFlowOf(null);
         this.previewRef = parsing.ExpressionParser.stateFlowOf(null);
         this.enabledFlag = runtime.ComposeRuntime.mutableStateOf(Boolean.FALSE);
