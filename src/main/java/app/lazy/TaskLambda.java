@@ -164,17 +164,18 @@ public final class TaskLambda extends na.j_2 implements ma.a_2
             }
             case 13: {
                 final Bitmap.CompressFormat png = Bitmap.CompressFormat.PNG;
-                final ExprNode root = ((EditorViewModel)this.arg1).getState().graph.root;
+                final EditorViewModel2 editor = (EditorViewModel2)this.arg1;
+                final ExprNode root = editor.getModel().rootStack.node;
                 // This message is replaced once rendering succeeds, so the error event tells
                 // whether rendering or saving failed.
                 String message = "Error while creating LabCode";
                 try {
-                    final Bitmap renderNodeToBitmap = UiUtilsKt.renderNodeToBitmap(root, ((ShaderEngine)this.arg2).storage, new ModelActions((EditorViewModel)this.arg1, 23));
+                    final Bitmap renderNodeToBitmap = UiUtilsKt.renderNodeToBitmap(root, ((ShaderEngine)this.arg2).storage, new ModelActions(editor, 23));
                     message = "Error while saving LabCode";
                     // Quality 100 is passed, but Bitmap.compress ignores quality for the lossless
                     // PNG format.
                     final Uri uri = UiUtilsKt.saveBitmapToMediaStore((Context)this.arg3, renderNodeToBitmap, png, 100, "image/png", ((SaveLabCodeRequest)this.arg4).file);
-                    ((EditorViewModel)this.arg1).progress.setValue(1.0f);
+                    editor.getViewModel().progress.setValue(1.0f);
                     final MessageBus bus = core.AppRegistry.messageBus;
                     final SavedLabCodeEvent savedEvent = new SavedLabCodeEvent(uri, ((SaveLabCodeRequest)this.arg4).file.toString());
                     bus.post(savedEvent);
@@ -255,8 +256,8 @@ public final class TaskLambda extends na.j_2 implements ma.a_2
                 final ContentBuilder db = new ContentBuilder();
                 ((ma.k_2)((r2_2)this.arg1).getValue()).G(db);
                 final ta.h_2 value = (ta.h_2)((r2_2)this.arg2).getValue();
-                final g_2 scope = (g_2)this.arg3;
-                final o0_2 state = (o0_2)this.arg4;
+                final r.g_2 scope = (r.g_2)this.arg3;
+                final app.animation.LazyListState state = (app.animation.LazyListState)this.arg4;
                 final app.animation.SnapshotList items = db.items;
                 return new u_2(items, value, scope, state);
             }
