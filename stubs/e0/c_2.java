@@ -10,6 +10,11 @@ public interface c_2 extends androidx.compose.runtime.Applier<Object> {
 
     void down(Object node);
 
+    /** down, under its obfuscated name. */
+    default void b(Object node) {
+        down(node);
+    }
+
     void up();
 
     int childCount();

@@ -67,6 +67,11 @@ public final class g_2 {
         return (groups[address * 5 + 1] & 0x40000000) != 0;
     }
 
+    /** SlotTable's nodeCount(groups, address): the low 26 bits of the group's info word. */
+    public static int h(int[] groups, int address) {
+        return groups[address * 5 + 1] & 0x3FFFFFF;
+    }
+
     /** Updater's constructor (a value class over the composer): the composer itself. */
     public static e0.i_2 F(e0.i_2 composer) {
         return composer;

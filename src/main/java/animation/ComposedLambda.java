@@ -19,7 +19,7 @@ import app.expr.ui.MediaGridKt;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui.FlowActionLambda;
 import app.ui2.ComposeHelpersKt;
-import app.widgets.ExpressionParser;
+import parser.ExpressionParser;
 
 import c0.j2_2;
 
@@ -181,7 +181,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
             }
          }
          p0.l_2 modifier = boxScope.a(p0.i_2.x, oc.s_2.C);
-         ExpressionParser.showLabel(this.first, modifier, (String)second, null, 0.0F, composer, 8, 24);
+         ExpressionParser.renderIcon(this.first, modifier, (String)second, null, 0.0F, composer, 8, 24);
          return unit;
       }
       case 14: {
@@ -620,7 +620,7 @@ public final class ComposedLambda extends na.j_2 implements ma.o_2 {
                composerImpl.k0(onClick);
             }
             composerImpl.r(false);
-            w.v0_2.h((ma.a_2)onClick, null, false, null, null, na.i_2.F(composerImpl, -1344840027, new MenuItemLambda(8, item)), composerImpl,
+            w.v0_2.h((ma.a_2)onClick, null, false, null, null, na.i_2.F(composerImpl, -1344840027, new ComposeLambda(8, item)), composerImpl,
                   196608, 30);
          }
          return;
