@@ -202,7 +202,7 @@ public final class TaskLambda extends na.j_2 implements ma.a_2
                 else {
                     mat4 = null;
                 }
-                editor.applyUpdate(new StyledNodeUpdate(path, nodeRef, mat4));
+                editor.setTouchClient(new StyledNodeUpdate(path, nodeRef, mat4));
                 return;
             }
             case 15: {
