@@ -7,7 +7,7 @@ import ui.ModifierElement;
 /**
  * Stand-in (stubs/) for the Compose members that the shrinker merged into this class under its
  * shrunk name, read from their callers: c0 rememberScrollState, R horizontalScroll, i0 verticalScroll,
- * t clickable, X lerp, H ContentAlpha.disabled, j Rect(offset, size).
+ * t clickable, X lerp, H ContentAlpha.disabled, j Rect(offset, size), M a selection handle's x.
  */
 public final class z {
     private z() {
@@ -50,5 +50,17 @@ public final class z {
     /** AndroidView's requireViewFactoryHolder: the interop view holder that a real layout node keeps. */
     public static androidx.compose.ui.viewinterop.AndroidViewHolder q(androidx.compose.ui.node.LayoutNode node) {
         return node.getInteropViewFactoryHolder$ui_release();
+    }
+
+    /**
+     * The x of a selection handle at offset (foundation's TextLayoutResult.getHorizontalPosition with
+     * isStart and areHandlesCrossed), for left-to-right text: a start handle sits at the left of its
+     * character, an end handle (or a crossed start) at the right of the character before it.
+     */
+    public static float M(o1.x_2 layout, int offset, boolean isStart, boolean areHandlesCrossed) {
+        if (isStart && !areHandlesCrossed) {
+            return layout.b(offset).left;
+        }
+        return layout.b(Math.max(offset - 1, 0)).right;
     }
 }

@@ -8,7 +8,7 @@ import ui.ModifierElement;
 /**
  * Stand-in (stubs/) for Compose foundation helpers under their obfuscated holder name, read from
  * their callers: z/y background (colour, colour and shape), C focusRequester, f LazyColumn, d the
- * invocation key, K/N0 the runtime's error and check.
+ * invocation key, K/N0 the runtime's error and check, A0 a text field's onBlur.
  */
 public final class a_2 {
     /** The key object of the invocation group; some files hold it as a CompositionLocal. */
@@ -47,5 +47,10 @@ public final class a_2 {
         ((Function1<Object, Object>) content).invoke(list);
         layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.columnMeasurePolicy(composer),
                 modifier == null ? ui.ModifierCompanion.INSTANCE : modifier, list);
+    }
+
+    /** The core text field's onBlur: ends the field's input session. */
+    public static void A0(w.t1_2 state) {
+        state.inputSession = null;
     }
 }

@@ -97,4 +97,9 @@ public class b_2 {
     public static app.cache2.Dimension Z(double aspectRatio, int resolution) {
         return app.core.TextureSizeKt.textureSize(aspectRatio, resolution);
     }
+
+    /** ViewTreeLifecycleOwner.set (View.setViewTreeLifecycleOwner). */
+    public static void G0(android.view.View view, androidx.lifecycle.LifecycleOwner owner) {
+        androidx.lifecycle.ViewTreeLifecycleOwner.set(view, owner);
+    }
 }

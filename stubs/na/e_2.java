@@ -98,4 +98,10 @@ public class e_2 {
     public static Object t(e0.b1_2 state, int index) {
         return ((java.util.List) state.getValue()).get(index);
     }
+
+    /** Sets a transition state's target and tells the listener of the new value. */
+    public static void P(m.k0_2 state, kotlin.jvm.functions.Function1 onValueChange, float target) {
+        state.b.setValue(target);
+        onValueChange.invoke(target);
+    }
 }

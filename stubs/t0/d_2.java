@@ -1,6 +1,6 @@
 package t0;
 
-/** Stand-in (stubs/) for Compose's Rect under its obfuscated name: left, top, right, bottom; d translates it by an offset. */
+/** Stand-in (stubs/) for Compose's Rect under its obfuscated name: left, top, right, bottom; a its centre, d translates it by an offset. */
 public final class d_2 {
     public final float left;
     public final float top;
@@ -12,6 +12,11 @@ public final class d_2 {
         this.top = top;
         this.right = right;
         this.bottom = bottom;
+    }
+
+    /** The centre as a packed Offset. */
+    public long a() {
+        return c_2.pack((left + right) / 2f, (top + bottom) / 2f);
     }
 
     public d_2 d(long offset) {

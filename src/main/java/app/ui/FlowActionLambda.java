@@ -209,7 +209,7 @@ public final class FlowActionLambda extends Lambda<Object> implements ma.a_2 {
                 return;
             }
             case 17: {
-                androidx.navigation.NamedNavArgument navigator = (t3.i_2) target;
+                t3.i_2 navigator = (t3.i_2) target;
                 androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) argument;
                 n6.b_2.B(backStackEntry, "backStackEntry");
                 navigator.b().f(backStackEntry, false);
