@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import com.google.android.material.resources.MaterialResources
+import androidx.navigation.compose.LocalOwnersProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import linalg.Mat2
@@ -13,8 +14,8 @@ import linalg.Vec3
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Coroutine scopes, 3x3 matrix inversion, matrix copies and 3D transforms and themed colours, under the names the callers use. Each
- * hands on to kotlinx.coroutines, linalg or Material Components.
+ * Coroutine scopes, a back stack entry's owners, 3x3 matrix inversion, matrix copies and 3D transforms and themed colours, under the names the callers use. Each
+ * hands on to kotlinx.coroutines, navigation-compose, linalg or Material Components.
  */
 object CoroutineScopes {
     @JvmStatic
@@ -115,4 +116,11 @@ object CoroutineScopes {
     fun toolsIcon(): y0.e_2 = app.colorpicker.ChartUtils.shapeIcon("Tools", 2)
 
     private fun cross(a: Vec3, b: Vec3) = Vec3(a.y * b.z - a.z * b.y, a.z * b.x - a.x * b.z, a.x * b.y - a.y * b.x)
+
+    /** A back stack entry's content with its owners provided (navigation-compose's LocalOwnersProvider). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    @Suppress("UNCHECKED_CAST")
+    fun showEntry(entry: androidx.navigation.NavBackStackEntry, holder: app.saveable.SourceState, content: (Any?, Any?) -> Any?) =
+        entry.LocalOwnersProvider(holder, content as @androidx.compose.runtime.Composable () -> Unit)
 }
