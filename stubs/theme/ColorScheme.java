@@ -5,9 +5,9 @@ import graphics.ColorStore;
 /**
  * Stand-in (stubs/) for the colour scheme that the composables read from their theme local: the
  * primary and secondary tones, background, content (text and icons), outline and the system bar
- * colours, as packed colours (see graphics.ColorStore). material.ColorScheme extends it.
+ * colours, as packed colours (see graphics.ColorStore). material.ColorScheme extends it; app.theme.ThemeColors names it too.
  */
-public class ColorScheme {
+public class ColorScheme implements app.theme.ThemeColors {
     public final long primary;
     public final long secondary;
     public final long background;
@@ -27,6 +27,11 @@ public class ColorScheme {
     }
 
     public long getPrimaryColor() {
+        return primary;
+    }
+
+    @Override
+    public long primaryColor() {
         return primary;
     }
 

@@ -1,7 +1,5 @@
 package app.ui;
 
-import androidx.compose.ui.platform.AndroidComposeView;
-
 import app.actions.EffectNameFormatter;
 import app.actions.NoOpHandler;
 import app.alignment.AlignmentConstants;
@@ -63,7 +61,6 @@ import app.saveable.SourceState;
 import app.saveable.Subscription;
 import app.colorpicker.ChartUtils;
 import app.colorpicker.CoroutineScopes;
-import app.state.StateFlags;
 import app.debug.ui.TextContentLambda;
 import app.theme.ComposeNodeFactory;
 import app.theme.ThemeColors;
@@ -316,7 +313,8 @@ public final class ScreenContent extends AbstractLogMessage implements SuspendFu
                 }
                 // The flags are built from changedFlags, not restarted: bits 4–6 move up to 7–9
                 // and 0x48 is added. For example, 0x70 << 3 is 0x380, and 0x380 | 0x48 is 0x3c8.
-                androidx.compose.ui.platform.g1_2.a((AndroidComposeView) content, (androidx.compose.ui.platform.v0_2) state,
+                // content is the AndroidComposeView, read as the Owner it is (javac can't read its class file).
+                androidx.compose.ui.platform.g1_2.a((LayoutNodeRef) content, (androidx.compose.ui.platform.v0_2) state,
                         (SuspendFunction2) modifier, composer, changedFlags << 3 & 0x380 | 0x48);
                 return;
             case 9:
@@ -339,24 +337,24 @@ public final class ScreenContent extends AbstractLogMessage implements SuspendFu
                     Effect effect = (Effect) content;
                     String initialVariant = effect.getInitialVariant();
                     int flags2 = this.changedFlags;
-                    // changedFlags is used both as the flag mask and as the index into StateFlags.
+                    // changedFlags is used both as the flag mask and as the index into the list of flags in state.
                     // If the entry is false, NoOpHandler.INSTANCE is passed instead of the handler
                     // in modifier.
                     ChartUtils.effectPreview(effect, initialVariant, flags2, EffectNameFormatter.INSTANCE,
-                            ((Boolean) ((StateFlags) state).get(flags2)).booleanValue() ? (ResolutionContentFn) modifier : NoOpHandler.INSTANCE, composer, 3080, 0);
+                            ((Boolean) ((List) state).get(flags2)).booleanValue() ? (ResolutionContentFn) modifier : NoOpHandler.INSTANCE, composer, 3080, 0);
                     return;
                 }
             case 12:
                 UiUtilsKt.EffectsScreen((EditorViewModel) content, (EffectGroupList) state, (EffectModel) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
                 return;
             case 13:
-                ComposeHelpersKt.EncodingPicker((String) content, (List) state, (Evaluator) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
+                ComposeHelpersKt.EncodingPicker((String) content, (List) state, (kotlin.jvm.functions.Function1) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
                 return;
             case 14:
                 MediaGridKt.showSections((ToggleParameter) content, (EditorViewModel) state, (Evaluator) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
                 return;
             case 15:
-                ComposeHelpersKt.showProOneTimeCard((ModelContext) content, (IapViewModel) state, (EffectModel) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
+                ComposeHelpersKt.showProOneTimeCard((ModelContext) content, (IapViewModel) state, (app.effects2.EditSession) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
                 return;
             case 16:
                 ComposeHelpersKt.IapPlansScreen((EditorViewModel) content, (EffectModel) state, (IapViewModel) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
@@ -431,7 +429,7 @@ public final class ScreenContent extends AbstractLogMessage implements SuspendFu
                 ChartUtils.showTimeControls((Flag) state, (ModalCache) content, (NamedModality) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
                 return;
             case 19:
-                ComposeHelpersKt.pressButtons((WeightModifier) content, (ActionCallback) state, (ActionCallback) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
+                ComposeHelpersKt.pressButtons((androidx.compose.foundation.layout.RowScope) content, (kotlin.jvm.functions.Function0) state, (kotlin.jvm.functions.Function0) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
                 return;
             case 20:
                 ((CompositeOverlay) content).draw((Mat3) state, (Bounds2D) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));

@@ -36,3 +36,7 @@ fun showButtonRow(confirmLabel: String, onConfirm: () -> Unit, onCancel: () -> U
         }
     }
 }
+
+/** An overlay's own draw, as its restart holder runs it again (app.ui.ScreenContent, variant 21). */
+fun drawOverlay(drawer: overlay.OverlayDrawer, worldToScreen: linalg.Mat3, targetWorldBounds: plot.geometry.Bounds2D, composer: e0.i_2, changed: Int) =
+    drawer.draw(worldToScreen, targetWorldBounds, composer, changed)
