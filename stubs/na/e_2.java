@@ -99,9 +99,16 @@ public class e_2 {
         return ((java.util.List) state.getValue()).get(index);
     }
 
-    /** Sets a transition state's target and tells the listener of the new value. */
-    public static void P(m.k0_2 state, kotlin.jvm.functions.Function1 onValueChange, float target) {
+    /**
+     * ComposeHelpersKt.updateProgress on the stand-in MutableTransitionState: the target is stored as
+     * given, and the listener hears the rounded pane (0 or 1) only when it differs from the current one.
+     */
+    public static void P(m.k0_2 state, kotlin.jvm.functions.Function1 onFrame, float target) {
+        int roundedOld = app.ui2.ComposeHelpersKt.roundFloatToInt(Math.max(0f, Math.min(1f, ((Number) state.a.getValue()).floatValue())));
+        int roundedNew = app.ui2.ComposeHelpersKt.roundFloatToInt(Math.max(0f, Math.min(1f, target)));
         state.b.setValue(target);
-        onValueChange.invoke(target);
+        if (roundedNew != roundedOld) {
+            onFrame.invoke(roundedNew);
+        }
     }
 }
