@@ -2,7 +2,8 @@ package w0;
 
 /**
  * Stand-in (stubs/) for Compose's DrawScope under its obfuscated name: h is the size; k0 drawRect
- * and P drawLine with Kotlin's default mask. The stand-in runtime draws nothing.
+ * and P drawLine with Kotlin's default mask, drawCircle a filled circle of a radius round a centre (packed offset).
+ * The stand-in runtime draws nothing.
  */
 public interface g_2 extends b2.b_2 {
     long h();
@@ -11,5 +12,8 @@ public interface g_2 extends b2.b_2 {
     }
 
     static void P(g_2 scope, long color, long start, long end, float strokeWidth, int cap, int mask) {
+    }
+
+    static void drawCircle(g_2 scope, long color, float radius, long center) {
     }
 }

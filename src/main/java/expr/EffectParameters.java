@@ -503,10 +503,7 @@ public abstract class EffectParameters {
     public static final FilterConfig colorOffsetParam = colorOutParam.withName("colorOffset").withSeed("offset");
     public static final FilterConfig colorGlowParam = colorInParam.withName("colorGlow").withSeed("Glow").withValueOf(DefaultShape.GLOW);
 
-    static {
-        // result not kept
-        new FilterConfig("colorTransmission", RgbaType.instance, DefaultShape.COLOR_OUT, null, null, null, false, null, null, null, null, null, null, null, null, "Transparency", null, null, null, null, null, 1073708984);
-    }
+    public static final FilterConfig colorTransmissionParam = new FilterConfig("colorTransmission", RgbaType.instance, DefaultShape.COLOR_OUT, null, null, null, false, null, null, null, null, null, null, null, null, "Transparency", null, null, null, null, null, 1073708984);
 
     /**
      * Uses RgbaType.instance directly rather than colorType, and passes false where colorInParam

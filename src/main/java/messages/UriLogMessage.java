@@ -2,7 +2,10 @@ package messages;
 
 import android.net.Uri;
 
-/** A debug message, built only when p() is called, naming a file the user picked: kind 2 a video, otherwise code. */
+/**
+ * A debug message, built only when p() is called, naming a file: kind 0 a saved video that is being opened,
+ * kind 2 a picked video, otherwise a picked code file.
+ */
 public final class UriLogMessage extends na.j_2 implements ma.a_2 {
     public final Uri uri;
     public final int kind;
@@ -15,6 +18,6 @@ public final class UriLogMessage extends na.j_2 implements ma.a_2 {
 
     @Override
     public Object p() {
-        return (kind == 2 ? "video picked: " : "code file picked: ") + uri;
+        return (kind == 0 ? "opening video: " : kind == 2 ? "video picked: " : "code file picked: ") + uri;
     }
 }

@@ -39,7 +39,7 @@ public final class ActivityContentLambda extends na.j_2 implements ma.n_2 {
                     // stateFlow emits true, and it is removed again if it emits false.
                     if ((Boolean) g5.g_2.B(stateFlow, initial, null, composer, 2).getValue()) {
                         AppScreensKt.ShowMainContent(mainActivity.getViewModel(), mainActivity.getEngineModel(),
-                                (Boolean) g5.g_2.B(mainActivity.getViewModel().uiState.options.flagFlow, initial, null, composer, 2).getValue(),
+                                (Boolean) g5.g_2.B(mainActivity.getViewModel().isBusy, initial, null, composer, 2).getValue(),
                                 composer, 72, 0);
                     }
                     return unit;

@@ -103,7 +103,7 @@ public abstract class AppScreensKt {
         e0.x_2 startRestartGroup = (e0.x_2) composer;
         startRestartGroup.Y(596633464);
         b2.b_2 density = (b2.b_2) startRestartGroup.k(g1_2.e);
-        ((Boolean) g5.g_2.B(editorViewModel2.repository.resolutionPrefs.zoomFlow, Boolean.FALSE, null, startRestartGroup, 2).getValue()).booleanValue();
+        ((Boolean) g5.g_2.B(editorViewModel2.repository.resolutionPrefs.licensedFlow, Boolean.FALSE, null, startRestartGroup, 2).getValue()).booleanValue();
         editorViewModel.getClass();
         startRestartGroup.X(-1704553905);
         // This is true only when menuMode's current value is PanelMode.Edit, compared by

@@ -63,10 +63,10 @@ public final class BigLabScreenContent extends AbstractLogMessage implements Res
             // The outer group is ended below whether or not a message is pending.
             composer22.startReplaceableGroup(248405024);
             EditorViewModel appState = this.$appState;
-            if (!appState.actionableMessageContent.isEmpty()) {
+            if (!appState.redoStack.isEmpty()) {
                 AppLogger logger = AppLogger.INSTANCE;
                 logger.debugLazy("BigLabActivity", MessageBusLogMessage.INSTANCE);
-                SnapshotStateList messages = appState.actionableMessageContent;
+                SnapshotStateList messages = appState.redoStack;
                 Intrinsics.checkNotNullParameter(messages, "<this>");
                 if (messages.isEmpty()) {
                     throw new NoSuchElementException("List is empty.");

@@ -5,7 +5,11 @@ public abstract class ComposableSingletons {
      * Each lambda is wrapped once, at class load, under a fixed key. The same instances are reused
      * on every recomposition. Keys must stay distinct and unchanged, or group identity changes.
      */
-    public static final l0.b_2 innerContent = na.i_2.G(-894604804, n.g_2.c0_3, false);
+    public static final l0.b_2 innerContent = na.i_2.G(-894604804, (kotlin.jvm.functions.Function3<androidx.compose.material.SnackbarData, e0.i_2, Integer, kotlin.Unit>) (data, composer, changed) -> {
+        // The snackbar's content: its message as one line of text.
+        app.cymevia.ui.n7_2.b(data.getMessage(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        return kotlin.Unit.INSTANCE;
+    }, false);
     public static final l0.b_2 outerContent = na.i_2.G(548313967, EffectScreenLambda.OUTER_CONTENT, false);
     public static final l0.b_2 firstDestination = na.i_2.G(1379563214, EffectScreenLambda.FIRST_DESTINATION, false);
     public static final l0.b_2 secondDestination = na.i_2.G(-1400537906, EffectScreenLambda.SECOND_DESTINATION, false);

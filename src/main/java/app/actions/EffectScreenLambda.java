@@ -322,7 +322,7 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
                         return;
                     }
                 }
-                parser.ExpressionParser.renderIcon(j9.b0_2.n(), contentScope.a(modifier, alignment), "Load Media", null, 0.0F, composer, 384, 24);
+                parser.ExpressionParser.renderIcon(app.colorpicker.ChartUtils.shapeIcon("LoadMedia", 0), contentScope.a(modifier, alignment), "Load Media", null, 0.0F, composer, 384, 24);
                 return;
             default:
                 n6.b_2.B(contentScope, "$this$ContentAndTextBoxBottom");
@@ -333,7 +333,7 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
                         return;
                     }
                 }
-                parser.ExpressionParser.renderIcon(p7.g0_2.D(), contentScope.a(modifier, alignment), "Edit Effect", null, 0.0F, composer, 384, 24);
+                parser.ExpressionParser.renderIcon(app.colorpicker.ChartUtils.shapeIcon("EditEffect", 1), contentScope.a(modifier, alignment), "Edit Effect", null, 0.0F, composer, 384, 24);
                 return;
         }
     }
@@ -597,15 +597,15 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
         switch (id) {
             case 1:
                 n6.b_2.B(entry, "it");
-                h6.a_2.y(composer, 0);
+                app.colorpicker.ChartUtils.panel(composer, "LogScreen", null, null);
                 return;
             case 2:
                 n6.b_2.B(entry, "it");
-                n6.b_2.b(composer, 0);
+                app.colorpicker.ChartUtils.panel(composer, "ChangelogScreen", null, null);
                 return;
             default:
                 n6.b_2.B(entry, "it");
-                u9.k_2.a(composer, 0);
+                app.colorpicker.ChartUtils.panel(composer, "CorTestScreen", null, null);
                 return;
         }
     }

@@ -51,7 +51,7 @@ public final class ImageRequestFactory extends AbstractLogMessage implements Res
                 int size = ((Number) p1).intValue();
                 boolean areEffectsEnabled = (Boolean) p2;
                 Intrinsics.checkNotNullParameter(imageExpr, "imageExpr");
-                Environment2 env = shaderEngine.getEnv();
+                Environment2 env = shaderEngine.env;
                 // When effects are enabled, each call gets its own new NoOpResultCache in place of
                 // the shared memory monitor.
                 ResultCache resultCache = areEffectsEnabled ? new NoOpResultCache() : shaderEngine.memoryMonitor;

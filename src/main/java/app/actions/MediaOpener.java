@@ -29,15 +29,15 @@ public final class MediaOpener extends na.j_2 implements ma.a_2 {
 
     /**
      * The cast happens before each try, so a kind paired with the wrong message type fails with
-     * ClassCastException. Kind 0 needs SavedLabCodeEvent, 1 ImageSavedMessage, and any other
-     * VideoCreatedEvent.
+     * ClassCastException. Kind 0 needs ImageSavedMessage, 1 SavedLabCodeEvent, and any other
+     * VideoCreatedEvent, as AppMessageHandler pairs them.
      */
     public final void openMedia() {
         AppMessage busMessage = this.message;
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
-                Uri uri = ((SavedLabCodeEvent) busMessage).uri;
+                Uri uri = ((ImageSavedMessage) busMessage).uri;
                 try {
                     n6.b_2.B(mainActivity, "<this>");
                     n6.b_2.B(uri, "uri");
@@ -49,7 +49,7 @@ public final class MediaOpener extends na.j_2 implements ma.a_2 {
                 }
                 break;
             case 1:
-                Uri uri2 = ((ImageSavedMessage) busMessage).uri;
+                Uri uri2 = ((SavedLabCodeEvent) busMessage).uri;
                 try {
                     n6.b_2.B(mainActivity, "<this>");
                     n6.b_2.B(uri2, "uri");
@@ -61,7 +61,7 @@ public final class MediaOpener extends na.j_2 implements ma.a_2 {
             default:
                 Uri uri3 = ((VideoCreatedEvent) busMessage).uri;
                 // Only the video branch logs the URI before opening it.
-                AppLogger.INSTANCE.debugLazy("MessageBus", new UriMessageLambda(uri3, 0));
+                AppLogger.INSTANCE.debugLazy("MessageBus", new messages.UriLogMessage(uri3, 0));
                 try {
                     n6.b_2.B(mainActivity, "<this>");
                     n6.b_2.B(uri3, "uri");

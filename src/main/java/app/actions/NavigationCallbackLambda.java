@@ -49,15 +49,15 @@ public final class NavigationCallbackLambda extends na.j_2 implements ma.o_2 {
         switch (value) {
             case 0:
                 n6.b_2.B(entry, "it");
-                na.e_2.p(this.model, composer, 8);
+                ChartUtils.panel(composer, "FaqScreen", this.model, null);
                 return;
             case 1:
                 n6.b_2.B(entry, "it");
-                h6.a_2.O(this.model.eventBus, composer, 8);
+                ChartUtils.panel(composer, "UiTestsScreen", this.model.eventBus, null);
                 return;
             case 2:
                 n6.b_2.B(entry, "it");
-                n6.b_2.a(this.model, composer, 8);
+                ChartUtils.panel(composer, "BookmarksScreen", this.model, null);
                 return;
             case 3:
                 n6.b_2.B(entry, "it");
@@ -69,11 +69,11 @@ public final class NavigationCallbackLambda extends na.j_2 implements ma.o_2 {
                 return;
             case 5:
                 n6.b_2.B(entry, "it");
-                n6.b_2.r(this.model, composer, 8);
+                ChartUtils.panel(composer, "VideoComputeScreen", this.model, null);
                 return;
             default:
                 n6.b_2.B(entry, "it");
-                na.e_2.L(this.model, composer, 8);
+                ChartUtils.panel(composer, "VideoTestScreen", this.model, null);
                 return;
         }
     }

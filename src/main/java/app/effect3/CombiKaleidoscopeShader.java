@@ -46,8 +46,8 @@ public final class CombiKaleidoscopeShader extends GLImageProcedure implements E
         FilterConfig stretchParam = EffectParameters.stretchParam.withCaption("fine tune");
         FilterConfig aspectRatioParam = EffectParameters.aspectRatioParam;
         FilterConfig source2ForcedParam = KaleidoscopeParameters.transformPairing.withCaption("fine tune");
-        FilterConfig model1Param = EffectParameters.modelTransformParam.withSlot("inner");
-        FilterConfig model2Param = EffectParameters.modelTransform2Param.withSlot("outer").withValueOf(UiUtilsKt.translateMatrix(0.0d, 1.0d));
+        FilterConfig model1Param = EffectParameters.modelTransformParam.withSeed("inner");
+        FilterConfig model2Param = EffectParameters.modelTransform2Param.withSeed("outer").withValueOf(UiUtilsKt.translateMatrix(0.0d, 1.0d));
         FilterConfig nnormalTransform = EffectParameters.borderTransformParam;
         FilterConfig viewTransform = EffectParameters.viewTransformParam;
         return new Object[]{sourceParam, source2Param, spikesParam, param1, param2, param3, param4, shadow1Param, shadow2Param, offsetParam2, stretchParam, aspectRatioParam, source2ForcedParam, model1Param, model2Param, nnormalTransform, viewTransform,

@@ -26,7 +26,7 @@ public final class KifsEffect extends GLImageProcedure implements EffectMaker {
     public static final KifsEffect INSTANCE = new KifsEffect();
 
     public KifsEffect() {
-        super(new Object[]{EffectParameters.imageSourceMapped.marked(), EffectParameters.iterationsParam.withDefault(4), EffectParameters.thicknessParam.withDefault(Double.valueOf(0.1d)), EffectParameters.colorParam.withDefault(DefaultShape.DEFAULT), EffectParameters.aspectRatioParam, EffectParameters.modelTransformParam, EffectParameters.textureTransformParam.withMask(15), EffectParameters.viewTransformParam});
+        super(new Object[]{EffectParameters.imageSourceMapped.marked(), EffectParameters.iterationsParam.withDefault(4), EffectParameters.thicknessParam.withDefault(Double.valueOf(0.1d)), EffectParameters.colorParam.withDefault(DefaultShape.DEFAULT), EffectParameters.aspectRatioParam, EffectParameters.modelTransformParam, EffectParameters.textureTransformParam.withCount(15), EffectParameters.viewTransformParam});
     }
 
     @Override

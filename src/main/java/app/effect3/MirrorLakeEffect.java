@@ -28,7 +28,7 @@ public final class MirrorLakeEffect extends GLImageProcedure implements EffectMa
     public MirrorLakeEffect() {
         // Intensity has a slider of -1..1 but accepts up to ±100000, so presets such as the
         // turbulent 1.5 remain valid. Shape aspect ratio defaults to 3 within ±1000.
-        super(new Object[]{EffectParameters.imageSourceMapped.marked(), EffectParameters.modelTransformParam.withClipped(true), ColumnLayout.limited(-100000.0d, 100000.0d, ColumnLayout.sliderRange(-1.0d, 1.0d, EffectParameters.intensityScaled.withDefault(Double.valueOf(0.5d)))), EffectParameters.regularityParam.withDefault(Double.valueOf(0.0d)).withGroup("extra"), ColumnLayout.limited(-1000.0d, 1000.0d, EffectParameters.shapeAspectRatioParam.withHint(null)).withDefault(Double.valueOf(3.0d)).withGroup("extra"), EffectParameters.aspectRatioMapped.withDefault(UnspecifiedValue.instance).withFallback(Double.valueOf(1.0d)).withGroup("extra")});
+        super(new Object[]{EffectParameters.imageSourceMapped.marked(), EffectParameters.modelTransformParam.withClipped(true), ColumnLayout.limited(-100000.0d, 100000.0d, ColumnLayout.sliderRange(-1.0d, 1.0d, EffectParameters.intensityScaled.withDefault(Double.valueOf(0.5d)))), EffectParameters.regularityParam.withDefault(Double.valueOf(0.0d)).withGroup("extra"), ColumnLayout.limited(-1000.0d, 1000.0d, EffectParameters.shapeAspectRatioParam.withDescription(null)).withDefault(Double.valueOf(3.0d)).withGroup("extra"), EffectParameters.aspectRatioMapped.withDefault(UnspecifiedValue.instance).withOtherDefaults(Double.valueOf(1.0d)).withGroup("extra")});
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class MirrorOptEffect extends app.effect.GLImageProcedure implement
     public static final MirrorOptEffect INSTANCE = new MirrorOptEffect();
 
     public MirrorOptEffect() {
-        super(new Object[]{EffectParameters.imageSourceMapped, EffectParameters.modelTransformParam, EffectParameters.axisTransformParam, EffectParameters.aspectRatioMapped.withDefault(UnspecifiedValue.instance).withFallback(Double.valueOf(1.0d))});
+        super(new Object[]{EffectParameters.imageSourceMapped, EffectParameters.modelTransformParam, EffectParameters.axisTransformParam, EffectParameters.aspectRatioMapped.withDefault(UnspecifiedValue.instance).withOtherDefaults(Double.valueOf(1.0d))});
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class FlowTraceEffect extends ImageProcedure implements EffectMaker
                 ColumnLayout.bounded(1.0, 100000.0, EffectParameters.countParam).withDefault(100),
                 EffectParameters.thicknessParam.withDefault(0.1),
                 EffectParameters.colorBackgroundParam,
-                EffectParameters.TRANSPARENCY
+                EffectParameters.colorTransmissionParam
         });
     }
 

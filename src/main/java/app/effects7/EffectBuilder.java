@@ -84,7 +84,7 @@ public final class EffectBuilder extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(sEnv, "sEnv");
                 List parameters = CollectionsKt.listOf(
                         EffectParameters.imageSourceMapped.asPrimary(),
-                        EffectParameters.intensityParam.asSecondary().withDefault(halfDefault),
+                        EffectParameters.intensityParam.visible().withDefault(halfDefault),
                         EffectParameters.blurRadiusNamed.withDefault(blurRadiusDefault),
                         ColumnLayout.withSoftRange(0.0, 3.0, EffectParameters.toleranceParam.withDefault(0.3)),
                         EffectParameters.hardnessParam.withDefault(0.15).withGroup("fine tune"),
@@ -154,7 +154,7 @@ public final class EffectBuilder extends Lambda implements Function1 {
 
                 List params3 = CollectionsKt.listOf(
                         EffectParameters.imageSourceMapped.asPrimary(),
-                        EffectParameters.intensityParam.asSecondary().withDefault(halfDefault),
+                        EffectParameters.intensityParam.visible().withDefault(halfDefault),
                         EffectParameters.blendModeParam,
                         EffectParameters.blurRadiusNamed.withDefault(blurRadiusDefault),
                         EffectParameters.hardnessParam.withDefault(zeroDefault),

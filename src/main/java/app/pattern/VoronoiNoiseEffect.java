@@ -22,7 +22,7 @@ public final class VoronoiNoiseEffect extends ShaderInputs implements EffectMake
                 EffectParameters.variabilityParam.inGroup("random").withDefault(1.0),
                 EffectParameters.randomSeedParam.inGroup("random"),
                 EffectParameters.thresholdParam.inGroup("extra").withDefault(0.0),
-                EffectParameters.color3Param.withName("thresholdColor").withLabel("threshold color").dependsOn("threshold").inGroup("extra"),
+                EffectParameters.color3Param.withName("thresholdColor").withLabel("threshold color").withTag("threshold").inGroup("extra"),
                 EffectParameters.viewTransformParam.withScale(0.1));
     }
 

@@ -4,6 +4,7 @@ import app.colorpicker.CoroutineScopes
 import app.imagefx.ui.translateMatrix
 import app.imagefx.ui.uniformScaleMatrix
 import linalg.Mat3
+import linalg.Vec3
 import linalg.Vector2
 
 /**
@@ -56,4 +57,10 @@ data class EvalResult(
 
     /** What a shader rendering this frame applies to its world coordinates before an input's frameMatrix. */
     val textureMatrix: Mat3 get() = transform
+
+    /** What a layer showing this frame applies last: the square -1..1 both ways to the frame's pixels. */
+    @JvmField val preTransform: Lazy<Mat3> = lazy { Mat3(Vec3(size.x / 2, 0f, 0f), Vec3(0f, size.y / 2, 0f), Vec3(size.x / 2, size.y / 2, 1f)) }
+
+    /** What a layer showing this frame applies first to its surface coordinates: nothing. */
+    @JvmField val postTransform: Lazy<Mat3> = lazy { Mat3() }
 }

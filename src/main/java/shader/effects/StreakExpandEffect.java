@@ -19,7 +19,7 @@ public final class StreakExpandEffect extends GLImageProcedure implements Effect
 
     public StreakExpandEffect() {
         super(EffectParameters.imageSources, EffectParameters.modelTransformParam.withDefault(GlobalUtilsKt.uniformScaleMatrix(0.05f)).withClipped(true),
-            EffectParameters.optionalInput.withDefault(UnspecifiedValue.INSTANCE));
+            EffectParameters.aspectRatioMapped.withDefault(UnspecifiedValue.INSTANCE));
     }
 
     @Override

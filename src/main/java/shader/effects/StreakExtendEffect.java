@@ -24,7 +24,7 @@ public final class StreakExtendEffect extends GLImageProcedure implements Effect
             EffectParameters.shadowsParam.withDefault(Double.valueOf(0.0)),
             EffectParameters.lengthParam,
             EffectParameters.modelTransformParam.withDefault(GlobalUtilsKt.uniformScaleMatrix(0.2f)).withClipped(true),
-            EffectParameters.optionalInput.withDefault(UnspecifiedValue.INSTANCE)
+            EffectParameters.aspectRatioMapped.withDefault(UnspecifiedValue.INSTANCE)
         );
     }
 

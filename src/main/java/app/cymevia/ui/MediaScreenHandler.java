@@ -28,7 +28,6 @@ import app.selector.ScreenNavigator;
 import app.selector.VideoFileProcessJob;
 import app.shapes.ExprOperation;
 import app.ui.MultiTask;
-import app.cymevia.ui.q7_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,10 +68,9 @@ public final class MediaScreenHandler extends na.j_2 implements ma.n_2 {
                 Object ox = da.b0_2.l1(x, map);
                 Object oy = q6.e_2.m0(cy, map);
                 // The callback gets the two values derived from x, cy and map, and must return a
-                // q7_2, or the cast below throws.
+                // swipe threshold, or the cast below throws. A fractional threshold needs no density.
                 Object colorStop = ((ma.n_2) this.callback).C(ox, oy);
-                b2.b_2 density = (b2.b_2) this.arg;
-                return ((q7_2) colorStop).a(density, x, cy);
+                return ((material.FractionalThreshold) colorStop).computeThreshold(x, cy);
             }
 
             case 1: {

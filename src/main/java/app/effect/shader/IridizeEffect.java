@@ -19,7 +19,7 @@ public final class IridizeEffect extends GLImageProcedure implements EffectMaker
 
     public IridizeEffect() {
         super(EffectParameters.imageSources, EffectParameters.source2,
-                EffectParameters.intensityParam.asPercent().withDefault(Double.valueOf(0.5)),
+                EffectParameters.intensityParam.withScale(0.01).withDefault(Double.valueOf(0.5)),
                 EffectParameters.balanceParam.withDefault(Double.valueOf(0.0)));
     }
 

@@ -21,7 +21,7 @@ public final class LocalAdjustHsluvEffect extends GLImageProcedure implements Ef
         super(EffectParameters.imageSources, EffectParameters.brightnessParam, EffectParameters.contrastParam,
                 EffectParameters.saturationParam, EffectParameters.luminosityParam, EffectParameters.gammaParam,
                 EffectParameters.hueParam, EffectParameters.shapeParam.withDefault(DefaultShape.CIRCLE),
-                EffectParameters.tintParam.optional());
+                EffectParameters.tintParam.withReplacedTags("extra"));
     }
 
     @Override

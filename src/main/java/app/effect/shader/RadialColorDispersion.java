@@ -25,7 +25,7 @@ public final class RadialColorDispersion extends GLImageProcedure implements Eff
                 EffectParameters.imageSources.withFixedSize(),
                 EffectParameters.intensityParam.withDefault(0.15),
                 EffectParameters.hardnessParam.withDefault(0.2),
-                EffectParameters.modelTransformParam.hidden()
+                EffectParameters.modelTransformParam.withReplacedTags()
         );
     }
 

@@ -32,7 +32,6 @@ import java.util.Map;
 
 import app.render.GlContextHolder;
 
-import n6.CommonUtils;
 
 import app.ui2.ComposeHelpersKt;
 
@@ -182,8 +181,8 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         // The first input must exist and be an ImageView, otherwise this throws.
         Object input = inputs.get(0);
         Bounds2D bounds = ((ImageView) input).image.frame.bounds;
-        // The output frame is centred on the input's bounds centre at the requested size.
-        return new EvalResult(CommonUtils.centerAt(bounds.center(), size).toText(), bounds);
+        // The output frame keeps the input's bounds, at the texture size of their aspect ratio.
+        return new EvalResult(n6.b_2.Z(bounds.getArea(), size).toSize(), bounds);
     }
 
     @Override // app.effect.GLImageProcedure

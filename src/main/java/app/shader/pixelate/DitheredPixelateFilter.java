@@ -25,7 +25,7 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
 
     public DitheredPixelateFilter() {
         super(expr.EffectParameters.imageSources,
-          expr.EffectParameters.paletteParam.withPreset("palette_8bit"),
+          expr.EffectParameters.paletteParam.withLabel("palette_8bit"),
           expr.EffectParameters.ditheringPatternParam.withLabel("pattern").withDescription("pattern"),
           expr.EffectParameters.ditheringAmountParam.withDefault(Double.valueOf(0.3)).withIcon("Intensity"),
           ColumnLayout.scaled(0.01, expr.EffectParameters.modelTransformParam),

@@ -15,7 +15,7 @@ import expr.GlErrorChecker;
 import plot.geometry.Bounds2D;
 import plot.geometry.EvalResult;
 import plot.geometry.Quad2;
-import linalg.MatrixOps;
+import app.colorpicker.CoroutineScopes;
 import linalg.Mat3;
 import linalg.Vec3;
 import linalg.Vector2;
@@ -210,8 +210,8 @@ public final class FullSurfaceLayer implements Layer {
         double aspect = bounds.getWidth() / bounds.getHeight();
         Mat3 t1 = (Mat3) view.preTransform.getValue();
         Mat3 t2 = (Mat3) view.postTransform.getValue();
-        // Order matters: pre × adjust(scale × tr) × post.
-        tr = t1.times(MatrixOps.adjust(UiUtilsKt.scaleMatrix2d(aspect, 1.0).times(tr))).times(t2);
+        // Order matters: pre × inverse(scale × tr) × post.
+        tr = t1.times(CoroutineScopes.inverse(UiUtilsKt.scaleMatrix2d(aspect, 1.0).times(tr))).times(t2);
 
         float[] mat = tr.toArray();
 
