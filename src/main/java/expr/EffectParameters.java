@@ -329,6 +329,9 @@ public abstract class EffectParameters {
      */
     public static final FilterConfig perspectiveParam = angleParam.withName("perspective");
     public static final FilterConfig lightAngleParam = templateParam.withName("lightAngle").withPoint(ExpressionParser.range(-3.141592653589793, 3.141592653589793)).withSubtitle("LightAngle").withLabel("radians as degrees");
+    /** A light's shape (a continuous shape value, as shapeParam) and its direction (an angle, as lightAngleParam), as the mesh names them. */
+    public static final FilterConfig lightShape = shapeParam.withName("lightShape").withSeed("Light shape");
+    public static final FilterConfig lightDirection = lightAngleParam.withName("lightDirection").withSeed("Light direction");
 
     static {
         // results not kept
