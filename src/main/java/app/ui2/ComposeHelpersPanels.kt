@@ -15,3 +15,7 @@ fun DetailsPanel(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.p
 fun StatusPanel(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "StatusPanel", viewModel, null)
 
 fun BottomBar(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "BottomBar", viewModel, null)
+
+/** The plans of the Plus and Pro tiers ("purchase" route): a panel that holds the billing view model beside the editor's. */
+fun IapPlansScreen(viewModel: Any?, model: Any?, iapViewModel: Any?, composer: e0.i_2, changed: Int) =
+    ChartUtils.panel(composer, "IapPlansScreen", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "billing", iapViewModel))

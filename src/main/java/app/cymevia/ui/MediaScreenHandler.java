@@ -147,7 +147,7 @@ public final class MediaScreenHandler extends na.j_2 implements ma.n_2 {
                 // Any Exception from p() leaves sizeValue null, so the case returns null instead
                 // of propagating.
                 try {
-                    sizeValue = evalTask.p();
+                    sizeValue = evalTask.invoke();
                 } catch (Exception e) {}
                 if (sizeValue != null) {
                     ObservedCall call = new ObservedCall(filterCall, sizeParam.name, sizeParam, sizeValue);

@@ -11,3 +11,7 @@ import app.colorpicker.ChartUtils
 fun EditorPanel(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "EditorPanel", viewModel, null)
 
 fun EditorOverlay(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "EditorOverlay", viewModel, null)
+
+/** The user's custom effects ("custom_effects" route): a panel that holds the custom effect group. */
+fun CustomGroupPanel(viewModel: Any?, group: Any?, composer: e0.i_2, changed: Int) =
+    ChartUtils.panel(composer, "CustomGroupPanel", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "group", group))
