@@ -15,3 +15,7 @@ fun EditorOverlay(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.
 /** The user's custom effects ("custom_effects" route): a panel that holds the custom effect group. */
 fun CustomGroupPanel(viewModel: Any?, group: Any?, composer: e0.i_2, changed: Int) =
     ChartUtils.panel(composer, "CustomGroupPanel", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "group", group))
+
+/** The effects screen of the effect groups (ScreenContent's restart of it): ChartUtils.EffectsScreen, which stands for it. */
+fun EffectsScreen(viewModel: Any?, groups: Any?, model: Any?, composer: e0.i_2, changed: Int) =
+    ChartUtils.EffectsScreen(viewModel, composer, changed)
