@@ -12,7 +12,7 @@ import app.effects2.ShaderEngine;
  * given (retained model, density, whether it is enabled, engine, whether the effect tree shows,
  * whether the edit menu is open, global scaling) on its modifier.
  */
-public final class ToolSets extends na.j_2 implements ma.n_2 {
+public final class ToolSets extends na.j_2 implements ma.o_2 {
     public final EditorViewModel2 retainedModel;
     public final b2.b_2 density;
     public final EditorViewModel viewModel;
@@ -23,7 +23,7 @@ public final class ToolSets extends na.j_2 implements ma.n_2 {
     public final float globalScaling;
 
     public ToolSets(EditorViewModel2 retainedModel, b2.b_2 density, EditorViewModel viewModel, boolean enabled, ShaderEngine engine, boolean levelsVisible, boolean isEditMode, float globalScaling) {
-        super(2);
+        super(3);
         this.retainedModel = retainedModel;
         this.density = density;
         this.viewModel = viewModel;
@@ -34,11 +34,12 @@ public final class ToolSets extends na.j_2 implements ma.n_2 {
         this.globalScaling = globalScaling;
     }
 
+    /** Box content: (box scope, composer, changed flags). */
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object B(Object scope, Object obj, Object obj2) {
         e0.i_2 composer = (e0.i_2) obj;
         // Nothing changed: let the composer skip this group
-        if ((((Number) obj2).intValue() & 0xb) == 2) {
+        if ((((Number) obj2).intValue() & 0x51) == 16) {
             e0.x_2 composerImpl = (e0.x_2) composer;
             if (composerImpl.y()) {
                 composerImpl.S();
