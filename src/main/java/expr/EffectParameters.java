@@ -329,6 +329,9 @@ public abstract class EffectParameters {
      */
     public static final FilterConfig perspectiveParam = angleParam.withName("perspective");
     public static final FilterConfig lightAngleParam = templateParam.withName("lightAngle").withPoint(ExpressionParser.range(-3.141592653589793, 3.141592653589793)).withSubtitle("LightAngle").withLabel("radians as degrees");
+    /** A light's shape (a continuous shape value, as shapeParam) and its direction (an angle, as lightAngleParam), as the mesh names them. */
+    public static final FilterConfig lightShape = shapeParam.withName("lightShape").withSeed("Light shape");
+    public static final FilterConfig lightDirection = lightAngleParam.withName("lightDirection").withSeed("Light direction");
 
     static {
         // results not kept
@@ -503,10 +506,7 @@ public abstract class EffectParameters {
     public static final FilterConfig colorOffsetParam = colorOutParam.withName("colorOffset").withSeed("offset");
     public static final FilterConfig colorGlowParam = colorInParam.withName("colorGlow").withSeed("Glow").withValueOf(DefaultShape.GLOW);
 
-    static {
-        // result not kept
-        new FilterConfig("colorTransmission", RgbaType.instance, DefaultShape.COLOR_OUT, null, null, null, false, null, null, null, null, null, null, null, null, "Transparency", null, null, null, null, null, 1073708984);
-    }
+    public static final FilterConfig colorTransmissionParam = new FilterConfig("colorTransmission", RgbaType.instance, DefaultShape.COLOR_OUT, null, null, null, false, null, null, null, null, null, null, null, null, "Transparency", null, null, null, null, null, 1073708984);
 
     /**
      * Uses RgbaType.instance directly rather than colorType, and passes false where colorInParam
