@@ -1,6 +1,9 @@
 package expr
 
+import app.bitmap.Loader
+import app.cache.ResultCache
 import app.effects2.ParamEvaluator
+import render.RenderState
 
 /**
  * Evaluates expression trees of the language in an environment. A constant gives its value, a
@@ -165,6 +168,40 @@ object ExprEvaluator {
             }
         }
         return result
+    }
+
+    /**
+     * Estimates the run time of each call of a bound procedure in the tree at each of the given sizes,
+     * from the times that renderState measured (see EvalContext.recordTimings). Keyed by the call's
+     * signature, then by the chooser of each size.
+     */
+    @JvmStatic
+    fun computeTimings(
+        env: Environment2, cache: ResultCache, renderState: RenderState, dataProvider: Loader?, node: ExprNode, vararg sizes: Int
+    ): Map<String, Map<ExprMarker, TimingEstimate>> {
+        val choosers = sizes.map { ResolutionChooser(it) }
+        val context = EvalContext(cache, choosers.last(), EvalTask(node, sizes.last(), 1), dataProvider, renderState)
+        context.options.estimateTimings = true
+        context.options.parameters = choosers
+        context.initTimings()
+        for (call in collectBindings({ _, _, _ -> null }, node, env).keys) {
+            context.recordTimings(functionOf(env, call)!!, call.computeSignature(), env)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return context.timings!!["timings"] as Map<String, Map<ExprMarker, TimingEstimate>>
+    }
+
+    /**
+     * Gives stats one sample a call, weighted by the call's estimated time at chooser's size, and
+     * their sum as the total, so evaluation progress is the share of the estimated time done.
+     */
+    @JvmStatic
+    fun fillTimingStats(stats: TimingStats, timings: Map<String, Map<ExprMarker, TimingEstimate>>, chooser: ResolutionChooser) {
+        for ((key, estimates) in timings) {
+            val weight = maxOf(estimates.entries.firstOrNull { it.key == chooser }?.value?.timeInMs ?: 0.0, 0.0)
+            stats.samples[key] = AtomicProgress(weight)
+            stats.total += weight
+        }
     }
 
     @JvmStatic

@@ -134,9 +134,9 @@ class DispatchCollector(
                     }
                 }
             }
-            2 -> { // Drop the effects applied by the editor engine
+            2 -> { // Drop the effects applied to each effect list (ApplyEffectJob records them)
                 val editor = source as EditorViewModel2
-                editor.engineModel.appliedEffects.clear()
+                editor.viewModel.cachedEffects.clear()
             }
             3 -> { // Run the item's action when access is granted, otherwise reset the selection
                 val effect = value as ParamItem?

@@ -47,6 +47,7 @@ import plot.geometry.Bounds2D
 import plot.geometry.Transform2D
 import app.effect.ImageValue
 import kotlin.jvm.internal.Lambda
+import kotlin.time.TimedValue
 import kotlin.jvm.internal.Ref
 import app.actions.MessageBusSnackbarLog
 import app.actions.PerformActionCoroutine
@@ -109,16 +110,16 @@ class MultiTask(
                 return "imperfectMerge between ${first as ExprNode?} AND ${second as ExprNode?} bothImages: ${(third as Lazy<*>).value as Boolean}"
             }
             20 -> {
-                val result = third as Value
-                val prefix = ">>>>> Timing - Compute ${((first as Ref.ObjectRef<*>).element as AbstractFunction).name} at ${(second as EvalContext).resolutionLabel()} in ${result.durationMs}ms got "
+                val result = third as TimedValue<*>
+                val prefix = ">>>>> Timing - Compute ${((first as Ref.ObjectRef<*>).element as AbstractFunction).name} at ${(second as EvalContext).resolutionLabel()} in ${result.duration.inWholeMilliseconds}ms got "
                 val level = ExprEvaluator.level
-                val imageValue = result.result as? ImageValue
+                val imageValue = result.value as? ImageValue
                 // An image result prints its texture when it has one and the image itself
                 // otherwise; any other result prints the whole value.
                 val got = if (imageValue != null) {
                     imageValue.texture?.toString() ?: imageValue.toString()
                 } else {
-                    result.toString()
+                    result.value.toString()
                 }
                 return prefix + got
             }
@@ -309,7 +310,7 @@ class MultiTask(
             }
             9 -> {
                 val vm = first as EditorViewModel
-                (vm.pickerLauncher.value as (Any?, Any?) -> Any?)(second as Context, SwitchLambda(vm, 11, third as (Any?) -> Any?))
+                (vm.opacityOption.value as (Any?, Any?) -> Any?)(second as Context, SwitchLambda(vm, 11, third as (Any?) -> Any?))
             }
             10 -> {
                 val param = first as () -> Any?
@@ -337,7 +338,7 @@ class MultiTask(
             }
             else -> {
                 val holder = first as NodeHolder2
-                holder.node.prepare()
+                holder.node.computeSignature()
                 var node: ExprNode = holder.node
                 var attempts = 0
                 var failures = 0
@@ -367,10 +368,10 @@ class MultiTask(
                 // Timings are taken at the fixed sizes 1000, 4000, 16000 and 64000, plus the
                 // current maxResolution.
                 val timings = ExprEvaluator.computeTimings(
-                    engine.model,
-                    engine.cache,
-                    engine.renderer,
-                    engine.surface,
+                    engine.env,
+                    engine.memoryMonitor,
+                    engine.renderState,
+                    engine.storage,
                     node,
                     1000, 4000, 16000, 64000, maxResolution,
                 )
@@ -379,7 +380,7 @@ class MultiTask(
                 for (vTmap in timings.values) {
                     for (node3 in vTmap.keys) {
                         val tAtSize = vTmap[node3]
-                        timeInfluenceMap[node3] = (timeInfluenceMap[node3] ?: 0.0) + (tAtSize?.millis ?: 0.0)
+                        timeInfluenceMap[node3] = (timeInfluenceMap[node3] ?: 0.0) + (tAtSize?.timeInMs ?: 0.0)
                     }
                 }
                 val settings = engine.engineSettings
@@ -450,7 +451,7 @@ class MultiTask(
                     }
                 }
                 val timingsWithValue = TimingStats()
-                s6.h0_2.z0(timingsWithValue, timings, ResolutionChooser(maxResolution))
+                ExprEvaluator.fillTimingStats(timingsWithValue, timings, ResolutionChooser(maxResolution))
                 AppLogger.debugLazy("Timings", TimingLogMessage(now, 2))
                 AppLogger.debugLazy("Eval", PreviewRequest(node, resolutionSize))
 

@@ -79,6 +79,9 @@ import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import app.version.LibraryVersion
+import com.google.firebase.components.Component
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.background
@@ -403,13 +406,7 @@ fun secondOfNestedPair(type: ResolvedType): Name? =
 @Composable
 fun RowScope.pressButtons(onClickDown: () -> Unit, onClickUp: () -> Unit) {
     val buttonColor = if (configurationLocal.current) {
-        Color(
-            b0.z.d(0),
-            b0.z.d(8),
-            b0.z.d(4),
-            1.0f,
-            v0.e_2.c,
-        )
+        Color(red = 0, green = 8, blue = 4)
     } else {
         Color(u0.r_2.d.toULong())
     }
@@ -470,20 +467,25 @@ fun clearRange(fromIndex: Int, toIndex: Int, array: Array<Any?>) {
 
 @Composable
 fun ModelToolbar(vModel: EditorViewModel) {
-    val iconSize = uiSettingsLocal.current.iconSize()
+    val iconSize = 24.dp * uiSettingsLocal.current.rememberGlobalScaling(currentComposer as compose.runtime.internal.Composer)
     val toolIcon: @Composable () -> Unit = { ToolbarIcon(iconSize) }
     Surface(color = MaterialTheme.colors.surface, elevation = 2.dp) {
         ModelToolbarContent(vModel, toolIcon)
     }
 }
 
-fun createComponent(name: String, provider: e7.b_2): l6.a_2 {
-    val builder = l6.a_2.a(k7.a_2::class.java)
-    builder.b = 1
-    builder.a(l6.j_2(1, 0, Context::class.java))
-    builder.e = k7.d_2(name, provider)
-    return builder.b()
+/** The model toolbar's row: the tool icon, then the name of the effect list shown. */
+@Composable
+fun ModelToolbarContent(vModel: EditorViewModel, toolIcon: @Composable () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        toolIcon()
+        Text(vModel.layoutMode.collectAsState().value.toString(), Modifier.padding(horizontal = 8.dp))
+    }
 }
+
+/** The library's version as a set member, read from the app's Context by provider when asked. */
+fun createComponent(name: String, provider: (Context) -> String): Component<LibraryVersion> =
+    Component.intoSetFromContext(LibraryVersion::class.java) { LibraryVersion(name, provider(it)) }
 
 // Icon vectors, built on first use.
 var arrowBackCache: y0.e_2? = null
@@ -590,7 +592,7 @@ fun showExportPanel(
 ) {
     Column(modifier = modifier) {
         if (title != null) {
-            s6.h0_2.d0(title)
+            Text(title, style = MaterialTheme.typography.h6)
         }
         Column(modifier = modifier.background(MaterialTheme.colors.background, UiShapes.background)) {
             showSpinner()
@@ -642,6 +644,18 @@ fun showViewModelPanel(vModel: EditorViewModel) {
     val modelContext = ModelContext( context )
     LazyColumn(Modifier.background(MaterialTheme.colors.surface, UiShapes.background)) {
         viewModelItems(vModel, modelContext)
+    }
+}
+
+/** One line for each of the view model's main states: menu mode, effect list, parameter group, editing target. */
+fun LazyListScope.viewModelItems(vModel: EditorViewModel, modelContext: ModelContext) {
+    val states = listOf(
+        "menu" to vModel.menuMode, "effects" to vModel.layoutMode,
+        "parameters" to vModel.defaultPickerTarget, "target" to vModel.editingTarget,
+    )
+    items(states.size) { index ->
+        val (name, state) = states[index]
+        Text("$name: ${state.collectAsState().value}", Modifier.padding(8.dp))
     }
 }
 
