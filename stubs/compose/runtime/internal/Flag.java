@@ -5,7 +5,7 @@ package compose.runtime.internal;
  * policy (equals when none is given) finds equivalent to the current value is dropped; other writes replace it. Nothing is
  * scheduled: the stand-in runtime recomposes only when asked.
  */
-public class Flag<T> implements b1_2, StateHolder, app.preferences.StateHolder, saveable.StateHolder,
+public class Flag<T> implements e0.b1_2, StateHolder, app.preferences.StateHolder, saveable.StateHolder,
         e0.i2_2, MutableIntState, IntFlag, e1_2, state.MutableValue {
     public T value;
     public final EqualityPolicy policy;

@@ -1,10 +1,10 @@
 package app.flow
 
+import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.runtime.MutableState
 
-internal suspend fun CollectItemsTwo(source: AnimationConstants, dest: MutableState<Any?>) {
-    val flow = (source as FlowSource).source
+internal suspend fun CollectItemsTwo(source: InteractionSource, dest: MutableState<Any?>) {
+    val flow = source.interactions
     val entries = mutableListOf<Any?>()
-    // The cast on source fails unless it is a FlowSource.
     flow.collect(CollectSink(entries, dest, 2))
 }

@@ -101,7 +101,6 @@ import app.colorpicker.ColorGrid
 import colors.ColorSpace
 import colors.ColorTriple
 import colors.ColorValue as PickerColor
-import app.effects2.MoveTool
 import plot.geometry.Bounds2D
 import app.gestures.onMoveDrag
 import app.icons.movingHandleIcon
@@ -157,6 +156,14 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.bitmap.MediaDataProvider as DataProvider
 import app.expr.ui.PreviewBoxContent
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.Surface
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.ui.geometry.Offset
+import app.effects2.EmptyLayer
+import linalg.Vec3
+import linalg.Vector2
+import tuples.ValuePair
 import app.model.Tag
 import app.model.Tagged
 import app.settings.LocalInteractionSettings
@@ -602,9 +609,46 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.corouti
         { vModel.exitEditing() },
         { vModel.clearActiveSelection() },
         { valueResult: Any? -> vModel.setPendingValue(valueResult) },
-        { vModel.handleBack() },
+        { vModel.restoreLastGroup() },
         false, panelState, width, height, color = color
     )
+}
+
+/**
+ * Edits one section of pickers (renderPickers from level on): the picker of the selection is marked,
+ * and the pending pair's current item is the dropdown selection. A picker's bar action expands a
+ * group that hides some of its pickers, and otherwise makes the picker the pending value. Clearing
+ * a picker clears the selection, clearing a dropdown leaves editing; back goes to onBack.
+ */
+@Composable
+fun itemEditor(
+    item: ItemBase, level: Int, group: String?, selection: Any?, touchClient: Any?, pending: Any?,
+    onExit: () -> Unit, onClearSelection: () -> Unit, onPick: (Any?) -> Unit, onBack: () -> Unit,
+    flag: Boolean, requester: BringIntoViewRequester, width: Float, height: Float, color: Long,
+) {
+    val expanded = remember { mutableStateMapOf<String, Boolean>() }
+    BackHandler(onBack = onBack)
+    renderPickers(
+        item, level, group, selection as? NodeOperation, touchClient as? NamedEffect ?: EmptyLayer.EMPTY,
+        (pending as? ValuePair)?.first as? NodeOperation, onClearSelection, onExit,
+        { groupId, hidesPickers, picked -> if (hidesPickers && groupId != null) expanded[groupId] = true else onPick(picked) },
+        { expanded[it.id] == true }, flag, requester, width.dp, height.dp, background = Color(color.toULong()),
+    )
+}
+
+/**
+ * The move handle drags the editor's touch client (the editing target): the first drag attaches it,
+ * and each one hands it the translation dragged so far, kept in dragAnchor.
+ */
+fun EditorViewModel.onMoveHandleDrag(drag: Offset, scope: ColumnScope, dragAnchor: MutableState<Any?>) {
+    val target = editingTarget.value as NamedEffect
+    val start = dragAnchor.value as Offset?
+    if (start == null) {
+        target.attach(Vector2(0f, 0f))
+    }
+    val total = (start ?: Offset.Zero) + drag
+    dragAnchor.value = total
+    target.execute(Mat3(z = Vec3(total.x, total.y, 1f)))
 }
 
 fun allAccessible(u: KProperty<*>): Boolean {
@@ -652,10 +696,11 @@ var accentTint: ImageVector? = null
 
 @Composable
 fun ColumnScope.showMoveHandle(vModel: EditorViewModel) {
-    val filtered = vModel.groups.collectAsState().value.children().filter { it.type == 1 }
+    val filtered = (vModel.currentPickersGroupedFlow.collectAsState().value as Map<*, *>).values
+        .flatMap { (it as ItemBase).children }.filter { (it as ParamItem).type == 1 }
     // Keyed on the filtered list, so any drag anchor is dropped when the matching children change.
     val dragAnchor = remember(filtered) { mutableStateOf<Any?>(null) }
-    val isMoving = vModel.activeTool.collectAsState().value == MoveTool
+    val isMoving = vModel.isDragging.collectAsState().value == true
     SideEffect(moveHandleEffect)
     // With no children of type 1, no handle is shown.
     if (filtered.isNotEmpty()) {
@@ -720,7 +765,7 @@ fun showTextWithContent(
     // expanded state.
     val enabledState = remember { mutableStateOf(enabled) }
 
-    ScreenContent.Surface(sectionStyle()) {
+    Surface(Modifier.padding(8.dp), RoundedCornerShape(8.dp), elevation = 2.dp) {
         CollapsibleSection(
             text = text,
             expanded = enabledState,
@@ -1200,12 +1245,11 @@ fun PickerPanel(vModel: EditorViewModel) {
     // Keyed on tree, so the key list is recomputed only when the grouped pickers change.
     val provider =
         remember(tree) {
-            derivedStateOf {
+            g5.g_2.P {
                 tree.keys.filter { !(hasMain && it == "main") && !(hasSources && it == "sources") }
             }
         }
-    val box = remember { mutableStateOf(IntSize(0, 0)) }
-    val labelMap = vModel.activeLabels.collectAsState().value
+    val box = remember { runtime.ComposeRuntime.mutableStateOf(IntSize(0, 0)) }
     Box(
         Modifier
             .fillMaxWidth()
