@@ -164,6 +164,17 @@ import app.effects2.EmptyLayer
 import linalg.Vec3
 import linalg.Vector2
 import tuples.ValuePair
+import app.cache.NoOpResultCache
+import app.cache.ResultCache
+import app.effect.ImageValue
+import app.media.MediaBitmap
+import expr.EvalTask
+import expr.PrimitiveRegistry
+import expr.RamModality
+import expr.ResolutionChooser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.model.Tag
 import app.model.Tagged
 import app.settings.LocalInteractionSettings
@@ -1171,6 +1182,36 @@ fun ExportPreview(vModel: EditorViewModel, dataProvider: DataProvider) {
             Text("Export")
         }
         message.value?.let { Text(it) }
+    }
+}
+
+/** A preview of node: rendered in the base environment, with this provider loading its media. */
+suspend fun DataProvider.render(node: ExprNode): Bitmap? =
+    renderBitmap(node, PrimitiveRegistry.buildEnvironment(), NoOpResultCache(), this)
+
+/**
+ * Evaluates node at about 512 x 512 pixels and reads the image it gives into a Bitmap; null when
+ * it gives no image.
+ */
+suspend fun renderBitmap(node: ExprNode, env: Environment2, cache: ResultCache, dataProvider: DataProvider): Bitmap? {
+    val size = 512 * 512
+    val context = EvalContext(cache, ResolutionChooser(size), EvalTask(node, size, 3), dataProvider, null, 3)
+    val image = ExprEvaluator.evaluate(node, env, context).payload as? ImageValue ?: return null
+    return (image.evaluate(RamModality.instance, cache) as? MediaBitmap)?.bitmap
+}
+
+/**
+ * Renders the selected node in the activity's engine (its environment, cache and media) off the
+ * main thread and hands the picture to onFrame there. Without an activity or a selection nothing runs.
+ */
+fun EditorViewModel.renderFrames(activity: MainActivity?, onFrame: (Bitmap) -> Unit) {
+    val node = (selectedNode.value as expr.NodeHolder2?)?.node ?: return
+    val engine = activity?.engineModel ?: return
+    scopes.ViewModelScopes.get(this).launch(Dispatchers.Default) {
+        val frame = renderBitmap(node, engine.env, engine.memoryMonitor, engine.storage)
+        if (frame != null) {
+            withContext(Dispatchers.Main) { onFrame(frame) }
+        }
     }
 }
 
