@@ -1,22 +1,21 @@
 package app.jobs
 
-import app.dispatch.awaitDown
-import e1.Matcher
-import e1.ValueScope
-import e5.BillingDialogs
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.input.pointer.PointerInputScope
 
-suspend fun awaitResult(scope: ValueScope, state: JobState) {
-    BillingDialogs.awaitGestures(scope) {
-        val value = awaitDown()
+suspend fun awaitResult(scope: PointerInputScope, state: JobState) {
+    scope.awaitEachGesture {
+        val value = awaitFirstDown()
 
-        val timestamp = value.timestamp
+        val timestamp = value.uptimeMillis
 
         // onUp follows only once no active item matches the pressed pointer's key.
         state.onDown()
 
         // keep waiting while the pointer that went down is still pressed
-        while (awaitEvent().items.any {
-                Matcher.same(it.key, value.key) && it.active
+        while (awaitPointerEvent().changes.any {
+                it.id == value.id && it.pressed
             }
         ) {
         }

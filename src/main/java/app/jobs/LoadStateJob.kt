@@ -1,48 +1,40 @@
 package app.jobs
 
-import animation.Tracker
-import app.dispatch.Gate
-import app.dispatch.ScopeLaunchSuspend
-import app.flow.Cleared
-import app.flow.Emitter
-import app.flow.Entry
-import app.flow.Removed
-import compose.runtime.internal.Flag
-import compose.runtime.internal.ReadableState
-import e1.ValueScope
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import t0.Offset
 
-suspend fun ValueScope.loadState(ctx: CoroutineScope, holder: Flag, emitter: Emitter?, state: ReadableState) {
-    val onTap = Tracker(state, 7)
+suspend fun PointerInputScope.loadState(ctx: CoroutineScope, holder: MutableState<Any?>, emitter: MutableInteractionSource?, state: State<() -> Unit>) {
+    val onTap: (Offset) -> Unit = { state.value() }
 
-    val pressScope = Gate(this)
-
-    val onPress: suspend Gate.(Offset) -> Unit = { ts ->
-        val timestamp = ts.value
-
+    val onPress: suspend PressGestureScope.(Offset) -> Unit = { ts ->
         // drop a press that is still pending, then record the new one
         ctx.launch {
-            (holder.value as Entry?)?.let { Removed(it) }?.let {
+            (holder.value as PressInteraction.Press?)?.let { PressInteraction.Cancel(it) }?.let {
                 emitter?.emit(it)
 
                 holder.value = null
             }
 
-            val newEvent = Entry(timestamp)
+            val newEvent = PressInteraction.Press(ts)
 
             emitter?.emit(newEvent)
 
             holder.value = newEvent
         }
 
-        val cancelled = waitFor()
+        val cancelled = tryAwaitRelease()
 
         ctx.launch {
-            (holder.value as Entry?)?.also {
-                val endEvent = if (cancelled) Cleared(it) else Removed(it)
+            (holder.value as PressInteraction.Press?)?.also {
+                val endEvent = if (cancelled) PressInteraction.Release(it) else PressInteraction.Cancel(it)
 
                 emitter?.emit(endEvent)
 
@@ -51,5 +43,5 @@ suspend fun ValueScope.loadState(ctx: CoroutineScope, holder: Flag, emitter: Emi
         }
     }
 
-    coroutineScope(ScopeLaunchSuspend(this, onPress, onTap, pressScope))
+    detectTapGestures(onPress = onPress, onTap = onTap)
 }
