@@ -72,7 +72,7 @@ class MultiTask(
     val second: Any?,
     val third: Any?,
     val kind: Int,
-) : Lambda<Any?>(0), () -> Any? {
+) : Lambda<Any?>(0), () -> Any?, functions.ActionCallback {
 
     fun describe(): String {
         when (kind) {
