@@ -156,7 +156,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.bitmap.MediaDataProvider as DataProvider
 import app.expr.ui.PreviewBoxContent
-import androidx.activity.compose.BackHandler
 import androidx.compose.material.Surface
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.ui.geometry.Offset
@@ -629,7 +628,8 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.corouti
  * Edits one section of pickers (renderPickers from level on): the picker of the selection is marked,
  * and the pending pair's current item is the dropdown selection. A picker's bar action expands a
  * group that hides some of its pickers, and otherwise makes the picker the pending value. Clearing
- * a picker clears the selection, clearing a dropdown leaves editing; back goes to onBack.
+ * a picker clears the selection, clearing a dropdown leaves editing. onBack is the caller's way
+ * back (the system back key stays with MainActivity.onBackPressed).
  */
 @Composable
 fun itemEditor(
@@ -638,7 +638,6 @@ fun itemEditor(
     flag: Boolean, requester: BringIntoViewRequester, width: Float, height: Float, color: Long,
 ) {
     val expanded = remember { mutableStateMapOf<String, Boolean>() }
-    BackHandler(onBack = onBack)
     renderPickers(
         item, level, group, selection as? NodeOperation, touchClient as? NamedEffect ?: EmptyLayer.EMPTY,
         (pending as? ValuePair)?.first as? NodeOperation, onClearSelection, onExit,
