@@ -474,12 +474,11 @@ fun ModelToolbar(vModel: EditorViewModel) {
     }
 }
 
-/** The model toolbar's row: the tool icon, then the name of the effect list shown. */
+/** The model toolbar's row: the tool icon. */
 @Composable
 fun ModelToolbarContent(vModel: EditorViewModel, toolIcon: @Composable () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         toolIcon()
-        Text(vModel.layoutMode.collectAsState().value.toString(), Modifier.padding(horizontal = 8.dp))
     }
 }
 
