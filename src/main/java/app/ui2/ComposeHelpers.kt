@@ -101,7 +101,6 @@ import app.colorpicker.ColorGrid
 import colors.ColorSpace
 import colors.ColorTriple
 import colors.ColorValue as PickerColor
-import app.effects2.MoveTool
 import plot.geometry.Bounds2D
 import app.gestures.onMoveDrag
 import app.icons.movingHandleIcon
@@ -157,6 +156,24 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.bitmap.MediaDataProvider as DataProvider
 import app.expr.ui.PreviewBoxContent
+import androidx.compose.material.Surface
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.ui.geometry.Offset
+import app.effects2.EmptyLayer
+import linalg.Vec3
+import linalg.Vector2
+import tuples.ValuePair
+import app.cache.NoOpResultCache
+import app.cache.ResultCache
+import app.effect.ImageValue
+import app.media.MediaBitmap
+import expr.EvalTask
+import expr.PrimitiveRegistry
+import expr.RamModality
+import expr.ResolutionChooser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.model.Tag
 import app.model.Tagged
 import app.settings.LocalInteractionSettings
@@ -602,9 +619,46 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.corouti
         { vModel.exitEditing() },
         { vModel.clearActiveSelection() },
         { valueResult: Any? -> vModel.setPendingValue(valueResult) },
-        { vModel.handleBack() },
+        { vModel.restoreLastGroup() },
         false, panelState, width, height, color = color
     )
+}
+
+/**
+ * Edits one section of pickers (renderPickers from level on): the picker of the selection is marked,
+ * and the pending pair's current item is the dropdown selection. A picker's bar action expands a
+ * group that hides some of its pickers, and otherwise makes the picker the pending value. Clearing
+ * a picker clears the selection, clearing a dropdown leaves editing. onBack is the caller's way
+ * back (the system back key stays with MainActivity.onBackPressed).
+ */
+@Composable
+fun itemEditor(
+    item: ItemBase, level: Int, group: String?, selection: Any?, touchClient: Any?, pending: Any?,
+    onExit: () -> Unit, onClearSelection: () -> Unit, onPick: (Any?) -> Unit, onBack: () -> Unit,
+    flag: Boolean, requester: BringIntoViewRequester, width: Float, height: Float, color: Long,
+) {
+    val expanded = remember { mutableStateMapOf<String, Boolean>() }
+    renderPickers(
+        item, level, group, selection as? NodeOperation, touchClient as? NamedEffect ?: EmptyLayer.EMPTY,
+        (pending as? ValuePair)?.first as? NodeOperation, onClearSelection, onExit,
+        { groupId, hidesPickers, picked -> if (hidesPickers && groupId != null) expanded[groupId] = true else onPick(picked) },
+        { expanded[it.id] == true }, flag, requester, width.dp, height.dp, background = Color(color.toULong()),
+    )
+}
+
+/**
+ * The move handle drags the editor's touch client (the editing target): the first drag attaches it,
+ * and each one hands it the translation dragged so far, kept in dragAnchor.
+ */
+fun EditorViewModel.onMoveHandleDrag(drag: Offset, scope: ColumnScope, dragAnchor: MutableState<Any?>) {
+    val target = editingTarget.value as NamedEffect
+    val start = dragAnchor.value as Offset?
+    if (start == null) {
+        target.attach(Vector2(0f, 0f))
+    }
+    val total = (start ?: Offset.Zero) + drag
+    dragAnchor.value = total
+    target.execute(Mat3(z = Vec3(total.x, total.y, 1f)))
 }
 
 fun allAccessible(u: KProperty<*>): Boolean {
@@ -652,10 +706,11 @@ var accentTint: ImageVector? = null
 
 @Composable
 fun ColumnScope.showMoveHandle(vModel: EditorViewModel) {
-    val filtered = vModel.groups.collectAsState().value.children().filter { it.type == 1 }
+    val filtered = (vModel.currentPickersGroupedFlow.collectAsState().value as Map<*, *>).values
+        .flatMap { (it as ItemBase).children }.filter { (it as ParamItem).type == 1 }
     // Keyed on the filtered list, so any drag anchor is dropped when the matching children change.
     val dragAnchor = remember(filtered) { mutableStateOf<Any?>(null) }
-    val isMoving = vModel.activeTool.collectAsState().value == MoveTool
+    val isMoving = vModel.isDragging.collectAsState().value == true
     SideEffect(moveHandleEffect)
     // With no children of type 1, no handle is shown.
     if (filtered.isNotEmpty()) {
@@ -720,7 +775,7 @@ fun showTextWithContent(
     // expanded state.
     val enabledState = remember { mutableStateOf(enabled) }
 
-    ScreenContent.Surface(sectionStyle()) {
+    Surface(Modifier.padding(8.dp), RoundedCornerShape(8.dp), elevation = 2.dp) {
         CollapsibleSection(
             text = text,
             expanded = enabledState,
@@ -1129,6 +1184,36 @@ fun ExportPreview(vModel: EditorViewModel, dataProvider: DataProvider) {
     }
 }
 
+/** A preview of node: rendered in the base environment, with this provider loading its media. */
+suspend fun DataProvider.render(node: ExprNode): Bitmap? =
+    renderBitmap(node, PrimitiveRegistry.buildEnvironment(), NoOpResultCache(), this)
+
+/**
+ * Evaluates node at about 512 x 512 pixels and reads the image it gives into a Bitmap; null when
+ * it gives no image.
+ */
+suspend fun renderBitmap(node: ExprNode, env: Environment2, cache: ResultCache, dataProvider: DataProvider): Bitmap? {
+    val size = 512 * 512
+    val context = EvalContext(cache, ResolutionChooser(size), EvalTask(node, size, 3), dataProvider, null, 3)
+    val image = ExprEvaluator.evaluate(node, env, context).payload as? ImageValue ?: return null
+    return (image.evaluate(RamModality.instance, cache) as? MediaBitmap)?.bitmap
+}
+
+/**
+ * Renders the selected node in the activity's engine (its environment, cache and media) off the
+ * main thread and hands the picture to onFrame there. Without an activity or a selection nothing runs.
+ */
+fun EditorViewModel.renderFrames(activity: MainActivity?, onFrame: (Bitmap) -> Unit) {
+    val node = (selectedNode.value as expr.NodeHolder2?)?.node ?: return
+    val engine = activity?.engineModel ?: return
+    scopes.ViewModelScopes.get(this).launch(Dispatchers.Default) {
+        val frame = renderBitmap(node, engine.env, engine.memoryMonitor, engine.storage)
+        if (frame != null) {
+            withContext(Dispatchers.Main) { onFrame(frame) }
+        }
+    }
+}
+
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 fun tryToAddRecreator(lifecycle: Lifecycle, registry: androidx.savedstate.SavedStateRegistry) {
     val currentState = lifecycle.currentState
@@ -1200,12 +1285,11 @@ fun PickerPanel(vModel: EditorViewModel) {
     // Keyed on tree, so the key list is recomputed only when the grouped pickers change.
     val provider =
         remember(tree) {
-            derivedStateOf {
+            g5.g_2.P {
                 tree.keys.filter { !(hasMain && it == "main") && !(hasSources && it == "sources") }
             }
         }
-    val box = remember { mutableStateOf(IntSize(0, 0)) }
-    val labelMap = vModel.activeLabels.collectAsState().value
+    val box = remember { runtime.ComposeRuntime.mutableStateOf(IntSize(0, 0)) }
     Box(
         Modifier
             .fillMaxWidth()
