@@ -14,7 +14,6 @@ import app.cache.ModalCache;
 import app.cache2.AppLogger;
 import app.colorpicker.ChartUtils;
 import app.reflect.ClassMapper;
-import app.reflect.JavaClassWrapper;
 import app.reflect.ReflectType;
 import app.selector.MarkerTag;
 import app.ui2.AbstractLogMessage;
@@ -28,7 +27,6 @@ import compose.runtime.internal.ReadableState;
 import core.AnimationState;
 import kotlin.Unit;
 import core.UnsupportedTypeException;
-import descriptors.ClassDescriptor;
 import descriptors.ClassifierDescriptor;
 import expr.DataType;
 import expr.Environment2;
@@ -44,13 +42,13 @@ import linalg.Mat3;
 import linalg.Vec3;
 import linalg.Vector2;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import parsing.ParserState;
 import runtime.Intrinsics;
 import storage.StorageEntry;
 import types.TypeSource;
 import uiflow.ActivityCallback;
-import units.Dimension;
+import unit.Dp;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Type;
@@ -128,7 +126,7 @@ public final class DeferredAction extends AbstractLogMessage implements ActionCa
                 float floatValue = ((Number) ((Evaluator) obj3).evaluate(obj2)).floatValue();
                 // Scales the dimension's pixel size by the evaluated factor. For example, a factor
                 // of 0.5 on a 40 px dimension gives 20.
-                return Dimension.toPx(((Dimension) ((Flag) obj).getValue()).value) * floatValue;
+                return ((Dp) ((Flag) obj).getValue()).value * floatValue;
             }
             case 8:
                 return new AnimationState(((Boolean) ((Flag) obj2).getValue()).booleanValue(), ((ReadableState) obj3).getValue(), ((Number) ((Flag) obj).getValue()).floatValue());
@@ -148,14 +146,14 @@ public final class DeferredAction extends AbstractLogMessage implements ActionCa
             case 13: {
                 TypeSource typeSource = (TypeSource) obj3;
                 ClassifierDescriptor declaration = typeSource.getTypeConstructor().getDeclaration();
-                if (!(declaration instanceof ClassDescriptor)) {
+                if (!(declaration instanceof db.g_2)) {
                     throw new UnsupportedTypeException("Supertype not a class: " + declaration, 1);
                 }
-                Class javaClass = ClassMapper.toJavaClass((ClassDescriptor) declaration);
+                Class javaClass = ClassMapper.toJavaClass((db.g_2) declaration);
                 if (javaClass == null) {
                     throw new UnsupportedTypeException("Unsupported superclass of " + ((ReflectType) obj2) + ": " + declaration, 1);
                 }
-                JavaClassWrapper javaClassWrapper = (JavaClassWrapper) obj;
+                xa.y_2 javaClassWrapper = (xa.y_2) obj;
                 // The generic variant is returned so that type arguments of the superclass are
                 // kept.
                 if (Intrinsics.areEqual(javaClassWrapper.jClass.getSuperclass(), javaClass)) {
@@ -231,7 +229,7 @@ public final class DeferredAction extends AbstractLogMessage implements ActionCa
             // is shown.
             case 6:
                 ((Evaluator) obj3).evaluate(obj);
-                NavController.navigateTo((NavController) obj2);
+                ((NavController) obj2).popBackStack();
                 return;
             // Does nothing while no bitmap is stored.
             case 9: {
@@ -267,7 +265,7 @@ public final class DeferredAction extends AbstractLogMessage implements ActionCa
             }
             default: {
                 EditorViewModel editorViewModel = (EditorViewModel) obj3;
-                Uri value = (Uri) editorViewModel.pickedUri.getValue();
+                Uri value = (Uri) editorViewModel.hoverNode.getValue();
                 MainActivity activity = (MainActivity) obj;
                 if (activity != null) {
                     Evaluator evaluator = (Evaluator) obj2;
@@ -276,7 +274,7 @@ public final class DeferredAction extends AbstractLogMessage implements ActionCa
                     intent.setType("video/*");
                     // The callback is registered before launch so the picker result can be routed
                     // back to this activity and evaluator.
-                    editorViewModel.pendingResultCallback = new ActivityCallback(editorViewModel, activity, evaluator, 6);
+                    editorViewModel.uriHandler = new ActivityCallback(editorViewModel, activity, evaluator, 6);
                     activity.getIntentLauncher().launch(intent);
                 }
                 return;

@@ -1,13 +1,14 @@
 package app.effects2;
 
 /**
- * Replaces the referenced node with a StyleNode sized to the frame.
+ * Replaces the referenced node with a constant Mat4: the gesture's translation, with the log of its
+ * scale as depth, times the node's own matrix.
  */
-public final class StyledNodeUpdate extends ModelUpdate {
+public final class StyledNodeUpdate extends NamedEffect {
     public final expr.NodeRef nodeRef;
-    public final styles.Style styleTemplate;
+    public final linalg.Mat4 styleTemplate;
 
-    public StyledNodeUpdate(final String id, final expr.NodeHolder nodeRef, final styles.Style styleTemplate) {
+    public StyledNodeUpdate(final String id, final expr.NodeRef nodeRef, final linalg.Mat4 styleTemplate) {
         super(id);
         runtime.Checks.checkParameter(id, "id");
         runtime.Checks.checkParameter(nodeRef, "nodeRef");
@@ -16,20 +17,20 @@ public final class StyledNodeUpdate extends ModelUpdate {
     }
 
     /**
-     * The style source is chosen in order: the node's own Style, then the template given here,
-     * then an empty Style.
+     * The matrix is chosen in order: the node's own constant Mat4, then the template given here,
+     * then the identity.
      */
     @Override
-    public final void apply(final styles.Frame frame) {
+    public final void execute(final linalg.Mat3 frame) {
         final expr.NodeRef nodeRef = this.nodeRef;
         final expr.ExprNode value = nodeRef.get();
-        styles.Style styleTemplate = null;
-        final expr.StyleNode styleNode = (value instanceof expr.StyleNode) ? (expr.StyleNode) value : null;
+        linalg.Mat4 styleTemplate = null;
+        final expr.ConstantExpr styleNode = (value instanceof expr.ConstantExpr) ? (expr.ConstantExpr) value : null;
         resolve: {
             if (styleNode != null) {
                 final Object content = styleNode.value;
-                if (content instanceof styles.Style) {
-                    styleTemplate = (styles.Style) content;
+                if (content instanceof linalg.Mat4) {
+                    styleTemplate = (linalg.Mat4) content;
                 }
                 if (styleTemplate != null) {
                     break resolve;
@@ -37,17 +38,17 @@ public final class StyledNodeUpdate extends ModelUpdate {
             }
             styleTemplate = this.styleTemplate;
             if (styleTemplate == null) {
-                styleTemplate = new styles.Style(null, null, null, null, 15);
+                styleTemplate = new linalg.Mat4(null, null, null, null, 15);
             }
         }
-        final geometry.Measure measure = util.Misc.measure(frame);
-        final styles.Dimensions size = measure.size;
-        final float width = size.width;
-        final float height = size.height;
-        final float scale = support.Helpers.scaled(measure.scale.value);
-        // The chosen style is merged into a base built from the frame's width, height and scaled
-        // measure.
-        final styles.Style merged = styling.StyleFactory.fromExtent(new styles.Extent(width, height, scale)).merge(styleTemplate);
-        nodeRef.set(new expr.StyleNode(merged));
+        final plot.geometry.LinearTransform2D measure = app.imagefx.ui.UiUtilsKt.decomposeAffine2d(frame);
+        final linalg.Vector2 size = measure.translation;
+        final float width = size.x;
+        final float height = size.y;
+        final float scale = app.ui2.MathUtils.scaleMagnitude(measure.scaling.x);
+        // The chosen matrix is multiplied onto a translation built from the gesture's x, y and
+        // scaled measure.
+        final linalg.Mat4 merged = app.colorpicker.CoroutineScopes.translationMatrix(new linalg.Vec3(width, height, scale)).multiply(styleTemplate);
+        nodeRef.setNode(new expr.ConstantExpr(merged));
     }
 }
