@@ -170,7 +170,7 @@ public final class Task
                         + ComposeHelpersKt.unwrapModifiedNode((FunCall) this.second);
             case 13:
                 return "handleBookmarkDeletion - bookmark "
-                        + ((Bookmark) this.first).expr.summary()
+                        + app.effects2.DefaultShape.describe(((Bookmark) this.first).expr)
                         + " contains same uri: "
                         + (Uri) this.second
                         + " - therefore the uri cache will not be deleted";
@@ -315,7 +315,7 @@ public final class Task
                     Context context = (Context) this.second;
                     // The callback is installed before the picker starts, so it is in place when a
                     // result comes back.
-                    editor.getViewModel().pickCallback = new LambdaDispatcher(editor, 19, context);
+                    editor.getViewModel().uriHandler = new LambdaDispatcher(editor, 19, context);
                     Intent galleryIntent = new Intent("android.intent.action.GET_CONTENT").setType("*/*");
                     galleryIntent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/*"});
                     Intent pickIntent = new Intent("android.intent.action.PICK").setType("*/*");

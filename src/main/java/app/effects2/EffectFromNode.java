@@ -180,9 +180,9 @@ public final class EffectFromNode extends Effect {
                         String rangePrefix;
                         if (index != 0) {
                             if (index != 1) {
-                                rangePrefix = DefaultShape.namePrefix(paramExpr) + index;
+                                rangePrefix = DefaultShape.describe(paramExpr) + index;
                             } else {
-                                rangePrefix = DefaultShape.namePrefix(paramExpr);
+                                rangePrefix = DefaultShape.describe(paramExpr);
                             }
                         } else {
                             rangePrefix = null;

@@ -1,7 +1,6 @@
 package app.effects2;
 
 import app.ui2.AbstractLogMessage;
-import app.ui2.StyleOptions;
 import expr.ExprNode;
 import functions.ActionCallback;
 
@@ -54,7 +53,7 @@ public final class PreviewRequest extends AbstractLogMessage implements ActionCa
             case 0:
                 return "**** compute preview " + exprNode.hashCode() + " at resolution: " + resolution;
             default:
-                return resolution + " : " + StyleOptions.describeNode(exprNode);
+                return resolution + " : " + DefaultShape.describe(exprNode);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.export;
 import app.compose.ColumnLayout;
 import app.compose.ComposeLambda;
 import expr.ExprNode;
-import callbacks.ImageProviderFunction;
+import functions.BiCallback;
 import checks.Checks;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public final class ExprAndImages {
     public final int sourceCount;
     public final List sourceDimensions;
     public final int dataSizeInBits;
-    public final ImageProviderFunction imageProvider;
+    public final BiCallback imageProvider;
 
     public ExprAndImages(ExprNode expr, int sourceCount, ArrayList sourceDimensions, int dataSizeInBits, ComposeLambda imageProvider) {
         this.expr = expr;
