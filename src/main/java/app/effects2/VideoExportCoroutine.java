@@ -114,7 +114,7 @@ public final class VideoExportCoroutine extends SuspendLambda implements Suspend
                 BitmapInfoHolder messages = new BitmapInfoHolder();
                 messages.x = new ArrayList<>();
                 // A null result means the two keyframes could not be unified.
-                ExprNode unified = ChartUtils.unifyNodes(environment, nodeEvaluator, messages, first, second).c;
+                ExprNode unified = (ExprNode) ChartUtils.unifyNodes(environment, nodeEvaluator, messages, first, second).getThird();
                 AppLogger appLogger = AppLogger.INSTANCE;
                 // The guard keeps the log message objects from being built when logging is off.
                 if (AppLogger.enabled) {
