@@ -2,7 +2,8 @@ package app.effects2;
 
 /**
  * A debug message of EditorAction, built only when p() is called: kind 0 lists the media that a new
- * bookmark refers to, kind 2 the source parameters of an effect about to be saved.
+ * bookmark refers to, kind 1 the media of a deleted bookmark (whose cache files are checked), kind 2
+ * the source parameters of an effect about to be saved.
  */
 public final class BookmarkLogMessage extends na.j_2 implements ma.a_2 {
     public final java.util.Collection items;
@@ -16,6 +17,6 @@ public final class BookmarkLogMessage extends na.j_2 implements ma.a_2 {
 
     @Override
     public Object p() {
-        return (kind == 0 ? "Bookmark media: " : "Custom effect sources: ") + items;
+        return (kind == 0 ? "Bookmark media: " : kind == 1 ? "Deleted bookmark media: " : "Custom effect sources: ") + items;
     }
 }

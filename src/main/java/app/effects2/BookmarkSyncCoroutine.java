@@ -2,9 +2,8 @@ package app.effects2;
 
 import app.cache2.AppLogger;
 import app.colorpicker.CoroutineScopes;
-import app.helpers.SetHelpers;
-import app.support.ValueRef;
 import app.tasks.PackageTables;
+import expr.ImageUriCollector;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.ResultKt;
@@ -51,14 +50,15 @@ public final class BookmarkSyncCoroutine extends SuspendLambda implements Functi
         EffectModel effectModel = this.model;
         Bookmark bookmark = this.bookmark;
         Intrinsics.checkNotNullParameter(bookmark, "bookmark");
-        // Copying into a LinkedHashSet keeps first-seen order and drops duplicate entries.
-        LinkedHashSet set = SetHelpers.toLinkedHashSet(bookmark.entries);
-        AppLogger.INSTANCE.debugLazy("Model", new EffectSetDescriber(set, 1));
+        // The media that the bookmark loads (load-image and load-video calls), in first-seen order.
+        LinkedHashSet set = new LinkedHashSet();
+        app.ui2.ComposeHelpersKt.traverseNode(bookmark.expr, (kotlin.jvm.functions.Function1) new ImageUriCollector(set, 1));
+        AppLogger.INSTANCE.debugLazy("Model", new BookmarkLogMessage(set, 1));
         long currentTimeMillis = System.currentTimeMillis();
-        ValueRef valueRef = new ValueRef();
+        na.t_2 valueRef = new na.t_2();
         // The restore works on this copied list, not on the live registry items.
         List list = CollectionsKt.toList(effectModel.expressionRegistry.items);
-        PackageTables.launch(CoroutineScopes.createScope(Dispatchers.getDefault()), null, 0, new BookmarkRestoreCoroutine(set, list, effectModel, valueRef, currentTimeMillis, null), 3);
+        PackageTables.launch(CoroutineScopes.createScope(Dispatchers.getDefault()), null, 0, new CleanupCachedUris(set, list, (EditSession) effectModel, valueRef, currentTimeMillis, null), 3);
         return Unit.INSTANCE;
     }
 }
