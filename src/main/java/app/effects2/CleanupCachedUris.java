@@ -59,7 +59,10 @@ public final class CleanupCachedUris extends ha.h_2 implements ma.n_2 {
             while (true) {
                 if (it.hasNext()) {
                     Bookmark bookmark = (Bookmark) it.next();
-                    if (s6.h0_2.L1(bookmark.expr).contains(uri)) {
+                    // The media that the bookmark loads (load-image and load-video calls).
+                    java.util.LinkedHashSet media = new java.util.LinkedHashSet();
+                    app.ui2.ComposeHelpersKt.traverseNode(bookmark.expr, (kotlin.jvm.functions.Function1) new expr.ImageUriCollector(media, 1));
+                    if (media.contains(uri)) {
                         AppLogger.INSTANCE.debugLazy("Model", new Task(bookmark, 13, uri));
                         break;
                     }
@@ -70,7 +73,8 @@ public final class CleanupCachedUris extends ha.h_2 implements ma.n_2 {
             }
             // No bookmark references this URI: drop its cached file
             if (!z) {
-                Loader uriStore = this.cache.uriStore;
+                // The media loader of the engine that runs the session, while one does.
+                Loader uriStore = this.cache.scheduler != null ? this.cache.scheduler.resolver : null;
                 // Without a uriStore no file is removed, yet the counter still rises. The count is
                 // therefore of unreferenced URIs, not of deleted files.
                 if (uriStore != null) {
