@@ -106,6 +106,14 @@ object DefaultShape {
         override fun toString() = name
     }
 
+    // ---- scalar defaults ----
+
+    /** The default border thickness of the pixelate filters (a 0..1 scalar, as the other thickness defaults). */
+    @JvmField val standard = 0.1
+
+    /** The default light shape of MeshSurfaceNode: 0, the plain sphere (a ShapeContinuous scalar in -3..3). */
+    @JvmField val sphereFlap = 0.0
+
     // ---- analytics event names: sourceNames[i] is sent as targetNames[i] (util.Helpers.translate) ----
 
     /** No event name is known to need a shorter form, so every name is sent as it is. */
