@@ -1,11 +1,9 @@
 package b2;
 
-/** Stand-in (stubs/) for Compose's Dp (boxed) under its obfuscated name: x is the value in dp. */
-public final class d_2 implements Comparable<d_2> {
-    public final float x;
-
+/** Stand-in (stubs/) for Compose's Dp (boxed) under its obfuscated name: x is the value in dp; one boxed Dp with unit.FloatFormatter. */
+public final class d_2 extends unit.FloatFormatter implements Comparable<d_2> {
     public d_2(float x) {
-        this.x = x;
+        super(x);
     }
 
     /** Dp.toString of a value. */
@@ -16,20 +14,5 @@ public final class d_2 implements Comparable<d_2> {
     @Override
     public int compareTo(d_2 other) {
         return Float.compare(x, other.x);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof d_2 && Float.compare(((d_2) other).x, x) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return Float.hashCode(x);
-    }
-
-    @Override
-    public String toString() {
-        return b(x);
     }
 }

@@ -340,6 +340,14 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         return changed(value);
     }
 
+    public boolean f(boolean value) {
+        return changed(value);
+    }
+
+    public boolean g(Object value) {
+        return changedInstance(value);
+    }
+
     // ---- nodes
 
     public void startNode() {

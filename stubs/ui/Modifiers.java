@@ -35,6 +35,10 @@ public class Modifiers {
         return ModifierElement.on(modifier, "size", size);
     }
 
+    public static AbstractModifier size(Modifier modifier, float width, float height) {
+        return ModifierElement.on(modifier, "size", width, height);
+    }
+
     public static AbstractModifier badgeModifier(Modifier modifier, Object size) {
         return ModifierElement.on(modifier, "size", size);
     }

@@ -3,7 +3,7 @@ package app.compose;
 /**
  * Stand-in (stubs/): the one receiver that the stand-in layouts hand to their content, for Box, Row,
  * Column, Card and BoxWithConstraints alike, so that it passes under every scope name the files
- * cast to. Under constraints it knows the largest width (px) and the density.
+ * cast to. Under constraints it knows the largest width (px) and the density; its height is not bounded.
  */
 public final class LayoutScope extends RowScopeImpl implements BoxScope, CardScope, ColumnContentScope, AlignScope,
         ConstraintsScope, BoxWithConstraintsScope, CellScope, ContentScope, ExportScope, CollapsibleSectionScope,
@@ -27,5 +27,10 @@ public final class LayoutScope extends RowScopeImpl implements BoxScope, CardSco
     @Override
     public float maxWidthDp() {
         return maxWidthPx / density;
+    }
+
+    @Override
+    public float maxHeightDp() {
+        return unit.Constraints.INFINITY / density;
     }
 }

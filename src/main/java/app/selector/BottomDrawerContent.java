@@ -2,52 +2,29 @@ package app.selector;
 
 import alignment.AlignmentConstants;
 import animation.AnimatedValue;
-import animation.AnimationScope;
-import animation.AnimationSpec;
-import animation.AnimationSpecs;
-import animation.AnimationThresholds;
-import animation.SpringSpec;
-import animation.StateTransition;
 import compose.runtime.internal.Applier;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.ComposerImpl;
-import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
-import content.SkippableContent;
 import kotlin.Unit;
-import factory.NodeConstructor;
 import functions.ActionCallback;
-import functions.QuadFunction;
 import functions.ResolutionContentFn;
-import geometry.Color;
 import graphics.ColorStore;
-import helpers.InlineHelpers;
 import java.util.Map;
 import jvm.Intrinsics;
 import layout.MeasurePolicy;
-import layouts.BoxLayoutHelpers;
-import layouts.BoxLayoutUtils;
 import layouts.BoxWithConstraintsScope;
-import layouts.BoxWithConstraintsScopeImpl;
-import markers.NodeMarker;
-import menu.MenuContentLambda;
 import modifier.ContentModifiers;
 import node.UiNode;
 import node.UiNodeSetters;
-import runtimeutil.NodeUpdater;
-import shape.Shapes;
 import app.ui2.AbstractLogMessage;
 import support.ComposableLambdas;
-import tree.NamedNode;
-import tree.TreeNode;
-import tree.WrapperNode;
 import ui.Modifier;
 import unit.Density;
 import unit.FloatFormatter;
 import unit.LayoutDirection;
 import unit.SizeUtils;
 import app.cache2.Grid;
-import widgets.AnimateUtils;
 import widgets.ModifierLambda;
 
 /**
@@ -57,7 +34,7 @@ import widgets.ModifierLambda;
  */
 public final class BottomDrawerContent extends AbstractLogMessage implements ResolutionContentFn {
 
-    public final StateTransition drawerState;
+    public final m.f1_2 drawerState;
     public final Modifier modifier;
     public final TreeDragHandler dragHandler;
     public final float shadowElevation;
@@ -75,16 +52,16 @@ public final class BottomDrawerContent extends AbstractLogMessage implements Res
     public final MarkerTag selectedTextStyle;
     public final long unselectedTextColor;
     public final MarkerTag unselectedTextStyle;
-    public final Flag enabledState;
-    public final QuadFunction renderCell;
+    public final e0.b1_2 enabledState;
+    public final ma.p_2 renderCell;
     public final int visibleCount;
-    public final Flag selectionState;
-    public final Flag colorState;
+    public final e0.b1_2 selectionState;
+    public final e0.b1_2 colorState;
     public final ReadableState dotOffsetState;
     public final ReadableState startOffsetState;
     public final ReadableState endOffsetState;
 
-    public BottomDrawerContent(StateTransition drawerState, Modifier modifier, TreeDragHandler dragHandler, float shadowElevation, long backgroundColor, long contentColor, float collapsedHeight, float expandedHeight, AnimatedValue dragOffsetState, ActionCallback onDismiss, Grid items, float itemWidth, float itemHeight, long selectedColor, long unselectedColor, MarkerTag selectedTextStyle, long unselectedTextColor, MarkerTag unselectedTextStyle, Flag enabledState, QuadFunction renderCell, int visibleCount, Flag selectionState, Flag colorState, AnimatedValue dotOffsetState, AnimatedValue startOffsetState, AnimatedValue endOffsetState) {
+    public BottomDrawerContent(m.f1_2 drawerState, Modifier modifier, TreeDragHandler dragHandler, float shadowElevation, long backgroundColor, long contentColor, float collapsedHeight, float expandedHeight, AnimatedValue dragOffsetState, ActionCallback onDismiss, Grid items, float itemWidth, float itemHeight, long selectedColor, long unselectedColor, MarkerTag selectedTextStyle, long unselectedTextColor, MarkerTag unselectedTextStyle, e0.b1_2 enabledState, ma.p_2 renderCell, int visibleCount, e0.b1_2 selectionState, e0.b1_2 colorState, AnimatedValue dotOffsetState, AnimatedValue startOffsetState, AnimatedValue endOffsetState) {
         super(3);
         this.drawerState = drawerState;
         this.modifier = modifier;
@@ -132,74 +109,74 @@ public final class BottomDrawerContent extends AbstractLogMessage implements Res
         // Every startReplaceableGroup is closed by end(false) in the same order. Unbalanced or
         // reordered group keys would break how the composer matches slots between passes.
         composerImpl2.startReplaceableGroup(184732935);
-        AnimationSpec animationSpecB = AnimationSpecs.DP;
+        m.j1_2 animationSpecB = m.k1_2.c;
         composerImpl2.startReplaceableGroup(-142660079);
-        boolean currentExpanded = ((Boolean) this.drawerState.currentState()).booleanValue();
+        boolean currentExpanded = ((Boolean) this.drawerState.b()).booleanValue();
         composerImpl2.startReplaceableGroup(-1801514565);
         // When expanded, width is the smaller of the size held in contentColor and the scope's max
         // width. For example, 400 against 360 gives 360. When collapsed, width falls back to
         // collapsedHeight.
-        float maxHeightPx = currentExpanded ? Math.min(SizeUtils.width(this.contentColor), ((BoxWithConstraintsScopeImpl) scope).maxWidth()) : this.collapsedHeight;
+        float maxHeightPx = currentExpanded ? Math.min(SizeUtils.width(this.contentColor), ((app.compose.ConstraintsScope) scope).maxWidthDp()) : this.collapsedHeight;
         composerImpl2.end(false);
         FloatFormatter startWidth = new FloatFormatter(maxHeightPx);
         // The target state is resolved with the same rule, so the spring runs from the current
         // size to the target size.
-        boolean targetExpanded = ((Boolean) this.drawerState.targetState()).booleanValue();
+        boolean targetExpanded = ((Boolean) this.drawerState.d()).booleanValue();
         composerImpl2.startReplaceableGroup(-1801514565);
-        float maxHeightPx2 = targetExpanded ? Math.min(SizeUtils.width(this.contentColor), ((BoxWithConstraintsScopeImpl) scope).maxWidth()) : this.collapsedHeight;
+        float maxHeightPx2 = targetExpanded ? Math.min(SizeUtils.width(this.contentColor), ((app.compose.ConstraintsScope) scope).maxWidthDp()) : this.collapsedHeight;
         composerImpl2.end(false);
         FloatFormatter targetWidth = new FloatFormatter(maxHeightPx2);
-        AnimationScope frameClockScope = this.drawerState.segment();
+        m.a1_2 frameClockScope = this.drawerState.c();
         Integer.valueOf(0).intValue();
         Intrinsics.checkNotNullParameter(frameClockScope, "$this$null");
         composerImpl2.startReplaceableGroup(-575880366);
-        Map thresholds = AnimationThresholds.thresholds;
-        SpringSpec springSpecAsDuration = AnimateUtils.spring(0.0f, new FloatFormatter(0.1f), 3);
+        Map thresholds = androidx.compose.animation.core.VisibilityThresholdsKt.getVisibilityThresholdMap();
+        m.r0_2 springSpecAsDuration = w.v0_2.s0(0.0f, new FloatFormatter(0.1f), 3);
         composerImpl2.end(false);
         // The two groups still open around this animation are closed right after it, before the
         // height is handled the same way.
-        AnimatedValue animatedWidth = AnimateUtils.animateValue(this.drawerState, startWidth, targetWidth, springSpecAsDuration, animationSpecB, "DpAnimation", composerImpl2);
+        AnimatedValue animatedWidth = w.v0_2.S(this.drawerState, startWidth, targetWidth, springSpecAsDuration, animationSpecB, "DpAnimation", composerImpl2);
         composerImpl2.end(false);
         composerImpl2.end(false);
         composerImpl2.startReplaceableGroup(184732935);
         composerImpl2.startReplaceableGroup(-142660079);
-        boolean currentExpanded2 = ((Boolean) this.drawerState.currentState()).booleanValue();
+        boolean currentExpanded2 = ((Boolean) this.drawerState.b()).booleanValue();
         composerImpl2.startReplaceableGroup(250361248);
         // Height follows the same pattern, capped by the scope's max height, with expandedHeight
         // used when not expanded.
-        float maxHeightPx3 = currentExpanded2 ? Math.min(SizeUtils.height(this.contentColor), ((BoxWithConstraintsScopeImpl) scope).maxHeight()) : this.expandedHeight;
+        float maxHeightPx3 = currentExpanded2 ? Math.min(SizeUtils.height(this.contentColor), ((app.compose.ConstraintsScope) scope).maxHeightDp()) : this.expandedHeight;
         composerImpl2.end(false);
         FloatFormatter startHeight = new FloatFormatter(maxHeightPx3);
-        boolean targetExpanded2 = ((Boolean) this.drawerState.targetState()).booleanValue();
+        boolean targetExpanded2 = ((Boolean) this.drawerState.d()).booleanValue();
         composerImpl2.startReplaceableGroup(250361248);
-        float maxHeightPx4 = targetExpanded2 ? Math.min(SizeUtils.height(this.contentColor), ((BoxWithConstraintsScopeImpl) scope).maxHeight()) : this.expandedHeight;
+        float maxHeightPx4 = targetExpanded2 ? Math.min(SizeUtils.height(this.contentColor), ((app.compose.ConstraintsScope) scope).maxHeightDp()) : this.expandedHeight;
         composerImpl2.end(false);
         FloatFormatter targetHeight = new FloatFormatter(maxHeightPx4);
-        AnimationScope frameClockScope2 = this.drawerState.segment();
+        m.a1_2 frameClockScope2 = this.drawerState.c();
         Integer.valueOf(0).intValue();
         Intrinsics.checkNotNullParameter(frameClockScope2, "$this$null");
         composerImpl2.startReplaceableGroup(-575880366);
-        SpringSpec springSpecAsDuration2 = AnimateUtils.spring(0.0f, new FloatFormatter(0.1f), 3);
+        m.r0_2 springSpecAsDuration2 = w.v0_2.s0(0.0f, new FloatFormatter(0.1f), 3);
         composerImpl2.end(false);
-        AnimatedValue animatedHeight = AnimateUtils.animateValue(this.drawerState, startHeight, targetHeight, springSpecAsDuration2, animationSpecB, "DpAnimation", composerImpl2);
+        AnimatedValue animatedHeight = w.v0_2.S(this.drawerState, startHeight, targetHeight, springSpecAsDuration2, animationSpecB, "DpAnimation", composerImpl2);
         composerImpl2.end(false);
         composerImpl2.end(false);
         // Size is applied before pointer input, so drag events cover the animated bounds. The
         // background colour is copied with dragOffsetState's value as its first float argument.
-        Modifier modifierModifierTreeDrawer = ContentModifiers.background(androidx.compose.ui.draw.a_2.b(ContentModifiers.pointerInput(BoxLayoutHelpers.size(this.modifier, ((FloatFormatter) animatedWidth.getValue()).value, ((FloatFormatter) animatedHeight.getValue()).value), new ModifierLambda(9, this.dragHandler)), Shapes.rounded(this.shadowElevation)), ColorStore.copy(this.backgroundColor, ((Number) this.dragOffsetState.getValue()).floatValue(), 0.0f, 0.0f, 0.0f, 14));
+        Modifier modifierModifierTreeDrawer = ContentModifiers.background(androidx.compose.ui.draw.a_2.b(ContentModifiers.pointerInput(ui.Modifiers.size(this.modifier, ((FloatFormatter) animatedWidth.getValue()).value, ((FloatFormatter) animatedHeight.getValue()).value), new ModifierLambda(9, this.dragHandler)), shapes.RoundedShapes.rounded(this.shadowElevation)), ColorStore.copy(this.backgroundColor, ((Number) this.dragOffsetState.getValue()).floatValue(), 0.0f, 0.0f, 0.0f, 14));
         composerImpl2.startReplaceableGroup(733328855);
-        MeasurePolicy measurePolicyC = BoxLayoutUtils.rememberBoxMeasurePolicy(AlignmentConstants.CENTER, false, composerImpl2);
+        MeasurePolicy measurePolicyC = layout.LayoutPolicies.rememberBoxMeasurePolicy(AlignmentConstants.CENTER, false, composerImpl2);
         composerImpl2.startReplaceableGroup(-1323940314);
         Density density = (Density) composerImpl2.consume(androidx.compose.ui.platform.g1_2.e);
         LayoutDirection layoutDirection = (LayoutDirection) composerImpl2.consume(androidx.compose.ui.platform.g1_2.k);
         androidx.compose.ui.platform.j2_2 viewConfiguration = (androidx.compose.ui.platform.j2_2) composerImpl2.consume(androidx.compose.ui.platform.g1_2.p);
         UiNode.companion.getClass();
-        NodeConstructor nodeConstructor = UiNodeSetters.create;
-        SkippableContent content = androidx.compose.ui.layout.a_2.k(modifierModifierTreeDrawer);
+        node.LayoutNodeConstructor nodeConstructor = UiNodeSetters.create;
+        compose.runtime.internal.ComposableLambda content = androidx.compose.ui.layout.a_2.k(modifierModifierTreeDrawer);
         // A node can only be emitted under the expected applier type. Any other applier throws
         // here.
         if (!(composerImpl2.applier instanceof Applier)) {
-            NodeUpdater.invalidApplier();
+            runtime.ComposeRuntime.invalidApplier();
             throw null;
         }
         composerImpl2.startReusableNode();
@@ -211,13 +188,13 @@ public final class BottomDrawerContent extends AbstractLogMessage implements Res
             composerImpl2.useNode();
         }
         composerImpl2.reusing = false;
-        NodeUpdater.set(composerImpl2, measurePolicyC, UiNodeSetters.setMeasurePolicy);
-        NodeUpdater.set(composerImpl2, density, UiNodeSetters.setDensity);
-        NodeUpdater.set(composerImpl2, layoutDirection, UiNodeSetters.setLayoutDirection);
-        InlineHelpers.materialize(0, content, InlineHelpers.viewConfigurationUpdate(composerImpl2, viewConfiguration, UiNodeSetters.setViewConfiguration, composerImpl2), composerImpl2, 2058660585);
+        runtime.ComposeRuntime.set(composerImpl2, measurePolicyC, UiNodeSetters.setMeasurePolicy);
+        runtime.ComposeRuntime.set(composerImpl2, density, UiNodeSetters.setDensity);
+        runtime.ComposeRuntime.set(composerImpl2, layoutDirection, UiNodeSetters.setLayoutDirection);
+        l.a_2.x(0, content, l.a_2.h(composerImpl2, viewConfiguration, UiNodeSetters.setViewConfiguration, composerImpl2), composerImpl2, 2058660585);
         // The menu follows enabledState. Both dismissal and the menu content report through
         // onDismiss.
-        AnimateUtils.dropdownMenu(((Boolean) this.enabledState.getValue()).booleanValue(), this.onDismiss, null, 0L, null, ComposableLambdas.composableLambda(composerImpl2, -1692093543, new MenuContentLambda(this.renderCell, this.onDismiss, this.visibleCount, this.selectionState, 4)), composerImpl2, 196608, 28);
+        w.v0_2.g(((Boolean) this.enabledState.getValue()).booleanValue(), this.onDismiss, null, 0L, null, ComposableLambdas.composableLambda(composerImpl2, -1692093543, new app.delayed.ContentLambda2(this.renderCell, this.onDismiss, this.visibleCount, this.selectionState, 4)), composerImpl2, 196608, 28);
         Grid grid = this.items;
         int rows = grid.height;
         // Cells are visited row by row. Each row and each cell opens its own group, even when the
@@ -225,30 +202,30 @@ public final class BottomDrawerContent extends AbstractLogMessage implements Res
         for (int row = 0; row < rows; row++) {
             composerImpl2.startReplaceableGroup(-185444264);
             for (int column = 0; column < grid.width; column++) {
-                GridCell cell = (GridCell) grid.get(column, row);
+                Cell cell = (Cell) grid.get(column, row);
                 composerImpl2.startReplaceableGroup(-185444166);
                 if (cell != null) {
-                    long colorValue = ((Color) this.colorState.getValue()).value;
+                    long colorValue = ((t0.c_2) this.colorState.getValue()).a;
                     // The shared colour is multiplied by the dot offset, so every cell's colour
                     // changes together with that animation.
-                    long scaledColor = Color.times(TreeLayout.readFloat(this.dotOffsetState), colorValue);
+                    long scaledColor = t0.c_2.h(TreeLayout.readFloat(this.dotOffsetState), colorValue);
                     float startOffset = ((FloatFormatter) this.startOffsetState.getValue()).value;
                     float endOffset = ((FloatFormatter) this.endOffsetState.getValue()).value;
                     float dotOffset = TreeLayout.readFloat(this.dotOffsetState);
                     CellLayout cellLayout = new CellLayout(scaledColor, startOffset, endOffset, this.itemWidth, this.itemHeight, this.collapsedHeight, this.expandedHeight, this.selectedColor, this.unselectedColor, dotOffset);
-                    MarkerTag markerTag = cell.tag;
+                    MarkerTag markerTag = cell.node;
                     String label = null;
                     // The label prefers the name of a NamedNode wrapped inside a WrapperNode, then
                     // the inner node's toString, then the outer node's toString. A cell without a
                     // tag gets a null label.
                     if (markerTag != null) {
-                        NodeMarker nodeMarker = (NodeMarker) markerTag;
-                        TreeNode treeNode = nodeMarker.node;
-                        if (treeNode instanceof WrapperNode) {
-                            WrapperNode wrapperNode = (WrapperNode) treeNode;
-                            TreeNode innerNode = wrapperNode.inner;
-                            if (innerNode instanceof NamedNode) {
-                                NamedNode namedNode = innerNode instanceof NamedNode ? (NamedNode) innerNode : null;
+                        app.effects2.NodeCacheKey nodeMarker = (app.effects2.NodeCacheKey) markerTag;
+                        expr.ExprNode treeNode = nodeMarker.node;
+                        if (treeNode instanceof expr.FunCall) {
+                            expr.FunCall wrapperNode = (expr.FunCall) treeNode;
+                            expr.ExprNode innerNode = wrapperNode.function;
+                            if (innerNode instanceof expr.CachedNode) {
+                                expr.CachedNode namedNode = innerNode instanceof expr.CachedNode ? (expr.CachedNode) innerNode : null;
                                 if (namedNode != null) {
                                     label = namedNode.name;
                                     if (label == null) {
@@ -264,26 +241,26 @@ public final class BottomDrawerContent extends AbstractLogMessage implements Res
                             label = treeNode.toString();
                         }
                     }
-                    cellLayout.label = label;
-                    cellLayout.column = column;
-                    cellLayout.row = row;
+                    cellLayout.text = label;
+                    cellLayout.x = column;
+                    cellLayout.y = row;
                     // Only the tag equal to selectedTextStyle gets selectedColor text. Every other
                     // cell uses unselectedTextColor.
-                    cellLayout.textColor = Intrinsics.areEqual(markerTag, this.selectedTextStyle) ? this.selectedColor : this.unselectedTextColor;
+                    cellLayout.color = Intrinsics.areEqual(markerTag, this.selectedTextStyle) ? this.selectedColor : this.unselectedTextColor;
                     // The highlight flag compares against unselectedTextStyle, separately from the
                     // text colour choice.
-                    cellLayout.highlighted = Intrinsics.areEqual(markerTag, this.unselectedTextStyle);
-                    int state = cell.state;
-                    InlineHelpers.checkEnumArgument(state, "<set-?>");
-                    cellLayout.state = state;
-                    TreeLayout.drawCell(cellLayout, composerImpl2, 8);
+                    cellLayout.viewed = Intrinsics.areEqual(markerTag, this.unselectedTextStyle);
+                    int state = cell.siblingState;
+                    Intrinsics.checkNotNullParameter(state == 0 ? null : Integer.valueOf(state), "<set-?>");
+                    cellLayout.siblingState = state;
+                    TreeLayout.EyeIcon(cellLayout, composerImpl2, 8);
                 }
                 composerImpl2.end(false);
             }
             composerImpl2.end(false);
         }
         // Closes the groups and the node that are still open from the box setup above.
-        InlineHelpers.endGroups(composerImpl2, false, true, false, false);
+        l.a_2.z(composerImpl2, false, true, false, false);
         return Unit.INSTANCE;
     }
 }

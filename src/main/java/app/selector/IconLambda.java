@@ -378,7 +378,7 @@ public final class IconLambda extends Lambda<Object> implements functions.Suspen
                     cachedRestart = vectorBuilder3.d();
                     c1.c_2.M = cachedRestart;
                 }
-                y.s1_2.b(cachedRestart, "Undo", null, s6.h0_2.v1(true, composer), composer, 48, 4);
+                y.s1_2.b(cachedRestart, "Undo", null, app.colorpicker.ChartUtils.iconTint(true, composer), composer, 48, 4);
                 return;
             }
             case 6: {
@@ -419,7 +419,7 @@ public final class IconLambda extends Lambda<Object> implements functions.Suspen
                     cachedIconCheck = vectorBuilder4.d();
                     na.e_2.i = cachedIconCheck;
                 }
-                y.s1_2.b(cachedIconCheck, "Confirm", null, s6.h0_2.v1(true, composer), composer, 48, 4);
+                y.s1_2.b(cachedIconCheck, "Confirm", null, app.colorpicker.ChartUtils.iconTint(true, composer), composer, 48, 4);
                 return;
             }
             case 8: {
@@ -453,7 +453,7 @@ public final class IconLambda extends Lambda<Object> implements functions.Suspen
                     cachedIconClose = vectorBuilder5.d();
                     p7.g0_2.q_3 = cachedIconClose;
                 }
-                y.s1_2.b(cachedIconClose, "Cancel", null, s6.h0_2.v1(true, composer), composer, 48, 4);
+                y.s1_2.b(cachedIconClose, "Cancel", null, app.colorpicker.ChartUtils.iconTint(true, composer), composer, 48, 4);
                 return;
             }
             case 9:
@@ -464,7 +464,7 @@ public final class IconLambda extends Lambda<Object> implements functions.Suspen
                         return;
                     }
                 }
-                y.s1_2.b(j9.b0_2.n(), "Repeat", null, s6.h0_2.v1(true, composer), composer, 48, 4);
+                y.s1_2.b(androidx.compose.material.icons.filled.RepeatKt.getRepeat(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Repeat", null, app.colorpicker.ChartUtils.iconTint(true, composer), composer, 48, 4);
                 return;
             // The default branch covers variant 10 and any unlisted value. It draws the text "Loop
             // back", tinted from localColors, instead of an icon.

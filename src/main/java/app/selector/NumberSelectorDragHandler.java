@@ -61,7 +61,7 @@ public final class NumberSelectorDragHandler extends MultiTouchHandler {
         Vibrator vibrator;
         Object systemService;
         n6.b_2.B(position, "position");
-        // On API 29 and above the vibration comes from androidx.lifecycle.d0_2.c(). Older versions
+        // On API 29 and above the vibration is the predefined click effect. Older versions
         // vibrate for 200 ms. With no Vibrator service nothing vibrates, but editing is still
         // turned on.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -77,7 +77,7 @@ public final class NumberSelectorDragHandler extends MultiTouchHandler {
                 vibrator = null;
             }
             if (vibrator != null) {
-                vibrator.vibrate(androidx.lifecycle.d0_2.c());
+                vibrator.vibrate(android.os.VibrationEffect.createPredefined(android.os.VibrationEffect.EFFECT_CLICK));
             }
         } else {
             Context context2 = this.context;

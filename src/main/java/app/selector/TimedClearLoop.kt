@@ -16,14 +16,14 @@ private suspend fun TimedClearLoop(
     do {
         val now = System.currentTimeMillis()
         val request = transitionFactory.value
-        // A null transition or isActive returning false both end the loop.
-        val requestDone = request?.isActive?.invoke(now) == true
+        // A null transition or its activity check (onSelect) returning false both end the loop.
+        val requestDone = request?.onSelect?.invoke(now) == true
         if (requestDone) {
             val req = transitionFactory.value
             if (req != null) {
                 // The phase is sampled at the same now used for the activity check.
-                val phase = req.animation.at(now)
-                updateSelectionOnTransition(index, action, canvasStart, canvasEnd, sampleTicks, phase, req.onTransitionComplete)
+                val phase = req.offsetTransition.toFloat(now)
+                updateSelectionOnTransition(index, action, canvasStart, canvasEnd, sampleTicks, phase, req.changeSelectionOnTransit)
             }
             // Waits only while active, so the final pass skips the delay.
             delay(15L)

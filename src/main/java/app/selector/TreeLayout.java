@@ -141,7 +141,7 @@ public abstract class TreeLayout {
             composer_.X(-492369756);
             Object captureTreeSelectionKey = composer_.B();
             if (captureTreeSelectionKey == companion) {
-                captureTreeSelectionKey = g5.g_2.N0(new e4.a_2(0.0f, 0.0f));
+                captureTreeSelectionKey = g5.g_2.N0(new linalg.Vector2(0.0f, 0.0f));
                 composer_.k0(captureTreeSelectionKey);
             }
             composer_.r(false);
@@ -543,7 +543,7 @@ public abstract class TreeLayout {
     /**
      * Throws ClassCastException if the state does not hold a Number.
      */
-    public static final float readFloat(final e0.r2_2 state) {
+    public static final float readFloat(final compose.runtime.internal.ReadableState state) {
         return ((Number) state.getValue()).floatValue();
     }
 
@@ -593,11 +593,11 @@ public abstract class TreeLayout {
                 if (next != 2) {
                     throw new XmlPullParserException("No start tag found");
                 }
-                rememberedResId = dd.z.Y(theme, resources, xml, value.changingConfigurations).a;
+                rememberedResId = androidx.compose.ui.res.VectorResources_androidKt.loadVectorResourceInner(theme, resources, xml, value.changingConfigurations).getImageVector();
                 composer2.k0(rememberedResId);
             }
             composer2.r(false);
-            y0.e_2 vectorImage2 = (y0.e_2) rememberedResId;
+            androidx.compose.ui.graphics.vector.ImageVector vectorImage2 = (androidx.compose.ui.graphics.vector.ImageVector) rememberedResId;
 
             composer2.r(false);
             y0.l1_2 painter = w.v0_2.q0(vectorImage2, composer2);

@@ -5,31 +5,27 @@ import app.cache2.Grid;
 import app.ui2.AbstractLogMessage;
 import callbacks.Evaluator;
 import checks.Checks;
-import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
 import linalg.Vector2;
-import holders.MutableHolder;
-import packing.PackUtil;
-import pointer.PackedOffset;
-import units.FloatFormatter;
+import unit.FloatFormatter;
 import units.TimeFormatter;
 
 public final class TreeNodeLocator extends AbstractLogMessage implements Evaluator {
     public final float cellWidth;
     public final float cellHeight;
     public final float padding;
-    public final Flag gridState;
-    public final Flag pointerState;
-    public final ReadableState scaleState;
-    public final Flag sizeState;
+    public final e0.b1_2 gridState;
+    public final e0.b1_2 pointerState;
+    public final e0.r2_2 scaleState;
+    public final e0.b1_2 sizeState;
     public final ReadableState offsetXState;
     public final ReadableState offsetYState;
     public final float globalScaling;
 
     /**
-     * scaleState and both offset states are read as MutableHolder.
+     * scaleState and both offset states are animated values (State).
      */
-    public TreeNodeLocator(float cellWidth, float cellHeight, float padding, Flag gridState, Flag pointerState, MutableHolder scaleState, Flag sizeState, MutableHolder offsetXState, MutableHolder offsetYState, float globalScaling) {
+    public TreeNodeLocator(float cellWidth, float cellHeight, float padding, e0.b1_2 gridState, e0.b1_2 pointerState, e0.r2_2 scaleState, e0.b1_2 sizeState, e0.r2_2 offsetXState, e0.r2_2 offsetYState, float globalScaling) {
         super(1);
         this.cellWidth = cellWidth;
         this.cellHeight = cellHeight;
@@ -50,14 +46,14 @@ public final class TreeNodeLocator extends AbstractLogMessage implements Evaluat
         Checks.requireParam(vector2, "position");
         float x = vector2.x;
         ReadableState pointer = this.pointerState;
-        float pointerX = PackedOffset.xOf(((PackedOffset) pointer.getValue()).packed);
+        float pointerX = t0.c_2.d(((t0.c_2) pointer.getValue()).a);
         // The pointer offset is scaled before it is removed from the screen coordinate.
-        float shiftedX = x - TreeMetrics.scaleOf(this.scaleState) * pointerX;
+        float shiftedX = x - TreeLayout.readFloat(this.scaleState) * pointerX;
         // Divides by the view size, then subtracts the offset.
         float localX = shiftedX / ((Vector2) this.sizeState.getValue()).x - ((FloatFormatter) this.offsetXState.getValue()).x;
         float y = vector2.y;
-        float pointerY = PackedOffset.yOf(((PackedOffset) pointer.getValue()).packed);
-        long j = PackUtil.pack(localX, (y - TreeMetrics.scaleOf(this.scaleState) * pointerY) / ((Vector2) this.sizeState.getValue()).y - ((FloatFormatter) this.offsetYState.getValue()).x);
+        float pointerY = t0.c_2.e(((t0.c_2) pointer.getValue()).a);
+        long j = na.i_2.n(localX, (y - TreeLayout.readFloat(this.scaleState) * pointerY) / ((Vector2) this.sizeState.getValue()).y - ((FloatFormatter) this.offsetYState.getValue()).x);
         float fA = TimeFormatter.xOf(j);
         float f2 = this.cellWidth;
         // The cast truncates toward zero, so x -0.5 with width 1 gives column 0, not -1.
