@@ -1,13 +1,13 @@
 package app.selector;
 
 import android.content.Context;
-import app.actions.ContextAction;
+import app.effect4.ContextActionLambda;
 import app.cache2.Grid;
 import app.colorpicker.ChartUtils;
-import app.effects2.ScreenViewModel;
+import app.effects2.EditorViewModel;
 import app.effects2.ViewModelAction;
-import app.settings.AppSettings;
-import app.settings.PanelSettings;
+import app.preferences2.InteractionSettings;
+import app.preferences2.LevelVisibilitySettings;
 import java.util.List;
 
 // Mode 0 lays out the screen content, mode 1 looks up a palette cell by column and row
@@ -49,9 +49,9 @@ public final class ColorPickerScreen extends na.j_2 implements ma.n_2 {
                 } else {
                     p0.i_2 modifier = p0.i_2.x;
                     String route = (String) first;
-                    ScreenViewModel viewModel = (ScreenViewModel) second;
+                    EditorViewModel viewModel = (EditorViewModel) second;
                     androidx.navigation.NavController navigator = (androidx.navigation.NavController) third;
-                    AppSettings settings = (AppSettings) fourth;
+                    InteractionSettings settings = (InteractionSettings) fourth;
                     Context context = (Context) fifth;
                     e0.x_2 impl = (e0.x_2) composer;
                     // Outer box
@@ -144,15 +144,15 @@ public final class ColorPickerScreen extends na.j_2 implements ma.n_2 {
                             ChartUtils.FirstToggle((Boolean) firstToggle.getValue(), new ViewModelAction(viewModel, 9), impl, 0);
                             ChartUtils.SecondToggle((Boolean) secondToggle.getValue(), new ViewModelAction(viewModel, 10), impl, 0);
                             impl.X(1607360803);
-                            PanelSettings panels = settings.panels;
+                            LevelVisibilitySettings panels = settings.levelVisibility;
                             panels.getClass();
-                            ua.n_2 property = PanelSettings.delegatedProperties[2];
-                            if ((Boolean) panels.settingsPanelEnabled.getValue(property)) {
+                            reflect.Property property = LevelVisibilitySettings.$$delegatedProperties[2];
+                            if ((Boolean) panels.showBookmarks.getValue(property)) {
                                 ChartUtils.SettingsPanel(viewModel, true, impl, 56);
                             }
                             impl.r(false);
                             ChartUtils.TrailingPanel(viewModel, impl, 8);
-                            ChartUtils.ActionBar(true, new ViewModelAction(viewModel, 11), new ContextAction(viewModel, context, 3), new ViewModelAction(viewModel, 12), impl,
+                            ChartUtils.ActionBar(true, new ViewModelAction(viewModel, 11), new ContextActionLambda(viewModel, context, 3), new ViewModelAction(viewModel, 12), impl,
                                     6);
                             // Closes the row's node and groups before ContentArea is placed in the
                             // outer box.
@@ -198,19 +198,19 @@ public final class ColorPickerScreen extends na.j_2 implements ma.n_2 {
                             }
                             impl.r(false);
                             impl.X(1607362060);
-                            if ((Boolean) g5.g_2.C(viewModel.overlayShown, null, impl, 1).getValue()) {
+                            if ((Boolean) g5.g_2.C(viewModel.isOverlayOpen, null, impl, 1).getValue()) {
                                 ChartUtils.OverlayPanel(viewModel, navigator, true, impl, 456);
                             }
                             impl.r(false);
                             impl.X(1607362180);
-                            PanelSettings panels = settings.panels;
+                            LevelVisibilitySettings panels = settings.levelVisibility;
                             panels.getClass();
-                            ua.n_2 property = PanelSettings.delegatedProperties[2];
-                            if ((Boolean) panels.settingsPanelEnabled.getValue(property)) {
+                            reflect.Property property = LevelVisibilitySettings.$$delegatedProperties[2];
+                            if ((Boolean) panels.showBookmarks.getValue(property)) {
                                 ChartUtils.SettingsPanel(viewModel, true, impl, 56);
                             }
                             impl.r(false);
-                            ChartUtils.ActionBar(true, new ViewModelAction(viewModel, 15), new ContextAction(viewModel, context, 4), new ViewModelAction(viewModel, 16), impl,
+                            ChartUtils.ActionBar(true, new ViewModelAction(viewModel, 15), new ContextActionLambda(viewModel, context, 4), new ViewModelAction(viewModel, 16), impl,
                                     6);
                             ChartUtils.FooterPanel(viewModel, null, impl, 8, 2);
                             ChartUtils.FooterExtras(viewModel, null, impl, 8, 2);
@@ -264,7 +264,7 @@ public final class ColorPickerScreen extends na.j_2 implements ma.n_2 {
                             if (cell.node == null) {
                                 siblingState = tableIndex < lastIndex ? 6 : single;
                             } else {
-                                float spacing = CellDefaults.spacing;
+                                float spacing = TreeLayout.nodeSize;
                                 if (lastIndex == 0) {
                                     siblingState = 2;
                                 } else if (tableIndex != 0) {
