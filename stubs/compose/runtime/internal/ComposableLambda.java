@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function5;
  * arguments as it is given. It passes under each name the files give ComposableLambda.
  */
 public final class ComposableLambda implements lambdas.ComposableLambda, composable.ComposableLambda,
-        composables.ComposableLambda, composables.ComposableBlock, l0.ComposableLambda, app.compose.lambda.ComposableLambda, app.lambda.ComposableLambda, app.lambdas.ComposableLambda, l0.b_2 {
+        composables.ComposableLambda, composables.ComposableBlock, l0.ComposableLambda, app.compose.lambda.ComposableLambda, app.lambda.ComposableLambda, app.lambdas.ComposableLambda, l0.b_2,
+        ma.p_2 {
     public final int key;
     public final Object block;
 
@@ -32,6 +33,12 @@ public final class ComposableLambda implements lambdas.ComposableLambda, composa
     @Override
     public Object invoke(Object p1, Object p2, Object composer, Object changed) {
         return ((Function4<Object, Object, Object, Object, Object>) block).invoke(p1, p2, composer, changed);
+    }
+
+    /** ma.p_2's name of the four-argument invoke. */
+    @Override
+    public Object c0(Object p1, Object p2, Object composer, Object changed) {
+        return invoke(p1, p2, composer, changed);
     }
 
     @Override
