@@ -102,11 +102,11 @@ public final class ColorPickerScreen extends na.j_2 implements ma.n_2 {
                     p0.f_2 contentAlignment = oc.s_2.D;
                     if (isMain) {
                         impl.X(1185454713);
-                        boolean wide = viewModel.isWideLayout(impl);
+                        boolean wide = viewModel.isMenuMode(impl);
                         p0.e_2 rowAlignment = oc.s_2.G;
                         p0.f_2 panelAlignment = oc.s_2.B;
-                        e0.i2_2 secondToggle = viewModel.secondToggle;
-                        e0.i2_2 firstToggle = viewModel.firstToggle;
+                        e0.b1_2 secondToggle = viewModel.autoPlay;
+                        e0.b1_2 firstToggle = viewModel.enabledFlag;
                         // Wide layout puts the header, toggles, settings, trailing panel and
                         // action bar in one row, with ContentArea beside it. Narrow layout adds a
                         // side panel, and the row holds the header, optional toggles, overlay,
@@ -192,7 +192,7 @@ public final class ColorPickerScreen extends na.j_2 implements ma.n_2 {
                             impl.X(1607361784);
                             // In the narrow layout, the toggles are shown only when the view model
                             // asks for them.
-                            if (viewModel.showToggles(impl)) {
+                            if (viewModel.isRandomMode(impl)) {
                                 ChartUtils.FirstToggle((Boolean) firstToggle.getValue(), new ViewModelAction(viewModel, 13), impl, 0);
                                 ChartUtils.SecondToggle((Boolean) secondToggle.getValue(), new ViewModelAction(viewModel, 14), impl, 0);
                             }
