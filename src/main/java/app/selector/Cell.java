@@ -1,7 +1,6 @@
 package app.selector;
 
 import animation.AnimationHelpers;
-import app.compose.ColumnLayout;
 import graphics.ColorStore;
 import intrinsics.Intrinsics;
 import app.enums.LocationMapper;
@@ -76,7 +75,7 @@ public final class Cell {
 	  }
 	  // Folds node, width, height, siblingState and debugColor with multiplier 31. A null node or
 	  // null debugColor contributes 0, so this never throws on nulls.
-	  return (LocationMapper.hashOf(siblingState) + ColumnLayout.hashCombineInt(height, ColumnLayout.hashCombineInt(width, nodeHash * 31, 31), 31)) * 31 + (debugColor == null ? 0 : Long.hashCode(debugColor.value));
+	  return (LocationMapper.hashOf(siblingState) + q.k0_2.d(height, q.k0_2.d(width, nodeHash * 31, 31), 31)) * 31 + (debugColor == null ? 0 : Long.hashCode(debugColor.value));
    }
 
    @Override

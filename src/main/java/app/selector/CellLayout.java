@@ -1,7 +1,6 @@
 package app.selector;
 
 import animation.AnimationHelpers;
-import app.compose.ColumnLayout;
 import geometry.Offset;
 import graphics.ColorStore;
 import intrinsics.Intrinsics;
@@ -107,7 +106,7 @@ public final class CellLayout {
         // The fold order here follows the field order that equals checks. The first stage covers
         // text, offset and both centering values, and null text contributes 0.
         int hash = AnimationHelpers.hashCombineFloat(this.selectionCenteringY, AnimationHelpers.hashCombineFloat(this.selectionCenteringX, AnimationHelpers.hashCombineLong(this.offset, (this.text == null ? 0 : this.text.hashCode()) * 31, 31), 31), 31);
-        hash = AnimationHelpers.hashCombineFloat(this.nodeHeight, AnimationHelpers.hashCombineFloat(this.nodeWidth, AnimationHelpers.hashCombineFloat(this.cellHeight, AnimationHelpers.hashCombineFloat(this.cellWidth, ColumnLayout.hashCombineInt(this.y, ColumnLayout.hashCombineInt(this.x, (LocationMapper.hashOf(this.siblingState) + hash) * 31, 31), 31), 31), 31), 31), 31);
+        hash = AnimationHelpers.hashCombineFloat(this.nodeHeight, AnimationHelpers.hashCombineFloat(this.nodeWidth, AnimationHelpers.hashCombineFloat(this.cellHeight, AnimationHelpers.hashCombineFloat(this.cellWidth, q.k0_2.d(this.y, q.k0_2.d(this.x, (LocationMapper.hashOf(this.siblingState) + hash) * 31, 31), 31), 31), 31), 31), 31);
         int colorSeed = ColorStore.HASH_SEED;
         hash = AnimationHelpers.hashCombineLong(this.txtColor, AnimationHelpers.hashCombineLong(this.color, hash, 31), 31);
         // Each stage multiplies by 31. viewed adds 1 or 0 before the last multiply, and
