@@ -106,4 +106,14 @@ public class a_2 {
     public static void K(kotlin.jvm.functions.Function0 effect, e0.i_2 composer) {
         ((e0.x_2) composer).recordSideEffect(effect);
     }
+
+    /** Modifier.height(IntrinsicSize.Min): as tall as the smallest height that fits the children. */
+    public static ui.AbstractModifier A0(ui.Modifier modifier) {
+        return ui.ModifierElement.on(modifier, "height", "IntrinsicSize.Min");
+    }
+
+    /** Modifier.width(intrinsicSize): size is IntrinsicSize's ordinal (0 Min, 1 Max). */
+    public static ui.AbstractModifier j1(ui.Modifier modifier, int size) {
+        return ui.ModifierElement.on(modifier, "width", size == 0 ? "IntrinsicSize.Min" : "IntrinsicSize.Max");
+    }
 }

@@ -6,7 +6,6 @@ import app.effects2.Effect;
 import expr.ExprNode;
 import functions.ResolutionContentFn;
 import functions.SuspendFunction2;
-import modifier.Modifier;
 import app.expr.ui.MediaGridKt;
 import runtime.ComposeRuntime;
 import app.colorpicker.ChartUtils;
@@ -22,7 +21,7 @@ public final class ComposableDelegate extends AbstractLogMessage implements Susp
     public final int $arg2;
     public final int classId;
     public final int $arg3;
-    public final SuspendFunction2 $arg4;
+    public final ma.n_2 $arg4;
     public final int $arg5;
     public final Object $arg6;
 
@@ -30,7 +29,7 @@ public final class ComposableDelegate extends AbstractLogMessage implements Susp
      * Argument order does not follow field numbering: i2 goes to $arg3, i3 to $arg5 and obj3 to
      * $arg6.
      */
-    public ComposableDelegate(Object obj, Object obj2, int i, SuspendFunction2 suspendFunction2, Object obj3, int i2, int i3, int i4) {
+    public ComposableDelegate(Object obj, Object obj2, int i, ma.n_2 suspendFunction2, Object obj3, int i2, int i3, int i4) {
         super(2);
         this.classId = i4;
         this.$arg0 = obj;
@@ -47,10 +46,10 @@ public final class ComposableDelegate extends AbstractLogMessage implements Susp
             case 0:
                 // The flags come from the captured $arg3 with bit 0 set, so 6 becomes 7. They are
                 // not taken from the i parameter.
-                ChartUtils.effectPreview((Effect) this.$arg0, (String) this.$arg1, this.$arg2, this.$arg4, (ResolutionContentFn) this.$arg6, $composer, ComposeRuntime.updateChangedFlags(this.$arg3 | 1), this.$arg5);
+                ChartUtils.effectPreview((Effect) this.$arg0, (String) this.$arg1, this.$arg2, (SuspendFunction2) this.$arg4, (ResolutionContentFn) this.$arg6, $composer, ComposeRuntime.updateChangedFlags(this.$arg3 | 1), this.$arg5);
                 return;
             default:
-                MediaGridKt.showImage((ExprNode) this.$arg0, (h1.k_2) this.$arg1, this.$arg2, this.$arg4, (Modifier) this.$arg6, $composer, ComposeRuntime.updateChangedFlags(this.$arg3 | 1), this.$arg5);
+                MediaGridKt.showImage((ExprNode) this.$arg0, (h1.k_2) this.$arg1, this.$arg2, this.$arg4, (p0.l_2) this.$arg6, $composer, ComposeRuntime.updateChangedFlags(this.$arg3 | 1), this.$arg5);
                 return;
         }
     }

@@ -143,6 +143,11 @@ public abstract class Effect {
         return getVariantNames();
     }
 
+    /** Whether there is more than the default variant to choose from (the "QUICK LOOKS" header). */
+    public boolean hasVariants() {
+        return getVariantNames().size() > 1;
+    }
+
     public boolean isDeprecated() {
         return false;
     }

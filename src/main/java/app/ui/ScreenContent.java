@@ -353,7 +353,7 @@ public final class ScreenContent extends AbstractLogMessage implements SuspendFu
                 ComposeHelpersKt.EncodingPicker((String) content, (List) state, (Evaluator) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
                 return;
             case 14:
-                MediaGridKt.showSections((ToggleParameter) content, (EditorViewModel) state, (Evaluator) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
+                MediaGridKt.showSections((ToggleParameter) content, (EditorViewModel) state, (ma.k_2) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
                 return;
             case 15:
                 ComposeHelpersKt.showProOneTimeCard((ModelContext) content, (IapViewModel) state, (EffectModel) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));

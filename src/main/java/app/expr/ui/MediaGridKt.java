@@ -108,7 +108,7 @@ public abstract class MediaGridKt {
             // Nothing is drawn until the first bitmap arrives, and nothing while the state is null
             // after a key change.
             if (image2 != null) {
-                BitmapImageKt.bitmapImage(image2, "Image", q.a1_2.g(imageModifier2), modifier2, contentScale2, composer2,
+                preview.PreviewComponent.showPreview(image2, "Image", q.a1_2.g(imageModifier2), modifier2, contentScale2, composer2,
                         $dirty << 9 & 0xe000 | 0x38 | $dirty << 15 & 0x1c00000, 104);
             }
         }
@@ -117,7 +117,7 @@ public abstract class MediaGridKt {
         if (it != null) {
             // The registered lambda gets the resolved modifier, contentScale and imageModifier,
             // but the original $changed and $default.
-            it.d = new l7.q_2(imageExpr, modifier2, contentScale2, obtainBitmap, imageModifier2, $changed, $default, 1);
+            it.d = new app.actions.ComposableDelegate(imageExpr, modifier2, contentScale2, obtainBitmap, imageModifier2, $changed, $default, 1);
         }
     }
 
@@ -194,11 +194,11 @@ public abstract class MediaGridKt {
             }
             composer2.r(false);
             ma.n_2 thumbCoroutine = (ma.n_2) it$iv4;
-            e0.q0_2 dp = l7.c1_2.e;
+            e0.q0_2 dp = app.actions.AppScreensKt.uiSettingsLocal;
             // Both sizes come from one factor read through dp. With a factor of 1 they are 128 and
             // 92; the box height uses the second one.
-            float noImageSize = ((l9.k0_2) composer2.k(dp)).b(composer2) * 128;
-            float noImageSize2 = ((l9.k0_2) composer2.k(dp)).b(composer2) * 92;
+            float noImageSize = ((app.preferences2.InteractionSettings) composer2.k(dp)).rememberGlobalScaling(composer2) * 128;
+            float noImageSize2 = ((app.preferences2.InteractionSettings) composer2.k(dp)).rememberGlobalScaling(composer2) * 92;
             p0.l_2 modHeight = q.a1_2.i(q.a1_2.h(w.v0_2.C0(p0.i_2.x, 1.0F)), noImageSize2);
             composer2.X(733328855);
             h1.f0_2 measurePolicy = q.p_2.c(oc.s_2.z, false, composer2);
@@ -251,7 +251,7 @@ public abstract class MediaGridKt {
                     app.selector.ItemData operation;
                     // Each item's toggle is bound to expandedState at the same index. The list is
                     // rebuilt only when allImages changes, so indices and flags stay aligned.
-                    operation = new app.selector.ItemData(b_2.y, c_2.y, d_2.y, new app.actions.FlagSetter(expandedState, index, 1),
+                    operation = new app.selector.ItemData(NoOpAction.INSTANCE, NoOpAction2.INSTANCE, NoOpAction3.INSTANCE, new app.actions.FlagSetter(expandedState, index, 1),
                             na.i_2.G(577514168, new ExprBox(sourceImage, noImageSize, noImageSize2, thumbCoroutine), true));
                     list.add(operation);
                     index = nextIndex;
@@ -273,13 +273,13 @@ public abstract class MediaGridKt {
             ArrayList sources = da.t_2.W1(sections, h6.a_2.E0("GALLERY"));
             long bg = ((c0.m_2) composer2.k(c0.n_2.a_3)).u();
             showSources(vModel, imageAction, sources, DefaultSize, bg,
-                    na.i_2.F(composer2, 198941926, new ComposableDelegate(imageAction, $changed, vModel)), composer2,
+                    na.i_2.F(composer2, 198941926, new ExprAttributeRow(imageAction, $changed, vModel)), composer2,
                     $changed >> 3 & 0x70 | 0x30e08, 0);
             composer2.r(false);
         }
         o1_2 it3 = composer2.t();
         if (it3 != null) {
-            it3.d = new n.u_2(imageModel, vModel, imageAction, $changed, 14);
+            it3.d = new app.ui.ScreenContent(imageModel, vModel, imageAction, $changed, 14);
         }
     }
 
@@ -655,11 +655,11 @@ public abstract class MediaGridKt {
         e0.x_2 composer2 = (e0.x_2) composer;
         composer2.Y(1141080255);
         showNodeList(images, 0.0F, u0.r_2.b(((c0.m_2) composer2.k(c0.n_2.a_3)).q(), 0.2F, 0.0F, 0.0F, 0.0F, 14),
-                na.i_2.F(composer2, 970069382, new ShowKeyFramesLambda(imageAction, $changed, vModel, keyFrames)),
+                na.i_2.F(composer2, 970069382, new KeyframeItemsRow(imageAction, $changed, vModel, keyFrames)),
                 composer2, 3080, 2);
         o1_2 it = composer2.t();
         if (it != null) {
-            it.d = new l.x_2(images, keyFrames, vModel, imageAction, $changed, 8);
+            it.d = new ShowKeyFramesLambda(images, keyFrames, vModel, imageAction, $changed);
         }
     }
 
@@ -687,11 +687,11 @@ public abstract class MediaGridKt {
         float padding = 4;
         q.o0_2 paddingValues = new q.o0_2(padding, padding, padding, padding);
         w.v0_2.c(new app.ui.FlowActionLambda(onClick, 24, expr), modTile, false, null, null, border, null, colors, paddingValues,
-                na.i_2.F(composer2, -1413032089, new e0.m_2(content, expr, $changed, 1)), composer2, 906166272, 92);
+                na.i_2.F(composer2, -1413032089, new TileContent(content, expr, $changed)), composer2, 906166272, 92);
         o1_2 it = composer2.t();
         if (it != null) {
             // The lambda gets the resolved width and height along with the original $default.
-            it.d = new l7.d_2(expr, tileWidth, tileHeight2, onClick, content, $changed, $default);
+            it.d = new app.actions.ComposableWrapper(expr, tileWidth, tileHeight2, onClick, content, $changed, $default);
         }
     }
 }

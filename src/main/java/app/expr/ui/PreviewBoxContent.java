@@ -8,13 +8,12 @@ import compose.runtime.internal.b2_2;
 import compose.runtime.internal.r2_2;
 import compose.runtime.internal.s2_2;
 
-import actions.EditorAction;
-import actions.VariantPanelAction;
+import app.effect4.DebugStateLambda;
+import app.effect4.EffectNavBarClick;
 
 import app.effects2.Effect;
 import app.effects2.EditorViewModel;
 import app.effects2.ItemBase;
-import app.effects2.TextSizes;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -128,7 +127,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
             // NullPointerException here.
             boolean valueLeft = (Boolean) g5.g_2.C(viewModel.effectsState.flow, null, composer, 1).getValue();
 
-            h6.a_2.K(new PaletteTools(selectedParameters, 1), composer);
+            h6.a_2.K(new ParamsLogger(selectedParameters, 1), composer);
             // remembered coroutine scope of the composition
             composer2.X(773894976);
             composer2.X(-492369756);
@@ -270,7 +269,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                     // The action passes mode 1 for selectedVariant; the "QUICK LOOKS" header
                     // passes mode 2 for the same variant.
                     h6.a_2.B("MODIFIERS", "Target", minWidth, minHeight, androidx.compose.ui.graphics.a_2.f(96, 76, 184),
-                            new VariantPanelAction(selectedVariant, editorViewModel, 1), composer, 24630);
+                            new EffectNavBarClick(selectedVariant, editorViewModel, 1), composer, 24630);
                     l.a_2.z(composer2, false, true, false, false);
                 }
                 composer2.r(false);
@@ -306,14 +305,14 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                     composer2.q();
                     l.a_2.w(0, boxContent, new b2_2(composer), composer, composer2, 2058660585);
                     h6.a_2.B("QUICK LOOKS", "Variants", minWidth, minHeight, androidx.compose.ui.graphics.a_2.f(16, 116, 184),
-                            new VariantPanelAction(selectedVariant, sectionViewModel = editorViewModel, 2), composer, 24630);
+                            new EffectNavBarClick(selectedVariant, sectionViewModel = editorViewModel, 2), composer, 24630);
                     l.a_2.z(composer2, false, true, false, false);
                     h6.a_2.L(q.a1_2.q(modifier, 16), composer, 6);
                     composer2.r(false);
                 } else {
                     sectionViewModel = editorViewModel;
-                    // Unlike the variant headers, the "EFFECTS" header gets an EditorAction on the
-                    // view model instead of a VariantPanelAction.
+                    // Unlike the variant headers, the "EFFECTS" header gets a DebugStateLambda (kind 14, back to the
+                    // last group) instead of an EffectNavBarClick.
                     if (valueLeft) {
                         composer2.X(1705777957);
                         float corner = 12;
@@ -343,7 +342,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                         composer2.q();
                         l.a_2.w(0, boxContent, new b2_2(composer), composer, composer2, 2058660585);
                         h6.a_2.B("EFFECTS", "Back", minWidth, minHeight, androidx.compose.ui.graphics.a_2.f(16, 116, 184),
-                                new EditorAction(sectionViewModel, 14), composer, 24630);
+                                new DebugStateLambda(sectionViewModel, 14), composer, 24630);
                         l.a_2.z(composer2, false, true, false, false);
                         h6.a_2.L(q.a1_2.q(modifier, 16), composer, 6);
                     } else {
@@ -528,7 +527,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                                 title = key.toUpperCase();
                                 n6.b_2.A(title, "this as java.lang.String).toUpperCase()");
                             }
-                            long fontSize = TextSizes.sp(12);
+                            long fontSize = j9.b0_2.w(12);
                             s2_2 localColors = c0.n_2.a_3;
                             long textColor = ((c0.m_2) ((e0.x_2) sectionComposer).k(localColors)).k();
                             q.e1_2 textModifier = new q.e1_2();
