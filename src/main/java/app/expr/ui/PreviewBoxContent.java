@@ -18,7 +18,6 @@ import app.effects2.ItemBase;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.cymevia.ui.l6_2;
 import app.cymevia.ui.n7_2;
 import app.cymevia.ui.q5_2;
 
@@ -89,7 +88,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                 && (composerImpl = (e0.x_2) composer).y()) {
             composerImpl.S();
         } else {
-            // maxWidth is used twice. It is turned into pixels below for SectionRevealEffect, and
+            // maxWidth is used twice. It is turned into pixels below for DelayedAnimateLaunch, and
             // kept as is for the spacer and the onPositioned key.
             float maxWidth = ((q.u_2) boxScope).c();
             s2_2 localDensity = androidx.compose.ui.platform.g1_2.e;
@@ -200,12 +199,12 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                 boolean invalid = composer2.e(widthDp) | stateChanged;
                 Object onPositioned = composer2.B();
                 if (invalid || onPositioned == empty) {
-                    onPositioned = new l6_2(parentState, maxWidth);
+                    onPositioned = new RowPositionedCallback(parentState, maxWidth);
                     composer2.k0(onPositioned);
                 }
                 composer2.r(false);
                 // This row's position callback writes into parentState. The spacer further down
-                // reads it back through na.e_2.N.
+                // reads its width back (the upper 32 bits).
                 p0.l_2 rowModifier = androidx.compose.ui.layout.a_2.m(modifier, (ma.k_2) onPositioned);
                 composer2.X(693286680);
                 h1.f0_2 rowMeasurePolicy = q.v0_2.a(arrangement, alignment, composer);
@@ -268,7 +267,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                     l.a_2.w(0, boxContent, new b2_2(composer), composer, composer2, 2058660585);
                     // The action passes mode 1 for selectedVariant; the "QUICK LOOKS" header
                     // passes mode 2 for the same variant.
-                    h6.a_2.B("MODIFIERS", "Target", minWidth, minHeight, androidx.compose.ui.graphics.a_2.f(96, 76, 184),
+                    HeaderButton.show("MODIFIERS", "Target", minWidth, minHeight, androidx.compose.ui.graphics.a_2.f(96, 76, 184),
                             new EffectNavBarClick(selectedVariant, editorViewModel, 1), composer, 24630);
                     l.a_2.z(composer2, false, true, false, false);
                 }
@@ -304,7 +303,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                     g5.g_2.Z0(composer, boxViewConfiguration, setViewConfiguration);
                     composer2.q();
                     l.a_2.w(0, boxContent, new b2_2(composer), composer, composer2, 2058660585);
-                    h6.a_2.B("QUICK LOOKS", "Variants", minWidth, minHeight, androidx.compose.ui.graphics.a_2.f(16, 116, 184),
+                    HeaderButton.show("QUICK LOOKS", "Variants", minWidth, minHeight, androidx.compose.ui.graphics.a_2.f(16, 116, 184),
                             new EffectNavBarClick(selectedVariant, sectionViewModel = editorViewModel, 2), composer, 24630);
                     l.a_2.z(composer2, false, true, false, false);
                     h6.a_2.L(q.a1_2.q(modifier, 16), composer, 6);
@@ -341,7 +340,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                         g5.g_2.Z0(composer, boxViewConfiguration, setViewConfiguration);
                         composer2.q();
                         l.a_2.w(0, boxContent, new b2_2(composer), composer, composer2, 2058660585);
-                        h6.a_2.B("EFFECTS", "Back", minWidth, minHeight, androidx.compose.ui.graphics.a_2.f(16, 116, 184),
+                        HeaderButton.show("EFFECTS", "Back", minWidth, minHeight, androidx.compose.ui.graphics.a_2.f(16, 116, 184),
                                 new DebugStateLambda(sectionViewModel, 14), composer, 24630);
                         l.a_2.z(composer2, false, true, false, false);
                         h6.a_2.L(q.a1_2.q(modifier, 16), composer, 6);
@@ -376,18 +375,18 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                 composer2.r(false);
                 composer2.X(1914509025);
                 // Spacer width is max(16, maxWidth - m - 16), where m is the upper 32 bits of
-                // na.e_2.N(parentState) passed through i0. Example: maxWidth 360 and m 100 give
+                // the size stored in parentState, passed through i0. Example: maxWidth 360 and m 100 give
                 // 244. If m is 350, the result is -6, so the floor of 16 is used.
                 if (hasMain) {
                     float padding = 16;
                     h6.a_2.L(q.a1_2.q(modifier, Math.max(padding,
-                                    maxWidth - ((b2.b_2) composer2.k(localDensity)).i0((int) (na.e_2.N(parentState) >> 32)) - padding)),
+                                    maxWidth - ((b2.b_2) composer2.k(localDensity)).i0((int) (((Long) parentState.getValue()).longValue() >> 32)) - padding)),
                             composer, 0);
                 }
                 composer2.r(false);
                 // composer and sectionComposer are reassigned on each pass, but only ever to the
                 // same object they already hold.
-                Iterator iterator = na.e_2.M(this.sectionKeys).iterator();
+                Iterator iterator = ((Iterable) this.sectionKeys.getValue()).iterator();
                 e0.i_2 sectionComposer = composer;
                 while (iterator.hasNext()) {
                     String key = (String) iterator.next();
@@ -478,10 +477,10 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                             kotlinx.coroutines.CoroutineScope scope;
                             float widthPx;
                             // Only keys that pass bd.m_2.M1 against "modifier" start a
-                            // SectionRevealEffect keyed on key. scope and widthPx end up equal to
+                            // DelayedAnimateLaunch keyed on key. scope and widthPx end up equal to
                             // coroutineScope and maxWidthPx on both paths.
                             if (bd.m_2.M1(key, "modifier")) {
-                                h6.a_2.w(key, new SectionRevealEffect(scope = coroutineScope, requester, widthPx = maxWidthPx, null),
+                                h6.a_2.w(key, new DelayedAnimateLaunch(scope = coroutineScope, requester, widthPx = maxWidthPx, null),
                                         sectionComposer);
                             } else {
                                 widthPx = maxWidthPx;
