@@ -12,7 +12,7 @@ import com.bravotec.pap2.ui.world.FullSurfaceLayer;
 import com.bravotec.pap2.ui.world.Layer;
 import com.bravotec.pap2.ui.world.LayerTextureView;
 import expr.FilterConfig;
-import expr.MessageSupplier;
+import expr.TextureLockLog;
 import java.util.List;
 
 /**
@@ -60,12 +60,13 @@ public final class SurfaceLambda extends na.j_2 implements ma.k_2 {
             case 0: {
                 e1.q_2 event = (e1.q_2) obj;
                 n6.b_2.B(event, "event");
-                na.i_2.t((f1.c_2) obj3, event);
+                na.i_2.t((velocity.VelocityTracker) obj3, event);
                 // If na.i_2.z is true for the event, nothing is marked and nothing is sent.
                 if (!na.i_2.z(event)) {
                     long offset = na.i_2.g0(event);
                     event.a();
-                    ((fd.e0_2) obj2).p(new DurationHolder(z ? t0.c_2.h(-1.0f, offset) : offset));
+                    kotlinx.coroutines.channels.ChannelsKt.trySendBlocking((kotlinx.coroutines.channels.SendChannel) obj2,
+                            new DurationHolder(z ? t0.c_2.h(-1.0f, offset) : offset));
                 }
                 return unit;
             }
@@ -132,7 +133,7 @@ public final class SurfaceLambda extends na.j_2 implements ma.k_2 {
                                         textureManager.bind(texture);
                                     }
                                     texture.lock();
-                                    AppLogger.INSTANCE.debugLazy("GLFullSurfaceLayer", new MessageSupplier(texture, 10));
+                                    AppLogger.INSTANCE.debugLazy("GLFullSurfaceLayer", new TextureLockLog(texture, 10));
                                     fullSurfaceLayer.texture = texture;
                                     fullSurfaceLayer.view = evalResult;
                                     // prepare must run before bind.

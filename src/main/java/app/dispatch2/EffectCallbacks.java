@@ -673,7 +673,8 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 Listener listener = (Listener) o;
                 Intrinsics.checkParameterNotNull(listener, "it");
                 Continuation callback = (Continuation) param3;
-                callback.resume(listener);
+                // resume(value): a successful Result is the value itself on the JVM.
+                callback.resumeWith(listener);
                 return Unit.INSTANCE;
             }
             default:

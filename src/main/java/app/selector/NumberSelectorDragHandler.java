@@ -29,6 +29,8 @@ public final class NumberSelectorDragHandler extends MultiTouchHandler {
     public double dragValue;
     public double dragStart;
     public kotlin.jvm.functions.Function2 onChangeFinished;
+    /** Set when a drag gesture on the selector ends (SwitchLambda kinds 22 and 23). */
+    public boolean consumed;
 
     public NumberSelectorDragHandler(e0.b1_2 editing, float size, Context context, kotlinx.coroutines.CoroutineScope scope) {
         super(LogEvent.TRUE_FLAG, 0.95f, scope);

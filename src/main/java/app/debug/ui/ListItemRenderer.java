@@ -54,7 +54,7 @@ public final class ListItemRenderer extends na.j_2 implements ma.p_2 {
                 // skipping. Otherwise the row is emitted.
                 if ((n & 731) != 146 || !((e0.x_2)composer).y()) {
                     Version version = (Version)obj_list.get(pos);
-                    n6.b_2.q(version, composer, (n & 14) >> 3 & 14);
+                    app.changelog.VersionCard.show(version, composer, (n & 14) >> 3 & 14);
                     ChartUtils.drawPlaceholder(composer, 0);
                     return;
                 }
