@@ -7,7 +7,6 @@ import app.effects2.ToggleParameter;
 import expr.ImageNodeRef;
 import expr.NumericValue;
 import imaging.ImageHandler;
-import params.ParamEntry;
 import java.util.Set;
 
 // Callbacks that act on the editor view model.
@@ -26,7 +25,7 @@ public final class ViewModelActionLambda extends na.j_2 implements ma.a_2 {
     /**
      * Fixes kind 2: the view model, the key set and the entry whose key is added or removed.
      */
-    public ViewModelActionLambda(EditorViewModel viewModel, boolean flag, Set set, ParamEntry entry) {
+    public ViewModelActionLambda(EditorViewModel viewModel, boolean flag, Set set, ParamOfExprWithDepth entry) {
         super(0);
         this.kind = 2;
         this.target = viewModel;
@@ -77,7 +76,8 @@ public final class ViewModelActionLambda extends na.j_2 implements ma.a_2 {
             case 2: {
                 kotlinx.coroutines.flow.e1_2 filterRef = ((EditorViewModel) target).sourceNodeRef;
                 Set set = (Set) items;
-                ExprParam key = ((ParamEntry) callback).toKey();
+                ParamOfExprWithDepth entry = (ParamOfExprWithDepth) callback;
+                ExprParam key = new ExprParam(entry.expr, entry.param);
                 // flag picks da.g0_2.a1, otherwise c1. Both get the captured set and the entry's
                 // key, and the result is published to sourceNodeRef.
                 filterRef.j(flag ? da.g0_2.a1(set, key) : da.g0_2.c1(set, key));
