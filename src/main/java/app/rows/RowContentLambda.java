@@ -1,9 +1,9 @@
 package app.rows;
 
 /**
- * The content of a swipe-to-dismiss row (ListItemRenderer kind 2; kind 3 here): a card with the row's label.
- * A swipe to the end flips the row's flag instead of dismissing it (StateSetterLambda kind 8); a flagged row
- * shows its label in the primary colour.
+ * The content of a swipe-to-dismiss row (ListItemRenderer kind 2; kind 3 here): a card holding the row's label
+ * (ToggleSectionLambda, emphasised while the row's flag is set). A swipe to the end flips that flag instead of
+ * dismissing the row (StateSetterLambda kind 8); the card is raised (elevation 4) while the row is swiped.
  */
 public final class RowContentLambda extends na.j_2 implements ma.o_2 {
     public final y.h0_2 dismissState;
@@ -25,16 +25,11 @@ public final class RowContentLambda extends na.j_2 implements ma.o_2 {
     public final Object B(Object rowScope, Object composer, Object flags) {
         n6.b_2.B(rowScope, "$this$SwipeToDismiss");
         e0.x_2 composer2 = (e0.x_2) composer;
-        c0.m_2 colors = (c0.m_2) composer2.k(c0.n_2.a_3);
-        long textColor = ((Boolean) this.flagged.getValue()).booleanValue() ? colors.q() : colors.s();
-        String text = this.label;
-        int textChanged = this.changed;
-        kotlin.jvm.functions.Function2<Object, Object, Object> content = (c, f) -> {
-            app.cymevia.ui.n7_2.b(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    null, (e0.i_2) c, textChanged, 0, 131066);
-            return kotlin.Unit.INSTANCE;
-        };
-        w.v0_2.d(null, null, colors.u(), 1.0F, content, composer2, 0, 0);
+        long surface = ((c0.m_2) composer2.k(c0.n_2.a_3)).u();
+        float elevation = this.dismissState.dismissDirection() != null ? 4.0F : 0.0F;
+        app.debug.ui.ToggleSectionLambda text = new app.debug.ui.ToggleSectionLambda(this.label, this.changed,
+                (compose.runtime.internal.Flag) this.flagged, 0);
+        w.v0_2.d(null, null, surface, elevation, text, composer2, 0, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

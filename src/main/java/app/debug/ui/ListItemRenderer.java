@@ -117,7 +117,7 @@ public final class ListItemRenderer extends na.j_2 implements ma.p_2 {
                     // state are handed to the row content.
                     y4_2.a(dismissState, h6.a_2.Q0(p0.i_2.x, 0.0F, 4, 1),
                             n6.b_2.I0(new material.DismissDirection[]{material.DismissDirection.StartToEnd, material.DismissDirection.EndToStart}), DismissThresholdLambda.INSTANCE,
-                            na.i_2.F(composer, -2052204011, new DismissStateLambda(dismissState, 0)),
+                            na.i_2.F(composer, -2052204011, new SwipeDismissBackgroundLambda(dismissState, 0)),
                             na.i_2.F(composer, 94362454, new RowContentLambda(dismissState, label, changed, dismissedState, 3)),
                             composer, 224688, 0);
                     return;

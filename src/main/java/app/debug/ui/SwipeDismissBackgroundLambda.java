@@ -28,7 +28,6 @@ import lambdas.ComposableLambda;
 import material.DismissDirection;
 import material.DismissValue;
 import material.IconComponents;
-import material.SwipeState;
 import measure.MeasurePolicy;
 import metrics.Density;
 import metrics.LayoutDirection;
@@ -57,9 +56,9 @@ import java.util.ArrayList;
  */
 public final class SwipeDismissBackgroundLambda extends AbstractLogMessage implements ResolutionContentFn {
     public final int mode;
-    public final SwipeState swipeState;
+    public final y.h0_2 swipeState;
 
-    public SwipeDismissBackgroundLambda(SwipeState swipeState, int i) {
+    public SwipeDismissBackgroundLambda(y.h0_2 swipeState, int i) {
         super(3);
         this.mode = i;
         this.swipeState = swipeState;
