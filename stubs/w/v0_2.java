@@ -85,11 +85,11 @@ public class v0_2 {
         }
     }
 
-    /** DropdownMenuItem: a clickable row; content gets (row scope, composer, changed). */
+    /** DropdownMenuItem: a clickable row; content gets (row scope, composer, changed); defaults bit 4 leaves it enabled. */
     public static void h(Object onClick, ui.Modifier modifier, boolean enabled, Object contentPadding, Object interactionSource,
             Object content, e0.i_2 composer, int changed, int defaults) {
         ui.Modifier m = modifier == null ? ui.ModifierCompanion.INSTANCE : modifier;
-        row(enabled ? ui.Modifiers.clickable(m, onClick) : m, content, composer);
+        row(enabled || (defaults & 4) != 0 ? ui.Modifiers.clickable(m, onClick) : m, content, composer);
     }
 
     private static void row(ui.Modifier modifier, Object content, e0.i_2 composer) {

@@ -1,8 +1,9 @@
 package ui;
 
 /**
- * What is run for an item of the help and change lists (app.changelog.NamedItem) when it is
- * chosen; nothing sets one yet.
+ * The font family that a font item (app.changelog.NamedItem: a display name and a font file under
+ * assets/fonts) keeps once its font is loaded. The font parameter's dropdown (app.delayed.ContentLambda2
+ * kind 2) sets it; the family it builds, t1.y_2 (FontListFontFamily), is one.
  */
 public interface ItemCallback {
 }

@@ -15,9 +15,9 @@ import app.actions.StateLambda;
 import animation.ComposeLambda;
 import app.menu.DropdownMenuField;
 import app.effects2.DynamicParamValue;
-import app.params.IconButtons;
+import app.effects2.NodeOperation;
 import app.effects2.ParamItem;
-import app.params.TextModelOps;
+import app.effects2.DefaultShape;
 import app.selector.MarkerTag;
 import app.selector.TreeLayout;
 import app.ui.MultiTask;
@@ -26,12 +26,13 @@ import b0.z;
 
 import c0.k2_2;
 
-import compose.runtime.internal.b1_2;
 import compose.runtime.internal.b2_2;
 import compose.runtime.internal.q2_2;
 import compose.runtime.internal.r2_2;
 import compose.runtime.internal.s2_2;
 import compose.runtime.internal.x_2;
+
+import e0.b1_2;
 
 import h1.f0_2;
 
@@ -43,13 +44,14 @@ import q.a1_2;
 import q.w0_2;
 import q.y_2;
 
-import app.dispatch2.e0_2;
+import app.dispatch2.VariationSetting;
 import app.dispatch2.g0_2;
-import app.dispatch2.i0_2;
+
+import t1.i0_2;
 
 import app.jobs.v0_2;
 
-import app.cymevia.ui.h0_2;
+import y.h0_2;
 import app.cymevia.ui.q5_2;
 
 /**
@@ -135,9 +137,9 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                             return unit;
                         }
                     }
-                    // Asks for 4 when h() is non-null and 0 otherwise, then reads the x field of
-                    // the b2.d_2 the call returns.
-                    float elevation = ((b2.d_2) m.h_2.a(((h0_2) firstCapture).h() != null ? 4 : 0, null, composer, 0,
+                    // Asks for 4 while the row is swiped (it has a dismiss direction) and 0 otherwise,
+                    // then reads the x field of the b2.d_2 the call returns.
+                    float elevation = ((b2.d_2) m.h_2.a(((h0_2) firstCapture).dismissDirection() != null ? 4 : 0, null, composer, 0,
                             14).getValue()).x;
                     String text = (String) secondCapture;
                     b1_2 state = (b1_2) thirdCapture;
@@ -145,7 +147,7 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                     // The text, flags and state captures are handed to a ToggleSectionLambda built
                     // with variant 1.
                     v0_2.d(null, null, 0L, elevation,
-                            na.i_2.F(composer, -1497072557, new ToggleSectionLambda(text, flags, state, 1)), composer,
+                            na.i_2.F(composer, -1497072557, new ToggleSectionLambda(text, flags, (compose.runtime.internal.Flag) state, 1)), composer,
                             1572864, 31);
                     return unit;
                 }
@@ -272,7 +274,7 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                         impl.k0(onClick);
                     }
                     impl.r(false);
-                    IconButtons.iconButton((ma.a_2) onClick, buttonModifier, false, null, null,
+                    DefaultShape.ActionSurface(onClick, buttonModifier, false, null, null,
                             na.i_2.F(impl, 1669996905, new ToggleIconLambda(state, 0)), impl, 196608, 28);
                     // The first of the two l.a_2.z calls follows the box's contents and the second
                     // follows the body, matching the two nested nodes opened above.
@@ -314,7 +316,7 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                             impl.k0(onClick);
                         }
                         impl.r(false);
-                        v0_2.h((ma.a_2) onClick, itemModifier, false, null, null,
+                        v0_2.h((kotlin.jvm.functions.Function0) onClick, itemModifier, false, null, null,
                                 na.i_2.F(impl, -558297319, new ComposeLambda(10, option)), impl, 196656, 28);
                     }
                     return;
@@ -331,7 +333,7 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                     }
                     // flags = 0x70000000 gives (flags >> 27) & 0xe = 0xe; the mask drops any sign
                     // bits brought in by the shift.
-                    TextModelOps model = (TextModelOps) ((ma.n_2) first).C(composer, flags >> 27 & 0xe);
+                    NodeOperation model = (NodeOperation) ((ma.n_2) first).C(composer, flags >> 27 & 0xe);
                     // Any other model type leaves the menu empty.
                     if (model instanceof DynamicParamValue) {
                         x_2 impl = (x_2) composer;
@@ -343,8 +345,8 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                             impl.k0(remembered);
                         }
                         impl.r(false);
-                        ma.a_2 valueSupplier = (ma.a_2) remembered;
-                        Map values = ((ParamItem) second).values;
+                        kotlin.jvm.functions.Function0 valueSupplier = (kotlin.jvm.functions.Function0) remembered;
+                        Map values = ((ParamItem) second).options;
                         n6.b_2.y(values);
                         ma.a_2 onSelect = (ma.a_2) third;
                         for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
@@ -369,7 +371,7 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                                 fontFamily = null;
                             } else {
                                 impl.X(2000940496);
-                                fontFamily = item.fontFamily;
+                                fontFamily = (t1.y_2) item.callback;
                                 if (fontFamily != null) {
                                     impl.r(false);
                                 } else {
@@ -379,7 +381,7 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                                     AssetManager assets = ((Context) impl.k(m0_2.b)).getAssets();
                                     n6.b_2.A(assets, "LocalContext.current.assets");
                                     i0_2 weight = i0_2.D;
-                                    e0_2[] settings = new e0_2[0];
+                                    VariationSetting[] settings = new VariationSetting[0];
                                     n6.b_2.B(weight, "weight");
                                     q2_2 spread = new q2_2(3);
                                     int weightValue = weight.x;
@@ -399,22 +401,22 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                                     }
                                     spread.a(new t1.f0_2(italic));
                                     spread.b(settings);
-                                    e0_2[] allSettings = (e0_2[]) spread.f(new e0_2[spread.e()]);
+                                    VariationSetting[] allSettings = (VariationSetting[]) spread.f(new VariationSetting[spread.e()]);
                                     t1.h0_2 variationSettings = new t1.h0_2(allSettings);
                                     n6.b_2.B(path, "path");
                                     fonts[0] = new t1.a_2(assets, path, weight, 0, variationSettings);
                                     // Once this assignment is made, later passes find fontFamily
                                     // non-null and skip the asset load.
-                                    fontFamily = item.fontFamily = new t1.y_2(da.p_2.A1(fonts));
+                                    item.callback = fontFamily = new t1.y_2(da.p_2.A1(fonts));
                                     impl.r(false);
                                 }
                             }
                             impl.r(false);
-                            // The three values are read from valueSupplier.p() once for each
+                            // The three values are read from valueSupplier.invoke() once for each
                             // entry.
-                            DropdownMenuField.menuEntry(((DynamicParamValue) valueSupplier.p()).getter,
-                                    ((DynamicParamValue) valueSupplier.p()).setter,
-                                    ((DynamicParamValue) valueSupplier.p()).value, key, label, fontFamily, onSelect,
+                            DropdownMenuField.menuEntry(((DynamicParamValue) valueSupplier.invoke()).getter,
+                                    ((DynamicParamValue) valueSupplier.invoke()).setter,
+                                    ((DynamicParamValue) valueSupplier.invoke()).value, key, label, fontFamily, onSelect,
                                     impl, 4608, 0);
                         }
                     }
@@ -433,7 +435,7 @@ public final class ContentLambda2 extends na.j_2 implements ma.o_2 {
                     ma.p_2 content = (ma.p_2) first;
                     // The state's value is cast to MarkerTag, so it must hold one.
                     r2_2 state = (b1_2) third;
-                    float defaultValue = TreeLayout.defaultValue;
+                    float defaultValue = TreeLayout.nodeSize;
                     // flags = 0x1C00008 gives 8 | (0x1C00008 >> 15 & 0x380) = 0x388.
                     content.c0((MarkerTag) state.getValue(), (ma.a_2) second, composer,
                             flags & 8 | flags >> 15 & 0x380);
