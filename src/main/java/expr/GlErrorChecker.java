@@ -38,4 +38,9 @@ public final class GlErrorChecker extends ExprNodeCompanion {
     public static void log(String message) {
         Log.e("GlErrorChecker", message);
     }
+
+    /** The scaling matrix of a size: x by its width, y by its height (RoiTestEffect, MirrorOptEffect). */
+    public static linalg.Mat3 scaleMatrix(linalg.Vector2 size) {
+        return app.imagefx.ui.UiUtilsKt.scaleMatrix2d(size.x, size.y);
+    }
 }

@@ -69,10 +69,10 @@ public final class MirrorOptEffect extends app.effect.GLImageProcedure implement
         EvalResult evalResult = ((ImageView) obj).image.frame;
         // Without a positive requested ratio the output is twice as wide as the source
         double outRatio = (ratio == null || ratio.doubleValue() <= ((double) 0)) ? evalResult.aspectRatio() * 2 : ratio.doubleValue();
-        // The size comes from the chosen ratio and resolution. The following statement also
-        // overwrites the source frame's transform in place with the matrix for this size.
+        // The size comes from the chosen ratio and resolution. The following product of the
+        // source frame's transform and the size's scaling is dropped, as in RoiTestEffect.
         Vector2 size = n6.b_2.Z(outRatio, resolution).toSize();
-        ((Mat3) evalResult.transform.getValue()).set(GlErrorChecker.matrixFor(size));
+        ((Mat3) evalResult.lazyTransform.getValue()).times(GlErrorChecker.scaleMatrix(size));
         return new EvalResult(size);
     }
 

@@ -58,9 +58,18 @@ data class EvalResult(
     /** What a shader rendering this frame applies to its world coordinates before an input's frameMatrix. */
     val textureMatrix: Mat3 get() = transform
 
+    /** The transform, held lazily as the effects that size their output from this frame read it. */
+    @JvmField val lazyTransform: Lazy<Mat3> = lazy { transform }
+
     /** What a layer showing this frame applies last: the square -1..1 both ways to the frame's pixels. */
     @JvmField val preTransform: Lazy<Mat3> = lazy { Mat3(Vec3(size.x / 2, 0f, 0f), Vec3(0f, size.y / 2, 0f), Vec3(size.x / 2, size.y / 2, 1f)) }
 
     /** What a layer showing this frame applies first to its surface coordinates: nothing. */
     @JvmField val postTransform: Lazy<Mat3> = lazy { Mat3() }
+
+    /** Works out [preTransform] ahead of the draw, when a layer takes this frame on. */
+    fun prepare(): Mat3 = preTransform.value
+
+    /** Works out [postTransform] ahead of the draw, after [prepare]. */
+    fun bind(): Mat3 = postTransform.value
 }
