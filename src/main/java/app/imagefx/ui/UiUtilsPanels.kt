@@ -24,19 +24,3 @@ fun EffectsScreen(viewModel: Any?, groups: Any?, model: Any?, composer: e0.i_2, 
 fun CustomEffectsHeader(scope: Any?, viewModel: Any?, customEffects: List<*>?, composer: e0.i_2, changed: Int) =
     ChartUtils.panel(composer, "CustomEffectsHeader", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "items", customEffects))
 
-// The debug screen's component tests (DebugTestLambda: GRADSELECTOR, TWOSTATECONTAINER, EXPAND, EXPAND2, SWIPETODISMISS,
-// NUMSELECT, ITEMSELECT3): panels that name themselves.
-
-fun ParameterValuePanel(composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "ParameterValuePanel", null, null)
-
-fun CounterDemo(composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "CounterDemo", null, null)
-
-fun ToggleOptionsPanel(composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "ToggleOptionsPanel", null, null)
-
-fun CountChips(composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "CountChips", null, null)
-
-fun VerbsDemo(composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "VerbsDemo", null, null)
-
-fun AdjustmentSliders(composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "AdjustmentSliders", null, null)
-
-fun ChipRowPanel(composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "ChipRowPanel", null, null)
