@@ -19,3 +19,8 @@ fun CustomGroupPanel(viewModel: Any?, group: Any?, composer: e0.i_2, changed: In
 /** The effects screen of the effect groups (ScreenContent's restart of it): ChartUtils.EffectsScreen, which stands for it. */
 fun EffectsScreen(viewModel: Any?, groups: Any?, model: Any?, composer: e0.i_2, changed: Int) =
     ChartUtils.EffectsScreen(viewModel, composer, changed)
+
+/** The custom effects of the effect list's column (CustomEffectItems): a panel that holds the view model and the items. */
+fun CustomEffectsHeader(scope: Any?, viewModel: Any?, customEffects: List<*>?, composer: e0.i_2, changed: Int) =
+    ChartUtils.panel(composer, "CustomEffectsHeader", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "items", customEffects))
+
