@@ -37,10 +37,10 @@ public final class EffectNavBarClick extends Lambda implements Function0 {
         switch (kind) {
             // When effect is null, only the log line runs and nothing is selected.
             case 0:
-                AppLogger.INSTANCE.debugLazy("EffectNavBar", PaletteTools.navBarLog);
+                AppLogger.INSTANCE.debugLazy("EffectNavBar", ShowingVariantsLabel.INSTANCE);
                 if (effect != null) {
                     VariantList variantList = new VariantList(effect);
-                    AppLogger.INSTANCE.debugLazy("EffectNavBar", new EvalValueTrue(editorViewModel, variantList, 0));
+                    AppLogger.INSTANCE.debugLazy("EffectNavBar", new VariantGroupStartLambda(editorViewModel, variantList, 0));
                     // Kind 0 changes the selection without reporting UI_MODIFY_EFFECT_BAR, unlike
                     // the other two kinds.
                     EditorViewModel.applyEffectGroupDefault(editorViewModel, editorViewModel, variantList, false, 12);
@@ -48,7 +48,7 @@ public final class EffectNavBarClick extends Lambda implements Function0 {
                 }
                 return;
             case 1:
-                AppLogger.INSTANCE.debugLazy("EffectNavBar", VariantsTitle.instance);
+                AppLogger.INSTANCE.debugLazy("EffectNavBar", VariantsTitle.INSTANCE);
                 if (effect != null) {
                     ((Function0) editorViewModel.pathSmoothing.getValue()).invoke();
                     EditorViewModel.applyEffectGroupDefault(editorViewModel, editorViewModel, (EffectList) ((Function1) editorViewModel.grain.getValue()).invoke(effect), false, 12);
@@ -57,10 +57,10 @@ public final class EffectNavBarClick extends Lambda implements Function0 {
                 }
                 return;
             default:
-                AppLogger.INSTANCE.debugLazy("EffectNavBar", VariantsHeader.instance);
+                AppLogger.INSTANCE.debugLazy("EffectNavBar", VariantsHeader.INSTANCE);
                 if (effect != null) {
                     VariantList variantList2 = new VariantList(effect);
-                    AppLogger.INSTANCE.debugLazy("EffectNavBar", new EvalValueTrue(editorViewModel, variantList2, 1));
+                    AppLogger.INSTANCE.debugLazy("EffectNavBar", new VariantGroupStartLambda(editorViewModel, variantList2, 1));
                     EditorViewModel.applyEffectGroupDefault(editorViewModel, editorViewModel, variantList2, false, 12);
                     editorViewModel.handleUiAction(uiEvent);
                     return;

@@ -1,13 +1,13 @@
 package app.debug.ui;
 
-import app.jobs.AppScaffold;
+import app.jobs.ButtonRow;
 
 import app.kotlin.SuspendFunction2;
 import kotlin.Unit;
 
 import app.cymevia.ui.ListComponents;
 
-import app.text.TextEmphasis;
+import text.FontWeights;
 
 import app.ui2.AbstractLogMessage;
 import app.ui2.StyleOptions;
@@ -71,7 +71,7 @@ public final class ToggleSectionLambda extends AbstractLogMessage implements Sus
             0L,
             0L,
             null,
-            ((Boolean) checked.getValue()).booleanValue() ? TextEmphasis.SELECTED : null,
+            ((Boolean) checked.getValue()).booleanValue() ? FontWeights.emphasized : null,
             null,
             0L,
             null,
@@ -98,7 +98,7 @@ public final class ToggleSectionLambda extends AbstractLogMessage implements Sus
         }
         // The wrapped lambda uses the fixed key -1226559761, so every composition sees the same
         // key.
-        AppScaffold.TopBar(null, null, ComposableSingletons.topBarLambda, false, null, null,
+        ButtonRow.showRow(null, null, ComposableSingletons.topBarLambda, false, null, null,
             StyleOptions.rememberComposableLambda(
                 composer,
                 -1226559761,
