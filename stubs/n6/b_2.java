@@ -102,4 +102,12 @@ public class b_2 {
     public static void G0(android.view.View view, androidx.lifecycle.LifecycleOwner owner) {
         androidx.lifecycle.ViewTreeLifecycleOwner.set(view, owner);
     }
+
+    /**
+     * The key frames of the expression items' column (KeyframeItems' other kind; app.selector.ItemContent kind 0 restarts it);
+     * its body is nowhere in the tree: a panel that holds the view model and the key frames, as UiUtilsKt's panels (ChartUtils.panel).
+     */
+    public static void j(Object columnScope, Object viewModel, java.util.List keyframes, e0.i_2 composer, int changed) {
+        app.colorpicker.ChartUtils.panel(composer, "KeyframeItems", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "items", keyframes));
+    }
 }
