@@ -8,13 +8,12 @@ import kotlin.Unit;
 import compose.runtime.internal.Composer;
 import g5.ComposeRuntime;
 import ma.SuspendFunction2;
-import n6.Intrinsics;
 
 import java.util.List;
 
 /**
  * Re-invokes a section composable with the arguments captured at construction. classId 0 calls
- * Intrinsics.j, and other values call CustomEffectsHeader.
+ * n6.b_2.j (the key-frames panel), and other values call CustomEffectsHeader.
  */
 public final class ItemContent extends AbstractLogMessage implements SuspendFunction2 {
    public final int classId;
@@ -50,7 +49,7 @@ public final class ItemContent extends AbstractLogMessage implements SuspendFunc
          case 0:
             // Bit 1 is set on the captured flags before updateChangedFlags. The changed argument
             // passed in is not forwarded to either callee.
-            Intrinsics.j(this.scope, this.item, this.items, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+            n6.b_2.j(this.scope, this.item, this.items, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
             break;
          default:
             UiUtilsKt.CustomEffectsHeader(this.scope, this.item, this.items, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));

@@ -251,7 +251,7 @@ public abstract class MediaGridKt {
                     app.selector.ItemData operation;
                     // Each item's toggle is bound to expandedState at the same index. The list is
                     // rebuilt only when allImages changes, so indices and flags stay aligned.
-                    operation = new app.selector.ItemData(b_2.y, c_2.y, d_2.y, new app.actions.FlagSetter(expandedState, index, 1),
+                    operation = new app.selector.ItemData(NoOpAction.INSTANCE, NoOpAction2.INSTANCE, NoOpAction3.INSTANCE, new app.actions.FlagSetter(expandedState, index, 1),
                             na.i_2.G(577514168, new ExprBox(sourceImage, noImageSize, noImageSize2, thumbCoroutine), true));
                     list.add(operation);
                     index = nextIndex;
@@ -655,7 +655,7 @@ public abstract class MediaGridKt {
         e0.x_2 composer2 = (e0.x_2) composer;
         composer2.Y(1141080255);
         showNodeList(images, 0.0F, u0.r_2.b(((c0.m_2) composer2.k(c0.n_2.a_3)).q(), 0.2F, 0.0F, 0.0F, 0.0F, 14),
-                na.i_2.F(composer2, 970069382, new ShowKeyFramesLambda(imageAction, $changed, vModel, keyFrames)),
+                na.i_2.F(composer2, 970069382, new KeyframeItemsRow(imageAction, $changed, vModel, keyFrames)),
                 composer2, 3080, 2);
         o1_2 it = composer2.t();
         if (it != null) {
