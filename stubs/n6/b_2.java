@@ -104,10 +104,11 @@ public class b_2 {
     }
 
     /**
-     * The key frames of the expression items' column (KeyframeItems' other kind; app.selector.ItemContent kind 0 restarts it);
-     * its body is nowhere in the tree: a panel that holds the view model and the key frames, as UiUtilsKt's panels (ChartUtils.panel).
+     * The bookmarks view of the expression items' column (KeyframeItems' other kind; app.selector.ItemContent kind 0
+     * restarts it; ItemListUpdater kind 0, "BookmarksView", is its selection), the sibling of UiUtilsKt.CustomEffectsHeader.
+     * Its body is nowhere in the tree: a panel that holds the view model and the bookmarks, as UiUtilsKt's panels (ChartUtils.panel).
      */
-    public static void j(Object columnScope, Object viewModel, java.util.List keyframes, e0.i_2 composer, int changed) {
-        app.colorpicker.ChartUtils.panel(composer, "KeyframeItems", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "items", keyframes));
+    public static void j(Object columnScope, Object viewModel, java.util.List bookmarks, e0.i_2 composer, int changed) {
+        app.colorpicker.ChartUtils.panel(composer, "BookmarksView", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "items", bookmarks));
     }
 }

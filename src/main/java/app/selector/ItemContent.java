@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Re-invokes a section composable with the arguments captured at construction. classId 0 calls
- * n6.b_2.j (the key-frames panel), and other values call CustomEffectsHeader.
+ * n6.b_2.j (the bookmarks view), and other values call CustomEffectsHeader.
  */
 public final class ItemContent extends AbstractLogMessage implements SuspendFunction2 {
    public final int classId;
