@@ -28,7 +28,6 @@ import app.expr.ui.MediaGridKt;
 import app.flow.FlowChannel;
 import app.flow2.FlowState;
 import app.functions.ActionCallback;
-import app.functions.Evaluator;
 import app.functions.ResolutionContentFn;
 import app.functions.SuspendFunction2;
 import plot.geometry.Bounds2D;
@@ -351,7 +350,7 @@ public final class ScreenContent extends AbstractLogMessage implements SuspendFu
                 ComposeHelpersKt.EncodingPicker((String) content, (List) state, (kotlin.jvm.functions.Function1) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
                 return;
             case 14:
-                MediaGridKt.showSections((ToggleParameter) content, (EditorViewModel) state, (Evaluator) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
+                MediaGridKt.showSections((ToggleParameter) content, (EditorViewModel) state, (ma.k_2) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));
                 return;
             case 15:
                 ComposeHelpersKt.showProOneTimeCard((ModelContext) content, (IapViewModel) state, (app.effects2.EditSession) modifier, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1));

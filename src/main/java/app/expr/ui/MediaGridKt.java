@@ -273,13 +273,13 @@ public abstract class MediaGridKt {
             ArrayList sources = da.t_2.W1(sections, h6.a_2.E0("GALLERY"));
             long bg = ((c0.m_2) composer2.k(c0.n_2.a_3)).u();
             showSources(vModel, imageAction, sources, DefaultSize, bg,
-                    na.i_2.F(composer2, 198941926, new ComposableDelegate(imageAction, $changed, vModel)), composer2,
+                    na.i_2.F(composer2, 198941926, new ExprAttributeRow(imageAction, $changed, vModel)), composer2,
                     $changed >> 3 & 0x70 | 0x30e08, 0);
             composer2.r(false);
         }
         o1_2 it3 = composer2.t();
         if (it3 != null) {
-            it3.d = new n.u_2(imageModel, vModel, imageAction, $changed, 14);
+            it3.d = new app.ui.ScreenContent(imageModel, vModel, imageAction, $changed, 14);
         }
     }
 
