@@ -3,8 +3,8 @@ package s6;
 /**
  * Stands in for a shrunk bag of top-level functions under one name. Library members here: c1 is kotlin-reflect's
  * KClassifiers.createType(classifier, nullable) for a class: a KTypeImpl (xa.j1_2) whose Java type is the class.
- * The project's own members that the files call under this name (U, z, M, w, a0, t, C, G, v1, L1, z0, d0) are
- * not written here.
+ * Of the project's own members that the files call under this name (U, z, M, w, a0, t, C, G, v1, L1, z0, d0), G,
+ * the item selector, is written here (below); the others are not.
  */
 public final class h0_2 {
     private h0_2() {
@@ -12,6 +12,53 @@ public final class h0_2 {
 
     public static xa.j1_2 c1(kotlin.reflect.KClass classifier, boolean nullable) {
         return new xa.j1_2(null, new JavaClassOf(classifier));
+    }
+
+    /**
+     * The item selector of the image strip (MediaGridKt.showSections), whose body is nowhere in the tree; written from its
+     * parts in app.selector. The selected index is remembered per key, starting at selectedIndex; ItemSelectCoroutine runs
+     * the selected item's onSelect whenever the selection changes; as TapHandlerLambda does, a tap on the selected item runs
+     * its onClick, and a tap on another one selects it and hands its index to onSelected. Each item's content is composed
+     * in a clickable box of a row node. The scrolling, fling and centring (ItemLayoutPolicy, ItemRowLayout, FlingCoroutine)
+     * need measuring, which the stand-in runtime does not do.
+     */
+    public static void G(int key, int selectedIndex, kotlin.jvm.functions.Function1 onSelected, java.util.List items,
+            e0.i_2 composer, int changed) {
+        compose.runtime.internal.Composer2 c = (compose.runtime.internal.Composer2) composer;
+        c.startReplaceableGroup(1157296644);
+        boolean keyChanged = c.changed(key);
+        Object remembered = c.rememberedValue();
+        if (keyChanged || remembered == compose.runtime.internal.Composer2.EMPTY) {
+            remembered = g5.g_2.N0(selectedIndex);
+            c.updateRememberedValue(remembered);
+        }
+        c.end(false);
+        compose.runtime.internal.Flag selected = (compose.runtime.internal.Flag) remembered;
+        int current = ((Number) selected.getValue()).intValue();
+        if (current >= 0 && current < items.size()) {
+            runtime.ComposeRuntime.launchedEffect(new Object[] {current, items},
+                    new app.selector.ItemSelectCoroutine(items, selected, null), composer);
+        }
+        layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.policy(layout.LayoutPolicies.ROW, null),
+                ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "selector", key, current),
+                (kotlin.jvm.functions.Function2<Object, Object, Object>) (inner, innerChanged) -> {
+                    for (int i = 0; i < items.size(); i++) {
+                        int index = i;
+                        app.selector.ItemData item = (app.selector.ItemData) items.get(i);
+                        kotlin.jvm.functions.Function0<Object> tap = () -> {
+                            if (((Number) selected.getValue()).intValue() == index) {
+                                item.onClick.invoke();
+                            } else {
+                                selected.setValue(index);
+                                onSelected.invoke(index);
+                            }
+                            return kotlin.Unit.INSTANCE;
+                        };
+                        layout.LayoutPolicies.emit(inner, layout.LayoutPolicies.policy(layout.LayoutPolicies.BOX, null),
+                                ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "clickable", tap), item.content);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
     }
 
     /** The Java class of a KClass, computed when asked. */
