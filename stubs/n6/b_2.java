@@ -102,4 +102,13 @@ public class b_2 {
     public static void G0(android.view.View view, androidx.lifecycle.LifecycleOwner owner) {
         androidx.lifecycle.ViewTreeLifecycleOwner.set(view, owner);
     }
+
+    /**
+     * The bookmarks view of the expression items' column (KeyframeItems' other kind; app.selector.ItemContent kind 0
+     * restarts it; ItemListUpdater kind 0, "BookmarksView", is its selection), the sibling of UiUtilsKt.CustomEffectsHeader.
+     * Its body is nowhere in the tree: a panel that holds the view model and the bookmarks, as UiUtilsKt's panels (ChartUtils.panel).
+     */
+    public static void j(Object columnScope, Object viewModel, java.util.List bookmarks, e0.i_2 composer, int changed) {
+        app.colorpicker.ChartUtils.panel(composer, "BookmarksView", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "items", bookmarks));
+    }
 }

@@ -28,7 +28,6 @@ import app.expr.ui.MediaGridKt;
 import app.flow.FlowChannel;
 import app.flow2.FlowState;
 import app.functions.ActionCallback;
-import app.functions.Evaluator;
 import app.functions.ResolutionContentFn;
 import app.functions.SuspendFunction2;
 import plot.geometry.Bounds2D;
