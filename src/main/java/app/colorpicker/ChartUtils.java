@@ -12,6 +12,19 @@ import java.util.List;
 import java.util.Map;
 
 import app.effects.circles.TileCode;
+import app.effects2.NodeEvaluator;
+import app.lazy.TaskLambda;
+import app.ui2.BitmapInfoHolder;
+import expr.BlendPlan;
+import expr.CachedNode;
+import expr.DataType;
+import expr.Environment2;
+import expr.ExprNode;
+import expr.FunCall;
+import expr.ImageType;
+import expr.Mat3Type;
+import expr.Mat4Type;
+import expr.NumberType;
 import compose.runtime.internal.ReadableState;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -67,6 +80,66 @@ public final class ChartUtils {
 
     public static void setFlag(Object state, boolean value) {
         ((compose.runtime.internal.b1_2) state).setValue(value);
+    }
+
+    // ---- keyframes of a video: two expressions unified into one in the variable k ----
+
+    /**
+     * Unifies keyframes a and b into one expression that goes from a (k = 0) to b (k = 1): equal
+     * parts stay, calls of the same function with the same arguments unify argument by argument,
+     * two differing numbers or matrices become (mix a b k) and two differing images
+     * (linear-blend a b k). Anything else cannot be interpolated: the third element is then null.
+     * messages.x (a list) gathers the lines that tell why.
+     */
+    public static kotlin.Triple unifyNodes(Environment2 env, NodeEvaluator evaluator, BitmapInfoHolder messages, ExprNode a, ExprNode b) {
+        return new kotlin.Triple(a, b, unify(env, messages, a, b));
+    }
+
+    private static ExprNode unify(Environment2 env, BitmapInfoHolder messages, ExprNode a, ExprNode b) {
+        if (a.equals(b)) {
+            return a;
+        }
+        if (a instanceof FunCall && b instanceof FunCall) {
+            FunCall callA = (FunCall) a;
+            FunCall callB = (FunCall) b;
+            if (callA.function.equals(callB.function) && callA.arguments.size() == callB.arguments.size()
+                    && callA.namedArguments.keySet().equals(callB.namedArguments.keySet())) {
+                ArrayList arguments = new ArrayList();
+                for (int i = 0; i < callA.arguments.size(); i++) {
+                    ExprNode unified = unify(env, messages, (ExprNode) callA.arguments.get(i), (ExprNode) callB.arguments.get(i));
+                    if (unified == null) {
+                        return null;
+                    }
+                    arguments.add(unified);
+                }
+                java.util.LinkedHashMap named = new java.util.LinkedHashMap();
+                for (Object name : callA.namedArguments.keySet()) {
+                    ExprNode unified = unify(env, messages, (ExprNode) callA.namedArguments.get(name), (ExprNode) callB.namedArguments.get(name));
+                    if (unified == null) {
+                        return null;
+                    }
+                    named.put(name, unified);
+                }
+                return new FunCall(callA.function, arguments, named);
+            }
+        }
+        DataType typeA = app.ui2.ComposeHelpersKt.resolveOutputType(a, env);
+        DataType typeB = app.ui2.ComposeHelpersKt.resolveOutputType(b, env);
+        boolean numbers = typeA instanceof NumberType && typeB instanceof NumberType;
+        boolean matrices = (typeA instanceof Mat3Type && typeB instanceof Mat3Type) || (typeA instanceof Mat4Type && typeB instanceof Mat4Type);
+        if (numbers || matrices) {
+            return new FunCall(new CachedNode("mix"), new ArrayList(List.of(a, b, new CachedNode("k"))), new java.util.LinkedHashMap());
+        }
+        List lines = (List) messages.x;
+        if (typeA instanceof ImageType && typeB instanceof ImageType) {
+            // TaskLambda's case 5 makes the blend plan and logs it into the same list.
+            na.v_2 log = new na.v_2();
+            log.x = lines;
+            BlendPlan plan = (BlendPlan) new TaskLambda(log, a, b, new ca.j_2(() -> Boolean.TRUE), 5).p();
+            return plan.call;
+        }
+        lines.add("MISMATCH: " + a + " - " + b);
+        return null;
     }
 
     // ---- helpers that hand on to the libraries ----

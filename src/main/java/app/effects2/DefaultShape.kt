@@ -1,6 +1,11 @@
 package app.effects2
 
 import expr.Color2
+import expr.Environment2
+import expr.ExprEvaluator
+import expr.ExprNode
+import expr.FunCall
+import expr.ImageType
 import expr.EdgeMode
 import painting.PixelSource
 
@@ -216,5 +221,41 @@ object DefaultShape {
         val m = ui.ModifierElement.on(modifier ?: ui.ModifierCompanion.INSTANCE, "iconButton", colors, interactionSource, isEnabled)
         layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.policy(layout.LayoutPolicies.BOX, alignment.AlignmentConstants.Center),
             if (isEnabled) ui.Modifiers.clickable(m, onClick) else m, content)
+    }
+
+    // ---- parameters of an expression (custom effects made from a node) ----
+
+    /**
+     * The parameters of every call in the expression, in the order ExprEvaluator.collectBindings
+     * walks it: skipNode leaves out a call's parameters and skipParam one parameter; make builds
+     * each entry from the call, the parameter and its position (an ExprParam).
+     */
+    @JvmStatic
+    fun collectFilters(node: ExprNode, env: Environment2, skipParam: Function1<Any?, Any?>, skipNode: Function1<Any?, Any?>,
+                       make: Function3<Any?, Any?, Any?, Any?>): ArrayList<Any?> {
+        val found = ArrayList<Any?>()
+        ExprEvaluator.collectBindings({ call, parameters, param ->
+            if (skipNode.invoke(call) != true && skipParam.invoke(param) != true) {
+                found.add(make.invoke(call, param, parameters.indexOf(param)))
+            }
+        }, node, env)
+        return found
+    }
+
+    /**
+     * Where the picture enters the expression: the innermost image parameter on the path of
+     * first image arguments, so (adjust (blur (load-image "a"))) gives blur's source. Null when
+     * the top call takes no image; [through] is the parameter that led to [key]'s node.
+     */
+    @JvmStatic
+    fun findParam(env: Environment2, through: ExprParam?, key: NodeCacheKey): ExprParam? {
+        val call = key.node as? FunCall ?: return through
+        val parameters = ExprEvaluator.functionOf(env, call)?.parameters ?: return through
+        for (param in parameters) {
+            if (param.type !is ImageType) continue
+            val argument = ExprEvaluator.argumentFor(call, parameters, param.name) ?: continue
+            return findParam(env, ExprParam(call, param), NodeCacheKey(env, argument))
+        }
+        return through
     }
 }
