@@ -150,7 +150,7 @@ public final class SurfaceLambda extends na.j_2 implements ma.k_2 {
                             }
                         } else {
                             // The texture was already deleted: ask the view model to recover.
-                            ((ma.a_2) editorViewModel.onTextureDeleted.getValue()).p();
+                            ((kotlin.jvm.functions.Function0) editorViewModel.brushOpacity.getValue()).invoke();
                         }
                         // The callback receives the composite whether or not the texture was
                         // deleted.

@@ -98,6 +98,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.flow.e1_2 selectedEffect;
     public kotlinx.coroutines.flow.StateFlow isLoadingFlag;
     public final e0.b1_2 blendMode;
+    /** The load-media request (context, handler): RetainedModelUpdater mode 1 once the retained model is set. */
     public final e0.b1_2 opacityOption;
     public final e0.b1_2 strokeShape;
     public final e0.b1_2 fillStyle;
@@ -105,6 +106,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final e0.b1_2 brushPreset;
     public final e0.b1_2 brushSize;
     public final e0.b1_2 brushSoftness;
+    /** Run when a layer's texture was already deleted as it was to be shown (SurfaceLambda). */
     public final e0.b1_2 brushOpacity;
     public final e0.b1_2 textAlign;
     public final e0.b1_2 lineCap;
@@ -118,6 +120,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final e0.b1_2 borderWidth;
     public final e0.b1_2 shadowBlur;
     public final e0.b1_2 shadowColor;
+    /** Takes an image expression to become the procedural source (out-of-bounds mode 10, EffectCallbacks). */
     public final e0.b1_2 glowRadius;
     public final e0.b1_2 glowColor;
     public final e0.b1_2 strokeWidth;
@@ -131,6 +134,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final e0.b1_2 filterAmount;
     public final e0.b1_2 filterRadius;
     public final e0.b1_2 filterOffset;
+    /** Rebuilds the image sources list for a key and flag: RetainedModelUpdater mode 0 once the retained model is set. */
     public final e0.b1_2 filterAngle;
     public final e0.b1_2 noiseLevel;
     public final e0.b1_2 contrast;
@@ -296,6 +300,9 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         Map paramDefaults = expr.ColorPalette.colorsByName;
         this.defaultPickerTarget = parsing.ExpressionParser.stateFlowOf(new ParamGroupOfEffect(null, "main"));
         this.effectGroupStack = parsing.ExpressionParser.stateFlowOf(collectionutils.NoItems.INSTANCE);
+        // Whether there is a group to go back to: the effects panel's "EFFECTS"/"Back" header shows while it holds.
+        this.groupsSourceFlow = kotlinx.coroutines.flow.FlowKt.map(this.effectGroupStack, (stack, continuation) -> !((List) stack).isEmpty());
+        this.groupsStateFlow = kotlinx.coroutines.flow.FlowKt.stateIn(this.groupsSourceFlow, scopes.ViewModelScopes.get(this), kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), Boolean.FALSE);
         this.cachedStates = new LinkedHashMap<>();
         this.cachedEffects = new LinkedHashMap<>();
         this.effectCache = new UiState();

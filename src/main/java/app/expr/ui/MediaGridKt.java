@@ -29,7 +29,7 @@ import app.effects2.ShowPickerCoroutine;
 import app.effects2.SourceArguments;
 import app.effects2.SourceImage;
 
-import app.ui.d2_2;
+import app.ui.MultiTask;
 
 import app.cymevia.ui.n7_2;
 import app.cymevia.ui.q5_2;
@@ -565,7 +565,7 @@ public abstract class MediaGridKt {
                     // The load cell is a DefaultSize square whatever imageSize is, so it keeps its
                     // size when a caller passes a different imageSize.
                     p0.l_2 modWidth3 = dd.z.t(q.a1_2.i(q.a1_2.q(emptyModifier, defaultSize), defaultSize),
-                            new d2_2(vModel, context, imageAction, 9));
+                            new MultiTask(vModel, context, imageAction, 9));
                     h1.f0_2 measurePolicy4 = l.a_2.j(composer2, 733328855, boxAlignment, false, composer2, -1323940314);
                     b2.b_2 ph5 = (b2.b_2) composer2.k(densityLocal);
                     b2.j_2 layoutDirection2 = (b2.j_2) composer2.k(layoutDirectionLocal);

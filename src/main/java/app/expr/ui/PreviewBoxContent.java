@@ -124,7 +124,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
             boolean isNamed = currentEffect != null && currentEffect.hasVariants();
             // The flow's value is unboxed to boolean, so a null value would throw
             // NullPointerException here.
-            boolean valueLeft = (Boolean) g5.g_2.C(viewModel.effectsState.flow, null, composer, 1).getValue();
+            boolean valueLeft = (Boolean) g5.g_2.C(viewModel.groupsStateFlow, null, composer, 1).getValue();
 
             h6.a_2.K(new ParamsLogger(selectedParameters, 1), composer);
             // remembered coroutine scope of the composition

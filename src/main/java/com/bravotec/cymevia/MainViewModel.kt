@@ -11,6 +11,7 @@ import app.effects2.EditorAction
 import app.effects2.EditorViewModel2
 import app.effects2.ExportTarget
 import app.effects2.NavigationState
+import app.effects2.RetainedModelUpdater
 import app.effects2.ShaderEngine
 import app.storage.DocumentStore
 import bus.AppMessage
@@ -33,6 +34,9 @@ var MainViewModel.editor: EditorViewModel3
     get() = getViewModel()
     set(value) {
         viewModel = value
+        // The editor's image-source requests go through this model: the sources list and the load-media request.
+        value.filterAngle.value = RetainedModelUpdater(this, 0)
+        value.opacityOption.value = RetainedModelUpdater(this, 1)
     }
 
 /** The editing session, set once for a fresh model. */
