@@ -1,10 +1,9 @@
 package app.delayed
 
-import app.state.ValueState
-import app.text.TextHandler
-import app.text.textTask
-import app.util.ValueUpdates
-import app.values.ValueHolder
+import app.effects2.BookmarkLoader2
+import app.effects2.EffectModel
+import e0.r2_2
+import m.k0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,14 +12,14 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 class FlowCollectLambda(private val arity: Int, private val body: Any) {
     /**
-     * Arity 0 stores the ValueState here and the step holder in argument.
+     * Arity 0 stores the transition state here and the step holder in argument.
      */
     private var flowOrScope: Any? = null
     private var argument: Any? = null
 
     constructor(body: suspend (Any?, Any?, Any?) -> Any?) : this(3, body)
 
-    constructor(state: ValueState, step: ValueHolder, onValueChange: (Float) -> Unit) : this(0, onValueChange) {
+    constructor(state: k0_2, step: r2_2, onValueChange: (Int) -> Unit) : this(0, onValueChange) {
         flowOrScope = state
         argument = step
     }
@@ -32,17 +31,17 @@ class FlowCollectLambda(private val arity: Int, private val body: Any) {
     suspend operator fun invoke(scope: Any?, value: Any?) {
         when (arity) {
             0 -> {
-                val state = flowOrScope as ValueState
-                val baseValue = (state.valueState.value as Number).toFloat()
+                val state = flowOrScope as k0_2
+                val baseValue = (state.a() as Number).toFloat()
                 // Step times 20, then clamp and round. For example, 0.3 + 0.05 * 20 = 1.3 clamps
                 // to 1.0, and 0.5 rounds to 0.0 because rint rounds half to even.
-                val stepValue = ((argument as ValueHolder).value as Number).toFloat() * 20
+                val stepValue = ((argument as r2_2).value as Number).toFloat() * 20
                 val targetValue = baseValue + stepValue
                 val clampedValue = targetValue.coerceIn(0.0f..1.0f)
-                ValueUpdates.update(state, body as (Float) -> Unit, Math.rint(clampedValue.toDouble()).toFloat())
+                na.e_2.P(state, body as (Int) -> Unit, Math.rint(clampedValue.toDouble()).toFloat())
             }
             1 -> {
-                (scope as CoroutineScope).launch(Dispatchers.Default, block = textTask(value as String, body as TextHandler))
+                (scope as CoroutineScope).launch(Dispatchers.Default, block = BookmarkLoader2(value as String, body as EffectModel, null) as suspend CoroutineScope.() -> Unit)
             }
             2 -> {
                 (scope as FlowCollector<Any?>).emit((body as suspend (Any?) -> Any?).invoke(value))
