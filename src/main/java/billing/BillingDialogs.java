@@ -11,6 +11,8 @@ public final class BillingDialogs {
     public static final compose.runtime.internal.StaticMarker marker = new compose.runtime.internal.StaticMarker();
     /** Set by the tools row the first time it builds the rotate icon. */
     public static vectors.VectorImage rotateLeftIcon;
+    /** Set by the swipe-to-dismiss background the first time it builds the Done icon. */
+    public static vectors.ImageVector doneIcon;
 
     private BillingDialogs() {
     }
