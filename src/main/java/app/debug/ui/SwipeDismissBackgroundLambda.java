@@ -169,7 +169,7 @@ public final class SwipeDismissBackgroundLambda extends AbstractLogMessage imple
                 ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                 // The animated color fills the full width, and the padding keeps the icon away
                 // from the row edge.
-                Modifier m = UiUtilsKt.paddingDefault(BillingDialogs.background(SizeModifiers.fillMaxWidth(modifierCompanion), ((ColorStore) animateColor.getValue()).value), 20, 0.0f, 2);
+                Modifier m = UiUtilsKt.paddingDefault(BillingDialogs.background(SizeModifiers.fillMaxWidth(modifierCompanion), ((u0.r_2) animateColor.getValue()).a), 20, 0.0f, 2);
                 Composer2 composer3 = (Composer2) composer;
                 MeasurePolicy rememberPainter = AnimationHelpers.rememberPainter(composer3, 733328855, start, false, composer3, -1323940314);
                 Density density = (Density) composer3.consume(g1_2.e);
@@ -273,7 +273,7 @@ public final class SwipeDismissBackgroundLambda extends AbstractLogMessage imple
             }
             ReadableState animateFloat2 = FloatAnimation.animateFloat(this.swipeState.currentValue() == DismissValue.Default ? 0.75f : 1.0f, null, composer, 30);
             ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
-            Modifier m2 = UiUtilsKt.paddingDefault(BillingDialogs.background(SizeModifiers.fillMaxWidth(modifierCompanion2), ((ColorStore) animateColor2.getValue()).value), 20, 0.0f, 2);
+            Modifier m2 = UiUtilsKt.paddingDefault(BillingDialogs.background(SizeModifiers.fillMaxWidth(modifierCompanion2), ((u0.r_2) animateColor2.getValue()).a), 20, 0.0f, 2);
             Composer2 composer5 = (Composer2) composer;
             MeasurePolicy rememberPainter2 = AnimationHelpers.rememberPainter(composer5, 733328855, start2, false, composer5, -1323940314);
             Density density2 = (Density) composer5.consume(g1_2.e);
