@@ -18,7 +18,7 @@ import compose.runtime.internal.PathBuilder;
 import compose.runtime.internal.ReadableState;
 import composition.ComposeRuntime;
 import kotlin.Unit;
-import dialogs.BillingDialogs;
+import billing.BillingDialogs;
 import functions.ResolutionContentFn;
 import graphics.ColorStore;
 import graphics.SolidColorBrush;
@@ -43,10 +43,6 @@ import uicore.Modifier;
 import uicore.ModifierCompanion;
 import vectors.ImageVector;
 import vectors.ImageVectorBuilder;
-import vectors.PathClose;
-import vectors.PathLineTo;
-import vectors.PathMoveTo;
-import vectors.PathRelativeLineTo;
 import java.util.ArrayList;
 
 /**
@@ -173,7 +169,7 @@ public final class SwipeDismissBackgroundLambda extends AbstractLogMessage imple
                 ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                 // The animated color fills the full width, and the padding keeps the icon away
                 // from the row edge.
-                Modifier m = UiUtilsKt.paddingDefault(BillingDialogs.background(SizeModifiers.fillMaxWidth(modifierCompanion), ((ColorStore) animateColor.getValue()).value), 20, 0.0f, 2);
+                Modifier m = UiUtilsKt.paddingDefault(BillingDialogs.background(SizeModifiers.fillMaxWidth(modifierCompanion), ((u0.r_2) animateColor.getValue()).a), 20, 0.0f, 2);
                 Composer2 composer3 = (Composer2) composer;
                 MeasurePolicy rememberPainter = AnimationHelpers.rememberPainter(composer3, 733328855, start, false, composer3, -1323940314);
                 Density density = (Density) composer3.consume(g1_2.e);
@@ -262,14 +258,14 @@ public final class SwipeDismissBackgroundLambda extends AbstractLogMessage imple
                     ImageVectorBuilder builder2 = new ImageVectorBuilder("Filled.Done", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                     SolidColorBrush brush2 = new SolidColorBrush(ColorStore.Black);
                     ArrayList list = new ArrayList();
-                    list.add(new PathMoveTo(9.0f, 16.2f));
-                    list.add(new PathLineTo(4.8f, 12.0f));
-                    list.add(new PathRelativeLineTo(-1.4f, 1.4f));
-                    list.add(new PathLineTo(9.0f, 19.0f));
-                    list.add(new PathLineTo(21.0f, 7.0f));
-                    list.add(new PathRelativeLineTo(-1.4f, -1.4f));
-                    list.add(new PathLineTo(9.0f, 16.2f));
-                    list.add(PathClose.INSTANCE);
+                    list.add(new y0.l_2(9.0f, 16.2f));
+                    list.add(new y0.k_2(4.8f, 12.0f));
+                    list.add(new y0.s_2(-1.4f, 1.4f));
+                    list.add(new y0.k_2(9.0f, 19.0f));
+                    list.add(new y0.k_2(21.0f, 7.0f));
+                    list.add(new y0.s_2(-1.4f, -1.4f));
+                    list.add(new y0.k_2(9.0f, 16.2f));
+                    list.add(y0.h_2.c);
                     ImageVectorBuilder.addPath(builder2, list, brush2);
                     icon2 = builder2.build();
                     BillingDialogs.doneIcon = icon2;
@@ -277,7 +273,7 @@ public final class SwipeDismissBackgroundLambda extends AbstractLogMessage imple
             }
             ReadableState animateFloat2 = FloatAnimation.animateFloat(this.swipeState.currentValue() == DismissValue.Default ? 0.75f : 1.0f, null, composer, 30);
             ModifierCompanion modifierCompanion2 = ModifierCompanion.INSTANCE;
-            Modifier m2 = UiUtilsKt.paddingDefault(BillingDialogs.background(SizeModifiers.fillMaxWidth(modifierCompanion2), ((ColorStore) animateColor2.getValue()).value), 20, 0.0f, 2);
+            Modifier m2 = UiUtilsKt.paddingDefault(BillingDialogs.background(SizeModifiers.fillMaxWidth(modifierCompanion2), ((u0.r_2) animateColor2.getValue()).a), 20, 0.0f, 2);
             Composer2 composer5 = (Composer2) composer;
             MeasurePolicy rememberPainter2 = AnimationHelpers.rememberPainter(composer5, 733328855, start2, false, composer5, -1323940314);
             Density density2 = (Density) composer5.consume(g1_2.e);
