@@ -50,6 +50,9 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     private final ArrayList<HashMap<Object, Object>> provided = new ArrayList<>();
     private final ArrayList<o1_2> scopes = new ArrayList<>();
 
+    /** The composition that this composer composes (Compose's ComposerImpl.composition). */
+    public final g0_2 g = new c0_2();
+
     public x_2(c_2 applier) {
         this.applier = applier;
         this.a = applier;
@@ -553,6 +556,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
             map.put(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection(), androidx.compose.ui.platform.g1_2.k);
             map.put(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration(), androidx.compose.ui.platform.g1_2.p);
             map.put(androidx.compose.ui.platform.CompositionLocalsKt.getLocalFontFamilyResolver(), androidx.compose.ui.platform.g1_2.h);
+            map.put(androidx.compose.ui.platform.CompositionLocalsKt.getLocalUriHandler(), androidx.compose.ui.platform.g1_2.uriHandler);
             map.put(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration(), androidx.compose.ui.platform.m0_2.a);
             map.put(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext(), androidx.compose.ui.platform.m0_2.b);
             map.put(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalView(), androidx.compose.ui.platform.m0_2.f);
@@ -716,6 +720,13 @@ public class x_2 implements Composer, runtime.ComposerHandle {
 
     public void skipReaderToGroupEnd() {
         D.skipToGroupEnd();
+    }
+
+    /**
+     * positionToParentOf(slots, applier, index): leaves the groups the writer is in until index lies in the current
+     * parent. On the stand-in's flat table every index lies in the root, so there is nothing to leave.
+     */
+    public static void A(compose.runtime.internal.g2 slots, c_2 applier, int index) {
     }
 
     public void record(Object change) {

@@ -73,12 +73,18 @@ public class a_2 {
         layout.LayoutPolicies.leaf(composer, modifier, null);
     }
 
-    /** Box(modifier, contentAlignment, propagateMinConstraints, content) with Kotlin's default mask. */
+    /**
+     * Box(modifier, contentAlignment, propagateMinConstraints, content) with Kotlin's default mask; the content block
+     * (BoxScope, composer, changed) is the node's body, called with the box scope.
+     */
     public static void h(ui.Modifier modifier, Object contentAlignment, boolean propagateMinConstraints, Object content,
             e0.i_2 composer, int changed, int mask) {
         layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.policy(layout.LayoutPolicies.BOX,
                 contentAlignment == null ? alignment.AlignmentConstants.TOP_START : contentAlignment),
-                modifier == null ? ui.ModifierCompanion.INSTANCE : modifier, content);
+                modifier == null ? ui.ModifierCompanion.INSTANCE : modifier,
+                (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, flags) ->
+                        ((kotlin.jvm.functions.Function3<Object, Object, Object, Object>) content)
+                                .invoke(app.compose.LayoutScope.INSTANCE, c, 0));
     }
 
     /** createCompositionCoroutineScope(EmptyCoroutineContext, composer): rememberCoroutineScope's scope. */

@@ -2,9 +2,10 @@ package s;
 
 /**
  * Stand-in (stubs/) for Compose foundation's LazyLayoutPinnableItem under its obfuscated name: a() the
- * number of pins held, b() pins the item, c() releases one pin (a disposed item releases them all).
+ * number of pins held, b() pins the item, c() releases one pin (a disposed item releases them all). It is the
+ * PinnableContainer (app.animation.AnimationController) whose pin() is b(), and the handle that pin() returns.
  */
-public class r_2 {
+public class r_2 implements app.animation.AnimationController {
     private int pinsCount;
 
     public int a() {
@@ -14,6 +15,11 @@ public class r_2 {
     public r_2 b() {
         pinsCount++;
         return this;
+    }
+
+    @Override
+    public Object release() {
+        return b();
     }
 
     public void c() {

@@ -4,7 +4,7 @@ import app.cache2.FormatUtils;
 import app.changelog.QuestionAnswer;
 import app.changelog.Version;
 import app.colorpicker.ChartUtils;
-import app.rows.RowContentLambda;
+import app.delayed.ContentLambda2;
 import app.selector.ModalMemoryData;
 import app.selector.ModalValueData;
 import app.ui.StateSetterLambda;
@@ -118,7 +118,7 @@ public final class ListItemRenderer extends na.j_2 implements ma.p_2 {
                     y4_2.a(dismissState, h6.a_2.Q0(p0.i_2.x, 0.0F, 4, 1),
                             n6.b_2.I0(new material.DismissDirection[]{material.DismissDirection.StartToEnd, material.DismissDirection.EndToStart}), DismissThresholdLambda.INSTANCE,
                             na.i_2.F(composer, -2052204011, new SwipeDismissBackgroundLambda(dismissState, 0)),
-                            na.i_2.F(composer, 94362454, new RowContentLambda(dismissState, label, changed, dismissedState, 3)),
+                            na.i_2.F(composer, 94362454, new ContentLambda2(dismissState, label, changed, dismissedState, 3)),
                             composer, 224688, 0);
                     return;
                 }
