@@ -5,8 +5,7 @@ import android.content.Context
 import android.net.Uri
 import callbacks.PermissionLambda
 import collections.PersistentHashMapBuilder
-import defaults.PanelDefaults
-import diagnostics.DiagnosticsToggles
+import app.preferences2.PrefKeys
 import app.preferences2.PreferencesHolder as DiagnosticsViewModel
 import drawing.VectorRendering
 import foundation.Arrangements
@@ -21,27 +20,26 @@ import graphics.Color
 import u0.h0_2 as SolidColor
 import groups.GroupSupport
 import helpers.ComposeSupport
-import icons.IconStore
+import app.media.AssetFiles
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Build
 import imaging.ImageSource
-import input.InputHandler
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import lab.EditorLambda
 import app.effects2.EditorViewModel
-import lab.ImportUriJob
-import lab.LabCodeEntry
+import app.effects2.ImageLoadCoroutine
 import app.effects2.EditorViewModel2 as LabCodeViewModel
-import lab.LabProject
-import lab.LabUiState
-import lab.MessageDialogState
-import lab.NamedToolItem
 import app.effects2.SaveLabCodeRequest
-import lab.SelectionInfo
-import lab.ToolItem
-import lambdas.ActionLambda
+import core.EditorTool
+import app.effects2.UiEvent
+import app.effects2.Effect
+import app.effects2.Notice
+import app.effect4.DebugStateLambda
+import app.effect4.EffectNavBarClick
 import layout.NodeState
-import lifecycle.ViewModelSupport
+import androidx.lifecycle.viewModelScope
 import locals.LocalValueMap
 import app.cache2.AppLogger
 import material.DragStateHolder
@@ -52,7 +50,6 @@ import navcompose.ComposeDestination
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import node.LayoutNodeFactory as UiNodeSetters
-import panels.PanelUi
 import platform.AppDispatchers
 import platform.ScrollSupport
 import e1.q_2 as PointerInputChange
@@ -76,18 +73,13 @@ import runtime.SkippableUpdater
 import runtime.SlotTableChange
 import compose.runtime.internal.r2_2 as State
 import runtimeutil.RuntimeUtils
-import screens.ScreenComposables
-import selection.Selection
-import selection.SelectionMarker
-import selector.SelectorLogMessage
+import app.colorpicker.ChartUtils
+import ui.ModifierElement
 import stats.EntryRow
 import support.CommonSupport
 import text.TextStyling as TextAppearance
 import theme.ColorScheme as ThemeColors
 import theme.ThemeLocals
-import toolbar.DisabledClick
-import toolbar.QuickLooksClick
-import toolbar.ToolbarClick
 import ui.ModifierCompanion.INSTANCE as Modifier
 import unit.Density
 import unit.Dp
@@ -107,7 +99,7 @@ class LambdaDispatcher(
     @JvmField val captureField0: Any?,
     @JvmField val captureField1: Int,
     @JvmField val captureField2: Any?,
-) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>, functions.BiCallback {
 
     /**
      * Each branch casts its arguments and captures to fixed types, so a selector paired with the
@@ -179,7 +171,7 @@ class LambdaDispatcher(
                 (captureField2 as MutableState).value = floatValue
                 // Both states are updated before logging, so the log message carries the new
                 // values.
-                AppLogger.d("ItemSelector", SelectorLogMessage(floatValue, dpState, 0))
+                AppLogger.d("ItemSelector") { "width = ${dpState.value}, value = $floatValue" }
                 Unit
             }
             19 -> {
@@ -187,15 +179,15 @@ class LambdaDispatcher(
                 // The second argument is only type-checked; anything other than a String or null
                 // throws ClassCastException.
                 p2 as String?
-                AppLogger.d(LabCodeViewModel.tag, UriLogMessage(uri, 1))
+                AppLogger.d("RetainedModel", UriLogMessage(uri, 1))
                 val viewModel = captureField0 as LabCodeViewModel
                 // The import is launched in the view model's scope on the background dispatcher,
                 // and this call returns without waiting for it.
                 CommonSupport.launch(
-                    ViewModelSupport.scopeOf(viewModel),
+                    viewModel.viewModelScope,
                     AppDispatchers.background,
                     0,
-                    ImportUriJob(captureField2 as Context, uri, viewModel, null),
+                    ImageLoadCoroutine(captureField2 as Context, uri, viewModel, null),
                     2
                 )
                 Unit
@@ -206,7 +198,7 @@ class LambdaDispatcher(
                 val viewModel = captureField0 as LabCodeViewModel
                 (viewModel.getViewModel().permissionRequester.value as Function2<Any?, Any?, Any?>)(
                     "android.permission.WRITE_EXTERNAL_STORAGE",
-                    PermissionLambda(viewModel, captureField2 as LabCodeEntry, context, request, 7)
+                    PermissionLambda(viewModel, captureField2, context, request, 7)
                 )
                 Unit
             }
@@ -225,9 +217,9 @@ class LambdaDispatcher(
             else -> {
                 // Selector 21 and any unlisted value compare the two selections with the captured
                 // markers. Only this branch and selector 5 return something other than Unit.
-                val first: Any? = p1 as Selection
-                val second: Any? = p2 as Selection
-                first == (captureField0 as SelectionMarker) && second == (captureField2 as SelectionMarker)
+                val first: Any? = p1
+                val second: Any? = p2
+                first == captureField0 && second == captureField2
             }
         }
     }
@@ -239,7 +231,7 @@ class LambdaDispatcher(
                 val previous = offset.element
                 // The offset advances by what the consumer returns, not by the raw delta: previous
                 // 10 and x 25 give a delta of 15, and a return of 12 leaves the offset at 22.
-                offset.element = (captureField2 as DeltaConsumer).consume(x - previous) + previous
+                offset.element = (captureField2 as ScrollAnimator).consume(x - previous) + previous
             }
             else -> {
                 // Reached for selector 3: the new offset is written to both the state and the
@@ -372,9 +364,17 @@ class LambdaDispatcher(
                 CommonWidgets.KeyValueText(captureField0 as String, captureField2 as String, composer)
             }
             10 -> {
+                val choice = captureField0 as MutableState
+                val options = captureField2 as Array<Any?>
                 Panels.Panel(
-                    PanelDefaults.instance,
-                    ActionLambda(captureField0 as MutableState, captureField2 as Array<Any?>),
+                    {},
+                    // The buttons: one choice an option, the captured state holding the chosen one.
+                    { buttonsComposer: Any?, _: Any? ->
+                        ChartUtils.showChoiceField(
+                            null, null, choice.value, options.associateWith { it.toString() },
+                            { option: Any? -> choice.value = option }, null, buttonsComposer as Composer, 0, 0
+                        )
+                    },
                     null, null, null, null, 0L, 0L, null, composer,
                     6, 508
                 )
@@ -431,16 +431,16 @@ class LambdaDispatcher(
                 ComposeDestination.content(captureField0 as androidx.navigation.compose.ComposeNavigator.Destination, captureField2 as NavBackStackEntry, composer, 8)
             }
             13 -> {
-                ScreenComposables.EditorScreen(captureField0 as EditorViewModel, captureField2 as NavHostController, composer, 72)
+                ChartUtils.EditorScreen(captureField0 as EditorViewModel, captureField2 as NavHostController, composer, 72)
             }
             14 -> {
+                // The lab panel's body is nowhere in the tree: a panel that holds both view models.
                 val viewModel = captureField0 as LabCodeViewModel
-                val value = ComposeSupport.collectAsState(viewModel.labState().state, null, composer, 1).value as LabUiState
-                PanelUi.LabPanel(captureField2 as EditorViewModel, value, viewModel.labState(), composer, 584)
+                ChartUtils.panel(composer, "LabPanel", captureField2 as EditorViewModel, ModifierElement.on(modifierCompanion, "lab", viewModel))
             }
             15 -> {
                 val modifier = ScrollSupport.horizontalScroll(
-                    PanelUi.panelModifier(modifierCompanion),
+                    modifierCompanion,
                     ScrollSupport.rememberScrollState(composer)
                 )
                 val viewModel = captureField0 as EditorViewModel
@@ -485,15 +485,15 @@ class LambdaDispatcher(
                     ComposeSupport.collectAsState(selectionFlow, null, impl, 1)
                 }
                 impl.end(false)
-                val selection = if (selectionState != null) selectionState.value as SelectionInfo? else null
+                val selection = if (selectionState != null) selectionState.value as Effect? else null
                 val toolbar = viewModel.toolbarState
                 val quickLooksAvailable = ComposeSupport.collectAsState(toolbar.quickLooksAvailable, null, impl, 1).value as Boolean
                 val previousAvailable = ComposeSupport.collectAsState(toolbar.previousAvailable, null, impl, 1).value as Boolean
-                val previousIcon = na.e_2.l0()
-                val previousClick = ToolbarClick(viewModel, 6)
+                val previousIcon = Icons.Filled.ArrowBack
+                val previousClick = DebugStateLambda(viewModel, 6)
                 val previousColor = na.e_2.r0(previousAvailable, impl)
                 toolbarButton("PREVIOUS", previousIcon, previousClick, Color(previousColor), impl, 24582)
-                val quickLooksClick = QuickLooksClick(selection, viewModel, 0)
+                val quickLooksClick = EffectNavBarClick(selection, viewModel, 0)
                 var feedIcon = ComposeSupport.cachedDynamicFeed
                 if (feedIcon == null) {
                     // Built once and cached
@@ -548,63 +548,66 @@ class LambdaDispatcher(
                 }
                 // When quick looks are unavailable, the click goes to DisabledClick, and the color
                 // follows the same flag.
-                val quickLooksAction: Lambda<*> = if (quickLooksAvailable) quickLooksClick else DisabledClick.instance
+                val quickLooksAction: Any = if (quickLooksAvailable) quickLooksClick else ({})
                 val quickLooksColor = na.e_2.r0(quickLooksAvailable, impl)
                 toolbarButton("QUICK LOOKS", feedIcon, quickLooksAction, Color(quickLooksColor), impl, 24582)
                 CommonWidgets.Divider(0L, 0.0f, null, impl, 0, 7)
-                for (tool in ComposeSupport.collectAsState(toolbar.tools, null, impl, 1).value as List<ToolItem>) {
-                    val isNamed = tool is NamedToolItem
-                    val namedTool = if (isNamed) tool as NamedToolItem else null
-                    // Tools that are not NamedToolItem are labelled "?". The label is uppercased
+                for (tool in ComposeSupport.collectAsState(toolbar.tools, null, impl, 1).value as List<Any?>) {
+                    val isNamed = tool is EditorTool
+                    val namedTool = if (isNamed) tool as EditorTool else null
+                    // Tools that are not EditorTool are labelled "?". The label is uppercased
                     // with the default locale, so the same name can come out differently between
                     // locales.
                     val name = namedTool?.name ?: "?"
                     val label = name.uppercase(Locale.getDefault())
-                    val iconTool = if (isNamed) tool as NamedToolItem else null
-                    val iconName = iconTool?.iconName
+                    // A tool's icon is looked up by its name.
+                    val iconTool = if (isNamed) tool as EditorTool else null
+                    val iconName = iconTool?.name
                     // The icon lookup gets its own group for the same slot alignment. A missing
-                    // icon name or a null lookup falls back to the value from n6.b_2.W().
+                    // icon name or a null lookup falls back to the tools icon.
                     impl.startReplaceableGroup(1082303752)
                     var icon: Any? = if (iconName == null) {
                         null
                     } else {
-                        IconStore.iconFor((tool as NamedToolItem).iconName, impl)
+                        AssetFiles.iconFor((tool as EditorTool).name, impl)
                     }
                     impl.end(false)
                     if (icon == null) {
-                        icon = n6.b_2.W()
+                        icon = Icons.Filled.Build
                     }
-                    val onClick = ActionLambda(viewModel, 20, tool)
+                    // A tool stands for its effect group: a click is the group's click.
+                    val onClick = { viewModel.handleUiAction(UiEvent.UI_EFFECT_GROUP_CLICKED) }
                     val color = (impl.consume(ThemeLocals.colors) as ThemeColors).contentColor()
                     toolbarButton(label, icon, onClick, Color(color), impl, 24640)
                 }
                 GroupSupport.endGroups(impl, false, true, false, false)
             }
             16 -> {
-                ViewModelSupport.ProjectContent(captureField0 as LabProject, captureField2, composer, 64)
+                // The project view's body is nowhere in the tree: a panel that holds the project.
+                ChartUtils.panel(composer, "ProjectContent", captureField0, ModifierElement.on(modifierCompanion, "project", captureField2))
             }
             17 -> {
                 val diagnostics = captureField0 as DiagnosticsViewModel
                 val logToggle = diagnostics.sessionPrefs.logModeFlow
-                val handler = captureField2 as InputHandler
+                val handler = captureField2
                 // Both rows share the captured input handler.
-                ScreenComposables.ToggleRow("Log", null, logToggle, handler, DiagnosticsToggles.onLogChanged, composer, 37382, 2)
-                ScreenComposables.ToggleRow("Debug", null, diagnostics.sessionPrefs.debugModeFlow, handler, DiagnosticsToggles.onDebugChanged, composer, 37382, 2)
+                ChartUtils.showFlagLabel("Log", null, logToggle, handler, PrefKeys.logMode, composer, 37382, 2)
+                ChartUtils.showFlagLabel("Debug", null, diagnostics.sessionPrefs.debugModeFlow, handler, PrefKeys.debugMode, composer, 37382, 2)
             }
             else -> {
-                val dialog = captureField0 as MessageDialogState
-                val onDismiss = EditorLambda(captureField2 as EditorViewModel, 4)
+                val dialog = captureField0 as Notice
+                val onDismiss = NoticeDismiss(captureField2 as EditorViewModel)
                 val mainMessage = dialog.mainMessage
-                val detail = dialog.detail
+                val detail = dialog.subtitle
                 val secondaryAction = dialog.secondaryAction
                 val okAction = dialog.okAction
                 val otherActions = dialog.otherActions
-                n6.b_2.m(
-                    MessageDialogState(mainMessage, detail, okAction, secondaryAction, otherActions, onDismiss),
-                    SizeModifiers.fillMaxWidth(modifierCompanion),
+                // The notice dialog's body is nowhere in the tree: a panel that holds the notice.
+                ChartUtils.panel(
                     composer,
-                    48,
-                    0
+                    "NoticeDialog",
+                    Notice(mainMessage, detail, okAction, secondaryAction, otherActions, onDismiss),
+                    SizeModifiers.fillMaxWidth(modifierCompanion)
                 )
             }
         }
@@ -638,3 +641,17 @@ class LambdaDispatcher(
         entries.add(EntryRow(label, depth, kind, order, estimate, flagged))
     }
 }
+
+/**
+ * Dismisses the notice on show: the next queued notice becomes the current one (the pending pair's first), and
+ * the queue keeps the rest.
+ */
+private class NoticeDismiss(private val viewModel: EditorViewModel) : functions.Thunk {
+    override fun invoke(): Any? {
+        val queue = (viewModel.pendingPair.value as tuples.ValuePair).second as List<Any?>
+        viewModel.pendingPair.value = tuples.ValuePair(queue.firstOrNull(), queue.drop(1))
+        return Unit
+    }
+}
+private val EditorViewModel.selectionFlow: kotlinx.coroutines.flow.MutableStateFlow<Effect>? get() = null // TEMP-K2
+private val EditorViewModel.toolbarState: toolbar.ToolbarState get() = toolbar.ToolbarState(tools) // TEMP-K2
