@@ -546,8 +546,8 @@ class LambdaDispatcher(
                     feedIcon = builder.build()
                     ComposeSupport.cachedDynamicFeed = feedIcon
                 }
-                // When quick looks are unavailable, the click goes to DisabledClick, and the color
-                // follows the same flag.
+                // When quick looks are unavailable, the click does nothing, and the color follows
+                // the same flag.
                 val quickLooksAction: Any = if (quickLooksAvailable) quickLooksClick else ({})
                 val quickLooksColor = na.e_2.r0(quickLooksAvailable, impl)
                 toolbarButton("QUICK LOOKS", feedIcon, quickLooksAction, Color(quickLooksColor), impl, 24582)
@@ -653,5 +653,8 @@ private class NoticeDismiss(private val viewModel: EditorViewModel) : functions.
         return Unit
     }
 }
-private val EditorViewModel.selectionFlow: kotlinx.coroutines.flow.MutableStateFlow<Effect>? get() = null // TEMP-K2
-private val EditorViewModel.toolbarState: toolbar.ToolbarState get() = toolbar.ToolbarState(tools) // TEMP-K2
+
+// Until EditorViewModel holds these two fields (asked of its owner): no selection, and a toolbar over the
+// editor's tools. A member of the same name takes over from these.
+private val EditorViewModel.selectionFlow: kotlinx.coroutines.flow.MutableStateFlow<Effect>? get() = null
+private val EditorViewModel.toolbarState: toolbar.ToolbarState get() = toolbar.ToolbarState(tools)
