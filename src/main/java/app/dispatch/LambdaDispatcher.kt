@@ -649,7 +649,9 @@ class LambdaDispatcher(
 private class NoticeDismiss(private val viewModel: EditorViewModel) : functions.Thunk {
     override fun invoke(): Any? {
         val queue = (viewModel.pendingPair.value as tuples.ValuePair).second as List<Any?>
-        viewModel.pendingPair.value = tuples.ValuePair(queue.firstOrNull(), queue.drop(1))
+        val next = queue.firstOrNull()
+        viewModel.pendingPair.value = tuples.ValuePair(next, queue.drop(1))
+        AppLogger.d("VModel", app.effects2.ActionTask(next, 11, viewModel))
         return Unit
     }
 }
