@@ -1,8 +1,17 @@
 package app.colorpicker;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.net.Uri;
 import android.opengl.GLES20;
 
 import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -11,7 +20,18 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import app.cache2.AppLogger;
 import app.effects.circles.TileCode;
+import app.export.DataAreaTooSmallException;
+import app.export.DebugLogMessage;
+import app.export.ExportReadStep;
+import app.export.NoDataAreaException;
+import app.export.PixelGrid;
+import app.export.PixelGridLogMessage;
+import app.imagefx.ui.UiUtilsKt;
+import common.ValuePair;
+import linalg.Vector2;
+import plot.geometry.Quad2;
 import app.effects2.NodeEvaluator;
 import app.lazy.TaskLambda;
 import app.ui2.BitmapInfoHolder;
@@ -28,6 +48,7 @@ import expr.NumberType;
 import compose.runtime.internal.ReadableState;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import layout.LayoutPolicies;
@@ -140,6 +161,262 @@ public final class ChartUtils {
         }
         lines.add("MISMATCH: " + a + " - " + b);
         return null;
+    }
+
+    // ---- LabCode reader (the format is the one UiUtilsKt.renderNodeToBitmap writes) ----
+
+    /**
+     * The program that a LabCode picture holds, its images written to files of their own; null when
+     * the picture holds none that can be read. onProgress, when given, gets the share of the text read.
+     */
+    public static ExprNode decodeGrid(Bitmap bitmap, Uri uri, Function1 onProgress) {
+        try {
+            return readLabCode(bitmap, onProgress);
+        } catch (Exception e) {
+            AppLogger.INSTANCE.debugLazy("LabCode", () -> "Could not read LabCode " + uri + ": " + e);
+            return null;
+        }
+    }
+
+    private static ExprNode readLabCode(Bitmap bitmap, Function1 onProgress) throws Exception {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        // The frame's extreme pixels along the diagonals are its corners, turned or not:
+        // top-left (least x + y), top-right (most x - y), bottom-right (most x + y), bottom-left.
+        int[] best = {Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE};
+        Vector2[] corners = new Vector2[4];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                if (!isLabCodeFrame(pixels[y * width + x])) {
+                    continue;
+                }
+                int[] keys = {x + y, x - y, x + y, x - y};
+                for (int k = 0; k < 4; k++) {
+                    if (k % 3 == 0 ? keys[k] < best[k] : keys[k] > best[k]) {
+                        best[k] = keys[k];
+                        // Pixel centres stand at whole coordinates; the corner is half a pixel out.
+                        corners[k] = new Vector2(x + (k == 1 || k == 2 ? 0.5f : -0.5f), y + (k >= 2 ? 0.5f : -0.5f));
+                    }
+                }
+            }
+        }
+        if (corners[0] == null) {
+            throw new Exception("No LabCode frame found");
+        }
+        AppLogger.INSTANCE.debugLazy("LabCode", new PixelGridLogMessage(new Quad2(corners[0], corners[1], corners[2], corners[3]), 4));
+        // The frame is one cell thick: walk in from the top-left corner until it ends.
+        Vector2 across = unit(corners[0], corners[1]);
+        Vector2 down = unit(corners[0], corners[3]);
+        float thickness = 0f;
+        while (isLabCodeFrame(pixelAt(pixels, width, height, corners[0].x + (across.x + down.x) * thickness, corners[0].y + (across.y + down.y) * thickness))) {
+            thickness += 0.25f;
+        }
+        // The first row is all data: count its cells by the checkerboard's blue.
+        float side = distance(corners[0], corners[3]);
+        Vector2 start = lerp(corners[0], corners[3], 1.5f * thickness / side);
+        Vector2 end = lerp(corners[1], corners[2], 1.5f * thickness / side);
+        float length = distance(start, end);
+        int columns = 0;
+        int level = 0;
+        for (float t = 0f; t <= length; t += 0.5f) {
+            int blue = Color.blue(pixelAt(pixels, width, height, start.x + (end.x - start.x) * t / length, start.y + (end.y - start.y) * t / length));
+            int next = blue > 200 ? level : blue >= 112 ? 1 : blue <= 80 ? 2 : level;
+            if (next != level) {
+                level = next;
+                columns++;
+            }
+        }
+        if (columns == 0) {
+            throw new NoDataAreaException();
+        }
+        float pixelSize = (distance(corners[0], corners[1]) + distance(corners[3], corners[2])) / 2f / (columns + 2);
+        int rows = Math.round((side + distance(corners[1], corners[2])) / 2f / pixelSize) - 2;
+        LabCodeReader reader = new LabCodeReader(bitmap, labCodeGrid(corners, columns, rows), columns, rows);
+
+        int dataAreaCount = 0;
+        int sourceAreaCount = 0;
+        List<int[]> areas = new ArrayList<>();
+        byte[] text = new byte[0];
+        for (ExportReadStep step : ExportReadStep.values()) {
+            switch (step) {
+                case READ_MAGIC_NUMBER:
+                    expect(reader.readNumber() == UiUtilsKt.LABCODE_MAGIC, "Not a LabCode");
+                    break;
+                case READ_VERSION:
+                    expect(reader.readNumber() == UiUtilsKt.LABCODE_VERSION, "Unknown LabCode version");
+                    break;
+                case READ_CR:
+                    expect(reader.readNumber() == UiUtilsKt.LABCODE_CR, "LabCode check value misread");
+                    break;
+                case READ_INNER_WIDTH_HEIGHT: {
+                    expect(reader.readNumber() == columns, "LabCode width misread");
+                    int innerHeight = reader.readNumber();
+                    expect(innerHeight > 0 && innerHeight < 2 * rows + 2, "LabCode height misread");
+                    // The height was estimated from the frame's sides; the stored one corrects the grid.
+                    reader.grid = labCodeGrid(corners, columns, innerHeight);
+                    break;
+                }
+                case READ_DATA_AREA_COUNT:
+                    dataAreaCount = reader.readNumber();
+                    if (dataAreaCount < 1) {
+                        throw new NoDataAreaException();
+                    }
+                    break;
+                case READ_SOURCE_AREA_COUNT:
+                    sourceAreaCount = reader.readNumber();
+                    expect(sourceAreaCount >= 0 && sourceAreaCount < rows, "LabCode source count misread");
+                    break;
+                case READ_AREAS:
+                    for (int i = 0; i < dataAreaCount + sourceAreaCount; i++) {
+                        areas.add(new int[]{reader.readNumber(), reader.readNumber(), reader.readNumber(), reader.readNumber()});
+                    }
+                    // The first data area starts at the first cell and spans the row, so reading goes on in place.
+                    reader.areas = areas.subList(0, dataAreaCount);
+                    AppLogger.INSTANCE.debugLazy("LabCode", new DebugLogMessage(holding(areas.subList(0, dataAreaCount)), 3));
+                    break;
+                case READ_EXPR_SIZE: {
+                    int size = reader.readNumber();
+                    expect(size >= 0 && size <= columns * rows, "LabCode text size misread");
+                    text = new byte[size];
+                    break;
+                }
+                default:
+                    for (int i = 0; i < text.length; i++) {
+                        text[i] = (byte) (reader.readCell() << 6 | reader.readCell() << 4 | reader.readCell() << 2 | reader.readCell());
+                        if (onProgress != null && i % 256 == 0) {
+                            onProgress.invoke(Float.valueOf(i / (float) text.length));
+                        }
+                    }
+            }
+        }
+        String program = new String(text, java.nio.charset.StandardCharsets.UTF_8);
+        AppLogger.INSTANCE.debugLazy("LabCode", new DebugLogMessage(holding(program), 2));
+        // Each source area becomes an image file of its own, and the program loads that file.
+        Paint filter = new Paint(Paint.FILTER_BITMAP_FLAG);
+        for (int k = 0; k < sourceAreaCount; k++) {
+            int[] area = areas.get(dataAreaCount + k);
+            int outWidth = Math.max(1, Math.round(area[2] * pixelSize));
+            int outHeight = Math.max(1, Math.round(area[3] * pixelSize));
+            float left = area[0] - 0.5f;
+            float top = area[1] - 0.5f;
+            float right = left + area[2];
+            float bottom = top + area[3];
+            Vector2[] quad = {reader.grid.interpolateGridPoint(left, top), reader.grid.interpolateGridPoint(right, top),
+                    reader.grid.interpolateGridPoint(right, bottom), reader.grid.interpolateGridPoint(left, bottom)};
+            float[] from = new float[8];
+            for (int i = 0; i < 4; i++) {
+                // Canvas coordinates put pixel centres at halves.
+                from[2 * i] = quad[i].x + 0.5f;
+                from[2 * i + 1] = quad[i].y + 0.5f;
+            }
+            Matrix matrix = new Matrix();
+            matrix.setPolyToPoly(from, 0, new float[]{0, 0, outWidth, 0, outWidth, outHeight, 0, outHeight}, 0, 4);
+            Bitmap source = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+            new Canvas(source).drawBitmap(bitmap, matrix, filter);
+            File file = File.createTempFile("labcode_source", ".png");
+            try (OutputStream out = new FileOutputStream(file)) {
+                source.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            program = program.replace('"' + UiUtilsKt.LABCODE_SOURCE + k + '"', '"' + Uri.fromFile(file).toString() + '"');
+        }
+        return parser.ExpressionParser.parse(program);
+    }
+
+    private static boolean isLabCodeFrame(int color) {
+        return Color.red(color) > 200 && Color.green(color) < 80 && Color.blue(color) > 200;
+    }
+
+    /** The colour at a point in pixel-centre coordinates; white outside the picture. */
+    private static int pixelAt(int[] pixels, int width, int height, float x, float y) {
+        int column = Math.round(x);
+        int row = Math.round(y);
+        return column < 0 || row < 0 || column >= width || row >= height ? Color.WHITE : pixels[row * width + column];
+    }
+
+    private static void expect(boolean condition, String message) throws Exception {
+        if (!condition) {
+            throw new Exception(message);
+        }
+    }
+
+    private static BitmapInfoHolder holding(Object value) {
+        BitmapInfoHolder holder = new BitmapInfoHolder();
+        holder.x = value;
+        return holder;
+    }
+
+    private static float distance(Vector2 a, Vector2 b) {
+        return (float) Math.hypot(b.x - a.x, b.y - a.y);
+    }
+
+    private static Vector2 unit(Vector2 from, Vector2 to) {
+        float length = distance(from, to);
+        return new Vector2((to.x - from.x) / length, (to.y - from.y) / length);
+    }
+
+    private static Vector2 lerp(Vector2 a, Vector2 b, float t) {
+        return new Vector2(a.x + (b.x - a.x) * t, a.y + (b.y - a.y) * t);
+    }
+
+    /**
+     * The cell centres of a grid of columns x rows inside the frame: a line from the top to the bottom
+     * side for each column, and one from the right to the left side for each row.
+     */
+    private static PixelGrid labCodeGrid(Vector2[] corners, int columns, int rows) {
+        ArrayList xAxis = new ArrayList();
+        for (int i = 0; i < columns; i++) {
+            float t = (i + 1.5f) / (columns + 2);
+            xAxis.add(new ValuePair(lerp(corners[0], corners[1], t), lerp(corners[3], corners[2], t)));
+        }
+        ArrayList yAxis = new ArrayList();
+        for (int j = 0; j < rows; j++) {
+            float t = (j + 1.5f) / (rows + 2);
+            yAxis.add(new ValuePair(lerp(corners[1], corners[2], t), lerp(corners[0], corners[3], t)));
+        }
+        return new PixelGrid(xAxis, yAxis);
+    }
+
+    /** Reads the cells of the data areas in order, row by row, two bits a cell. */
+    private static final class LabCodeReader {
+        final Bitmap bitmap;
+        PixelGrid grid;
+        // Until the areas are read, the whole grid stands for the first data area.
+        List<int[]> areas;
+        int area;
+        int column;
+        int row;
+
+        LabCodeReader(Bitmap bitmap, PixelGrid grid, int columns, int rows) {
+            this.bitmap = bitmap;
+            this.grid = grid;
+            this.areas = java.util.Collections.singletonList(new int[]{0, 0, columns, rows});
+        }
+
+        int readCell() throws Exception {
+            if (area >= areas.size()) {
+                throw new DataAreaTooSmallException();
+            }
+            int[] bounds = areas.get(area);
+            int color = grid.sampleColor(bitmap, bounds[0] + column, bounds[1] + row);
+            if (++column == bounds[2]) {
+                column = 0;
+                if (++row == bounds[3]) {
+                    row = 0;
+                    area++;
+                }
+            }
+            return (Color.red(color) > 127 ? 1 : 0) | (Color.green(color) > 127 ? 2 : 0);
+        }
+
+        int readNumber() throws Exception {
+            int number = 0;
+            for (int i = 0; i < 16; i++) {
+                number = number << 2 | readCell();
+            }
+            return number;
+        }
     }
 
     // ---- helpers that hand on to the libraries ----

@@ -69,7 +69,7 @@ public final class ImageLoadCoroutine extends suspending.SuspendBlock implements
             if (decodeStream == null) {
                 throw new Exception("Could not open image");
             }
-            final expr.ExprNode newSingleNode = styling.ImageNodes.fromBitmap(decodeStream, uri, new app.actions.ModelActions(owner, 6));
+            final expr.ExprNode newSingleNode = app.colorpicker.ChartUtils.decodeGrid(decodeStream, uri, new app.actions.ModelActions(owner, 6));
             if (newSingleNode == null) {
                 throw new Exception("Could not decode image");
             }
