@@ -27,7 +27,8 @@ import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 /*
- * LabCode: a picture that stores a whole image program. Inside a white margin, a magenta frame one
+ * LabCode: a picture that stores a whole image program. Inside a white margin (a tenth of its longer side,
+ * so that the frame stays whole when the picture is turned a little), a magenta frame one
  * cell thick holds a grid of LABCODE_WIDTH cells a row: first the data area, whose cells carry two
  * bits each as DataToImageRenderer paints them (red bit 0, green bit 1, blue 128/64 in a checkerboard
  * that lets a reader count the cells), then one source area a row band for each image the program
@@ -42,7 +43,6 @@ const val LABCODE_VERSION = 1
 const val LABCODE_CR = 13
 const val LABCODE_WIDTH = 160
 const val LABCODE_PIXEL_SIZE = 5
-const val LABCODE_MARGIN = 2
 const val LABCODE_MAX_SIZE = 8192
 const val LABCODE_SOURCE = "labcode:source/"
 
@@ -79,9 +79,10 @@ fun renderNodeToBitmap(root: ExprNode, storage: MediaDataProvider, onProgress: (
     }
     val innerHeight = areas.last()[1] + areas.last()[3]
     val size = LABCODE_PIXEL_SIZE.toFloat()
-    val origin = (LABCODE_MARGIN + 1) * size
-    val outWidth = ((width + 2 + 2 * LABCODE_MARGIN) * size).toInt()
-    val outHeight = ((innerHeight + 2 + 2 * LABCODE_MARGIN) * size).toInt()
+    val margin = (maxOf(width, innerHeight) + 2) / 10
+    val origin = (margin + 1) * size
+    val outWidth = ((width + 2 + 2 * margin) * size).toInt()
+    val outHeight = ((innerHeight + 2 + 2 * margin) * size).toInt()
     AppLogger.debugLazy("LabCode", ExportSizeMessage(width * size, innerHeight * size, outWidth, outHeight))
     if (outHeight > LABCODE_MAX_SIZE) throw OutputImageTooLargeException()
     // Areas in pixels; bottomLeft is the corner with the smaller y, the top-left one on the canvas.
