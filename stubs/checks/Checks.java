@@ -25,4 +25,9 @@ public class Checks extends intrinsics.Intrinsics {
     public static void throwUninitialized(String propertyName) {
         throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** A colour as the log messages print it: its ARGB value in hexadecimal (Integer.toHexString). */
+    public static String formatColor(int color) {
+        return Integer.toHexString(color);
+    }
 }
