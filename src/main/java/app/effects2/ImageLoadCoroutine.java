@@ -74,7 +74,7 @@ public final class ImageLoadCoroutine extends suspending.SuspendBlock implements
                 throw new Exception("Could not decode image");
             }
             app.cache2.AppLogger.INSTANCE.debug(EditorViewModel2.glErrorChecker.getTag(), new expr.DescribedNode(newSingleNode, 11));
-            owner.getModel().load(newSingleNode);
+            owner.getModel().setStableExprWithHistory(newSingleNode);
         }
         catch (Exception ex) {
             // Listeners get the exception's toString, while the bus notice gets only its message.
