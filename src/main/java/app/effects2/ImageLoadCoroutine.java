@@ -69,12 +69,12 @@ public final class ImageLoadCoroutine extends suspending.SuspendBlock implements
             if (decodeStream == null) {
                 throw new Exception("Could not open image");
             }
-            final expr.ExprNode newSingleNode = styling.ImageNodes.fromBitmap(decodeStream, uri, new app.actions.ModelActions(owner, 6));
+            final expr.ExprNode newSingleNode = app.colorpicker.ChartUtils.decodeGrid(decodeStream, uri, new app.actions.ModelActions(owner, 6));
             if (newSingleNode == null) {
                 throw new Exception("Could not decode image");
             }
             app.cache2.AppLogger.INSTANCE.debug(EditorViewModel2.glErrorChecker.getTag(), new expr.DescribedNode(newSingleNode, 11));
-            owner.getModel().load(newSingleNode);
+            owner.getModel().setStableExprWithHistory(newSingleNode);
         }
         catch (Exception ex) {
             // Listeners get the exception's toString, while the bus notice gets only its message.
