@@ -54,7 +54,7 @@ public final class h0_2 {
                             }
                             return kotlin.Unit.INSTANCE;
                         };
-                        layout.LayoutPolicies.emit(inner, layout.LayoutPolicies.policy(layout.LayoutPolicies.BOX, null),
+                        layout.LayoutPolicies.emit((e0.i_2) inner, layout.LayoutPolicies.policy(layout.LayoutPolicies.BOX, null),
                                 ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "clickable", tap), item.content);
                     }
                     return kotlin.Unit.INSTANCE;

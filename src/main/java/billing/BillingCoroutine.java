@@ -105,7 +105,7 @@ public final class BillingCoroutine extends ha.h_2 implements ma.o_2 {
                 n6.b_2.L0(result);
                 Map holderMap = (Map) this.arg0;
                 Holder holderValue = (Holder) this.arg1;
-                return new ca.f_2(holderMap, holderValue);
+                return new kotlin.Pair(holderMap, holderValue);
         }
     }
 }

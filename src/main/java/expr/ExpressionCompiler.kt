@@ -281,7 +281,7 @@ class ExpressionCompiler(val engine: Environment2?) {
                                                     // name. Otherwise the locally built parameter is
                                                     // kept as is, without an error.
                                                     val inheritedParameter =
-                                                        (engine.getVariable(inheritedParameterFunctionName).payload as? FunctionDef)
+                                                        (engine.findVariable(inheritedParameterFunctionName)?.payload as? FunctionDef)
                                                             ?.parametersByName?.get(inheritedParameterValueName)
                                                     if (inheritedParameter != null) {
                                                         Logger.debug("dataToNode") { "Inheriting parameter $inheritedParameter" }

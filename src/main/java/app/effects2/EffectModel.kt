@@ -1,9 +1,12 @@
 package app.effects2
 
 import app.cache2.UndoHistory
+import app.script.ScriptProcedure
+import billing.Availability
 import expr.Environment2
 import expr.ExprNode
 import expr.NodeHolder2
+import expr.PrimitiveRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -63,8 +66,13 @@ abstract class EffectModel {
     fun attach(x: Any, name: String) = defineValue(x, name)
     fun s(x: Any, name: String) = defineValue(x, name)
 
-    /** Defines the procedure [name] from its lambda source. */
-    fun submitCommand(name: String, code: String) = defineProcedure(code, name)
+    /**
+     * Queues the procedure [name] from its lambda source in PrimitiveRegistry's procedures, which EditSession installs
+     * once every group is built, so its :inherit may name the effect of a later group.
+     */
+    fun submitCommand(name: String, code: String) {
+        PrimitiveRegistry.procedures.add(ScriptProcedure(name, this as EditSession, Availability.Any, code))
+    }
 
     fun createCodeEffect(code: String) = effectFromCode(code)
     fun createNamedEffect(code: String) = effectFromCode(code)
