@@ -1033,7 +1033,8 @@ class EditSession : EffectModel() {
     @JvmField val mode = MutableStateFlow(FlowMode.Normal)
     @JvmField val mutableEvents = MutableSharedFlow<Any>()
     @JvmField val events = mutableEvents
-    @JvmField val history = UndoHistory()
+    // Also the model's defaultHistory, set here because the delegate below registers on it while it is built.
+    @JvmField val history = UndoHistory().also { defaultHistory = it }
     @JvmField val historyStack = ArrayList<UndoHistory>()
     @JvmField val delegate = ObservableDelegate(this)
     @JvmField val scope = CoroutineScope(Dispatchers.Default)
@@ -1060,7 +1061,6 @@ class EditSession : EffectModel() {
         rightStack = editedExpr
         leftStack = initialExpr
         tmpStack = previousStableCopy
-        defaultHistory = history
         coroutineScope = scope
         eventFlow = mutableEvents
         scope.launch { selectedExpr.collect { node -> selectionChanged.toList().forEach { it(node) } } }
