@@ -103,9 +103,15 @@ object ExprEvaluator {
         return call.namedArguments[name] as ExprNode?
     }
 
+    /**
+     * The argument site of the named parameter in the call, as FunCall.getArgument and setArgument take it: its
+     * position when the call gives it positionally, else its name.
+     */
     @JvmStatic
-    fun resolveArgumentKey(call: FunCall, parameters: List<FilterConfig>, name: String): ExprNode? =
-        argumentFor(call, parameters, name)
+    fun resolveArgumentKey(call: FunCall, parameters: List<FilterConfig>, name: String): Any {
+        val index = parameters.indexOfFirst { it.name == name }
+        return if (index >= 0 && index < call.arguments.size) index else name
+    }
 
     /** The procedure a call names, when its head is a symbol bound to one. */
     @JvmStatic

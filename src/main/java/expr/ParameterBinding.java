@@ -26,7 +26,7 @@ public final class ParameterBinding extends j_2 implements o_2 {
         b_2.B(list, "parameters");
         b_2.B(parameter, "param");
         String name = parameter.name;
-        ExprNode expressionByName = ExprEvaluator.resolveArgumentKey(functionCall, list, name);
+        Object expressionByName = ExprEvaluator.resolveArgumentKey(functionCall, list, name);
         Object value = ExprEvaluator.getArgumentValue(functionCall, list, name, this.environment, this.evaluator);
         // With no argument value, the parameter's own value from getValue is the fallback.
         if (value == null) {
