@@ -409,7 +409,7 @@ public final class EditorViewModel2 extends ViewModel {
     public final void selectMatchingItem() {
         final expr.ExprNode node = this.getModel().rightStack.node;
         final EditSession model = this.getModel();
-        final kotlinx.coroutines.flow.MutableStateFlow selectedEffectFlow = this.getViewModel().selectedEffect;
+        final kotlinx.coroutines.flow.MutableStateFlow selectedEffectFlow = this.getViewModel().currentEffectsFlow;
         EffectLocation match = null;
         int i = 1 | 0;
         Effect selected;
@@ -488,12 +488,12 @@ public final class EditorViewModel2 extends ViewModel {
                 }
             } catch (Exception ex) {}
         }
-        // The group callback runs before selectedEffect is set.
+        // The group callback runs before the current effect is set.
         if (match != null) {
             final EffectGroup matchedGroup = (EffectGroup) match.effectGroup;
             app.cache2.AppLogger.INSTANCE.debug("Model", new ui.GroupMessage(matchedGroup, 1));
             ((functions.Callback) this.getViewModel().blurRadius.getValue()).apply(matchedGroup);
-            final kotlinx.coroutines.flow.MutableStateFlow effectFlow = this.getViewModel().selectedEffect;
+            final kotlinx.coroutines.flow.MutableStateFlow effectFlow = this.getViewModel().currentEffectsFlow;
             if (effectFlow != null) {
                 ((kotlinx.coroutines.flow.e1_2) effectFlow).j(match.effect);
             }
