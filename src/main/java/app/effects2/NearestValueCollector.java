@@ -111,9 +111,9 @@ public final class NearestValueCollector implements kotlinx.coroutines.flow.f_2 
                 {
                     Effect effect = (Effect) value;
                     AppLogger.INSTANCE.debugLazy("VModel", new DebugMessage(4, effect));
-                    viewModel.getViewModel().onSelectedEffectChanged();
+                    viewModel.getViewModel().clearActiveEffect();
                     // A null effect counts as not deprecated, so the flag gets false.
-                    viewModel.getViewModel().effectCache.enabledFlow.j(effect != null && effect.isDeprecated());
+                    viewModel.getViewModel().effectCache.isVisible.j(effect != null && effect.isDeprecated());
                     return unit;
                 }
             case 1:

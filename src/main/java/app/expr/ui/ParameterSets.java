@@ -1,6 +1,8 @@
 package app.expr.ui;
 
 import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
 import layout.LayoutPolicies;
 import ui.AbstractModifier;
 import ui.Modifier;
@@ -22,6 +24,11 @@ public abstract class ParameterSets {
     }
 
     public abstract void onFontFailed(int reason);
+
+    /** Reports the failure later, on the main thread, as a font load that was under way would. */
+    public final void failAsync(int reason) {
+        new Handler(Looper.getMainLooper()).post(() -> onFontFailed(reason));
+    }
 
     /** Modifier.border(width, color, shape): the modifier element holds the three. */
     public static AbstractModifier border(Modifier modifier, float width, long color, Object shape) {

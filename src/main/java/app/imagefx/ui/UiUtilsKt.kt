@@ -157,3 +157,14 @@ fun padding(modifier: ui.Modifier, all: Float): ui.AbstractModifier = ui.Modifie
 
 // The (name, type) pairs of a union, in the order given.
 fun fromPairs(vararg pairs: ca.f_2): List<ca.f_2> = kotlin.collections.listOf(*pairs)
+
+/**
+ * The typeface with the system's font weight adjustment (bold text setting) added to its weight, kept within
+ * 1..1000; null when there is no adjustment to make.
+ */
+fun adjustTypefaceWeight(configuration: android.content.res.Configuration, typeface: android.graphics.Typeface?): android.graphics.Typeface? {
+    if (android.os.Build.VERSION.SDK_INT < 31 || typeface == null) return null
+    val adjustment = configuration.fontWeightAdjustment
+    if (adjustment == android.content.res.Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED || adjustment == 0) return null
+    return android.graphics.Typeface.create(typeface, (typeface.weight + adjustment).coerceIn(1, 1000), typeface.isItalic)
+}
