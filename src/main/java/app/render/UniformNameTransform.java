@@ -6,8 +6,8 @@ import app.delay.PriorityChannels;
  * Function of several kinds, each over the owner it is made with. Kind 0 maps a name found in shader code
  * to the include registered under it, in the owner's includes (ShaderIncludes) or, failing that, in their
  * parents; null for a name that no include has, so that findDependencies keeps only known includes.
- * Kind 5 names a texture of a RenderBudget's list; kind 6 gives a channel of PriorityChannels with its
- * usage count ("2: 7").
+ * Kind 4 builds the navigation options of an app.selector.ScreenNavigator. Kind 5 names a texture of a
+ * RenderBudget's list; kind 6 gives a channel of PriorityChannels with its usage count ("2: 7").
  */
 public final class UniformNameTransform extends na.j_2 implements ma.k_2 {
     public final int kind;
@@ -22,6 +22,16 @@ public final class UniformNameTransform extends na.j_2 implements ma.k_2 {
     @Override
     public final Object G(Object name) {
         switch (this.kind) {
+            case 4: {
+                // The navigation options of an app.selector.ScreenNavigator: back to its argument's
+                // route when it names one.
+                String popUpTo = ((app.selector.ScreenNavigator) this.owner).argument;
+                if (popUpTo != null) {
+                    ((androidx.navigation.NavOptionsBuilder) name).popUpTo(popUpTo,
+                            (kotlin.jvm.functions.Function1) app.effects2.ValueMapper.Mapper20);
+                }
+                return kotlin.Unit.INSTANCE;
+            }
             case 5:
                 return ((GlTexture) name).label;
             case 6: {

@@ -679,16 +679,13 @@ fun splitTopLevelBlocks(text: String): ArrayList<String> {
 }
 
 /**
- * An entry that shows [title] (and [subtitle] when given) and, clicked, opens screen [route] through
- * ScreenNavigator with the title as its argument; on the stand-in runtime, as app.selector.ScreenContent calls it.
+ * An entry that shows [title] and, clicked, opens screen [route] through ScreenNavigator, popping back to the
+ * [popUpTo] route first when one is given; on the stand-in runtime, as app.selector.ScreenContent calls it.
  */
 fun ScreenNavigationEffect(vModel: EditorViewModel, navController: Navigator, route: String, title: String,
-                           subtitle: String?, composer: compose.runtime.internal.Composer, changed: Int, defaults: Int) {
-    val open = app.lazy.TaskLambda(vModel, navController, route, title, 16)
+                           popUpTo: String?, composer: compose.runtime.internal.Composer, changed: Int, defaults: Int) {
+    val open = app.lazy.TaskLambda(vModel, navController, route, if ((defaults and 16) != 0) null else popUpTo, 16)
     layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.policy(layout.LayoutPolicies.COLUMN, null),
         ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "clickable", open),
-        { c: Any?, _: Any? ->
-            layout.LayoutPolicies.leaf(c as e0.i_2, null, title)
-            if ((defaults and 16) == 0 && subtitle != null) layout.LayoutPolicies.leaf(c, null, subtitle)
-        })
+        { c: Any?, _: Any? -> layout.LayoutPolicies.leaf(c as e0.i_2, null, title) })
 }
