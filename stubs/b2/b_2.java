@@ -16,4 +16,9 @@ public interface b_2 extends unit.Density {
     default float w(float px) {
         return px / getDensity();
     }
+
+    /** toDpSize of a packed Size: both halves as dp, packed the same way (DpSize). */
+    default long w(long size) {
+        return t0.c_2.pack(w(t0.c_2.d(size)), w(t0.c_2.e(size)));
+    }
 }

@@ -153,11 +153,11 @@ public final class ImageSaveLambda extends na.j_2 implements ma.a_2 {
                     try {
                         // The cast drops any fraction of the quality setting.
                         int quality = (int) saveImageRequest.quality;
-                        List formats = ImageFormats.all;
+                        List formats = ImageFormats.FORMATS;
                         String format = saveImageRequest.format;
                         n6.b_2.B(format, "id");
                         // An unknown format id passes a null MIME type to the save call.
-                        EncodingFormat encodingFormat = (EncodingFormat) ImageFormats.byId.get(format);
+                        EncodingFormat encodingFormat = (EncodingFormat) ImageFormats.FORMATS_BY_ID.get(format);
                         Uri saveBitmapToMediaStore = UiUtilsKt.saveBitmapToMediaStore(context, extractBitmap, compressFormat, quality, encodingFormat != null ? encodingFormat.mimeType : null, file);
                         // The "<save file>" sample is marked complete before totalCost() is read,
                         // so the cost reported includes it. A missing sample is skipped.
@@ -165,14 +165,14 @@ public final class ImageSaveLambda extends na.j_2 implements ma.a_2 {
                         if (atomicProgress != null) {
                             atomicProgress.progress = 1.0d;
                         }
-                        editorViewModel.getViewModel().updateCost((float) timingStats.totalCost());
+                        editorViewModel.getViewModel().progress.setValue((float) timingStats.totalCost());
                         SavedImageStats savedImageStats = (SavedImageStats) editorViewModel.getViewModel().usageTracker.sessionManager.savedImageStats;
                         // The saved-image count is read, increased by one and written back through
                         // the delegated property.
                         int savedImageCount = savedImageStats.getSavedImageCount2() + 1;
                         ua.n_2 property = SavedImageStats.$$delegatedProperties[0];
                         Integer count = savedImageCount;
-                        savedImageStats.savedImageCount.setHelper(count, property);
+                        savedImageStats.savedImageCount.setValue(count, property);
                         savedImageStats.getSavedImageCount2();
                         // Any other export target still saves and counts the image, but neither
                         // posts a message nor opens the share sheet.
