@@ -111,4 +111,14 @@ public class b_2 {
     public static void j(Object columnScope, Object viewModel, java.util.List bookmarks, e0.i_2 composer, int changed) {
         app.colorpicker.ChartUtils.panel(composer, "BookmarksView", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "items", bookmarks));
     }
+
+    /**
+     * The composable that animation.ContentLambda kind 2 restarts: (modifier, value, a value callback, a
+     * composable slot, a value function, a flag, a value function). Neither its body nor any caller of it is in
+     * the tree: a panel that holds the value, as j's.
+     */
+    public static void i(Object modifier, Object value, ma.k_2 onValueChange, ma.n_2 content, ma.k_2 first, boolean flag, ma.k_2 second,
+            e0.i_2 composer, int changed, int defaults) {
+        app.colorpicker.ChartUtils.panel(composer, "ValuePanel", value, modifier);
+    }
 }

@@ -1,7 +1,7 @@
 package animation;
 
-import animation.e0_2;
-import animation.f0_2;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 
 /**
  * Three constructors fix classId to 0, 1 or 2 and spread their arguments over the shared fields.
@@ -51,7 +51,7 @@ public final class ContentLambda extends na.j_2 implements ma.n_2 {
      * The row scope is stored in state, visible in selected, enter in onChange, exit in options,
      * label in selectedOption and content in safeOption.
      */
-    public ContentLambda(q.w0_2 rowScope, boolean visible, p0.l_2 modifier, e0_2 enter, f0_2 exit, String label, ma.o_2 content, int changedFlags, int defaultFlags) {
+    public ContentLambda(q.w0_2 rowScope, boolean visible, p0.l_2 modifier, EnterTransition enter, ExitTransition exit, String label, ma.o_2 content, int changedFlags, int defaultFlags) {
         super(2);
         this.classId = 0;
         this.state = rowScope;
@@ -97,10 +97,10 @@ public final class ContentLambda extends na.j_2 implements ma.n_2 {
             case 0:
                 // The casts reverse the field mapping of the classId 0 constructor, so the two
                 // must be changed together.
-                j9.b0_2.b((q.w0_2) state, this.selected, this.modifier, (e0_2) onChange, (f0_2) options, (String) selectedOption, (ma.o_2) safeOption, composer, changedFlags | 1, this.defaultFlags);
+                app.effects2.VisibilityPanel.AnimatedPanel((q.w0_2) state, this.selected, this.modifier, (EnterTransition) onChange, (ExitTransition) options, (String) selectedOption, (ma.o_2) safeOption, composer, changedFlags | 1, this.defaultFlags);
                 return;
             case 1:
-                w.v0_2.q(this.modifier, (ma.n_2) state, (ma.n_2) onChange, this.selected, (ma.n_2) options, (ma.n_2) selectedOption, (ma.n_2) safeOption, composer, g5.g_2.n1(changedFlags | 1), this.defaultFlags);
+                app.jobs.ButtonRow.showRow(this.modifier, (ma.n_2) state, (ma.n_2) onChange, this.selected, (ma.n_2) options, (ma.n_2) selectedOption, (ma.n_2) safeOption, composer, g5.g_2.n1(changedFlags | 1), this.defaultFlags);
                 return;
             default:
                 // Here state stays an untyped Object, as the classId 2 constructor accepts any

@@ -3,12 +3,12 @@ package app.ui;
 import app.debug.ui.ComposableHolder;
 import app.debug.ui.HeaderItem;
 import app.debug.ui.ItemContent;
-import app.effects2.EffectModel;
+import app.effects2.EditSession;
 import app.preferences2.ExpiryMode;
 import app.preferences2.SettingsLicenseState;
 import app.media.ModelContext;
 import billing.Availability;
-import app.viewmodels.EditorViewModel;
+import app.effects2.EditorViewModel;
 import billing.IapViewModel;
 
 import java.util.Iterator;
@@ -154,32 +154,32 @@ public final class ContentLambda extends na.j_2 implements ma.k_2 {
                     ModelContext modelContext = (ModelContext) captured1;
                     r.j0_2.a(listScope, na.i_2.G(1232108458, new HeaderItem(editorViewModel, modelContext, 1), true));
                     Availability availability = (Availability) captured2;
-                    r.j0_2.a(listScope, na.i_2.G(-1580029549, new l.w_2(12, availability), true));
+                    r.j0_2.a(listScope, na.i_2.G(-1580029549, new animation.ComposeLambda(12, availability), true));
                     SettingsLicenseState licenseState = (SettingsLicenseState) captured3;
-                    na.j_2 content;
+                    Object content;
                     int key;
-                    // When availability is active and the mode is Renewable, only the e0.u_2 item
-                    // is added. Otherwise ItemContent is added while availability is not active,
-                    // and w.d1_2 is added while it is not settled. Both may appear together. Each
-                    // check reads availability.getValue() separately.
-                    if (SettingsLicenseState.isActive((Availability) licenseState.availability.getValue()) && (ExpiryMode) captured4 == ExpiryMode.Renewable) {
-                        EffectModel effectModel = (EffectModel) captured5;
-                        IapViewModel iapViewModel = (IapViewModel) captured6;
-                        content = new compose.runtime.internal.SwitchLambda(modelContext, effectModel, iapViewModel, 4);
+                    // When the license is Pro or higher and the mode is Renewable, only the Pro
+                    // one-time card is added. Otherwise ItemContent (the Pro plan) is added below
+                    // Pro, and the Plus plan card while unlicensed. Both may appear together. Each
+                    // check reads the license flow separately.
+                    if (SettingsLicenseState.isProOrHigher((Availability) licenseState.licenseFlow.getValue()) && (ExpiryMode) captured4 == ExpiryMode.Renewable) {
+                        IapViewModel iapViewModel = (IapViewModel) captured5;
+                        EditSession editSession = (EditSession) captured6;
+                        content = new compose.runtime.internal.SwitchLambda(modelContext, iapViewModel, editSession, 4);
                         key = -1957987601;
                         r.j0_2.a(listScope, na.i_2.G(key, content, true));
                     } else {
-                        kotlinx.coroutines.flow.e1_2 availabilityFlow = licenseState.availability;
-                        if (!SettingsLicenseState.isActive((Availability) availabilityFlow.getValue())) {
-                            EffectModel effectModel = (EffectModel) captured5;
-                            IapViewModel iapViewModel = (IapViewModel) captured6;
+                        kotlinx.coroutines.flow.e1_2 availabilityFlow = licenseState.licenseFlow;
+                        if (!SettingsLicenseState.isProOrHigher((Availability) availabilityFlow.getValue())) {
+                            IapViewModel iapViewModel = (IapViewModel) captured5;
+                            EditSession editSession = (EditSession) captured6;
                             ExpiryMode expiryMode = (ExpiryMode) captured4;
-                            r.j0_2.a(listScope, na.i_2.G(2015185611, new ItemContent(modelContext, effectModel, iapViewModel, expiryMode, editorViewModel), true));
+                            r.j0_2.a(listScope, na.i_2.G(2015185611, new ItemContent(modelContext, iapViewModel, editSession, expiryMode, editorViewModel), true));
                         }
-                        if (!SettingsLicenseState.isSettled((Availability) availabilityFlow.getValue())) {
-                            EffectModel effectModel = (EffectModel) captured5;
-                            IapViewModel iapViewModel = (IapViewModel) captured6;
-                            content = new w.d1_2(modelContext, effectModel, iapViewModel, editorViewModel, 6);
+                        if (!SettingsLicenseState.isLicensed((Availability) availabilityFlow.getValue())) {
+                            IapViewModel iapViewModel = (IapViewModel) captured5;
+                            EditSession editSession = (EditSession) captured6;
+                            content = new app.jobs.ComposableContent(modelContext, iapViewModel, editSession, editorViewModel, 6);
                             key = -2005269900;
                             r.j0_2.a(listScope, na.i_2.G(key, content, true));
                         }
