@@ -165,7 +165,8 @@ public final class ContentLambda extends na.j_2 implements ma.k_2 {
                     if (SettingsLicenseState.isProOrHigher((Availability) licenseState.licenseFlow.getValue()) && (ExpiryMode) captured4 == ExpiryMode.Renewable) {
                         IapViewModel iapViewModel = (IapViewModel) captured5;
                         EditSession editSession = (EditSession) captured6;
-                        content = new compose.runtime.internal.SwitchLambda(modelContext, iapViewModel, editSession, 4);
+                        // SwitchLambda stores its second argument in the slot that kind 4 reads as the session.
+                        content = new compose.runtime.internal.SwitchLambda(modelContext, editSession, iapViewModel, 4);
                         key = -1957987601;
                         r.j0_2.a(listScope, na.i_2.G(key, content, true));
                     } else {
