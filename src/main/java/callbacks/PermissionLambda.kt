@@ -1,32 +1,64 @@
 package callbacks
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
+import app.actions.MessageLambda
 import app.effects2.ApplyConfigSuspend
 import app.effects2.EditorViewModel2
+import app.effects2.ExportTarget
+import app.effects2.SaveImageRequest
+import app.effects2.SaveImageRoutine
 import app.effects2.SaveLabCodeRequest
+import app.effects2.ShaderEngine
+import expr.TimingStats
 import platform.AppDispatchers
 import support.CommonSupport
 
 /**
- * The answer to the write-storage request that saving a LabCode makes (LambdaDispatcher kind 20, kind 7 here):
- * once writing is allowed, the code is saved as ModelActions' save does (ApplyConfigSuspend in the view model's
- * scope). A refusal saves nothing. [entry] is the code entry the save was asked from.
+ * The answer to a write-storage request. Kind 7: saving a LabCode (LambdaDispatcher kind 20); once writing is allowed,
+ * the code is saved as ModelActions' save does (ApplyConfigSuspend in the view model's scope), and [entry] is the code
+ * entry the save was asked from. Kind 4: saving an image (PreviewAndSaveAction); once writing is allowed, the engine
+ * computes the request's expression at its resolution and SaveImageRoutine saves the result, and [entry] is the
+ * export target. A refusal saves nothing.
  */
 class PermissionLambda(
     private val viewModel: EditorViewModel2,
     private val entry: Any?,
     private val context: Context,
-    private val request: SaveLabCodeRequest,
-    kind: Int
+    private val request: Any,
+    private val kind: Int,
+    private val engine: ShaderEngine? = null
 ) : ma.k_2 {
+
+    constructor(
+        request: SaveImageRequest,
+        viewModel: EditorViewModel2,
+        engine: ShaderEngine,
+        context: Context,
+        target: ExportTarget,
+        kind: Int
+    ) : this(viewModel, target, context, request, kind, engine)
 
     override fun G(p1: Any?): Any? {
         if (p1 == true) {
-            CommonSupport.launch(
-                viewModel.viewModelScope, AppDispatchers.background, 0,
-                ApplyConfigSuspend(viewModel, context, request, null), 2
-            )
+            if (kind == 4) {
+                val request = request as SaveImageRequest
+                val engine = engine!!
+                val stats = TimingStats()
+                val save = SaveImageRoutine(
+                    viewModel, engine, context, Bitmap.CompressFormat.valueOf(request.format), request, request.file,
+                    stats, entry as ExportTarget, null
+                )
+                engine.pipeline.submit(
+                    request.expr, MessageLambda.nullValue, 0L, request.resolution, 1, 1, stats, false, null, save
+                )
+            } else {
+                CommonSupport.launch(
+                    viewModel.viewModelScope, AppDispatchers.background, 0,
+                    ApplyConfigSuspend(viewModel, context, request as SaveLabCodeRequest, null), 2
+                )
+            }
         }
         return Unit
     }

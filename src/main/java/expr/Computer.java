@@ -60,7 +60,7 @@ public final class Computer {
     }
 
     // Each set bit in mask selects the default for the matching argument
-    public static void submit$default(Computer computer, ExprNode node, ActionCallback timeStampProducer, long timestamp, int resolution, int priority, int evalType, TimingStats stats, Availability availability, SuspendFunction2 fallback, int mask) {
+    public static void submit$default(Computer computer, ExprNode node, ActionCallback timeStampProducer, long timestamp, int resolution, int priority, int evalType, TimingStats stats, Availability availability, ma.n_2 fallback, int mask) {
         // Bit 0x80 set passes preferCachedValue as true, and clear passes false. Bits 1, 4 and 8
         // are never read, so node, timestamp, resolution and fallback always pass through
         // unchanged.
@@ -74,7 +74,7 @@ public final class Computer {
      * Each call builds a new task with an observer bound to this computer and launches it without
      * waiting. The call returns before evaluation runs.
      */
-    public final void submit(ExprNode node, ActionCallback timeStampProducer, long timestamp, int resolution, int priority, int evalType, TimingStats stats, boolean preferCachedValue, Availability availability, SuspendFunction2 fallback) {
+    public final void submit(ExprNode node, ActionCallback timeStampProducer, long timestamp, int resolution, int priority, int evalType, TimingStats stats, boolean preferCachedValue, Availability availability, ma.n_2 fallback) {
         ComputeTask task = new ComputeTask(node, resolution, priority, evalType, stats, this, timeStampProducer, timestamp, this.cache, preferCachedValue, availability, fallback);
         ComputeObserver observer = new ComputeObserver(this);
         task.listeners.add(observer);

@@ -64,8 +64,8 @@ import units.LayoutDirection;
 
 /**
  * Composable body of the export dialog. It draws a rounded column with a title, then a scrollable
- * box holding the action dialog. One class serves both share and save, and request.target picks
- * the texts.
+ * box holding the action dialog. One class serves both share and save, and
+ * request.outputDestination picks the texts.
  */
 public final class ShareDialogContent extends AbstractLogMessage implements SuspendFunction2 {
     public final SaveImageRequest state;
@@ -139,7 +139,7 @@ public final class ShareDialogContent extends AbstractLogMessage implements Susp
             NodeSetter setViewConfiguration = LayoutNodeFactory.SET_VIEW_CONFIGURATION;
             AnimationHelpers.applyEffectNoComposer(0, columnContent, AnimationHelpers.createLayoutGuardNoLeak(c2, viewConfiguration, setViewConfiguration, c2), c2, 2058660585);
             SaveImageRequest request = this.state;
-            ExportTarget exportTarget = request.target;
+            ExportTarget exportTarget = request.outputDestination;
             ExportTarget share = ExportTarget.Share;
             // A Share target gives the share title key. Any other target gives the save title key.
             String str = exportTarget == share ? "share_image_dialog_title" : "save_image_dialog_title";
@@ -171,7 +171,7 @@ public final class ShareDialogContent extends AbstractLogMessage implements Susp
             // The three content lambdas all get the same request and view model. Variant 0 lists
             // shareTargets and variant 1 lists saveTargets. The keys passed to composableLambda
             // must stay stable.
-            ComposeHelpersKt.ActionDialog(null, request.target == share ? "Share" : "Save to File",
+            ComposeHelpersKt.ActionDialog(null, request.outputDestination == share ? "Share" : "Save to File",
                     StyleOptions.composableLambda(c2, -2077924958, new SwitchLambda(request, this.imageFile, editorViewModel = this.viewModel, 2)),
                     StyleOptions.composableLambda(c2, 1215986467, new ExportListContent(request, this.shareTargets, editorViewModel, 0)),
                     StyleOptions.composableLambda(c2, 214930596, new ExportListContent(request, this.saveTargets, editorViewModel, 1)), null, new SaveExportAction(editorViewModel, this.context), false, new DismissAction(editorViewModel),

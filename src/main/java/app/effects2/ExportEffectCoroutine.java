@@ -1,10 +1,10 @@
 package app.effects2;
 
-import app.common.SharedLambdas;
+import interop.SharedLambdas;
 import billing.Availability;
 import expr.Computer;
 import expr.ExprNode;
-import expr.NodeHolder;
+import expr.NodeHolder2;
 
 public final class ExportEffectCoroutine extends ha.h_2 implements ma.n_2 {
     public final EditorViewModel2 viewModel;
@@ -45,23 +45,23 @@ public final class ExportEffectCoroutine extends ha.h_2 implements ma.n_2 {
         kotlinx.coroutines.flow.e1_2 modeFlow = viewModel.getModel().modeFlow;
         // A missing modeFlow counts as no mode, so the image node is used.
         NodeKind mode = modeFlow != null ? (NodeKind) modeFlow.getValue() : null;
-        ExprNode node = model.imageNode.expr;
+        ExprNode node = model.tmpStack.node;
         // In modifier mode the effect is applied to the node inside the modifier when there is one
         if (mode == NodeKind.Modifier) {
-            NodeHolder modifierNode = model.modifierNode;
-            node = na.e_2.J0(modifierNode.expr);
+            NodeHolder2 modifierNode = model.rightStack;
+            node = app.ui2.ComposeHelpersKt.unwrapModifiedNode(modifierNode.node);
             // When no inner node is found, the modifier expression itself is used.
             if (node == null) {
-                node = modifierNode.expr;
+                node = modifierNode.node;
             }
         }
-        ExprNode base = ExprNode.withDefaults(node);
+        ExprNode base = ExprNode.withDefault(node);
         // The effect is applied to the defaulted node, not the raw one, with the requested format.
-        ExprNode applied = effect.apply(base, format);
+        ExprNode applied = effect.applyVariant(base, format);
         ShaderEngine pipeline = this.pipeline;
         // The result goes to a new LoadBitmapCoroutine, which builds the bitmap and calls the
         // callback.
-        Computer.submit$default(pipeline.computer, applied, app.actions.MessageLambda.nullValue, 0L, 40000, 3, 0, null, Availability.Any, new LoadBitmapCoroutine(pipeline, callback, viewModel, effectAndVariant, null), 224);
+        Computer.submit$default(pipeline.getPipeline(), applied, app.actions.MessageLambda.nullValue, 0L, 40000, 3, 0, null, Availability.Any, new LoadBitmapCoroutine(pipeline, callback, viewModel, effectAndVariant, null), 224);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -41,13 +41,13 @@ public final class LoadBitmapCoroutine extends ha.h_2 implements ma.n_2 {
     @Override
     public final Object l(Object state) {
         n6.b_2.L0(state);
-        Bitmap bitmap = h6.a_2.m0((Value) result, pipeline.memoryMonitor);
+        Bitmap bitmap = app.imagefx.ui.UiUtilsKt.extractBitmap((Value) result, pipeline.memoryMonitor);
         // Without a bitmap, neither the follow-up coroutine is started nor the callback called, so
         // that result is dropped.
         if (bitmap != null) {
             androidx.compose.ui.graphics.AndroidImageBitmap imageBitmap = new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap);
             kotlinx.coroutines.CoroutineDispatcher dispatcher = dd.h0_2.a;
-            c1.c_2.a0(s6.a1_2.d(kotlinx.coroutines.internal.q_2.a), null, 0, new LoadBitmapCoroutine2(viewModel, effectAndVariant, imageBitmap, null), 3);
+            c1.c_2.a0(s6.a1_2.d(kotlinx.coroutines.internal.q_2.a), null, 0, new ParameterStoreCoroutine(viewModel, effectAndVariant, imageBitmap, null), 3);
             callback.G(imageBitmap);
         }
         return kotlin.Unit.INSTANCE;

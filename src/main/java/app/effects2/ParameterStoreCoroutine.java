@@ -6,17 +6,18 @@ import kotlin.coroutines.Continuation;
 import coroutines.SuspendLambda;
 import functions.SuspendFunction2;
 import lang.Intrinsics;
-import variants.VariantValue;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
- * Coroutine body that stores one value for an effect/variant key in the view model's effectStore.
+ * Coroutine body that stores one effect preview for an effect/variant key in the view model's effectStore, the
+ * preview cache that PreviewAndSaveAction reads.
  */
 public final class ParameterStoreCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final EditorViewModel2 model;
     public final EffectAndVariant key;
-    public final VariantValue value;
+    public final ImageBitmap value;
 
-    public ParameterStoreCoroutine(EditorViewModel2 editorViewModel2, EffectAndVariant effectAndVariant, VariantValue variantValue, Continuation continuation) {
+    public ParameterStoreCoroutine(EditorViewModel2 editorViewModel2, EffectAndVariant effectAndVariant, ImageBitmap variantValue, Continuation continuation) {
         super(2, continuation);
         this.model = editorViewModel2;
         this.key = effectAndVariant;
@@ -36,7 +37,7 @@ public final class ParameterStoreCoroutine extends SuspendLambda implements Susp
     @Override // coroutines.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         EffectAndVariant effectAndVariant = this.key;
-        VariantValue variantValue = this.value;
+        ImageBitmap variantValue = this.value;
         return new ParameterStoreCoroutine(this.model, effectAndVariant, variantValue, continuation);
     }
 
@@ -46,7 +47,7 @@ public final class ParameterStoreCoroutine extends SuspendLambda implements Susp
         Intrinsics.throwOnFailure(obj);
         EditorViewModel viewModel = this.model.getViewModel();
         EffectAndVariant effectAndVariant = this.key;
-        VariantValue variantValue = this.value;
+        ImageBitmap variantValue = this.value;
         viewModel.effectStore.put(effectAndVariant, variantValue);
         return Unit.INSTANCE;
     }

@@ -5,15 +5,15 @@ import app.cache2.AppLogger;
 import bus.ErrorEvent;
 import androidx.compose.ui.graphics.ImageBitmap;
 import app.cache.Task;
-import tasks.DeferredAction;
+import callbacks.PermissionLambda;
 
-public final class PreviewAndSaveAction extends na.j_2 implements ma.o_2 {
+public final class PreviewAndSaveAction extends na.j_2 implements ma.o_2, app.functions.ResolutionContentFn {
     // 0: compute an effect preview, otherwise: save an image
     public final int kind;
     public final EditorViewModel2 editor;
-    public final PreviewRegistry registry;
+    public final ShaderEngine registry;
 
-    public PreviewAndSaveAction(EditorViewModel2 editor, PreviewRegistry registry, int kind) {
+    public PreviewAndSaveAction(EditorViewModel2 editor, ShaderEngine registry, int kind) {
         super(3);
         this.kind = kind;
         this.editor = editor;
@@ -41,16 +41,16 @@ public final class PreviewAndSaveAction extends na.j_2 implements ma.o_2 {
                     // same name share cached previews.
                     EffectAndVariant key = new EffectAndVariant(effect.getEffectName(), variant);
                     try {
-                        ImageBitmap cached = (ImageBitmap) editor.getViewModel().previewCache.get(key);
+                        ImageBitmap cached = (ImageBitmap) editor.getViewModel().effectStore.get(key);
                         AppLogger.INSTANCE.debugLazy("RetainedModel", new Task(key, 27, cached));
                         // On a cache hit the callback runs at once on the calling thread. On a
-                        // miss, ComputePreviewCoroutine receives the key and the callback, and the
+                        // miss, ExportEffectCoroutine receives the key and the callback, and the
                         // result is delivered later.
                         if (cached != null) {
                             withResult.G(cached);
                         } else {
                             c1.c_2.a0(s6.a1_2.d(dd.h0_2.a), null, 0,
-                                    new ComputePreviewCoroutine(this.editor, effect, variant, registry, withResult, key,
+                                    new ExportEffectCoroutine(this.editor, effect, variant, registry, withResult, key,
                                             null), 3);
                         }
                     } catch (Throwable e) {
@@ -64,15 +64,15 @@ public final class PreviewAndSaveAction extends na.j_2 implements ma.o_2 {
                 {
                     Context context = (Context) first;
                     SaveImageRequest saveImageRequest = (SaveImageRequest) second;
-                    OutputDestination outputDestination = (OutputDestination) third;
+                    ExportTarget outputDestination = (ExportTarget) third;
                     n6.b_2.B(context, "context");
                     n6.b_2.B(saveImageRequest, "saveImageRequest");
-                    // The save is not done here. It is wrapped in a DeferredAction and handed,
+                    // The save is not done here. It is wrapped in a PermissionLambda and handed,
                     // with the WRITE_EXTERNAL_STORAGE permission name, to the current
-                    // permissionRequest value.
+                    // permissionRequester value.
                     n6.b_2.B(outputDestination, "outputDestination");
-                    ((ma.n_2) editor.getViewModel().permissionRequest.getValue())
-                            .C("android.permission.WRITE_EXTERNAL_STORAGE", new DeferredAction(saveImageRequest,
+                    ((ma.n_2) editor.getViewModel().permissionRequester.getValue())
+                            .C("android.permission.WRITE_EXTERNAL_STORAGE", new PermissionLambda(saveImageRequest,
                                     this.editor, registry, context, outputDestination, 4));
                     return unit;
                 }

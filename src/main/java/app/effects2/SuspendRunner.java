@@ -25,6 +25,6 @@ public final class SuspendRunner extends ContinuationImpl {
         // object.
         this.flags |= Integer.MIN_VALUE;
         int map = 6 >> 0;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }

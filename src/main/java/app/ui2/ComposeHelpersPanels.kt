@@ -19,3 +19,42 @@ fun BottomBar(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.pane
 /** The plans of the Plus and Pro tiers ("purchase" route): a panel that holds the billing view model beside the editor's. */
 fun IapPlansScreen(viewModel: Any?, model: Any?, iapViewModel: Any?, composer: e0.i_2, changed: Int) =
     ChartUtils.panel(composer, "IapPlansScreen", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "billing", iapViewModel))
+
+/**
+ * showExportPanel as the export dialog's body (app.effect4.ShareDialogContent) calls it, in the stand-in runtime: the
+ * title when given, then a column with the sections in the panel's order (first, second, a divider, third, fourth;
+ * each runs in the column's scope) and the closing row, Cancel and the export button labelled [exportLabel], which
+ * calls [onExport] only while [enabled]. Bits 0, 5 and 7 of [defaults] take the defaults of title, fourthSection
+ * and enabled.
+ */
+@Suppress("UNCHECKED_CAST")
+fun ActionDialog(
+    title: String?, exportLabel: String, firstSection: Any?, thirdSection: Any?, secondSection: Any?,
+    fourthSection: Any?, onExport: Any?, enabled: Boolean, onCancel: Any?, modifier: Any?,
+    composer: e0.i_2, changed: Int, defaults: Int
+) {
+    val shownTitle = if (defaults and 1 != 0) null else title
+    val fourth = if (defaults and 0x20 != 0) null else fourthSection
+    val exportEnabled = defaults and 0x80 != 0 || enabled
+    val base = modifier as? ui.Modifier ?: ui.ModifierCompanion.INSTANCE
+    val column = layout.LayoutPolicies.policy(layout.LayoutPolicies.COLUMN, null)
+    val section = { content: Any? ->
+        (content as Function3<Any?, Any?, Any?, Any?>?)?.invoke(app.compose.LayoutScope.INSTANCE, composer, 0)
+    }
+    layout.LayoutPolicies.emit(composer, column, base, { _: Any?, _: Any? ->
+        if (shownTitle != null) layout.LayoutPolicies.leaf(composer, null, shownTitle)
+        layout.LayoutPolicies.emit(composer, column, ui.ModifierElement.on(base, "background"), { _: Any?, _: Any? ->
+            section(firstSection)
+            section(secondSection)
+            layout.LayoutPolicies.leaf(composer, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "divider"), null)
+            section(thirdSection)
+            section(fourth)
+            val row = layout.LayoutPolicies.policy(layout.LayoutPolicies.ROW, null)
+            layout.LayoutPolicies.emit(composer, row, ui.ModifierCompanion.INSTANCE, { _: Any?, _: Any? ->
+                layout.LayoutPolicies.leaf(composer, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "clickable", onCancel), "Cancel")
+                val button = if (exportEnabled) ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "clickable", onExport) else null
+                layout.LayoutPolicies.leaf(composer, button, exportLabel)
+            })
+        })
+    })
+}
