@@ -4,7 +4,7 @@ package e1;
  * Stand-in (stubs/) for the LaunchedEffect block of the composed pointerInput under its obfuscated name:
  * launched, it hands the pointer-input block to its filter (which the stand-in runtime never feeds events).
  */
-public final class m0_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class m0_2 implements functions.SuspendFunction2 {
     private final j0_2 filter;
     private final Object block;
 

@@ -13,10 +13,10 @@ import app.selector.SectionContent;
 import app.selector.ValueChangeLambda;
 import app.selector.PresetSelectorAction;
 import app.selector.PresetMenuItem;
-import app.expr.ui.SnapAnimatable;
+import app.expr.ui.SnapAnimatableKt;
 import app.expr.ui.ExpandParamsLabel;
 import app.expr.ui.ExpandParamsText;
-import app.expr.ui.StopAnimatable;
+import app.expr.ui.StopAnimatableKt;
 import kotlin.Unit;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
@@ -47,9 +47,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import input.DensityState;
-import input.StateProducer;
-import expand.ExpandState;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
 
 /**
  * Runs one of nine bodies picked by kind, 0 through 8; any other value falls to the last one. What
@@ -136,13 +134,13 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                 Object rememberedValue = composerImpl.rememberedValue();
                 b0.z empty = androidx.compose.ui.platform.n0_2.K;
                 if (changed || rememberedValue == empty) {
-                    rememberedValue = new DensityState(viewConfiguration, density);
+                    rememberedValue = new e1.j0_2(viewConfiguration, density);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
                 composerImpl.endReplaceableGroup(false);
                 SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.version;
-                DensityState densityState = (DensityState) rememberedValue;
-                StateProducer stateProducer = new StateProducer(densityState, suspendFunction2, null);
+                e1.j0_2 densityState = (e1.j0_2) rememberedValue;
+                e1.m0_2 stateProducer = new e1.m0_2(densityState, suspendFunction2, null);
                 composerImpl.startReplaceableGroup(-54093371);
                 CoroutineContext coroutineContext = composerImpl.parent.getCoroutineContext();
                 composerImpl.startReplaceableGroup(1618982084);
@@ -190,7 +188,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                         if (booleanValue) {
                             // A selected item snaps the expand state. The editing-target branch
                             // below stops it instead.
-                            ColorFilters.launch((CoroutineScope) this.argument, null, 0, new SnapAnimatable((ExpandState) this.version, null), 3);
+                            ColorFilters.launch((CoroutineScope) this.argument, null, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> SnapAnimatableKt.SnapAnimatable((BringIntoViewRequester) this.version, (kotlin.coroutines.Continuation) continuation), 3);
                             AppLogger.INSTANCE.debugLazy("ParametersBar", ExpandParamsLabel.INSTANCE);
                         }
                     }
@@ -202,7 +200,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                         if (str != null) {
                             stateStore.put(str, Boolean.valueOf(booleanValue));
                             if (booleanValue) {
-                                ColorFilters.launch((CoroutineScope) this.argument, null, 0, new StopAnimatable((ExpandState) this.version, null), 3);
+                                ColorFilters.launch((CoroutineScope) this.argument, null, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> StopAnimatableKt.StopAnimatable((BringIntoViewRequester) this.version, (kotlin.coroutines.Continuation) continuation), 3);
                                 AppLogger.INSTANCE.debugLazy("ParametersBar", ExpandParamsText.INSTANCE);
                             }
                         }
