@@ -357,7 +357,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                 EditorViewModel editorViewModel = (EditorViewModel) this.argument;
                 // The label lambda and the change handler both receive the same request and view
                 // model.
-                ComposeHelpersKt.ResolutionSlider(createVideoRequest2.resolution, (List) this.version, StyleOptions.composableLambda(composer, 660023330, new SectionContent(0, createVideoRequest2, editorViewModel)), new ValueChangeLambda(0, createVideoRequest2, editorViewModel), composer, 448);
+                ComposeHelpersKt.ResolutionSlider(createVideoRequest2.resolution, (List) this.version, (kotlin.jvm.functions.Function3) StyleOptions.composableLambda(composer, 660023330, new SectionContent(0, createVideoRequest2, editorViewModel)), (kotlin.jvm.functions.Function1) new ValueChangeLambda(0, createVideoRequest2, editorViewModel), composer, 448);
                 return;
         }
     }
