@@ -127,8 +127,8 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                 composerImpl.startReplaceableGroup(1175567217);
                 Density density = (Density) composerImpl.consume(androidx.compose.ui.platform.g1_2.e);
                 androidx.compose.ui.platform.j2_2 viewConfiguration = (androidx.compose.ui.platform.j2_2) composerImpl.consume(androidx.compose.ui.platform.g1_2.p);
-                // The DensityState is rebuilt when density changes or the slot is still empty. A
-                // change in view configuration alone reuses the old state.
+                // The pointer-input filter is rebuilt when density changes or the slot is still empty. A
+                // change in view configuration alone reuses the old filter.
                 composerImpl.startReplaceableGroup(1157296644);
                 boolean changed = composerImpl.changed(density);
                 Object rememberedValue = composerImpl.rememberedValue();
@@ -158,7 +158,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                 composerImpl.endReplaceableGroup(false);
                 composerImpl.endReplaceableGroup(false);
                 composerImpl.endReplaceableGroup(false);
-                // The remembered DensityState is returned, not the observer. The observer exists
+                // The remembered filter is returned, not the observer. The observer exists
                 // only as a remembered value.
                 return densityState;
             case 2:
@@ -171,7 +171,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                 ItemBase itemBase = (ItemBase) obj3;
                 Intrinsics.checkNotNullParameter(itemBase, "pickers");
                 // values is the editor view model, argument is the coroutine scope and version is
-                // the expand state.
+                // the panel's bring-into-view requester.
                 EditorViewModel editorViewModel = (EditorViewModel) this.values;
                 Intrinsics.checkNotNullParameter(editorViewModel, "vModel");
                 String id = itemBase.getId();
@@ -186,8 +186,8 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                     if (str != null) {
                         stateStore.put(str, Boolean.valueOf(booleanValue));
                         if (booleanValue) {
-                            // A selected item snaps the expand state. The editing-target branch
-                            // below stops it instead.
+                            // A selected item brings the panel into view (SnapAnimatable); the
+                            // editing-target branch below does it through StopAnimatable.
                             ColorFilters.launch((CoroutineScope) this.argument, null, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> SnapAnimatableKt.SnapAnimatable((BringIntoViewRequester) this.version, (kotlin.coroutines.Continuation) continuation), 3);
                             AppLogger.INSTANCE.debugLazy("ParametersBar", ExpandParamsLabel.INSTANCE);
                         }
