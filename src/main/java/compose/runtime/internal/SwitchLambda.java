@@ -13,10 +13,10 @@ import app.selector.SectionContent;
 import app.selector.ValueChangeLambda;
 import app.selector.PresetSelectorAction;
 import app.selector.PresetMenuItem;
-import app.expr.ui.SnapAnimatable;
+import app.expr.ui.SnapAnimatableKt;
 import app.expr.ui.ExpandParamsLabel;
 import app.expr.ui.ExpandParamsText;
-import app.expr.ui.StopAnimatable;
+import app.expr.ui.StopAnimatableKt;
 import kotlin.Unit;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
@@ -47,9 +47,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import input.DensityState;
-import input.StateProducer;
-import expand.ExpandState;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
 
 /**
  * Runs one of nine bodies picked by kind, 0 through 8; any other value falls to the last one. What
@@ -129,20 +127,20 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                 composerImpl.startReplaceableGroup(1175567217);
                 Density density = (Density) composerImpl.consume(androidx.compose.ui.platform.g1_2.e);
                 androidx.compose.ui.platform.j2_2 viewConfiguration = (androidx.compose.ui.platform.j2_2) composerImpl.consume(androidx.compose.ui.platform.g1_2.p);
-                // The DensityState is rebuilt when density changes or the slot is still empty. A
-                // change in view configuration alone reuses the old state.
+                // The pointer-input filter is rebuilt when density changes or the slot is still empty. A
+                // change in view configuration alone reuses the old filter.
                 composerImpl.startReplaceableGroup(1157296644);
                 boolean changed = composerImpl.changed(density);
                 Object rememberedValue = composerImpl.rememberedValue();
                 b0.z empty = androidx.compose.ui.platform.n0_2.K;
                 if (changed || rememberedValue == empty) {
-                    rememberedValue = new DensityState(viewConfiguration, density);
+                    rememberedValue = new e1.j0_2(viewConfiguration, density);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
                 composerImpl.endReplaceableGroup(false);
                 SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.version;
-                DensityState densityState = (DensityState) rememberedValue;
-                StateProducer stateProducer = new StateProducer(densityState, suspendFunction2, null);
+                e1.j0_2 densityState = (e1.j0_2) rememberedValue;
+                e1.m0_2 stateProducer = new e1.m0_2(densityState, suspendFunction2, null);
                 composerImpl.startReplaceableGroup(-54093371);
                 CoroutineContext coroutineContext = composerImpl.parent.getCoroutineContext();
                 composerImpl.startReplaceableGroup(1618982084);
@@ -160,7 +158,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                 composerImpl.endReplaceableGroup(false);
                 composerImpl.endReplaceableGroup(false);
                 composerImpl.endReplaceableGroup(false);
-                // The remembered DensityState is returned, not the observer. The observer exists
+                // The remembered filter is returned, not the observer. The observer exists
                 // only as a remembered value.
                 return densityState;
             case 2:
@@ -173,7 +171,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                 ItemBase itemBase = (ItemBase) obj3;
                 Intrinsics.checkNotNullParameter(itemBase, "pickers");
                 // values is the editor view model, argument is the coroutine scope and version is
-                // the expand state.
+                // the panel's bring-into-view requester.
                 EditorViewModel editorViewModel = (EditorViewModel) this.values;
                 Intrinsics.checkNotNullParameter(editorViewModel, "vModel");
                 String id = itemBase.getId();
@@ -188,9 +186,9 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                     if (str != null) {
                         stateStore.put(str, Boolean.valueOf(booleanValue));
                         if (booleanValue) {
-                            // A selected item snaps the expand state. The editing-target branch
-                            // below stops it instead.
-                            ColorFilters.launch((CoroutineScope) this.argument, null, 0, new SnapAnimatable((ExpandState) this.version, null), 3);
+                            // A selected item brings the panel into view (SnapAnimatable); the
+                            // editing-target branch below does it through StopAnimatable.
+                            ColorFilters.launch((CoroutineScope) this.argument, null, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> SnapAnimatableKt.SnapAnimatable((BringIntoViewRequester) this.version, (kotlin.coroutines.Continuation) continuation), 3);
                             AppLogger.INSTANCE.debugLazy("ParametersBar", ExpandParamsLabel.INSTANCE);
                         }
                     }
@@ -202,7 +200,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                         if (str != null) {
                             stateStore.put(str, Boolean.valueOf(booleanValue));
                             if (booleanValue) {
-                                ColorFilters.launch((CoroutineScope) this.argument, null, 0, new StopAnimatable((ExpandState) this.version, null), 3);
+                                ColorFilters.launch((CoroutineScope) this.argument, null, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> StopAnimatableKt.StopAnimatable((BringIntoViewRequester) this.version, (kotlin.coroutines.Continuation) continuation), 3);
                                 AppLogger.INSTANCE.debugLazy("ParametersBar", ExpandParamsText.INSTANCE);
                             }
                         }
@@ -359,7 +357,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Resolution
                 EditorViewModel editorViewModel = (EditorViewModel) this.argument;
                 // The label lambda and the change handler both receive the same request and view
                 // model.
-                ComposeHelpersKt.ResolutionSlider(createVideoRequest2.resolution, (List) this.version, StyleOptions.composableLambda(composer, 660023330, new SectionContent(0, createVideoRequest2, editorViewModel)), new ValueChangeLambda(0, createVideoRequest2, editorViewModel), composer, 448);
+                ComposeHelpersKt.ResolutionSlider(createVideoRequest2.resolution, (List) this.version, (kotlin.jvm.functions.Function3) StyleOptions.composableLambda(composer, 660023330, new SectionContent(0, createVideoRequest2, editorViewModel)), (kotlin.jvm.functions.Function1) new ValueChangeLambda(0, createVideoRequest2, editorViewModel), composer, 448);
                 return;
         }
     }
