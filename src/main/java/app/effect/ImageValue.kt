@@ -8,12 +8,12 @@ import app.cache2.AppLogger
 import app.colorpicker.CoroutineScopes
 import app.dispatch.DispatcherDefaults
 import app.effect4.DebugTag
-import app.ui.CacheSizeObserver
 import app.media.BitmapHolder
 import app.media.MediaBitmap
 import app.model.unwrapModel
 import app.render.GlTexture
 import app.render.RenderServices
+import app.lazy.TaskLambda
 import app.textures.uploadTexture
 import app.tools.ToolSets
 import expr.NamedModality
@@ -278,18 +278,9 @@ class ImageValue : ValueSource {
                   bitmap.bitmap,
               )
               as GlTexture
-      // The continuation watches the texture's size for the cache, then evicts the value's
-      // texture copy under the image's texture length.
       return ValueWithContinuation(
           texture,
-          object : ma.a_2 {
-            override fun p(): Any? {
-              // The byte size is read before the observer is attached, and the observer keeps it.
-              texture.addObserver(CacheSizeObserver(image, cache, evaluator, texture.byteSize()))
-              cache.evictValue(evaluator, TextureType.INSTANCE, image.lengthOf(TextureType.INSTANCE))
-              return Unit
-            }
-          },
+          TaskLambda(texture, cache, evaluator, image, 7),
       )
     }
   }
