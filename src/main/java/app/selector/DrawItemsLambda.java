@@ -48,9 +48,9 @@ public final class DrawItemsLambda extends na.j_2 implements ma.q_2 {
         n6.b_2.B(draw, "$this$forEach");
         // The fill colour depends on colorFunction, the three gradient colours, the item index and
         // ratio.
-        long color = c1.c_2.p(this.colorFunction, this.startColor, this.midColor, this.endColor, index, ratio);
+        long color = app.chart.ColorFilters.gradientColor(this.colorFunction, this.startColor, this.midColor, this.endColor, index, ratio);
         // pickByThreshold chooses between lowColor and highColor from the index.
-        c1.c_2.I(draw, this.data, index, this.position.x, this.scale, this.transform, this.strokeWidth, null, ChartCanvasDrawer.pickByThreshold(this.lowColor, this.highColor, index), color);
+        app.chart.ColorFilters.drawColorPoint(draw, this.data, index, this.position.x, this.scale, this.transform, this.strokeWidth, null, ChartCanvasDrawer.pickByThreshold(this.lowColor, this.highColor, index), color);
         // drawn is only ever set to true here. It records that at least one item was drawn.
         this.drawn.x = true;
         return kotlin.Unit.INSTANCE;

@@ -9,7 +9,7 @@ import drawing.DrawScope;
 import kotlin.jvm.functions.Function1;
 import functions.QuintFunction;
 import intrinsics.Intrinsics;
-import rendering.ColorFilters;
+import app.chart.ColorFilters;
 
 import java.io.Serializable;
 
@@ -69,7 +69,7 @@ public final class DrawItemsLambda2 extends Lambda implements QuintFunction {
         double dDoubleValue2 = ((Number) obj4).doubleValue();
         double dDoubleValue3 = ((Number) serializable).doubleValue();
         Intrinsics.checkNotNullParameter(forEach, "$this$forEach");
-        long j_computeColorIndex = ColorFilters.computeColorIndex(this.$mapFn, this.$firstColor, this.$secondColor, this.$thirdColor, dDoubleValue, dDoubleValue3);
+        long j_computeColorIndex = ColorFilters.gradientColor(this.$mapFn, this.$firstColor, this.$secondColor, this.$thirdColor, dDoubleValue, dDoubleValue3);
         String label = ColorFilters.formatLabel(this.$handler, dDoubleValue, dDoubleValue2);
         // Only the value varies between items; the selection argument is derived from the captured
         // packet, spec and handles plus that value.

@@ -52,8 +52,8 @@ public final class DrawSliderLambda extends na.j_2 implements ma.q_2 {
         ((Number) p4).doubleValue();
         double endT = ((Number) p5).doubleValue();
         n6.b_2.B(draw, "$this$forEach");
-        long color = c1.c_2.p(this.colorFunction, this.startColor, this.midColor, this.endColor, t, endT);
-        c1.c_2.I(draw, this.data, t, this.position.x, this.scale, this.transform, this.strokeWidth, null, ChartCanvasDrawer.pickByThreshold(this.lowColor, this.highColor, t), color);
+        long color = app.chart.ColorFilters.gradientColor(this.colorFunction, this.startColor, this.midColor, this.endColor, t, endT);
+        app.chart.ColorFilters.drawColorPoint(draw, this.data, t, this.position.x, this.scale, this.transform, this.strokeWidth, null, ChartCanvasDrawer.pickByThreshold(this.lowColor, this.highColor, t), color);
         // The line runs from centerY − halfHeight to centerY + halfHeight. centerY 50 and
         // halfHeight 10 give y 40 to 60.
         w0.g_2.P(draw, color, na.i_2.n(x, this.centerY - this.halfHeight), na.i_2.n(x, this.centerY + this.halfHeight), this.lineWidth, 0, 496);

@@ -7,7 +7,7 @@ import drawing.DrawScope;
 import kotlin.jvm.functions.Function1;
 import functions.QuintFunction;
 import intrinsics.Intrinsics;
-import rendering.ColorFilters;
+import app.chart.ColorFilters;
 
 import java.io.Serializable;
 
@@ -61,7 +61,7 @@ public final class DrawTickLambda extends Lambda implements QuintFunction {
             case 0:
                 // A null scope fails here, before any color or label is computed.
                 Intrinsics.checkNotNullParameter(forEach, "$this$forEach");
-                long j_computeColorIndex = ColorFilters.computeColorIndex(this.$mapFn, this.$firstColor, this.$secondColor, this.$thirdColor, d, d3);
+                long j_computeColorIndex = ColorFilters.gradientColor(this.$mapFn, this.$firstColor, this.$secondColor, this.$thirdColor, d, d3);
                 String label = ColorFilters.formatLabel(handler, d, d2);
                 // The selection argument is derived from the captured packet, spec and handles
                 // plus d, so only d changes between ticks.
@@ -69,7 +69,7 @@ public final class DrawTickLambda extends Lambda implements QuintFunction {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(forEach, "$this$forEach");
-                long j_computeColorIndex2 = ColorFilters.computeColorIndex(this.$mapFn, this.$firstColor, this.$secondColor, this.$thirdColor, d, d3);
+                long j_computeColorIndex2 = ColorFilters.gradientColor(this.$mapFn, this.$firstColor, this.$secondColor, this.$thirdColor, d, d3);
                 String label2 = ColorFilters.formatLabel(handler, d, d2);
                 ColorFilters.drawColorPoint(forEach, this.$selector, d, this.$anchorValue, this.$to, this.$forward, this.$width, label2, ColorSpaceCanvas.selectIfNonZero(this.$pkt, this.$spec, this.$validHandle, this.$fullyEndIndex, d), j_computeColorIndex2);
                 return;

@@ -3,7 +3,7 @@ package app.selector;
 import app.cache2.JoinedList;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ScalarValue;
-import c1.ColorFilters;
+import app.chart.ColorFilters;
 import kotlin.Unit;
 import ma.Evaluator;
 import ma.Function5;
@@ -53,14 +53,14 @@ public final class PathSegmentDrawer extends AbstractLogMessage implements Funct
             // The colour comes from offsetFn, startA, startB and endA at first and third. endB and
             // dashOffset are not part of the colour. They go to pickByThreshold with first.
             long color = ColorFilters.gradientColor(this.offsetFn, this.startA, this.startB, this.endA, first, third);
-            ColorFilters.drawPathDashed(scope, this.path, first, this.state.value, this.width, this.brush, this.alpha, null, ChartCanvasDrawer.pickByThreshold(this.endB, this.dashOffset, first), color);
+            ColorFilters.drawColorPoint(scope, this.path, first, this.state.value, this.width, this.brush, this.alpha, null, ChartCanvasDrawer.pickByThreshold(this.endB, this.dashOffset, first), color);
             break;
          }
          default:
          {
             Intrinsics.checkNotNullParameter(scope, "$this$forEach");
             long color = ColorFilters.gradientColor(this.offsetFn, this.startA, this.startB, this.endA, first, third);
-            ColorFilters.drawPathDashed(scope, this.path, first, this.state.value, this.width, this.brush, this.alpha, null, ChartCanvasDrawer.pickByThreshold(this.endB, this.dashOffset, first), color);
+            ColorFilters.drawColorPoint(scope, this.path, first, this.state.value, this.width, this.brush, this.alpha, null, ChartCanvasDrawer.pickByThreshold(this.endB, this.dashOffset, first), color);
          }
       }
    }

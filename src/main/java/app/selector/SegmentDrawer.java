@@ -2,7 +2,7 @@ package app.selector;
 
 import app.ui2.AbstractLogMessage;
 import app.ui2.StyleOptions;
-import c1.ColorFilters;
+import app.chart.ColorFilters;
 import kotlin.jvm.functions.Function1;
 import ma.Function5;
 import n6.Intrinsics;

@@ -57,11 +57,11 @@ public final class SelectorForEachAction extends na.j_2 implements ma.q_2 {
         n6.b_2.B(forEach, "$this$forEach");
         // The index depends on the value and the fifth argument; the label on the value and the
         // fourth.
-        long computeRangeIndex = ColorFilters.computeRangeIndex(this.valueFormatter, this.rangeStart, this.rangeEnd, this.rangeStep, doubleValue, doubleValue3);
+        long computeRangeIndex = ColorFilters.gradientColor(this.valueFormatter, this.rangeStart, this.rangeEnd, this.rangeStep, doubleValue, doubleValue3);
         String formatLabel = ColorFilters.formatLabel(this.colorStyle, doubleValue, doubleValue2);
         // A supplier is passed, so the message string is built only on demand.
         AppLogger.INSTANCE.debugLazy("NumberSelector", new NotableMarkLog(floatValue, doubleValue, formatLabel));
-        ColorFilters.drawSelector(forEach, this.chartState, doubleValue, this.minValue, this.maxValue, this.labelFormatter, this.strokeWidth, formatLabel, this.animDuration, computeRangeIndex);
+        ColorFilters.drawColorPoint(forEach, this.chartState, doubleValue, this.minValue, this.maxValue, this.labelFormatter, this.strokeWidth, formatLabel, this.animDuration, computeRangeIndex);
         float f = this.handleRadius;
         float f2 = this.halfWidth;
         w0.g_2.P(forEach, computeRangeIndex, na.i_2.n(floatValue, f - f2), na.i_2.n(floatValue, f + f2), this.lineWidth, 0, 496);

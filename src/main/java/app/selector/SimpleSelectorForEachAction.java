@@ -52,10 +52,10 @@ public final class SimpleSelectorForEachAction extends na.j_2 implements ma.q_2 
         double doubleValue2 = ((Number) obj4).doubleValue();
         double doubleValue3 = ((Number) obj5).doubleValue();
         n6.b_2.B(forEach, "$this$forEach");
-        long computeRangeIndex = ColorFilters.computeRangeIndex(this.valueFormatter, this.rangeStart, this.rangeEnd, this.rangeStep, doubleValue, doubleValue3);
+        long computeRangeIndex = ColorFilters.gradientColor(this.valueFormatter, this.rangeStart, this.rangeEnd, this.rangeStep, doubleValue, doubleValue3);
         String formatLabel = ColorFilters.formatLabel(this.colorStyle, doubleValue, doubleValue2);
         // The duration is recomputed per mark because it depends on that mark's value.
-        ColorFilters.drawSelector(forEach, this.chartState, doubleValue, this.minValue, this.maxValue, this.labelFormatter, this.strokeWidth, formatLabel, ColorSpaceCanvas.selectIfNonZero(this.timeSpan, this.timeFormatter, this.animStart, this.animEnd, doubleValue), computeRangeIndex);
+        ColorFilters.drawColorPoint(forEach, this.chartState, doubleValue, this.minValue, this.maxValue, this.labelFormatter, this.strokeWidth, formatLabel, ColorSpaceCanvas.selectIfNonZero(this.timeSpan, this.timeFormatter, this.animStart, this.animEnd, doubleValue), computeRangeIndex);
         // Set to true on every call. Nothing here resets it to false.
         this.highlightState.x = true;
         return kotlin.Unit.INSTANCE;
