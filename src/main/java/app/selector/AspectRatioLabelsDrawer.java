@@ -1,10 +1,10 @@
 package app.selector;
 
 import app.cache2.AspectRatios;
-import callbacks.Callback5;
+import functions.QuintFunction;
 import callbacks.Evaluator;
 import checks.Checks;
-import drawing.DrawingScope;
+import drawing.DrawScope;
 import app.chart.ColorFilters;
 import kotlin.ranges.ClosedFloatingPointRange;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class AspectRatioLabelsDrawer extends RangeSpec {
     }
 
     @Override // app.selector.RangeSpec
-    public final void drawTicks(DrawingScope drawScope, double d2, Callback5 labelDrawer) {
+    public final void drawTicks(DrawScope drawScope, double d2, QuintFunction labelDrawer) {
         Checks.requireParam(drawScope, "drawScope");
         ClosedFloatingPointRange range = this.range;
         double dDoubleValue = ((Number) range.getStart()).doubleValue();
@@ -44,7 +44,7 @@ public final class AspectRatioLabelsDrawer extends RangeSpec {
         for (Double d3 : arrayList) {
             Checks.requireValue(d3, "x");
             Float position = ColorFilters.mapToPixel(d3, this.start, this.end, this.strokeWidth, this.inverse);
-            ((SelectorForEachAction) labelDrawer).drawLabel(drawScope, position, d3, Double.valueOf(0.01d), Double.valueOf(2.5d));
+            labelDrawer.invoke(drawScope, position, d3, Double.valueOf(0.01d), Double.valueOf(2.5d));
         }
     }
 }
