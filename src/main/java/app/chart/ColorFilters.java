@@ -114,4 +114,16 @@ public final class ColorFilters {
     private static String formatLabel(double value) {
         return value == Math.rint(value) && Math.abs(value) < 1e15 ? String.valueOf((long) value) : String.valueOf(value);
     }
+
+    /** The centre line across the whole height, in an ARGB colour. */
+    public static void drawOverlay(w0.g_2 scope, int argb) {
+        float x = t0.f_2.d(scope.h()) / 2.0f;
+        w0.g_2.P(scope, (argb & 0xffffffffL) << 32, na.i_2.n(x, 0.0f), na.i_2.n(x, t0.f_2.b(scope.h())), scope.x(1.0f), 0, 496);
+    }
+
+    /** The marker of the current value: a dot of the given size just below ({@code x}, {@code y}). */
+    public static void drawIndicator(w0.g_2 scope, long color, float x, float y, float size) {
+        float radius = scope.x(size) / 2.0f;
+        w0.g_2.drawCircle(scope, color, radius, na.i_2.n(x, y + radius));
+    }
 }

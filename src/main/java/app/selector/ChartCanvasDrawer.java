@@ -81,15 +81,15 @@ public final class ChartCanvasDrawer extends na.j_2 implements ma.k_2 {
     * Callers clamp the result to [0, width] themselves.
     */
    public static final float scaleValue(na.r_2 scale, double maxValue, float width, NumberSelectorModel model, double value) {
-      return app.chart.ColorFilters.mapToPixel(value, scale.x, maxValue, width, model.positionMapper);
+      return app.chart.ColorFilters.mapToPixel(value, scale.x, maxValue, width, model.inverseTransform);
    }
 
    public Object G(Object o) {
-      w0.g_2 scope = (w0.g_2) o;
+      drawing.DrawScope scope = (drawing.DrawScope) o;
       n6.b_2.B(scope, "$this$Canvas");
       float width = t0.f_2.d(scope.h());
       // chartState keeps the width from the most recent draw.
-      this.chartState.canvasWidth = width;
+      this.chartState.sliderRange = width;
       float one = 1;
       float onePx = scope.x(one);
       float strokeWidth = this.strokeWidth;
@@ -108,14 +108,14 @@ public final class ChartCanvasDrawer extends na.j_2 implements ma.k_2 {
       float mediumTickPx = scope.x(7 * strokeWidth);
       float minorTickPx = scope.x(5 * strokeWidth);
       na.r_2 scale = this.scale;
-      ta.a_2 ticks = c1.c_2.W(scale.x, this.maxValue, this.range, this.valueMapper, this.labelMapper, width);
+      ta.a_2 ticks = app.chart.ColorFilters.visibleRange(scale.x, this.maxValue, this.range, this.valueMapper, this.labelMapper, width);
       double offset = scale.x;
       double maxValue = this.maxValue;
       ma.k_2 valueMapper = this.valueMapper;
       ma.k_2 labelMapper = this.labelMapper;
       float labelOffsetPx = scope.x(labelOffset);
-      GridTickDrawer tickDrawer = new GridTickDrawer(ticks, offset, maxValue, valueMapper, labelMapper, width, labelOffsetPx);
-      v9.z lastLabel = new v9.z();
+      GridTickDrawer tickDrawer = new GridTickDrawer(ticks, offset, maxValue, (functions.Evaluator) valueMapper, (functions.Evaluator) labelMapper, width, labelOffsetPx);
+      app.cache2.JoinedList lastLabel = new app.cache2.JoinedList();
       // Labels sit above centerY by the major tick length plus one strokeWidth.
       float labelY = centerY - majorTickPx - scope.x(one * strokeWidth);
 
@@ -139,7 +139,7 @@ public final class ChartCanvasDrawer extends na.j_2 implements ma.k_2 {
       tickDrawer.drawTicks(
          scope,
          20.0,
-         new HalfDrawerHandle(
+         new DrawItemsLambda(
             lastLabel, this.scale, this.maxValue, this.valueMapper, labelY, labelDrawn, this.labelFormatter,
             this.primaryColor, this.secondaryColor, this.color, largeText, mediumText
          )
@@ -147,7 +147,7 @@ public final class ChartCanvasDrawer extends na.j_2 implements ma.k_2 {
       tickDrawer.drawTicks(
          scope,
          10.0,
-         new SelectedValueBox(
+         new DrawSliderLambda(
             lastLabel, this.scale, this.maxValue, this.valueMapper, labelY, centerY, majorTickPx, lineWidth, labelDrawn,
             this.labelFormatter, this.primaryColor, this.secondaryColor, this.color, largeText, mediumText
          )
@@ -155,14 +155,14 @@ public final class ChartCanvasDrawer extends na.j_2 implements ma.k_2 {
       tickDrawer.drawTicks(
          scope,
          1.0,
-         new HalfDrawerImpl(
+         new SegmentDrawer(
             centerY, minorTickPx, lineWidth, this.labelFormatter, this.primaryColor, this.secondaryColor, this.color, 0
          )
       );
       tickDrawer.drawTicks(
          scope,
          5.0,
-         new HalfDrawerImpl(
+         new SegmentDrawer(
             centerY, mediumTickPx, lineWidth, this.labelFormatter, this.primaryColor, this.secondaryColor, this.color, 1
          )
       );
@@ -170,7 +170,7 @@ public final class ChartCanvasDrawer extends na.j_2 implements ma.k_2 {
          tickDrawer.drawTicks(
             scope,
             2.0,
-            new TickLabelDrawer(
+            new PathSegmentDrawer(
                lastLabel, this.scale, this.maxValue, this.valueMapper, labelY, this.labelFormatter,
                this.primaryColor, this.secondaryColor, this.color, largeText, mediumText, 0
             )
@@ -178,7 +178,7 @@ public final class ChartCanvasDrawer extends na.j_2 implements ma.k_2 {
          tickDrawer.drawTicks(
             scope,
             1.0,
-            new TickLabelDrawer(
+            new PathSegmentDrawer(
                lastLabel, this.scale, this.maxValue, this.valueMapper, labelY, this.labelFormatter,
                this.primaryColor, this.secondaryColor, this.color, largeText, mediumText, 1
             )
@@ -222,9 +222,9 @@ public final class ChartCanvasDrawer extends na.j_2 implements ma.k_2 {
       w0.g_2.P(scope, this.primaryColor, na.i_2.n(rangeStart, centerY), na.i_2.n(highlightStart, centerY), lineWidth, 0, 496);
       w0.g_2.P(scope, this.primaryColor, na.i_2.n(highlightEnd, centerY), na.i_2.n(rangeEnd, centerY), lineWidth, 0, 496);
       w0.g_2.P(scope, this.secondaryColor, na.i_2.n(highlightStart, centerY), na.i_2.n(highlightEnd, centerY), lineWidth, 0, 496);
-      c1.c_2.H(scope, androidx.compose.ui.graphics.a_2.s(this.color));
+      app.chart.ColorFilters.drawOverlay(scope, androidx.compose.ui.graphics.a_2.s(this.color));
       // Receives half the current width and a y just below the major ticks.
-      c1.c_2.J(scope, this.gridColor, t0.f_2.d(scope.h()) / two, centerY + majorTickPx, majorTick);
+      app.chart.ColorFilters.drawIndicator(scope, this.gridColor, t0.f_2.d(scope.h()) / two, centerY + majorTickPx, majorTick);
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.selector;
 
 import app.cache2.JoinedList;
-import app.drawing.ColorFilters;
+import app.chart.ColorFilters;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -78,7 +78,7 @@ public final class ColorSpaceCanvas extends na.j_2 implements ma.k_2 {
      */
     @Override
     public final Object G(Object o) {
-        w0.g_2 drawScope = (w0.g_2) o;
+        drawing.DrawScope drawScope = (drawing.DrawScope) o;
         n6.b_2.B(drawScope, "$this$Canvas");
 
         // Main drawing
@@ -104,10 +104,10 @@ public final class ColorSpaceCanvas extends na.j_2 implements ma.k_2 {
 
         // Grid range
         ta.a_2 range = app.chart.ColorFilters.visibleRange(minValue, maxValue, startRange, forwardEvaluator, inverseEvaluator, canvasHeight);
-        GridTickDrawer gridTickDrawer = new GridTickDrawer(range, minValue, maxValue, forwardEvaluator, inverseEvaluator, canvasHeight, drawScope.x(strokeWidth));
+        GridTickDrawer gridTickDrawer = new GridTickDrawer(range, minValue, maxValue, (functions.Evaluator) forwardEvaluator, (functions.Evaluator) inverseEvaluator, canvasHeight, drawScope.x(strokeWidth));
 
         // Optional range spec built by the config
-        ma.s_2 rangeFactory = config.rangeSpecFactory;
+        ma.s_2 rangeFactory = config.notableMarks;
         RangeSpec rangeSpec = (RangeSpec) (rangeFactory != null ?
                 rangeFactory.f0(range, minValue, maxValue, forwardEvaluator, inverseEvaluator, canvasHeight, (drawScope.x(strokeWidth))) : null);
 

@@ -2,10 +2,8 @@ package app.selector;
 
 import app.cache2.JoinedList;
 import app.ui2.AbstractLogMessage;
-import app.ui2.ScalarValue;
 import app.chart.ColorFilters;
 import kotlin.Unit;
-import ma.Evaluator;
 import ma.Function5;
 import n6.Intrinsics;
 import w0.DrawScope;
@@ -18,18 +16,18 @@ import java.io.Serializable;
 public final class PathSegmentDrawer extends AbstractLogMessage implements Function5 {
    public final int classId;
    public final JoinedList path;
-   public final ScalarValue state;
+   public final na.r_2 state;
    public final double width;
-   public final Evaluator brush;
+   public final ma.k_2 brush;
    public final float alpha;
-   public final Evaluator offsetFn;
+   public final ma.k_2 offsetFn;
    public final long startA;
    public final long startB;
    public final long endA;
    public final long endB;
    public final long dashOffset;
 
-   public PathSegmentDrawer(JoinedList path, ScalarValue state, double width, Evaluator brush, float alpha, Evaluator offsetFn, long startA, long startB, long endA, long endB, long dashOffset, int classId) {
+   public PathSegmentDrawer(JoinedList path, na.r_2 state, double width, ma.k_2 brush, float alpha, ma.k_2 offsetFn, long startA, long startB, long endA, long endB, long dashOffset, int classId) {
       super(5);
       this.classId = classId;
       this.path = path;
@@ -53,14 +51,14 @@ public final class PathSegmentDrawer extends AbstractLogMessage implements Funct
             // The colour comes from offsetFn, startA, startB and endA at first and third. endB and
             // dashOffset are not part of the colour. They go to pickByThreshold with first.
             long color = ColorFilters.gradientColor(this.offsetFn, this.startA, this.startB, this.endA, first, third);
-            ColorFilters.drawColorPoint(scope, this.path, first, this.state.value, this.width, this.brush, this.alpha, null, ChartCanvasDrawer.pickByThreshold(this.endB, this.dashOffset, first), color);
+            ColorFilters.drawColorPoint(scope, this.path, first, this.state.x, this.width, this.brush, this.alpha, null, ChartCanvasDrawer.pickByThreshold(this.endB, this.dashOffset, first), color);
             break;
          }
          default:
          {
             Intrinsics.checkNotNullParameter(scope, "$this$forEach");
             long color = ColorFilters.gradientColor(this.offsetFn, this.startA, this.startB, this.endA, first, third);
-            ColorFilters.drawColorPoint(scope, this.path, first, this.state.value, this.width, this.brush, this.alpha, null, ChartCanvasDrawer.pickByThreshold(this.endB, this.dashOffset, first), color);
+            ColorFilters.drawColorPoint(scope, this.path, first, this.state.x, this.width, this.brush, this.alpha, null, ChartCanvasDrawer.pickByThreshold(this.endB, this.dashOffset, first), color);
          }
       }
    }
