@@ -13,10 +13,10 @@ public abstract class EffectComposables {
     public static final l0.b_2 sliderLambda;
 
     static {
-        emptyIconLambda = na.i_2.G(-851915310, EffectScreenLambda.emptyIconBody, false);
-        labelLambda = na.i_2.G(-463768416, EffectScreenLambda.labelBody, false);
-        sliderLambda = na.i_2.G(-1162296481, EffectScreenLambda.sliderBody, false);
-        na.i_2.G(311978460, EffectScreenLambda.detachedBody, false);
-        panelLambda = na.i_2.G(-1253175980, EffectScreenLambda.panelBody, false);
+        emptyIconLambda = na.i_2.G(-851915310, EffectScreenLambda.LOAD_MEDIA_ICON, false);
+        labelLambda = na.i_2.G(-463768416, EffectScreenLambda.BOOKMARKS_ICON, false);
+        sliderLambda = na.i_2.G(-1162296481, EffectScreenLambda.RANDOM_MODE_ICON, false);
+        na.i_2.G(311978460, EffectScreenLambda.LOAD_MEDIA_VECTOR_ICON, false);
+        panelLambda = na.i_2.G(-1253175980, EffectScreenLambda.EDIT_EFFECT_ICON, false);
     }
 }

@@ -9,6 +9,6 @@ public abstract class EffectLabelComposables {
     public static final l0.b_2 variantsLambda;
 
     static {
-        variantsLambda = na.i_2.G(987699403, EffectScreenLambda.variantsBody, false);
+        variantsLambda = na.i_2.G(987699403, EffectScreenLambda.UNLOCK_EFFECT_LABEL, false);
     }
 }

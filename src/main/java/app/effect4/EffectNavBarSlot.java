@@ -33,10 +33,10 @@ public final class EffectNavBarSlot extends Lambda implements Function2 {
             case 0:
                 // Bit 0 is set in the stored flags before they are passed on. The composer
                 // argument i is not used.
-                n6.b_2.p(layoutScope, editorViewModel, composer, g5.g_2.n1(i5 | 1));
+                ComposeHelpersKt.showMoveHandle((androidx.compose.foundation.layout.ColumnScope) layoutScope, editorViewModel, composer, g5.g_2.n1(i5 | 1));
                 return;
             default:
-                ComposeHelpersKt.showMoveHandle(layoutScope, editorViewModel, composer, g5.g_2.n1(i5 | 1));
+                ComposeHelpersKt.showMoveHandle((androidx.compose.foundation.layout.ColumnScope) layoutScope, editorViewModel, composer, g5.g_2.n1(i5 | 1));
                 return;
         }
     }

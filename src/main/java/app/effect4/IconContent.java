@@ -17,7 +17,7 @@ import runtime.ComposeRuntime;
 
 import uicore.Modifier;
 
-import widgets.ExpressionParser;
+import helpers.ExpressionParser;
 
 /**
  * Restart lambda shared by two composables: kind 0 is GroupButton and kind 1 is icon. The types

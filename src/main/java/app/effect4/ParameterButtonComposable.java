@@ -65,7 +65,7 @@ public final class ParameterButtonComposable extends na.j_2 implements ma.o_2 {
                 }
                 // flags << 6 & 896 moves the flag bits under 14 up, e.g. flags 6 gives 384, which
                 // is or-ed with the constant 27656.
-                q6.e_2.b(AssetFiles.resolveIcon(value, composer), scope.a(modifierCompanion, center), label, new u0.r_2(u0.r_2.e), 1.0f, composer, (flags << 6 & 896) | 27656, 0);
+                parser.ExpressionParser.renderIcon(AssetFiles.iconFor(value, composer), scope.a(modifierCompanion, center), label, new u0.r_2(u0.r_2.e), 1.0f, composer, (flags << 6 & 896) | 27656, 0);
                 return;
             default:
                 n6.b_2.B(scope, "$this$ContentAndTextBox");
@@ -81,7 +81,7 @@ public final class ParameterButtonComposable extends na.j_2 implements ma.o_2 {
                         return;
                     }
                 }
-                Object icon = AssetFiles.resolveIcon(value, composer);
+                Object icon = AssetFiles.iconFor(value, composer);
                 // A null icon draws nothing.
                 if (icon != null) {
                     AppLogger.INSTANCE.debugLazy("ParameterButton", new DebugMessage(1, icon));
@@ -135,7 +135,7 @@ public final class ParameterButtonComposable extends na.j_2 implements ma.o_2 {
                     l.a_2.x(0, composableLambdaA, l.a_2.h(composer2, viewConfigurationLocal, nodeSetter4, composer2), composer2, 2058660585);
                     // The drawn size is the settings scale times iconSize, e.g. 1.5 * 24 = 36.
                     // flags >> 3 & 896 moves the bits under 7168 down, e.g. flags 7168 gives 896.
-                    q6.e_2.b(icon, q.a1_2.n(modifierCompanion, ((InteractionSettings) composer2.k(AppScreensKt.uiSettingsLocal)).rememberGlobalScaling(composer2) * iconSize), label, new u0.r_2(((c0.m_2) composer2.k(c0.n_2.a_3)).i()), 0.0f, composer2, (flags >> 3 & 896) | 8, 16);
+                    parser.ExpressionParser.renderIcon(icon, q.a1_2.n(modifierCompanion, ((InteractionSettings) composer2.k(AppScreensKt.uiSettingsLocal)).rememberGlobalScaling(composer2) * iconSize), label, new u0.r_2(((c0.m_2) composer2.k(c0.n_2.a_3)).i()), 0.0f, composer2, (flags >> 3 & 896) | 8, 16);
                     l.a_2.z(composer2, false, true, false, false);
                     return;
                 }
