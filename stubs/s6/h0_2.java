@@ -4,7 +4,7 @@ package s6;
  * Stands in for a shrunk bag of top-level functions under one name. Library members here: c1 is kotlin-reflect's
  * KClassifiers.createType(classifier, nullable) for a class: a KTypeImpl (xa.j1_2) whose Java type is the class.
  * Of the project's own members that the files call under this name (U, z, M, w, a0, t, C, G, v1, L1, z0, d0), G,
- * the item selector, is written here (below); the others are not.
+ * the item selector, and U, the labelled button, are written here (below); the others are not.
  */
 public final class h0_2 {
     private h0_2() {
@@ -57,6 +57,25 @@ public final class h0_2 {
                         layout.LayoutPolicies.emit((e0.i_2) inner, layout.LayoutPolicies.policy(layout.LayoutPolicies.BOX, null),
                                 ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "clickable", tap), item.content);
                     }
+                    return kotlin.Unit.INSTANCE;
+                });
+    }
+
+    /**
+     * The labelled button (ParameterEditorSectionComposable's "Effect" and "Parameters"), whose body is nowhere in the
+     * tree; written from its parts in app.effect4: a clickable column on the given colour that holds the icon named by
+     * value above the label, as ParameterButtonComposable's kind 0 draws it. Bit 8 of defaults leaves the modifier at
+     * its default.
+     */
+    public static void U(String label, Object value, long color, p0.l_2 modifier, ma.a_2 onClick, e0.i_2 composer,
+            int changed, int defaults) {
+        ui.Modifier base = (defaults & 8) != 0 || modifier == null ? ui.ModifierCompanion.INSTANCE : modifier;
+        ui.Modifier button = ui.ModifierElement.on(ui.ModifierElement.on(base, "background", new u0.r_2(color)), "clickable", onClick);
+        layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.policy(layout.LayoutPolicies.COLUMN, null), button,
+                (kotlin.jvm.functions.Function2<Object, Object, Object>) (inner, innerChanged) -> {
+                    parser.ExpressionParser.renderIcon(app.media.AssetFiles.iconFor(value, (e0.i_2) inner), ui.ModifierCompanion.INSTANCE,
+                            label, new u0.r_2(u0.r_2.e), 1.0f, (e0.i_2) inner, 0, 0);
+                    layout.LayoutPolicies.leaf((e0.i_2) inner, null, label);
                     return kotlin.Unit.INSTANCE;
                 });
     }
