@@ -57,7 +57,7 @@ public final class ItemSelectAction extends AbstractLogMessage implements Action
         ReadableState readableState = this.controllerState;
         BufferHolder holder = (BufferHolder) readableState.getValue();
         // maxWithOrNull returns null when the buffer is empty.
-        Float f = (Float) CollectionUtils2.maxWithOrNull(holder.buffer, new CompositeComparator(3, IconLambda.FLOAT_ABS_COMPARATOR));
+        Float f = (Float) CollectionUtils2.maxWithOrNull(holder.buffer, new CompositeComparator(3, IconLambda.FloatAbsComparator));
         // An empty buffer counts as zero velocity, so no transition starts.
         float maxValue = f != null ? f.floatValue() : 0.0f;
         // The threshold is compared against the pixel value after density conversion.
@@ -81,10 +81,10 @@ public final class ItemSelectAction extends AbstractLogMessage implements Action
         // The buffer is re-read and reset whether or not a fling started, so the next gesture
         // begins with no samples.
         Path2 buffer = ((BufferHolder) readableState.getValue()).buffer;
-        buffer.points.clear();
+        buffer.buffer.clear();
         buffer.start = 0;
-        buffer.end = 0;
-        buffer.count = 0;
+        buffer.writeIndex = 0;
+        buffer.size = 0;
         return Unit.INSTANCE;
     }
 }
