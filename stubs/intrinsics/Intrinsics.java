@@ -8,6 +8,9 @@ import java.util.Set;
  * classes extend this one and so share its members.
  */
 public class Intrinsics {
+    /** The shrinker's merged field that caches the Filled.Menu icon vector, built on first use by its caller. */
+    public static vector.VectorImage menuIconCache;
+
     protected Intrinsics() {
     }
 

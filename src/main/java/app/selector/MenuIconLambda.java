@@ -11,7 +11,7 @@ import graphics.ColorStore;
 import graphics.SolidColorBrush;
 import intrinsics.Intrinsics;
 import vector.ImageVectorBuilder;
-import vector.VectorDefaults;
+import vector.VectorConstants;
 import vector.VectorImage;
 
 public final class MenuIconLambda extends AbstractLogMessage implements SuspendFunction2 {
@@ -40,7 +40,7 @@ public final class MenuIconLambda extends AbstractLogMessage implements SuspendF
                // 24 by 24 units for both size and viewport, so the path coordinates below map
                // one-to-one.
                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Menu", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
-               int defaultValue = VectorDefaults.DEFAULT_VALUE;
+               int defaultValue = VectorConstants.defaultFillType;
                SolidColorBrush brush = new SolidColorBrush(ColorStore.Black);
                PathBuilder path = new PathBuilder();
                // Three horizontal bars, each 2 units tall, at y 16–18, 11–13 and 6–8, starting at

@@ -1,0 +1,7 @@
+package app.widgets;
+
+/** Stand-in (stubs/): Compose material's Icon (IconKt) under this name; see material.IconComponents. */
+public final class IconKt extends material.IconComponents {
+    private IconKt() {
+    }
+}
