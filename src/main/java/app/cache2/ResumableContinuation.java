@@ -20,6 +20,6 @@ public final class ResumableContinuation extends ha.c_2 {
     public final Object l(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        return this.owner.getCached((Object) null, this);
+        return this.owner.getCached((expr.ExprNode) null, this);
     }
 }

@@ -3,8 +3,9 @@ package app.drawing;
 import billing.Availability;
 
 import app.effects2.Effect;
-import app.effects2.EffectMaker;
 import app.effects2.EffectModel;
+import app.effects2.EffectMaker;
+import app.effects2.EditSession;
 import app.effects2.ProxyEffect;
 import app.effects2.Variant;
 import app.effects7.EffectBuilder;
@@ -38,11 +39,11 @@ public final class EraserTool implements EffectMaker {
     }
 
     @Override
-    public final Effect createEffect(EffectModel model) {
+    public final Effect createEffect(EditSession model) {
         Checks.checkNotNullParameter(model, "model");
         // The builder runs against the model's lisp environment before the variants are built from
         // it.
-        new EffectBuilder(model, 6).run(model.lispEnv);
+        new EffectBuilder(model, 6).invoke(model.lispEnv);
         // Four variants, one per source.h channel. Only the first passes true in its fourth flag,
         // and it carries 52 where the others carry 60.
         return model.buildExpressionFromList(UiUtilsKt.listOfNonNull(new Variant[]{new Variant("-1", "(eraser source1 source.h1)", false, true, false, false, 52), new Variant("-2", "(eraser source1 source.h2)", false, false, false, false, 60), new Variant("-3", "(eraser source1 source.h3)", false, false, false, false, 60), new Variant("-4", "(eraser source1 source.h4)", false, false, false, false, 60)}));
