@@ -96,12 +96,12 @@ public final class ContourInterpolateFilter extends GLImageProcedure implements 
         Intrinsics.checkNotNullParameter(evalContext, "evalContext");
         Object source = list.get(0);
         Intrinsics.checkNotNull(source);
-        Bounds2D bounds = ((ImageView)source).image.geometry.bounds;
+        Bounds2D bounds = ((ImageView)source).image.frame.bounds;
         float blend = environment.getFloat("blend", 0.0f);
         double blendArea = Math.min(bounds.getArea(), 1D) * blend;
         // blendArea is min(area, 1) × blend. With blend 0 the value is the area itself; with area
         // 0.5 and blend 1 it is (1 − 0.5) / 1.5 ≈ 0.33.
-        Vector2 vector = Intrinsics.sampleAt((bounds.getArea() * 2 - blendArea) / (2 - blendArea), count).toVector2();
+        Vector2 vector = n6.b_2.Z((bounds.getArea() * 2 - blendArea) / (2 - blendArea), count).toSize();
         return EvalContext.createViewport(vector.x, vector.y);
     }
 

@@ -93,10 +93,10 @@ public final class ContourSortLumFilter extends GLImageProcedure implements Effe
         Intrinsics.checkNotNullParameter(evalContext, "evalContext");
         Object source = list.get(0);
         Intrinsics.checkNotNull(source);
-        Bounds2D bounds = ((ImageView)source).image.geometry.bounds;
+        Bounds2D bounds = ((ImageView)source).image.frame.bounds;
         float blend = environment.getFloat("blend", 0.0f);
         double blendArea = Math.min(bounds.getArea(), 1D) * blend;
-        Vector2 vector = Intrinsics.sampleAt((bounds.getArea() * 2 - blendArea) / (2 - blendArea), count).toVector2();
+        Vector2 vector = n6.b_2.Z((bounds.getArea() * 2 - blendArea) / (2 - blendArea), count).toSize();
         return EvalContext.createViewport(vector.x, vector.y);
     }
 

@@ -28,9 +28,9 @@ public final class RoiTestEffect extends GLImageProcedure implements EffectMaker
 
     public RoiTestEffect() {
         super(
-                EffectParameters.imageType,
-                EffectParameters.mat3Type,
-                EffectParameters.numberType.withDefault(Double.valueOf(1.0)
+                EffectParameters.imageSourceMapped,
+                EffectParameters.modelTransformParam,
+                EffectParameters.aspectRatioParam.withDefault(Double.valueOf(1.0)
                 )
         );
     }
@@ -68,12 +68,12 @@ public final class RoiTestEffect extends GLImageProcedure implements EffectMaker
         n6.b_2.B(evalContext, "evalContext");
         Object objValue = args.get(0);
         n6.b_2.y(objValue);
-        EvalResult source = ((ImageView) objValue).node.evalResult;
+        EvalResult source = ((ImageView) objValue).image.frame;
         // A missing or non-positive time falls back to the source aspect ratio.
         if (time == null || time.doubleValue() <= 0.0) {
             time = source.aspectRatio() * 1.0;
         }
-        Vector2 vector2 = n6.b_2.Z(time.doubleValue(), step).toVector();
+        Vector2 vector2 = n6.b_2.Z(time.doubleValue(), step).toSize();
         ((Mat3) source.lazyTransform.getValue()).times(GlErrorChecker.scaleMatrix(vector2));
         Mat3 modelTransform = env.getMat3("modelTransform");
         // With no modelTransform in the environment, the output is left untransformed.

@@ -1,7 +1,7 @@
 package effects.rotate;
 
 import app.effect.ImageValue;
-import app.media.BitmapHolder;
+import app.media.MediaBitmap;
 import app.ui2.AbstractLogMessage;
 
 import callbacks.ActionCallback;
@@ -21,7 +21,7 @@ public final class BitmapLogSupplier extends AbstractLogMessage implements Actio
 	public String describe() {
 		switch (kind) {
 			case 0 :
-				return "sourceOrigDim = " + source.imageDimension;
+				return "sourceOrigDim = " + source.frame.dimensions;
 			case 1 : {
 				ProceduralForm form = source.proceduralForm;
 				// Without a procedural form the printed code is 0.
@@ -29,10 +29,10 @@ public final class BitmapLogSupplier extends AbstractLogMessage implements Actio
 				return "Using procedural form " + code;
 			}
 			default : {
-				BitmapHolder bitmap = source.bitmap;
+				MediaBitmap bitmap = source.bitmap;
 				// Without a bitmap, width and height print as "null".
 				Integer width = (bitmap != null) ? Integer.valueOf(bitmap.getWidth()) : null;
-				BitmapHolder bitmapAgain = source.bitmap;
+				MediaBitmap bitmapAgain = source.bitmap;
 				Integer height = (bitmapAgain != null) ? Integer.valueOf(bitmapAgain.getHeight()) : null;
 				return "removed bitmap of size " + width + " x " + height;
 			}

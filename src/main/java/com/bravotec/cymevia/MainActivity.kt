@@ -393,7 +393,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    override fun onStart() {
+    public override fun onStart() {
         super.onStart()
         ActivityCallbacks.listeners.add(activityProvider)
         AppRegistry.messageBus.start()
@@ -556,7 +556,7 @@ class MainActivity : AppCompatActivity() {
         viewModel.editor.onClose.value = { finish() }
     }
 
-    override fun onStop() {
+    public override fun onStop() {
         // The view model outlives the activity, so no callback that finishes it may stay behind.
         viewModel.editor.onClose.value = {}
         val textureManager = viewModel.renderContext.textureManager
