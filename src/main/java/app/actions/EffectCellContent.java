@@ -112,7 +112,7 @@ public final class EffectCellContent extends AbstractLogMessage implements Resol
                 assetFiles.getClass();
                 Object icon = AssetFiles.iconFor(subtitle, $composer);
                 // falls back to the default icon when none is found for the group
-                Object painter = icon == null ? Intrinsics.defaultIcon() : icon;
+                Object painter = icon == null ? AssetFiles.iconFor("Default", $composer) : icon;
                 String title = group.key;
                 // Icon size is 0.9 × spacing, so a spacing of 40 gives 36.
                 ExpressionParser.renderIcon(painter, $this$content.align(ModifierCompanion.INSTANCE, AlignmentConstants.centerStart), title, null, this.$spacing * 0.9f, $composer, 8, 8);

@@ -1031,4 +1031,9 @@ public final class ChartUtils {
                 app.selector.FlingJobKt.FlingJob((kotlinx.coroutines.CoroutineScope) s, selectedData, decayThreshold, currentOffsetState,
                         flingVelocityState, centerPosition, flingVelocityCurveState, flingVelocityEndState, transitionState, c), 3);
     }
+
+    /** The world view's current state, held in the given state. */
+    public static com.bravotec.pap2.ui.world.WorldViewState readWorldState(compose.runtime.internal.Flag worldState) {
+        return (com.bravotec.pap2.ui.world.WorldViewState) worldState.getValue();
+    }
 }

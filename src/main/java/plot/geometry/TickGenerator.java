@@ -89,6 +89,11 @@ public abstract class TickGenerator {
         AppLogger.INSTANCE.debugLazy("Tick", new DebugTag(15, tick));
     }
 
+    // Moves to the value to, snapping on the way like advance, and returns where it ends.
+    public final double snap(double to) {
+        return advance(to - this.position);
+    }
+
     public final void seek(double to) {
         this.position = to;
         Tick tickAt = tickAt(to);

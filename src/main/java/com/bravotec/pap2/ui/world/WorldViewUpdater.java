@@ -248,7 +248,7 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                 Bounds2D targetWorldBounds = worldViewState.targetWorldBounds;
                 Dimension dimensions = worldViewState.dimensions;
                 Bounds2D availableScreen = worldViewState.availableScreen;
-                double rotationPosition2 = rotationHandler.position2;
+                double rotationPosition2 = rotationHandler.interval;
                 double rotationThreshold = rotationHandler.threshold;
                 // Fresh generator copies keep the new state from sharing mutable snap state with
                 // the old one.
@@ -304,7 +304,7 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                 Vec3 deltaVector = new Vec3(tx, ty, tz);
                 float shiftX = worldPoint.x - deltaVector.x;
                 float shiftY = worldPoint.y - deltaVector.y;
-                float zoom = preferencesHolder.zoom;
+                float zoom = preferencesHolder.defaultRate;
                 // The world shift is scaled by the zoom preference.
                 Vector2 shift = new Vector2(shiftX * zoom, shiftY * zoom);
                 LinearTransform2D decomposed = (LinearTransform2D) ref.x;
@@ -323,8 +323,8 @@ public final class WorldViewUpdater extends AbstractLogMessage implements Suspen
                 Mat3 layerTransform = new Mat3(column0, column1, column2);
                 Flag flag3 = this.overlayState;
                 appLogger.debugLazy("WorldView", new DeferredAction(worldPoint, position, flag3, 12));
-                ((NamedEffect) editingTarget.getValue()).setPivotPoint(worldPoint);
-                ((NamedEffect) editingTarget.getValue()).transform(layerTransform);
+                ((NamedEffect) editingTarget.getValue()).attach(worldPoint);
+                ((NamedEffect) editingTarget.getValue()).execute(layerTransform);
             }
         }
         return unit;
