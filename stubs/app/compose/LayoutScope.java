@@ -8,7 +8,7 @@ package app.compose;
 public final class LayoutScope extends RowScopeImpl implements BoxScope, CardScope, ColumnContentScope, AlignScope,
         ConstraintsScope, BoxWithConstraintsScope, CellScope, ContentScope, ExportScope, CollapsibleSectionScope,
         foundation.BoxScope, foundation.ColumnScope, layoutkit.CardScope, layouts.BoxWithConstraintsScope, q.z, q.x0_2,
-        q.r_2, q.q_2, q.y_2, q.t_2, q.w0_2, q.u_2 {
+        q.r_2, q.q_2, q.y_2, q.t_2, q.w0_2, q.u_2, layout.ViewBounds {
     public static final LayoutScope INSTANCE = new LayoutScope(unit.Constraints.INFINITY, 1f);
 
     public final int maxWidthPx;
@@ -32,5 +32,15 @@ public final class LayoutScope extends RowScopeImpl implements BoxScope, CardSco
     @Override
     public float maxHeightDp() {
         return unit.Constraints.INFINITY / density;
+    }
+
+    @Override
+    public float width() {
+        return maxWidthDp();
+    }
+
+    @Override
+    public float height() {
+        return maxHeightDp();
     }
 }

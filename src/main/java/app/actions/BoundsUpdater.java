@@ -7,7 +7,6 @@ import plot.geometry.Bounds2D;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
 import com.bravotec.pap2.ui.world.WorldViewState;
-import compose.runtime.internal.Flag;
 import kotlin.Unit;
 import functions.ActionCallback;
 import layout.ViewBounds;
@@ -23,9 +22,9 @@ public final class BoundsUpdater extends AbstractLogMessage implements ActionCal
     public final int kind;
     public final Density density;
     public final ViewEvent event;
-    public final Flag state;
+    public final e0.b1_2 state;
 
-    public BoundsUpdater(Density density, ViewEvent viewEvent, Flag flag, int kind) {
+    public BoundsUpdater(Density density, ViewEvent viewEvent, e0.b1_2 flag, int kind) {
         super(0);
         this.kind = kind;
         this.density = density;

@@ -41,7 +41,7 @@ public final class ContentWrapper extends AbstractLogMessage implements SuspendF
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is set in changedBits before they are passed through updateChangedFlags.
-        ComposeHelpersKt.slidingPanes(this.leadingContent, this.trailingContent, this.modifier, this.count, this.weight, this.content, composer, ComposeRuntime.updateChangedFlags(this.changedBits | 1), this.defaultBits);
+        ComposeHelpersKt.slidingPanes((kotlin.jvm.functions.Function2) this.leadingContent, (kotlin.jvm.functions.Function2) this.trailingContent, this.modifier, this.count, this.weight, (kotlin.jvm.functions.Function1) this.content, composer, ComposeRuntime.updateChangedFlags(this.changedBits | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }
