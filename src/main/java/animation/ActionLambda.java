@@ -1043,7 +1043,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
         switch (this.caseIndex) {
             case 17: {
                 Intrinsics.checkNotNullParameter(newName, "newName");
-                MutableStateFlow mutableFlow = ((EditorViewModel) this.state).gestureState;
+                MutableStateFlow mutableFlow = ((EditorViewModel) this.state).touchPoint;
                 SaveImageRequest saveImageRequest = (SaveImageRequest) this.extra1;
                 File file = (File) this.extra2;
                 List formats = ImageFormats.FORMATS;
@@ -1055,7 +1055,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
             }
             default: {
                 Intrinsics.checkNotNullParameter(newName, "newName");
-                MutableStateFlow mutableFlow2 = ((EditorViewModel) this.state).touchPoint;
+                MutableStateFlow mutableFlow2 = ((EditorViewModel) this.state).gestureState;
                 CreateVideoRequest videoRequest = (CreateVideoRequest) this.extra1;
                 File file2 = (File) this.extra2;
                 List formats2 = ImageFormats.FORMATS;

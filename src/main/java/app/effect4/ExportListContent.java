@@ -72,7 +72,7 @@ public final class ExportListContent extends AbstractLogMessage implements Resol
                     }
                 }
                 // A chosen resolution is handled by variant 0 of ExportSelectionHandler.
-                ComposeHelpersKt.choiceList(state.resolution, items, StyleOptions.composableLambda(composer, 613534246, new ComposedLambda(state, 14, viewModel)), new ExportSelectionHandler(viewModel, state, 0), composer, 448);
+                ComposeHelpersKt.ResolutionSlider(state.resolution, items, (kotlin.jvm.functions.Function3) StyleOptions.composableLambda(composer, 613534246, new ComposedLambda(state, 14, viewModel)), new ExportSelectionHandler(viewModel, state, 0), composer, 448);
                 return;
             default: {
                 Intrinsics.checkNotNullParameter(columnScope, "$this$ExportView");
@@ -94,7 +94,7 @@ public final class ExportListContent extends AbstractLogMessage implements Resol
                     EncodingFormat encodingFormat = (EncodingFormat) it.next();
                     arrayList.add(new IdAndString(encodingFormat.id, encodingFormat.displayName));
                 }
-                ComposeHelpersKt.formatList(str, arrayList, new ExportSelectionHandler(viewModel, saveImageRequest, 1), composer, 64);
+                ComposeHelpersKt.FormatSelectView(str, arrayList, new ExportSelectionHandler(viewModel, saveImageRequest, 1), composer, 64);
                 return;
             }
         }

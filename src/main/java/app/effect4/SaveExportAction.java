@@ -29,7 +29,7 @@ public final class SaveExportAction extends FunctionReferenceBase implements Act
     @Override // functions.ActionCallback
     public final Object invoke() {
         EditorViewModel editorViewModel = viewModel;
-        SaveImageRequest saveImageRequest = (SaveImageRequest) editorViewModel.saveRequest.getValue();
+        SaveImageRequest saveImageRequest = (SaveImageRequest) editorViewModel.touchPoint.getValue();
         // With no pending request nothing is exported, but auto-play is still turned off. The
         // export function is read from blendMode at call time, so a newer value takes effect
         // without rebuilding this action.

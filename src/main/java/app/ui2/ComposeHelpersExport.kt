@@ -4,6 +4,12 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.RadioButton
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import app.delayed.IdAndString
+import app.effect4.FormatSelector
 import androidx.compose.material.Slider
 import androidx.compose.runtime.Composable
 import kotlin.math.roundToInt
@@ -24,6 +30,23 @@ fun ResolutionSlider(resolution: Int, resolutions: List<Int>, label: @Composable
                 valueRange = 0f..(resolutions.size - 1).toFloat(),
                 steps = resolutions.size - 2,
             )
+        }
+    }
+}
+
+/**
+ * The export view's format choice: one radio row per (id, name) pair, the one whose id is selected
+ * marked; choosing a row hands its id to onSelect (through FormatSelector's name lookup).
+ */
+@Composable
+fun FormatSelectView(selected: String, formats: List<IdAndString>, onSelect: (String) -> Unit) {
+    val select = FormatSelector(formats, onSelect)
+    Column {
+        formats.forEach { format ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(selected = format.id == selected, onClick = { select(format.str) })
+                Text(format.str)
+            }
         }
     }
 }
