@@ -12,12 +12,18 @@ import linalg.Mat3
 import linalg.Mat4
 import linalg.Vec3
 import kotlin.coroutines.CoroutineContext
+import kotlin.time.toDuration
 
 /**
  * Coroutine scopes, a back stack entry's owners, 3x3 matrix inversion, matrix copies and 3D transforms and themed colours, under the names the callers use. Each
  * hands on to kotlinx.coroutines, navigation-compose, linalg or Material Components.
  */
 object CoroutineScopes {
+    /** kotlin.time's Long.toDuration(unit), which Java callers get as the Duration's raw long. */
+    @JvmStatic
+    @JvmName("convert")
+    fun convert(value: Long, unit: time.TimeUnit2): kotlin.time.Duration = value.toDuration(kotlin.time.DurationUnit.valueOf(unit.name))
+
     @JvmStatic
     fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 

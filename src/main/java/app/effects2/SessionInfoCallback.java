@@ -31,7 +31,7 @@ public final class SessionInfoCallback extends AbstractLogMessage implements Act
             case 0:
                 return "sessions count = " + ((SessionCounters) sessionStore.sessionManager.counters).getCount2();
             default:
-                int durationMarker = Duration.marker;
+                int durationMarker = Duration.ZERO;
                 Circle.INSTANCE.getClass();
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 SessionCounters sessionCounters = (SessionCounters) sessionStore.sessionManager.counters;

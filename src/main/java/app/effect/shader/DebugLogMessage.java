@@ -2,7 +2,6 @@ package app.effect.shader;
 
 import app.callbacks.ActionCallback;
 import kotlin.Unit;
-import app.params.ParameterUtils;
 import app.ui2.AbstractLogMessage;
 import app.util.CollectionUtils2;
 import expr.EvalContext;
@@ -43,7 +42,7 @@ public final class DebugLogMessage extends AbstractLogMessage implements ActionC
     public String describe() {
         switch (this.kind) {
             case 0: {
-                return "^^^ calling ExtractPalette ".concat(ParameterUtils.toDisplayString(this.context.type));
+                return "^^^ calling ExtractPalette ".concat(String.valueOf(this.context.type));
             }
             default: {
                 return "dynamicEnv:\n ".concat(CollectionUtils2.joinToString(this.context.pending, "\n", null, null, null, 62));
