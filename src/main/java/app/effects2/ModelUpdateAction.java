@@ -63,12 +63,12 @@ public final class ModelUpdateAction extends AbstractLogMessage implements Evalu
                 ImageValue imageValue = obj2 instanceof ImageValue ? (ImageValue) obj2 : null;
                 if (imageValue != null) {
                     editorViewModel2.getViewModel().lastNode.setValue(imageValue);
-                    RenderStats renderStats = (RenderStats) editorViewModel2.getViewModel().usageTracker.stats.value;
+                    RenderStats renderStats = (RenderStats) editorViewModel2.getViewModel().usageTracker.sessionManager.renderStats;
                     // The render count grows before the texture is fetched, so failed fetches are
                     // counted too.
                     Integer valueOf = Integer.valueOf(renderStats.getRenderedCount2() + 1);
-                    Property property = RenderStats.PROPERTIES[2];
-                    renderStats.renderedCount.set(valueOf, property);
+                    reflect.Property property = RenderStats.$$delegatedProperties[2];
+                    renderStats.renderedCount.setValue(valueOf, property);
                     renderStats.getRenderedCount2();
                     try {
                         AppLogger.INSTANCE.debug("Result", "<<<<< update currentTexture " + imageValue.getWidth() + " x " + imageValue.getHeight());
