@@ -11,7 +11,7 @@ import checks.Intrinsics;
 import kotlin.Unit;
 
 import expr.DataType;
-import expr.DataTypes;
+import expr.EffectParameters;
 import expr.RgbaType;
 
 import functions.ActionCallback;
@@ -38,7 +38,7 @@ public final class EffectDescriptionLambda extends AbstractLogMessage implements
          case 0:
             DataType type = context.param.type;
             // a parameter counts as a colour when its type is one of the two colour types
-            return "param " + context.param.name + ' ' + argument + ' ' + type + " isColor = " + (Intrinsics.areEqual(type, DataTypes.color) || Intrinsics.areEqual(type, RgbaType.INSTANCE));
+            return "param " + context.param.name + ' ' + argument + ' ' + type + " isColor = " + (Intrinsics.areEqual(type, EffectParameters.colorType) || Intrinsics.areEqual(type, RgbaType.INSTANCE));
          default:
             // Both messages go under the same tag. The second passes a kind-0 copy of this object,
             // so the description string comes from that copy's invoke, not from here.

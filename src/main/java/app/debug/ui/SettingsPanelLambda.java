@@ -6,7 +6,7 @@ import java.util.Map;
 import app.colorpicker.ChartUtils;
 
 import app.compose.range.FloatRange;
-import app.compose.changes.ChangeFlags;
+import androidx.datastore.core.DataStore;
 
 import app.kotlin.Flow;
 import app.kotlin.Intrinsics;
@@ -38,12 +38,12 @@ import expr.ColorPalette;
  */
 public final class SettingsPanelLambda extends AbstractLogMessage implements SuspendFunction2 {
   public final int variant;
-  public final ChangeFlags changed;
+  public final DataStore changed;
   public final PreferencesHolder preferences;
   public final ModelContext strings;
 
   public SettingsPanelLambda(
-      ModelContext strings, PreferencesHolder preferences, ChangeFlags changed, int i) {
+      ModelContext strings, PreferencesHolder preferences, DataStore changed, int i) {
     super(2);
     this.variant = i;
     this.strings = strings;

@@ -13,7 +13,7 @@ import app.preferences2.SettingsLicenseState;
 import app.preferences2.PreferencesHolder;
 import app.colorpicker.ChartUtils;
 import app.dispatch.LambdaDispatcher;
-import app.uistate.UiStateHolder;
+import androidx.datastore.core.DataStore;
 
 /**
  * Settings column. It shows Developer options only in debug mode or when developer options are on,
@@ -23,7 +23,7 @@ public final class SettingsScreen extends na.j_2 implements ma.n_2 {
     public final boolean debug;
     public final boolean developerOptions;
     public final PreferencesHolder navState;
-    public final UiStateHolder uiState;
+    public final DataStore uiState;
     public final ModelContext strings;
     public final Availability licenseInfo;
     public final SessionStore stats;
@@ -34,7 +34,7 @@ public final class SettingsScreen extends na.j_2 implements ma.n_2 {
     public final Context context;
 
 
-    public SettingsScreen(boolean debug, boolean developerOptions, PreferencesHolder redditState, UiStateHolder uiDataHolder, ModelContext navData, Availability imgSize, SessionStore pos, boolean dialogData, androidx.navigation.NavController penalty, EffectModel attrs, SettingsLicenseState accessSettings, Context activity) {
+    public SettingsScreen(boolean debug, boolean developerOptions, PreferencesHolder redditState, DataStore uiDataHolder, ModelContext navData, Availability imgSize, SessionStore pos, boolean dialogData, androidx.navigation.NavController penalty, EffectModel attrs, SettingsLicenseState accessSettings, Context activity) {
         super(2);
         this.debug = debug;
         this.developerOptions = developerOptions;
