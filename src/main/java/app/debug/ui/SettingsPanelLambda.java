@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import app.media.ModelContext;
 
-import app.preferences2.ChoicePreference;
+import app.preferences2.FlowPreference;
 import app.preferences2.InteractionSettings;
 import app.preferences2.LevelVisibilitySettings;
 import app.preferences2.PrefKeys;
@@ -93,15 +93,15 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
           ChartUtils.showFlagLabel(
               strings.getString("settings_dark_mode"),
               strings.getString("settings_dark_mode_more"),
-              preferences.appPrefs.darkMode,
+              preferences.appPrefs.darkModeFlow,
               this.changed,
-              PrefKeys.DarkMode,
+              PrefKeys.darkMode,
               composer,
               37376,
               0);
           String paramGroupLabel = strings.getString("settings_param_group_init");
           InteractionSettings appPrefs = preferences.appPrefs;
-          ChoicePreference paramGroupInit = appPrefs.paramGroupInit;
+          FlowPreference paramGroupInit = appPrefs.paramGroupInit;
           // Option keys stay lower case and only the labels are upper-cased. Locale.ROOT keeps the
           // casing independent of the device language, so "main" always shows as "MAIN".
           Flow[] options = new Flow[2];
@@ -120,18 +120,18 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
               paramGroupInit,
               MapUtils.mapOfPairs(options),
               this.changed,
-              PrefKeys.ParamGroupInit,
+              PrefKeys.paramGroupInit,
               composer,
               299520,
               2);
           // Scaling runs from half size to double size.
           ChartUtils.showSliderField(
               strings.getString("settings_ui_scaling"),
-              appPrefs.uiScaling,
+              appPrefs.globalScalingFlow,
               new FloatRange(0.5F, 2.0F),
               14,
               this.changed,
-              PrefKeys.UiScaling,
+              PrefKeys.globalScaling,
               composer,
               298048,
               0);
@@ -141,9 +141,9 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
           ChartUtils.showFlagLabel(
               strings.getString("settings_fling_parameters"),
               null,
-              appPrefs.flingParameters,
+              appPrefs.parametersCanBeFlung,
               this.changed,
-              PrefKeys.FlingParameters,
+              PrefKeys.parametersCanBeFlung,
               composer,
               37376,
               2);
@@ -152,7 +152,7 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
               null,
               appPrefs.parameter2FingerRotation,
               this.changed,
-              PrefKeys.Parameter2FingerRotation,
+              PrefKeys.twoFingerParameterRotation,
               composer,
               37376,
               2);
@@ -161,7 +161,7 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
               null,
               appPrefs.parameter2FingerTranslation,
               this.changed,
-              PrefKeys.Parameter2FingerTranslation,
+              PrefKeys.twoFingerParameterTranslation,
               composer,
               37376,
               2);
@@ -169,9 +169,9 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
           ChartUtils.showFlagLabel(
               strings.getString("settings_fling_canvas"),
               null,
-              appPrefs.flingCanvas,
+              appPrefs.canvasCanBeFlung,
               this.changed,
-              PrefKeys.FlingCanvas,
+              PrefKeys.canvasCanBeFlung,
               composer,
               37376,
               2);
@@ -180,7 +180,7 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
               null,
               appPrefs.canvas2FingerRotation,
               this.changed,
-              PrefKeys.Canvas2FingerRotation,
+              PrefKeys.twoFingerCanvasRotation,
               composer,
               37376,
               2);
@@ -189,7 +189,7 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
               null,
               appPrefs.canvas2FingerTranslation,
               this.changed,
-              PrefKeys.Canvas2FingerTranslation,
+              PrefKeys.twoFingerCanvasTranslation,
               composer,
               37376,
               2);
@@ -201,7 +201,7 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
               new FloatRange(0.0F, 0.2F),
               0,
               this.changed,
-              PrefKeys.FlingThreshold,
+              PrefKeys.flingThreshold,
               composer,
               298048,
               0);
@@ -223,7 +223,7 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
               strings.getString("settings_show_all_parameters_more"),
               preferences.appPrefs.levelVisibility.showAllParameters,
               this.changed,
-              PrefKeys.ShowAllParameters,
+              PrefKeys.showAllParameters,
               composer,
               37376,
               0);
@@ -235,7 +235,7 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
               effectTreeMore,
               appPrefs.levelVisibility.showEffectTree,
               this.changed,
-              PrefKeys.ShowEffectTree,
+              PrefKeys.showEffectTree,
               composer,
               37376,
               0);
@@ -247,7 +247,7 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
               bookmarksMore,
               levelVisibility.showBookmarks,
               this.changed,
-              PrefKeys.ShowBookmarks,
+              PrefKeys.showBookmarks,
               composer,
               37376,
               0);
@@ -256,16 +256,16 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
               strings.getString("settings_show_modifiers_more"),
               levelVisibility.showModifiers,
               this.changed,
-              PrefKeys.ShowModifiers,
+              PrefKeys.showModifiers,
               composer,
               37376,
               0);
           ChartUtils.showFlagLabel(
               strings.getString("settings_show_parameter_mapping"),
               strings.getString("settings_show_parameter_mapping_more"),
-              levelVisibility.showParameterMapping,
+              levelVisibility.showParameterMappingFlow,
               this.changed,
-              PrefKeys.ShowParameterMapping,
+              PrefKeys.showParameterMapping,
               composer,
               37376,
               0);
@@ -284,12 +284,12 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
         ChartUtils.showChoiceField(
             strings.getString("settings_export_image_format"),
             null,
-            preferences.exportPrefs.imageFormat,
+            preferences.exportPrefs.imageFormatState,
             MapUtils.mapOfPairs(
                 new Flow("JPEG", "JPEG"),
                 new Flow("PNG", "PNG")),
             this.changed,
-            PrefKeys.ImageFormat,
+            PrefKeys.imageFormat,
             composer,
             299520,
             2);
@@ -306,11 +306,11 @@ public final class SettingsPanelLambda extends AbstractLogMessage implements Sus
         // The compute time slider ranges from 1 to 50.
         ChartUtils.showSliderField(
             strings.getString("settings_engine_preview_frame_compute_time"),
-            preferences.enginePrefs.previewFrameComputeTime,
+            preferences.licensePrefs.targetFramePeriod,
             new FloatRange(1.0F, 50.0F),
             0,
             this.changed,
-            PrefKeys.PreviewFrameComputeTime,
+            PrefKeys.targetPreviewFrameComputeTime,
             composer,
             298048,
             0);
