@@ -151,6 +151,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     /** Second actions of a bookmark and of a custom effect item (the first are glowColor and gapLength); the activity sets them. */
     public final e0.b1_2 bookmarkSecondaryAction = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step8);
     public final e0.b1_2 effectSecondaryAction = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step12);
+    /** The plan cards' (Boolean) -> Unit callback, told when a purchase grants the plan; it does nothing until set. */
+    public final compose.runtime.internal.Flag evaluatorState = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step1);
     public final androidx.compose.runtime.snapshots.SnapshotStateList historyStack;
     public final kotlinx.coroutines.flow.e1_2 pendingDialog;
     public final bus.MessageBus eventBus;

@@ -61,7 +61,7 @@ public final class ItemContent extends AbstractLogMessage implements ResolutionC
         StateHolder evaluatorState = this.$proProductDetails.evaluatorState;
         int i = 2 ^ 7;
         // The changed flags are the fixed value 584, whatever the incoming changed value was.
-        ComposeHelpersKt.showProPlanCard(modelContext, iapViewModel, editSession, expiryMode, (Evaluator) evaluatorState.getValue(), composer, 584);
+        ComposeHelpersKt.showProSubscriptionCard(modelContext, iapViewModel, editSession, expiryMode, (kotlin.jvm.functions.Function1) evaluatorState.getValue(), composer, 584);
         return Unit.INSTANCE;
     }
 }
