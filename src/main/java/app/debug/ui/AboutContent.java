@@ -113,10 +113,10 @@ public final class AboutContent extends na.j_2 implements ma.n_2 {
             SessionStore sessionStore = this.stats;
             store.StoreHolder sessionManager = sessionStore.sessionManager;
             // Unlike the effect counts, these statistics are read again on every recomposition.
-            int confirmed = ((RenderStats) sessionManager.renderStats).getConfirmedCount();
-            int cancelled = ((RenderStats) sessionManager.renderStats).getCancelledCount();
-            int rendered = ((RenderStats) sessionManager.renderStats).getRenderedCount();
-            int saved = ((SavedImageStats) sessionManager.savedImageStats).getSavedImageCount();
+            int confirmed = ((RenderStats) sessionManager.renderStats).getConfirmedCount2();
+            int cancelled = ((RenderStats) sessionManager.renderStats).getCancelledCount2();
+            int rendered = ((RenderStats) sessionManager.renderStats).getRenderedCount2();
+            int saved = ((SavedImageStats) sessionManager.savedImageStats).getSavedImageCount2();
             // One line per counter, in the order rendered, confirmed, cancelled, saved.
             ChartUtils.settingsItem("Statistics", l.a_2.q("rendered images: ", rendered, "\nconfirmed images: ", confirmed, "\ncancelled images: ").append(cancelled).append("\nsaved images: ").append(saved).toString(), null, null, composer2, 6, 12);
             ChartUtils.settingsItem("Instagram", modelContext.getString("settings_about_instagram_subtitle"), null, new UrlAction(context, 2), composer2, 6, 4);
