@@ -6,6 +6,7 @@ import app.effects2.Effect;
 import app.effects2.EffectGroup;
 import app.effects2.EffectGroupList;
 import app.effects2.EffectModel;
+import app.effects2.EditSession;
 import app.media.ModelContext;
 import app.navigation.compose.UrlAction;
 import app.preferences2.RenderStats;
@@ -70,27 +71,27 @@ public final class AboutContent extends na.j_2 implements ma.n_2 {
             // change while this content stays composed, even if the groups or the license tier
             // change.
             composer2.X(-492369756);
-            EffectModel effectModel = this.effects;
+            EditSession effectModel = (EditSession) this.effects;
             Object rememberedValue = composer2.B();
             b0.z sentinelKey = androidx.compose.ui.platform.n0_2.K;
             if (rememberedValue == sentinelKey) {
                 // Reads the flow's current value once; it does not collect later emissions.
-                rememberedValue = ((EffectGroupList) effectModel.groupFlow.getValue()).size();
+                rememberedValue = ((EffectGroupList) effectModel.groupListFlow.getValue()).size();
                 composer2.k0(rememberedValue);
             }
             composer2.r(false);
             int intValue = ((Number) rememberedValue).intValue();
             composer2.X(-492369756);
-            EffectModel effectModel2 = this.effects;
+            EditSession effectModel2 = (EditSession) this.effects;
             Object rememberedValue2 = composer2.B();
             if (rememberedValue2 == sentinelKey) {
-                rememberedValue2 = effectModel2.allGroup.effectCount();
+                rememberedValue2 = effectModel2.allGroup.size();
                 composer2.k0(rememberedValue2);
             }
             composer2.r(false);
             int intValue2 = ((Number) rememberedValue2).intValue();
             composer2.X(-492369756);
-            EffectModel effectModel3 = this.effects;
+            EditSession effectModel3 = (EditSession) this.effects;
             SettingsLicenseState settingsLicenseState = this.accessSettings;
             Object rememberedValue3 = composer2.B();
             if (rememberedValue3 == sentinelKey) {
