@@ -6,6 +6,7 @@ import app.effects2.Effect;
 import app.effects2.EffectGroup;
 import app.effects2.EffectGroupList;
 import app.effects2.EffectModel;
+import app.effects2.EditSession;
 import app.media.ModelContext;
 import app.navigation.compose.UrlAction;
 import app.preferences2.RenderStats;
@@ -70,27 +71,27 @@ public final class AboutContent extends na.j_2 implements ma.n_2 {
             // change while this content stays composed, even if the groups or the license tier
             // change.
             composer2.X(-492369756);
-            EffectModel effectModel = this.effects;
+            EditSession effectModel = (EditSession) this.effects;
             Object rememberedValue = composer2.B();
             b0.z sentinelKey = androidx.compose.ui.platform.n0_2.K;
             if (rememberedValue == sentinelKey) {
                 // Reads the flow's current value once; it does not collect later emissions.
-                rememberedValue = ((EffectGroupList) effectModel.groupFlow.getValue()).size();
+                rememberedValue = ((EffectGroupList) effectModel.groupListFlow.getValue()).size();
                 composer2.k0(rememberedValue);
             }
             composer2.r(false);
             int intValue = ((Number) rememberedValue).intValue();
             composer2.X(-492369756);
-            EffectModel effectModel2 = this.effects;
+            EditSession effectModel2 = (EditSession) this.effects;
             Object rememberedValue2 = composer2.B();
             if (rememberedValue2 == sentinelKey) {
-                rememberedValue2 = effectModel2.allGroup.effectCount();
+                rememberedValue2 = effectModel2.allGroup.size();
                 composer2.k0(rememberedValue2);
             }
             composer2.r(false);
             int intValue2 = ((Number) rememberedValue2).intValue();
             composer2.X(-492369756);
-            EffectModel effectModel3 = this.effects;
+            EditSession effectModel3 = (EditSession) this.effects;
             SettingsLicenseState settingsLicenseState = this.accessSettings;
             Object rememberedValue3 = composer2.B();
             if (rememberedValue3 == sentinelKey) {
@@ -113,10 +114,10 @@ public final class AboutContent extends na.j_2 implements ma.n_2 {
             SessionStore sessionStore = this.stats;
             store.StoreHolder sessionManager = sessionStore.sessionManager;
             // Unlike the effect counts, these statistics are read again on every recomposition.
-            int confirmed = ((RenderStats) sessionManager.renderStats).getConfirmedCount();
-            int cancelled = ((RenderStats) sessionManager.renderStats).getCancelledCount();
-            int rendered = ((RenderStats) sessionManager.renderStats).getRenderedCount();
-            int saved = ((SavedImageStats) sessionManager.savedImageStats).getSavedImageCount();
+            int confirmed = ((RenderStats) sessionManager.renderStats).getConfirmedCount2();
+            int cancelled = ((RenderStats) sessionManager.renderStats).getCancelledCount2();
+            int rendered = ((RenderStats) sessionManager.renderStats).getRenderedCount2();
+            int saved = ((SavedImageStats) sessionManager.savedImageStats).getSavedImageCount2();
             // One line per counter, in the order rendered, confirmed, cancelled, saved.
             ChartUtils.settingsItem("Statistics", l.a_2.q("rendered images: ", rendered, "\nconfirmed images: ", confirmed, "\ncancelled images: ").append(cancelled).append("\nsaved images: ").append(saved).toString(), null, null, composer2, 6, 12);
             ChartUtils.settingsItem("Instagram", modelContext.getString("settings_about_instagram_subtitle"), null, new UrlAction(context, 2), composer2, 6, 4);
