@@ -487,6 +487,8 @@ class MainActivity : AppCompatActivity() {
         // view model never calls a stale engine.
         model.editor.onSaveLocal.value = { model.export(ExportTarget.SaveLocal) }
         model.editor.onShare.value = { model.export(ExportTarget.Share) }
+        // The save/share step that the export dialog's action (SaveExportAction) reads from blendMode.
+        model.editor.blendMode.value = app.effects2.PreviewAndSaveAction(model, engine, 1)
         model.editor.onOpenGallery.value = { model.openGallery() }
         model.editor.onLoadImage.value = { model.loadImage() }
         model.editor.onSaveProject.value = { model.saveProject(engine) }
@@ -588,6 +590,7 @@ class MainActivity : AppCompatActivity() {
         if (exprListener != null) {
             vm.session.expr.remove(exprListener)
         }
+        vm.editor.blendMode.value = app.debug.ui.DebugTestLambda.importButton
         vm.editor.onRender.value = {}
         vm.editor.onPickColor.value = {}
         vm.editor.onPickPoint.value = {}
