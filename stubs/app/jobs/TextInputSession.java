@@ -29,10 +29,7 @@ public final class TextInputSession {
 
     /** Applies the edits in order to the value and hands the result to onChange. */
     public void apply(List edits) {
-        TextFieldValue result = value;
-        for (Object edit : edits) {
-            result = ((TextInsert) edit).applyTo(result);
-        }
+        TextFieldValue result = TextInsert.applyAll(value, edits);
         value = result;
         onChange.invoke(result);
     }

@@ -14,10 +14,7 @@ public final class SuggestionConfig {
     }
 
     public TextFieldValue apply(List edits) {
-        TextFieldValue result = value;
-        for (Object edit : edits) {
-            result = ((TextInsert) edit).applyTo(result);
-        }
+        TextFieldValue result = TextInsert.applyAll(value, edits);
         value = result;
         return result;
     }

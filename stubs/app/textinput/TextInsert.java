@@ -28,4 +28,12 @@ public final class TextInsert {
         cursor = Math.max(0, Math.min(cursor, result.length()));
         return new TextFieldValue(new AnnotatedString(result), ((long) cursor << 32) | (cursor & 0xFFFFFFFFL), null);
     }
+
+    /** The edits applied in order, each to the result of the one before. */
+    public static TextFieldValue applyAll(TextFieldValue value, java.util.List edits) {
+        for (Object edit : edits) {
+            value = ((TextInsert) edit).applyTo(value);
+        }
+        return value;
+    }
 }
