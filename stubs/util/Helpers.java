@@ -17,4 +17,14 @@ public class Helpers extends collections.Lists {
     public static linalg.Mat3 translateMatrix(Number tx, Number ty) {
         return app.imagefx.ui.UiUtilsKt.translateMatrix(tx, ty);
     }
+
+    /** The entry of targets at the index of name in sources (the analytics event names' short forms), or null without one. */
+    public static String translate(String name, String[] sources, String[] targets) {
+        for (int i = 0; i < sources.length && i < targets.length; i++) {
+            if (sources[i].equals(name)) {
+                return targets[i];
+            }
+        }
+        return null;
+    }
 }

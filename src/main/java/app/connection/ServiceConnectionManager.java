@@ -1,6 +1,7 @@
 package app.connection;
 
 import android.content.Context;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import android.os.Message;
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import payload.Payload;
 
-import app.metadata.Kind;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader.Kind;
 
 /**
  * kind, version and extraData are typed Object because each constructor stores different types in
