@@ -5,11 +5,14 @@ package billing
 
 import android.app.Activity
 import android.content.Context
+import app.cache2.AppLogger
 import billing.products.ProductDetails
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.e1_2
 
-class BillingManager(val context: Context, val productIds: List<String>) {
+class BillingManager(val context: Context, @JvmField val productIds: List<String>) {
     private val details = MutableStateFlow<Map<String, Any?>>(emptyMap())
     private val purchases = MutableStateFlow<Map<String, ProductDetails?>>(emptyMap())
 
@@ -18,6 +21,20 @@ class BillingManager(val context: Context, val productIds: List<String>) {
 
     /** Purchases by product id, with the product's details when the store gave them. */
     val purchaseUpdates: StateFlow<Map<String, ProductDetails?>> = purchases
+
+    /** The client of the store's billing service; the stand-in one never connects (d4.a_2). */
+    @JvmField val billingClient = d4.a_2()
+
+    /** The purchases that the store's queries reported (billing.PurchaseQueryListener adds them under its lock). */
+    @JvmField val pendingPurchases: MutableList<Any?> = ArrayList()
+
+    /** The reported purchases, published after each query. */
+    @JvmField val productDetailsState = e1_2(emptyList<Any?>())
+
+    /** Acknowledges a purchase with the store, with [retries] tries; the store is not reachable, so it stays unacknowledged. */
+    fun acknowledgePurchase(purchase: Purchase, retries: Int) {
+        AppLogger.debugLazy("IAP-BillingClient", AcknowledgePurchaseMessage(purchase, 0))
+    }
 
     /** The store is not reachable, so no flow starts and nothing is bought. */
     fun launchBillingFlow(activity: Activity, params: Any?) {}

@@ -111,4 +111,10 @@ public class e_2 {
             onFrame.invoke(roundedNew);
         }
     }
+
+    /** The name of a billing response code (internal.ResponseCode), RESPONSE_CODE_UNSPECIFIED for an unknown one. */
+    public static String m0(int responseCode) {
+        Object code = internal.ResponseCode.BY_CODE.get(responseCode);
+        return String.valueOf(code != null ? code : internal.ResponseCode.RESPONSE_CODE_UNSPECIFIED);
+    }
 }

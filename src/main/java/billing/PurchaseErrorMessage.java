@@ -1,14 +1,16 @@
 package billing;
 
+import billing.products.BillingResult;
+
 /**
  * Builds a debug message on demand from a billing result. Variant 0 adds the raw response code
  * after its text form; other variants give only the text form.
  */
 public final class PurchaseErrorMessage extends na.j_2 implements ma.a_2 {
     public final int arg;
-    public final d4.d_2 billingResult;
+    public final BillingResult billingResult;
 
-    public PurchaseErrorMessage(d4.d_2 result, int variant) {
+    public PurchaseErrorMessage(BillingResult result, int variant) {
         super(0);
         this.arg = variant;
         this.billingResult = result;
@@ -19,13 +21,13 @@ public final class PurchaseErrorMessage extends na.j_2 implements ma.a_2 {
         String message;
         switch (this.arg) {
             case 0:
-                d4.d_2 result = this.billingResult;
-                int code = result.b;
-                message = "not acknowledged: " + na.e_2.m0(code) + " - " + result.b;
+                BillingResult result = this.billingResult;
+                int code = result.responseCode;
+                message = "not acknowledged: " + na.e_2.m0(code) + " - " + result.responseCode;
                 break;
             default:
-                d4.d_2 billingResultObj = this.billingResult;
-                message = "purchase error: " + na.e_2.m0(billingResultObj.b);
+                BillingResult billingResultObj = this.billingResult;
+                message = "purchase error: " + na.e_2.m0(billingResultObj.responseCode);
                 break;
         }
         return message;

@@ -1,6 +1,7 @@
 package billing;
 
 import app.cache2.AppLogger;
+import billing.products.BillingResult;
 import com.android.billingclient.api.Purchase;
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +20,7 @@ public final class PurchaseQueryListener implements d4.k_2 {
         this.owner = billingManagerObj;
     }
 
-    public final void a(d4.d_2 result, List List) {
+    public final void a(BillingResult result, List List) {
         switch (this.kind) {
             case 0:
                 final BillingManager billingManagerObj = this.owner;
@@ -28,7 +29,7 @@ public final class PurchaseQueryListener implements d4.k_2 {
                 n6.b_2.B(List, "purchaseList");
                 AppLogger.INSTANCE.debug("IAP-BillingClient", "queryPurchases: purchases: " + List + " - in thread " + Thread.currentThread());
                 // Response code 0 means OK in Play Billing.
-                if (result.b == 0) {
+                if (result.responseCode == 0) {
                     // Appending and publishing happen under the list's own lock. The subscription
                     // and in-app queries each deliver to a listener and add to the same list.
                     synchronized (billingManagerObj.pendingPurchases) {
@@ -48,7 +49,7 @@ public final class PurchaseQueryListener implements d4.k_2 {
                     }
                 } else {
                     AppLogger logger = AppLogger.INSTANCE;
-                    String debugMessage = result.c;
+                    String debugMessage = result.debugMessage;
                     n6.b_2.A(debugMessage, "billingResult.debugMessage");
                     logger.error("IAP-BillingClient", debugMessage);
                 }
@@ -61,7 +62,7 @@ public final class PurchaseQueryListener implements d4.k_2 {
                 n6.b_2.B(result, "billingResult");
                 n6.b_2.B(List, "purchaseList");
                 AppLogger.INSTANCE.debug("IAP-BillingClient", "queryPurchases: purchases: " + List + " - in thread " + Thread.currentThread());
-                if (result.b == 0) {
+                if (result.responseCode == 0) {
                     synchronized (billingManagerObj2.pendingPurchases) {
                         List pendingPurchasesObj2 = billingManagerObj2.pendingPurchases;
                         pendingPurchasesObj2.addAll(List);
@@ -70,7 +71,7 @@ public final class PurchaseQueryListener implements d4.k_2 {
                     return;
                 }
                 AppLogger logger2 = AppLogger.INSTANCE;
-                String debugMessage2 = result.c;
+                String debugMessage2 = result.debugMessage;
                 n6.b_2.A(debugMessage2, "billingResult.debugMessage");
                 logger2.error("IAP-BillingClient", debugMessage2);
                 return;

@@ -6,6 +6,13 @@ import androidx.lifecycle.b0_2;
 
 import app.actions.DescriptionLambda;
 import app.cache2.AppLogger;
+import billing.products.BillingResult;
+import billing.products.Product;
+import billing.products.ProductBuilder;
+import billing.products.ProductList;
+import internal.BillingLogger;
+import internal.ProductParamsList;
+import internal.RegularProductParamsList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,9 +31,9 @@ public final class PurchaseQueryRunner {
         this.pendingDataState = pendingDataState;
     }
 
-    public final void onBillingResult(d4.d_2 result) {
+    public final void onBillingResult(BillingResult result) {
         n6.b_2.B(result, "billingResult");
-        if (result.b == 0) {
+        if (result.responseCode == 0) {
             AppLogger.INSTANCE.debug("IAP-BillingClient", "Billing response OK");
             BillingManager manager = billingManager;
             d4.a_2 billingClient = manager.billingClient;
@@ -37,47 +44,47 @@ public final class PurchaseQueryRunner {
             }
             AppLogger.INSTANCE.debug("IAP-BillingClient", "calling queryPurchasesAsync for SUBS");
             PurchaseQueryListener subscriptionsListener = new PurchaseQueryListener(manager, 0);
-            d4.d_2 billingResult;
-            j5.o_2 params;
+            BillingResult billingResult;
+            ProductParamsList params;
             // Failures are passed straight to the listener, so its non-OK branch logs them the
             // same way as an asynchronous failure would be logged.
             if (!billingClient.a()) {
                 billingResult = d4.t_2.j;
-                params = j5.q_2.y;
-                subscriptionsListener.a(billingResult, j5.b_2.B);
+                params = RegularProductParamsList.EMPTY;
+                subscriptionsListener.a(billingResult, RegularProductParamsList.EMPTY);
             } else if (TextUtils.isEmpty("subs")) {
-                j5.i_2.f("BillingClient", "Please provide a valid product type.");
+                BillingLogger.warn("BillingClient", "Please provide a valid product type.");
                 billingResult = d4.t_2.e;
-                params = j5.q_2.y;
-                subscriptionsListener.a(billingResult, j5.b_2.B);
+                params = RegularProductParamsList.EMPTY;
+                subscriptionsListener.a(billingResult, RegularProductParamsList.EMPTY);
             } else if (billingClient.e(new d4.p_2(billingClient, "subs", subscriptionsListener, 2), 30000L, new androidx.activity.f_2(9, subscriptionsListener), billingClient.c()) == null) {
                 billingResult = billingClient.d();
-                params = j5.q_2.y;
-                subscriptionsListener.a(billingResult, j5.b_2.B);
+                params = RegularProductParamsList.EMPTY;
+                subscriptionsListener.a(billingResult, RegularProductParamsList.EMPTY);
             }
             AppLogger.INSTANCE.debug("IAP-BillingClient", "calling queryPurchasesAsync for INAPPS");
             // The in-app listener is kind 1: it records purchases without acknowledging them. Only
             // the subscription listener acknowledges.
             PurchaseQueryListener inAppListener = new PurchaseQueryListener(manager, 1);
-            d4.d_2 inAppResult;
+            BillingResult inAppResult;
             if (!billingClient.a()) {
                 inAppResult = d4.t_2.j;
-                j5.o_2 params2 = j5.q_2.y;
-                inAppListener.a(inAppResult, j5.b_2.B);
+                ProductParamsList params2 = RegularProductParamsList.EMPTY;
+                inAppListener.a(inAppResult, RegularProductParamsList.EMPTY);
             } else if (TextUtils.isEmpty("inapp")) {
-                j5.i_2.f("BillingClient", "Please provide a valid product type.");
+                BillingLogger.warn("BillingClient", "Please provide a valid product type.");
                 inAppResult = d4.t_2.e;
-                j5.o_2 params2 = j5.q_2.y;
-                inAppListener.a(inAppResult, j5.b_2.B);
+                ProductParamsList params2 = RegularProductParamsList.EMPTY;
+                inAppListener.a(inAppResult, RegularProductParamsList.EMPTY);
             } else if (billingClient.e(new d4.p_2(billingClient, "inapp", inAppListener, 2), 30000L, new androidx.activity.f_2(9, inAppListener), billingClient.c()) == null) {
                 inAppResult = billingClient.d();
-                j5.o_2 params2 = j5.q_2.y;
-                inAppListener.a(inAppResult, j5.b_2.B);
+                ProductParamsList params2 = RegularProductParamsList.EMPTY;
+                inAppListener.a(inAppResult, RegularProductParamsList.EMPTY);
             }
             BillingManager manager1 = billingManager;
             manager1.getClass();
-            d4.m_2 subscriptionList = new d4.m_2();
-            d4.m_2 inAppList = new d4.m_2();
+            ProductList subscriptionList = new ProductList();
+            ProductList inAppList = new ProductList();
             List subscriptionProducts = new ArrayList();
             List inAppProducts = new ArrayList();
             List productIds = manager1.productIds;
@@ -94,35 +101,35 @@ public final class PurchaseQueryRunner {
                 }
                 AppLogger.INSTANCE.debugLazy("IAP-BillingClient", new DescriptionLambda(1, id, type));
                 List productList = n6.b_2.u(type, "subs") ? subscriptionProducts : inAppProducts;
-                d4.n_2 builder = new d4.n_2(0);
-                builder.a = id;
-                builder.b = type;
+                ProductBuilder builder = new ProductBuilder(0);
+                builder.productId = id;
+                builder.productType = type;
                 if ("first_party".equals(type)) {
                     throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
                 }
                 // A null id in productIds throws IllegalArgumentException, which stops the loop
                 // before any product-details request is sent.
-                if (builder.a == null) {
+                if (builder.productId == null) {
                     throw new IllegalArgumentException("Product id must be provided.");
                 }
-                if (builder.b == null) {
+                if (builder.productType == null) {
                     throw new IllegalArgumentException("Product type must be provided.");
                 }
-                productList.add(new d4.o_2(builder));
+                productList.add(new Product(builder));
             }
             boolean hasInApp = !inAppProducts.isEmpty();
             d4.a_2 clientRef = manager1.billingClient;
             // A separate details request is sent for each product type, and a type with no
             // products is skipped.
             if (hasInApp) {
-                inAppList.a(inAppProducts);
+                inAppList.setProducts((ArrayList) inAppProducts);
                 AppLogger.INSTANCE.info("queryProductDetailsAsync on product " + productIds + " (INAPP)");
-                clientRef.b(new d4.m_2(inAppList), manager1);
+                clientRef.b(new ProductList(inAppList), manager1);
             }
             if (!subscriptionProducts.isEmpty()) {
-                subscriptionList.a(subscriptionProducts);
+                subscriptionList.setProducts((ArrayList) subscriptionProducts);
                 AppLogger.INSTANCE.info("queryProductDetailsAsync on product " + productIds + " (SUBS)");
-                clientRef.b(new d4.m_2(subscriptionList), manager1);
+                clientRef.b(new ProductList(subscriptionList), manager1);
             }
             // post TRUE to the live data; schedule the main-thread dispatch only if none is pending
             b0_2 live = pendingDataState;
@@ -139,7 +146,7 @@ public final class PurchaseQueryRunner {
             }
         } else {
             AppLogger logger = AppLogger.INSTANCE;
-            String debugMessage = result.c;
+            String debugMessage = result.debugMessage;
             n6.b_2.A(debugMessage, "billingResult.debugMessage");
             logger.error("IAP-BillingClient", debugMessage);
         }
