@@ -1,10 +1,12 @@
 // Stand-in for the store's in-app billing client behind the app's billing manager. It sells
 // nothing: no product details, no purchases, and a billing flow that never completes. Purchases
-// appear only when a test's own call to purchase() records one.
+// appear only when a test's own call to purchase() records one. On creation it connects to the
+// stand-in store (d4.a_2), and billing.PurchaseQueryRunner asks it for purchases and products.
 package billing
 
 import android.app.Activity
 import android.content.Context
+import androidx.lifecycle.b0_2
 import app.cache2.AppLogger
 import billing.products.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -22,8 +24,11 @@ class BillingManager(val context: Context, @JvmField val productIds: List<String
     /** Purchases by product id, with the product's details when the store gave them. */
     val purchaseUpdates: StateFlow<Map<String, ProductDetails?>> = purchases
 
-    /** The client of the store's billing service; the stand-in one never connects (d4.a_2). */
+    /** The client of the store's billing service (the stand-in store, d4.a_2). */
     @JvmField val billingClient = d4.a_2()
+
+    /** Set to true once the store's purchases and products were asked for (PurchaseQueryRunner posts it). */
+    @JvmField val queried = b0_2()
 
     /** The purchases that the store's queries reported (billing.PurchaseQueryListener adds them under its lock). */
     @JvmField val pendingPurchases: MutableList<Any?> = ArrayList()
@@ -31,12 +36,16 @@ class BillingManager(val context: Context, @JvmField val productIds: List<String
     /** The reported purchases, published after each query. */
     @JvmField val productDetailsState = e1_2(emptyList<Any?>())
 
-    /** Acknowledges a purchase with the store, with [retries] tries; the store is not reachable, so it stays unacknowledged. */
+    init {
+        billingClient.startConnection { result -> PurchaseQueryRunner(this, queried).onBillingResult(result) }
+    }
+
+    /** Acknowledges a purchase with the store, with [retries] tries; the stand-in store sold nothing, so nothing is acknowledged. */
     fun acknowledgePurchase(purchase: Purchase, retries: Int) {
         AppLogger.debugLazy("IAP-BillingClient", AcknowledgePurchaseMessage(purchase, 0))
     }
 
-    /** The store is not reachable, so no flow starts and nothing is bought. */
+    /** The stand-in store sells nothing, so no flow starts and nothing is bought. */
     fun launchBillingFlow(activity: Activity, params: Any?) {}
 
     /** Only for tests: records a purchase of [productId]. */

@@ -9,19 +9,25 @@ import billing.products.ProductList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
+import java.util.function.Consumer;
 
 /**
- * Stands in for the billing library's client under its shrunk name (part of the billing stand-in, not rebuilt):
- * the store's service can't be reached, so it never becomes ready, and nothing is ever bought through it (only a
+ * Stands in for the billing library's client under its shrunk name (part of the billing stand-in, not rebuilt): the
+ * stand-in store is always there and answers at once, but sells nothing: no purchases and no product details (only a
  * test's own call to billing.BillingManager.purchase records a purchase).
  */
 public class a_2 {
-    /** Whether the client is connected to the store: never. */
+    /** Whether the client is connected to the store: always. */
     public boolean a() {
-        return false;
+        return true;
     }
 
-    /** Asks for the products' details; no store answers, so none come back. */
+    /** Connects to the store: the setup ends at once, OK. */
+    public void startConnection(Consumer<BillingResult> onSetupFinished) {
+        onSetupFinished.accept(t_2.OK);
+    }
+
+    /** Asks for the products' details; the store has none, so none come back. */
     public void b(ProductList params, Object listener) {
     }
 
