@@ -3,7 +3,7 @@ package util;
 /**
  * Stands in, under a made-up name, for Kotlin helpers (CollectionsKt's listOf through collections.Lists,
  * Intrinsics.checkNotNullParameter) and hands the project's matrix builders on to app.imagefx.ui.UiUtilsKt,
- * where they are written; the project's other members named here (translate) belong to their parts.
+ * where they are written; translate maps the analytics event names (app.analytics.EventForwarder).
  */
 public class Helpers extends collections.Lists {
     public static void checkParameter(Object value, String paramName) {
