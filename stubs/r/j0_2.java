@@ -4,10 +4,11 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Stand-in (stubs/) for Compose's LazyListScope under its obfuscated name: collects the items that a
- * LazyColumn's content adds (a = item), and, called with the composer, composes each in order
+ * LazyColumn's content adds (a = item, items), and, called with the composer, composes each in order
  * (the stand-in lays out every item; nothing is lazy).
  */
 public final class j0_2 implements Function2<Object, Object, Object>, g_2 {
@@ -16,6 +17,15 @@ public final class j0_2 implements Function2<Object, Object, Object>, g_2 {
     /** item { ... }: one item whose content takes (item scope, composer, changed). */
     public static void a(j0_2 scope, Object content) {
         scope.items.add(content);
+    }
+
+    /** items(count) { index -> ... }: count items whose content takes (item scope, index, composer, changed). */
+    public static void items(j0_2 scope, int count, Object itemContent) {
+        for (int i = 0; i < count; i++) {
+            int index = i;
+            scope.items.add((Function3<Object, Object, Object, Object>) (itemScope, composer, changed) ->
+                    ((Function4<Object, Object, Object, Object, Object>) itemContent).invoke(itemScope, index, composer, changed));
+        }
     }
 
     @Override

@@ -125,7 +125,8 @@ public final class CreateEffectPanel extends Lambda implements Function2 {
             composer2.X(2058660585);
             // The header comes first in the column, outside the inner box that holds the list.
             b7_2.a(str, new PickerCallbacks(editorViewModel, 1), null, false, false, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 0, 24576, 1032188);
-            p0.l_2 scrollable = dd.z.R(q.y_2.a(), dd.z.c0(composer));
+            // The list box takes the rest of the column (weight 1 in the column scope) and scrolls.
+            p0.l_2 scrollable = dd.z.R(q.y_2.a.weight(modifier, 1.0f, true), dd.z.c0(composer));
             composer2.X(733328855);
             h1.f0_2 boxMeasurePolicy2 = q.p_2.c(alignment, false, composer);
             composer2.X(-1323940314);

@@ -3,12 +3,11 @@ package app.effect4
 import app.cache2.Dimension
 import app.cache2.Path2
 import app.effects2.EditorViewModel
-import app.effect.ImageValue
-import app.ui2.roundFloatToInt
+import app.ui2.BitmapInfoHolder
 import androidx.lifecycle.viewModelScope
 import crashreport.CrashReporter
-import expr.Value
 import expr.ExprNode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class DimensionResolver(
@@ -22,9 +21,9 @@ class DimensionResolver(
       // The first buffered entry for paramIndex wins; an IndexOutOfBoundsException is reported and
       // empties the buffer.
       buffer.onEach {
-        it as Pair<*, *>
-        if (it.first == paramIndex) {
-          return format(it.second as Dimension?)
+        it as ca.f_2
+        if (it.x == paramIndex) {
+          return format(it.y as Dimension?)
         }
       }
     } catch (ex: IndexOutOfBoundsException) {
@@ -35,19 +34,15 @@ class DimensionResolver(
     }
 
     // Not buffered: resolve in a coroutine and wait for it to finish
-    var bufferedParamValue: Dimension? = null
-    // join() suspends until the launched job completes before the value is formatted.
-    vModel.viewModelScope.launch(dd.h0_2.a) {
-      // The editor's evaluator gives the node's value at a resolution level, as the video export
-      // reads it; the size of its image is kept in the buffer.
-      @Suppress("UNCHECKED_CAST")
-      val rowSource = vModel.filterRadius.value as (Any?, Any?, Any?) -> Any?
-      val image = (rowSource(expr, paramIndex, true) as Value?)?.payload as? ImageValue
-      bufferedParamValue = image?.frame?.size?.let { Dimension(roundFloatToInt(it.x), roundFloatToInt(it.y)) }
-      buffer.add(Pair(paramIndex, bufferedParamValue))
-    }.join()
+    val bufferedParamValue = BitmapInfoHolder()
+    // join() suspends until the launched job completes before the value is formatted. The launched
+    // block (EffectNavigatorSuspendAction) reads the node's value from the editor's evaluator, as the
+    // video export does, and keeps the size of its image in the holder and the buffer.
+    @Suppress("UNCHECKED_CAST")
+    val block = EffectNavigatorSuspendAction(this, paramIndex, bufferedParamValue, null) as suspend CoroutineScope.() -> Unit
+    vModel.viewModelScope.launch(dd.h0_2.a, block = block).join()
 
-    return format(bufferedParamValue)
+    return format(bufferedParamValue.x as Dimension?)
   }
 
   companion object {

@@ -26,8 +26,6 @@ import app.ui2.StyleOptions;
 
 import billing.BillingDialogs;
 
-import common.Intrinsics;
-
 import compose.runtime.internal.ApplierImpl;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
@@ -59,8 +57,6 @@ import theme.ColorScheme;
 import theme.ComposeNodeFactory;
 import theme.ThemeLocals2;
 
-import tools.LightTools;
-
 import uicore.Alignment;
 import uicore.Modifier;
 import uicore.ModifierCompanion;
@@ -72,7 +68,6 @@ import units.Density;
 import units.LayoutDirection;
 
 import vectors.ImageVectorBuilder;
-import vectors.VectorDefaults;
 import vectors.VectorImage;
 
 /**
@@ -115,7 +110,7 @@ public final class EditorToolsContent extends AbstractLogMessage implements Susp
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         // The width is fixed to padding, and the height scrolls. The scroll state is remembered,
         // so the scroll position survives recomposition.
-        Modifier m = LightTools.verticalScroll(SizeModifiers.width(companion, padding), LightTools.rememberScrollState(composer));
+        Modifier m = dd.z.i0(SizeModifiers.width(companion, padding), dd.z.c0(composer));
         EffectGroupList effectGroupList = model;
         EditorViewModel editorViewModel = viewModel;
         boolean isReadOnly = readOnly;
@@ -204,16 +199,18 @@ public final class EditorToolsContent extends AbstractLogMessage implements Susp
         EffectGroup wonderGroup = (EffectGroup) cached4;
         Alignment centerHorizontally = AlignmentConstants.centerHorizontally;
         HorizontalAlignModifier alignModifier = new HorizontalAlignModifier(centerHorizontally);
+        // Both cards keep the card's defaults but for the modifier: the surface colour, elevation 1.
+        long cardColor = ((c0.m_2) composerImpl.k(c0.n_2.a_3)).u();
         // First card: centred horizontally with padding 4. It hosts the panel content for the view
         // model and the four looked-up groups, any of which may be null.
-        Intrinsics.card(UiUtilsKt.paddingAll(alignModifier, 4), null, null, 0.0f, null, 0.0f, null,
+        w.v0_2.d(UiUtilsKt.paddingAll(alignModifier, 4), null, cardColor, 1.0f,
                 StyleOptions.composableLambda(composerImpl, -1372315229, new EffectPanelContent(editorViewModel, generatorGroup, isReadOnly, titleText, indexValue, styleGroup, artGroup, wonderGroup)), composerImpl,
-                12582912, 126);
+                0, 0);
         HorizontalAlignModifier alignModifier2 = new HorizontalAlignModifier(centerHorizontally);
         // Second card: centred with padding 8. It lists the groups from the whole model.
-        Intrinsics.card(UiUtilsKt.paddingAll(alignModifier2, 8), null, null, 0.0f, null, 0.0f, null,
+        w.v0_2.d(UiUtilsKt.paddingAll(alignModifier2, 8), null, cardColor, 1.0f,
                 StyleOptions.composableLambda(composerImpl, -89808116, new EffectGroupListContent(effectGroupList, generatorGroup, styleGroup, artGroup, wonderGroup, isReadOnly, titleText, editorViewModel, indexValue)), composerImpl,
-                12582912, 126);
+                0, 0);
         // Modifier order matters here. The outer padding of 8 leaves a margin outside the
         // background, and the background is clipped to a 24 rounded shape. The fill is a
         // translucent copy (0.125) of the scheme's content colour, and the final padding of 4
@@ -249,7 +246,7 @@ public final class EditorToolsContent extends AbstractLogMessage implements Susp
         composerImpl.end(false);
         EffectGroup basicsGroup = (EffectGroup) cached5;
         // This side effect runs on every pass, even when the basics group is null.
-        UiUtilsKt.sideEffect(new SideEffectGroup(basicsGroup, 1), composerImpl);
+        UiUtilsKt.SideEffect(new SideEffectGroup(basicsGroup, 1), composerImpl);
         // Without a basics group the row stays empty but is still closed at the end.
         if (basicsGroup != null) {
             composerImpl.startReplaceableGroup(1157296644);
@@ -292,7 +289,7 @@ public final class EditorToolsContent extends AbstractLogMessage implements Susp
             composerImpl.end(false);
             Effect adjust = (Effect) cached9;
             // This side effect receives eraser and rotate, either of which may be null.
-            UiUtilsKt.sideEffect(new IconResources(eraser, rotate, 1), composerImpl);
+            UiUtilsKt.SideEffect(new IconResources(eraser, rotate, 1), composerImpl);
             // Each optional button sits in its own group, so whether it is present or absent does
             // not shift the slots of the buttons after it.
             composerImpl.startReplaceableGroup(-622433711);
@@ -307,7 +304,7 @@ public final class EditorToolsContent extends AbstractLogMessage implements Susp
                 VectorImage rotateIcon = BillingDialogs.rotateLeftIcon;
                 if (rotateIcon == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.RotateLeft", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                    int fillType = VectorDefaults.defaultFillType;
+                    int fillType = vector.VectorConstants.defaultFillType;
                     SolidColorBrush brush = new SolidColorBrush(ColorStore.black);
                     PathBuilder path = new PathBuilder();
                     path.moveTo(7.11f, 8.53f);
@@ -352,7 +349,7 @@ public final class EditorToolsContent extends AbstractLogMessage implements Susp
                 VectorImage cropIcon = IconCache.cropIcon;
                 if (cropIcon == null) {
                     ImageVectorBuilder builder2 = new ImageVectorBuilder("Filled.Crop", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                    int fillType2 = VectorDefaults.defaultFillType;
+                    int fillType2 = vector.VectorConstants.defaultFillType;
                     SolidColorBrush brush2 = new SolidColorBrush(ColorStore.black);
                     PathBuilder path2 = new PathBuilder();
                     path2.moveTo(17.0f, 15.0f);

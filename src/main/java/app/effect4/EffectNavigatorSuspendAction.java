@@ -21,11 +21,11 @@ import runtime.Intrinsics;
  * rounded to whole pixels, together with that index.
  */
 public final class EffectNavigatorSuspendAction extends SuspendLambda implements SuspendFunction2 {
-   public final EffectNavigatorController controller;
+   public final DimensionResolver controller;
    public final int index;
    public final BitmapInfoHolder sizeHolder;
 
-   public EffectNavigatorSuspendAction(EffectNavigatorController controller, int index, BitmapInfoHolder sizeHolder, Continuation completion) {
+   public EffectNavigatorSuspendAction(DimensionResolver controller, int index, BitmapInfoHolder sizeHolder, Continuation completion) {
       super(2, completion);
       this.controller = controller;
       this.index = index;
@@ -51,7 +51,7 @@ public final class EffectNavigatorSuspendAction extends SuspendLambda implements
    public final Object resume(Object result) {
       // Rethrows if the coroutine was resumed with a failure.
       Intrinsics.throwOnFailure(result);
-      Value resolved = (Value)((ResolutionContentFn)this.controller.store.stateFlow.getValue()).invoke(this.controller.name, new Integer(this.index), Boolean.TRUE);
+      Value resolved = (Value)((ResolutionContentFn)this.controller.getVModel().filterRadius.getValue()).invoke(this.controller.getExpr(), new Integer(this.index), Boolean.TRUE);
       // Nothing is emitted when the value is missing, is not an image, or lacks a frame or size;
       // the holder then keeps its previous value.
       if (resolved != null) {
@@ -69,11 +69,11 @@ public final class EffectNavigatorSuspendAction extends SuspendLambda implements
                   BitmapInfoHolder holder = this.sizeHolder;
                   // The holder is written before emitting, so a collector reading sizeHolder sees
                   // the same size as the emitted pair.
-                  holder.value = new Dimension(
+                  holder.x = new Dimension(
                      ComposeHelpersKt.roundFloatToInt(size.x), ComposeHelpersKt.roundFloatToInt(size.y)
                   );
                   // The index travels with the size so collectors can tell the outputs apart.
-                  this.controller.output.emit(new Flow(new Integer(this.index), holder.value));
+                  this.controller.getBuffer().add(new Flow(new Integer(this.index), holder.x));
                }
             }
          }

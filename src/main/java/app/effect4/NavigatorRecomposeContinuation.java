@@ -5,17 +5,17 @@ import continuations.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds the local state of controller.run while it is suspended; run reads and updates these
- * fields on each resume.
+ * Holds the local state of controller.readDimension while it is suspended; readDimension reads and
+ * updates these fields on each resume.
  */
 public final class NavigatorRecomposeContinuation extends BaseContinuation {
-   public EffectNavigatorController savedController;
+   public DimensionResolver savedController;
    public BitmapInfoHolder sizeHolder;
    public Object result;
    public int label;
-   public final EffectNavigatorController controller;
+   public final DimensionResolver controller;
 
-   public NavigatorRecomposeContinuation(EffectNavigatorController controller, Continuation completion) {
+   public NavigatorRecomposeContinuation(DimensionResolver controller, Continuation completion) {
       super(completion);
       this.controller = controller;
    }
@@ -25,8 +25,8 @@ public final class NavigatorRecomposeContinuation extends BaseContinuation {
       this.result = result;
       // mark the continuation as resumed before re-entering the suspending call
       this.label |= Integer.MIN_VALUE;
-      // Re-enters run with this same continuation so it resumes at the stored label instead of
-      // starting a new call.
-      return this.controller.run(0, this);
+      // Re-enters readDimension with this same continuation so it resumes at the stored label instead
+      // of starting a new call.
+      return this.controller.readDimension(0, this);
    }
 }

@@ -3,7 +3,8 @@ package app.effect4;
 import app.effects2.EditorViewModel;
 import app.effects2.EffectGroup;
 
-// Restart lambda for the parameter editor composable.
+// Restart lambda for the parameter editor composable: the effect group button
+// (ChartUtils.effectGroupButton, which EffectPanelContent calls with the same parameters).
 public final class ParamEditorComposable extends na.j_2 implements ma.n_2 {
     public final EffectGroup config;
     public final boolean enabled;
@@ -28,13 +29,13 @@ public final class ParamEditorComposable extends na.j_2 implements ma.n_2 {
 
     /**
      * The second argument is not used. flags1 gets its lowest bit set before g5.g_2.n1, while
-     * flags2 is passed unchanged. The argument order must match s6.h0_2.z.
+     * flags2 is passed unchanged. The argument order must match ChartUtils.effectGroupButton.
      */
     @Override
     public final /* Unit */ Object C(Object p1, Object p2) {
         e0.i_2 c = (e0.i_2) p1;
         ((Number) p2).intValue();
-        s6.h0_2.z(config, enabled, label, viewModel, description, size, c, g5.g_2.n1(flags1 | 1), flags2);
+        app.colorpicker.ChartUtils.effectGroupButton(config, enabled, label, viewModel, description, size, c, g5.g_2.n1(flags1 | 1), flags2);
         return kotlin.Unit.INSTANCE;
     }
 }
