@@ -4,7 +4,8 @@ package s6;
  * Stands in for a shrunk bag of top-level functions under one name. Library members here: c1 is kotlin-reflect's
  * KClassifiers.createType(classifier, nullable) for a class: a KTypeImpl (xa.j1_2) whose Java type is the class.
  * Of the project's own members that the files call under this name (U, z, M, w, a0, t, C, G, v1, L1, z0, d0), G,
- * the item selector, and U, the labelled button, are written here (below); the others are not.
+ * the item selector, U, the labelled button, and the sections M and w are written here (below); z is
+ * ChartUtils.effectGroupButton, where ParamEditorComposable calls it; the others are not.
  */
 public final class h0_2 {
     private h0_2() {
@@ -78,6 +79,18 @@ public final class h0_2 {
                     layout.LayoutPolicies.leaf((e0.i_2) inner, null, label);
                     return kotlin.Unit.INSTANCE;
                 });
+    }
+
+    /**
+     * The two sections of ParameterEditorSectionComposable (kinds 0 and 1) beside its "Effect" and "Parameters"
+     * buttons, whose bodies are nowhere in the tree: panel nodes named after them (ChartUtils.panel).
+     */
+    public static void M(Object viewModel, e0.i_2 composer, int changed) {
+        app.colorpicker.ChartUtils.panel(composer, "EffectSection", viewModel, null);
+    }
+
+    public static void w(Object viewModel, e0.i_2 composer, int changed) {
+        app.colorpicker.ChartUtils.panel(composer, "ParametersSection", viewModel, null);
     }
 
     /** The Java class of a KClass, computed when asked. */

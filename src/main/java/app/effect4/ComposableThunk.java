@@ -1,7 +1,11 @@
 package app.effect4;
 
 // Restart lambdas for parameterless composables: the kind selects the composable,
-// which is invoked again with the updated changed flags.
+// which is invoked again with the updated changed flags. Kinds 2, 13 and the default are the
+// changelog, log and coroutines-test screens (the shrunk names that EffectScreenLambda's
+// destinations called), panel nodes as there; kinds 4 to 10, the seven parameterless
+// composables of the debug screens' file, are the debug screen's component demos in the order
+// that its selector (DebugTestLambda) lists them.
 public final class ComposableThunk extends na.j_2 implements ma.n_2 {
     /**
      * Arguments arrive as flags first, then kind. Both are fixed for the life of the instance.
@@ -24,7 +28,7 @@ public final class ComposableThunk extends na.j_2 implements ma.n_2 {
         e0.i_2 c = (e0.i_2) p1;
         ((Number) p2).intValue();
         // Kind 0 goes through render, which calls na.e_2.m. Kinds 1 to 13 call their target
-        // directly. Any other value, negatives included, falls to u9.k_2.a.
+        // directly. Any other value, negatives included, falls to the coroutines-test screen.
         switch (kind) {
             case 0:
                 render(c, g5.g_2.n1(flags | 1));
@@ -33,31 +37,31 @@ public final class ComposableThunk extends na.j_2 implements ma.n_2 {
                 na.e_2.H(c, g5.g_2.n1(flags | 1));
                 break;
             case 2:
-                n6.b_2.b(c, g5.g_2.n1(flags | 1));
+                app.colorpicker.ChartUtils.panel(c, "ChangelogScreen", null, null);
                 break;
             case 3:
                 s6.h0_2.a0(c, g5.g_2.n1(flags | 1));
                 break;
             case 4:
-                h6.a_2.q(c, g5.g_2.n1(flags | 1));
+                app.imagefx.ui.UiUtilsKt.ParameterValuePanel(c, g5.g_2.n1(flags | 1));
                 break;
             case 5:
-                h6.a_2.r(c, g5.g_2.n1(flags | 1));
+                app.imagefx.ui.UiUtilsKt.CounterDemo(c, g5.g_2.n1(flags | 1));
                 break;
             case 6:
-                h6.a_2.s(c, g5.g_2.n1(flags | 1));
+                app.imagefx.ui.UiUtilsKt.ToggleOptionsPanel(c, g5.g_2.n1(flags | 1));
                 break;
             case 7:
-                h6.a_2.t(c, g5.g_2.n1(flags | 1));
+                app.imagefx.ui.UiUtilsKt.CountChips(c, g5.g_2.n1(flags | 1));
                 break;
             case 8:
-                h6.a_2.A(c, g5.g_2.n1(flags | 1));
+                app.imagefx.ui.UiUtilsKt.VerbsDemo(c, g5.g_2.n1(flags | 1));
                 break;
             case 9:
-                h6.a_2.M(c, g5.g_2.n1(flags | 1));
+                app.imagefx.ui.UiUtilsKt.AdjustmentSliders(c, g5.g_2.n1(flags | 1));
                 break;
             case 10:
-                h6.a_2.N(c, g5.g_2.n1(flags | 1));
+                app.imagefx.ui.UiUtilsKt.ChipRowPanel(c, g5.g_2.n1(flags | 1));
                 break;
             case 11:
                 s6.h0_2.t(c, g5.g_2.n1(flags | 1));
@@ -66,10 +70,10 @@ public final class ComposableThunk extends na.j_2 implements ma.n_2 {
                 s6.h0_2.C(c, g5.g_2.n1(flags | 1));
                 break;
             case 13:
-                h6.a_2.y(c, g5.g_2.n1(flags | 1));
+                app.colorpicker.ChartUtils.panel(c, "LogScreen", null, null);
                 break;
             default:
-                u9.k_2.a(c, g5.g_2.n1(flags | 1));
+                app.colorpicker.ChartUtils.panel(c, "CorTestScreen", null, null);
                 break;
         }
         return kotlin.Unit.INSTANCE;
@@ -88,31 +92,31 @@ public final class ComposableThunk extends na.j_2 implements ma.n_2 {
                 na.e_2.H(composer, g5.g_2.n1(flags | 1));
                 return;
             case 2:
-                n6.b_2.b(composer, g5.g_2.n1(flags | 1));
+                app.colorpicker.ChartUtils.panel(composer, "ChangelogScreen", null, null);
                 return;
             case 3:
                 s6.h0_2.a0(composer, g5.g_2.n1(flags | 1));
                 return;
             case 4:
-                h6.a_2.q(composer, g5.g_2.n1(flags | 1));
+                app.imagefx.ui.UiUtilsKt.ParameterValuePanel(composer, g5.g_2.n1(flags | 1));
                 return;
             case 5:
-                h6.a_2.r(composer, g5.g_2.n1(flags | 1));
+                app.imagefx.ui.UiUtilsKt.CounterDemo(composer, g5.g_2.n1(flags | 1));
                 return;
             case 6:
-                h6.a_2.s(composer, g5.g_2.n1(flags | 1));
+                app.imagefx.ui.UiUtilsKt.ToggleOptionsPanel(composer, g5.g_2.n1(flags | 1));
                 return;
             case 7:
-                h6.a_2.t(composer, g5.g_2.n1(flags | 1));
+                app.imagefx.ui.UiUtilsKt.CountChips(composer, g5.g_2.n1(flags | 1));
                 return;
             case 8:
-                h6.a_2.A(composer, g5.g_2.n1(flags | 1));
+                app.imagefx.ui.UiUtilsKt.VerbsDemo(composer, g5.g_2.n1(flags | 1));
                 return;
             case 9:
-                h6.a_2.M(composer, g5.g_2.n1(flags | 1));
+                app.imagefx.ui.UiUtilsKt.AdjustmentSliders(composer, g5.g_2.n1(flags | 1));
                 return;
             case 10:
-                h6.a_2.N(composer, g5.g_2.n1(flags | 1));
+                app.imagefx.ui.UiUtilsKt.ChipRowPanel(composer, g5.g_2.n1(flags | 1));
                 return;
             case 11:
                 s6.h0_2.t(composer, g5.g_2.n1(flags | 1));
@@ -121,10 +125,10 @@ public final class ComposableThunk extends na.j_2 implements ma.n_2 {
                 s6.h0_2.C(composer, g5.g_2.n1(flags | 1));
                 return;
             case 13:
-                h6.a_2.y(composer, g5.g_2.n1(flags | 1));
+                app.colorpicker.ChartUtils.panel(composer, "LogScreen", null, null);
                 return;
             default:
-                u9.k_2.a(composer, g5.g_2.n1(flags | 1));
+                app.colorpicker.ChartUtils.panel(composer, "CorTestScreen", null, null);
                 return;
         }
     }
