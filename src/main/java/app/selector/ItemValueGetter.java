@@ -12,6 +12,6 @@ public final class ItemValueGetter extends na.j_2 implements ma.k_2 {
         // Any argument other than a CustomEffectItem throws ClassCastException.
         CustomEffectItem it = (CustomEffectItem) obj;
         n6.b_2.B(it, "it");
-        return it.value;
+        return it.viewExpr;
     }
 }

@@ -1,5 +1,6 @@
 package app.selector;
 
+import app.cache2.SuspendCache;
 import continuation.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import expr.ExprNode;
@@ -8,9 +9,9 @@ public final class ResultContinuation extends ContinuationImpl {
    public ExprNode item;
    public Object result;
    public int stateBits;
-   public final CacheLoader owner;
+   public final SuspendCache owner;
 
-   public ResultContinuation(CacheLoader owner, Continuation continuation) {
+   public ResultContinuation(SuspendCache owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }
@@ -19,8 +20,8 @@ public final class ResultContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object o) {
         this.result = o;
         // The result is stored first. Then the sign bit is set in stateBits before control returns
-        // to load with this continuation and a null first argument.
+        // to getCached with this continuation and a null first argument.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.owner.load(null, this);
+        return this.owner.getCached(null, this);
     }
 }

@@ -2,7 +2,6 @@ package app.selector;
 
 import android.net.Uri;
 import app.cache2.AppLogger;
-import app.effects2.DebounceUtils;
 import app.effects2.EditorViewModel;
 import app.effects2.VideoCreatedEvent;
 import app.export.FileMessage;
@@ -84,7 +83,7 @@ public final class VideoLocationCompute extends SuspendLambda implements Suspend
         }
         // With no uri, no event is posted and the computed path is dropped.
         if (uri != null) {
-            DebounceUtils.eventBus.post(new VideoCreatedEvent(uri, path));
+            core.AppRegistry.messageBus.post(new VideoCreatedEvent(uri, path));
         }
         return Unit.INSTANCE;
     }
