@@ -8,13 +8,13 @@ import app.media.ModelContext;
  */
 public final class MainMenuContent extends na.j_2 implements ma.o_2 {
 
-    public final j9.c9_2 menuState;
+    public final app.effects2.EditorViewModel menuState;
     public final androidx.navigation.NavController navigator;
     public final ModelContext strings;
     public final boolean showPurchase;
     public final boolean showDebugItems;
 
-    public MainMenuContent(j9.c9_2 menuState, androidx.navigation.NavController navigator, ModelContext strings,
+    public MainMenuContent(app.effects2.EditorViewModel menuState, androidx.navigation.NavController navigator, ModelContext strings,
                            boolean showPurchase, boolean showDebugItems) {
         super(3);
         this.menuState = menuState;
@@ -34,51 +34,51 @@ public final class MainMenuContent extends na.j_2 implements ma.o_2 {
             e0.d1_2 dialogStyle = e5.a_2.d;
             // The main entry is the only one with a null parent; every other entry names "main" as
             // its parent.
-            na.e_2.J(this.menuState, this.navigator, this.strings.getString("menu_main"), "main", null, composer, 3144, 16);
-            na.e_2.J(this.menuState, this.navigator, this.strings.getString("menu_settings"), "settings", "main", composer, 27720, 0);
+            app.ui2.ComposeHelpersKt.ScreenNavigationEffect(this.menuState, this.navigator, this.strings.getString("menu_main"), "main", null, composer, 3144, 16);
+            app.ui2.ComposeHelpersKt.ScreenNavigationEffect(this.menuState, this.navigator, this.strings.getString("menu_settings"), "settings", "main", composer, 27720, 0);
             e0.x_2 composer2 = (e0.x_2) composer;
             // Each X(key) is matched by r(false) after its conditional block, and every key is
             // distinct. Keep them paired when adding or removing entries.
             composer2.X(-737572288);
             if (this.showPurchase) {
-                na.e_2.J(this.menuState, this.navigator, this.strings.getString("menu_purchase"), "purchase", "main", composer2, 27720, 0);
+                app.ui2.ComposeHelpersKt.ScreenNavigationEffect(this.menuState, this.navigator, this.strings.getString("menu_purchase"), "purchase", "main", composer2, 27720, 0);
             }
             composer2.r(false);
-            na.e_2.J(this.menuState, this.navigator, this.strings.getString("menu_bookmarks"), "bookmarks", "main", composer2, 27720, 0);
-            na.e_2.J(this.menuState, this.navigator, this.strings.getString("menu_custom_effects"), "custom_effects", "main", composer2, 27720, 0);
-            na.e_2.J(this.menuState, this.navigator, this.strings.getString("menu_video"), "video", "main", composer2, 27720, 0);
-            na.e_2.J(this.menuState, this.navigator, this.strings.getString("menu_faq"), "faq", "main", composer2, 27720, 0);
+            app.ui2.ComposeHelpersKt.ScreenNavigationEffect(this.menuState, this.navigator, this.strings.getString("menu_bookmarks"), "bookmarks", "main", composer2, 27720, 0);
+            app.ui2.ComposeHelpersKt.ScreenNavigationEffect(this.menuState, this.navigator, this.strings.getString("menu_custom_effects"), "custom_effects", "main", composer2, 27720, 0);
+            app.ui2.ComposeHelpersKt.ScreenNavigationEffect(this.menuState, this.navigator, this.strings.getString("menu_video"), "video", "main", composer2, 27720, 0);
+            app.ui2.ComposeHelpersKt.ScreenNavigationEffect(this.menuState, this.navigator, this.strings.getString("menu_faq"), "faq", "main", composer2, 27720, 0);
             composer2.X(-737571594);
             // Debug entries use fixed English labels, not strings lookups, and a different flag
             // value from the regular entries.
             if (this.showDebugItems) {
-                na.e_2.J(this.menuState, this.navigator, "Img-Export", "img-export", "main", composer2, 28104, 0);
+                app.ui2.ComposeHelpersKt.ScreenNavigationEffect(this.menuState, this.navigator, "Img-Export", "img-export", "main", composer2, 28104, 0);
             }
             composer2.r(false);
             composer2.X(-737571467);
             if (this.showDebugItems) {
-                na.e_2.J(this.menuState, this.navigator, "Video test", "video-test", "main", composer2, 28104, 0);
+                app.ui2.ComposeHelpersKt.ScreenNavigationEffect(this.menuState, this.navigator, "Video test", "video-test", "main", composer2, 28104, 0);
             }
             composer2.r(false);
             composer2.X(-737571340);
             if (this.showDebugItems) {
-                na.e_2.J(this.menuState, this.navigator, "Log", "log", "main", composer2, 28104, 0);
+                app.ui2.ComposeHelpersKt.ScreenNavigationEffect(this.menuState, this.navigator, "Log", "log", "main", composer2, 28104, 0);
             }
             composer2.r(false);
             composer2.X(-737571227);
             if (this.showDebugItems) {
-                na.e_2.J(this.menuState, this.navigator, "Cache", "cache", "main", composer2, 28104, 0);
+                app.ui2.ComposeHelpersKt.ScreenNavigationEffect(this.menuState, this.navigator, "Cache", "cache", "main", composer2, 28104, 0);
             }
             composer2.r(false);
             composer2.X(-737571110);
             if (this.showDebugItems) {
-                na.e_2.J(this.menuState, this.navigator, "Coroutines Test", "cortest", "main", composer2, 28104, 0);
+                app.ui2.ComposeHelpersKt.ScreenNavigationEffect(this.menuState, this.navigator, "Coroutines Test", "cortest", "main", composer2, 28104, 0);
             }
             composer2.r(false);
             // This last debug entry has no X/r pair around it, unlike the other conditional
             // entries.
             if (this.showDebugItems) {
-                na.e_2.J(this.menuState, this.navigator, "UI Tests", "uitests", "main", composer2, 28104, 0);
+                app.ui2.ComposeHelpersKt.ScreenNavigationEffect(this.menuState, this.navigator, "UI Tests", "uitests", "main", composer2, 28104, 0);
             }
         } else {
             ((e0.x_2) composer).S();

@@ -680,10 +680,11 @@ fun splitTopLevelBlocks(text: String): ArrayList<String> {
 
 /**
  * An entry that shows [title] and, clicked, opens screen [route] through ScreenNavigator, popping back to the
- * [popUpTo] route first when one is given; on the stand-in runtime, as app.selector.ScreenContent calls it.
+ * [popUpTo] route first when one is given (the main menu's entries: label, route, parent); on the stand-in runtime,
+ * as app.selector.ScreenContent and MainMenuContent call it.
  */
-fun ScreenNavigationEffect(vModel: EditorViewModel, navController: Navigator, route: String, title: String,
-                           popUpTo: String?, composer: compose.runtime.internal.Composer, changed: Int, defaults: Int) {
+fun ScreenNavigationEffect(vModel: EditorViewModel, navController: Navigator, title: String, route: String,
+                           popUpTo: String?, composer: e0.i_2, changed: Int, defaults: Int) {
     val open = app.lazy.TaskLambda(vModel, navController, route, if ((defaults and 16) != 0) null else popUpTo, 16)
     layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.policy(layout.LayoutPolicies.COLUMN, null),
         ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "clickable", open),
