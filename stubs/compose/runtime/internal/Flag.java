@@ -3,10 +3,11 @@ package compose.runtime.internal;
 /**
  * Stand-in (stubs/) for Compose's MutableState (mutableStateOf): holds one value. A write that the
  * policy (equals when none is given) finds equivalent to the current value is dropped; other writes replace it. Nothing is
- * scheduled: the stand-in runtime recomposes only when asked.
+ * scheduled: the stand-in runtime recomposes only when asked. It is the real MutableState, for the Kotlin code that
+ * takes one.
  */
 public class Flag<T> implements e0.b1_2, StateHolder, app.preferences.StateHolder, saveable.StateHolder,
-        e0.i2_2, MutableIntState, IntFlag, e1_2, state.MutableValue {
+        e0.i2_2, MutableIntState, IntFlag, e1_2, state.MutableValue, androidx.compose.runtime.MutableState<T> {
     public T value;
     public final EqualityPolicy policy;
 
@@ -30,6 +31,19 @@ public class Flag<T> implements e0.b1_2, StateHolder, app.preferences.StateHolde
         if (policy == null ? !java.util.Objects.equals(value, newValue) : !policy.equivalent(value, newValue)) {
             value = (T) newValue;
         }
+    }
+
+    @Override
+    public T component1() {
+        return value;
+    }
+
+    @Override
+    public kotlin.jvm.functions.Function1<T, kotlin.Unit> component2() {
+        return newValue -> {
+            setValue(newValue);
+            return kotlin.Unit.INSTANCE;
+        };
     }
 
     @Override

@@ -8,6 +8,8 @@ import app.delay.PriorityChannels;
  * parents; null for a name that no include has, so that findDependencies keeps only known includes.
  * Kind 4 builds the navigation options of an app.selector.ScreenNavigator. Kind 5 names a texture of a
  * RenderBudget's list; kind 6 gives a channel of PriorityChannels with its usage count ("2: 7").
+ * Kinds 2 and 3 tell whether an item selector's transition still runs at a time (ms): kind 2 a DurationLerp
+ * until its window has passed, kind 3 a DecayAnimation while it has speed left.
  */
 public final class UniformNameTransform extends na.j_2 implements ma.k_2 {
     public final int kind;
@@ -22,6 +24,12 @@ public final class UniformNameTransform extends na.j_2 implements ma.k_2 {
     @Override
     public final Object G(Object name) {
         switch (this.kind) {
+            case 2: {
+                app.selector.DurationLerp lerp = (app.selector.DurationLerp) this.owner;
+                return ((Number) name).longValue() <= lerp.startTime + lerp.durationMillis;
+            }
+            case 3:
+                return ((app.selector.DecayAnimation) this.owner).speed != 0.0f;
             case 4: {
                 // The navigation options of an app.selector.ScreenNavigator: back to its argument's
                 // route when it names one.

@@ -12,7 +12,6 @@ import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
 import app.ui2.StyleOptions;
 import app.cymevia.ui.ListComponents;
-import bounds.BorderStroke;
 import compose.runtime.internal.ApplierImpl;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
@@ -66,7 +65,7 @@ public final class ExportViewContent extends AbstractLogMessage implements Resol
          EditorViewModel viewModel;
          // Kind 1 routes the slider's float into the request via ValueChangeLambda.applyFloat.
          // viewModel is captured here for the "More..." section.
-         ComposeHelpersKt.durationSlider(config.duration, new BorderStroke(0.5F, this.borderWidth), new ValueChangeLambda(1, config, viewModel = this.state), composer, 0);
+         ComposeHelpersKt.durationSlider(config.duration, new ta.b_2(0.5F, this.borderWidth), (kotlin.jvm.functions.Function1) new ValueChangeLambda(1, config, viewModel = this.state), composer, 0);
          Composer2 activeComposer = (Composer2)composer;
          // This group is opened in every pass and closed by the endGroup below, whether or not the
          // key frame section is emitted, so group structure stays balanced.
@@ -125,7 +124,7 @@ public final class ExportViewContent extends AbstractLogMessage implements Resol
          ComposeHelpersKt.showSpinner(activeComposer, 0);
          // The "More..." section gets its own SectionContent of kind 1 over the same config and
          // view model.
-         ComposeHelpersKt.showTextWithContent("More...", false, StyleOptions.composable(activeComposer, -257074949, new SectionContent(1, config, viewModel)), activeComposer, 390, 2);
+         ComposeHelpersKt.showTextWithContent("More...", false, (kotlin.jvm.functions.Function3) StyleOptions.composable(activeComposer, -257074949, new SectionContent(1, config, viewModel)), activeComposer, 390, 2);
 	  }
 
       return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import app.jobs.updateSelectionOnTransition
 import kotlinx.coroutines.delay
 
 // Advances the transition every 15 ms while it reports itself active, then clears it.
-private suspend fun TimedClearLoop(
+suspend fun TimedClearLoop(
     transitionFactory: MutableState<ItemTransition?>,
     index: Int,
     action: (Any?) -> Unit,
