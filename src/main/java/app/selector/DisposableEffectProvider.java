@@ -4,8 +4,7 @@ import app.ui.NoOpCallback;
 import app.ui2.AbstractLogMessage;
 import callbacks.Evaluator;
 import checks.Checks;
-import compose.runtime.internal.EffectDisposer;
-import compose.runtime.internal.EffectScope;
+import compose.runtime.internal.DisposableEffectScope;
 import observation.StateObserver;
 
 /**
@@ -25,13 +24,13 @@ public final class DisposableEffectProvider extends AbstractLogMessage implement
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                return disposableEffect((EffectScope) obj);
+                return disposableEffect((DisposableEffectScope) obj);
             default:
-                return disposableEffect((EffectScope) obj);
+                return disposableEffect((DisposableEffectScope) obj);
         }
     }
 
-    public final EffectDisposer disposableEffect(EffectScope DisposableEffect) {
+    public final e0.o0_2 disposableEffect(DisposableEffectScope DisposableEffect) {
         switch (this.mode) {
             case 0:
                 Checks.requireParam(DisposableEffect, "$this$DisposableEffect");
