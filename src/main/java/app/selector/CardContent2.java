@@ -10,7 +10,7 @@ import app.compose.CardScope;
 import app.compose.ColumnScope;
 import app.compose.SizeModifiers;
 import app.effects2.DefaultShape;
-import app.effects2.NoOpAction;
+import app.effects2.DeferredAction;
 import app.expr.ui.MediaGridKt;
 import app.imagefx.ui.UiUtilsKt;
 import androidx.navigation.NavController;
@@ -132,7 +132,7 @@ public final class CardContent2 extends AbstractLogMessage implements Resolution
             if (Intrinsics.areEqual(loadState, Parameter.Complex)) {
                 composer2.startGroup(792876010);
                 // Complex shows a surface wired to onRetry, key and navigator.
-                DefaultShape.ActionSurface(new NoOpAction(this.onRetry, key, this.navigator, 6), UiUtilsKt.paddingAll(modifierCompanion, f), false, null, null, ItemCardSingletons.COMPLEX_ACTION_CONTENT, composer2, 196656, 28);
+                DefaultShape.ActionSurface(new DeferredAction(this.onRetry, key, this.navigator, 6), UiUtilsKt.paddingAll(modifierCompanion, f), false, null, null, ItemCardSingletons.COMPLEX_ACTION_CONTENT, composer2, 196656, 28);
             } else if (Intrinsics.areEqual(loadState, Parameter.Simple)) {
                 composer2.startGroup(792876347);
                 // Simple shows a surface that calls onLoadFail with key.
