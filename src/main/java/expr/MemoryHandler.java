@@ -4,7 +4,7 @@ import android.content.Context;
 import app.actions.MessageLambda;
 import app.cache.ResultCache;
 import app.cache2.AppLogger;
-import app.functions.ActionCallback;
+import functions.ActionCallback;
 import app.worker.WorkerThread;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import n6.b_2;
 import ua.Property;
 
 /**
- * Kind 0 submits a context task to the engine's resources. Kind 1 publishes an evaluation result.
+ * Kind 0 runs the image picker task through the engine's memory retry. Kind 1 publishes an evaluation result.
  * Any other kind clears the effect store.
  */
 public final class ModelUpdateAction extends AbstractLogMessage implements Evaluator {
@@ -51,7 +51,7 @@ public final class ModelUpdateAction extends AbstractLogMessage implements Evalu
             case 0:
                 Context context = (Context) obj;
                 b_2.B(context, "context");
-                shaderEngine.resources.submit(new Task(editorViewModel2, 24, context));
+                shaderEngine.getResources().runWithMemoryRetry(new Task(editorViewModel2, 24, context));
                 return unit;
             case 1:
                 Value value = (Value) obj;

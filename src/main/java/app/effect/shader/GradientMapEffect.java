@@ -24,7 +24,7 @@ public final class GradientMapEffect extends GLImageProcedure implements EffectM
                         .withExtras(da.b0_2.o1(new ca.f_2[]{new ca.f_2(0, "strict"), new ca.f_2(1, "merged")}))
                         .withDefault(0)
                         .withGroup("fine tune"),
-                EffectParameters.intensityParam.withDefault(1.0).asPercent());
+                EffectParameters.intensityParam.withDefault(1.0).withScale(0.01));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class IconDescriptor extends na.j_2 implements ma.a_2 {
     public final String runAction() {
         switch (this.variant) {
             case 0:
-                return "icon=" + this.parameter.icon;
+                return "icon=" + this.parameter.value;
             default:
                 return "°°° set touch handler: " + this.parameter;
         }

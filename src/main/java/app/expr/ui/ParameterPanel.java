@@ -168,7 +168,7 @@ public final class ParameterPanel extends na.j_2 implements ma.n_2 {
                     // stored slot is `n0_2.K`. Otherwise the instance from the previous pass is
                     // reused.
                     if (changed || rememberedValue == androidx.compose.ui.platform.n0_2.K) {
-                        rememberedValue = new ParameterPanelCallback(parameter, 0);
+                        rememberedValue = new SliderValueHandler(parameter, 0);
                         composer22.k0(rememberedValue);
                     }
                     composer22.r(false);

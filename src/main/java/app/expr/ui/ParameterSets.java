@@ -12,7 +12,7 @@ import ui.ModifierElement;
 /**
  * One name for two things in the callers: the font callback that ui.textappearance's loaders extend (a font
  * came, with or without the word whether it was at hand at once, or its loading failed), and the parameter
- * panels' modifier and image helpers, on the stand-in runtime.
+ * panels' modifier and image helpers and a slider parameter's panel, on the stand-in runtime.
  */
 public abstract class ParameterSets {
     /** A font came; fromCache tells whether it was at hand at once. Hands on to the one-argument form. */
@@ -33,6 +33,18 @@ public abstract class ParameterSets {
     /** Modifier.border(width, color, shape): the modifier element holds the three. */
     public static AbstractModifier border(Modifier modifier, float width, long color, Object shape) {
         return ModifierElement.on(modifier, "border", width, color, shape);
+    }
+
+    /**
+     * A slider parameter's panel: its "Default" switch row (ParameterPanel's first variant), then, while the parameter
+     * holds a value of its own, a slider over its standard range that hands each move to its onChange.
+     */
+    public static void renderParameter(app.effects2.SliderParameter parameter, Object value, e0.i_2 composer, int changed) {
+        new ParameterPanel(value, parameter, changed).render(composer, 0);
+        if (value instanceof Number) {
+            app.colorpicker.ChartUtils.showSliderField(parameter.label, value, parameter.standardRange, 0,
+                    new SliderValueHandler(parameter, 2), parameter.id, composer, 0, 0);
+        }
     }
 
     /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter): a leaf holding the painter. */

@@ -33,7 +33,7 @@ public final class SliderValueHandler extends na.j_2 implements ma.k_2 {
                     onChange = parameter.onChange;
                 } else {
                     onChange = parameter.onChange;
-                    value = ParameterSets.valueOf(parameter);
+                    value = new app.effect4.DebugTag(1, parameter).invoke();
                 }
                 onChange.G(value);
                 return unit;
@@ -46,7 +46,7 @@ public final class SliderValueHandler extends na.j_2 implements ma.k_2 {
                     onChange = parameter.onChange;
                 } else {
                     onChange = parameter.onChange;
-                    value = ParameterSets.valueOf(parameter);
+                    value = new app.effect4.DebugTag(1, parameter).invoke();
                 }
                 onChange.G(value);
                 return unit;
