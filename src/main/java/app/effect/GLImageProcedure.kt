@@ -358,7 +358,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         AppLogger.debug("GLImageProcedure") { "$this: setting uniforms" }
         // The view transform is always composed with the inverse of the output frame's view
         // matrix. An explicit viewTransform overrides viewX, viewY, viewScale and viewAngle.
-        val viewInverse = inverse(outputFrame.viewMatrix)
+        val viewInverse = inverse(outputFrame.viewMatrix.value)
         val viewTransform = env.getMat3("viewTransform")
         val viewUniform = if (viewTransform != null) {
             Mat3Uniform("viewTransform", viewTransform.multiply(viewInverse))

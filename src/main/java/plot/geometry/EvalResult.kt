@@ -1,8 +1,8 @@
 package plot.geometry
 
 import app.colorpicker.CoroutineScopes
+import app.imagefx.ui.scaleMatrix2d
 import app.imagefx.ui.translateMatrix
-import app.imagefx.ui.uniformScaleMatrix
 import linalg.Mat3
 import linalg.Vec3
 import linalg.Vector2
@@ -41,19 +41,44 @@ data class EvalResult(
     fun height(): Float = size.y
 
     /**
-     * World coordinates of the bounds to frame coordinates, which run from -1 to 1 vertically with
-     * the bounds' centre at 0: bounds (-1, -1)..(3, 3) shift by (-1, -1) and scale by 0.5.
+     * World coordinates of the bounds to frame coordinates (the normalized device coordinates of the frame), which
+     * run from -1 to 1 vertically with the bounds' centre at 0: bounds (-1, -1)..(3, 3) shift by (-1, -1) and scale
+     * by 0.5. Each matrix held lazily here is worked out by TransformNode, under the kind that computes it.
      */
-    val boundsToNdc: Mat3 by lazy {
-        val center = Vector2((bounds.bottomLeft.x + bounds.topRight.x) / 2, (bounds.bottomLeft.y + bounds.topRight.y) / 2)
-        uniformScaleMatrix(2.0 / bounds.height).multiply(translateMatrix(-center.x, -center.y))
-    }
+    @JvmField val boundsToNdc: Lazy<Mat3> = lazy { TransformNode(this, 13).toMatrix() }
+
+    /** Frame coordinates back to world coordinates: the inverse of [boundsToNdc]. */
+    @JvmField val ndcToBounds: Lazy<Mat3> = lazy { TransformNode(this, 9).toMatrix() }
 
     /** Frame coordinates (what a shader of this frame gets as v_OutCoordinate) to world coordinates. */
-    val viewMatrix: Mat3 by lazy { CoroutineScopes.inverse(boundsToNdc) }
+    @JvmField val viewMatrix: Lazy<Mat3> = ndcToBounds
+
+    /**
+     * Pixels (0..width, 0..height) to frame coordinates: y runs from -1 to 1 and x from minus to plus the aspect
+     * ratio, so an 800 x 600 frame takes pixel (400, 300) to (0, 0) and (800, 600) to (1.333, 1).
+     */
+    @JvmField val pixelToNdc: Lazy<Mat3> = lazy { TransformNode(this, 5).toMatrix() }
+
+    /** Frame coordinates to pixels: the inverse of [pixelToNdc]. */
+    @JvmField val screenMatrix: Lazy<Mat3> = lazy { CoroutineScopes.inverse(pixelToNdc.value) }
+
+    /** Pixels to world coordinates: to frame coordinates, then to the bounds. */
+    @JvmField val screenToBounds: Lazy<Mat3> = lazy { ndcToBounds.value.multiply(pixelToNdc.value) }
+
+    /** The rectangle of the pixels (0, 0)..size as the transform places it. */
+    @JvmField val transformedBounds: Lazy<Bounds2D> = lazy { TransformNode(this, 4).toBounds() }
+
+    /** Frame coordinates to texture coordinates, 0..1 both ways, as a shader samples this frame. */
+    @JvmField val projection: Mat3 = scaleMatrix2d(0.5 / aspectRatio, 0.5).multiply(translateMatrix(aspectRatio, 1.0))
 
     /** World coordinates to this frame's coordinates: undoes the transform, then maps the bounds. */
-    val frameMatrix: Mat3 by lazy { boundsToNdc.multiply(CoroutineScopes.inverse(transform)) }
+    @JvmField val normalizeMatrix: Lazy<Mat3> = lazy { boundsToNdc.value.multiply(CoroutineScopes.inverse(transform)) }
+
+    /** World coordinates to the texture coordinates of this frame: [normalizeMatrix], then [projection]. */
+    @JvmField val outputMatrix: Lazy<Mat3> = lazy { TransformNode(this, 14).toMatrix() }
+
+    /** World coordinates to this frame's coordinates, as an input of a shader reads them. */
+    val frameMatrix: Mat3 by normalizeMatrix
 
     /** What a shader rendering this frame applies to its world coordinates before an input's frameMatrix. */
     val textureMatrix: Mat3 get() = transform

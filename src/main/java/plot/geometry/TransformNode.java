@@ -2,9 +2,10 @@ package plot.geometry;
 
 import app.colorpicker.CoroutineScopes;
 import app.ui2.AbstractLogMessage;
-import bounding.BoundsMapper;
+import app.imagefx.ui.TransformUtils;
+import app.imagefx.ui.UiUtilsKt;
 import callbacks.ActionCallback;
-import transforms.Mat3Builders;
+import parser.ExpressionParser;
 
 // kind selects which value of the source is computed.
 public final class TransformNode extends AbstractLogMessage implements ActionCallback {
@@ -35,7 +36,7 @@ public final class TransformNode extends AbstractLogMessage implements ActionCal
                 // Worked example: width 800, height 600, aspect 1.5. Pixels shift by (-400, -300),
                 // then x scales by 1.5 * 2 / 800 = 0.00375 and y by 2 / 600, so y runs from -1 to
                 // 1. The translation is the right-hand factor.
-                return Mat3Builders.scaling(aspectRatio * 2.0d / width.doubleValue(), 2.0d / height.doubleValue()).times(Mat3Builders.translation(offset));
+                return UiUtilsKt.scaleMatrix2d(aspectRatio * 2.0d / width.doubleValue(), 2.0d / height.doubleValue()).times(TransformUtils.translationOf(offset));
             }
             case 7:
                 return ((linalg.Mat3) source.pixelToNdc.getValue()).times((linalg.Mat3) source.ndcToBounds.getValue());
@@ -55,7 +56,7 @@ public final class TransformNode extends AbstractLogMessage implements ActionCal
                 linalg.Vector2 offset = bounds.center().negate();
                 // Only the height sets the scale, so x and y scale equally. Bounds from (-1,-1) to
                 // (3,3) shift by (-1,-1) and scale by 2 / 4 = 0.5. A zero height divides by zero.
-                return Mat3Builders.uniformScaling(2.0d / bounds.getHeight()).times(Mat3Builders.translation(offset));
+                return UiUtilsKt.uniformScaleMatrix(2.0d / bounds.getHeight()).times(TransformUtils.translationOf(offset));
             }
             case 14:
                 return source.projection.times((linalg.Mat3) source.normalizeMatrix.getValue());
@@ -72,7 +73,7 @@ public final class TransformNode extends AbstractLogMessage implements ActionCal
                 return source.bounds;
             default:
                 // Maps the rectangle from the origin to size through transform.
-                return BoundsMapper.transformBounds(source.transform, new Bounds2D(new linalg.Vector2(0.0f, 0.0f), source.size));
+                return ExpressionParser.transformBounds(source.transform, new Bounds2D(new linalg.Vector2(0.0f, 0.0f), source.size));
         }
     }
 
