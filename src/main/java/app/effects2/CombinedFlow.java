@@ -1,7 +1,5 @@
 package app.effects2;
 
-import app.flows.CombineTransform;
-import app.tasks.PackageTables;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Kinds 0 and 1 pass the source flow through a FilteredFlowCollector with the view model. Other
- * kinds combine a Flow array using a Function4 transform.
+ * kinds combine a Flow array of three using a Function4 transform (kotlinx.coroutines' combine).
  */
 public final class CombinedFlow implements Flow {
     public final int kind;
@@ -49,7 +47,8 @@ public final class CombinedFlow implements Flow {
                 }
                 return result2;
             default:
-                result3 = PackageTables.combine(continuation, new CombineTransform(null, (Function4) obj), flowCollector, (Flow[]) obj2);
+                final Flow[] flows = (Flow[]) obj2;
+                result3 = kotlinx.coroutines.flow.FlowKt.combine(flows[0], flows[1], flows[2], (Function4) obj).collect(flowCollector, continuation);
                 if (result3 != coroutineSingletons) {
                     return unit;
                 }

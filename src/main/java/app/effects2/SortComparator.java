@@ -4,7 +4,6 @@ import java.util.Comparator;
 import app.ui2.ComposeHelpersKt;
 import functions.Evaluator;
 import lang.Intrinsics;
-import items.Item;
 
 /**
  * Orders elements by a key from sortValue. Kinds 0 and 1 compare the keys as Comparable; every
@@ -30,14 +29,14 @@ public final class SortComparator implements Comparator {
             case 1:
                 return ComposeHelpersKt.compareNullable((Comparable) evaluator.evaluate(obj), (Comparable) evaluator.evaluate(obj2));
             default:
-                Item item = (Item) obj;
+                ItemBase item = (ItemBase) obj;
                 Intrinsics.checkNotNullExpressionValue(item, "it");
                 // String comparison is lexical, so "10" sorts before "9". Null elements fail the
                 // check above.
                 String obj3 = evaluator.evaluate(item).toString();
-                Item item2 = (Item) obj2;
+                ItemBase item2 = (ItemBase) obj2;
                 Intrinsics.checkNotNullExpressionValue(item2, "it");
-                return ComposeHelpersKt.compareNullable(obj3, evaluator.evaluate(item2).toString());
+                return ComposeHelpersKt.compareNullable((Comparable) obj3, (Comparable) evaluator.evaluate(item2).toString());
         }
     }
 }

@@ -2,7 +2,8 @@ package app.expr.ui;
 
 /**
  * Reference to ParameterSets.aspectRatioMarkFactory with seven arguments, which matches the 7
- * passed to super.
+ * passed to super: the notable marks of a number selector at the known aspect ratios, which
+ * AspectRatioLabelsDrawer draws.
  */
 public final class AspectRatioMarkFactoryRef extends na.h_2 implements ma.s_2 {
     public static final AspectRatioMarkFactoryRef INSTANCE = new AspectRatioMarkFactoryRef();
@@ -15,7 +16,7 @@ public final class AspectRatioMarkFactoryRef extends na.h_2 implements ma.s_2 {
     public final Object f0(Object object, Object object2, Object object3, Object object4, Object object5, Object object6, Number object7) {
         // Arguments two and three are unboxed as double, six and seven as float. A non-Number in
         // any of these slots throws ClassCastException.
-        return ParameterSets.aspectRatioMarkFactory((ta.d_2)object, ((Number)object2).doubleValue(), ((Number)object3).doubleValue(), (ma.k_2)object4, (ma.k_2)object5, ((Number)object6).floatValue(), object7.floatValue());
+        return new app.selector.AspectRatioLabelsDrawer((kotlin.ranges.ClosedFloatingPointRange)object, ((Number)object2).doubleValue(), ((Number)object3).doubleValue(), (callbacks.Evaluator)object4, (callbacks.Evaluator)object5, ((Number)object6).floatValue(), object7.floatValue());
 
     }
 }
