@@ -97,4 +97,13 @@ public class ExpressionParser {
     public static Object getProperty(String name, Map values) {
         return kotlin.collections.MapsKt.getValue(values, name);
     }
+
+    /**
+     * The composable that app.jobs.ComposableContent kind 3 shows in its padded box: (a title, a text, composer,
+     * the item chosen by the flag). Neither its body nor another caller is in the tree: a panel that holds the two
+     * texts and the item, the convention of ChartUtils.panel.
+     */
+    public static void showLabel(String title, String text, e0.i_2 composer, Object item) {
+        app.colorpicker.ChartUtils.panel(composer, "Label", item, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "texts", title, text));
+    }
 }

@@ -1,20 +1,20 @@
 package app.jobs;
 
 import alignment.AlignmentConstants;
-import animation.AnimatedValue;
 import animation.Easings;
-import animation.FloatState;
-import animation.TimedSpec;
-import billingapi.ProductInfo;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.ComposeNavigator;
+import billing.products.ProductDetails;
 import app.ui.FlowActionLambda;
 import checks.Checks;
 import collections.CollectionUtils2;
 import collections.EmptyMapping;
-import composable.ContentLambda;
+import compose.runtime.internal.ComposableLambda;
 import composeutil.ComposeRuntime;
 import kotlin.Unit;
-import editor.EditorViewModel;
-import app.effects2.EffectModel;
+import app.effects2.EditSession;
+import app.effects2.EditorViewModel;
 import app.imagefx.ui.UiUtilsKt;
 import errors.RuntimeHelpers;
 import functions.Evaluator;
@@ -25,9 +25,8 @@ import graphics.ColorStore;
 import graphics.PaintBrush;
 import graphics.SolidColorBrush;
 import helpers.BackStackSyncLambda;
-import helpers.InlineHelpers;
-import input.OffsetMapper;
-import input.TextValue;
+import app.textinput.OffsetMapping;
+import app.textinput.TextFieldValue;
 import layout.LayoutPolicy;
 import layoutkit.AlignmentDefaults;
 import layoutkit.Arrangements;
@@ -35,14 +34,11 @@ import layoutkit.BoxPolicies;
 import layoutkit.CardScope;
 import layoutkit.ColumnPolicies;
 import app.compose.ComposeLambda;
-import layoutkit.PaddingModifiers;
-import layoutkit.PaddingSet;
+import foundation.PaddingValues;
 import app.lazy.MaxSizeStates;
 import app.media.ModelContext;
 import material.ComposeNodeFactory;
 import material.ComposeUtils;
-import navigation.BackStackItem;
-import navigator.PageNavigator;
 import node.LayoutNodeFactory;
 import node.UiNode;
 import parsing.ExpressionParser;
@@ -57,14 +53,14 @@ import runtime.PendingChanges;
 import compose.runtime.internal.ReadableState;
 import runtime.SlotEditor;
 import runtime.UpdaterScope;
-import saveable.StateHolder;
+import app.saveable.SourceState;
 import app.colorpicker.ChartUtils;
 import app.colorpicker.CoroutineScopes;
 import shared.ArityLambda;
 import app.ui2.ComposeHelpersKt;
 import app.ui2.StyleOptions;
 import slots.EmptyMarker;
-import text.ImageKey;
+import app.text.TextRange;
 import toggles.AnimationEffect;
 import toggles.FadeEffect;
 import toggles.SwitchController;
@@ -73,7 +69,7 @@ import toggles.SwitchToggle;
 import ui.AlignmentValue;
 import ui.EmptyModifier;
 import ui.UiModifier;
-import units.LayoutDir;
+import units.LayoutDirection;
 import units.ScreenDensity;
 
 import androidx.compose.ui.platform.j2_2;
@@ -127,13 +123,13 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 Composer2 composerImpl = (Composer2) composer;
                 // The animatable is created once at 1.0 and kept in the slot table, so later
                 // compositions reuse it instead of resetting the pulse.
-                Object remembered = InlineHelpers.startGroupsAndNextSlot(composerImpl, 1634330012, -492369756);
+                Object remembered = l.a_2.k(composerImpl, 1634330012, -492369756);
                 if (remembered == emptyMarker) {
                     remembered = ComposeFunctions.animatable(1.0f);
                     composerImpl.updateRememberedValue(remembered);
                 }
                 composerImpl.end(false);
-                FloatState floatState = (FloatState) remembered;
+                m.d_2 floatState = (m.d_2) remembered;
                 PaintBrush brush = (PaintBrush) this.value0;
                 // A solid brush whose color is Unspecified counts as colorless and gets no
                 // selection drawing. Any other brush, including non-solid ones, counts as colored.
@@ -142,18 +138,18 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 if (isSolid && ((SolidColorBrush) brush).color == ColorStore.Unspecified) {
                     hasColor = false;
                 }
-                TouchState touchState = (TouchState) this.value1;
-                // The draw modifier is added only when the field has focus, the selection is valid
+                TextFieldState touchState = (TextFieldState) this.value1;
+                // The draw modifier is added only when the field has focus, the selection is collapsed
                 // and the brush has a color. Otherwise the empty modifier is returned.
                 if (touchState.hasFocus()) {
-                    TextValue textValue = (TextValue) this.value2;
-                    if (ImageKey.isValid(textValue.selection) && hasColor) {
-                        ImageKey imageKey = new ImageKey(textValue.selection);
+                    TextFieldValue textValue = (TextFieldValue) this.value2;
+                    if (TextRange.isCollapsed(textValue.selection) && hasColor) {
+                        o1.y_2 imageKey = new o1.y_2(textValue.selection);
                         PulseStartJob pulseStartJob = new PulseStartJob(floatState, null);
                         // Keyed on the text and the selection, so the pulse job restarts whenever
                         // either of them changes.
-                        UiUtilsKt.LaunchedEffect(textValue.text, imageKey, pulseStartJob, composerImpl);
-                        modifier = androidx.compose.ui.draw.a_2.f(modifier2, new SelectionDrawer(floatState, (OffsetMapper) this.value3, textValue, touchState, brush, 0));
+                        UiUtilsKt.LaunchedEffect(textValue.annotatedString, imageKey, pulseStartJob, composerImpl);
+                        modifier = androidx.compose.ui.draw.a_2.f(modifier2, new SelectionDrawer(floatState, (OffsetMapping) this.value3, textValue, touchState, brush, 0));
                     }
                 }
                 // Every path must reach this end to keep the groups balanced. An early return
@@ -194,10 +190,10 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 } else {
                     delay = 0;
                 }
-                TimedSpec fadeSpec = ComposeFunctions.tween(duration, delay, Easings.fadeEasing);
+                TweenSpec<Float> fadeSpec = ComposeFunctions.tween(duration, delay, Easings.fadeEasing);
                 FlowActionLambda flowActionLambda = new FlowActionLambda(switchState, 6, (SwitchController) this.value3);
                 Composer2 composer2_6 = (Composer2) composer2;
-                Object remembered = InlineHelpers.startGroupsAndNextSlot(composer2_6, 1016418159, -492369756);
+                Object remembered = l.a_2.k(composer2_6, 1016418159, -492369756);
                 if (remembered == emptyMarker) {
                     // Initial alpha is 0 when selected and 1 otherwise. The effect below animates
                     // from that value when selected flips.
@@ -205,12 +201,12 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                     composer2_6.updateRememberedValue(remembered);
                 }
                 composer2_6.end(false);
-                FloatState floatState2 = (FloatState) remembered;
+                m.d_2 floatState2 = (m.d_2) remembered;
                 // Keyed on selected, so the fade restarts every time the selection toggles.
                 UiUtilsKt.LaunchedEffect(selected, new FadeEffect(floatState2, selected, fadeSpec, flowActionLambda, null), composer2_6);
-                AnimatedValue alphaState = floatState2.state;
+                m.n_2 alphaState = floatState2.c;
                 composer2_6.end(false);
-                TimedSpec scaleSpec = ComposeFunctions.tween(duration, delay, Easings.scaleEasing);
+                TweenSpec<Float> scaleSpec = ComposeFunctions.tween(duration, delay, Easings.scaleEasing);
                 composer2_6.startReplaceableGroup(2003504988);
                 composer2_6.startReplaceableGroup(-492369756);
                 Object remembered2 = composer2_6.nextSlot();
@@ -221,9 +217,9 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                     composer2_6.updateRememberedValue(remembered2);
                 }
                 composer2_6.end(false);
-                FloatState floatState3 = (FloatState) remembered2;
+                m.d_2 floatState3 = (m.d_2) remembered2;
                 UiUtilsKt.LaunchedEffect(selected, new AnimationEffect(floatState3, selected, scaleSpec, null), composer2_6);
-                AnimatedValue scaleState = floatState3.state;
+                m.n_2 scaleState = floatState3.c;
                 composer2_6.end(false);
                 // Both scale axes read the same animated value, and alpha reads the fade value.
                 UiModifier modifier3 = ColorFilters.semantics(androidx.compose.ui.graphics.a_2.n(modifier, ((Number) scaleState.getValue()).floatValue(),
@@ -233,11 +229,11 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 LayoutPolicy boxPolicy = BoxPolicies.rememberBoxMeasurePolicy(alignment, false, composer2);
                 composer2_6.startReplaceableGroup(-1323940314);
                 ScreenDensity density = (ScreenDensity) composer2_6.consume(androidx.compose.ui.platform.g1_2.e);
-                LayoutDir layoutDirection = (LayoutDir) composer2_6.consume(androidx.compose.ui.platform.g1_2.k);
+                LayoutDirection layoutDirection = (LayoutDirection) composer2_6.consume(androidx.compose.ui.platform.g1_2.k);
                 j2_2 viewConfiguration = (j2_2) composer2_6.consume(androidx.compose.ui.platform.g1_2.p);
                 UiNode.COMPANION.getClass();
                 ComposeNodeFactory nodeFactory = LayoutNodeFactory.Constructor;
-                ContentLambda materialized = androidx.compose.ui.layout.a_2.k(modifier3);
+                ComposableLambda materialized = androidx.compose.ui.layout.a_2.k(modifier3);
                 // Nodes can only be emitted into an ApplierImpl. Any other applier stops
                 // composition here.
                 if (!(composer2_6.applier instanceof ApplierImpl)) {
@@ -275,12 +271,14 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
             case 2: {
                 ApplierImpl applierImpl = (ApplierImpl) obj;
                 SlotEditor slotEditor = (SlotEditor) obj2;
-                InlineHelpers.checkParameters(applierImpl, "<anonymous parameter 0>", slotEditor, "slots", (PendingChanges) obj3, "<anonymous parameter 2>");
+                l.a_2.v(applierImpl, "<anonymous parameter 0>");
+                l.a_2.v(slotEditor, "slots");
+                l.a_2.v((PendingChanges) obj3, "<anonymous parameter 2>");
                 MovableState movableState = (MovableState) this.value0;
                 // If no state was captured, it is resolved through the parent context. A null
                 // result fails with the message below.
                 if (movableState == null) {
-                    ParentContext parentContext = ((Composer2) this.value1).parentContext;
+                    ParentContext parentContext = (ParentContext) ((Composer2) this.value1).parentContext;
                     androidx.activity.g_2.y(this.value2);
                     movableState = parentContext.resolveMovableState();
                     if (movableState == null) {
@@ -310,7 +308,7 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 throw null;
             }
             case 3: {
-                PaddingSet paddingValues = (PaddingSet) obj;
+                PaddingValues paddingValues = (PaddingValues) obj;
                 ComposerHandle composer4 = (ComposerHandle) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Checks.checkNotNullParameter(paddingValues, "padding");
@@ -332,11 +330,11 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 LayoutPolicy boxPolicy = BoxPolicies.rememberBoxMeasurePolicy(alignment, false, composer4);
                 composer2_7.startReplaceableGroup(-1323940314);
                 ScreenDensity density2 = (ScreenDensity) composer2_7.consume(androidx.compose.ui.platform.g1_2.e);
-                LayoutDir layoutDirection2 = (LayoutDir) composer2_7.consume(androidx.compose.ui.platform.g1_2.k);
+                LayoutDirection layoutDirection2 = (LayoutDirection) composer2_7.consume(androidx.compose.ui.platform.g1_2.k);
                 j2_2 viewConfiguration2 = (j2_2) composer2_7.consume(androidx.compose.ui.platform.g1_2.p);
                 UiNode.COMPANION.getClass();
                 ComposeNodeFactory nodeFactory3 = LayoutNodeFactory.Constructor;
-                ContentLambda materialized = androidx.compose.ui.layout.a_2.k(paddingValuesModifier);
+                ComposableLambda materialized = androidx.compose.ui.layout.a_2.k(paddingValuesModifier);
                 if (!(composer2_7.applier instanceof ApplierImpl)) {
                     ComposeRuntime.composeError();
                     throw null;
@@ -387,12 +385,12 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                         break;
                     }
                     entry = listIterator.previous();
-                } while (!Checks.areEqual(str3, ((BackStackItem) entry).id));
+                } while (!Checks.areEqual(str3, ((NavBackStackEntry) entry).getId()));
                 // Null when no entry has this id. In that case only the sync effect runs and no
                 // entry content is composed.
-                BackStackItem backStackItem = (BackStackItem) entry;
+                NavBackStackEntry backStackItem = (NavBackStackEntry) entry;
                 Flag pageIndex = (Flag) this.value0;
-                PageNavigator pageNavigator = (PageNavigator) this.value2;
+                ComposeNavigator pageNavigator = (ComposeNavigator) this.value2;
                 Composer2 composer2_8 = (Composer2) composer5;
                 composer2_8.startReplaceableGroup(-3686095);
                 // The non-short-circuit | calls changed() for all three keys on every pass. Each
@@ -410,7 +408,7 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 // The key is the unit constant, so it never differs between compositions.
                 UiUtilsKt.DisposableEffect(unit, (Evaluator) callback, composer5);
                 if (backStackItem != null) {
-                    CoroutineScopes.ComposeEntry(backStackItem, (StateHolder) this.value3, StyleOptions.rememberComposableLambda(composer5, -631736544, new ComposeLambda(8, backStackItem)), composer5, 456);
+                    CoroutineScopes.showEntry(backStackItem, (SourceState) this.value3, StyleOptions.rememberComposableLambda(composer5, -631736544, new ComposeLambda(8, backStackItem)), composer5, 456);
                 }
                 return unit;
             }
@@ -429,7 +427,7 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 }
                 ModelContext modelContext = (ModelContext) this.value0;
                 String str4 = (String) this.value1;
-                ProductInfo productDetails = (ProductInfo) this.value2;
+                ProductDetails productDetails = (ProductDetails) this.value2;
                 IapViewModel iapViewModel = (IapViewModel) this.value3;
                 Composer2 composer2_9 = (Composer2) composer6;
                 composer2_9.startReplaceableGroup(-483455358);
@@ -437,11 +435,11 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 LayoutPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(composer2_9);
                 composer2_9.startReplaceableGroup(-1323940314);
                 ScreenDensity density3 = (ScreenDensity) composer2_9.consume(androidx.compose.ui.platform.g1_2.e);
-                LayoutDir layoutDirection3 = (LayoutDir) composer2_9.consume(androidx.compose.ui.platform.g1_2.k);
+                LayoutDirection layoutDirection3 = (LayoutDirection) composer2_9.consume(androidx.compose.ui.platform.g1_2.k);
                 j2_2 viewConfiguration3 = (j2_2) composer2_9.consume(androidx.compose.ui.platform.g1_2.p);
                 UiNode.COMPANION.getClass();
                 ComposeNodeFactory nodeFactory4 = LayoutNodeFactory.Constructor;
-                ContentLambda materialized = androidx.compose.ui.layout.a_2.k(modifier);
+                ComposableLambda materialized = androidx.compose.ui.layout.a_2.k(modifier);
                 if (!(composer2_9.applier instanceof ApplierImpl)) {
                     ComposeRuntime.composeError();
                     throw null;
@@ -462,7 +460,7 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 composer2_9.startReplaceableGroup(2058660585);
                 ChartUtils.SimpleText(0, composer2_9, modelContext.getString("pro_option_title"));
                 float spacing = 16;
-                UiUtilsKt.CenteredColumn(PaddingModifiers.padding(modifier, spacing), composer2_9, 6);
+                UiUtilsKt.CenteredColumn(UiUtilsKt.padding(modifier, spacing), composer2_9, 6);
                 UiModifier paddedModifier = UiUtilsKt.paddingAll(modifier, spacing);
                 // The price string str4 is spliced into the first paragraph before the indentation
                 // is trimmed.
@@ -475,12 +473,12 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 // instead. The state is collected with an empty mapping as its initial value.
                 if (productDetails == null) {
                     ComposeUtils.Text("productDetails is null! existing keys: "
-                            + ((Map) ComposeRuntime.collectAsState(iapViewModel.state.flow, EmptyMapping.INSTANCE, null, composer2_9, 2).getValue()).keySet(), null, 0L, 0L,
+                            + ((Map) ComposeRuntime.collectAsState(iapViewModel.getState().getFlow(), EmptyMapping.INSTANCE, null, composer2_9, 2).getValue()).keySet(), null, 0L, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2_9, 0, 0, 131070);
                 }
                 // Closes the column's groups and node in the given order, which must mirror the
                 // start calls above.
-                InlineHelpers.endGroups(composer2_9, false, true, false, false);
+                l.a_2.z(composer2_9, false, true, false, false);
                 return unit;
             }
             default: {
@@ -497,7 +495,7 @@ public final class ComposableContent extends ArityLambda implements ResolutionCo
                 }
                 // The current uiState value is cast to Evaluator and passed along with the three
                 // captured models.
-                ComposeHelpersKt.showPlusPlanCard((ModelContext) this.value0, (IapViewModel) this.value1, (EffectModel) this.value2, (Evaluator) ((EditorViewModel) this.value3).uiState.getValue(), composer7, 584);
+                ComposeHelpersKt.showPlusPlanCard((ModelContext) this.value0, (IapViewModel) this.value1, (EditSession) this.value2, (kotlin.jvm.functions.Function1) ((EditorViewModel) this.value3).evaluatorState.getValue(), composer7, 584);
                 return unit;
             }
         }

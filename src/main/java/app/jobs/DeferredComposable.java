@@ -1,5 +1,10 @@
 package app.jobs;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.text.input.VisualTransformation;
+import app.textinput.TextFieldValue;
 import composeutil.ComposeRuntime;
 import kotlin.Unit;
 import errors.RuntimeHelpers;
@@ -8,10 +13,6 @@ import functions.Evaluator;
 import functions.ResolutionContentFn;
 import functions.SuspendFunction2;
 import graphics.PaintBrush;
-import input.KeyboardSettings;
-import input.TextValue;
-import input.VisualTransform;
-import interaction.InteractionTracker;
 import runtime.ComposerHandle;
 import shared.ArityLambda;
 import text.TextStyling;
@@ -19,7 +20,7 @@ import ui.UiModifier;
 
 /**
  * Restart lambda that re-invokes one of two text fields with the arguments captured at the first
- * call. Variant 0 drives the String field and variant 1 the TextValue field.
+ * call. Variant 0 drives the String field and variant 1 the TextFieldValue field.
  */
 public final class DeferredComposable extends ArityLambda implements SuspendFunction2 {
     public final int variant;
@@ -30,17 +31,16 @@ public final class DeferredComposable extends ArityLambda implements SuspendFunc
     public final boolean readOnly;
     public final TextStyling style;
     /**
-     * Holds TextColors for variant 0 and KeyboardSettings for variant 1. compose casts it by
-     * variant, so the constructor used decides which type it must be.
+     * Holds the KeyboardOptions in both variants; compose casts it by variant.
      */
     public final Object colors;
-    public final Engine options;
+    public final KeyboardActions options;
     public final boolean singleLine;
     public final int minLines;
     public final int maxLines;
-    public final VisualTransform visualTransformation;
+    public final VisualTransformation visualTransformation;
     public final Evaluator onValueChange;
-    public final InteractionTracker interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final PaintBrush shape;
     public final ResolutionContentFn contentLambda;
     public final int changedFlags;
@@ -50,7 +50,7 @@ public final class DeferredComposable extends ArityLambda implements SuspendFunc
     /**
      * Variant 0 constructor, so text must be a String.
      */
-    public DeferredComposable(String str, Evaluator evaluator, UiModifier modifier, boolean enabled, boolean readOnly, TextStyling textStyle, TextColors textColors, Engine engine, boolean singleLine, int minLines, int maxLines, VisualTransform visualTransformation, Evaluator evaluator2, InteractionTracker interactionSource, PaintBrush brush, ResolutionContentFn resolutionContentFn, int changedFlags, int changedFlags2, int changedFlags3) {
+    public DeferredComposable(String str, Evaluator evaluator, UiModifier modifier, boolean enabled, boolean readOnly, TextStyling textStyle, KeyboardOptions textColors, KeyboardActions engine, boolean singleLine, int minLines, int maxLines, VisualTransformation visualTransformation, Evaluator evaluator2, MutableInteractionSource interactionSource, PaintBrush brush, ResolutionContentFn resolutionContentFn, int changedFlags, int changedFlags2, int changedFlags3) {
         super(2);
         this.variant = 0;
         this.text = str;
@@ -78,7 +78,7 @@ public final class DeferredComposable extends ArityLambda implements SuspendFunc
      * Variant 1 constructor. Its parameter order differs from the first one, so the boolean and
      * int positions are easy to mix up.
      */
-    public DeferredComposable(TextValue textValue, Evaluator evaluator, UiModifier modifier, TextStyling textStyle, VisualTransform visualTransformation, Evaluator evaluator2, InteractionTracker interactionSource, PaintBrush brush, boolean enabled, int minLines, int maxLines, KeyboardSettings keyboardSettings, Engine engine, boolean readOnly, boolean singleLine, ResolutionContentFn resolutionContentFn, int changedFlags, int changedFlags2, int changedFlags3) {
+    public DeferredComposable(TextFieldValue textValue, Evaluator evaluator, UiModifier modifier, TextStyling textStyle, VisualTransformation visualTransformation, Evaluator evaluator2, MutableInteractionSource interactionSource, PaintBrush brush, boolean enabled, int minLines, int maxLines, KeyboardOptions keyboardSettings, KeyboardActions engine, boolean readOnly, boolean singleLine, ResolutionContentFn resolutionContentFn, int changedFlags, int changedFlags2, int changedFlags3) {
         super(2);
         this.variant = 1;
         this.text = textValue;
@@ -123,10 +123,10 @@ public final class DeferredComposable extends ArityLambda implements SuspendFunc
     public final void compose(ComposerHandle composer, int i) {
         switch (this.variant) {
             case 0:
-                LightTools.BasicTextField((String) this.text, this.onTextChange, this.modifier, this.enabled, this.readOnly, this.style, (TextColors) this.colors, this.options, this.singleLine, this.minLines, this.maxLines, this.visualTransformation, this.onValueChange, this.interactionSource, this.shape, this.contentLambda, composer, ComposeRuntime.updateChangedFlags(this.changedFlags | 1), ComposeRuntime.updateChangedFlags(this.changedFlags2), this.changedFlags3);
+                LightTools.BasicTextField((String) this.text, this.onTextChange, this.modifier, this.enabled, this.readOnly, this.style, (KeyboardOptions) this.colors, this.options, this.singleLine, this.minLines, this.maxLines, this.visualTransformation, this.onValueChange, this.interactionSource, this.shape, this.contentLambda, composer, ComposeRuntime.updateChangedFlags(this.changedFlags | 1), ComposeRuntime.updateChangedFlags(this.changedFlags2), this.changedFlags3);
                 return;
             default:
-                RuntimeHelpers.BasicTextFieldValue((TextValue) this.text, this.onTextChange, this.modifier, this.style, this.visualTransformation, this.onValueChange, this.interactionSource, this.shape, this.enabled, this.minLines, this.maxLines, (KeyboardSettings) this.colors, this.options, this.readOnly, this.singleLine, this.contentLambda, composer, ComposeRuntime.updateChangedFlags(this.changedFlags | 1), ComposeRuntime.updateChangedFlags(this.changedFlags2), this.changedFlags3);
+                RuntimeHelpers.BasicTextFieldValue((TextFieldValue) this.text, this.onTextChange, this.modifier, this.style, this.visualTransformation, this.onValueChange, this.interactionSource, this.shape, this.enabled, this.minLines, this.maxLines, (KeyboardOptions) this.colors, this.options, this.readOnly, this.singleLine, this.contentLambda, composer, ComposeRuntime.updateChangedFlags(this.changedFlags | 1), ComposeRuntime.updateChangedFlags(this.changedFlags2), this.changedFlags3);
                 return;
         }
     }

@@ -1,16 +1,14 @@
 package app.jobs;
 
-import callbacks.TextLayoutResultProvider;
+import androidx.compose.ui.text.input.TransformedText;
 import checks.Checks;
 import collections.EmptyMapping;
 import functions.ActionCallback;
-import input.TransformedString;
 import layout.MeasurableChild;
 import layout.MeasureModifier;
 import layout.MeasureOutcome;
 import layout.MeasuringScope;
 import layout.PlacedChild;
-import layoutkit.HashHelpers;
 import units.ConstraintValues;
 
 /**
@@ -20,10 +18,10 @@ import units.ConstraintValues;
 public final class HorizontalScrollLayoutModifier implements MeasureModifier {
     public final CacheLoader scrollerPosition;
     public final int cursorOffset;
-    public final TransformedString transformedText;
+    public final TransformedText transformedText;
     public final ActionCallback textLayoutResultProvider;
 
-    public HorizontalScrollLayoutModifier(CacheLoader scrollerPosition, int cursorOffset, TransformedString transformedText, TextLayoutResultProvider textLayoutResultProvider) {
+    public HorizontalScrollLayoutModifier(CacheLoader scrollerPosition, int cursorOffset, TransformedText transformedText, ActionCallback textLayoutResultProvider) {
         this.scrollerPosition = scrollerPosition;
         this.cursorOffset = cursorOffset;
         this.transformedText = transformedText;
@@ -62,7 +60,7 @@ public final class HorizontalScrollLayoutModifier implements MeasureModifier {
     @Override
     public final int hashCode() {
         // Uses the same four fields as equals, so equal modifiers always hash equally.
-        return this.textLayoutResultProvider.hashCode() + ((this.transformedText.hashCode() + HashHelpers.combine(this.cursorOffset, this.scrollerPosition.hashCode() * 31, 31)) * 31);
+        return this.textLayoutResultProvider.hashCode() + ((this.transformedText.hashCode() + l.a_2.c(this.cursorOffset, this.scrollerPosition.hashCode() * 31, 31)) * 31);
     }
 
     @Override

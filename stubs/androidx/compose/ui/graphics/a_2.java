@@ -43,4 +43,10 @@ public final class a_2 {
             float translationY, Object shape, int mask) {
         return ModifierElement.on(modifier, "graphicsLayer", scaleX, scaleY, alpha, translationX, translationY, shape);
     }
+
+    /** graphicsLayer(scaleX, scaleY, alpha, translationX, shape, clip) with Kotlin's default mask. */
+    public static AbstractModifier n(Modifier modifier, float scaleX, float scaleY, float alpha, float translationX,
+            Object shape, boolean clip, int mask) {
+        return n(modifier, scaleX, scaleY, alpha, translationX, 0f, shape, mask);
+    }
 }

@@ -41,6 +41,10 @@ fun paddingEdges(modifier: ui.Modifier, start: Float, top: Float, end: Float, bo
         if (mask and 1 != 0) 0f else start, if (mask and 2 != 0) 0f else top,
         if (mask and 4 != 0) 0f else end, if (mask and 8 != 0) 0f else bottom)
 
+/** Modifier.padding(paddingValues): each edge of the values. */
+fun paddingValuesModifier(modifier: ui.Modifier, values: foundation.PaddingValues): ui.AbstractModifier =
+    paddingEdges(modifier, values.start, values.top, values.end, values.bottom, 0)
+
 /** Modifier.padding(horizontal, vertical) with Kotlin's default mask. */
 fun paddingDefault(modifier: ui.Modifier, horizontal: Float, vertical: Float, mask: Int): ui.AbstractModifier =
     paddingEdges(modifier, if (mask and 1 != 0) 0f else horizontal, if (mask and 2 != 0) 0f else vertical,
