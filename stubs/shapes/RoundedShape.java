@@ -4,7 +4,7 @@ package shapes;
  * Stand-in (stubs/) for Compose's RoundedCornerShape (and CircleShape, at 50 percent): the corner
  * sizes top-start, top-end, bottom-end, bottom-start in dp, or a percent of the smaller side.
  */
-public final class RoundedShape implements n.p0_2 {
+public final class RoundedShape implements v.f_2 {
     public static final RoundedShape CIRCLE = new RoundedShape(true, 50, 50, 50, 50);
 
     public final boolean percent;

@@ -6,7 +6,7 @@ package w;
  * parameters (1 damping ratio, always the default 1 here; 2 stiffness, default 1500; 4 threshold),
  * A0 updateTransition(targetState, label), S the transition's animated value, f DpSize, C0
  * aspectRatio, q0 rememberVectorPainter, and the material composables c Button, d Card, g
- * DropdownMenu, h DropdownMenuItem (Kotlin's default masks last). app.jobs.v0_2 names it too.
+ * DropdownMenu, h DropdownMenuItem, q ListItem (Kotlin's default masks last). app.jobs.v0_2 names it too.
  */
 public class v0_2 {
     protected v0_2() {
@@ -74,6 +74,21 @@ public class v0_2 {
             layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.columnMeasurePolicy(composer), m, scoped(content));
         }
         c.r(false);
+    }
+
+    /** ListItem: a column of the given parts (each called with the composer and 0): icon, overline, text, secondary text, trailing. */
+    public static void q(ui.Modifier modifier, Object icon, Object secondaryText, boolean singleLineSecondaryText,
+            Object overlineText, Object trailing, Object text, e0.i_2 composer, int changed, int defaults) {
+        ui.Modifier m = modifier == null ? ui.ModifierCompanion.INSTANCE : modifier;
+        layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.columnMeasurePolicy(composer), m,
+                (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, flags) -> {
+                    for (Object part : new Object[] {icon, overlineText, text, secondaryText, trailing}) {
+                        if (part != null) {
+                            ((kotlin.jvm.functions.Function2<Object, Object, Object>) part).invoke(c, 0);
+                        }
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
     }
 
     /** SnackbarHost: the host state's current snackbar through snackbar(data, composer, changed); nothing when none shows. */

@@ -7,7 +7,7 @@ import reflect.Property;
  * name; the stand-in keys ignore the property handed to setValue, so its entries stay empty.
  */
 public final class SemanticsProperties {
-    public static final Property[] keys = new Property[3];
+    public static final Property[] keys = new Property[8];
 
     private SemanticsProperties() {
     }

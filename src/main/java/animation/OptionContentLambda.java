@@ -158,7 +158,7 @@ public final class OptionContentLambda extends na.j_2 implements ma.n_2 {
                     q5_2 setLayoutDirection = j1.g_2.f;
                     g5.g_2.Z0(composer2, layoutDirection, setLayoutDirection);
                     q5_2 setViewConfiguration = j1.g_2.g;
-                    a_2.x(0, boxContent, a_2.h(composer2, viewConfiguration, setViewConfiguration, composer2), composer2, 2058660585);
+                    AnimationHelpers.applyEffectNoComposer(0, boxContent, AnimationHelpers.createLayoutGuardNoLeak(composer2, viewConfiguration, setViewConfiguration, composer2), composer2, 2058660585);
 
                     // clickable row that toggles the menu
                     p0.l_2 paddedModifier = h6.a_2.P0(modifier, 16);
@@ -194,12 +194,12 @@ public final class OptionContentLambda extends na.j_2 implements ma.n_2 {
                         composer2.m0();
                     }
                     composer2.x = false;
-                    a_2.x(0, rowContent, a_2.i(composer2, rowMeasurePolicy, setMeasurePolicy, composer2, rowDensity, setDensity, composer2, rowLayoutDirection, setLayoutDirection, composer2, rowViewConfiguration, setViewConfiguration, composer2), composer2, 2058660585);
+                    AnimationHelpers.applyEffectNoComposer(0, rowContent, AnimationHelpers.createMultiLayoutGuard(composer2, rowMeasurePolicy, setMeasurePolicy, composer2, rowDensity, setDensity, composer2, rowLayoutDirection, setLayoutDirection, composer2, rowViewConfiguration, setViewConfiguration, composer2), composer2, 2058660585);
                     q.x0_2 rowScope = q.x0_2.a;
                     // With a null label no label content is passed.
-                    l0.b_2 labelContent = label == null ? null : na.i_2.F(composer2, 685320460, new q7.t_2(label, 2));
+                    l0.b_2 labelContent = label == null ? null : na.i_2.F(composer2, 685320460, new app.debug.ui.TextContentLambda(label, 2));
                     w.v0_2.q(q.w0_2.a(rowScope, modifier, 0.8F), null, labelContent, false, null, null,
-                            na.i_2.F(composer2, -336301098, new o7.l_2(changedFlags, 8, description)), composer2, 1572864, 58);
+                            na.i_2.F(composer2, -336301098, new app.delayed.TextLambda(changedFlags, 8, description)), composer2, 1572864, 58);
                     p0.l_2 valueModifier = rowScope.b(q.w0_2.a(rowScope, modifier, 0.2F));
                     long textColor = ((c0.m_2) composer2.k(c0.n_2.a_3)).m();
                     // The map turns option values into display names. A missing key or a null name
@@ -210,7 +210,7 @@ public final class OptionContentLambda extends na.j_2 implements ma.n_2 {
                     }
                     n7_2.b(selectedName, valueModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer2, 0, 0, 131064);
-                    a_2.z(composer2, false, true, false, false);
+                    AnimationHelpers.recordFlags(composer2, false, true, false, false);
 
                     // dropdown menu with the options
                     p0.l_2 menuModifier = a1_2.h(modifier);
@@ -228,7 +228,7 @@ public final class OptionContentLambda extends na.j_2 implements ma.n_2 {
                     composer2.r(false);
                     w.v0_2.g(isExpanded, (ma.a_2) dismissCallback, menuModifier, 0L, null,
                             na.i_2.F(composer2, 655954924, new compose.runtime.internal.SwitchLambda(map, onSelectCallback, expanded, 5)), composer2, 196992, 24);
-                    a_2.z(composer2, false, true, false, false);
+                    AnimationHelpers.recordFlags(composer2, false, true, false, false);
                     return;
                 }
         }

@@ -6,6 +6,7 @@ import app.compose.CellScope;
 import kotlin.Unit;
 import animation.AnimationHelpers;
 import app.effect4.ParamOfExprWithDepth;
+import app.effect4.ViewModelActionLambda;
 import app.effects2.EditorViewModel;
 import app.flow.FlowChannel;
 import app.functions.ActionCallback;
@@ -87,7 +88,7 @@ public final class OptionsScope extends AbstractLogMessage implements Resolution
                         boolean flag = this.flag;
                         // key becomes the view model, options the set and callback the parameter.
                         // They must be passed with those types for this variant.
-                        ToggleComponents.Toggle(flag, new EffectCellState((EditorViewModel) key, flag, (Set) options, (ParamOfExprWithDepth) callback), null, false, null, null, composer, 0, 60);
+                        ToggleComponents.Toggle(flag, new ViewModelActionLambda((EditorViewModel) key, flag, (Set) options, (ParamOfExprWithDepth) callback), null, false, null, null, composer, 0, 60);
                     }
                     return Unit.INSTANCE;
                 }

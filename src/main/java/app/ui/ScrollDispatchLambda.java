@@ -2,7 +2,7 @@ package app.ui;
 
 import app.effect4.ViewModelRetryAction;
 import app.colorpicker.ChartUtils;
-import app.editor.EditorViewModel;
+import app.effects2.EditorViewModel;
 import app.effects2.EffectGroup;
 
 import kotlin.Unit;
@@ -79,10 +79,10 @@ public final class ScrollDispatchLambda extends Lambda implements Function2 {
                     // The selection is read only when enabled, so a disabled card is never
                     // selected. A selection that is not an EffectGroup counts as none.
                     if (enabled) {
-                        String id = ((EffectGroup) target).id;
-                        Object value = g5.g_2.C(((EditorViewModel) argument).selection, null, composerImpl, 1).getValue();
+                        String id = ((EffectGroup) target).name;
+                        Object value = g5.g_2.C(((EditorViewModel) argument).layoutMode, null, composerImpl, 1).getValue();
                         EffectGroup current = value instanceof EffectGroup ? (EffectGroup) value : null;
-                        if (n6.b_2.u(id, current != null ? current.id : null)) {
+                        if (n6.b_2.u(id, current != null ? current.name : null)) {
                             selected = true;
                         }
                     }

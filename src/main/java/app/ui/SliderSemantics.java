@@ -21,15 +21,15 @@ public final class SliderSemantics extends AbstractLogMessage implements Evaluat
 
     @Override
     public final Object evaluate(Object o) {
-        app.semantics.SemanticsScope scope = (app.semantics.SemanticsScope) o;
+        app.semantics.SemanticsPropertyReceiver scope = (app.semantics.SemanticsPropertyReceiver) o;
         Intrinsics.checkNotNullParameter(scope, "$this$semantics");
         app.styles.SliderStyle style;
         // The stored value goes through ExpressionParser.evaluate with the style first. The
         // published value is that result, not the raw field.
         app.semantics.SliderValue sliderValue = new app.semantics.SliderValue(((Number) app.parsing.ExpressionParser.evaluate(value, style = this.style)).floatValue(), style, steps);
-        app.reflect.Property[] properties = app.semantics.SemanticsProperties.properties;
+        app.reflect.Property[] properties = app.semantics.SemanticsProperties.keys;
         // The result is written to the slot at index 1 of the semantics properties.
-        app.semantics.SemanticsKeys.setter.set(scope, app.semantics.SemanticsProperties.properties[1], sliderValue);
+        app.semantics.PropertySetter.setter.setValue(scope, app.semantics.SemanticsProperties.keys[1], sliderValue);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.functions.Evaluator;
 import app.reflect.Property;
-import app.semantics.SemanticsAction;
-import app.semantics.SemanticsActionValue;
+import app.semantics.AccessibilityAction;
 import app.semantics.SemanticsActions;
-import app.semantics.SemanticsBuilder;
-import app.semantics.SemanticsKeys;
+import app.semantics.PropertySetter;
+import app.semantics.SemanticsConfiguration;
 import app.semantics.SemanticsProperties;
-import app.semantics.SemanticsScope;
+import app.semantics.SemanticsPropertyKey;
+import app.semantics.SemanticsPropertyReceiver;
 import app.semantics.ToggleState;
 import app.ui2.AbstractLogMessage;
 
@@ -39,27 +39,27 @@ public final class ToggleSemantics extends AbstractLogMessage implements Evaluat
 
     @Override
     public final Object evaluate(Object o) {
-        SemanticsScope scope = (SemanticsScope) o;
+        SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) o;
         Intrinsics.checkNotNullParameter(scope, "$this$semantics");
         ScrollState holder;
         // Both lambdas wrap the same holder and differ only in their mode, 0 or 1.
         ToggleState toggleState = new ToggleState(new ValueStateLambda(holder = this.holder, 0), new ValueStateLambda(holder, 1), selected);
         boolean enabled = this.enabled;
-        Property[] properties = SemanticsProperties.properties;
+        Property[] properties = SemanticsProperties.keys;
         // enabled picks which single slot gets the state: toggleOn at index 7, or toggleOff at
         // index 6. The other slot is left untouched.
         if (enabled) {
-            SemanticsKeys.toggleOn.set(scope, SemanticsProperties.properties[7], toggleState);
+            PropertySetter.toggleOn.setValue(scope, SemanticsProperties.keys[7], toggleState);
         } else {
-            SemanticsKeys.toggleOff.set(scope, SemanticsProperties.properties[6], toggleState);
+            PropertySetter.toggleOff.setValue(scope, SemanticsProperties.keys[6], toggleState);
         }
         // If hasToggle is false, the state is still published but no toggle action is added.
         if (hasToggle) {
             // The lambda captures enabled as it is at this call, not any later value.
             ScrollDispatchLambda lambda = new ScrollDispatchLambda((CoroutineScope) onToggle, enabled, holder);
-            SemanticsAction action = SemanticsActions.toggle;
-            SemanticsActionValue actionValue = new SemanticsActionValue(null, lambda);
-            ((SemanticsBuilder) scope).addAction(action, actionValue);
+            SemanticsPropertyKey action = SemanticsActions.toggle;
+            AccessibilityAction actionValue = new AccessibilityAction(null, lambda);
+            ((SemanticsConfiguration) scope).set(action, actionValue);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 
 import java.lang.ref.WeakReference;
 
-import fonts.FontLoadCallback;
+import ui.textappearance.TextAppearance;
 
 public final class TextPaintHolder {
     public final TextPaint paint = new TextPaint(1);
@@ -14,7 +14,7 @@ public final class TextPaintHolder {
      */
     public final FontLoadCallback animator = new FontLoadCallback(1, this);
     public boolean visible = true;
-    public z5.d_2 style;
+    public TextAppearance style;
     public float scale;
     public WeakReference owner = new WeakReference(null);
 

@@ -1,0 +1,5 @@
+package animation;
+
+/** Stand-in (stubs/) for Compose animation's ExitTransition under its obfuscated name (the stand-in runtime runs no animation, so nothing reads its parts). */
+public abstract class f0_2 {
+}
