@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import app.dispatch.a1_2;
-import app.dispatch.f1_2;
+import o.f1_2;
 import app.dispatch.l0_2;
 import app.dispatch.u0_2;
 import app.dispatch.x0_2;
