@@ -12,5 +12,12 @@ enum class Availability {
     Pro,
     Alpha,
     Any,
-    Test
+    Test;
+
+    /** The licence row's subtitle in the settings' About section: the effects that this tier opens. */
+    fun description(): String = when (this) {
+        Free -> "Free effects"
+        Plus -> "Free and Plus effects"
+        else -> "All effects"
+    }
 }

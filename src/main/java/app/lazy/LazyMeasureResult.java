@@ -1,5 +1,6 @@
 package app.lazy;
 
+import app.animation.LazyListState;
 import app.dispatch.DispatchToken;
 import app.layout.MeasureResult;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,8 @@ package app.lazy;
 
 import app.animation.LayoutNode;
 import app.billing.BillingDialogs;
-import app.compose.OverscrollEffect;
+import app.animation.LazyListState;
+import app.compose.VerticalArrangement;
 import app.compose.PlacementScope;
 import app.dispatch.ScrollConfig;
 import app.modifiers.Density;
@@ -19,10 +20,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LazyPlaceholderLambda extends Lambda implements Function2 {
     public final Modifier state;
-    public final LazyItemState itemProvider;
+    public final LazyListState itemProvider;
     public final PlacementScope placementScope;
     public final boolean isVertical;
-    public final OverscrollEffect overscroll;
+    public final VerticalArrangement overscroll;
     public final Density anchor;
     public final ScrollConfig scrollConfig;
     public final boolean reverseLayout;
@@ -30,10 +31,10 @@ public final class LazyPlaceholderLambda extends Lambda implements Function2 {
     public final int key;
     public final int flags;
 
-    public LazyPlaceholderLambda(Modifier modifier, LazyItemState lazyItemState, PlacementScope placementScope, boolean z, OverscrollEffect overscrollEffect, Density density, ScrollConfig scrollConfig, boolean z2, Function1 function1, int i, int i2) {
+    public LazyPlaceholderLambda(Modifier modifier, LazyListState lazyListState, PlacementScope placementScope, boolean z, VerticalArrangement overscrollEffect, Density density, ScrollConfig scrollConfig, boolean z2, Function1 function1, int i, int i2) {
         super(2);
         this.state = modifier;
-        this.itemProvider = lazyItemState;
+        this.itemProvider = lazyListState;
         this.placementScope = placementScope;
         this.isVertical = z;
         this.overscroll = overscrollEffect;

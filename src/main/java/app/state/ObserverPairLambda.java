@@ -1,5 +1,8 @@
 package app.state;
 
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+
 /**
  * Kind 0 creates a MutableSnapshot from an invalid-id set. Kinds 1 to 3 pass the same argument to
  * both observers.
@@ -28,7 +31,7 @@ public final class ObserverPairLambda extends na.j_2 implements ma.k_2 {
                 synchronized (SnapshotKt.lock) {
                     id = SnapshotKt.nextId++;
                 }
-                return new MutableSnapshot(id, snapshotIdSet, this.first, this.second);
+                return new MutableSnapshot(id, snapshotIdSet, (kotlin.jvm.functions.Function1) this.first, (kotlin.jvm.functions.Function1) this.second);
             case 1:
                 invokeBoth(obj);
                 break;

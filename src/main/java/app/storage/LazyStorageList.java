@@ -1,12 +1,11 @@
 package app.storage;
 
 import app.callbacks.ActionCallback;
-import app.store.StorageManager;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LazyStorageList extends LazyStorage {
 
-    public LazyStorageList(StorageManager storageManager, ActionCallback itemContentFactory) {
+    public LazyStorageList(rc.t_2 storageManager, ActionCallback itemContentFactory) {
         super(storageManager, itemContentFactory);
         Intrinsics.checkNotNullParameter(storageManager, "storageManager");
     }

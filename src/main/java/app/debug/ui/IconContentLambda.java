@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.g1_2;
 import androidx.compose.ui.platform.j2_2;
 import animation.AnimationHelpers;
 import app.colorpicker.ChartUtils;
+import app.delayed.TextLambda;
 import app.compose.BoxDefaults;
 import app.compose.BoxMeasure;
 import app.compose.RowScopeImpl;
@@ -20,7 +21,6 @@ import kotlin.Unit;
 import functions.ActionCallback;
 import functions.Evaluator;
 import functions.SuspendFunction2;
-import labels.LabelTextLambda;
 import lambdas.ComposableLambda;
 import material.FloatTextLambda;
 import material.SliderComponents;
@@ -31,7 +31,7 @@ import nodes.LayoutComponents;
 import nodes.LayoutNodeFactory;
 import picker.ColorPickerState;
 import kotlin.ranges.ClosedFloatingPointRange;
-import shared.SharedComposables;
+import app.jobs.ButtonRow;
 import app.imagefx.ui.UiUtilsKt;
 import theme.ComposeNodeFactory;
 import uicore.Modifier;
@@ -152,7 +152,7 @@ public final class IconContentLambda extends AbstractLogMessage implements Suspe
                 int extraFlags;
                 // The label area and the slider each take a 0.5 weight. extraFlags is assigned
                 // inside this argument list and read again below, so this call must stay first.
-                SharedComposables.labeledContent(WeightModifier.weight(rowScope, modifierCompanion, 0.5f), null, StyleOptions.composableLambda(composer3, -2014519602, new FloatTextLambda(2, value)), false, null, null, StyleOptions.composableLambda(composer3, 1233920074, new LabelTextLambda(extraFlags = this.extraFlags, 6, label)), composer3, 1573248, 58);
+                ButtonRow.showRow(WeightModifier.weight(rowScope, modifierCompanion, 0.5f), null, StyleOptions.composableLambda(composer3, -2014519602, new FloatTextLambda(2, value)), false, null, null, StyleOptions.composableLambda(composer3, 1233920074, new TextLambda(extraFlags = this.extraFlags, 6, label)), composer3, 1573248, 58);
                 Modifier weightedModifier = WeightModifier.weight(rowScope, modifierCompanion, 0.5f);
                 int shiftedFlags = extraFlags << 6;
                 // The caller's change bits are moved to the slider's parameter positions. Any
