@@ -97,6 +97,11 @@ public class Modifiers {
         return ModifierElement.on(modifier, "pointerInput", handler);
     }
 
+    /** pointerInput(key, block): the block restarts when the key changes. */
+    public static AbstractModifier pointerInput(Modifier modifier, Object key, Object handler) {
+        return ModifierElement.on(modifier, "pointerInput", key, handler);
+    }
+
     public static AbstractModifier defaultModifier(Modifier modifier) {
         return (AbstractModifier) modifier;
     }

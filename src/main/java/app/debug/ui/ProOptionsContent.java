@@ -59,7 +59,6 @@ import measure.MeasurePolicy;
 import node.LayoutComponents;
 import node.LayoutNodeFactory;
 import billing.Availability;
-import plans.ProTier;
 import runtime.ComposeRuntime;
 import app.cymevia.ui.NodeSetter;
 import shapes.ShapeFactory;
@@ -202,7 +201,7 @@ public final class ProOptionsContent extends AbstractLogMessage implements Resol
                 // For example, "<buy text> - 9.99/month". This monthly section uses product id
                 // "monthlypro".
                 String monthlyLabel = modelContext.getString("buy_pro_button") + " - " + proProductDetails + "/month";
-                ProTier proTier = Availability.Pro;
+                Availability proTier = Availability.Pro;
                 Modifier monthlyModifier = UiUtilsKt.paddingEdges(companion, 0.0f, spacing, 0.0f, 0.0f, 13);
                 // This moves bits 13–15 of repeatPickCount into bits 19–21 (mask 3670016) on top
                 // of the fixed bits 12804678. Both Pro sections share these flags.
@@ -234,12 +233,12 @@ public final class ProOptionsContent extends AbstractLogMessage implements Resol
                 // When the subscription details are missing, the text lists the keys that
                 // productDetailsFlow currently holds.
                 if (productDetails == null) {
-                    TextComponent.Text("productDetailsSubscription is null! existing keys: " + ((Map) ComposeRuntime.collectAsState(billingManager.productDetailsFlow, emptyList, null, columnComposer, 2).getValue()).keySet(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, columnComposer, 0, 0, 131070);
+                    TextComponent.Text("productDetailsSubscription is null! existing keys: " + ((Map) ComposeRuntime.collectAsState(billingManager.getProductDetailsFlow(), emptyList, null, columnComposer, 2).getValue()).keySet(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, columnComposer, 0, 0, 131070);
                 }
                 columnComposer.endGroup(false);
                 // The same diagnostic is shown for the one-time details.
                 if (productDetailsOneTime == null) {
-                    TextComponent.Text("productDetailsOneTime is null! existing keys: " + ((Map) ComposeRuntime.collectAsState(billingManager.productDetailsFlow, emptyList, null, columnComposer, 2).getValue()).keySet(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, columnComposer, 0, 0, 131070);
+                    TextComponent.Text("productDetailsOneTime is null! existing keys: " + ((Map) ComposeRuntime.collectAsState(billingManager.getProductDetailsFlow(), emptyList, null, columnComposer, 2).getValue()).keySet(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, columnComposer, 0, 0, 131070);
                 }
                 AnimationHelpers.recordFlags(columnComposer, false, true, false, false);
                 return unit;
