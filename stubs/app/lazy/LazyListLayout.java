@@ -6,7 +6,7 @@ package app.lazy;
  * call at once.
  */
 public class LazyListLayout {
-    public Object resume(ResumableState frame) {
+    public Object resume(kotlin.coroutines.Continuation frame) {
         return kotlin.Unit.INSTANCE;
     }
 }
