@@ -76,7 +76,9 @@ object ExprEvaluator {
         }
         val callEnv = function.defEnv?.let { Environment2(it) } ?: Environment2()
         for (parameter in parameters) {
+            // An image procedure's "resolution" that the call leaves out is the one the task is evaluated at.
             val argument = argumentFor(node, parameters, parameter.name) ?: function.getDefaultArgumentAsExpr(parameter.name)
+                ?: (if (parameter.name == "resolution") ConstantExpr(context.task.resolution) else null)
                 ?: throw EvaluationException("Missing argument ${parameter.name} in call of ${node.function}")
             callEnv.setVariable(parameter.name, evaluate(argument, env, context))
         }

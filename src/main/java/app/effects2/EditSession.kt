@@ -408,6 +408,8 @@ class EditSession : EffectModel() {
      */
     init {
         utilityGroup = createGroup("utility", "Tools", true, DitheringPattern)
+        // The randomize action looks the random effect up by name in this group.
+        addToGroup(RandomEffect(this), utilityGroup)
         // The hidden group is not kept or listed in groups or allGroups. Its makers still create
         // and register their effects in effectsByName and groupsByEffect, so they can be reused by
         // name.

@@ -107,8 +107,10 @@ abstract class EffectModel {
         @JvmStatic
         fun saveBookmark(bookmark: Bookmark) {
             // Stored under "bookmarks", keyed by the id as text. For example, id 42 is saved under
-            // "42".
-            app.storage.DocumentStore.store.save("bookmarks", bookmark.position.toString(), { bookmark }, { }, { })
+            // "42". The text is the bookmark's own form, (bookmark "name" id expr), as BookmarkLoader2 reads it back.
+            @Suppress("UNCHECKED_CAST")
+            val write = ExpressionWriter(0, bookmark, null) as suspend CoroutineScope.(java.io.BufferedWriter) -> Unit
+            app.storage.DocumentStore.store.save("bookmarks", bookmark.position.toString(), write, { }, { })
         }
     }
 }

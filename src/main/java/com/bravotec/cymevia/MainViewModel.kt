@@ -93,7 +93,7 @@ fun MainViewModel.reset() {
 fun MainViewModel.compare() {
     val first = session.currentHistory().history.firstOrNull() as ExprNode? ?: return
     val viewed = session.leftStack
-    viewed.setNode(if (viewed.node === session.stableExpr.node) first else session.stableExpr.node)
+    viewed.setNode(if (viewed.node === first) session.stableExpr.node else first)
 }
 
 fun MainViewModel.cancel() = editor.exitEditing()

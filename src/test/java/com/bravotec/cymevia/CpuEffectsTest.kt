@@ -1,0 +1,108 @@
+package com.bravotec.cymevia
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import app.actions.MessageLambda
+import app.imagefx.ui.extractBitmap
+import expr.TimingStats
+import expr.Value
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import parser.parseProgram
+import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * The effects that compute on the CPU, each run as a program through the started editor's engine (as the
+ * export runs the program) on a loaded picture: the pixels that come back are the effect's own.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CpuEffectsTest {
+    private lateinit var activity: MainActivity
+    private lateinit var picture: String
+
+    @Before
+    fun startWithAPicture() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        // Left half red, right half grey noise.
+        val noise = java.util.Random(7)
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
+        for (y in 0 until 48) for (x in 0 until 64) {
+            val grey = noise.nextInt(256)
+            bitmap.setPixel(x, y, if (x < 32) Color.RED else Color.rgb(grey, grey, grey))
+        }
+        val file = File(activity.cacheDir, "picture.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        picture = "(load-image \"${Uri.fromFile(file)}\")"
+    }
+
+    private fun render(program: String): Bitmap {
+        val engine = activity.engineModel
+        val results = LinkedBlockingQueue<Value>()
+        val deliver = object : ma.n_2 {
+            override fun C(p1: Any?, p2: Any?): Any {
+                results.put(p1 as Value)
+                return Unit
+            }
+        }
+        engine.pipeline.submit(parseProgram(program).expr, MessageLambda.nullValue, 0L, 64 * 48, 1, 1, TimingStats(), false, null, deliver)
+        val value = results.poll(30, TimeUnit.SECONDS) ?: throw AssertionError("no result for $program")
+        return extractBitmap(value, engine.memoryMonitor) ?: throw AssertionError("no pixels for $program: $value")
+    }
+
+    private fun pixels(bitmap: Bitmap) = IntArray(bitmap.width * bitmap.height).also {
+        bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+    }
+
+    @Test
+    fun pixelSortReordersThePixelsItKeeps() {
+        val source = render(picture)
+        val sorted = render("(pixel-sort-raw :source $picture)")
+        assertEquals(pixels(source).sorted(), pixels(sorted).sorted())
+        assertNotEquals(pixels(source).toList(), pixels(sorted).toList())
+    }
+
+    @Test
+    fun cropAndResizeKeepsTheChosenPart() {
+        val cropped = render("(crop-and-resize-rel :source $picture :x1 0.0 :x2 0.5 :y1 0.0 :y2 1.0)")
+        assertEquals(32, cropped.width)
+        assertTrue(pixels(cropped).all { it == Color.RED })
+    }
+
+    @Test
+    fun paletteExtractionFindsThePicturesColours() {
+        val palette = pixels(render("(extract-palette-bmp :source $picture :count 4)"))
+        assertEquals(4, palette.size)
+        assertTrue(Color.RED in palette.toList())
+    }
+
+    @Test
+    fun ditheringPatternDrawsAPattern() {
+        val pattern = pixels(render("(dithering-pattern :source $picture)"))
+        assertTrue(pattern.toSet().size > 1)
+    }
+
+    @Test
+    fun randomTilesPlaceThePicturesPixels() {
+        val tiles = pixels(render("(random-tile-placer :source $picture)"))
+        assertTrue(tiles.any { it == Color.RED })
+        assertNotEquals(pixels(render(picture)).toList(), tiles.toList())
+    }
+
+    @Test
+    fun textIsDrawnOverThePicture() {
+        val source = pixels(render(picture))
+        val withText = pixels(render("(text :source $picture :text \"HELLO\")"))
+        assertNotEquals(source.toList(), withText.toList())
+    }
+}

@@ -1,0 +1,56 @@
+package com.bravotec.cymevia
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import parser.parseProgram
+
+/** The editing actions as the editor's buttons run them: undo, redo, reset, compare, randomize. */
+@RunWith(RobolectricTestRunner::class)
+class EditingActionsTest {
+    private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
+    private val blue = "(flat :color (rgba 0.0 0.0 1.0 1.0))"
+
+    private fun startWith(vararg programs: String): MainViewModel {
+        val vm = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get().viewModel
+        for (program in programs) vm.session.execute(parseProgram(program))
+        return vm
+    }
+
+    @Test
+    fun undoStepsBackThroughTheProgramsAndRedoForward() {
+        val vm = startWith(red, blue)
+        vm.editor.onUndo.value()
+        assertEquals(parseProgram(red).expr.toString(), vm.session.stableExpr.node.toString())
+        assertEquals(parseProgram(red).expr.toString(), vm.session.currentExpr.node.toString())
+        vm.editor.onRedo.value()
+        assertEquals(parseProgram(blue).expr.toString(), vm.session.stableExpr.node.toString())
+    }
+
+    @Test
+    fun resetGoesBackToTheProgramAsItWasLoaded() {
+        val vm = startWith(red, blue)
+        vm.editor.onReset.value()
+        assertEquals(parseProgram(MainViewModel.DEFAULT_PROGRAM).expr.toString(), vm.session.stableExpr.node.toString())
+    }
+
+    @Test
+    fun compareShowsTheLoadedProgramAndThenTheEditedOneAgain() {
+        val vm = startWith(red)
+        vm.editor.onCompare.value()
+        assertEquals(parseProgram(MainViewModel.DEFAULT_PROGRAM).expr.toString(), vm.session.leftStack.node.toString())
+        vm.editor.onCompare.value()
+        assertEquals(parseProgram(red).expr.toString(), vm.session.leftStack.node.toString())
+    }
+
+    @Test
+    fun randomizeAppliesAnEffectToTheSelection() {
+        val vm = startWith(red)
+        val before = vm.session.editedExpr.node.toString()
+        vm.editor.onRandomize.value()
+        assertNotEquals(before, vm.session.editedExpr.node.toString())
+    }
+}

@@ -1,0 +1,38 @@
+package com.bravotec.cymevia
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Loading an image: handed in by the launching intent, or picked through the load-image action. */
+@RunWith(RobolectricTestRunner::class)
+class LoadImageTest {
+    @Test
+    fun theLaunchingIntentsImageIsTheProgramsSource() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/Pictures/cat.png"))
+        val vm = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().resume().get().viewModel
+        assertTrue(vm.session.stableExpr.node.toString().contains("load-image"))
+        assertTrue(vm.session.stableExpr.node.toString().contains("file:///sdcard/Pictures/cat.png"))
+    }
+
+    @Test
+    fun thePickedImageIsLoadedOnReturnToTheEditor() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
+        val activity = controller.get()
+        activity.viewModel.editor.onLoadImage.value()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val picked = Uri.parse("content://media/external/images/media/7")
+        controller.pause()
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+        controller.resume()
+        assertTrue(activity.viewModel.session.stableExpr.node.toString().contains(picked.toString()))
+    }
+}

@@ -1,0 +1,62 @@
+package com.bravotec.cymevia
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import parser.parseProgram
+import java.io.File
+
+/** What the editor keeps on storage: the saved project, bookmarks (read back at the next start) and saved effects. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectAndBookmarksTest {
+    private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+
+    /** The saves of one kind, once the storage's writer has finished them. */
+    private fun saves(activity: MainActivity, kind: String): List<File> {
+        repeat(50) {
+            val files = File(activity.filesDir, kind).listFiles { f -> f.name.endsWith(".save") && f.length() > 0 }
+            if (!files.isNullOrEmpty()) return files.toList()
+            Thread.sleep(100)
+        }
+        return emptyList()
+    }
+
+    @Test
+    fun saveProjectWritesTheProgram() {
+        val activity = start()
+        activity.viewModel.session.execute(parseProgram(red))
+        activity.viewModel.editor.onSaveProject.value()
+        val saved = saves(activity, "projects")
+        assertEquals(1, saved.size)
+        assertEquals(parseProgram(red).expr.toString(), saved[0].readText())
+    }
+
+    @Test
+    fun aBookmarkIsSavedAndReadBackAtTheNextStart() {
+        val first = start()
+        first.viewModel.session.execute(parseProgram(red))
+        first.viewModel.editor.onBookmark.value()
+        assertEquals(1, first.viewModel.session.expressionRegistry.items.size)
+        assertEquals(1, saves(first, "bookmarks").size)
+        val next = start().viewModel.session
+        repeat(50) { if (next.expressionRegistry.items.isEmpty()) Thread.sleep(100) }
+        assertEquals(first.viewModel.session.expressionRegistry.items.map { it.toString() },
+            next.expressionRegistry.items.map { it.toString() })
+    }
+
+    @Test
+    fun saveEffectAddsTheProgramAsACustomEffectAndStoresIt() {
+        val activity = start()
+        val session = activity.viewModel.session
+        session.execute(parseProgram(red))
+        val custom = session.customGroup.size
+        activity.viewModel.editor.onSaveEffect.value()
+        assertEquals(custom + 1, session.customGroup.size)
+        assertTrue(saves(activity, "custom_effects").single().readText().contains("rgba"))
+    }
+}
