@@ -1,6 +1,5 @@
 package app.effects2;
 
-import app.effect.BlurProcedures;
 import expr.Environment2;
 import expr.EvalContext;
 import expr.ExprEvaluator;
@@ -8,10 +7,12 @@ import expr.ExprNode;
 
 /**
  * Evaluates nodes with the interpreter, in an evaluation context of its own (no result cache,
- * resolution 0, as BlurProcedures.createEnvironment makes it).
+ * resolution 0). The pickers need parameter values only, so the context asks for frames (type 3):
+ * image procedures give their output frame without computing pixels.
  */
 public final class NodeEvaluator implements ParamEvaluator {
-    public final EvalContext context = BlurProcedures.createEnvironment();
+    public final EvalContext context = new EvalContext(new app.cache.NoOpResultCache(), new expr.ResolutionChooser(0),
+            new expr.EvalTask(new expr.ConstantExpr(Integer.valueOf(0)), 0, 3), null, null, 3, null, 192);
 
     @Override
     public Object evaluate(ExprNode exprNode, Environment2 environment2) {

@@ -1,5 +1,6 @@
 package com.bravotec.cymevia
 
+import app.effects2.PanelMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -52,5 +53,22 @@ class EditingActionsTest {
         val before = vm.session.editedExpr.node.toString()
         vm.editor.onRandomize.value()
         assertNotEquals(before, vm.session.editedExpr.node.toString())
+    }
+
+    @Test
+    fun cancelLeavesEditing() {
+        val vm = startWith(red)
+        vm.editor.menuMode.value = PanelMode.Edit
+        vm.editor.onCancel.value()
+        assertEquals(PanelMode.Menu, vm.editor.menuMode.value)
+    }
+
+    @Test
+    fun togglePreviewTurnsThePreviewOnAndOff() {
+        val vm = startWith(red)
+        vm.editor.onTogglePreview.value()
+        assertEquals(true, vm.editor.autoPlay.value)
+        vm.editor.onTogglePreview.value()
+        assertEquals(false, vm.editor.autoPlay.value)
     }
 }
