@@ -3,6 +3,7 @@ package com.bravotec.cymevia
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Loading an image: handed in by the launching intent, or picked through the load-image action. */
+/** Pictures in: handed in by the launching intent, picked through the load-image action, or looked at in the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class LoadImageTest {
     @Test
@@ -34,5 +35,14 @@ class LoadImageTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
         controller.resume()
         assertTrue(activity.viewModel.session.stableExpr.node.toString().contains(picked.toString()))
+    }
+
+    @Test
+    fun openGalleryShowsTheDevicesPictures() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        activity.viewModel.editor.onOpenGallery.value()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, started.data)
     }
 }

@@ -1,0 +1,24 @@
+package com.bravotec.cymevia
+
+import android.os.Looper
+import bus.Alert
+import bus.ErrorEvent
+import core.AppRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The message bus: what the engine and the model post reaches the resumed editor as an alert. */
+@RunWith(RobolectricTestRunner::class)
+class NoticesTest {
+    @Test
+    fun anErrorPostedOnTheBusIsShownAsAnAlert() {
+        val vm = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get().viewModel
+        AppRegistry.messageBus.post(ErrorEvent("disk full"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Error: disk full"), vm.editor.redoStack.map { (it as Alert).message })
+    }
+}

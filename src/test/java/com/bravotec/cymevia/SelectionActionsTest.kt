@@ -1,0 +1,63 @@
+package com.bravotec.cymevia
+
+import app.effects2.PanelMode
+import expr.FunCall
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import parser.parseProgram
+
+/** The actions on the selected expression: clipboard, delete, select all, and those that open a screen. */
+@RunWith(RobolectricTestRunner::class)
+class SelectionActionsTest {
+    private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
+    private val sorted = "(pixel-sort :source $red)"
+
+    private fun startWith(program: String): MainViewModel {
+        val vm = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get().viewModel
+        vm.session.execute(parseProgram(program))
+        return vm
+    }
+
+    private fun text(program: String) = parseProgram(program).expr.toString()
+
+    @Test
+    fun copyThenPastePutsTheCopiedExpressionInPlaceOfTheSelection() {
+        val vm = startWith(red)
+        vm.editor.onCopy.value()
+        vm.session.execute(parseProgram(sorted))
+        vm.editor.onPaste.value()
+        assertEquals(text(red), vm.session.stableExpr.node.toString())
+    }
+
+    @Test
+    fun deleteLeavesTheSelectedEffectsSourceInItsPlace() {
+        val vm = startWith(sorted)
+        vm.editor.onDelete.value()
+        assertEquals(text(red), vm.session.stableExpr.node.toString())
+    }
+
+    @Test
+    fun selectAllSelectsTheWholeProgram() {
+        val vm = startWith(sorted)
+        vm.session.editedExpr.setNode((vm.session.stableExpr.node as FunCall).getNamedArgument("source"))
+        vm.editor.onSelectAll.value()
+        assertSame(vm.session.stableExpr.node, vm.session.editedExpr.node)
+    }
+
+    @Test
+    fun renameGroupAndTheOtherDialogsOpenTheirScreensAndBackClosesThem() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        val vm = activity.viewModel
+        vm.editor.onRename.value()
+        vm.editor.onGroup.value()
+        vm.editor.onPickColor.value()
+        assertEquals(listOf("rename", "group", "pick-color"), vm.editor.navigationState.value.backStack)
+        vm.editor.menuMode.value = PanelMode.Edit
+        activity.onBackPressed()
+        assertEquals(listOf("rename", "group"), vm.editor.navigationState.value.backStack)
+    }
+}
