@@ -50,7 +50,7 @@ class ProjectAndBookmarksTest {
     }
 
     @Test
-    fun saveEffectAddsTheProgramAsACustomEffectAndStoresIt() {
+    fun aSavedEffectIsAddedToTheCustomEffectsAndReadBackAtTheNextStart() {
         val activity = start()
         val session = activity.viewModel.session
         session.execute(parseProgram(red))
@@ -58,5 +58,8 @@ class ProjectAndBookmarksTest {
         activity.viewModel.editor.onSaveEffect.value()
         assertEquals(custom + 1, session.customGroup.size)
         assertTrue(saves(activity, "custom_effects").single().readText().contains("rgba"))
+        val next = start().viewModel.session
+        repeat(50) { if (next.customGroup.isEmpty()) Thread.sleep(100) }
+        assertEquals(session.customGroup.map { it.effectName }, next.customGroup.map { it.effectName })
     }
 }
