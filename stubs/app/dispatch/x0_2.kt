@@ -1,7 +1,7 @@
 // Stand-in (stubs/) for the pointer-input block of Compose foundation's draggable under its shrunk name: while enabled,
 // each gesture whose first down passes canDrag starts at once (startImmediately) or after the touch slop along the
-// orientation, then sends Started, a Delta per move (negated when reverseDirection) and Stopped with the tracked
-// velocity, or Cancelled, into the drag loop's channel (u0_2).
+// orientation, then sends Started, a Delta for the distance past the slop and one per move (all negated when
+// reverseDirection), and Stopped with the tracked velocity, or Cancelled, into the drag loop's channel (u0_2).
 package app.dispatch
 
 import androidx.compose.foundation.gestures.awaitEachGesture
@@ -35,13 +35,17 @@ class x0_2(
         pointerScope.awaitEachGesture {
             val down = awaitFirstDown(requireUnconsumed = false)
             if ((canDrag.value as (Any?) -> Any?)(down) != true) return@awaitEachGesture
+            var overSlop = 0f
             val start = if ((startImmediately.value as () -> Any?)() == true) down
-                else if (vertical) awaitVerticalTouchSlopOrCancellation(down.id) { change, _ -> change.consume() }
-                else awaitHorizontalTouchSlopOrCancellation(down.id) { change, _ -> change.consume() }
+                else if (vertical) awaitVerticalTouchSlopOrCancellation(down.id) { change, over -> change.consume(); overSlop = over }
+                else awaitHorizontalTouchSlopOrCancellation(down.id) { change, over -> change.consume(); overSlop = over }
             if (start == null) return@awaitEachGesture
             val tracker = VelocityTracker()
             tracker.addPointerInputChange(down)
             channel.trySend(DragEvent.Started(t0.c_2.pack(down.position.x, down.position.y)))
+            if (overSlop != 0f) {
+                channel.trySend(DragEvent.Delta(if (vertical) t0.c_2.pack(0f, sign * overSlop) else t0.c_2.pack(sign * overSlop, 0f)))
+            }
             val onMove = { change: PointerInputChange ->
                 tracker.addPointerInputChange(change)
                 val delta = change.positionChange()
