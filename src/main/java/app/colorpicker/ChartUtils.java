@@ -816,8 +816,23 @@ public final class ChartUtils {
         panel(composer, "EffectsScreen", viewModel, null);
     }
 
+    /**
+     * The settings screen ("settings" route) of the editor's model, on the settings store: the licence, the
+     * navigator, the strings and the usage statistics come from the locals that ShowMainContent provides. The
+     * developer sections show in debug mode (the Debug switch) or with the Dev licence.
+     */
     public static void screen(Object model, Object repository, e0.i_2 composer, int changed) {
-        panel(composer, "screen", model, ModifierElement.on(ModifierCompanion.INSTANCE, "repository", repository));
+        e0.x_2 c = (e0.x_2) composer;
+        android.content.Context context = (android.content.Context) c.k(androidx.compose.ui.platform.m0_2.b);
+        app.preferences2.PreferencesHolder prefs = (app.preferences2.PreferencesHolder) repository;
+        app.preferences2.SettingsLicenseState access = (app.preferences2.SettingsLicenseState) c.k(app.actions.AppScreensKt.themeLocal);
+        billing.Availability licence = (billing.Availability) access.licenseFlow.getValue();
+        boolean debug = (Boolean) g5.g_2.B(prefs.sessionPrefs.debugModeFlow, Boolean.FALSE, null, composer, 2).getValue();
+        new app.debug.ui.SettingsScreen(debug, app.preferences2.SettingsLicenseState.isDev(access), prefs,
+                app.actions.AppScreensKt.getSettingsDataStore2(context), (app.media.ModelContext) c.k(app.actions.AppScreensKt.stringsLocal),
+                licence, (app.preferences2.SessionStore) c.k(app.actions.AppScreensKt.usageLocal),
+                app.preferences2.SettingsLicenseState.isLicensed(licence), (androidx.navigation.NavController) c.k(app.actions.AppScreensKt.fontLocal),
+                (app.effects2.EffectModel) model, access, context).C(composer, 0);
     }
 
     public static void createCustomEffectScreen(Object model, e0.i_2 composer, int changed) {
