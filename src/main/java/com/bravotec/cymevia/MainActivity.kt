@@ -489,6 +489,8 @@ class MainActivity : AppCompatActivity() {
         model.editor.onShare.value = { model.export(ExportTarget.Share) }
         // The save/share step that the export dialog's action (SaveExportAction) reads from blendMode.
         model.editor.blendMode.value = app.effects2.PreviewAndSaveAction(model, engine, 1)
+        // The editor's evaluator: an image node at a resolution to its Value (DimensionResolver, pickers, video export).
+        model.editor.filterRadius.value = app.actions.ImageRequestFactory(engine, 1)
         model.editor.onOpenGallery.value = { model.openGallery() }
         model.editor.onLoadImage.value = { model.loadImage() }
         model.editor.onSaveProject.value = { model.saveProject(engine) }
@@ -591,6 +593,7 @@ class MainActivity : AppCompatActivity() {
             vm.session.expr.remove(exprListener)
         }
         vm.editor.blendMode.value = app.debug.ui.DebugTestLambda.importButton
+        vm.editor.filterRadius.value = app.debug.ui.DebugTestLambda.startLoadTestButton
         vm.editor.onRender.value = {}
         vm.editor.onPickColor.value = {}
         vm.editor.onPickPoint.value = {}
