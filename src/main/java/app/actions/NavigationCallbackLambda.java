@@ -30,13 +30,13 @@ public final class NavigationCallbackLambda extends na.j_2 implements ma.o_2 {
                 n6.b_2.B(effect, "effect");
                 n6.b_2.B(str, "variant");
                 n6.b_2.B(evaluator, "withResult");
-                ((ma.o_2) this.model.filterAmount.getValue()).B(effect, str, evaluator);
+                ((kotlin.jvm.functions.Function3) this.model.filterAmount.getValue()).invoke(effect, str, evaluator);
                 return;
             default:
                 n6.b_2.B(effect, "effect");
                 n6.b_2.B(str, "variant");
                 n6.b_2.B(evaluator, "withResult");
-                ((ma.o_2) this.model.filterAmount.getValue()).B(effect, str, evaluator);
+                ((kotlin.jvm.functions.Function3) this.model.filterAmount.getValue()).invoke(effect, str, evaluator);
                 return;
         }
     }

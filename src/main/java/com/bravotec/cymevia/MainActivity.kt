@@ -491,6 +491,8 @@ class MainActivity : AppCompatActivity() {
         model.editor.blendMode.value = app.effects2.PreviewAndSaveAction(model, engine, 1)
         // The editor's evaluator: an image node at a resolution to its Value (DimensionResolver, pickers, video export).
         model.editor.filterRadius.value = app.actions.ImageRequestFactory(engine, 1)
+        // The effect preview (effect, variant, withResult) that the editor reads from filterAmount.
+        model.editor.filterAmount.value = app.effects2.PreviewAndSaveAction(model, engine, 0)
         model.editor.onOpenGallery.value = { model.openGallery() }
         model.editor.onLoadImage.value = { model.loadImage() }
         model.editor.onSaveProject.value = { model.saveProject(engine) }
@@ -594,6 +596,7 @@ class MainActivity : AppCompatActivity() {
         }
         vm.editor.blendMode.value = app.debug.ui.DebugTestLambda.importButton
         vm.editor.filterRadius.value = app.debug.ui.DebugTestLambda.startLoadTestButton
+        vm.editor.filterAmount.value = app.debug.ui.DebugTestLambda.defaultTestButton
         vm.editor.onRender.value = {}
         vm.editor.onPickColor.value = {}
         vm.editor.onPickPoint.value = {}
