@@ -475,7 +475,7 @@ class LambdaDispatcher(
                 impl.enableReusing()
                 materializer(SkippableUpdater(impl), impl, 0)
                 impl.startReplaceableGroup(2058660585)
-                val selectionFlow: kotlinx.coroutines.flow.MutableStateFlow<*>? = viewModel.selectionFlow
+                val selectionFlow: kotlinx.coroutines.flow.MutableStateFlow<*>? = viewModel.currentEffectsFlow
                 // The conditional collect sits in its own group, so composing with and without a
                 // flow keeps the surrounding slots aligned. A null flow gives a null selection.
                 impl.startReplaceableGroup(1082302302)
@@ -656,7 +656,6 @@ private class NoticeDismiss(private val viewModel: EditorViewModel) : functions.
     }
 }
 
-// Until EditorViewModel holds these two fields (asked of its owner): no selection, and a toolbar over the
-// editor's tools. A member of the same name takes over from these.
-private val EditorViewModel.selectionFlow: kotlinx.coroutines.flow.MutableStateFlow<Effect>? get() = null
+// Until EditorViewModel holds this field (asked of its owner): a toolbar over the editor's tools. A member
+// of the same name takes over from this.
 private val EditorViewModel.toolbarState: toolbar.ToolbarState get() = toolbar.ToolbarState(tools)
