@@ -7,7 +7,7 @@ import runtime.Intrinsics;
 import support.IndexedCallback;
 import sync.SyncLock;
 
-public final class TypefaceResolver implements FontResolver {
+public final class TypefaceResolver implements textstyle.FontResolver {
 
     public final PlatformFontLoader typefaceCache;
     public final WeightAdjuster fontLoader;

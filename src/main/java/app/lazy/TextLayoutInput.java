@@ -2,7 +2,7 @@ package app.lazy;
 
 import app.animation.LayoutNode;
 import app.modifiers.Density;
-import app.modifiers.FontFamilyResolver;
+import textstyle.FontResolver;
 
 public final class TextLayoutInput {
     public final boolean ellipsis;
@@ -11,7 +11,7 @@ public final class TextLayoutInput {
     public final FrameExtractor minLines;
     public final long overflow;
     public final Density placeholders;
-    public final FontFamilyResolver resourceLoader;
+    public final FontResolver resourceLoader;
     public final boolean softWrap;
     public final int startIndex;
     public final LayoutNode text;
@@ -22,7 +22,7 @@ public final class TextLayoutInput {
      * resourceLoader, softWrap, fontFamilyResolver, maxLines, minLines and overflow. Nothing is
      * checked.
      */
-    public TextLayoutInput(int i, int i2, LayoutNode layoutNode, boolean z, Density density, FontFamilyResolver fontFamilyResolver, boolean z2, int i3, int i4, FrameExtractor frameExtractor, long j) {
+    public TextLayoutInput(int i, int i2, LayoutNode layoutNode, boolean z, Density density, FontResolver fontFamilyResolver, boolean z2, int i3, int i4, FrameExtractor frameExtractor, long j) {
         this.startIndex = i;
         this.endIndex = i2;
         this.text = layoutNode;
