@@ -71,15 +71,28 @@ object ExprEvaluator {
         val function = callee.payload as? FunctionDef
             ?: throw EvaluationException("${node.function} is not a procedure: $callee")
         val parameters = function.parameters
-        if (node.arguments.size > parameters.size) {
+        // A rest parameter (enabled, as the compiler marks the tail of (a . rest)) ends the list.
+        val rest = parameters.lastOrNull()?.takeIf { it.enabled == true }
+        if (rest == null && node.arguments.size > parameters.size) {
             throw EvaluationException("${node.function} expects ${parameters.size} arguments but got ${node.arguments.size}")
         }
         val callEnv = function.defEnv?.let { Environment2(it) } ?: Environment2()
         for (parameter in parameters) {
+            if (parameter === rest) {
+                // It takes the values of the positional arguments from its place on, as an array.
+                val values = node.arguments.drop(parameters.size - 1).map { evaluate(it as ExprNode, env, context).payload }
+                callEnv.setVariable(parameter.name, Value(values, ArrayType(AnyType.INSTANCE), 1, ""))
+                continue
+            }
             // An image procedure's "resolution" that the call leaves out is the one the task is evaluated at.
             val argument = argumentFor(node, parameters, parameter.name) ?: function.getDefaultArgumentAsExpr(parameter.name)
                 ?: (if (parameter.name == "resolution") ConstantExpr(context.task.resolution) else null)
-                ?: throw EvaluationException("Missing argument ${parameter.name} in call of ${node.function}")
+            // A left-out image is no image (a bare image value), as (dithering-pattern) leaves out its source.
+            if (argument == null && parameter.type is ImageType) {
+                callEnv.setVariable(parameter.name, Value(parameter.type))
+                continue
+            }
+            argument ?: throw EvaluationException("Missing argument ${parameter.name} in call of ${node.function}")
             callEnv.setVariable(parameter.name, evaluate(argument, env, context))
         }
         level++

@@ -1,15 +1,17 @@
 package com.bravotec.cymevia
 
+import app.effects2.Effect
 import app.effects2.PanelMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import parser.parseProgram
 
-/** The editing actions as the editor's buttons run them: undo, redo, reset, compare, randomize. */
+/** The editing actions as the editor's buttons run them: applying an effect, undo, redo, reset, compare, randomize, cancel, preview. */
 @RunWith(RobolectricTestRunner::class)
 class EditingActionsTest {
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
@@ -70,5 +72,14 @@ class EditingActionsTest {
         assertEquals(true, vm.editor.autoPlay.value)
         vm.editor.onTogglePreview.value()
         assertEquals(false, vm.editor.autoPlay.value)
+    }
+
+    @Test
+    fun applyingAnEffectFromTheLibraryPutsItOnTheProgram() {
+        val vm = startWith(red)
+        val pixelSort = vm.session.effectsByName.getValue("PixelSort")!!
+        Effect.applyDefaultVariant(pixelSort, vm.editor)
+        val program = vm.session.stableExpr.node.toString()
+        assertTrue(program, program.startsWith("(pixel-sort") && program.contains("rgba 1.0 0.0 0.0 1.0"))
     }
 }
