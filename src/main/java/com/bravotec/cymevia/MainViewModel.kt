@@ -117,7 +117,14 @@ fun MainViewModel.ungroup() = open("ungroup")
 fun MainViewModel.moveUp() = open("move-up")
 fun MainViewModel.moveDown() = open("move-down")
 fun MainViewModel.toggleVisibility() = open("visibility")
-fun MainViewModel.clearHistory() = session.currentHistory().clear2()
+
+/** Drops the history but for the program shown now, which stays as its one entry (clear2 would only drop its observers). */
+fun MainViewModel.clearHistory() {
+    val history = session.currentHistory()
+    val current = history.activeNode ?: return
+    history.history.clear()
+    history.push(current)
+}
 
 /** Closes the top screen; with none open, leaves editing. */
 fun MainViewModel.navigateBack() {

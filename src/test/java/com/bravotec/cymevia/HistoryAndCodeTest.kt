@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import parser.parseProgram
 
-/** The history panel, and the code editor: a changed program is run and evaluated for the editor's pickers. */
+/** The history panel (open, close, clear), and the code editor: a changed program is run and evaluated for the editor's pickers. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryAndCodeTest {
     private fun start(): MainViewModel = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get().viewModel
@@ -25,6 +25,18 @@ class HistoryAndCodeTest {
         vm.editor.onCloseHistory.value()
         assertSame(vm.session.history, vm.session.currentHistory())
         assertEquals(2, vm.session.currentHistory().history.size)
+    }
+
+    @Test
+    fun clearingTheHistoryKeepsOnlyTheProgramShownNow() {
+        val vm = start()
+        val blue = parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))")
+        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        vm.session.execute(blue)
+        vm.editor.onClearHistory.value()
+        assertEquals(listOf(blue.expr), vm.session.history.history)
+        vm.editor.onUndo.value()
+        assertEquals(blue.expr.toString(), vm.session.stableExpr.node.toString())
     }
 
     @Test
