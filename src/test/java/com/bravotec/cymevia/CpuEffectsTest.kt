@@ -105,4 +105,11 @@ class CpuEffectsTest {
         val withText = pixels(render("(text :source $picture :text \"HELLO\")"))
         assertNotEquals(source.toList(), withText.toList())
     }
+
+    @Test
+    fun aBuiltInPaletteIsDrawnFromItsColourList() {
+        // The form ColorPalettes builds its palettes in.
+        val palette = render("(color-list-to-palette-image (make-color-list (rgba 1.0 0.0 0.0 1.0) (rgba 0.0 0.0 1.0 1.0)))")
+        assertEquals(listOf(Color.RED, Color.BLUE), pixels(palette).toList())
+    }
 }
