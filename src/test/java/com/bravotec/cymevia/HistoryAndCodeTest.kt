@@ -50,4 +50,13 @@ class HistoryAndCodeTest {
         assertEquals(program.expr.toString(), vm.session.currentExpr.node.toString())
         assertTrue((vm.editor.pickerMap.value as Map<*, *>).isNotEmpty())
     }
+
+    @Test
+    fun aGeneratorThatNamesNoSourceIsEvaluatedToo() {
+        val vm = start()
+        vm.editor.pickerMap.value = null
+        // As the dithering effect comes from the library: (dithering-pattern) names no source.
+        vm.session.execute(parseProgram("(pixel-sort-raw :source (dithering-pattern))"))
+        assertTrue((vm.editor.pickerMap.value as Map<*, *>).isNotEmpty())
+    }
 }
