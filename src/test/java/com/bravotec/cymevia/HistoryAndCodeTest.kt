@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import parser.parseProgram
 
-/** The history panel, and the code editor: a changed program is run and evaluated for the editor's pickers. */
+/** The history panel (open, close, clear), and the code editor: a changed program is run and evaluated for the editor's pickers. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryAndCodeTest {
     private fun start(): MainViewModel = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get().viewModel
@@ -28,6 +28,18 @@ class HistoryAndCodeTest {
     }
 
     @Test
+    fun clearingTheHistoryKeepsOnlyTheProgramShownNow() {
+        val vm = start()
+        val blue = parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))")
+        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        vm.session.execute(blue)
+        vm.editor.onClearHistory.value()
+        assertEquals(listOf(blue.expr), vm.session.history.history)
+        vm.editor.onUndo.value()
+        assertEquals(blue.expr.toString(), vm.session.stableExpr.node.toString())
+    }
+
+    @Test
     fun anEditedProgramIsRunAndEvaluated() {
         val vm = start()
         vm.editor.onEditCode.value()
@@ -36,6 +48,15 @@ class HistoryAndCodeTest {
         val program = parseProgram("(pixel-sort :source (flat :color (rgba 1.0 0.0 0.0 1.0)))")
         vm.session.execute(program)
         assertEquals(program.expr.toString(), vm.session.currentExpr.node.toString())
+        assertTrue((vm.editor.pickerMap.value as Map<*, *>).isNotEmpty())
+    }
+
+    @Test
+    fun aGeneratorThatNamesNoSourceIsEvaluatedToo() {
+        val vm = start()
+        vm.editor.pickerMap.value = null
+        // As the dithering effect comes from the library: (dithering-pattern) names no source.
+        vm.session.execute(parseProgram("(pixel-sort-raw :source (dithering-pattern))"))
         assertTrue((vm.editor.pickerMap.value as Map<*, *>).isNotEmpty())
     }
 }
