@@ -57,6 +57,8 @@ import theme.ColorScheme;
 import theme.ComposeNodeFactory;
 import theme.ThemeLocals2;
 
+import tools.LightTools;
+
 import uicore.Alignment;
 import uicore.Modifier;
 import uicore.ModifierCompanion;
@@ -110,7 +112,7 @@ public final class EditorToolsContent extends AbstractLogMessage implements Susp
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         // The width is fixed to padding, and the height scrolls. The scroll state is remembered,
         // so the scroll position survives recomposition.
-        Modifier m = dd.z.i0(SizeModifiers.width(companion, padding), dd.z.c0(composer));
+        Modifier m = LightTools.verticalScroll(SizeModifiers.width(companion, padding), LightTools.rememberScrollState(composer));
         EffectGroupList effectGroupList = model;
         EditorViewModel editorViewModel = viewModel;
         boolean isReadOnly = readOnly;
