@@ -39,7 +39,7 @@ public final class HorizontalScrollLayoutModifier implements MeasureModifier {
         // The reported width is clamped to maxWidth. The placement lambda gets the full measured
         // child and the clamped width, and positions the overflow.
         int min = Math.min(measure.width, ConstraintValues.maxWidth(j));
-        return measureScope.layout(min, measure.height, EmptyMapping.INSTANCE, new PlaceScrollLambda(measureScope, this.scrollerPosition, measure, min, 0));
+        return measureScope.layout(min, measure.height, EmptyMapping.INSTANCE, new PlaceScrollLambda(measureScope, this, measure, min, 0));
     }
 
     @Override
