@@ -7,7 +7,7 @@ package expr;
 public class Driver {
     public double progress;
 
-    public void run(kotlin.jvm.functions.Function0 action) {
+    public void run(functions.Thunk action) {
         action.invoke();
     }
 

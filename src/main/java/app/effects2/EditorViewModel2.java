@@ -335,7 +335,7 @@ public final class EditorViewModel2 extends ViewModel {
      * Runs the action on the active tool's driver; nothing runs when there is no tool or no
      * driver.
      */
-    public final void runOnActiveTool(final String description, final kotlin.jvm.functions.Function0 action) {
+    public final void runOnActiveTool(final String description, final functions.Thunk action) {
         try {
             if (false) {
                 throw (expr.NoDriverException) null;

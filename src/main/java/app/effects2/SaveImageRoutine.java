@@ -64,8 +64,9 @@ public final class SaveImageRoutine extends ha.h_2 implements ma.n_2 {
         n6.b_2.L0(obj);
         Value value = (Value) this.L$0;
         EditorViewModel2 viewModel = this.$viewModel;
+        // The save runs on the renderer's thread (it holds the GL context the bitmap is read with) and is waited for.
         // The argument order follows ImageSaveLambda's constructor, not this class's field order.
-        viewModel.runOnActiveTool("save image", new ImageSaveLambda(value, this.$repository, this.$context, this.$format, this.$options, this.$file, this.$bitmapSource, viewModel, this.$metadata));
+        viewModel.renderContext.renderer.runAndFlush((kotlin.jvm.functions.Function0) new ImageSaveLambda(value, this.$repository, this.$context, this.$format, this.$options, this.$file, this.$bitmapSource, viewModel, this.$metadata));
         return kotlin.Unit.INSTANCE;
     }
 }

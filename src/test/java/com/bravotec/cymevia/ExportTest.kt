@@ -1,5 +1,13 @@
 package com.bravotec.cymevia
 
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import app.actions.ActivityContentLambda
+import app.effect4.SaveExportAction
 import app.effects2.CreateVideoRequest
 import app.effects2.ExportTarget
 import app.effects2.PanelMode
@@ -10,9 +18,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import parser.parseProgram
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
-/** Export: saving puts up the export dialog's request for the current program; a video is asked for from the bookmarks. */
+/**
+ * Export: saving puts up the export dialog's request for the current program, and the dialog's save writes the picture
+ * to the MediaStore; a video is asked for from the bookmarks.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExportTest {
     private fun start(): MainViewModel = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get().viewModel
@@ -27,6 +44,33 @@ class ExportTest {
         assertEquals(program.expr.toString(), request.expr.toString())
         assertEquals(ExportTarget.SaveLocal, request.outputDestination)
         assertTrue(request.file.path.startsWith("Pictures/CymeVia/cymevia_"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDialogsSaveWritesTheLoadedPictureToTheMediaStore() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        val vm = activity.viewModel
+        val picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val file = File(activity.cacheDir, "picture.png")
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        vm.session.execute(parseProgram("(load-image \"${Uri.fromFile(file)}\")"))
+        vm.editor.onSaveLocal.value()
+        // What ActivityDialogs hands the editor while the activity shows; writing is allowed.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        vm.editor.permissionRequester.value = ActivityContentLambda(activity, 1)
+        val closed = CountDownLatch(1)
+        val written = object : ByteArrayOutputStream() {
+            override fun close() = closed.countDown()
+        }
+        val resolver = shadowOf(activity.contentResolver)
+        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written)
+        SaveExportAction(vm.editor, activity).invoke()
+        assertTrue(closed.await(30, TimeUnit.SECONDS))
+        val entry = resolver.insertStatements.single().contentValues
+        assertEquals((vm.editor.touchPoint.value as SaveImageRequest).file.name, entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
+        assertEquals(64 to 48, saved.width to saved.height)
     }
 
     @Test
