@@ -23,10 +23,11 @@ import plot.geometry.EvalResult
 
 /**
  * Each vararg entry must be a FilterConfig or a bare name; a name becomes an AnyType config with a
- * null default, and any other type throws. "source" and "resolution" are always appended last.
+ * null default, and any other type throws. "source" always comes first, so that a call's first positional
+ * argument is its picture as in "(text source1)", and "resolution" last.
  */
 abstract class ImageProcedure(vararg input: Any?) : AbstractFunction(
-    (input.map { parameter ->
+    (listOf(EffectParameters.imageSources) + input.map { parameter ->
 
         when (parameter) {
 
@@ -40,7 +41,7 @@ abstract class ImageProcedure(vararg input: Any?) : AbstractFunction(
 
             else -> throw Exception()
         }
-    } + EffectParameters.imageSources + FilterConfig("resolution", IntType.instance)),
+    } + FilterConfig("resolution", IntType.instance)),
     null, ImageType.instance, 0
 ) {
 
