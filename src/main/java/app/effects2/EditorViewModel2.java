@@ -52,7 +52,7 @@ public final class EditorViewModel2 extends ViewModel {
     public kotlin.jvm.functions.Function1<Object, kotlin.Unit> historyListener;
 
     /** Run at a fresh start when no image was handed in: a plain grey image to edit. */
-    public static final String DEFAULT_PROGRAM = "(flat (rgba 0.5 0.5 0.5 1.0))";
+    public static final String DEFAULT_PROGRAM = "(flat :color (rgba 0.5 0.5 0.5 1.0))";
 
     /**
      * The context is used only to open the settings store and is not kept.

@@ -21,7 +21,7 @@ public final class PixelateVariableShader extends GLImageProcedure implements Ef
 
     public PixelateVariableShader() {
         // Defaults are regularity 0.5, balance -0.5 and a pixel size of 0.02.
-        super(EffectParameters.modelTransformParam, EffectParameters.regularityParam.withDefault(Double.valueOf(0.5d)), EffectParameters.balanceParam.withDefault(Double.valueOf(-0.5d)), ColumnLayout.withDefault(0.02d, EffectParameters.pixelationParam));
+        super(EffectParameters.imageSources, EffectParameters.regularityParam.withDefault(Double.valueOf(0.5d)), EffectParameters.balanceParam.withDefault(Double.valueOf(-0.5d)), ColumnLayout.withDefault(0.02d, EffectParameters.pixelationParam));
     }
 
     @Override // app.effects2.EffectMaker
