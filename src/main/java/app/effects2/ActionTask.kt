@@ -68,7 +68,7 @@ class ActionTask(
             }
             10 -> "notice state: current=$owner queue=$payload"
             11 -> "notice queue change: set current to $owner and queue is now: ${((payload as EditorViewModel).pendingPair.value as ValuePair).second}"
-            13 -> "%*% Computed currentPickerFlow for ${((owner as EditorViewModel).selectedParametersFlow.value as ca.f_2?)?.x} (size: ${(payload as ItemList).items.size})"
+            13 -> "%*% Computed currentPickerFlow for ${((owner as EditorViewModel).selectedParametersFlow.value as Pair<*, *>?)?.first} (size: ${(payload as ItemList).items.size})"
             14 -> "At $owner picked color: $payload"
             15 -> "computeSubEffectGroups effect $owner has groups: ${(payload as Map<*, *>)[owner]}"
             16 -> "computeSubEffectGroups on $owner - counted groups: $payload"

@@ -6,7 +6,6 @@ import app.crop.manipulator.ManipulatorAdapter;
 import app.crop.manipulator.ManipulatorBase;
 import app.effect4.StatusMessageLambda;
 import app.ui.MultiTask;
-import core.Flow;
 import kotlin.Unit;
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
@@ -58,7 +57,7 @@ public final class ModelRefreshCoroutine extends SuspendLambda implements QuadFu
             default:
                 ModelRefreshCoroutine modelRefreshCoroutine2 = new ModelRefreshCoroutine(1, editorViewModel, (Continuation) obj4);
                 modelRefreshCoroutine2.mapState = (Map) obj;
-                modelRefreshCoroutine2.paramValue = (Flow) obj2;
+                modelRefreshCoroutine2.paramValue = (kotlin.Pair) obj2;
                 modelRefreshCoroutine2.viewKey = (PanelMode) obj3;
                 return modelRefreshCoroutine2.invokeSuspend(unit);
         }
@@ -103,13 +102,13 @@ public final class ModelRefreshCoroutine extends SuspendLambda implements QuadFu
             default: {
                 Intrinsics.throwOnFailure(obj);
                 Map map = (Map) this.mapState;
-                Flow flow = (Flow) this.paramValue;
+                kotlin.Pair flow = (kotlin.Pair) this.paramValue;
                 PanelMode panelMode = (PanelMode) this.viewKey;
                 int containsKey;
                 if (map != null) {
                     Set keys = map.keySet();
                     if (keys != null) {
-                        boolean contains = CollectionUtils2.contains(keys, flow != null ? (FunCall) flow.first : null);
+                        boolean contains = CollectionUtils2.contains(keys, flow != null ? (FunCall) flow.getFirst() : null);
                         containsKey = 1;
                         if (!contains) {
                             containsKey = 0;
@@ -129,7 +128,7 @@ public final class ModelRefreshCoroutine extends SuspendLambda implements QuadFu
                 // Menu mode or a null map always yields the root list with no picker items.
                 if (panelMode != PanelMode.Menu && map != null) {
                     Iterable iterable;
-                    if (flow != null && (iterable = (List) flow.second) != null) {
+                    if (flow != null && (iterable = (List) flow.getSecond()) != null) {
                         ArrayList arrayList = new ArrayList(CollectionUtils.toList(iterable));
                         for (NumericValue numericValue : (Iterable<NumericValue>) iterable) {
                             arrayList.add(EditorViewModel.buildPickerData(editorViewModel, numericValue, map, null, null, null, null, null, null, 508));

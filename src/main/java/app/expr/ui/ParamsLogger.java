@@ -8,9 +8,9 @@ import app.cache2.AppLogger;
 public final class ParamsLogger extends na.j_2 implements ma.a_2 {
 
     public final int variant;
-    public final ca.f_2 $params;
+    public final kotlin.Pair $params;
 
-    public ParamsLogger(ca.f_2 params, int i) {
+    public ParamsLogger(kotlin.Pair params, int i) {
         super(0);
         this.variant = i;
         this.$params = params;

@@ -102,7 +102,7 @@ public final class PreviewBoxContent extends na.j_2 implements ma.o_2 {
                 n6.b_2.M0("selectedParametersFlow");
                 throw null;
             }
-            ca.f_2 selectedParameters = (ca.f_2) g5.g_2.B(selectedParametersFlow, null, null, composer, 2).getValue();
+            kotlin.Pair selectedParameters = (kotlin.Pair) g5.g_2.B(selectedParametersFlow, null, null, composer, 2).getValue();
             kotlinx.coroutines.flow.MutableStateFlow currentEffectsFlow = viewModel.currentEffectsFlow;
             composer2.X(1928353160);
             r2_2 currentEffectState;
