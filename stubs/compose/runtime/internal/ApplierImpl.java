@@ -6,11 +6,13 @@ import node.LayoutNode;
 
 /**
  * Stand-in (stubs/) for Compose UI's UiApplier: applies node changes to a tree of LayoutNodes that
- * starts at its root. Nodes of other kinds are kept as leaves.
+ * starts at its root. A node of another kind (a real Compose UI LayoutNode that a library composable makes) stands
+ * in the tree as a stand-in LayoutNode that holds its children.
  */
 public class ApplierImpl implements Applier {
     public final LayoutNode root;
     private final ArrayList<Object> stack = new ArrayList<>();
+    private final java.util.IdentityHashMap<Object, LayoutNode> hosts = new java.util.IdentityHashMap<>();
 
     public ApplierImpl(LayoutNode root) {
         this.root = root;
@@ -38,27 +40,25 @@ public class ApplierImpl implements Applier {
         }
     }
 
+    private LayoutNode layoutOf(Object node) {
+        return node instanceof LayoutNode ? (LayoutNode) node : hosts.computeIfAbsent(node, n -> new LayoutNode());
+    }
+
     private LayoutNode currentLayout() {
-        Object current = getCurrent();
-        if (!(current instanceof LayoutNode)) {
-            throw new IllegalStateException("children go only under a layout node, not " + current);
-        }
-        return (LayoutNode) current;
+        return layoutOf(getCurrent());
     }
 
     @Override
     public int childCount() {
-        Object current = getCurrent();
-        return current instanceof LayoutNode ? ((LayoutNode) current).children.size() : 0;
+        return currentLayout().children.size();
     }
 
     @Override
     public void insertTopDown(int index, Object node) {
         LayoutNode parent = currentLayout();
-        parent.children.add(Math.min(index, parent.children.size()), node);
-        if (node instanceof LayoutNode) {
-            ((LayoutNode) node).parent = parent;
-        }
+        LayoutNode child = layoutOf(node);
+        parent.children.add(Math.min(index, parent.children.size()), child);
+        child.parent = parent;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ApplierImpl implements Applier {
 
     @Override
     public void set(int index, Object node) {
-        currentLayout().children.set(index, node);
+        currentLayout().children.set(index, layoutOf(node));
     }
 
     @Override
