@@ -2,6 +2,11 @@ package com.bravotec.cymevia
 
 import android.content.Intent
 import android.net.Uri
+import android.view.ViewGroup
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.compositionContext
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +17,8 @@ import java.io.File
 
 /**
  * The start: MainActivity through onCreate, onStart and onResume (the editor with its tools, the default program
- * or the intent's image), then onPause and onStop, which write the cache index. `-Dimage=/path` opens that picture.
+ * or the intent's image) and made visible, so that its content composes MainScreen (the editor screen with its
+ * navigation host); then onPause and onStop, which write the cache index. `-Dimage=/path` opens that picture.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -21,9 +27,14 @@ class MainActivityTest {
         val image = System.getProperty("image")
         val intent = Intent(Intent.ACTION_VIEW)
         if (!image.isNullOrEmpty()) intent.data = Uri.fromFile(File(image))
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().resume()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller.get()
         assertNotNull(activity.viewModel.editor)
+        // MainScreen composed the editor's navigation host (its NavController keeps its state in the activity), and
+        // the composition ended without an error (which stops the window's recomposer).
+        assertTrue(activity.viewModelStore.keys().any { it.endsWith("androidx.navigation.NavControllerViewModel") })
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        assertEquals(Recomposer.State.Idle, (content.compositionContext as Recomposer).currentState.value)
         controller.pause().stop()
         assertTrue(File(activity.filesDir, "multimodalcache.save").exists())
     }
