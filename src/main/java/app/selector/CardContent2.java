@@ -24,7 +24,6 @@ import kotlin.Unit;
 import expr.ExprNode;
 import factories.ComposeNodeFactory;
 import functions.Evaluator;
-import functions.QuadFunction;
 import functions.ResolutionContentFn;
 import functions.SuspendFunction2;
 import lambdas.ComposableLambda;
@@ -46,14 +45,14 @@ public final class CardContent2 extends AbstractLogMessage implements Resolution
     public final Object key;
     public final SuspendFunction2 placeholder;
     public final ExprNode image;
-    public final QuadFunction content;
+    public final kotlin.jvm.functions.Function4 content;
     public final int flags;
-    public final ParameterKind loadState;
+    public final Parameter loadState;
     public final Evaluator onRetry;
     public final NavController navigator;
     public final Evaluator onLoadFail;
 
-    public CardContent2(ExprNode image, SuspendFunction2 suspendFunction2, float f, QuadFunction quadFunction, Object obj, int i, ParameterKind parameterKind, Evaluator evaluator, NavController navController, Evaluator evaluator2) {
+    public CardContent2(ExprNode image, SuspendFunction2 suspendFunction2, float f, kotlin.jvm.functions.Function4 quadFunction, Object obj, int i, Parameter parameterKind, Evaluator evaluator, NavController navController, Evaluator evaluator2) {
         super(3);
         this.image = image;
         this.placeholder = suspendFunction2;
@@ -126,7 +125,7 @@ public final class CardContent2 extends AbstractLogMessage implements Resolution
             Integer contentFlags = flags >> 12 & 0x380 | ((flags & 8) << 3 | 6 | flags << 3 & 0x70);
             Object key = this.key;
             this.content.invoke(columnScope, key, composer2, contentFlags);
-            ParameterKind loadState = this.loadState;
+            Parameter loadState = this.loadState;
             // Each branch opens its own keyed group, even the empty one, so the closing calls
             // below stay balanced whatever loadState is.
             if (Intrinsics.areEqual(loadState, Parameter.Complex)) {

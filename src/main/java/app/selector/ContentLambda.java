@@ -5,10 +5,7 @@ import app.ui2.AbstractLogMessage;
 import compose.runtime.internal.Composer;
 import kotlin.Unit;
 import functions.Evaluator;
-import functions.QuadFunction;
-import functions.ResolutionContentFn;
 import functions.SuspendFunction2;
-import parser.ExpressionParser;
 import runtime.ComposeRuntime;
 
 import java.util.List;
@@ -22,15 +19,15 @@ public final class ContentLambda extends AbstractLogMessage implements SuspendFu
    public final EditorViewModel compositionState;
    public final String title;
    public final List items;
-   public final Evaluator onIncrement;
+   public final kotlin.jvm.functions.Function1 onIncrement;
    public final Evaluator onDecrement;
-   public final SuspendFunction2 content;
+   public final kotlin.jvm.functions.Function2 content;
    public final Evaluator onClick;
    public final String label;
-   public final ResolutionContentFn shape;
-   public final QuadFunction padding;
+   public final kotlin.jvm.functions.Function3 shape;
+   public final kotlin.jvm.functions.Function4 padding;
 
-   public ContentLambda(EditorViewModel compositionState, String title, List items, Evaluator onIncrement, Evaluator onDecrement, SuspendFunction2 content, Evaluator onClick, String label, ResolutionContentFn shape, QuadFunction padding, int flags) {
+   public ContentLambda(EditorViewModel compositionState, String title, List items, kotlin.jvm.functions.Function1 onIncrement, Evaluator onDecrement, kotlin.jvm.functions.Function2 content, Evaluator onClick, String label, kotlin.jvm.functions.Function3 shape, kotlin.jvm.functions.Function4 padding, int flags) {
       super(2);
 	  this.compositionState = compositionState;
       this.title = title;
@@ -51,7 +48,7 @@ public final class ContentLambda extends AbstractLogMessage implements SuspendFu
       ((Number)changed).intValue();
       // The changed argument is ignored. The stored flags are used instead, with bit 0 forced on
       // before updateChangedFlags. The argument is still unboxed above, so a non-Number throws.
-      ExpressionParser.render(this.compositionState, this.title, this.items, this.onIncrement, this.onDecrement, this.content, this.onClick, this.label, this.shape, this.padding, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
+      ExprItemsVerticalView.render(this.compositionState, this.title, this.items, this.onIncrement, this.onDecrement, this.content, this.onClick, this.label, this.shape, this.padding, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -5,11 +5,10 @@ import app.ui2.AbstractLogMessage;
 import compose.runtime.internal.Composer;
 import compose.runtime.internal.Composer2;
 import compose.runtime.internal.Flag;
-import ma.Evaluator;
-import ma.QuadFunction;
+import functions.Evaluator;
+import functions.QuadFunction;
 import ma.SuspendFunction2;
 import kotlin.Unit;
-import q6.ExpressionParser;
 
 import java.util.List;
 
@@ -19,15 +18,15 @@ import java.util.List;
  */
 public final class ItemListContent extends AbstractLogMessage implements QuadFunction {
     public final List items;
-    public final Evaluator itemBuilder;
+    public final kotlin.jvm.functions.Function1 itemBuilder;
     public final Evaluator headerBuilder;
     public final ItemsViewLogger state;
     public final Evaluator footerBuilder;
-    public final QuadFunction callback;
+    public final kotlin.jvm.functions.Function4 callback;
     public final int index;
     public final Flag themeState;
 
-    public ItemListContent(List items, Evaluator itemBuilder, Evaluator headerBuilder, ItemsViewLogger state, Evaluator footerBuilder, QuadFunction callback, int index, Flag themeState) {
+    public ItemListContent(List items, kotlin.jvm.functions.Function1 itemBuilder, Evaluator headerBuilder, ItemsViewLogger state, Evaluator footerBuilder, kotlin.jvm.functions.Function4 callback, int index, Flag themeState) {
         super(4);
         this.items = items;
         this.itemBuilder = itemBuilder;
@@ -39,7 +38,7 @@ public final class ItemListContent extends AbstractLogMessage implements QuadFun
         this.themeState = themeState;
     }
 
-    @Override // ma.QuadFunction
+    @Override // functions.QuadFunction
     public final Object invoke(Object scope, Object index, Object composerObj, Object changedVal) {
         MaxSizeStates itemScope = (MaxSizeStates) scope;
         int itemIndex = ((Number) index).intValue();
@@ -66,8 +65,8 @@ public final class ItemListContent extends AbstractLogMessage implements QuadFun
         // get throws if the list has shrunk below itemIndex since addItem counted its size.
         Object item = this.items.get(itemIndex);
         int scopeFlags = changed & 14;
-        ThemeValue themeValue = (ThemeValue) this.themeState.getValue();
-        Evaluator itemBuilder = this.itemBuilder;
+        Parameter themeValue = (Parameter) this.themeState.getValue();
+        kotlin.jvm.functions.Function1 itemBuilder = this.itemBuilder;
         Evaluator headerBuilder = this.headerBuilder;
         Composer2 composerImpl = (Composer2) composer;
         // A new ItemFetchJob is remembered whenever state changes, so the job handed to renderItem
@@ -81,7 +80,7 @@ public final class ItemListContent extends AbstractLogMessage implements QuadFun
         }
         composerImpl.endReplaceableGroup(false);
         int indexFlags = this.index >> 3;
-        ExpressionParser.renderItem(item, themeValue, itemBuilder, headerBuilder, (SuspendFunction2) rememberedValue, this.footerBuilder, this.callback, composer, (scopeFlags >> 3 & 14) | 32768 | (indexFlags & 896) | (indexFlags & 7168) | (indexFlags & 458752) | ((this.index >> 9) & 3670016));
+        ExprItemsVerticalView.renderItem(item, themeValue, itemBuilder, headerBuilder, (SuspendFunction2) rememberedValue, this.footerBuilder, this.callback, composer, (scopeFlags >> 3 & 14) | 32768 | (indexFlags & 896) | (indexFlags & 7168) | (indexFlags & 458752) | ((this.index >> 9) & 3670016));
         return Unit.INSTANCE;
     }
 }

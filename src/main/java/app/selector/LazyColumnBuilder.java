@@ -5,8 +5,7 @@ import app.ui2.AbstractLogMessage;
 import app.ui2.StyleOptions;
 import app.effect4.FormatSelector;
 import app.effects2.ValueMapper;
-import ma.Evaluator;
-import ma.QuadFunction;
+import functions.Evaluator;
 import kotlin.Unit;
 import compose.runtime.internal.Flag;
 
@@ -18,15 +17,15 @@ import java.util.List;
  */
 public final class LazyColumnBuilder extends AbstractLogMessage implements Evaluator {
     public final List items;
-    public final Evaluator itemBuilder;
+    public final kotlin.jvm.functions.Function1 itemBuilder;
     public final Evaluator headerBuilder;
     public final ItemsViewLogger state;
     public final Evaluator footerBuilder;
-    public final QuadFunction callback;
+    public final kotlin.jvm.functions.Function4 callback;
     public final int index;
     public final Flag themeState;
 
-    public LazyColumnBuilder(List items, Evaluator itemBuilder, Evaluator headerBuilder, ItemsViewLogger state, Evaluator footerBuilder, QuadFunction callback, int index, Flag themeState) {
+    public LazyColumnBuilder(List items, kotlin.jvm.functions.Function1 itemBuilder, Evaluator headerBuilder, ItemsViewLogger state, Evaluator footerBuilder, kotlin.jvm.functions.Function4 callback, int index, Flag themeState) {
         super(1);
         this.items = items;
         this.itemBuilder = itemBuilder;
@@ -38,15 +37,15 @@ public final class LazyColumnBuilder extends AbstractLogMessage implements Evalu
         this.themeState = themeState;
     }
 
-    @Override // ma.Evaluator
+    @Override // functions.Evaluator
     public final Object invoke(Object receiver) {
         ContentBuilder builder = (ContentBuilder) receiver;
         n6.b_2.B(builder, "$this$LazyColumn");
-        Evaluator itemBuilder = this.itemBuilder;
+        kotlin.jvm.functions.Function1 itemBuilder = this.itemBuilder;
         Evaluator headerBuilder = this.headerBuilder;
         ItemsViewLogger state = this.state;
         Evaluator footerBuilder = this.footerBuilder;
-        QuadFunction callback = this.callback;
+        kotlin.jvm.functions.Function4 callback = this.callback;
         int index = this.index;
         Flag themeState = this.themeState;
         ValueMapper mapper = ValueMapper.Mapper15;
