@@ -5,7 +5,7 @@ import app.compose.BoxWithConstraintsScope;
 import app.compose.ColumnLayout;
 import app.compose.ComposeDefaults;
 import app.compose.ConstraintsScope;
-import app.debug.ui.NumberBadge;
+import app.debug.ui.Engine;
 import app.imagefx.ui.UiUtilsKt;
 import app.ui2.AbstractLogMessage;
 import animation.AnimationHelpers;
@@ -23,19 +23,19 @@ import compose.runtime.internal.CompositionLocal;
 import compose.runtime.internal.Flag;
 import compose.runtime.internal.ReadableState;
 import compose.runtime.internal.SkippableUpdater;
-import e1.GestureModifiers;
+import input.PointerInputModifiers;
 import g5.ComposeRuntime;
 import h1.MeasurePolicy;
 import j1.LayoutComponents;
 import j1.LayoutNodeFactory;
-import ma.ActionCallback;
+import functions.ActionCallback;
 import ma.ResolutionContentFn;
 import ma.SuspendFunction2;
 import oc.AlignmentConstants;
 import p0.Alignment;
 import p0.Modifier;
 import p0.ModifierCompanion;
-import app.jobs.ItemLayoutUtils;
+import app.jobs.LazyScrollUtils;
 import app.cymevia.ui.NodeSetter;
 
 import java.util.List;
@@ -103,7 +103,7 @@ public final class ConstrainedBoxContent extends AbstractLogMessage implements R
             composerImpl.updateRememberedValue(rememberedValue);
         }
         composerImpl.endReplaceableGroup(false);
-        Modifier boxModifier = GestureModifiers.pointerInput(fillModifier, unit, (SuspendFunction2) rememberedValue);
+        Modifier boxModifier = PointerInputModifiers.pointerInput(fillModifier, unit, (SuspendFunction2) rememberedValue);
         composerImpl.startReplaceableGroup(733328855);
         Alignment alignment = AlignmentConstants.TOP_START;
         MeasurePolicy measurePolicy = BoxMeasurePolicies.rememberBoxMeasurePolicy(alignment, false, composerImpl);
@@ -146,7 +146,7 @@ public final class ConstrainedBoxContent extends AbstractLogMessage implements R
         float minWidth = this.minWidth;
         // The visible window spans minWidth to minWidth + maxWidthDp. For example, minWidth 40 and
         // a max width of 300 give a window from 40 to 340.
-        VisibleItems visibleItems = ItemLayoutUtils.computeVisibleItems(visibleSource, minWidth, minWidth + fMaxWidthDp);
+        VisibleItems visibleItems = LazyScrollUtils.findVisibleItems(visibleSource, minWidth, minWidth + fMaxWidthDp);
         FloatFormatter effectKey = new FloatFormatter(fMaxWidthDp);
         composerImpl.startReplaceableGroup(1157296644);
         boolean effectKeyChanged = composerImpl.changed(effectKey);
@@ -194,9 +194,9 @@ public final class ConstrainedBoxContent extends AbstractLogMessage implements R
             // itemIndex tracks the absolute position in items, not the position inside the
             // sublist.
             int itemIndex = visibleItems.startIndex;
-            for (NumberBadge badge : (List<NumberBadge>) items.subList(itemIndex, endIndex)) {
-                Modifier badgeModifier = ComposeDefaults.badgeModifier(companion, badge.size);
-                MeasurePolicy badgePolicy = AnimationHelpers.rememberPainter(composerImpl, 733328855, alignment, false, composerImpl, -1323940314);
+            for (Engine badge : (List<Engine>) items.subList(itemIndex, endIndex)) {
+                Modifier badgeModifier = ComposeDefaults.badgeModifier(companion, badge.position);
+                h1.f0_2 badgePolicy = AnimationHelpers.rememberPainter(composerImpl, 733328855, alignment, false, composerImpl, -1323940314);
                 Density badgeDensity = (Density) composerImpl.consume(androidx.compose.ui.platform.g1_2.e);
                 LayoutDirection badgeLayoutDirection = (LayoutDirection) composerImpl.consume(androidx.compose.ui.platform.g1_2.k);
                 androidx.compose.ui.platform.j2_2 badgeViewConfiguration = (androidx.compose.ui.platform.j2_2) composerImpl.consume(androidx.compose.ui.platform.g1_2.p);
@@ -222,13 +222,13 @@ public final class ConstrainedBoxContent extends AbstractLogMessage implements R
                 Object badgeEffect = composerImpl.rememberedValue();
                 // The badge effect is rebuilt whenever the badge instance changes.
                 if (badgeChanged || badgeEffect == empty) {
-                    badgeEffect = new EvalValue(badge, 3);
+                    badgeEffect = new DisplayItemAction(badge, 1);
                     composerImpl.updateRememberedValue(badgeEffect);
                 }
                 composerImpl.endReplaceableGroup(false);
                 UiUtilsKt.SideEffect((ActionCallback) badgeEffect, composerImpl);
                 // Only the badge at the selected position is drawn fully visible
-                badge.drawLabel(itemIndex == (int) this.spacing ? 1.0F : 0.0F, composerImpl);
+                badge.render(itemIndex == (int) this.spacing ? 1.0F : 0.0F, composerImpl);
                 // These four calls close the remaining groups and the node opened for this badge,
                 // in reverse order of opening. Their count and flags must stay matched to those
                 // openings.
