@@ -110,7 +110,7 @@ public final class LabeledTextRow extends na.j_2 implements ma.n_2 {
                   // from enabled.
                   ChartUtils.TableCell(subtitle, 0.28F,
                      e5.a_2.y(modifier, this.textColor, shape),
-                     na.i_2.F(composerImpl, -164579561, new ValueLambda(this.enabled)),
+                     na.i_2.F(composerImpl, -164579561, new OverlayContent(this.enabled)),
                      composerImpl,
                      flags & 112 | 24966, 0);
                   ChartUtils.TableCell(unit, 0.13F, null, null, composerImpl, flags >> 3 & 112 | 390, 12);
