@@ -57,7 +57,7 @@ public final class NavigationCallbackLambda extends na.j_2 implements ma.o_2 {
                 return;
             case 2:
                 n6.b_2.B(entry, "it");
-                ChartUtils.panel(composer, "BookmarksScreen", this.model, null);
+                app.selector.ExprItemsVerticalView.BookmarksScreen(this.model, composer, 8);
                 return;
             case 3:
                 n6.b_2.B(entry, "it");

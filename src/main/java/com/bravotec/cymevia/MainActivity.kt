@@ -231,6 +231,11 @@ class MainActivity : AppCompatActivity() {
             vm.editor.onRandomize.value = { vm.randomize() }
             vm.editor.onCompare.value = { vm.compare() }
             vm.editor.onCancel.value = { vm.cancel() }
+            // The bookmark and custom-effect cards' actions: apply (9, 10) and remove (13, 14).
+            vm.editor.bookmarkSecondaryAction.value = app.actions.ModelActions(vm, 9)
+            vm.editor.glowColor.value = app.actions.ModelActions(vm, 13)
+            vm.editor.effectSecondaryAction.value = app.actions.ModelActions(vm, 10)
+            vm.editor.gapLength.value = app.actions.ModelActions(vm, 14)
             // Tools are added in the order they are listed, and the tablet-only tools are slotted
             // in between the others.
             vm.editor.tools.add(AdjustTool(vm.session))
