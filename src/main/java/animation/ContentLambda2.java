@@ -14,23 +14,22 @@ import app.effects2.EditorViewModel;
 import app.effects2.EffectGroup;
 import app.effects2.EffectList;
 import app.effects2.EffectModel;
+import app.effects2.VisibilityPanel;
+import app.actions.VariantPicker;
+import app.colorpicker.ChartUtils;
+import app.connection.ToolSets;
+import app.expr.ui.MediaGridKt;
 
-import extensions.Extensions;
-
-import functions.Action;
 import functions.ResolutionContentFn;
 import functions.SuspendFunction2;
 import functions.ValueCallback;
 
-import handlers.TabClickAction;
-
-import helpers.AnimationFunctions;
-
 import java.util.Iterator;
 import java.util.List;
 
+import handlers.TabClickAction;
+
 import app.ui2.AbstractLogMessage;
-import lambdas.LayerPanels;
 
 import kotlin.Unit;
 import lang.UnitFunction;
@@ -41,16 +40,10 @@ import layout.RowPolicies;
 import layout.SizeModifiers;
 import app.compose.WeightModifier;
 
-import lists.EffectLists;
-
 import measure.MeasurePolicy;
-
-import models.ModelState;
 
 import node.LayoutComponents;
 import node.LayoutNodeFactory;
-
-import options.OptionState;
 
 import compose.runtime.internal.ApplierImpl;
 import compose.runtime.internal.Composer;
@@ -60,21 +53,15 @@ import compose.runtime.internal.Flag;
 import compose.runtime.internal.RecomposeScope;
 import runtime.SkippableUpdater;
 
-import screens.EffectScreens;
-
 import spacing.Spacing;
 
 import theme.ThemeLocals;
-import theme.ThemeStyles;
 
 import tools.LightTools;
 
-import transition.AnimationValue;
-import transition.Converters;
-import transition.FloatAnimation;
-import transition.TransitionHost;
-import transition.TransitionState;
-import transition.ValueConverter;
+import transitions.AnimationValue;
+
+import ui.Modifiers;
 
 import ui.Alignment;
 import ui.Modifier;
@@ -86,7 +73,6 @@ import unit.LayoutDirection;
 import util.Intrinsics;
 
 import visibility.NodeUpdater;
-import visibility.VisibilityComposables;
 
 import widgets.ComposeNodeFactory;
 import widgets.UnspecifiedConstants;
@@ -122,7 +108,7 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
      * Always builds id 0, the cross-fade body: the receiver is the transition and the animation
      * value becomes the spec.
      */
-    public ContentLambda2(TransitionState transitionState, int i, AnimationValue animationValue,
+    public ContentLambda2(m.f1_2 transitionState, int i, AnimationValue animationValue,
         Object obj, ResolutionContentFn resolutionContentFn) {
         super(2);
         this.$id = 0;
@@ -229,19 +215,19 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
                             return;
                         }
                     }
-                    TransitionState transition = (TransitionState) receiver;
-                    SpecLambda specLambda = new SpecLambda(0, (AnimationValue) transitionSpec);
+                    m.f1_2 transition = (m.f1_2) receiver;
+                    ComposeLambda specLambda = new ComposeLambda(0, (AnimationValue) transitionSpec);
                     // Only bits 0xe of changed reach the animation. Example: changed 0xe gives
                     // stateFlags 14, shifted 112 and animationFlags 14, so the spec lambda
                     // receives 14 >> 3 & 0x70, which is 0.
                     int stateFlags = changed & 0xe;
                     Composer2 composerImpl = (Composer2) composer;
                     composerImpl.startReplaceableGroup(-1338768149);
-                    ValueConverter converter = Converters.FLOAT;
+                    m.j1_2 converter = m.k1_2.a;
                     int shifted = stateFlags << 3;
                     int animationFlags = shifted & 0xe000 | (stateFlags & 0xe | shifted & 0x380 | shifted & 0x1c00);
                     composerImpl.startReplaceableGroup(-142660079);
-                    Object currentState = transition.getCurrentState();
+                    Object currentState = transition.b();
                     composerImpl.startReplaceableGroup(-438678252);
                     // Full opacity only when the current state equals initialState. The same test
                     // on the target state gives the end value, so leaving that state animates 1 to
@@ -249,12 +235,12 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
                     float currentAlpha = Intrinsics.areEqual(currentState, initialState) ? 1.0F : 0.0F;
                     composerImpl.end(false);
                     Float initialValue = currentAlpha;
-                    Object targetState = transition.getTargetState();
+                    Object targetState = transition.d();
                     composerImpl.startReplaceableGroup(-438678252);
                     float targetAlpha = Intrinsics.areEqual(targetState, initialState) ? 1.0F : 0.0F;
                     composerImpl.end(false);
-                    FloatAnimation alpha = AnimationFunctions.animateValue(transition, initialValue, targetAlpha,
-                            (AnimationValue) specLambda.invoke(transition.getSegment(), composer, animationFlags >> 3 & 0x70),
+                    m.b1_2 alpha = w.v0_2.S(transition, initialValue, targetAlpha,
+                            (AnimationValue) specLambda.invoke(transition.c(), composer, animationFlags >> 3 & 0x70),
                             converter, "FloatAnimation", composer);
                     composerImpl.end(false);
                     composerImpl.end(false);
@@ -312,7 +298,7 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
                     contentFn.invoke(initialState, composer, changed >> 9 & 0x70);
                     composerImpl.end(false);
                     // Closes the groups and the node opened for the box above.
-                    ComposeGroups.endNodes(composerImpl, false, true, false, false);
+                    AnimationHelpers.recordFlags(composerImpl, false, true, false, false);
                     return;
                 }
             case 1:
@@ -326,8 +312,9 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
                 // Bits 0x380 of changed pass through in place, bits 0x70000 move down by 6 into
                 // 0x1c00, and 0x30 is always set. Example: changed 0x10080 gives 0x400 | 0x80 |
                 // 0x30, which is 0x4b0.
-                VisibilityComposables.animatedVisibility((TransitionHost) receiver, (Flag) transitionSpec,
-                        (Modifier) initialState, (ResolutionContentFn) content, composer,
+                // The scope's AnimatedVisibility on a visible state: the content shows while the state holds true.
+                VisibilityPanel.AnimatedPanel(receiver, Boolean.TRUE.equals(((Flag) transitionSpec).getValue()),
+                        (Modifier) initialState, null, null, null, (ResolutionContentFn) content, composer,
                         changed >> 6 & 0x1c00 | (changed & 0x380 | 0x30), 0);
                 return;
             case 2:
@@ -342,7 +329,7 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
                     // The box takes weight 1 in its parent. The second padding argument is
                     // ICON_PADDING only when the transitionSpec slot holds a function, and the
                     // fourth only when initialState does; each is 0 otherwise.
-                    Modifier paddedModifier = Extensions.padding(
+                    Modifier paddedModifier = h6.a_2.R0(
                             WeightModifier.applyTo((WeightModifier) receiver, companion, 1.0F),
                             (SuspendFunction2) transitionSpec != null ? UnspecifiedConstants.ICON_PADDING : 0, 0.0F,
                             (SuspendFunction2) initialState != null ? UnspecifiedConstants.ICON_PADDING : 0, 0.0F, 10);
@@ -381,7 +368,7 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
                     innerContent.invoke(composer, changed & 0xe);
                     composerImpl.end(false);
                     composerImpl.end(false);
-                    ComposeGroups.endNodes(composerImpl, false, true, false, false);
+                    AnimationHelpers.recordFlags(composerImpl, false, true, false, false);
                     return;
                 }
             case 3:
@@ -395,14 +382,14 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
             case 4:
                 // Cases 4 to 9 and the default each forward the stored values to one composable,
                 // always with the low bit of changed set before updateChangedFlags.
-                EffectScreens.effectHost((EffectList) receiver, (Effect) transitionSpec, (ResolutionContentFn) content,
+                ChartUtils.effectHost((EffectList) receiver, (Effect) transitionSpec, (ResolutionContentFn) content,
                         (ValueCallback) initialState, composer, ComposeRuntime.updateChangedFlags(changed | 1));
                 return;
             case 5:
                 {
                     EditorViewModel viewModel = (EditorViewModel) receiver;
                     Effect effect = (Effect) transitionSpec;
-                    Action preEffectUpdateActions = (Action) initialState;
+                    ma.a_2 preEffectUpdateActions = (ma.a_2) initialState;
                     ResolutionContentFn previewer = (ResolutionContentFn) content;
                     // Computed once and reused both for the tabs and for the restart lambda at the
                     // end.
@@ -418,7 +405,7 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
                     // The height scales with the theme spacing unit. Example: a unit of 4 gives a
                     // box height of 368.
                     Modifier boxModifier = SizeModifiers.height(
-                            SizeModifiers.wrapHeight(AnimationFunctions.fillMaxWidth(companion, 1.0F)),
+                            SizeModifiers.wrapHeight(Modifiers.fillMaxWidth(companion)),
                             ((Spacing) restartComposer.consume(ThemeLocals.LOCAL_SPACING)).unit(restartComposer) * 92);
                     restartComposer.startReplaceableGroup(733328855);
                     MeasurePolicy boxPolicy = BoxPolicies.rememberBoxMeasurePolicy(center, false, restartComposer);
@@ -485,7 +472,7 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
                     rowUpdate.invoke(new SkippableUpdater(restartComposer), restartComposer, zero);
                     restartComposer.startReplaceableGroup(2058660585);
                     // With no names the row is still emitted, just empty.
-                    Iterator iterator = effect.getNames().iterator();
+                    Iterator iterator = effect.getVariantNames().iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
@@ -493,7 +480,7 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
                         // index only goes negative after int overflow past Integer.MAX_VALUE
                         // names. That case throws instead of passing a negative index to the tab.
                         if (index < 0) {
-                            Extensions.throwIndexOverflow();
+                            h6.a_2.e1();
                             throw null;
                         }
                         String name = (String) next;
@@ -501,7 +488,7 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
                         // effect and view model plus that tab's name.
                         Modifier tabModifier = LightTools.clickable(companion,
                                 new TabClickAction(preEffectUpdateActions, effect, viewModel, name, 3));
-                        MeasurePolicy tabPolicy = ComposeGroups.startBoxGroups(restartComposer, 733328855, center, false,
+                        MeasurePolicy tabPolicy = AnimationHelpers.rememberPainter(restartComposer, 733328855, center, false,
                                 restartComposer, -1323940314);
                         Density tabDensity = (Density) restartComposer.consume(g1_2.e);
                         LayoutDirection tabLayoutDirection = (LayoutDirection) restartComposer.consume(g1_2.k);
@@ -530,16 +517,16 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
                         // Only bits 0x1c00 of flags survive, moved up to 0xe000, and 0xc08 is
                         // always set. Example: flags 0x1001 gives 0x8008, masked to 0x8000, then
                         // 0x8c08.
-                        EffectScreens.effectTab(effect, name, index, ThemeStyles.DEFAULT, previewer, restartComposer,
+                        ChartUtils.effectPreview(effect, name, index, VariantPicker.INSTANCE, previewer, restartComposer,
                                 flags << 3 & 0xe000 | 0xc08, 0);
                         // Closes this tab's box before the next name is composed.
-                        ComposeGroups.endNodes(restartComposer, false, true, false, false);
+                        AnimationHelpers.recordFlags(restartComposer, false, true, false, false);
                         index = nextIndex;
                     }
                     // Closes the row; the following call closes the outer box and the restart
                     // group.
-                    ComposeGroups.endNodes(restartComposer, false, true, false, false);
-                    RecomposeScope scope = ComposeGroups.endNodesAndRestartGroup(restartComposer, false, true, false, false);
+                    AnimationHelpers.recordFlags(restartComposer, false, true, false, false);
+                    RecomposeScope scope = AnimationHelpers.rememberFlags(restartComposer, false, true, false, false);
                     // A null scope means no restart lambda is registered. Otherwise recomposition
                     // re-enters id 5 with the same four values and flags.
                     if (scope != null) {
@@ -548,23 +535,23 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
                     return;
                 }
             case 6:
-                EffectScreens.effectEditor((Effect) receiver, (EffectModel) transitionSpec, (EditorViewModel) content,
+                ChartUtils.effectEditor((Effect) receiver, (EffectModel) transitionSpec, (EditorViewModel) content,
                         initialState, composer, ComposeRuntime.updateChangedFlags(changed | 1));
                 return;
             case 7:
-                Intrinsics.choiceList((String) receiver, (String) transitionSpec, (List) initialState,
-                        (ValueCallback) content, composer, ComposeRuntime.updateChangedFlags(changed | 1));
+                ToolSets.INSTANCE.picker((String) receiver, (String) transitionSpec, (List) initialState,
+                        (kotlin.jvm.functions.Function1) content, composer, ComposeRuntime.updateChangedFlags(changed | 1));
                 return;
             case 8:
-                EffectLists.effectLists((List) receiver, (List) transitionSpec, (EditorViewModel) initialState,
+                MediaGridKt.showKeyFrames((List) receiver, (List) transitionSpec, (EditorViewModel) initialState,
                         (ValueCallback) content, composer, ComposeRuntime.updateChangedFlags(changed | 1));
                 return;
             case 9:
-                EffectScreens.effectHeader((EditorViewModel) receiver, (String) transitionSpec, (Effect) initialState,
-                        (Action) content, composer, ComposeRuntime.updateChangedFlags(changed | 1));
+                ChartUtils.DropDownEffectContent((EditorViewModel) receiver, (String) transitionSpec, (Effect) initialState,
+                        (ma.a_2) content, composer, ComposeRuntime.updateChangedFlags(changed | 1));
                 return;
             default:
-                LayerPanels.layerPanel((ModelState) receiver, (OptionState) transitionSpec, (EffectGroup) initialState,
+                ChartUtils.layerPanel(receiver, transitionSpec, (EffectGroup) initialState,
                         (ValueCallback) content, composer, ComposeRuntime.updateChangedFlags(changed | 1));
                 return;
         }

@@ -3,9 +3,12 @@ package app.cymevia.ui;
 /**
  * Stand-in (stubs/) for Compose material's TextField file class under its obfuscated name: a is TextField
  * (Kotlin's default mask last). A leaf that shows the value; its modifier carries the onValueChange callback,
- * enabled, readOnly and singleLine. The stand-in runtime feeds no typing.
+ * enabled, readOnly and singleLine. The stand-in runtime feeds no typing. Field a is the file's first Dp
+ * constant, FirstBaselineOffset (20 dp), which the text field's placement (LayoutPlacer) reads.
  */
 public final class b7_2 {
+    public static final float a = 20f;
+
     private b7_2() {
     }
 

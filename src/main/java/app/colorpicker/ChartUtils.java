@@ -1000,6 +1000,25 @@ public final class ChartUtils {
         });
     }
 
+    /**
+     * The effect host, the effect editor and the layer panel that animation.ContentLambda2 (kinds 4, 6 and its
+     * default) restarts; their bodies and first callers are nowhere in the tree: panels that hold what they get.
+     */
+    public static void effectHost(Object effects, Object effect, Object content, Object onResult, e0.i_2 composer,
+            int changed) {
+        panel(composer, "EffectHost", effect, ModifierElement.on(ModifierCompanion.INSTANCE, "effects", effects, onResult));
+    }
+
+    public static void effectEditor(Object effect, Object model, Object viewModel, Object state, e0.i_2 composer,
+            int changed) {
+        panel(composer, "EffectEditor", viewModel, ModifierElement.on(ModifierCompanion.INSTANCE, "effect", effect, model));
+    }
+
+    public static void layerPanel(Object model, Object options, Object group, Object onChange, e0.i_2 composer,
+            int changed) {
+        panel(composer, "LayerPanel", model, ModifierElement.on(ModifierCompanion.INSTANCE, "group", group, options, onChange));
+    }
+
     public static void ColorSwatchList(int count, int columns, Object onClick, List colors, e0.i_2 composer, int changed) {
         row(composer, null, () -> {
             for (int i = 0; i < Math.min(count, colors.size()); i++) {

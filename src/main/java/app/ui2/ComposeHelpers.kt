@@ -1323,6 +1323,8 @@ fun getMinimizeIcon(): ImageVector {
     return builder.build().also { cachedImageVector = it }
 }
 
+// Java callers (its restart lambda ParamButtonComposable) name it without the suffix of its Dp parameters.
+@JvmName("renderPickers")
 @Composable
 fun renderPickers(
     pickers: ItemBase,

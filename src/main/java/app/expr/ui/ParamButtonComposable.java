@@ -5,18 +5,18 @@ import app.effects2.NamedEffect;
 import app.effects2.NodeOperation;
 import app.ui2.AbstractLogMessage;
 import app.ui2.ComposeHelpersKt;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
 import compose.runtime.internal.Composer;
 import kotlin.Unit;
 import functions.ActionCallback;
 import functions.Evaluator;
 import functions.ResolutionContentFn;
 import functions.SuspendFunction2;
-import transitions.TransitionSpec;
 import updaters.ComposeRuntime;
 
 /**
- * Restart lambda for parameterButton. It holds every argument of the first call, so a
- * recomposition can call parameterButton again with the same values.
+ * Restart lambda for renderPickers (ComposeHelpers.kt). It holds every argument of the first call, so a
+ * recomposition can call renderPickers again with the same values.
  */
 public final class ParamButtonComposable extends AbstractLogMessage implements SuspendFunction2 {
    public final ItemBase item;
@@ -30,7 +30,7 @@ public final class ParamButtonComposable extends AbstractLogMessage implements S
    public final ResolutionContentFn content;
    public final Evaluator valueFormatter;
    public final boolean enabled;
-   public final TransitionSpec transition;
+   public final BringIntoViewRequester transition;
    public final float minValue;
    public final float maxValue;
    public final float currentValue;
@@ -40,10 +40,10 @@ public final class ParamButtonComposable extends AbstractLogMessage implements S
    public final int defaultFlags;
 
    /**
-    * The fields follow parameterButton's parameters in order. A new parameter there needs a field
+    * The fields follow renderPickers's parameters in order. A new parameter there needs a field
     * here and a matching slot in invoke.
     */
-   public ParamButtonComposable(ItemBase item, int index, String title, NodeOperation operation, NamedEffect effect, NodeOperation secondOperation, ActionCallback onClick, ActionCallback onExpand, ResolutionContentFn content, Evaluator valueFormatter, boolean enabled, TransitionSpec transition, float minValue, float maxValue, float currentValue, long color, int changedFlags, int changedFlags1, int defaultFlags) {
+   public ParamButtonComposable(ItemBase item, int index, String title, NodeOperation operation, NamedEffect effect, NodeOperation secondOperation, ActionCallback onClick, ActionCallback onExpand, ResolutionContentFn content, Evaluator valueFormatter, boolean enabled, BringIntoViewRequester transition, float minValue, float maxValue, float currentValue, long color, int changedFlags, int changedFlags1, int defaultFlags) {
       super(2);
       this.item = item;
       this.index = index;
@@ -81,7 +81,7 @@ public final class ParamButtonComposable extends AbstractLogMessage implements S
       ResolutionContentFn content = this.content;
       Evaluator valueFormatter = this.valueFormatter;
       boolean enabled = this.enabled;
-      TransitionSpec transition = this.transition;
+      BringIntoViewRequester transition = this.transition;
       float minValue = this.minValue;
       float maxValue = this.maxValue;
       float currentValue = this.currentValue;
@@ -90,7 +90,7 @@ public final class ParamButtonComposable extends AbstractLogMessage implements S
       // Only the first flags word gets its lowest bit set before updateChangedFlags. changedFlags1
       // goes through updateChangedFlags unchanged, and defaultFlags is passed as is. The changed
       // argument given to invoke is ignored.
-      ComposeHelpersKt.parameterButton(item, index, title, operation, effect, secondOperation, onClick, onExpand, content, valueFormatter, enabled, transition, minValue, maxValue, currentValue, color, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1), ComposeRuntime.updateChangedFlags(this.changedFlags1), this.defaultFlags);
+      ComposeHelpersKt.renderPickers(item, index, title, operation, effect, secondOperation, (kotlin.jvm.functions.Function0) onClick, (kotlin.jvm.functions.Function0) onExpand, (kotlin.jvm.functions.Function3) content, (kotlin.jvm.functions.Function1) valueFormatter, enabled, transition, minValue, maxValue, currentValue, color, composer, ComposeRuntime.updateChangedFlags(changedFlags | 1), ComposeRuntime.updateChangedFlags(this.changedFlags1), this.defaultFlags);
       return Unit.INSTANCE;
    }
 }
