@@ -117,4 +117,16 @@ public class e_2 {
         Object code = internal.ResponseCode.BY_CODE.get(responseCode);
         return String.valueOf(code != null ? code : internal.ResponseCode.RESPONSE_CODE_UNSPECIFIED);
     }
+
+    /**
+     * Two of the parameterless composables that app.effect4.ComposableThunk restarts (kinds 0 and 1); nothing else
+     * calls them and their bodies are nowhere in the tree: panel nodes named after their kinds (ChartUtils.panel).
+     */
+    public static void m(e0.i_2 composer, int changed) {
+        app.colorpicker.ChartUtils.panel(composer, "UnknownScreen0", null, null);
+    }
+
+    public static void H(e0.i_2 composer, int changed) {
+        app.colorpicker.ChartUtils.panel(composer, "UnknownScreen1", null, null);
+    }
 }

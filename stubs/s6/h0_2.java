@@ -4,7 +4,7 @@ package s6;
  * Stands in for a shrunk bag of top-level functions under one name. Library members here: c1 is kotlin-reflect's
  * KClassifiers.createType(classifier, nullable) for a class: a KTypeImpl (xa.j1_2) whose Java type is the class.
  * Of the project's own members that the files call under this name (U, z, M, w, a0, t, C, G, v1, L1, z0, d0), G,
- * the item selector, U, the labelled button, and the sections M and w are written here (below); z is
+ * the item selector, U, the labelled button, the sections M and w and ComposableThunk's a0, t and C are written here (below); z is
  * ChartUtils.effectGroupButton, where ParamEditorComposable calls it; the others are not.
  */
 public final class h0_2 {
@@ -91,6 +91,22 @@ public final class h0_2 {
 
     public static void w(Object viewModel, e0.i_2 composer, int changed) {
         app.colorpicker.ChartUtils.panel(composer, "ParametersSection", viewModel, null);
+    }
+
+    /**
+     * Three of the parameterless composables that app.effect4.ComposableThunk restarts (kinds 3, 11 and 12); nothing
+     * else calls them and their bodies are nowhere in the tree: panel nodes named after their kinds (ChartUtils.panel).
+     */
+    public static void a0(e0.i_2 composer, int changed) {
+        app.colorpicker.ChartUtils.panel(composer, "UnknownScreen3", null, null);
+    }
+
+    public static void t(e0.i_2 composer, int changed) {
+        app.colorpicker.ChartUtils.panel(composer, "UnknownScreen11", null, null);
+    }
+
+    public static void C(e0.i_2 composer, int changed) {
+        app.colorpicker.ChartUtils.panel(composer, "UnknownScreen12", null, null);
     }
 
     /** The Java class of a KClass, computed when asked. */
