@@ -530,7 +530,8 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
                     // A null scope means no restart lambda is registered. Otherwise recomposition
                     // re-enters id 5 with the same four values and flags.
                     if (scope != null) {
-                        scope.block = new ContentLambda2(viewModel, effect, preEffectUpdateActions, previewer, flags, 5);
+                        // This constructor stores its third argument in $content and its fourth in $initialState.
+                        scope.block = new ContentLambda2(viewModel, effect, previewer, preEffectUpdateActions, flags, 5);
                     }
                     return;
                 }
