@@ -32,7 +32,6 @@ import handlers.TabClickAction;
 import app.ui2.AbstractLogMessage;
 
 import kotlin.Unit;
-import lang.UnitFunction;
 
 import layout.ArrangementConstants;
 import layout.BoxPolicies;
@@ -91,10 +90,11 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
 
     /**
      * Stores the third argument in $initialState and the fourth in $content, the reverse of the
-     * six-argument Object constructor below.
+     * six-argument Object constructor below. Id 8, the restart of MediaGridKt.showKeyFrames, comes
+     * through it (the fourth argument is the image action).
      */
     public ContentLambda2(Object obj, Object obj2,
-        Object obj3, UnitFunction unitFunction, int i, int i2) {
+        Object obj3, ma.k_2 unitFunction, int i, int i2) {
         super(2);
         this.$id = i2;
         this.$receiver = obj;
