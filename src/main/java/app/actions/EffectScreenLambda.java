@@ -601,12 +601,18 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
                 return;
             case 2:
                 n6.b_2.B(entry, "it");
-                app.colorpicker.ChartUtils.panel(composer, "ChangelogScreen", null, null);
+                changelog(composer);
                 return;
             default:
                 n6.b_2.B(entry, "it");
-                app.colorpicker.ChartUtils.panel(composer, "CorTestScreen", null, null);
+                app.counter.CounterScreenKt.CounterScreen(composer, 0);
                 return;
         }
+    }
+
+    /** The changelog screen: a LazyColumn of its title and one card per release (EffectCallbacks kind 7). */
+    public static void changelog(e0.i_2 composer) {
+        app.billing.BillingDialogs.render(ui.ModifierCompanion.INSTANCE, null, null, false, null, null, null, true,
+                new app.dispatch2.EffectCallbacks(7, ((e0.x_2) composer).k(AppScreensKt.stringsLocal)), composer, 0, 0);
     }
 }
