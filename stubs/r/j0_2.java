@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Stand-in (stubs/) for Compose's LazyListScope under its obfuscated name: collects the items that a
  * LazyColumn's content adds (a = item, items), and, called with the composer, composes each in order
- * (the stand-in lays out every item; nothing is lazy).
+ * (the stand-in lays out every item; nothing is lazy) in the item scope app.lazy.MaxSizeStates.
  */
 public final class j0_2 implements Function2<Object, Object, Object>, g_2 {
     private final ArrayList<Object> items = new ArrayList<>();
@@ -31,7 +31,7 @@ public final class j0_2 implements Function2<Object, Object, Object>, g_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         for (Object content : items) {
-            ((Function3<Object, Object, Object, Object>) content).invoke(this, composer, 0);
+            ((Function3<Object, Object, Object, Object>) content).invoke(new app.lazy.MaxSizeStates(), composer, 0);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.lazy;
 import app.runtime.ComposeRuntime;
 import compose.runtime.internal.MutableIntState;
 
-public final class MaxSizeStates {
+public final class MaxSizeStates implements r.g_2 {
     public final MutableIntState maxHeight;
     public final MutableIntState maxWidth;
 

@@ -16,9 +16,18 @@ fun StatusPanel(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.pa
 
 fun BottomBar(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "BottomBar", viewModel, null)
 
-/** The plans of the Plus and Pro tiers ("purchase" route): a panel that holds the billing view model beside the editor's. */
-fun IapPlansScreen(viewModel: Any?, model: Any?, iapViewModel: Any?, composer: e0.i_2, changed: Int) =
-    ChartUtils.panel(composer, "IapPlansScreen", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "billing", iapViewModel))
+/**
+ * The plans of the Plus and Pro tiers ("purchase" route): the list of app.ui.ContentLambda's list kind (the header, the
+ * licence in force, then the plan cards that the licence and its expiry mode leave to buy), on the strings and the
+ * licence state that ShowMainContent provides.
+ */
+fun IapPlansScreen(viewModel: Any?, model: Any?, iapViewModel: Any?, composer: e0.i_2, changed: Int) {
+    val c = composer as e0.x_2
+    val licenseState = c.k(app.actions.AppScreensKt.themeLocal) as app.preferences2.SettingsLicenseState
+    val expiryMode = (licenseState.modalitiesFlow.value as app.preferences2.LicenseModalities).durationType
+    e5.a_2.f(null, null, null, false, null, null, null, true, app.ui.ContentLambda(licenseState, expiryMode, viewModel,
+        c.k(app.actions.AppScreensKt.stringsLocal), licenseState.licenseFlow.value, iapViewModel, model, 3), composer, 0, 255)
+}
 
 /**
  * showExportPanel as the export dialog's body (app.effect4.ShareDialogContent) calls it, in the stand-in runtime: the
