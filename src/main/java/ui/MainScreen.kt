@@ -14,7 +14,8 @@ import compose.runtime.internal.x_2
  * The editor screen that MainActivity sets as its content. Once the editor is ready it shows the
  * app's root content, ShowMainContent: the navigation host whose editor panels follow the editor's
  * PanelMode. That Java content runs on the stand-in runtime, which does not observe state, so the
- * readiness and the panel mode are read here and each change runs it again. The content that the
+ * readiness, the panel mode and the screens opened on top of the editor (which its navigation host
+ * shows) are read here and each change runs it again. The content that the
  * resumed activity lends the editor (ActivityDialogs) follows it.
  */
 @Composable
@@ -22,6 +23,7 @@ fun MainScreen(activity: MainActivity) {
     val editor = activity.viewModel.editor
     val ready = activity.readyFlow.collectAsState(false).value
     val panelMode = editor.menuMode.collectAsState().value
+    editor.navigationState.collectAsState().value
     val rootContent = remember(activity) { x_2() }
     // The Java content reads the context, density and the other UI locals of this real composition.
     rootContent.hostLocals = currentComposer.currentCompositionLocalMap

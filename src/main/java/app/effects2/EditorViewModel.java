@@ -218,6 +218,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public kotlinx.coroutines.flow.Flow<Object> displayState;
     /** The screens opened on top of the editor, the last one showing. */
     public final kotlinx.coroutines.flow.MutableStateFlow<NavigationState> navigationState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new NavigationState(new ArrayList<>()));
+    /** The navigator of the app's screens, set by ShowMainContent, which makes it. */
+    public androidx.navigation.NavController navController;
     /** Asks the activity for a permission: a two-argument callback of the permission and the answer's receiver. */
     public final kotlinx.coroutines.flow.MutableStateFlow<Object> permissionRequester = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     /** The usage session's latest state, set a little after start by delayedEmit. */

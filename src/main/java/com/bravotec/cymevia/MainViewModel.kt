@@ -13,6 +13,7 @@ import app.effects2.ExportTarget
 import app.effects2.NavigationState
 import app.effects2.RetainedModelUpdater
 import app.effects2.ShaderEngine
+import app.selector.ScreenNavigator
 import app.storage.DocumentStore
 import bus.AppMessage
 import core.AppRegistry
@@ -98,10 +99,12 @@ fun MainViewModel.compare() {
 
 fun MainViewModel.cancel() = editor.exitEditing()
 
-/** Opens a screen on top of the editor. */
+/** Opens a screen on top of the editor; a route of the app's navigation graph is shown there, as the main menu opens it. */
 private fun MainViewModel.open(screen: String) {
     val state = editor.navigationState
     state.value = NavigationState(state.value.backStack + screen)
+    val navController = editor.navController ?: return
+    if (navController.currentDestination?.parent?.findNode(screen) != null) ScreenNavigator(editor, navController, screen, "main").navigate()
 }
 
 fun MainViewModel.openSettings() = open("settings")
@@ -123,7 +126,13 @@ fun MainViewModel.clearHistory() = session.currentHistory().clear2()
 fun MainViewModel.navigateBack() {
     val state = editor.navigationState
     val backStack = state.value.backStack
-    if (backStack.isEmpty()) editor.exitEditing() else state.value = NavigationState(backStack.dropLast(1))
+    if (backStack.isEmpty()) {
+        editor.exitEditing()
+        return
+    }
+    state.value = NavigationState(backStack.dropLast(1))
+    val navController = editor.navController
+    if (navController?.currentDestination?.route == backStack.last()) navController.popBackStack()
 }
 
 /** Turns the live preview on when [state] is not on, and off otherwise; gives the new state. */
