@@ -8,7 +8,8 @@ import expr.ExprNode;
 /**
  * Evaluates nodes with the interpreter, in an evaluation context of its own (no result cache,
  * resolution 0). The pickers need parameter values only, so the context asks for frames (type 3):
- * image procedures give their output frame without computing pixels.
+ * image procedures give their output frame without computing pixels. It hands back the value itself (the payload),
+ * as the pickers read it beside a parameter's own value.
  */
 public final class NodeEvaluator implements ParamEvaluator {
     public final EvalContext context = new EvalContext(new app.cache.NoOpResultCache(), new expr.ResolutionChooser(0),
@@ -16,6 +17,6 @@ public final class NodeEvaluator implements ParamEvaluator {
 
     @Override
     public Object evaluate(ExprNode exprNode, Environment2 environment2) {
-        return ExprEvaluator.evaluate(exprNode, environment2, context);
+        return ExprEvaluator.evaluate(exprNode, environment2, context).payload;
     }
 }

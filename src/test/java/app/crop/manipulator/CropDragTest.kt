@@ -1,6 +1,12 @@
 package app.crop.manipulator
 
+import app.effects2.NodeEvaluator
+import app.effect.BlurProcedures
 import expr.ConstantExpr
+import expr.ExprEvaluator
+import expr.ExprNode
+import expr.ParameterBinding
+import expr.PrimitiveRegistry
 import expr.ExpressionCompiler
 import expr.FilterConfig
 import expr.FunCall
@@ -55,5 +61,16 @@ class CropDragTest {
         manipulator.findHandle(Vector2(160f, 200f), Mat3(), world)
         dragBy(400f)
         assertBox(0.9f, 0.25f, 0.9f, 0.75f)
+    }
+
+    @Test
+    fun aBoxWrittenAsAnExpressionIsTheOneTheEditorBindsAndShows() {
+        val env = PrimitiveRegistry.buildEnvironment()
+        ExprEvaluator.evalString("(set! cropper (lambda (crop) crop))", env, BlurProcedures.defaultEnv)
+        val program = ExpressionCompiler(env).compile(SExprParser("(cropper (vec4 0.1 0.2 0.6 0.7))").parse(), false)
+        // As the editor binds each parameter of the shown program for its pickers (EditorViewModel2).
+        val ref = ExprEvaluator.collectBindings(ParameterBinding(env, NodeEvaluator()), program as ExprNode, env).getValue(program as FunCall).single() as ObservedCall
+        val shown = CropManipulator(null, "crop", ref, 0).cropBounds
+        assertEquals(listOf(0.1f, 0.2f, 0.6f, 0.7f), listOf(shown.bottomLeft.x, shown.bottomLeft.y, shown.topRight.x, shown.topRight.y))
     }
 }
