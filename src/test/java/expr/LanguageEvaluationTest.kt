@@ -42,4 +42,12 @@ class LanguageEvaluationTest {
         assertEquals(7.0, number("((lambda ((param y :inherit (base x))) y))"), 0.0)
         assertEquals(1.0, number("((lambda ((param y :default 1 :inherit (base x))) y))"), 0.0)
     }
+
+    @Test
+    fun malformedFormsAreRefusedWhenTheProgramIsCompiled() {
+        assertThrows(ExpressionException::class.java) { run("(set! 1 2)") }
+        assertThrows(ExpressionException::class.java) { run("(lambda ((param a :colour 1)) a)") }
+        assertThrows(ExpressionException::class.java) { run("(lambda ((param a :inherit (base))) a)") }
+        assertThrows(ExpressionException::class.java) { run("(lambda ((name a) (name b)) 1)") }
+    }
 }
