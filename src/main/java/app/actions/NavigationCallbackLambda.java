@@ -49,7 +49,8 @@ public final class NavigationCallbackLambda extends na.j_2 implements ma.o_2 {
         switch (value) {
             case 0:
                 n6.b_2.B(entry, "it");
-                ChartUtils.panel(composer, "FaqScreen", this.model, null);
+                app.billing.BillingDialogs.render(ui.ModifierCompanion.INSTANCE, null, null, false, null, null, null, true,
+                        new app.dispatch2.SwitchLambda(this.model, 12, ((e0.x_2) composer).k(AppScreensKt.stringsLocal)), composer, 0, 0);
                 return;
             case 1:
                 n6.b_2.B(entry, "it");

@@ -3,7 +3,7 @@ package app.effect4;
 // Restart lambdas for parameterless composables: the kind selects the composable,
 // which is invoked again with the updated changed flags. Kinds 2, 13 and the default are the
 // changelog, log and coroutines-test screens (the shrunk names that EffectScreenLambda's
-// destinations called), panel nodes as there; kinds 4 to 10, the seven parameterless
+// destinations called), built as there (the log screen a panel node); kinds 4 to 10, the seven parameterless
 // composables of the debug screens' file, are the debug screen's component demos in the order
 // that its selector (DebugTestLambda) lists them.
 public final class ComposableThunk extends na.j_2 implements ma.n_2 {
@@ -37,7 +37,7 @@ public final class ComposableThunk extends na.j_2 implements ma.n_2 {
                 na.e_2.H(c, g5.g_2.n1(flags | 1));
                 break;
             case 2:
-                app.colorpicker.ChartUtils.panel(c, "ChangelogScreen", null, null);
+                app.actions.EffectScreenLambda.changelog(c);
                 break;
             case 3:
                 s6.h0_2.a0(c, g5.g_2.n1(flags | 1));
@@ -73,7 +73,7 @@ public final class ComposableThunk extends na.j_2 implements ma.n_2 {
                 app.colorpicker.ChartUtils.panel(c, "LogScreen", null, null);
                 break;
             default:
-                app.colorpicker.ChartUtils.panel(c, "CorTestScreen", null, null);
+                app.counter.CounterScreenKt.CounterScreen(c, g5.g_2.n1(flags | 1));
                 break;
         }
         return kotlin.Unit.INSTANCE;
@@ -92,7 +92,7 @@ public final class ComposableThunk extends na.j_2 implements ma.n_2 {
                 na.e_2.H(composer, g5.g_2.n1(flags | 1));
                 return;
             case 2:
-                app.colorpicker.ChartUtils.panel(composer, "ChangelogScreen", null, null);
+                app.actions.EffectScreenLambda.changelog(composer);
                 return;
             case 3:
                 s6.h0_2.a0(composer, g5.g_2.n1(flags | 1));
@@ -128,7 +128,7 @@ public final class ComposableThunk extends na.j_2 implements ma.n_2 {
                 app.colorpicker.ChartUtils.panel(composer, "LogScreen", null, null);
                 return;
             default:
-                app.colorpicker.ChartUtils.panel(composer, "CorTestScreen", null, null);
+                app.counter.CounterScreenKt.CounterScreen(composer, g5.g_2.n1(flags | 1));
                 return;
         }
     }

@@ -659,7 +659,7 @@ public abstract class MediaGridKt {
                 composer2, 3080, 2);
         o1_2 it = composer2.t();
         if (it != null) {
-            it.d = new ShowKeyFramesLambda(images, keyFrames, vModel, imageAction, $changed);
+            it.d = new animation.ContentLambda2(images, keyFrames, vModel, imageAction, $changed, 8);
         }
     }
 
