@@ -46,6 +46,8 @@ public class x_2 implements Composer, runtime.ComposerHandle {
 
     private final ArrayList<Object> slots = new ArrayList<>();
     private int cursor;
+    /** True from a slot read until the slot is written or the composer enters or leaves a group or node. */
+    private boolean read;
     private final ArrayList<Integer> groups = new ArrayList<>();
     private final ArrayList<HashMap<Object, Object>> provided = new ArrayList<>();
     private final ArrayList<o1_2> scopes = new ArrayList<>();
@@ -87,6 +89,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
 
     private void sync() {
         inserting = cursor >= slots.size();
+        read = false;
         L = inserting;
         a = applier;
     }
@@ -247,6 +250,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     public Object nextSlot() {
         Object value = cursor < slots.size() ? slots.get(cursor) : EMPTY;
         cursor++;
+        read = true;
         return value;
     }
 
@@ -269,13 +273,13 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         return nextSlot();
     }
 
-    /** Writes the slot that the last rememberedValue/nextSlot read. */
+    /**
+     * Writes the slot that the last rememberedValue/nextSlot read; with no read before it (a real Updater.set while
+     * inserting writes without reading), the next slot.
+     */
     public void updateValue(Object value) {
-        int index = cursor - 1;
-        if (index < 0) {
-            index = 0;
-            cursor = 1;
-        }
+        int index = read ? cursor - 1 : cursor++;
+        read = false;
         while (slots.size() <= index) {
             slots.add(EMPTY);
         }

@@ -2,10 +2,12 @@ package com.bravotec.cymevia
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.compositionContext
+import app.effects2.PanelMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
@@ -37,5 +40,17 @@ class MainActivityTest {
         assertEquals(Recomposer.State.Idle, (content.compositionContext as Recomposer).currentState.value)
         controller.pause().stop()
         assertTrue(File(activity.filesDir, "multimodalcache.save").exists())
+    }
+
+    /** A panel switch (the editor's menu mode) runs MainScreen's content again; an error there stops the recomposer. */
+    @Test
+    fun panelSwitchRecomposesMainScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        for (mode in listOf(PanelMode.Edit, PanelMode.RandomMode, PanelMode.Menu)) {
+            activity.viewModel.editor.menuMode.value = mode
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(mode.name, Recomposer.State.Idle, (content.compositionContext as Recomposer).currentState.value)
+        }
     }
 }
