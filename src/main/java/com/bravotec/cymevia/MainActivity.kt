@@ -231,6 +231,8 @@ class MainActivity : AppCompatActivity() {
             vm.editor.onRandomize.value = { vm.randomize() }
             vm.editor.onCompare.value = { vm.compare() }
             vm.editor.onCancel.value = { vm.cancel() }
+            // The navigator (EditorViewModel.getNavigator) gives the session's language environment: EditorAction kind 16.
+            vm.editor.brightness.value = app.effects2.EditorAction(vm, 16)
             // Tools are added in the order they are listed, and the tablet-only tools are slotted
             // in between the others.
             vm.editor.tools.add(AdjustTool(vm.session))
