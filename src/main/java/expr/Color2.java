@@ -2,7 +2,6 @@ package expr;
 
 import animation.AnimationHelpers;
 import linalg.FloatRect;
-import linalg.Vec3;
 
 /**
  * A simple representation of a color as float channels.
@@ -55,9 +54,9 @@ public final class Color2 {
         return new Color2(red, green, color.blue, alpha);
     }
 
-    // The callers read the colour as a 3-vector (Vec3): red, green and blue, without alpha.
-    public final Vec3 toVector3() {
-        return new Vec3(this.red, this.green, this.blue);
+    // The pickers' colour (colors.ColorValue, as the editor's pickers cast it): red, green and blue in sRGB, and alpha.
+    public final colors.ColorValue toVector3() {
+        return new colors.ColorValue(new colors.ColorTriple(this.red, this.green, this.blue), this.alpha);
     }
 
     public final String formatRgba() {

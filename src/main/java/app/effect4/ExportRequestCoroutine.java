@@ -13,10 +13,8 @@ import expr.Color2;
 import kotlin.jvm.functions.Function1;
 import functions.SuspendFunction2;
 
-import linalg.Vec3;
-
 /**
- * Converts an incoming Color2 to a Vec3 and hands it to onResult.
+ * Converts an incoming Color2 to its picker colour (colors.ColorValue) and hands it to onResult.
  */
 public final class ExportRequestCoroutine extends SuspendLambda implements SuspendFunction2 {
     public Object input;
@@ -51,7 +49,7 @@ public final class ExportRequestCoroutine extends SuspendLambda implements Suspe
         // If the block is resumed with a failure result, that failure is rethrown and onResult is
         // never called.
         Intrinsics.throwOnFailure(obj);
-        Vec3 image = ((Color2) input).toVector3();
+        colors.ColorValue image = ((Color2) input).toVector3();
         onResult.invoke(image);
         return Unit.INSTANCE;
     }

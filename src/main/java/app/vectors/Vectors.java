@@ -1,10 +1,8 @@
 package app.vectors;
 
-import linalg.Vec3;
-
-/** Vector constants: ZERO is the colour vector a picker gives when it has no colour. */
+/** Colour constants: ZERO (every channel and alpha 0) is the colour a picker gives when it has no colour. */
 public final class Vectors {
-    public static final Vec3 ZERO = new Vec3(0.0f, 0.0f, 0.0f);
+    public static final colors.ColorValue ZERO = new colors.ColorValue(new colors.ColorTriple(0.0, 0.0, 0.0), 0.0);
 
     private Vectors() {
     }
