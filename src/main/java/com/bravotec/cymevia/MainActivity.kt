@@ -236,6 +236,8 @@ class MainActivity : AppCompatActivity() {
             vm.editor.glowColor.value = app.actions.ModelActions(vm, 13)
             vm.editor.effectSecondaryAction.value = app.actions.ModelActions(vm, 10)
             vm.editor.gapLength.value = app.actions.ModelActions(vm, 14)
+            // The navigator (EditorViewModel.getNavigator) gives the session's language environment: EditorAction kind 16.
+            vm.editor.brightness.value = app.effects2.EditorAction(vm, 16)
             // Tools are added in the order they are listed, and the tablet-only tools are slotted
             // in between the others.
             vm.editor.tools.add(AdjustTool(vm.session))
