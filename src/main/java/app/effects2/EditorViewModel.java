@@ -473,7 +473,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         if (dt instanceof expr.UnionType && ((expr.UnionType) dt).options.size() == 2) {
             List unionEntries = ((expr.UnionType) dt).options;
             nullableUnion = false;
-            if (runtime.Checks.areEqual(((tuples.ValuePair) unionEntries.get(0)).second, expr.UnspecifiedType.instance)) {
+            if (runtime.Checks.areEqual(((kotlin.Pair) unionEntries.get(0)).getSecond(), expr.UnspecifiedType.instance)) {
                 nullableUnion = true;
             }
         } else {
@@ -710,9 +710,9 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                                 break;
                                                             }
                                                             found = typeIterator.next();
-                                                        } while (!runtime.Checks.areEqual(((tuples.ValuePair) found).second, currentType));
-                                                        tuples.ValuePair match = (tuples.ValuePair) found;
-                                                        String optionName = match != null ? (String) match.first : null;
+                                                        } while (!runtime.Checks.areEqual(((kotlin.Pair) found).getSecond(), currentType));
+                                                        kotlin.Pair match = (kotlin.Pair) found;
+                                                        String optionName = match != null ? (String) match.getFirst() : null;
                                                         String optionPath = optionName != null ? replacedName + "/" + optionName : null;
                                                         String modePath = androidx.activity.g_2.w(pickerId, "/M");
                                                         Iterable unionOptions = unionType.options;
@@ -720,11 +720,11 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                         // The map capacity is never below 16.
                                                         int mapSize = capacity < 16 ? 16 : capacity;
                                                         Map choices = new LinkedHashMap<>(mapSize);
-                                                        for (tuples.ValuePair option : (Iterable<tuples.ValuePair>) unionOptions) {
+                                                        for (kotlin.Pair option : (Iterable<kotlin.Pair>) unionOptions) {
                                                             // The choices map is keyed by type with the option
                                                             // name as value. If two options share a type, the
                                                             // later name replaces the earlier one.
-                                                            choices.put(option.second, option.first);
+                                                            choices.put(option.getSecond(), option.getFirst());
                                                         }
                                                         app.iap.IapTask modeAction = new app.iap.IapTask(vModel, pickerId, nodeRef, typeProvider::call, typeSetter, currentType, 5);
                                                         List modeItems = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(3, label, defaultValue, modePath, choices, tags, 20, modeAction));
@@ -765,17 +765,17 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                                                         break;
                                                     }
                                                     found = typeIterator.next();
-                                                } while (!runtime.Checks.areEqual(((tuples.ValuePair) found).second, currentType));
-                                                tuples.ValuePair match = (tuples.ValuePair) found;
+                                                } while (!runtime.Checks.areEqual(((kotlin.Pair) found).getSecond(), currentType));
+                                                kotlin.Pair match = (kotlin.Pair) found;
                                                 if (match != null) {
-                                                    String matchName = (String) match.first;
+                                                    String matchName = (String) match.getFirst();
                                                 }
                                                 Iterable unionOptions = unionType.options;
                                                 int size = collectionutils.SizeOps.sizeOrDefault(unionOptions);
                                                 structured = new ArrayList<>(size);
-                                                for (tuples.ValuePair option : (Iterable<tuples.ValuePair>) unionOptions) {
-                                                    String optionName = (String) option.first;
-                                                    expr.DataType optionType = (expr.DataType) option.second;
+                                                for (kotlin.Pair option : (Iterable<kotlin.Pair>) unionOptions) {
+                                                    String optionName = (String) option.getFirst();
+                                                    expr.DataType optionType = (expr.DataType) option.getSecond();
                                                     expr.FilterConfig nodeConfig = nodeRef.param;
                                                     String nodeRoot = nodeRef.name;
                                                     Object currentValue = nodeRef.value;

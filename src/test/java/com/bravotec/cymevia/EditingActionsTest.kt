@@ -1,7 +1,12 @@
 package com.bravotec.cymevia
 
 import app.effects2.Effect
+import app.effects2.ItemList
 import app.effects2.PanelMode
+import app.effects2.ParamItem
+import app.effects2.RootItemList
+import colors.ColorTriple
+import colors.ColorValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -9,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 
 /** The editing actions as the editor's buttons run them: applying an effect, undo, redo, reset, compare, randomize, cancel, preview. */
@@ -63,6 +69,22 @@ class EditingActionsTest {
         vm.editor.menuMode.value = PanelMode.Edit
         vm.editor.onCancel.value()
         assertEquals(PanelMode.Menu, vm.editor.menuMode.value)
+    }
+
+    @Test
+    fun enteringEditModeBuildsThePickersOfTheSelectedEffect() {
+        val vm = startWith(red)
+        vm.editor.menuMode.value = PanelMode.Edit
+        // The pickers are built off the main thread, after a debounce.
+        var pickers: Any? = null
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            pickers = vm.editor.currentPickersFlow?.value
+            if (pickers is ItemList && pickers !is RootItemList) break
+            Thread.sleep(50)
+        }
+        val items = (pickers as ItemList).allItems.map { it as ParamItem }
+        assertEquals(ColorValue(ColorTriple(1.0, 0.0, 0.0), 1.0), items.single { it.itemId.endsWith("/color/constant") }.value)
     }
 
     @Test
