@@ -68,10 +68,10 @@ public final class SquareMosaic extends GLImageProcedure implements EffectMaker 
         // Slot order is the order the superclass receives the descriptors, so entries must not be
         // reordered independently of it.
         Object[] params = new Object[11];
-        FilterConfig sourceFilter = EffectParameters.sourceBackgroundMapped;
+        FilterConfig sourceFilter = EffectParameters.imageSources;
         Integer zero = 0;
         params[0] = sourceFilter;
-        FilterConfig sources = EffectParameters.imageSources;
+        FilterConfig sources = EffectParameters.sourceBackgroundMapped;
         Map colors = ColorPalette.colorsByName;
         params[1] = sources.withGroup("sources");
         FilterConfig mode = EffectParameters.modeParam.withSubtitle("ModeTriCircle");
