@@ -915,9 +915,9 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
     }
 
     /**
-     * Binds a lambda over the effect parameters with the image source appended last, so "source"
-     * in the expression resolves. The parameter list must define blurRadius and intensity, since
-     * the expression uses both.
+     * Binds a lambda over the image source and then the effect parameters, so "source" in the
+     * expression resolves and "(sharpen source1)" passes it the picture. The parameter list must
+     * define blurRadius and intensity, since the expression uses both.
      */
     public final void applyBlurEffect(Environment2 sEnv) {
         ImageType imageType = ImageType.INSTANCE;
@@ -929,7 +929,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 EffectModel model = (EffectModel) this.extra;
                 // Kind 14 always binds the result under the fixed name "edges".
                 sEnv.setVariable("edges",
-                        ExprEvaluator.evaluate(new LambdaExpr(CollectionUtils2.plus(parameters, sourceParameter),
+                        ExprEvaluator.evaluate(new LambdaExpr(CollectionUtils2.plus(sourceParameter, parameters),
                         parser.ExpressionParser.parse("(adjust (linear-blend source (gaussian-blur2 source blurRadius) :blendMode 4 :intensity 1.0 :procedural #t) :brightness intensity)"),
                         imageType, null, 24), sEnv, BlurProcedures.defaultEnv));
                 return;
@@ -943,7 +943,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator 
                 // Other kinds bind under the definition's name and blend with the intensity
                 // negated.
                 sEnv.setVariable(name,
-                        ExprEvaluator.evaluate(new LambdaExpr(CollectionUtils2.plus(definition.params, sourceParameter),
+                        ExprEvaluator.evaluate(new LambdaExpr(CollectionUtils2.plus(sourceParameter, definition.params),
                         parser.ExpressionParser.parse("(linear-blend source (gaussian-blur2 source blurRadius) :intensity (neg intensity))"),
                         imageType, null, 24), sEnv, BlurProcedures.defaultEnv));
                 return;
