@@ -45,7 +45,7 @@ public final class MandelbrotOrbits extends MandelbrotOrbitsBase {
             CollectionUtils.plus(
                 TransformSettings.orbitSettings,
                 UiUtilsKt.listOfNonNull(
-                    EffectParameters.imageSources,
+                    EffectParameters.sourceMappedB,
                     EffectParameters.iterationsRange10000.withDefault(50),
                     EffectParameters.templateOffset.withName("julianess").withDefault(0.0).withReplacedTags("extra"),
                     ColumnLayout.withRange(0.01, 100.0, EffectParameters.powerParam).withDefault(2.0).withDefaultMode().withReplacedTags("extra")
