@@ -81,10 +81,10 @@ public final class ExprLambda extends na.j_2 implements ma.k_2 {
             case 8:
                 return this.mapNode((ExprNode)transform);
             case 9: {
-                final ca.f_2 pair = (ca.f_2)transform;
+                final kotlin.Pair pair = (kotlin.Pair)transform;
                 // The label starts with ':' and the pair's first element followed by " <"; the
                 // helper receives the second element and '>'.
-                return androidx.activity.g_2.k(new StringBuilder(":").append((String)pair.x).append(" <"), pair.y, '>');
+                return androidx.activity.g_2.k(new StringBuilder(":").append((String)pair.getFirst()).append(" <"), pair.getSecond(), '>');
             }
             case 10: {
                 return ((SourceParam) transform).name;
