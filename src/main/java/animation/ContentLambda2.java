@@ -545,7 +545,7 @@ public final class ContentLambda2 extends AbstractLogMessage implements SuspendF
                 return;
             case 8:
                 MediaGridKt.showKeyFrames((List) receiver, (List) transitionSpec, (EditorViewModel) initialState,
-                        (ValueCallback) content, composer, ComposeRuntime.updateChangedFlags(changed | 1));
+                        (ma.k_2) content, composer, ComposeRuntime.updateChangedFlags(changed | 1));
                 return;
             case 9:
                 ChartUtils.DropDownEffectContent((EditorViewModel) receiver, (String) transitionSpec, (Effect) initialState,
