@@ -10,7 +10,7 @@ import expr.Value;
 import java.io.File;
 
 /**
- * Each run hands one image save to the view model under the label "save image". All of its inputs
+ * Each run hands one image save to the renderer's thread and waits for it. All of its inputs
  * are fixed when the instance is built.
  */
 public final class SaveImageRoutine extends ha.h_2 implements ma.n_2 {
