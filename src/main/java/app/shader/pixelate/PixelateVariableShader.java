@@ -20,9 +20,9 @@ public final class PixelateVariableShader extends GLImageProcedure implements Ef
     public static final PixelateVariableShader INSTANCE = new PixelateVariableShader();
 
     public PixelateVariableShader() {
-        // The source comes first (the code effect passes source1), and modelTransform stays: the shader reads it.
-        // Defaults are regularity 0.5, balance -0.5 and a pixel size of 0.02.
-        super(EffectParameters.imageSources, EffectParameters.modelTransformParam, EffectParameters.regularityParam.withDefault(Double.valueOf(0.5d)), EffectParameters.balanceParam.withDefault(Double.valueOf(-0.5d)), ColumnLayout.withDefault(0.02d, EffectParameters.pixelationParam));
+        // Defaults are regularity 0.5, balance -0.5 and a pixel size of 0.02 (the model transform's uniform scale,
+        // which the shader reads).
+        super(EffectParameters.imageSources, EffectParameters.regularityParam.withDefault(Double.valueOf(0.5d)), EffectParameters.balanceParam.withDefault(Double.valueOf(-0.5d)), ColumnLayout.withDefault(0.02d, EffectParameters.modelTransformParam));
     }
 
     @Override // app.effects2.EffectMaker
