@@ -12,12 +12,12 @@ public final class BrushSchema extends StructType {
 
 
     public BrushSchema() {
-        super(h6.a_2.F0(new ca.f_2[]{
-            new ca.f_2("position", Vec2Type.instance),
-            new ca.f_2("up", BooleanType.INSTANCE),
-            new ca.f_2("size", DoubleType.instance),
-            new ca.f_2("color", RgbaType.instance),
-            new ca.f_2("hardness", DoubleType.instance)
+        super(h6.a_2.F0(new kotlin.Pair[]{
+            new kotlin.Pair("position", Vec2Type.instance),
+            new kotlin.Pair("up", BooleanType.INSTANCE),
+            new kotlin.Pair("size", DoubleType.instance),
+            new kotlin.Pair("color", RgbaType.instance),
+            new kotlin.Pair("hardness", DoubleType.instance)
         }));
     }
 }

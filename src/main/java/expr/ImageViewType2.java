@@ -9,6 +9,6 @@ public final class ImageViewType2 extends StructType {
     public static final ImageViewType2 instance = Default;
 
     public ImageViewType2() {
-        super(h6.a_2.F0(new ca.f_2[]{new ca.f_2("image", ImageType.INSTANCE), new ca.f_2("imageView", ImageViewType.Default)}));
+        super(h6.a_2.F0(new kotlin.Pair[]{new kotlin.Pair("image", ImageType.INSTANCE), new kotlin.Pair("imageView", ImageViewType.Default)}));
     }
 }

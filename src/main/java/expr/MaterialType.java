@@ -5,6 +5,6 @@ public final class MaterialType extends StructType {
 
     public MaterialType() {
         // The fields, in order, are intensity, color, hardness and transform.
-        super(h6.a_2.F0(new ca.f_2[]{new ca.f_2("intensity", DoubleType.instance), new ca.f_2("color", RgbaType.instance), new ca.f_2("hardness", DoubleType.instance), new ca.f_2("transform", TransformType.INSTANCE)}));
+        super(h6.a_2.F0(new kotlin.Pair[]{new kotlin.Pair("intensity", DoubleType.instance), new kotlin.Pair("color", RgbaType.instance), new kotlin.Pair("hardness", DoubleType.instance), new kotlin.Pair("transform", TransformType.INSTANCE)}));
     }
 }

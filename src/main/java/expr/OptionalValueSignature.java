@@ -1,7 +1,6 @@
 package expr;
 
 import app.imagefx.ui.UiUtilsKt;
-import ca.f_2;
 
 public final class OptionalValueSignature extends UnionType {
     /**
@@ -11,6 +10,6 @@ public final class OptionalValueSignature extends UnionType {
     public static final OptionalValueSignature INSTANCE = instance;
 
     public OptionalValueSignature() {
-        super(UiUtilsKt.listOfNonNull(new f_2("optional", UnspecifiedType.instance), new f_2("value", ImageType.instance)));
+        super(UiUtilsKt.listOfNonNull(new kotlin.Pair("optional", UnspecifiedType.instance), new kotlin.Pair("value", ImageType.instance)));
     }
 }

@@ -1,7 +1,6 @@
 package expr;
 
 import app.imagefx.ui.UiUtilsKt;
-import ca.f_2;
 
 public final class OptionalValueSignatureAlt extends UnionType {
     /**
@@ -16,6 +15,6 @@ public final class OptionalValueSignatureAlt extends UnionType {
     public static final OptionalValueSignatureAlt optionalValue = instance;
 
     public OptionalValueSignatureAlt() {
-        super(UiUtilsKt.listOfNonNull(new f_2("optional", UnspecifiedType.instance), new f_2("value", ImageViewType2.instance)));
+        super(UiUtilsKt.listOfNonNull(new kotlin.Pair("optional", UnspecifiedType.instance), new kotlin.Pair("value", ImageViewType2.instance)));
     }
 }

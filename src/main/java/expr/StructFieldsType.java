@@ -10,6 +10,6 @@ public final class StructFieldsType extends UnionType {
     public static final StructFieldsType INSTANCE = instance;
 
     public StructFieldsType() {
-        super(UiUtilsKt.fromPairs(new ca.f_2[]{new ca.f_2("unspecified", UnspecifiedType.instance), new ca.f_2("value", DoubleType.instance)}));
+        super(UiUtilsKt.fromPairs(new kotlin.Pair[]{new kotlin.Pair("unspecified", UnspecifiedType.instance), new kotlin.Pair("value", DoubleType.instance)}));
     }
 }

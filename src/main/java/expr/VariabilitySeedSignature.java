@@ -1,7 +1,6 @@
 package expr;
 
 import app.imagefx.ui.UiUtilsKt;
-import ca.f_2;
 
 public final class VariabilitySeedSignature extends StructType {
     /**
@@ -11,6 +10,6 @@ public final class VariabilitySeedSignature extends StructType {
     public static final VariabilitySeedSignature INSTANCE = instance;
 
     public VariabilitySeedSignature() {
-        super(UiUtilsKt.listOfNonNull(new f_2("variability", DoubleType.instance), new f_2("seed", DoubleType.instance)));
+        super(UiUtilsKt.listOfNonNull(new kotlin.Pair("variability", DoubleType.instance), new kotlin.Pair("seed", DoubleType.instance)));
     }
 }

@@ -153,8 +153,8 @@ public final class ExprOperation extends AbstractLogMessage implements Evaluator
                 return convertToExpr( x );
             case 17: {
                 // The pair's first element must be a String, or the cast throws.
-                Flow pair = (Flow)x;
-                return androidx.activity.g_2.k(new StringBuilder(":").append((String) pair.first).append(" <"), pair.second, '>');
+                kotlin.Pair pair = (kotlin.Pair)x;
+                return androidx.activity.g_2.k(new StringBuilder(":").append((String) pair.getFirst()).append(" <"), pair.getSecond(), '>');
             }
             case 18:
             case 19:

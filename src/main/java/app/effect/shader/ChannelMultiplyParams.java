@@ -12,6 +12,6 @@ public final class ChannelMultiplyParams extends UnionType
 
     public ChannelMultiplyParams()
     {
-        super(h6.a_2.F0(new ca.f_2[]{new ca.f_2("mode", IntType.INSTANCE), new ca.f_2("channels", RgbChannelSet.INSTANCE)}));
+        super(h6.a_2.F0(new kotlin.Pair[]{new kotlin.Pair("mode", IntType.INSTANCE), new kotlin.Pair("channels", RgbChannelSet.INSTANCE)}));
     }
 }

@@ -12,6 +12,6 @@ public final class ChannelSwapParams extends UnionType
 
     public ChannelSwapParams()
     {
-        super(h6.a_2.F0(new ca.f_2[]{new ca.f_2("mode", IntType.INSTANCE), new ca.f_2("channels", HslChannelSet.INSTANCE)}));
+        super(h6.a_2.F0(new kotlin.Pair[]{new kotlin.Pair("mode", IntType.INSTANCE), new kotlin.Pair("channels", HslChannelSet.INSTANCE)}));
     }
 }

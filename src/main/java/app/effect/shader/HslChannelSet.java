@@ -1,6 +1,5 @@
 package app.effect.shader;
 
-import app.core.Flow;
 import app.imagefx.ui.UiUtilsKt;
 import expr.IntType;
 import expr.StructType;
@@ -19,12 +18,12 @@ public final class HslChannelSet extends StructType {
 
     private static List createFields() {
         return UiUtilsKt.listOfAll(
-                new Flow("red", IntType.INSTANCE),
-                new Flow("green", IntType.INSTANCE),
-                new Flow("blue", IntType.INSTANCE),
-                new Flow("hue", IntType.INSTANCE),
-                new Flow("saturation", IntType.INSTANCE),
-                new Flow("luminance", IntType.INSTANCE)
+                new kotlin.Pair("red", IntType.INSTANCE),
+                new kotlin.Pair("green", IntType.INSTANCE),
+                new kotlin.Pair("blue", IntType.INSTANCE),
+                new kotlin.Pair("hue", IntType.INSTANCE),
+                new kotlin.Pair("saturation", IntType.INSTANCE),
+                new kotlin.Pair("luminance", IntType.INSTANCE)
         );
     }
 

@@ -1,6 +1,5 @@
 package app.effect.shader;
 
-import app.core.Flow;
 import app.imagefx.ui.UiUtilsKt;
 import expr.DoubleType;
 import expr.StructType;
@@ -19,12 +18,12 @@ public final class RgbChannelSet extends StructType {
 
     private static List createFields() {
         return UiUtilsKt.listOfAll(
-                new Flow("red", DoubleType.INSTANCE),
-                new Flow("green", DoubleType.INSTANCE),
-                new Flow("blue", DoubleType.INSTANCE),
-                new Flow("hue", DoubleType.INSTANCE),
-                new Flow("saturation", DoubleType.INSTANCE),
-                new Flow("luminance", DoubleType.INSTANCE)
+                new kotlin.Pair("red", DoubleType.INSTANCE),
+                new kotlin.Pair("green", DoubleType.INSTANCE),
+                new kotlin.Pair("blue", DoubleType.INSTANCE),
+                new kotlin.Pair("hue", DoubleType.INSTANCE),
+                new kotlin.Pair("saturation", DoubleType.INSTANCE),
+                new kotlin.Pair("luminance", DoubleType.INSTANCE)
         );
     }
 

@@ -156,7 +156,7 @@ fun paddingAll(modifier: ui.Modifier, all: Float): ui.AbstractModifier = ui.Modi
 fun padding(modifier: ui.Modifier, all: Float): ui.AbstractModifier = ui.Modifiers.padding(modifier, all)
 
 // The (name, type) pairs of a union, in the order given.
-fun fromPairs(vararg pairs: ca.f_2): List<ca.f_2> = kotlin.collections.listOf(*pairs)
+fun fromPairs(vararg pairs: Pair<*, *>): List<Pair<*, *>> = kotlin.collections.listOf(*pairs)
 
 /**
  * The typeface with the system's font weight adjustment (bold text setting) added to its weight, kept within
