@@ -6,11 +6,13 @@ import app.effects2.EditorViewModel2;
 import app.effects2.ShaderEngine;
 
 /**
- * Content of the editor screen's background box (AppScreensKt.EffectEditorContent). The screen's
- * own layout is nowhere in the tree, so this is a panel node, as ChartUtils.panel makes for the other
- * missing screens: it names itself and holds the editor's view model, with the values the screen was
- * given (retained model, density, whether it is enabled, engine, whether the effect tree shows,
- * whether the edit menu is open, global scaling) on its modifier.
+ * Content of the editor screen's background box (AppScreensKt.EffectEditorContent). Its body is
+ * BoxConstraintsContent (the effects screen of random mode, the effect tree and the side panel) beside the
+ * engine's view, with PickerPanel in Edit mode; their branches follow the editor's state, which the stand-in
+ * runtime's positional slots can't follow from one pass to the next, so this is a panel node, as
+ * ChartUtils.panel makes for the missing screens: it names itself and holds the editor's view model, with the
+ * values the screen was given (retained model, density, whether it is enabled, engine, whether the effect
+ * tree shows, whether the edit menu is open, global scaling) on its modifier.
  */
 public final class ToolSets extends na.j_2 implements ma.o_2 {
     public final EditorViewModel2 retainedModel;

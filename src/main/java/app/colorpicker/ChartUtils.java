@@ -808,6 +808,10 @@ public final class ChartUtils {
 
     // ---- the editor's panels and screens ----
 
+    /**
+     * The scaffold's top bar: its body is ColorPickerScreen's mode 0 (route, view model, navigator, settings,
+     * context), whose branches (the route, the menu mode) the stand-in runtime's positional slots can't follow.
+     */
     public static void EditorScreen(Object viewModel, Object navController, e0.i_2 composer, int changed) {
         panel(composer, "EditorScreen", viewModel, ModifierElement.on(ModifierCompanion.INSTANCE, "navigation", navController));
     }
