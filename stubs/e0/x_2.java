@@ -21,9 +21,11 @@ import markers.Sentinel;
  * under its made-up member names and, for the fully obfuscated files, the short ones (X = start a
  * replaceable group, r = end, k = consume, B/k0 = remembered value, l/m0 = create/use a node, ...).
  *
- * It is the plain runtime of PLAN rule 3: it runs composable bodies in order, keeps a stack of
- * groups, remembers values in positional slots (so a second pass over the same bodies finds what the
- * first one stored), builds a tree of nodes through its applier, and answers composition locals.
+ * It is the plain runtime of PLAN rule 3: it runs composable bodies in order, keeps a tree of
+ * groups, each with its own slots in call order (so a second pass over the same bodies finds what the
+ * first one stored in each group; a group whose key differs from the one stored at its place among
+ * its parent's children is replaced, its remembered values forgotten and its nodes removed), builds a
+ * tree of nodes through its applier, and answers composition locals.
  * It never skips a body and draws nothing.
  */
 public class x_2 implements Composer, runtime.ComposerHandle {
@@ -44,11 +46,33 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     public boolean L = true;
     public boolean x;
 
-    private final ArrayList<Object> slots = new ArrayList<>();
-    private int cursor;
-    /** True from a slot read until the slot is written or the composer enters or leaves a group or node. */
+    /** A group: its key, the node that it made (a node group), its slots and its child groups, in call order. */
+    private static final class Group {
+        final Object key;
+        Object node;
+        final ArrayList<Object> slots = new ArrayList<>();
+        final ArrayList<Group> children = new ArrayList<>();
+
+        Group(Object key) {
+            this.key = key;
+        }
+    }
+
+    /** A group being composed, with how many of its slots and children this pass has reached. */
+    private static final class Frame {
+        final Group group;
+        int slot;
+        int child;
+
+        Frame(Group group) {
+            this.group = group;
+        }
+    }
+
+    private final Group root = new Group(0);
+    /** True from a slot read until the slot is written or the composer moves to another group or node. */
     private boolean read;
-    private final ArrayList<Integer> groups = new ArrayList<>();
+    private final ArrayList<Frame> groups = new ArrayList<>(java.util.List.of(new Frame(root)));
     private final ArrayList<HashMap<Object, Object>> provided = new ArrayList<>();
     private final ArrayList<o1_2> scopes = new ArrayList<>();
 
@@ -76,19 +100,20 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         return (kotlin.coroutines.CoroutineContext) parentContext;
     }
 
-    /** Starts a new pass over the same bodies: slots are read again from the first one. */
+    /** Starts a new pass over the same bodies: the groups that the last pass did not reach are dropped. */
     public void reset() {
-        cursor = 0;
-        groups.clear();
+        groups.subList(1, groups.size()).clear();
+        trim(groups.get(0));
+        groups.set(0, new Frame(root));
         sync();
     }
 
-    public ArrayList<Object> getSlots() {
-        return slots;
+    private Frame top() {
+        return groups.get(groups.size() - 1);
     }
 
     private void sync() {
-        inserting = cursor >= slots.size();
+        inserting = top().slot >= top().group.slots.size();
         read = false;
         L = inserting;
         a = applier;
@@ -97,8 +122,56 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     // ---- groups
 
     public void startGroup(int key) {
-        groups.add(key);
+        startGroup((Object) key);
+    }
+
+    /** Enters the group at the next place among the current group's children, a new one if the key there differs. */
+    private void startGroup(Object key) {
+        Frame parent = top();
+        ArrayList<Group> children = parent.group.children;
+        Group group = parent.child < children.size() ? children.get(parent.child) : null;
+        if (group == null || !group.key.equals(key)) {
+            if (group != null) {
+                forget(group);
+                children.remove(parent.child);
+            }
+            group = new Group(key);
+            children.add(parent.child, group);
+        }
+        parent.child++;
+        groups.add(new Frame(group));
         sync();
+    }
+
+    /** Drops the slots and children of the group that this pass did not reach. */
+    private void trim(Frame frame) {
+        ArrayList<Group> children = frame.group.children;
+        while (children.size() > frame.child) {
+            forget(children.remove(children.size() - 1));
+        }
+        ArrayList<Object> slots = frame.group.slots;
+        while (slots.size() > frame.slot) {
+            forgetValue(slots.remove(slots.size() - 1));
+        }
+    }
+
+    /** Forgets a group that leaves the composition: its remembered values and the nodes that it made. */
+    private void forget(Group group) {
+        for (Group child : group.children) {
+            forget(child);
+        }
+        for (Object value : group.slots) {
+            forgetValue(value);
+        }
+        if (group.node != null && applier instanceof ApplierImpl) {
+            ((ApplierImpl) applier).removeNode(group.node);
+        }
+    }
+
+    private static void forgetValue(Object value) {
+        if (value instanceof RememberObserver) {
+            ((RememberObserver) value).onForgotten();
+        }
     }
 
     public void startReplaceableGroup(int key) {
@@ -110,7 +183,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     }
 
     public void startMovableGroup(int key, Object dataKey) {
-        startGroup(key);
+        startGroup(dataKey == null ? (Object) key : java.util.Arrays.asList(key, dataKey));
     }
 
     public void X(int key) {
@@ -121,8 +194,8 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         if (isNode) {
             applier.up();
         }
-        if (!groups.isEmpty()) {
-            groups.remove(groups.size() - 1);
+        if (groups.size() > 1) {
+            trim(groups.remove(groups.size() - 1));
         }
         sync();
     }
@@ -155,20 +228,22 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         end(false);
     }
 
-    /** Leaves the current group's remaining slots as they are (the stand-in keeps no group sizes). */
+    /** Passes over the next child group, keeping it as it is. */
     public void skipCurrentGroup() {
+        Frame frame = top();
+        frame.child = Math.min(frame.child + 1, frame.group.children.size());
     }
 
     public void deactivateToEndGroup(boolean changed) {
     }
 
     public int getCurrentMarker() {
-        return groups.size();
+        return groups.size() - 1;
     }
 
     /** Ends the groups opened since the marker was taken. */
     public void endToMarker(int marker) {
-        while (groups.size() > marker) {
+        while (groups.size() - 1 > marker) {
             end(false);
         }
     }
@@ -238,7 +313,11 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         return getSkipping();
     }
 
+    /** Keeps the rest of the current group as it is. */
     public void skipToGroupEnd() {
+        Frame frame = top();
+        frame.slot = frame.group.slots.size();
+        frame.child = frame.group.children.size();
     }
 
     public void S() {
@@ -248,8 +327,9 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     // ---- slots
 
     public Object nextSlot() {
-        Object value = cursor < slots.size() ? slots.get(cursor) : EMPTY;
-        cursor++;
+        Frame frame = top();
+        Object value = frame.slot < frame.group.slots.size() ? frame.group.slots.get(frame.slot) : EMPTY;
+        frame.slot++;
         read = true;
         return value;
     }
@@ -274,11 +354,13 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     }
 
     /**
-     * Writes the slot that the last rememberedValue/nextSlot read; with no read before it (a real Updater.set while
-     * inserting writes without reading), the next slot.
+     * Writes the slot that the last rememberedValue/nextSlot read; with no read before it (a real Updater while
+     * inserting), the next slot.
      */
     public void updateValue(Object value) {
-        int index = read ? cursor - 1 : cursor++;
+        Frame frame = top();
+        ArrayList<Object> slots = frame.group.slots;
+        int index = read ? frame.slot - 1 : frame.slot++;
         read = false;
         while (slots.size() <= index) {
             slots.add(EMPTY);
@@ -383,6 +465,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         Object node = make(factory);
         nextSlot();
         updateValue(node);
+        top().group.node = node;
         applier.insertTopDown(applier.childCount(), node);
         applier.down(node);
         nodeExpected = false;
@@ -618,7 +701,11 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     }
 
     public int getCompoundKeyHash() {
-        return groups.hashCode();
+        int hash = 0;
+        for (Frame frame : groups) {
+            hash = 31 * hash + frame.group.key.hashCode();
+        }
+        return hash;
     }
 
     public Object joinKey(Object left, Object right) {
@@ -707,7 +794,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         startGroup(207);
     }
 
-    /** startReaderGroup(data, isNode): the reader's group is entered; the stand-in's slots stay positional. */
+    /** startReaderGroup(data, isNode): the reader's group is entered; the stand-in keeps its slots in its own groups. */
     public void W(Object data, boolean isNode) {
     }
 
@@ -728,7 +815,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
 
     /**
      * positionToParentOf(slots, applier, index): leaves the groups the writer is in until index lies in the current
-     * parent. On the stand-in's flat table every index lies in the root, so there is nothing to leave.
+     * parent. The stand-in's reader table is empty, so every index lies in the root and there is nothing to leave.
      */
     public static void A(compose.runtime.internal.g2 slots, c_2 applier, int index) {
     }

@@ -92,6 +92,14 @@ public class ApplierImpl implements Applier {
         children.addAll(from < to ? to - count : to, moved);
     }
 
+    /** Takes a node that leaves the composition out of the tree. */
+    public void removeNode(Object node) {
+        LayoutNode child = node instanceof LayoutNode ? (LayoutNode) node : hosts.remove(node);
+        if (child != null && child.parent != null) {
+            child.parent.children.remove(child);
+        }
+    }
+
     @Override
     public void clear() {
         root.children.clear();
