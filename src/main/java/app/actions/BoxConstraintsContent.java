@@ -78,7 +78,7 @@ public final class BoxConstraintsContent extends na.j_2 implements ma.o_2 {
                 composer3.k0(objRememberedValue);
             }
             composer3.r(false);
-            h6.a_2.K((ma.a_2) objRememberedValue, composer3);
+            h6.a_2.K((kotlin.jvm.functions.Function0) objRememberedValue, composer3);
             Boolean bool = Boolean.FALSE;
             boolean zBooleanValue = (Boolean) g5.g_2.B(editorViewModel.isOverlayOpen, bool, null, composer3, 2).getValue();
             // The column below is emitted only while lastError holds a value and the overlay is

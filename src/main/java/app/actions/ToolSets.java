@@ -1,18 +1,13 @@
 package app.actions;
 
-import app.colorpicker.ChartUtils;
 import app.effects2.EditorViewModel;
 import app.effects2.EditorViewModel2;
 import app.effects2.ShaderEngine;
 
 /**
- * Content of the editor screen's background box (AppScreensKt.EffectEditorContent). Its body is
- * BoxConstraintsContent (the effects screen of random mode, the effect tree and the side panel) beside the
- * engine's view, with PickerPanel in Edit mode; their branches follow the editor's state, which the stand-in
- * runtime's positional slots can't follow from one pass to the next, so this is a panel node, as
- * ChartUtils.panel makes for the missing screens: it names itself and holds the editor's view model, with the
- * values the screen was given (retained model, density, whether it is enabled, engine, whether the effect
- * tree shows, whether the edit menu is open, global scaling) on its modifier.
+ * Content of the editor screen's background box (AppScreensKt.EffectEditorContent): BoxConstraintsContent (the
+ * effects screen of random mode, the effect tree and the side panel, which the wide menu layout hides), with the
+ * measured bounds in a remembered state, and PickerPanel in Edit mode.
  */
 public final class ToolSets extends na.j_2 implements ma.o_2 {
     public final EditorViewModel2 retainedModel;
@@ -48,8 +43,16 @@ public final class ToolSets extends na.j_2 implements ma.o_2 {
                 return kotlin.Unit.INSTANCE;
             }
         }
-        ChartUtils.panel(composer, "EditorScreen", this.viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "editor",
-                this.retainedModel, this.density, this.enabled, this.engine, this.levelsVisible, this.isEditMode, this.globalScaling));
+        e0.x_2 c = (e0.x_2) composer;
+        Object bounds = c.B();
+        if (bounds == androidx.compose.ui.platform.n0_2.K) {
+            bounds = g5.g_2.N0(new plot.geometry.Bounds2D());
+            c.k0(bounds);
+        }
+        new BoxConstraintsContent(this.viewModel, this.density, (e0.b1_2) bounds, this.levelsVisible, this.viewModel.isMenuMode(composer), this.retainedModel, this.globalScaling).B(scope, composer, 0);
+        if (this.isEditMode) {
+            app.ui2.ComposeHelpersKt.PickerPanel(this.viewModel, composer, 8);
+        }
         return kotlin.Unit.INSTANCE;
     }
 }

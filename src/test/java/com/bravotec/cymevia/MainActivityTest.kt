@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.compositionContext
+import app.effects2.NodeActionCallback
 import app.effects2.PanelMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,15 +43,25 @@ class MainActivityTest {
         assertTrue(File(activity.filesDir, "multimodalcache.save").exists())
     }
 
-    /** A panel switch (the editor's menu mode) runs MainScreen's content again; an error there stops the recomposer. */
+    /**
+     * A panel switch (the editor's menu mode) and an edit that opens the effect tree run MainScreen's content again
+     * with other branches; an error there stops the recomposer.
+     */
     @Test
     fun panelSwitchRecomposesMainScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        for (mode in listOf(PanelMode.Edit, PanelMode.RandomMode, PanelMode.Menu)) {
-            activity.viewModel.editor.menuMode.value = mode
+        val editor = activity.viewModel.editor
+        for (mode in listOf(PanelMode.Edit, PanelMode.RandomMode, PanelMode.Menu, PanelMode.Edit, null)) {
+            if (mode != null) editor.menuMode.value = mode
+            else {
+                // The edit that RetainedModelSync posts selects the program's root and opens the tree (off the main thread)
+                editor.menuItems.value = NodeActionCallback(activity.viewModel.model.currentExpr.node, activity.viewModel, 1)
+                repeat(500) { if (editor.lastError.value == null) Thread.sleep(10) }
+            }
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(mode.name, Recomposer.State.Idle, (content.compositionContext as Recomposer).currentState.value)
+            assertEquals(mode?.name, Recomposer.State.Idle, (content.compositionContext as Recomposer).currentState.value)
         }
+        assertNotNull(editor.lastError.value)
     }
 }
