@@ -809,11 +809,14 @@ public final class ChartUtils {
     // ---- the editor's panels and screens ----
 
     /**
-     * The scaffold's top bar: its body is ColorPickerScreen's mode 0 (route, view model, navigator, settings,
-     * context), whose branches (the route, the menu mode) the stand-in runtime's positional slots can't follow.
+     * The scaffold's top bar: ColorPickerScreen's mode 0 (route, view model, navigator, settings, context). The route
+     * is the navigator's current entry's, read as MainScreen reruns on navigation.
      */
     public static void EditorScreen(Object viewModel, Object navController, e0.i_2 composer, int changed) {
-        panel(composer, "EditorScreen", viewModel, ModifierElement.on(ModifierCompanion.INSTANCE, "navigation", navController));
+        e0.x_2 c = (e0.x_2) composer;
+        androidx.navigation.NavBackStackEntry entry = ((androidx.navigation.NavController) navController).getCurrentBackStackEntry();
+        new app.selector.ColorPickerScreen(entry == null ? null : entry.getDestination().getRoute(), viewModel, navController,
+                c.k(app.actions.AppScreensKt.uiSettingsLocal), c.k(androidx.compose.ui.platform.m0_2.b), 0).C(composer, changed);
     }
 
     public static void EffectsScreen(Object viewModel, e0.i_2 composer, int changed) {
