@@ -331,6 +331,12 @@ public final class EditorViewModel2 extends ViewModel {
         return prefix.append(joined).toString();
     }
 
+    /** Runs action on the renderer's thread (it holds the GL context) and waits for it; the label names the step. */
+    @SuppressWarnings("unchecked")
+    public final void applyToRenderer(String label, kotlin.jvm.functions.Function0 action) {
+        renderContext.renderer.runAndFlush(action);
+    }
+
     /**
      * Runs the action on the active tool's driver; nothing runs when there is no tool or no
      * driver.

@@ -66,7 +66,7 @@ public final class SaveImageRoutine extends ha.h_2 implements ma.n_2 {
         EditorViewModel2 viewModel = this.$viewModel;
         // The save runs on the renderer's thread (it holds the GL context the bitmap is read with) and is waited for.
         // The argument order follows ImageSaveLambda's constructor, not this class's field order.
-        viewModel.renderContext.renderer.runAndFlush((kotlin.jvm.functions.Function0) new ImageSaveLambda(value, this.$repository, this.$context, this.$format, this.$options, this.$file, this.$bitmapSource, viewModel, this.$metadata));
+        viewModel.applyToRenderer("save image", new ImageSaveLambda(value, this.$repository, this.$context, this.$format, this.$options, this.$file, this.$bitmapSource, viewModel, this.$metadata));
         return kotlin.Unit.INSTANCE;
     }
 }
