@@ -819,8 +819,12 @@ public final class ChartUtils {
                 c.k(app.actions.AppScreensKt.uiSettingsLocal), c.k(androidx.compose.ui.platform.m0_2.b), 0).C(composer, changed);
     }
 
+    /**
+     * The random mode's screen: its row of the "Effect" and "Parameters" buttons (ParameterEditorSectionComposable's
+     * content), which hand a variant of the random effect to the editor (DebugStateLambda 9 and 10).
+     */
     public static void EffectsScreen(Object viewModel, e0.i_2 composer, int changed) {
-        panel(composer, "EffectsScreen", viewModel, null);
+        new app.effect4.ParameterEditorSectionComposable((app.effects2.EditorViewModel) viewModel, 2).C(composer, changed);
     }
 
     /**
@@ -923,9 +927,17 @@ public final class ChartUtils {
         panel(composer, "ContentArea", viewModel, ModifierElement.on(modifier(modifier), "navigation", navigator));
     }
 
+    /**
+     * The effect navigator: its log line on each composition (EffectNavigatorLogger), then its tool panel
+     * (EditorToolsContent) of the groups, padding wide: the generator, style, art and wonder groups, the other groups
+     * and the basics row, whose eraser shows the "Eraser" icon. Nothing gives the groups' label: none.
+     */
     public static void EffectsPanel(Object viewModel, float padding, boolean enabled, Object groups, e0.i_2 composer,
             int changed) {
-        panel(composer, "EffectsPanel", viewModel, ModifierElement.on(ModifierCompanion.INSTANCE, "groups", groups, enabled));
+        app.effects2.EffectGroupList list = (app.effects2.EffectGroupList) groups;
+        app.imagefx.ui.UiUtilsKt.SideEffect(new app.effect4.EffectNavigatorLogger(list, 1), composer);
+        new app.effect4.EditorToolsContent(padding, list, (app.effects2.EditorViewModel) viewModel, enabled, null, changed,
+                app.media.AssetFiles.iconFor("Eraser", composer)).invoke(composer, changed);
     }
 
     public static void startControls(Object viewModel, e0.i_2 composer, int changed) {
@@ -1001,10 +1013,17 @@ public final class ChartUtils {
         EffectCard(group, label, size, modifier, onClick, composer, changed, defaults);
     }
 
+    /**
+     * An effect group's button: the group's card (ScrollDispatchLambda's content: marked while enabled and the group is
+     * the editor's current one; a click applies the group, ViewModelRetryAction) over its label. The groups that the
+     * tool panel looks up by name may be missing: then only the label.
+     */
     public static void effectGroupButton(Object group, Object enabled, String subtitle, Object viewModel, Object modifier,
             float size, e0.i_2 composer, int changed, int defaults) {
-        column(composer, ModifierElement.on(modifier(modifier), "clickable", viewModel, group, enabled), () -> {
-            text(composer, group);
+        column(composer, modifier, () -> {
+            if (group != null) {
+                new app.ui.ScrollDispatchLambda((Boolean) enabled, group, viewModel, 2).invoke(composer, 0);
+            }
             text(composer, subtitle);
         });
     }

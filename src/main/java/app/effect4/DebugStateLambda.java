@@ -20,7 +20,6 @@ import expr.ExprNode;
 import expr.Color2;
 
 import functions.ActionCallback;
-import functions.Evaluator;
 
 import app.vectors.Vectors;
 
@@ -103,7 +102,7 @@ public final class DebugStateLambda extends AbstractLogMessage implements Action
                 // to defaults, switch to random mode, then log.
                 EditorViewModel editorViewModel5 = this.viewModel;
                 ((ActionCallback) editorViewModel5.fontSize.getValue()).invoke();
-                ((Evaluator) editorViewModel5.dashLength.getValue()).invoke("");
+                ((kotlin.jvm.functions.Function1) editorViewModel5.dashLength.getValue()).invoke("");
                 editorViewModel5.layoutMode.setValue(EffectDefaults.DEFAULT);
                 PanelMode randomMode = PanelMode.RandomMode;
                 editorViewModel5.menuMode.setValue(randomMode);
@@ -113,16 +112,16 @@ public final class DebugStateLambda extends AbstractLogMessage implements Action
                 this.viewModel.restoreLastGroup();
                 return;
             case 7:
-                ((Evaluator) this.viewModel.dashLength.getValue()).invoke("");
+                ((kotlin.jvm.functions.Function1) this.viewModel.dashLength.getValue()).invoke("");
                 return;
             case 8:
-                ((Evaluator) this.viewModel.dashLength.getValue()).invoke("rp 60");
+                ((kotlin.jvm.functions.Function1) this.viewModel.dashLength.getValue()).invoke("rp 60");
                 return;
             case 9:
-                ((Evaluator) this.viewModel.dashLength.getValue()).invoke("");
+                ((kotlin.jvm.functions.Function1) this.viewModel.dashLength.getValue()).invoke("");
                 return;
             case 10:
-                ((Evaluator) this.viewModel.dashLength.getValue()).invoke("rp 60");
+                ((kotlin.jvm.functions.Function1) this.viewModel.dashLength.getValue()).invoke("rp 60");
                 return;
             case 11:
                 this.viewModel.setAutoPlay(false);

@@ -236,6 +236,8 @@ class MainActivity : AppCompatActivity() {
             vm.editor.glowColor.value = app.actions.ModelActions(vm, 13)
             vm.editor.effectSecondaryAction.value = app.actions.ModelActions(vm, 10)
             vm.editor.gapLength.value = app.actions.ModelActions(vm, 14)
+            // The random mode's buttons (DebugStateLambda 7-10) hand a variant of the random effect ("" or "rp 60") to kind 12.
+            vm.editor.dashLength.value = app.actions.ModelActions(vm, 12)
             // The navigator (EditorViewModel.getNavigator) gives the session's language environment: EditorAction kind 16.
             vm.editor.brightness.value = app.effects2.EditorAction(vm, 16)
             // Tools are added in the order they are listed, and the tablet-only tools are slotted

@@ -1,0 +1,60 @@
+package com.bravotec.cymevia
+
+import android.os.Looper
+import app.colorpicker.ChartUtils
+import app.effects2.PanelMode
+import compose.runtime.internal.ApplierImpl
+import compose.runtime.internal.x_2
+import node.LayoutNode
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import parser.parseProgram
+import ui.AbstractModifier
+
+/** The editor's effect pickers as the started editor composes them: the random mode's buttons and the effect groups' list. */
+@RunWith(RobolectricTestRunner::class)
+class EffectPickersTest {
+    private fun start(): MainViewModel {
+        val vm = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        // The editor's pickers (which Edit mode shows) are ready once their flows have first values.
+        repeat(100) { if (vm.editor.currentPickersGroupedFlow == null) Thread.sleep(50) }
+        return vm
+    }
+
+    /** Composes the content on a stand-in composer and clicks the control whose texts include the label. */
+    private fun click(label: String, content: (x_2) -> Unit) {
+        val composer = x_2()
+        content(composer)
+        fun find(node: LayoutNode): Function0<*>? {
+            val click = (node.modifier as? AbstractModifier)?.elements()?.firstOrNull { it.kind == "clickable" }
+            if (click != null && label in node.texts()) return click.values[0] as Function0<*>
+            return node.children.firstNotNullOfOrNull { find(it as LayoutNode) }
+        }
+        find((composer.applier as ApplierImpl).root)!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theRandomModesEffectButtonPutsARandomEffectOnTheProgram() {
+        val vm = start()
+        vm.editor.menuMode.value = PanelMode.RandomMode
+        val before = vm.session.stableExpr.node.toString()
+        click("Effect") { ChartUtils.EffectsScreen(vm.editor, it, 0) }
+        assertNotEquals(before, vm.session.stableExpr.node.toString())
+    }
+
+    @Test
+    fun pickingAGroupFromTheEffectListAppliesItsEffect() {
+        val vm = start()
+        val before = vm.session.stableExpr.node.toString()
+        click("basics") { ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, it, 0) }
+        val program = vm.session.stableExpr.node.toString()
+        assertTrue(program, vm.editor.menuMode.value == PanelMode.Edit && program != before && program.contains("rgba 1.0 0.0 0.0 1.0"))
+    }
+}
