@@ -809,11 +809,13 @@ public final class ChartUtils {
     // ---- the editor's panels and screens ----
 
     /**
-     * The scaffold's top bar: ColorPickerScreen's mode 0 (route, view model, navigator, settings, context). The route
-     * is the navigator's current entry's, read as MainScreen reruns on navigation.
+     * The scaffold's top bar: its log line on each composition (TopBarRegistrar), then ColorPickerScreen's mode 0 (route,
+     * view model, navigator, settings, context). The route is the navigator's current entry's, read as MainScreen reruns
+     * on navigation.
      */
     public static void EditorScreen(Object viewModel, Object navController, e0.i_2 composer, int changed) {
         e0.x_2 c = (e0.x_2) composer;
+        UiUtilsKt.SideEffect(app.selector.TopBarRegistrar.instance, composer);
         androidx.navigation.NavBackStackEntry entry = ((androidx.navigation.NavController) navController).getCurrentBackStackEntry();
         new app.selector.ColorPickerScreen(entry == null ? null : entry.getDestination().getRoute(), viewModel, navController,
                 c.k(app.actions.AppScreensKt.uiSettingsLocal), c.k(androidx.compose.ui.platform.m0_2.b), 0).C(composer, changed);
@@ -935,7 +937,7 @@ public final class ChartUtils {
     public static void EffectsPanel(Object viewModel, float padding, boolean enabled, Object groups, e0.i_2 composer,
             int changed) {
         app.effects2.EffectGroupList list = (app.effects2.EffectGroupList) groups;
-        app.imagefx.ui.UiUtilsKt.SideEffect(new app.effect4.EffectNavigatorLogger(list, 1), composer);
+        UiUtilsKt.SideEffect(new app.effect4.EffectNavigatorLogger(list, 1), composer);
         new app.effect4.EditorToolsContent(padding, list, (app.effects2.EditorViewModel) viewModel, enabled, null, changed,
                 app.media.AssetFiles.iconFor("Eraser", composer)).invoke(composer, changed);
     }
@@ -997,9 +999,11 @@ public final class ChartUtils {
 
     // ---- effects and groups ----
 
+    /** An effect of a group's row with its icon: a click applies it from its group (SwitchLambda kind 9, ApplyEffectJob). */
     public static void EffectItem(Object effect, Object group, Object viewModel, Object icon, e0.i_2 composer,
             int changed) {
-        control(composer, effect, "clickable", viewModel, group, icon);
+        control(composer, effect, "clickable",
+                (kotlin.jvm.functions.Function0<Object>) () -> new app.dispatch2.SwitchLambda(viewModel, 9, group).invoke(effect), icon);
     }
 
     public static void EffectCard(Object group, Object label, float size, Object modifier, Object onClick,

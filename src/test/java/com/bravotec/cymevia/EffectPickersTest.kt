@@ -57,4 +57,14 @@ class EffectPickersTest {
         val program = vm.session.stableExpr.node.toString()
         assertTrue(program, vm.editor.menuMode.value == PanelMode.Edit && program != before && program.contains("rgba 1.0 0.0 0.0 1.0"))
     }
+
+    @Test
+    fun pickingABasicToolFromTheListAppliesThatEffect() {
+        val vm = start()
+        click("rotate") { ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, it, 0) }
+        // The effect is applied off the main thread.
+        repeat(100) { if (!vm.session.stableExpr.node.toString().startsWith("(rotate")) Thread.sleep(50) }
+        val program = vm.session.stableExpr.node.toString()
+        assertTrue(program, program.startsWith("(rotate") && program.contains("rgba 1.0 0.0 0.0 1.0"))
+    }
 }
