@@ -904,8 +904,16 @@ public final class ChartUtils {
         panel(composer, "TrailingPanel", viewModel, null);
     }
 
+    /**
+     * The top bar's bookmark button, shown with the "show bookmarks" setting: the button content that nothing else
+     * builds, SwitchedContent kind 0 (the "Create Bookmark" icon of the editor's view model, tinted by enabled); a click
+     * bookmarks the program (the editor's bookmark command).
+     */
     public static void SettingsPanel(Object viewModel, boolean expanded, e0.i_2 composer, int changed) {
-        panel(composer, "SettingsPanel", viewModel, null);
+        app.effects2.EditorViewModel vm = (app.effects2.EditorViewModel) viewModel;
+        ui.Modifier click = expanded ? ModifierElement.on(ModifierCompanion.INSTANCE, "clickable",
+                (kotlin.jvm.functions.Function0<Object>) () -> vm.onBookmark.getValue().invoke()) : ModifierCompanion.INSTANCE;
+        column(composer, click, () -> new app.selector.SwitchedContent(vm, expanded, 0, 0).invoke(composer, 0));
     }
 
     public static void SidePanel(Object viewModel, Object modifier, e0.i_2 composer, int changed, int defaults) {

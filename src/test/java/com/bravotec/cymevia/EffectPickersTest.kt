@@ -6,6 +6,7 @@ import app.effects2.PanelMode
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
 import node.LayoutNode
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +17,10 @@ import org.robolectric.Shadows.shadowOf
 import parser.parseProgram
 import ui.AbstractModifier
 
-/** The editor's effect pickers as the started editor composes them: the random mode's buttons and the effect groups' list. */
+/**
+ * The editor's pickers as the started editor composes them: the random mode's buttons, the effect groups' list and the
+ * top bar's bookmark button.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EffectPickersTest {
     private fun start(): MainViewModel {
@@ -27,13 +31,18 @@ class EffectPickersTest {
         return vm
     }
 
-    /** Composes the content on a stand-in composer and clicks the control whose texts include the label. */
+    /** The texts and icon descriptions of a node and of the nodes under it. */
+    private fun labels(node: LayoutNode): List<Any?> = listOf(node.text) +
+        ((node.modifier as? AbstractModifier)?.elements()?.filter { it.kind == "icon" }?.map { it.values[1] } ?: listOf()) +
+        node.children.flatMap { labels(it as LayoutNode) }
+
+    /** Composes the content on a stand-in composer and clicks the control that shows the label. */
     private fun click(label: String, content: (x_2) -> Unit) {
         val composer = x_2()
         content(composer)
         fun find(node: LayoutNode): Function0<*>? {
             val click = (node.modifier as? AbstractModifier)?.elements()?.firstOrNull { it.kind == "clickable" }
-            if (click != null && label in node.texts()) return click.values[0] as Function0<*>
+            if (click != null && label in labels(node)) return click.values[0] as Function0<*>
             return node.children.firstNotNullOfOrNull { find(it as LayoutNode) }
         }
         find((composer.applier as ApplierImpl).root)!!.invoke()
@@ -66,5 +75,12 @@ class EffectPickersTest {
         repeat(100) { if (!vm.session.stableExpr.node.toString().startsWith("(rotate")) Thread.sleep(50) }
         val program = vm.session.stableExpr.node.toString()
         assertTrue(program, program.startsWith("(rotate") && program.contains("rgba 1.0 0.0 0.0 1.0"))
+    }
+
+    @Test
+    fun theTopBarsBookmarkButtonBookmarksTheProgram() {
+        val vm = start()
+        click("Create Bookmark") { ChartUtils.SettingsPanel(vm.editor, true, it, 0) }
+        assertEquals(1, vm.session.expressionRegistry.items.size)
     }
 }
