@@ -59,7 +59,7 @@ import app.effects2.PropertyBinding;
 import app.effects2.ImageFormats;
 import app.effects2.BookmarkDeletionJob;
 import app.effects2.ShaderEngine;
-import app.effects2.EffectGroupList;
+import app.effects2.EffectGroup;
 import app.effects2.RangePacking;
 
 import state.MutableValue;
@@ -1027,7 +1027,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
                 // The handle receives the same lambda instance that was added to the observable.
                 SwitchLambda switchLambda = new SwitchLambda((ExprNode) this.extra1, 20, (Flag) this.extra2);
-                EffectGroupList effectGroup = (EffectGroupList) this.state;
+                EffectGroup effectGroup = (EffectGroup) this.state;
                 effectGroup.getClass();
                 effectGroup.observable.add2(switchLambda);
                 return new DisposableEffectHandle(effectGroup, 10, switchLambda);

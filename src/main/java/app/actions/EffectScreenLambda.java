@@ -597,7 +597,7 @@ public final class EffectScreenLambda extends na.j_2 implements ma.o_2 {
         switch (id) {
             case 1:
                 n6.b_2.B(entry, "it");
-                app.colorpicker.ChartUtils.panel(composer, "LogScreen", null, null);
+                LogScreenKt.LogScreen(composer, 0);
                 return;
             case 2:
                 n6.b_2.B(entry, "it");

@@ -3,7 +3,7 @@ package app.effect4;
 // Restart lambdas for parameterless composables: the kind selects the composable,
 // which is invoked again with the updated changed flags. Kinds 2, 13 and the default are the
 // changelog, log and coroutines-test screens (the shrunk names that EffectScreenLambda's
-// destinations called), built as there (the log screen a panel node); kinds 4 to 10, the seven parameterless
+// destinations called), built as there; kinds 4 to 10, the seven parameterless
 // composables of the debug screens' file, are the debug screen's component demos in the order
 // that its selector (DebugTestLambda) lists them.
 public final class ComposableThunk extends na.j_2 implements ma.n_2 {
@@ -70,7 +70,7 @@ public final class ComposableThunk extends na.j_2 implements ma.n_2 {
                 s6.h0_2.C(c, g5.g_2.n1(flags | 1));
                 break;
             case 13:
-                app.colorpicker.ChartUtils.panel(c, "LogScreen", null, null);
+                app.actions.LogScreenKt.LogScreen(c, g5.g_2.n1(flags | 1));
                 break;
             default:
                 app.counter.CounterScreenKt.CounterScreen(c, g5.g_2.n1(flags | 1));
@@ -125,7 +125,7 @@ public final class ComposableThunk extends na.j_2 implements ma.n_2 {
                 s6.h0_2.C(composer, g5.g_2.n1(flags | 1));
                 return;
             case 13:
-                app.colorpicker.ChartUtils.panel(composer, "LogScreen", null, null);
+                app.actions.LogScreenKt.LogScreen(composer, g5.g_2.n1(flags | 1));
                 return;
             default:
                 app.counter.CounterScreenKt.CounterScreen(composer, g5.g_2.n1(flags | 1));

@@ -40,6 +40,9 @@ open class EffectGroup private constructor(
     var pinned = false
     @JvmField
     var state: Any? = null
+    /** Told of each change of the group's own effects, with the group (the custom effects list observes the custom group so). */
+    @JvmField
+    val observable = app.cache2.SynchronizedSubject()
 
     init {
         initial.forEach { add(it) }
@@ -49,7 +52,14 @@ open class EffectGroup private constructor(
     fun add(effect: Effect): Boolean {
         effects.add(effect)
         effectsByName[effect.effectName] = effect
+        observable.accept(this)
         return true
+    }
+
+    /** Takes out one of its own effects (ModelActions deletes a custom effect so). */
+    fun remove(effect: Effect): Boolean {
+        effectsByName.remove(effect.effectName)
+        return effects.remove(effect).also { observable.accept(this) }
     }
 
     fun addEffect(effect: Effect) = add(effect)
@@ -58,6 +68,7 @@ open class EffectGroup private constructor(
     fun clear() {
         effects.forEach { effectsByName.remove(it.effectName) }
         effects.clear()
+        observable.accept(this)
     }
 
     fun addIndirect(effect: Effect) {

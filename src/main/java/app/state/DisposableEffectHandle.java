@@ -3,7 +3,7 @@ package app.state;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.compose.ComposeNavigator;
 import app.cache2.ObservableItemCollector;
-import app.effects2.EffectGroupList;
+import app.effects2.EffectGroup;
 import compose.runtime.internal.DisposableEffectResult;
 import compose.runtime.internal.ReadableState;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * What a DisposableEffect leaves behind, run when the effect goes; kind picks the step. Kind 8 (the
  * navigation host) marks the transition of every entry of the back stack in state as complete; any
- * other kind (10, an effect list's observer) removes the observer from the list's observable.
+ * other kind (10, an effect group's observer) removes the observer from the group's observable.
  */
 public final class DisposableEffectHandle implements DisposableEffectResult {
     public final Object state;
@@ -34,7 +34,7 @@ public final class DisposableEffectHandle implements DisposableEffectResult {
                 }
                 return;
             default:
-                ObservableItemCollector observable = ((EffectGroupList) state).observable;
+                ObservableItemCollector observable = ((EffectGroup) state).observable;
                 observable.remove2(target);
         }
     }

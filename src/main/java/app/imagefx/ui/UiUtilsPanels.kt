@@ -12,9 +12,27 @@ fun EditorPanel(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.pa
 
 fun EditorOverlay(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "EditorOverlay", viewModel, null)
 
-/** The user's custom effects ("custom_effects" route): a panel that holds the custom effect group. */
-fun CustomGroupPanel(viewModel: Any?, group: Any?, composer: e0.i_2, changed: Int) =
-    ChartUtils.panel(composer, "CustomGroupPanel", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "group", group))
+/**
+ * The user's custom effects ("custom_effects" route, the main menu's "Custom effects"): the custom effect group as the
+ * expression items' list (ExprItemsVerticalView.render), each card showing its effect in the default variant over the
+ * current program (the node of the view model's current entry, the one that ModelActions 10 applies an effect to) and
+ * naming it. Picking one hands it to effectSecondaryAction, deleting to gapLength (PickerCallbacks 16, 15; gapLength is
+ * the deletion that ItemListUpdater's "to delete" runs too). The items follow the group (ActionLambda 24 observes it,
+ * SwitchLambda 20 rebuilds them) and the current program; the custom effects header (ComposedLambda 7) heads the list.
+ */
+fun CustomGroupPanel(viewModel: Any?, group: Any?, composer: e0.i_2, changed: Int) {
+    val vm = viewModel as app.effects2.EditorViewModel
+    val current = (runtime.ComposeRuntime.collectAsState(vm.lastError, null, composer, 0).value as app.effects2.NodeCacheKey?)?.node
+    val key = Pair(group, current)
+    val items = runtime.ComposeRuntime.remember(composer, key) {
+        runtime.ComposeRuntime.mutableStateOf(if (current == null) emptyList() else buildCustomEffectItems(group as app.effects2.EffectGroup, current))
+    } as compose.runtime.internal.Flag<*>
+    if (current != null) DisposableEffect(key, animation.ActionLambda(group, current, items, 24), composer)
+    val name = { _: Any?, item: Any?, c: Any?, _: Any? -> layout.LayoutPolicies.leaf(c as e0.i_2, null, (item as app.selector.CustomEffectItem).effect.name) }
+    app.selector.render(vm, "Custom effects", items.value as List<*>, app.selector.ItemValueGetter.instance,
+        app.actions.PickerCallbacks(vm, 16), app.effects2.ShowPickerCoroutine(40000, vm, null), app.actions.PickerCallbacks(vm, 15),
+        "No custom effects", animation.ComposedLambda(vm, 7, items), name, composer as compose.runtime.internal.Composer, 0)
+}
 
 /** The effects screen of the effect groups (ScreenContent's restart of it): ChartUtils.EffectsScreen, which stands for it. */
 fun EffectsScreen(viewModel: Any?, groups: Any?, model: Any?, composer: e0.i_2, changed: Int) =

@@ -1,0 +1,55 @@
+package com.bravotec.cymevia
+
+import androidx.navigation.NavHostController
+import app.actions.AppScreensKt
+import app.actions.LogScreen
+import app.actions.PickerCallbacks
+import app.cache2.AppLogger
+import app.effects2.EffectFromNode
+import app.effects2.NodeActionCallback
+import app.imagefx.ui.CustomGroupPanel
+import app.selector.CustomEffectItem
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import parser.parseProgram
+
+/** The screens that the main menu opens, composed on the stand-in runtime as their routes compose them. */
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+    private val composer = compose.runtime.internal.x_2(compose.runtime.internal.ApplierImpl())
+
+    /** The texts that a pass of a screen shows (a navigator provided, as MainScreen provides the app's). */
+    private fun show(screen: (e0.i_2) -> Unit): List<String> {
+        composer.reset()
+        runtime.ComposeRuntime.provideValues(arrayOf(AppScreensKt.fontLocal.b(NavHostController(activity))),
+            { c: Any?, _: Any? -> screen(c as e0.i_2) }, composer, 0)
+        return (composer.applier as compose.runtime.internal.ApplierImpl).root.texts()
+    }
+
+    @Test
+    fun theLogScreenListsWhatTheLoggerHolds() {
+        AppLogger.error("ScreensTest", "no picture at content://none")
+        assertTrue(show { LogScreen(it, 0) }.contains("E/ScreensTest: no picture at content://none"))
+    }
+
+    @Test
+    fun aSavedCustomEffectIsListedAndDeletingItTakesItOut() {
+        val vm = activity.viewModel
+        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        // The current entry, as the edit that RetainedModelSync posts sets it
+        vm.editor.menuItems.value = NodeActionCallback(vm.model.currentExpr.node, vm, 1)
+        repeat(500) { if (vm.editor.lastError.value == null) Thread.sleep(10) }
+        vm.editor.onSaveEffect.value()
+        val effect = vm.session.customGroup.last() as EffectFromNode
+        val screen = { c: e0.i_2 -> CustomGroupPanel(vm.editor, vm.session.customGroup, c, 72) }
+        assertTrue(show(screen).containsAll(listOf("Custom effects", effect.name)))
+        // The list's delete (PickerCallbacks 15: gapLength, ModelActions 14)
+        PickerCallbacks(vm.editor, 15).invoke(CustomEffectItem(effect, effect.expr))
+        assertFalse(show(screen).contains(effect.name))
+    }
+}
