@@ -6,7 +6,7 @@ package app.imagefx.ui
 import app.colorpicker.ChartUtils
 
 // Panels of the editor screen whose bodies are nowhere in the tree: each is a panel node that names
-// itself and holds the view model (see ChartUtils.panel).
+// itself and holds the view model (see ChartUtils.panel); CustomGroupPanel, the custom effects list, is built.
 
 fun EditorPanel(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "EditorPanel", viewModel, null)
 
