@@ -145,7 +145,7 @@ public final class VideoExportCoroutine extends SuspendLambda implements Suspend
                 index = next;
             }
             // The frame size comes from evaluating the first keyframe at the requested resolution.
-            Object payload = ((Value) ((ResolutionContentFn) session.getViewModel().filterRadius.getValue()).invoke(keyframes.get(0), Integer.valueOf(request.resolution), Boolean.FALSE)).payload;
+            Object payload = ((Value) ((functions.ResolutionContentFn) session.getViewModel().filterRadius.getValue()).invoke(keyframes.get(0), Integer.valueOf(request.resolution), Boolean.FALSE)).payload;
             ImageValue imageValue = payload instanceof ImageValue ? (ImageValue) payload : null;
             EvalResult frame;
             Vector2 frameSize;
