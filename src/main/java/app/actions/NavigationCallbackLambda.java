@@ -70,7 +70,7 @@ public final class NavigationCallbackLambda extends na.j_2 implements ma.o_2 {
                 return;
             case 5:
                 n6.b_2.B(entry, "it");
-                ChartUtils.panel(composer, "VideoComputeScreen", this.model, null);
+                ChartUtils.showVideoCompute(this.model, composer, 8);
                 return;
             default:
                 n6.b_2.B(entry, "it");

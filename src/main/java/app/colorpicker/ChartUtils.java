@@ -846,8 +846,78 @@ public final class ChartUtils {
         panel(composer, "createCustomEffectScreen", model, null);
     }
 
+    /**
+     * The video screen ("video" route): the editor's request for a video (made from the bookmarks by its exportVideo
+     * when the screen opens on none) in the export dialog: where the video goes (SwitchLambda 7), its resolution among
+     * those the licence offers (SwitchLambda 8), then its duration up to the licence's longest, its key frames among
+     * the bookmarks and its easing (ExportViewContent). Create goes on to "video-compute", which makes it; it takes
+     * two key frames. Cancel goes back, which drops the request (NavigationListener).
+     */
     public static void showCreateVideo(Object model, e0.i_2 composer, int changed) {
-        panel(composer, "showCreateVideo", model, null);
+        e0.x_2 c = (e0.x_2) composer;
+        app.effects2.EditorViewModel viewModel = (app.effects2.EditorViewModel) model;
+        if (viewModel.gestureState.getValue() == null) {
+            ((kotlin.jvm.functions.Function0) viewModel.onExportVideo.getValue()).invoke();
+        }
+        app.effects2.CreateVideoRequest request = (app.effects2.CreateVideoRequest) g5.g_2.C(viewModel.gestureState, null, composer, 8).getValue();
+        app.preferences2.ExportPreferences prefs = (app.preferences2.ExportPreferences) c.k(app.actions.AppScreensKt.densityLocal);
+        List resolutions = (List) g5.g_2.B(prefs.exportPrefState3, List.of(request.resolution), null, composer, 8).getValue();
+        androidx.navigation.NavController navController = (androidx.navigation.NavController) c.k(app.actions.AppScreensKt.fontLocal);
+        app.ui2.ComposeHelpersKt.ActionDialog("Create video", "Create",
+                new compose.runtime.internal.SwitchLambda(request.file.getParentFile(), request, viewModel, 7),
+                new app.selector.ExportViewContent(request, prefs.getVideoExportDurationMsState() / 1000f, viewModel,
+                        new ArrayList((List) viewModel.historyList.getValue())),
+                new compose.runtime.internal.SwitchLambda(request, resolutions, viewModel), null,
+                (kotlin.jvm.functions.Function0<Unit>) () -> {
+                    new app.selector.ScreenNavigator(viewModel, navController, "video-compute", "video").navigate();
+                    return Unit.INSTANCE;
+                }, request.keyframes.size() >= 2, back(navController, null), null, composer, 0, 0x20);
+    }
+
+    /**
+     * The video being made ("video-compute" route): it starts the editor's video job (maskMode, ContextActionLambda 1)
+     * once for each request it opens on, then shows how far the job is (its progress, zoom) and what went wrong;
+     * once the video is done (isBusy) it hands the file on (VideoLocationCompute: the notice of where it went) and
+     * goes back to the editor. Cancel goes back to the request, which stops the job (NavigationListener).
+     */
+    public static void showVideoCompute(Object model, e0.i_2 composer, int changed) {
+        e0.x_2 c = (e0.x_2) composer;
+        app.effects2.EditorViewModel viewModel = (app.effects2.EditorViewModel) model;
+        app.effects2.CreateVideoRequest request = (app.effects2.CreateVideoRequest) g5.g_2.C(viewModel.gestureState, null, composer, 8).getValue();
+        androidx.navigation.NavController navController = (androidx.navigation.NavController) c.k(app.actions.AppScreensKt.fontLocal);
+        c.X(-1549182156);
+        if (c.changed(request) && request != null) {
+            new app.effect4.ContextActionLambda(viewModel, (android.content.Context) c.k(androidx.compose.ui.platform.m0_2.b), 1).invoke();
+        }
+        c.r(false);
+        float progress = ((Number) g5.g_2.C(viewModel.zoom, null, composer, 8).getValue()).floatValue();
+        Object problem = g5.g_2.C(viewModel.touchClient, null, composer, 8).getValue();
+        column(composer, null, () -> {
+            text(composer, "Creating video");
+            control(composer, Math.round(progress * 100) + "%", "progress", progress);
+            text(composer, problem);
+            button(composer, "Cancel", back(navController, null));
+        });
+        if (request != null && Boolean.TRUE.equals(viewModel.isBusy.getValue())) {
+            UiUtilsKt.LaunchedEffect(request, new app.selector.VideoLocationCompute(viewModel, request.file, new functions.ActionCallback() {
+                @Override
+                public Object invoke() {
+                    return back(navController, "main").invoke();
+                }
+            }, null), composer);
+        }
+    }
+
+    /** Goes back one screen, or back to the given route. */
+    private static kotlin.jvm.functions.Function0<Unit> back(androidx.navigation.NavController navController, String route) {
+        return () -> {
+            if (route == null) {
+                navController.popBackStack();
+            } else {
+                navController.popBackStack(route, false);
+            }
+            return Unit.INSTANCE;
+        };
     }
 
     public static void ChartPanel(Object viewModel, e0.i_2 composer, int changed) {
@@ -956,12 +1026,46 @@ public final class ChartUtils {
         panel(composer, "BindModel", viewModel, modifier);
     }
 
+    /** One modality of the cache: what its values take against its maximum, how many they are, and Clear (DeferredAction 4). */
     public static void showTimeControls(Object state, Object cache, Object modality, e0.i_2 composer, int changed) {
-        control(composer, null, "timeControls", state, cache, modality);
+        app.cache.ModalCache modalCache = (app.cache.ModalCache) cache;
+        row(composer, null, () -> {
+            text(composer, modality);
+            text(composer, app.cache2.FormatUtils.formatBytes((Number) modalCache.getUsage().get(modality)) + " / "
+                    + app.cache2.FormatUtils.formatBytes((Number) modalCache.getMaxSizes().get(modality)));
+            text(composer, modalCache.entriesWith((expr.NamedModality) modality).size() + " values");
+            button(composer, "Clear", new app.effects2.DeferredAction(cache, modality, state, 4));
+        });
     }
 
+    /**
+     * The cache ("cache" route, debug menu): the engine's cache of computed values as it is at the time the state holds
+     * (a Clear stamps it anew): each modality (memory, storage, textures) with its Clear, then a row for each value
+     * (ListItemRenderer kind 4: its description, its sizes, its clients, priority and cost; locked textures marked).
+     */
     public static void showMemoryStats(Object time, Object monitor, e0.i_2 composer, int changed) {
-        control(composer, null, "memoryStats", time, monitor);
+        ((compose.runtime.internal.Flag) time).getValue();
+        app.cache.ModalCache cache = (app.cache.ModalCache) monitor;
+        ArrayList rows = new ArrayList();
+        synchronized (cache) {
+            for (app.cache.ModalCache.Entry entry : cache.getEntries().values()) {
+                expr.Value value = entry.getCached();
+                app.render.GlTexture texture = value.payload instanceof app.effect.ImageValue ? ((app.effect.ImageValue) value.payload).texture : null;
+                rows.add(new app.selector.ModalValueData(entry.getDescription() != null ? entry.getDescription() : String.valueOf(value),
+                        value.dependencies.size(), value.sizesByModality(), value.priority, entry.getCost(),
+                        texture != null && texture.lockCount > 0 ? Boolean.TRUE : null));
+            }
+        }
+        app.debug.ui.ListItemRenderer renderer = new app.debug.ui.ListItemRenderer(4, rows);
+        column(composer, null, () -> {
+            text(composer, "Cache: " + rows.size() + " values");
+            for (Object modality : new Object[]{expr.RamModality.INSTANCE, expr.StorageType.INSTANCE, expr.TextureType.INSTANCE}) {
+                showTimeControls(time, cache, modality, composer, 0);
+            }
+            for (int i = 0; i < rows.size(); i++) {
+                renderer.invoke(null, i, composer, 0);
+            }
+        });
     }
 
     public static void memoryRow(Object modifier, Object ram, Object locks, Object kpm, e0.i_2 composer, int changed) {

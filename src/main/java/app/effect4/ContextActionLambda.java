@@ -34,7 +34,7 @@ public final class ContextActionLambda extends AbstractLogMessage implements Act
                 ((Evaluator) this.viewModel.textAlign.getValue()).invoke(this.context);
                 return;
             case 1:
-                ((Evaluator) this.viewModel.maskMode.getValue()).invoke(this.context);
+                ((kotlin.jvm.functions.Function1) this.viewModel.maskMode.getValue()).invoke(this.context);
                 return;
             case 2:
                 ((Evaluator) this.viewModel.textAlign.getValue()).invoke(this.context);

@@ -4,7 +4,6 @@ import app.effects2.CreateVideoRequest;
 import app.effects2.EditorViewModel;
 import app.colorpicker.ChartUtils;
 import app.flow.CollectionUtils;
-import app.compose.CollapsibleSectionScope;
 import app.ui2.AbstractLogMessage;
 import app.cache2.FormatUtils;
 import app.effect4.DimensionResolver;
@@ -115,7 +114,7 @@ public final class SectionContent extends AbstractLogMessage implements Resoluti
                 return unit;
             }
             default: {
-                CollapsibleSectionScope scope = (CollapsibleSectionScope) receiver;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 Composer composer = (Composer) composerObj;
                 int changed = ((Number) changedObj).intValue();
                 n6.b_2.B(scope, "$this$CollapsibleSection");

@@ -38,6 +38,8 @@ var MainViewModel.editor: EditorViewModel3
         // The editor's image-source requests go through this model: the sources list and the load-media request.
         value.filterAngle.value = RetainedModelUpdater(this, 0)
         value.opacityOption.value = RetainedModelUpdater(this, 1)
+        // The video screen's start (ContextActionLambda 1): this model's export of the requested video.
+        value.maskMode.value = app.actions.ModelActions(this, 19)
     }
 
 /** The editing session, set once for a fresh model. */
