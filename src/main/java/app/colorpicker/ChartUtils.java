@@ -791,14 +791,19 @@ public final class ChartUtils {
         });
     }
 
-    /** The editor's undo, save and redo buttons (the actions that ActionIconContent draws icons for). */
+    /** The editor's undo, save and redo buttons, with the icons that ActionIconContent draws (kinds 2, 1, 0), tinted by enabled. */
     public static void ActionBar(boolean enabled, Object onUndo, Object onSave, Object onRedo, e0.i_2 composer,
             int changed) {
         row(composer, null, () -> {
-            button(composer, "Undo", onUndo);
-            button(composer, "Save", onSave);
-            button(composer, "Redo", onRedo);
+            actionIcon(composer, enabled, 2, onUndo);
+            actionIcon(composer, enabled, 1, onSave);
+            actionIcon(composer, enabled, 0, onRedo);
         });
+    }
+
+    private static void actionIcon(e0.i_2 composer, boolean enabled, int kind, Object onClick) {
+        column(composer, ModifierElement.on(ModifierCompanion.INSTANCE, "clickable", onClick),
+                () -> new app.selector.ActionIconContent(0, kind, enabled).C(composer, 0));
     }
 
     public static void showCard(long color, float width, Object content, e0.i_2 composer, int changed) {
@@ -932,9 +937,29 @@ public final class ChartUtils {
         panel(composer, "FooterExtras", viewModel, modifier);
     }
 
+    /**
+     * The main menu: the top bar's menu button (MenuIconLambda's "Menu" icon in the tint that its fourth parameter gives,
+     * by default the top bar's) opens the dropdown of MainMenuContent, whose entries open the app's screens. showHints is
+     * the menu's open flag: the button sets it, a dismiss and every entry (ScreenNavigator) clear it. The purchase entry
+     * shows while unlicensed (as the about row opens it), the debug entries with the Dev licence (the top bar has no
+     * settings store for the Debug switch).
+     */
     public static void ContentArea(Object modifier, Object viewModel, Object navigator, long color, e0.i_2 composer,
             int changed, int defaults) {
-        panel(composer, "ContentArea", viewModel, ModifierElement.on(modifier(modifier), "navigation", navigator));
+        e0.x_2 c = (e0.x_2) composer;
+        app.effects2.EditorViewModel vm = (app.effects2.EditorViewModel) viewModel;
+        app.preferences2.SettingsLicenseState access = (app.preferences2.SettingsLicenseState) c.k(app.actions.AppScreensKt.themeLocal);
+        billing.Availability licence = (billing.Availability) access.licenseFlow.getValue();
+        column(composer, ModifierElement.on(modifier(modifier), "clickable", (kotlin.jvm.functions.Function0<Object>) () -> {
+            vm.showHints.setValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+        }), () -> new app.selector.MenuIconLambda((defaults & 8) != 0 ? selectTint(true, composer) : color, 0).invoke(composer, 0));
+        w.v0_2.g((Boolean) vm.showHints.getValue(), (kotlin.jvm.functions.Function0<Object>) () -> {
+            vm.showHints.setValue(Boolean.FALSE);
+            return Unit.INSTANCE;
+        }, null, 0L, null, new app.selector.MainMenuContent(vm, (androidx.navigation.NavController) navigator,
+                (app.media.ModelContext) c.k(app.actions.AppScreensKt.stringsLocal), !app.preferences2.SettingsLicenseState.isLicensed(licence),
+                app.preferences2.SettingsLicenseState.isDev(access)), composer, 0, 0);
     }
 
     /**

@@ -1,8 +1,14 @@
 package com.bravotec.cymevia
 
 import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
 import app.colorpicker.ChartUtils
+import app.actions.AppScreensKt
 import app.effects2.PanelMode
+import app.media.ModelContext
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
 import node.LayoutNode
@@ -19,7 +25,7 @@ import ui.AbstractModifier
 
 /**
  * The editor's pickers as the started editor composes them: the random mode's buttons, the effect groups' list and the
- * top bar's bookmark button.
+ * top bar's bookmark button and main menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class EffectPickersTest {
@@ -82,5 +88,29 @@ class EffectPickersTest {
         val vm = start()
         click("Create Bookmark") { ChartUtils.SettingsPanel(vm.editor, true, it, 0) }
         assertEquals(1, vm.session.expressionRegistry.items.size)
+    }
+
+    @Test
+    fun theMainMenuOpensTheSettings() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val vm = activity.viewModel
+        // A navigator with two of the editor's routes (the start's own host composes only on a later frame).
+        val navController = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph("main") {
+                composable("main") {}
+                composable("settings") {}
+            }
+        }
+        // The top bar's menu with the locals that the editor's root content provides.
+        val menu = { c: x_2 ->
+            c.startProviders(arrayOf(AppScreensKt.stringsLocal.b(ModelContext(activity)), AppScreensKt.themeLocal.b(vm.repository.resolutionPrefs)))
+            ChartUtils.ContentArea(null, vm.editor, navController, 0L, c, 0, 8)
+            c.endProviders()
+        }
+        click("Menu", menu)
+        click("Settings", menu)
+        assertEquals("settings", navController.currentDestination?.route)
+        assertEquals(false, vm.editor.showHints.value)
     }
 }
