@@ -98,8 +98,8 @@ public final class DebugStateLambda extends AbstractLogMessage implements Action
                 }
                 return;
             case 5:
-                // Order: run the fontSize callback, clear the dashLength input, reset the layout
-                // to defaults, switch to random mode, then log.
+                // Order: run the fontSize callback, hand the variant "" to the random effect
+                // (dashLength), reset the layout to defaults, switch to random mode, then log.
                 EditorViewModel editorViewModel5 = this.viewModel;
                 ((ActionCallback) editorViewModel5.fontSize.getValue()).invoke();
                 ((kotlin.jvm.functions.Function1) editorViewModel5.dashLength.getValue()).invoke("");
