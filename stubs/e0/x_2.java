@@ -23,9 +23,11 @@ import markers.Sentinel;
  *
  * It is the plain runtime of PLAN rule 3: it runs composable bodies in order, keeps a tree of
  * groups, each with its own slots in call order (so a second pass over the same bodies finds what the
- * first one stored in each group; a group whose key differs from the one stored at its place among
- * its parent's children is replaced, its remembered values forgotten and its nodes removed), builds a
- * tree of nodes through its applier, and answers composition locals.
+ * first one stored in each group; a group is found by its key among its parent's children from its place
+ * on, as Compose moves a keyed group, else made new; a group that a pass does not reach has its remembered
+ * values forgotten and its nodes removed), builds a tree of nodes through its applier, and answers
+ * composition locals. A remembered value that observes remembering (the stand-in's or the real
+ * RememberObserver, e.g. the real effects and saveable holders) is told when it enters and leaves.
  * It never skips a body and draws nothing.
  */
 public class x_2 implements Composer, runtime.ComposerHandle {
@@ -125,18 +127,22 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         startGroup((Object) key);
     }
 
-    /** Enters the group at the next place among the current group's children, a new one if the key there differs. */
+    /** Enters the group of the key at the next place among the current group's children, found further on or new. */
     private void startGroup(Object key) {
         Frame parent = top();
         ArrayList<Group> children = parent.group.children;
         Group group = parent.child < children.size() ? children.get(parent.child) : null;
         if (group == null || !group.key.equals(key)) {
-            if (group != null) {
-                forget(group);
-                children.remove(parent.child);
+            // A group of this key further on has moved here (a keyed group among its siblings); else a new one. The
+            // group passed over stays for a later call and leaves when its parent ends unreached.
+            group = null;
+            for (int i = parent.child + 1; i < children.size() && group == null; i++) {
+                if (children.get(i).key.equals(key)) {
+                    group = children.remove(i);
+                }
             }
-            group = new Group(key);
-            children.add(parent.child, group);
+            children.add(parent.child, group == null ? new Group(key) : group);
+            group = children.get(parent.child);
         }
         parent.child++;
         groups.add(new Frame(group));
@@ -168,9 +174,33 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         }
     }
 
-    private static void forgetValue(Object value) {
+    /**
+     * A remembered value that observes its remembering, of the stand-in's or the real interface, as its slot holds it
+     * (Compose's RememberObserverHolder): only a remembered value is told when it enters and leaves the composition, not
+     * the same object stored as a key by changed().
+     */
+    private static final class Remembered {
+        final Object value;
+
+        Remembered(Object value) {
+            this.value = value;
+        }
+    }
+
+    private static void forgetValue(Object slot) {
+        Object value = slot instanceof Remembered ? ((Remembered) slot).value : null;
         if (value instanceof RememberObserver) {
             ((RememberObserver) value).onForgotten();
+        } else if (value instanceof androidx.compose.runtime.RememberObserver) {
+            ((androidx.compose.runtime.RememberObserver) value).onForgotten();
+        }
+    }
+
+    private static void rememberValue(Object value) {
+        if (value instanceof RememberObserver) {
+            ((RememberObserver) value).onRemembered();
+        } else if (value instanceof androidx.compose.runtime.RememberObserver) {
+            ((androidx.compose.runtime.RememberObserver) value).onRemembered();
         }
     }
 
@@ -221,7 +251,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     }
 
     public void startReusableGroup(int key, Object dataKey) {
-        startGroup(key);
+        startMovableGroup(key, dataKey);
     }
 
     public void endReusableGroup() {
@@ -276,7 +306,16 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         return scopes.isEmpty() ? null : scopes.remove(scopes.size() - 1);
     }
 
+    /**
+     * For Kotlin code, the real Composer's recomposeScope: the scope of the restart group that the composer is in (read
+     * by ComposableLambdaImpl's trackRead). The decompiled Java calls it where a restart group ends (endRestartGroup).
+     */
     public o1_2 getRecomposeScope() {
+        Class<?> caller = WALKER.walk(frames -> frames.map(StackWalker.StackFrame::getDeclaringClass)
+                .filter(type -> !x_2.class.isAssignableFrom(type)).findFirst().orElse(x_2.class));
+        if (caller.isAnnotationPresent(kotlin.Metadata.class)) {
+            return scopes.isEmpty() ? null : scopes.get(scopes.size() - 1);
+        }
         return endRestartGroup();
     }
 
@@ -331,7 +370,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         Object value = frame.slot < frame.group.slots.size() ? frame.group.slots.get(frame.slot) : EMPTY;
         frame.slot++;
         read = true;
-        return value;
+        return value instanceof Remembered ? ((Remembered) value).value : value;
     }
 
     /**
@@ -358,6 +397,11 @@ public class x_2 implements Composer, runtime.ComposerHandle {
      * inserting), the next slot.
      */
     public void updateValue(Object value) {
+        store(value, true);
+    }
+
+    /** Writes the slot; a remembered value that observes remembering is told when it replaces another. */
+    private void store(Object value, boolean remembered) {
         Frame frame = top();
         ArrayList<Object> slots = frame.group.slots;
         int index = read ? frame.slot - 1 : frame.slot++;
@@ -365,12 +409,15 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         while (slots.size() <= index) {
             slots.add(EMPTY);
         }
-        Object old = slots.set(index, value);
-        if (old instanceof RememberObserver && old != value) {
-            ((RememberObserver) old).onForgotten();
+        boolean observer = value instanceof RememberObserver || value instanceof androidx.compose.runtime.RememberObserver;
+        Object old = slots.get(index);
+        if (old instanceof Remembered && ((Remembered) old).value == value) {
+            return;
         }
-        if (value instanceof RememberObserver && old != value) {
-            ((RememberObserver) value).onRemembered();
+        slots.set(index, remembered && observer ? new Remembered(value) : value);
+        forgetValue(old);
+        if (remembered) {
+            rememberValue(value);
         }
     }
 
@@ -386,7 +433,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     public boolean changed(Object value) {
         Object old = nextSlot();
         if (old == EMPTY || !java.util.Objects.equals(old, value)) {
-            updateValue(value);
+            store(value, false);
             return true;
         }
         return false;
@@ -415,7 +462,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     public boolean changedInstance(Object value) {
         Object old = nextSlot();
         if (old != value) {
-            updateValue(value);
+            store(value, false);
             return true;
         }
         return false;
@@ -464,7 +511,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     public void createNode(Object factory) {
         Object node = make(factory);
         nextSlot();
-        updateValue(node);
+        store(node, false);
         top().group.node = node;
         applier.insertTopDown(applier.childCount(), node);
         applier.down(node);

@@ -52,7 +52,7 @@ public final class g_2 {
         return ComposeRuntime.rememberUpdatedState(value, composer);
     }
 
-    /** currentBackStackEntryAsState(): the controller's current entry, collected as state. */
+    /** currentBackStackEntryAsState(): the controller's current entry, collected as state (null until the flow's first value). */
     public static Flag M(androidx.navigation.NavController navController, e0.i_2 composer) {
         return ComposeRuntime.collectAsState(navController.getCurrentBackStackEntryFlow(), null, null, composer, 0);
     }

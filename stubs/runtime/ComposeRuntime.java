@@ -119,9 +119,35 @@ public class ComposeRuntime {
         }
         if (flow instanceof StateFlow) {
             state.setValue(((StateFlow<?>) flow).getValue());
+        } else {
+            followFlow((kotlinx.coroutines.flow.Flow<?>) flow, state, c);
         }
         c.end(false);
         return state;
+    }
+
+    /**
+     * A plain Flow's values reach the state through a collection that runs while the state is in the composition. Each
+     * pass reads the newest value from a snapshot state, so that a new value composes the host again.
+     */
+    @SuppressWarnings("unchecked")
+    private static void followFlow(kotlinx.coroutines.flow.Flow<?> flow, Flag state, Composer2 c) {
+        Object remembered = c.rememberedValue();
+        androidx.compose.runtime.MutableState<Object> latest;
+        if (remembered == Composer2.EMPTY) {
+            latest = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(state.getValue(),
+                    androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            c.updateRememberedValue(latest);
+        } else {
+            latest = (androidx.compose.runtime.MutableState<Object>) remembered;
+        }
+        Function2<Object, Object, Object> collect = (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.launchIn(
+                kotlinx.coroutines.flow.FlowKt.onEach(flow, (Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (value, next) -> {
+                    latest.setValue(value);
+                    return kotlin.Unit.INSTANCE;
+                }), (kotlinx.coroutines.CoroutineScope) scope);
+        launchedEffect(new Object[] {flow}, collect, c);
+        state.setValue(latest.getValue());
     }
 
     /** CompositionLocalProvider: runs content with the values provided to the composer. */

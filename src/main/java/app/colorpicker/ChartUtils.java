@@ -810,11 +810,11 @@ public final class ChartUtils {
 
     /**
      * The scaffold's top bar: ColorPickerScreen's mode 0 (route, view model, navigator, settings, context). The route
-     * is the navigator's current entry's, read as MainScreen reruns on navigation.
+     * is the navigator's current entry's (currentBackStackEntryAsState).
      */
     public static void EditorScreen(Object viewModel, Object navController, e0.i_2 composer, int changed) {
         e0.x_2 c = (e0.x_2) composer;
-        androidx.navigation.NavBackStackEntry entry = ((androidx.navigation.NavController) navController).getCurrentBackStackEntry();
+        androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) g5.g_2.M((androidx.navigation.NavController) navController, composer).getValue();
         new app.selector.ColorPickerScreen(entry == null ? null : entry.getDestination().getRoute(), viewModel, navController,
                 c.k(app.actions.AppScreensKt.uiSettingsLocal), c.k(androidx.compose.ui.platform.m0_2.b), 0).C(composer, changed);
     }

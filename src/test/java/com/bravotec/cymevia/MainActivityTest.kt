@@ -2,14 +2,22 @@ package com.bravotec.cymevia
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.compositionContext
 import app.effects2.NodeActionCallback
 import app.effects2.PanelMode
+import compose.runtime.internal.ApplierImpl
+import e0.x_2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The start: MainActivity through onCreate, onStart and onResume (the editor with its tools, the default program
@@ -63,5 +72,43 @@ class MainActivityTest {
             assertEquals(mode?.name, Recomposer.State.Idle, (content.compositionContext as Recomposer).currentState.value)
         }
         assertNotNull(editor.lastError.value)
+    }
+
+    /**
+     * Opening the settings as the program does (MainViewModel.openSettings) shows the settings route of the navigation
+     * host, whose SettingsScreen makes its sections; the back stack's pop shows the editor's main route again.
+     */
+    @Test
+    fun settingsOpenOnTheNavigationHostAndBackShowsMain() {
+        wakeUiDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val tables = HashSet<CompositionData>()
+        controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            .setTag(androidx.compose.ui.R.id.inspection_slot_table_set, tables)
+        val activity = controller.start().postCreate(null).resume().visible().get()
+        val editor = activity.viewModel.editor
+        // The texts of the stand-in tree that MainScreen's content builds (its composer is remembered in MainScreen).
+        fun groups(group: CompositionGroup): Sequence<CompositionGroup> = sequenceOf(group) + group.compositionGroups.asSequence().flatMap(::groups)
+        val content = tables.asSequence().flatMap { it.compositionGroups }.flatMap(::groups).flatMap { it.data }.filterIsInstance<x_2>().first()
+        fun texts() = (content.applier as ApplierImpl).root.texts()
+        activity.viewModel.openSettings()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals("settings", editor.navController!!.currentDestination?.route)
+        assertTrue(texts().containsAll(listOf("Export", "Engine", "About")))
+        editor.navController!!.popBackStack()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals("main", editor.navController!!.currentDestination?.route)
+        assertFalse(texts().contains("Engine"))
+    }
+
+    /**
+     * Robolectric drops the messages and frame callbacks still queued when a test ends. Compose's UI dispatcher (one
+     * for the main thread) then waits for ever for the callback that it asked for: ask again.
+     */
+    private fun wakeUiDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        val callback = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        Handler(Looper.getMainLooper()).post(callback as Runnable)
+        Choreographer.getInstance().postFrameCallback(callback as Choreographer.FrameCallback)
     }
 }
