@@ -634,6 +634,9 @@ public class x_2 implements Composer, runtime.ComposerHandle {
      */
     public androidx.compose.runtime.CompositionLocalMap hostLocals;
 
+    /** The context of the composition that hosts this one, for the library composables that subcompose (Slider). */
+    public androidx.compose.runtime.CompositionContext hostContext;
+
     public Object k(Object local) {
         return consume(local);
     }
@@ -795,7 +798,10 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     }
 
     public androidx.compose.runtime.CompositionContext buildContext() {
-        throw new UnsupportedOperationException("the stand-in runtime has no subcompositions");
+        if (hostContext == null) {
+            throw new UnsupportedOperationException("the stand-in runtime has no subcompositions");
+        }
+        return hostContext;
     }
 
     public androidx.compose.runtime.ControlledComposition getComposition() {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.rememberCoroutineScope
 import app.actions.AppScreensKt
 import com.bravotec.cymevia.MainActivity
@@ -29,6 +30,7 @@ fun MainScreen(activity: MainActivity) {
     // The Java content reads the context, density and the other UI locals of this real composition.
     rootContent.hostLocals = currentComposer.currentCompositionLocalMap
     rootContent.parentContext = rememberCoroutineScope().coroutineContext
+    rootContent.hostContext = rememberCompositionContext()
     if (ready) {
         rootContent.reset()
         // Bit 4 of the last argument leaves showWindowSystemBars at its default, true.

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -66,10 +65,10 @@ class MenuScreensTest {
 
     init {
         activity.setContent {
-            val host = rememberCompositionContext()
-            // The library composables that subcompose (Slider) ask for the host's context.
-            val composer = remember { object : x_2() { @OptIn(InternalComposeApi::class) override fun buildContext() = host } }
+            val composer = remember { x_2() }
             composer.hostLocals = currentComposer.currentCompositionLocalMap
+            // The library composables that subcompose (Slider) ask for the host's context, as MainScreen hands it.
+            composer.hostContext = rememberCompositionContext()
             composer.reset()
             composer.startProviders(arrayOf(AppScreensKt.densityLocal.b(vm.repository.exportPrefs),
                 AppScreensKt.fontLocal.b(NavController(activity)), m0_2.b.b(activity)))
