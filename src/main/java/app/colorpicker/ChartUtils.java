@@ -867,9 +867,12 @@ public final class ChartUtils {
     public static void showCreateVideo(Object model, e0.i_2 composer, int changed) {
         e0.x_2 c = (e0.x_2) composer;
         app.effects2.EditorViewModel viewModel = (app.effects2.EditorViewModel) model;
-        if (viewModel.gestureState.getValue() == null) {
-            ((kotlin.jvm.functions.Function0) viewModel.onExportVideo.getValue()).invoke();
-        }
+        UiUtilsKt.DisposableEffect(Unit.INSTANCE, (kotlin.jvm.functions.Function1<Object, e0.o0_2>) scope -> {
+            if (viewModel.gestureState.getValue() == null) {
+                ((kotlin.jvm.functions.Function0) viewModel.onExportVideo.getValue()).invoke();
+            }
+            return () -> { };
+        }, composer);
         app.effects2.CreateVideoRequest request = (app.effects2.CreateVideoRequest) g5.g_2.C(viewModel.gestureState, null, composer, 8).getValue();
         app.preferences2.ExportPreferences prefs = (app.preferences2.ExportPreferences) c.k(app.actions.AppScreensKt.densityLocal);
         List resolutions = (List) g5.g_2.B(prefs.exportPrefState3, List.of(request.resolution), null, composer, 8).getValue();
@@ -896,11 +899,13 @@ public final class ChartUtils {
         app.effects2.EditorViewModel viewModel = (app.effects2.EditorViewModel) model;
         app.effects2.CreateVideoRequest request = (app.effects2.CreateVideoRequest) g5.g_2.C(viewModel.gestureState, null, composer, 8).getValue();
         androidx.navigation.NavController navController = (androidx.navigation.NavController) c.k(app.actions.AppScreensKt.fontLocal);
-        c.X(-1549182156);
-        if (c.changed(request) && request != null) {
-            new app.effect4.ContextActionLambda(viewModel, (android.content.Context) c.k(androidx.compose.ui.platform.m0_2.b), 1).invoke();
-        }
-        c.r(false);
+        app.effect4.ContextActionLambda start = new app.effect4.ContextActionLambda(viewModel, (android.content.Context) c.k(androidx.compose.ui.platform.m0_2.b), 1);
+        UiUtilsKt.DisposableEffect(request, (kotlin.jvm.functions.Function1<Object, e0.o0_2>) scope -> {
+            if (request != null) {
+                start.invoke();
+            }
+            return () -> { };
+        }, composer);
         float progress = ((Number) g5.g_2.C(viewModel.zoom, null, composer, 8).getValue()).floatValue();
         Object problem = g5.g_2.C(viewModel.touchClient, null, composer, 8).getValue();
         column(composer, null, () -> {
