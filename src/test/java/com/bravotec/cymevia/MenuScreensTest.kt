@@ -14,6 +14,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.ui.platform.m0_2
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.actions.NavigationCallbackLambda
 import app.actions.AppScreensKt
 import app.colorpicker.ChartUtils
 import app.effects2.CreateVideoRequest
@@ -86,6 +91,12 @@ class MenuScreensTest {
         return root.texts()
     }
 
+    /** The navigator's entry of a route, as the navigation host hands it to the route's content. */
+    private fun entry(route: String) = NavHostController(activity).apply {
+        navigatorProvider.addNavigator(ComposeNavigator())
+        graph = createGraph(route) { composable(route) {} }
+    }.currentBackStackEntry!!
+
     private fun picture(): String {
         val file = File(activity.cacheDir, "picture.png")
         file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -100,7 +111,8 @@ class MenuScreensTest {
             vm.editor.menuMode.value = PanelMode.Edit
             vm.editor.onBookmark.value()
         }
-        assertTrue(compose { ChartUtils.showCreateVideo(vm.editor, it, 8) }.containsAll(listOf("Create video", "Create")))
+        val opening = entry("video")
+        assertTrue(compose { NavigationCallbackLambda(vm.editor, 4).showScreen(opening, it) }.containsAll(listOf("Create video", "Create")))
         // Half a second of small frames, as the screen's sliders set them.
         val request = CreateVideoRequest.copy(vm.editor.gestureState.value as CreateVideoRequest, null, null, 64 * 48, 0.5f, false, 0f, 0f, 999)
         assertEquals(2, request.keyframes.size)
@@ -112,14 +124,15 @@ class MenuScreensTest {
             override fun close() = closed.countDown()
         }
         shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"), written)
-        compose { ChartUtils.showVideoCompute(vm.editor, it, 8) }
+        val computing = entry("video-compute")
+        compose { NavigationCallbackLambda(vm.editor, 5).showScreen(computing, it) }
         repeat(300) { if (vm.editor.isBusy.value != true && vm.editor.touchClient.value == null) Thread.sleep(100) }
         assertNull(vm.editor.touchClient.value)
         assertTrue(closed.await(30, TimeUnit.SECONDS))
         // 15 frames of the red picture's colours.
         assertEquals(0, written.size() % 15)
         assertEquals(82, written.toByteArray()[0].toInt())
-        compose { ChartUtils.showVideoCompute(vm.editor, it, 8) }
+        compose { NavigationCallbackLambda(vm.editor, 5).showScreen(computing, it) }
         assertNull(vm.editor.gestureState.value)
         assertTrue((vm.editor.redoStack.last() as Alert).message.startsWith("Video saved to"))
     }

@@ -1,8 +1,11 @@
 package com.bravotec.cymevia
 
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.actions.EffectScreenLambda
 import app.actions.AppScreensKt
-import app.actions.LogScreen
 import app.actions.PickerCallbacks
 import app.cache2.AppLogger
 import app.effects2.EffectFromNode
@@ -31,10 +34,17 @@ class ScreensTest {
         return (composer.applier as compose.runtime.internal.ApplierImpl).root.texts()
     }
 
+    /** The navigator's entry of a route, as the navigation host hands it to the route's content. */
+    private fun entry(route: String) = NavHostController(activity).apply {
+        navigatorProvider.addNavigator(ComposeNavigator())
+        graph = createGraph(route) { composable(route) {} }
+    }.currentBackStackEntry!!
+
     @Test
     fun theLogScreenListsWhatTheLoggerHolds() {
         AppLogger.error("ScreensTest", "no picture at content://none")
-        assertTrue(show { LogScreen(it, 0) }.contains("E/ScreensTest: no picture at content://none"))
+        val log = entry("log")
+        assertTrue(show { EffectScreenLambda(1).destination(log, it) }.contains("E/ScreensTest: no picture at content://none"))
     }
 
     @Test
