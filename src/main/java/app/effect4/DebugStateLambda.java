@@ -20,6 +20,7 @@ import expr.ExprNode;
 import expr.Color2;
 
 import functions.ActionCallback;
+import functions.Evaluator;
 
 import app.vectors.Vectors;
 

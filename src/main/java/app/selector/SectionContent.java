@@ -4,6 +4,7 @@ import app.effects2.CreateVideoRequest;
 import app.effects2.EditorViewModel;
 import app.colorpicker.ChartUtils;
 import app.flow.CollectionUtils;
+import app.compose.CollapsibleSectionScope;
 import app.ui2.AbstractLogMessage;
 import app.cache2.FormatUtils;
 import app.effect4.DimensionResolver;
