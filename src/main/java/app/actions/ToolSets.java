@@ -7,7 +7,7 @@ import app.effects2.ShaderEngine;
 /**
  * Content of the editor screen's background box (AppScreensKt.EffectEditorContent): BoxConstraintsContent (the
  * effects screen of random mode, the effect tree and the side panel, which the wide menu layout hides), with the
- * measured bounds in a remembered state, and PickerPanel in Edit mode.
+ * measured bounds in a remembered state, and PickerPanel in Edit mode once the editor's pickers are loaded.
  */
 public final class ToolSets extends na.j_2 implements ma.o_2 {
     public final EditorViewModel2 retainedModel;
@@ -50,7 +50,10 @@ public final class ToolSets extends na.j_2 implements ma.o_2 {
             c.k0(bounds);
         }
         new BoxConstraintsContent(this.viewModel, this.density, (e0.b1_2) bounds, this.levelsVisible, this.viewModel.isMenuMode(composer), this.retainedModel, this.globalScaling).B(scope, composer, 0);
-        if (this.isEditMode) {
+        // PickerPanel reads the picker flows that the initial load (LoadPickersCollector) assigns only after its
+        // debounce; the flag it sets once they are assigned recomposes this content when the load is done.
+        boolean loaded = g5.g_2.C(this.viewModel.isDragging, null, composer, 1).getValue() == Boolean.TRUE;
+        if (this.isEditMode && loaded) {
             app.ui2.ComposeHelpersKt.PickerPanel(this.viewModel, composer, 8);
         }
         return kotlin.Unit.INSTANCE;

@@ -1,5 +1,9 @@
 package com.bravotec.cymevia
 
+import android.view.ViewGroup
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.compositionContext
 import app.effects2.Effect
 import app.effects2.ItemList
 import app.effects2.PanelMode
@@ -10,6 +14,7 @@ import colors.ColorValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +27,13 @@ import parser.parseProgram
 class EditingActionsTest {
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
     private val blue = "(flat :color (rgba 0.0 0.0 1.0 1.0))"
+
+    /**
+     * Runs what the test left on the main looper: Robolectric drops it before the next test, and a dropped dispatch of
+     * Compose's main dispatcher (a state write's apply notification) stops it for every later test in this JVM.
+     */
+    @After
+    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
 
     private fun startWith(vararg programs: String): MainViewModel {
         val vm = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get().viewModel
@@ -85,6 +97,17 @@ class EditingActionsTest {
         }
         val items = (pickers as ItemList).allItems.map { it as ParamItem }
         assertEquals(ColorValue(ColorTriple(1.0, 0.0, 0.0), 1.0), items.single { it.itemId.endsWith("/color/constant") }.value)
+    }
+
+    @Test
+    fun switchingToEditRightAfterTheStartKeepsTheScreenComposing() {
+        // A start in a process that has started before is quick: the switch comes before the pickers' debounce ends
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.viewModel.editor.menuMode.value = PanelMode.Edit
+        ShadowLooper.idleMainLooper()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        assertEquals(Recomposer.State.Idle, (content.compositionContext as Recomposer).currentState.value)
     }
 
     @Test
