@@ -7,6 +7,7 @@ import app.actions.MessageLambda
 import app.imagefx.ui.extractBitmap
 import expr.TimingStats
 import expr.Value
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
@@ -28,6 +30,10 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CpuEffectsTest {
+    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
+    @After
+    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
+
     private lateinit var activity: MainActivity
     private lateinit var picture: String
 

@@ -12,6 +12,7 @@ import app.effects2.CreateVideoRequest
 import app.effects2.ExportTarget
 import app.effects2.PanelMode
 import app.effects2.SaveImageRequest
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -32,6 +34,10 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class ExportTest {
+    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
+    @After
+    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
+
     private fun start(): MainViewModel = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get().viewModel
 
     @Test

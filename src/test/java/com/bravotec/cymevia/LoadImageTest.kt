@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,10 +12,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** Pictures in: handed in by the launching intent, picked through the load-image action, or looked at in the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class LoadImageTest {
+    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
+    @After
+    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
+
     @Test
     fun theLaunchingIntentsImageIsTheProgramsSource() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/Pictures/cat.png"))

@@ -1,17 +1,23 @@
 package com.bravotec.cymevia
 
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import java.io.File
 
 /** What the editor keeps on storage: the saved project, bookmarks (read back at the next start) and saved effects. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectAndBookmarksTest {
+    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
+    @After
+    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
+
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()

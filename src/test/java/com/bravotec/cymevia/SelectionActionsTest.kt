@@ -2,17 +2,23 @@ package com.bravotec.cymevia
 
 import app.effects2.PanelMode
 import expr.FunCall
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 
 /** The actions on the selected expression: clipboard, delete, select all, and those that open a screen. */
 @RunWith(RobolectricTestRunner::class)
 class SelectionActionsTest {
+    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
+    @After
+    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
+
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
     private val sorted = "(pixel-sort :source $red)"
 
