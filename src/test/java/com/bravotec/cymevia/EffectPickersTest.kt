@@ -1,10 +1,6 @@
 package com.bravotec.cymevia
 
 import android.os.Looper
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.colorpicker.ChartUtils
 import app.actions.AppScreensKt
 import app.effects2.PanelMode
@@ -15,8 +11,10 @@ import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +27,10 @@ import ui.AbstractModifier
  */
 @RunWith(RobolectricTestRunner::class)
 class EffectPickersTest {
+    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
+    @After
+    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
+
     private fun start(): MainViewModel {
         val vm = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
@@ -94,14 +96,7 @@ class EffectPickersTest {
     fun theMainMenuOpensTheSettings() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val vm = activity.viewModel
-        // A navigator with two of the editor's routes (the start's own host composes only on a later frame).
-        val navController = NavHostController(activity).apply {
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph("main") {
-                composable("main") {}
-                composable("settings") {}
-            }
-        }
+        val navController = vm.editor.navController!!
         // The top bar's menu with the locals that the editor's root content provides.
         val menu = { c: x_2 ->
             c.startProviders(arrayOf(AppScreensKt.stringsLocal.b(ModelContext(activity)), AppScreensKt.themeLocal.b(vm.repository.resolutionPrefs)))

@@ -14,8 +14,10 @@ import app.imagefx.ui.CustomGroupPanel
 import app.selector.CustomEffectItem
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import parser.parseProgram
@@ -23,6 +25,10 @@ import parser.parseProgram
 /** The screens that the main menu opens, composed on the stand-in runtime as their routes compose them. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
+    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
+    @After
+    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
+
     private val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
     private val composer = compose.runtime.internal.x_2(compose.runtime.internal.ApplierImpl())
 
