@@ -26,6 +26,8 @@ fun MainScreen(activity: MainActivity) {
     val ready = activity.readyFlow.collectAsState(false).value
     val panelMode = editor.menuMode.collectAsState().value
     editor.navigationState.collectAsState().value
+    // Edit mode's pickers show once the editor's first load has assigned their flows (ToolSets).
+    editor.isDragging.collectAsState().value
     val rootContent = remember(activity) { x_2() }
     // The Java content reads the context, density and the other UI locals of this real composition.
     rootContent.hostLocals = currentComposer.currentCompositionLocalMap
