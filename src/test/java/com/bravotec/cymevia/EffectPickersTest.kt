@@ -1,6 +1,10 @@
 package com.bravotec.cymevia
 
 import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
 import app.colorpicker.ChartUtils
 import app.actions.AppScreensKt
 import app.effects2.PanelMode
@@ -96,7 +100,14 @@ class EffectPickersTest {
     fun theMainMenuOpensTheSettings() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val vm = activity.viewModel
-        val navController = vm.editor.navController!!
+        // A navigator with two of the editor's routes (the start's own host composes only on a later frame).
+        val navController = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph("main") {
+                composable("main") {}
+                composable("settings") {}
+            }
+        }
         // The top bar's menu with the locals that the editor's root content provides.
         val menu = { c: x_2 ->
             c.startProviders(arrayOf(AppScreensKt.stringsLocal.b(ModelContext(activity)), AppScreensKt.themeLocal.b(vm.repository.resolutionPrefs)))
