@@ -43,6 +43,7 @@ class MainActivityTest {
 
     @Test
     fun startsRunsAndStopsWritingTheCacheIndex() {
+        wakeUiDispatcher()
         val image = System.getProperty("image")
         val intent = Intent(Intent.ACTION_VIEW)
         if (!image.isNullOrEmpty()) intent.data = Uri.fromFile(File(image))
@@ -64,6 +65,7 @@ class MainActivityTest {
      */
     @Test
     fun panelSwitchRecomposesMainScreen() {
+        wakeUiDispatcher()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         val editor = activity.viewModel.editor
