@@ -509,7 +509,7 @@ public abstract class TreeLayout {
             }
 
             composer_.r(false);
-            logger.d("TreeDebug", (ma.a_2) logMessage_);
+            logger.d("TreeDebug", (kotlin.jvm.functions.Function0) logMessage_);
             logger.d("TreeDebug", new DeferredAction(arrayList, selection, viewed));
             composer_.r(false);
 
