@@ -1049,16 +1049,36 @@ public final class ChartUtils {
                 app.media.AssetFiles.iconFor("Eraser", composer)).invoke(composer, changed);
     }
 
+    /**
+     * A control of the effect list's card (EffectPanelContent) as the card's icons (app.effect4.EffectComposables, the
+     * content of a ContentAndTextBoxBottom) show it: a clickable box that holds the icon, whose description is its label.
+     */
+    private static void cardControl(e0.i_2 composer, Object icon, kotlin.jvm.functions.Function0<Object> onClick) {
+        layout(composer, LayoutPolicies.BOX, ModifierElement.on(ModifierCompanion.INSTANCE, "clickable", onClick),
+                () -> ((ma.o_2) icon).B(app.compose.LayoutScope.INSTANCE, composer, 0));
+    }
+
+    /** Beside the generator group: "Load Media" loads an image (the editor's load command). */
     public static void startControls(Object viewModel, e0.i_2 composer, int changed) {
-        panel(composer, "startControls", viewModel, null);
+        app.effects2.EditorViewModel vm = (app.effects2.EditorViewModel) viewModel;
+        cardControl(composer, app.effect4.EffectComposables.emptyIconLambda, () -> vm.onLoadImage.getValue().invoke());
     }
 
+    /** After the generator group: "Bookmarks" opens the bookmarks screen on the navigator of ShowMainContent's locals. */
     public static void endControls(Object viewModel, e0.i_2 composer, int changed) {
-        panel(composer, "endControls", viewModel, null);
+        app.effects2.EditorViewModel vm = (app.effects2.EditorViewModel) viewModel;
+        androidx.navigation.NavController navController = (androidx.navigation.NavController) ((e0.x_2) composer).k(app.actions.AppScreensKt.fontLocal);
+        cardControl(composer, app.effect4.EffectComposables.labelLambda, () -> {
+            new app.selector.ScreenNavigator(vm, navController, "bookmarks", "main").navigate();
+            return Unit.INSTANCE;
+        });
     }
 
+    /** After the other groups: "Random Mode" (DebugStateLambda 5) and "Edit Effect" (DebugStateLambda 4). */
     public static void secondRowControls(Object viewModel, e0.i_2 composer, int changed) {
-        panel(composer, "secondRowControls", viewModel, null);
+        app.effects2.EditorViewModel vm = (app.effects2.EditorViewModel) viewModel;
+        cardControl(composer, app.effect4.EffectComposables.sliderLambda, new app.effect4.DebugStateLambda(vm, 5));
+        cardControl(composer, app.effect4.EffectComposables.panelLambda, new app.effect4.DebugStateLambda(vm, 4));
     }
 
     public static void showOverlay(Object viewModel, boolean enabled, e0.i_2 composer, int changed) {

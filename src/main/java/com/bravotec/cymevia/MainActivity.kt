@@ -240,6 +240,9 @@ class MainActivity : AppCompatActivity() {
             vm.editor.dashLength.value = app.actions.ModelActions(vm, 12)
             // The navigator (EditorViewModel.getNavigator) gives the session's language environment: EditorAction kind 16.
             vm.editor.brightness.value = app.effects2.EditorAction(vm, 16)
+            // The effect list's "Edit Effect" (DebugStateLambda 4) enters Edit mode once kind 14 has evaluated the program
+            // and selected its matching item.
+            vm.editor.shadowColor.value = app.effects2.EditorAction(vm, 14)
             // Tools are added in the order they are listed, and the tablet-only tools are slotted
             // in between the others.
             vm.editor.tools.add(AdjustTool(vm.session))
