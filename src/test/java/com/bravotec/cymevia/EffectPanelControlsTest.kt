@@ -6,23 +6,36 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
-import app.actions.AppScreensKt
+import androidx.compose.ui.platform.m0_2
 import app.colorpicker.ChartUtils
 import app.effects2.PanelMode
+import app.expr.ui.DecrementFunction
+import app.expr.ui.DoubleValueFunction
+import app.expr.ui.DoubleValueFunction2
+import app.expr.ui.IncrementFunction
+import app.expr.ui.PercentFormatter
+import app.expr.ui.RintFunction
+import app.selector.NumberSelectorModel
+import graphics.ColorFilters
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
 import node.LayoutNode
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import ta.a_2 as ClosedDoubleRange
 import ui.AbstractModifier
 
-/** The controls of the effect list's card (EffectPanelContent): Load Media, Bookmarks, Random Mode and Edit Effect. */
+/**
+ * The controls a user edits with: those of the effect list's card (EffectPanelContent: Load Media, Bookmarks, Random
+ * Mode and Edit Effect) and the number selectors (graphics.ColorFilters.renderSelector and renderSelectorAlt).
+ */
 @RunWith(RobolectricTestRunner::class)
 class EffectPanelControlsTest {
     @After
@@ -42,20 +55,35 @@ class EffectPanelControlsTest {
         }
     }
 
-    /** Composes the effect list with the navigator local of the editor's root content and clicks the control shown as label. */
-    private fun click(label: String) {
+    /** Composes the content with the activity's local and the editor's navigator and clicks the control shown as label. */
+    private fun click(label: String, content: (x_2) -> Unit = { ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, it, 0) }): LayoutNode {
         val composer = x_2()
-        composer.startProviders(arrayOf(AppScreensKt.fontLocal.b(navController)))
-        ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, composer, 0)
+        vm.editor.navController = navController
+        composer.startProviders(arrayOf(m0_2.b.b(activity)))
+        content(composer)
         composer.endProviders()
         fun find(node: LayoutNode): Function0<*>? {
             val click = (node.modifier as? AbstractModifier)?.elements()?.firstOrNull { it.kind == "clickable" }
-            if (click != null && node.children.any { (it as LayoutNode).text == label }) return click.values[0] as Function0<*>
+            if (click != null && (node.text == label || node.children.any { (it as LayoutNode).text == label })) return click.values[0] as Function0<*>
             return node.children.firstNotNullOfOrNull { find(it as LayoutNode) }
         }
-        find((composer.applier as ApplierImpl).root)!!.invoke()
+        val root = (composer.applier as ApplierImpl).root
+        find(root)!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
+        return root
     }
+
+    /** A change callback of the selectors that keeps what it is handed. */
+    private fun recorder(changes: MutableList<Pair<Any?, Any?>>) = object : functions.SuspendFunction2 {
+        override fun invoke(p1: Any?, p2: Any?): Any? = changes.add(p1 to p2)
+    }
+
+    private fun texts(node: LayoutNode): List<String?> = listOf(node.text) + node.children.flatMap { texts(it as LayoutNode) }
+
+    /** A selector of angles, whole degrees (IncrementFunction, DecrementFunction) in 0..360, labelled in degrees (PercentFormatter). */
+    private val angle = NumberSelectorModel("angle", 359.6, 10.0, ClosedDoubleRange(0.0, 360.0), ClosedDoubleRange(0.0, 360.0), mapOf<Any, Any>(),
+        DoubleValueFunction.INSTANCE, DoubleValueFunction2.INSTANCE, IncrementFunction.INSTANCE, DecrementFunction.INSTANCE, null, null,
+        RintFunction.INSTANCE, PercentFormatter.INSTANCE, 192)
 
     @Test
     fun loadMediaLetsTheUserPickAnImage() {
@@ -79,5 +107,20 @@ class EffectPanelControlsTest {
     fun editEffectSwitchesTheEditorToEditMode() {
         click("Edit Effect")
         assertEquals(PanelMode.Edit, vm.editor.menuMode.value)
+    }
+
+    @Test
+    fun theNumberSelectorStepsItsValueWithinTheRange() {
+        val changes = mutableListOf<Pair<Any?, Any?>>()
+        val shown = click("+") { ColorFilters.renderSelector(null, angle, recorder(changes), it, 0) }
+        assertTrue(texts(shown).toString(), "360°" in texts(shown))
+        assertEquals(listOf<Pair<Any?, Any?>>(360.0 to 10.0), changes)
+    }
+
+    @Test
+    fun theOtherNumberSelectorHandsTheSteppedValueWithTheName() {
+        val changes = mutableListOf<Pair<Any?, Any?>>()
+        click("-") { ColorFilters.renderSelectorAlt(null, angle, recorder(changes), it, 0) }
+        assertEquals(listOf<Pair<Any?, Any?>>(358.6 to "angle"), changes)
     }
 }
