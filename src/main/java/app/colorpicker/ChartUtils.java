@@ -1064,12 +1064,11 @@ public final class ChartUtils {
         cardControl(composer, app.effect4.EffectComposables.emptyIconLambda, () -> vm.onLoadImage.getValue().invoke());
     }
 
-    /** After the generator group: "Bookmarks" opens the bookmarks screen on the navigator of ShowMainContent's locals. */
+    /** After the generator group: "Bookmarks" opens the bookmarks screen on the editor's navigator (ShowMainContent's). */
     public static void endControls(Object viewModel, e0.i_2 composer, int changed) {
         app.effects2.EditorViewModel vm = (app.effects2.EditorViewModel) viewModel;
-        androidx.navigation.NavController navController = (androidx.navigation.NavController) ((e0.x_2) composer).k(app.actions.AppScreensKt.fontLocal);
         cardControl(composer, app.effect4.EffectComposables.labelLambda, () -> {
-            new app.selector.ScreenNavigator(vm, navController, "bookmarks", "main").navigate();
+            new app.selector.ScreenNavigator(vm, vm.navController, "bookmarks", "main").navigate();
             return Unit.INSTANCE;
         });
     }

@@ -6,7 +6,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
-import app.actions.AppScreensKt
 import app.colorpicker.ChartUtils
 import app.effects2.PanelMode
 import compose.runtime.internal.ApplierImpl
@@ -42,12 +41,11 @@ class EffectPanelControlsTest {
         }
     }
 
-    /** Composes the effect list with the navigator local of the editor's root content and clicks the control shown as label. */
+    /** Composes the effect list with the editor's navigator (as ShowMainContent hands it) and clicks the control shown as label. */
     private fun click(label: String) {
         val composer = x_2()
-        composer.startProviders(arrayOf(AppScreensKt.fontLocal.b(navController)))
+        vm.editor.navController = navController
         ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, composer, 0)
-        composer.endProviders()
         fun find(node: LayoutNode): Function0<*>? {
             val click = (node.modifier as? AbstractModifier)?.elements()?.firstOrNull { it.kind == "clickable" }
             if (click != null && node.children.any { (it as LayoutNode).text == label }) return click.values[0] as Function0<*>
