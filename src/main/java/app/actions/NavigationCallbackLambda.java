@@ -54,7 +54,7 @@ public final class NavigationCallbackLambda extends na.j_2 implements ma.o_2 {
                 return;
             case 1:
                 n6.b_2.B(entry, "it");
-                ChartUtils.panel(composer, "UiTestsScreen", this.model.eventBus, null);
+                app.imagefx.ui.UiUtilsKt.UiTestsScreen(this.model.eventBus, composer, 8);
                 return;
             case 2:
                 n6.b_2.B(entry, "it");

@@ -155,7 +155,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final compose.runtime.internal.Flag evaluatorState = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step1);
     public final androidx.compose.runtime.snapshots.SnapshotStateList historyStack;
     public final kotlinx.coroutines.flow.e1_2 pendingDialog;
-    public final bus.MessageBus eventBus;
+    public final ItemSelector eventBus;
     public final androidx.compose.runtime.snapshots.SnapshotStateList redoStack;
     public functions.BiCallback uriHandler;
 
@@ -387,7 +387,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.tintColor = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_22);
         this.historyStack = new androidx.compose.runtime.snapshots.SnapshotStateList();
         this.pendingDialog = parsing.ExpressionParser.stateFlowOf(null);
-        this.eventBus = new bus.MessageBus();
+        this.eventBus = new ItemSelector();
         this.redoStack = new androidx.compose.runtime.snapshots.SnapshotStateList();
         this.uriHandler = app.iap.SingletonLambda.URI_HANDLER_15;
         // Daemon timer: the first tick runs at once, then one tick every 1000 ms, and the thread

@@ -4,6 +4,31 @@
 package app.imagefx.ui
 
 import app.colorpicker.ChartUtils
+import app.debug.ui.ComponentTracker
+import app.debug.ui.ComposableSingletons
+import app.effects2.ItemSelector
+import layout.LayoutPolicies
+import ui.ModifierCompanion
+
+/**
+ * The debug menu's "UI Tests" screen (route "uitests"), given the editor's event bus: the item selector that its
+ * buttons send their test ids to (ComponentTracker kinds 0 to 5, and the grad selector's for any other), each button
+ * with its label of ComposableSingletons; under them the demo of the id that the selector holds (DebugTestLambda 1).
+ */
+fun UiTestsScreen(selector: ItemSelector, composer: e0.i_2, changed: Int) {
+    val selected = runtime.ComposeRuntime.collectAsState(selector.itemSelectFlow, null, composer, 0)
+    val labels = listOf(ComposableSingletons.gradSelectorLambda, ComposableSingletons.debugTexturesLambda,
+        ComposableSingletons.memSizeLambda, ComposableSingletons.allocateLambda, ComposableSingletons.importLambda,
+        ComposableSingletons.cancelLambda, ComposableSingletons.gradSelectorButtonLambda)
+    LayoutPolicies.emit(composer, LayoutPolicies.columnMeasurePolicy(composer), ModifierCompanion.INSTANCE,
+        { c: Any?, _: Any? ->
+            labels.forEachIndexed { kind, label ->
+                w.v0_2.c(ComponentTracker(selector, kind), null, true, null, null, null, null, null, null, label,
+                    composer, 0, 0)
+            }
+            ComposableSingletons.testSelectorLambda.invoke(selected.value, c, 0)
+        })
+}
 
 // The component demos of the debug screen (DebugTestLambda's selector content, one per test id that the
 // item selector sends: ComponentTracker). Their bodies are nowhere in the tree: each is a panel node named by
