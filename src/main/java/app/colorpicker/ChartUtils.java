@@ -999,8 +999,19 @@ public final class ChartUtils {
         panel(composer, "SidePanel", viewModel, modifier);
     }
 
+    /**
+     * The top bar's star button ("create your own custom multi-effect combinations by clicking the star button in the
+     * top toolbar", HelpFaq), shown in the narrow layout while the effect tree is open: the top bar's first-commit icon
+     * singleton SelectorComposableCache.labelComposable (IconLambda 6, the star "Create Effect"); while enabled, a click
+     * opens the "create_custom_effect" route, which nothing else opens, as the main menu's entries open theirs.
+     */
     public static void OverlayPanel(Object viewModel, Object navigator, boolean visible, e0.i_2 composer, int changed) {
-        panel(composer, "OverlayPanel", viewModel, ModifierElement.on(ModifierCompanion.INSTANCE, "navigation", navigator));
+        app.effects2.EditorViewModel vm = (app.effects2.EditorViewModel) viewModel;
+        ui.Modifier click = visible ? ModifierElement.on(ModifierCompanion.INSTANCE, "clickable", (kotlin.jvm.functions.Function0<Object>) () -> {
+            new app.selector.ScreenNavigator(vm, (androidx.navigation.NavController) navigator, "create_custom_effect", "main").navigate();
+            return Unit.INSTANCE;
+        }) : ModifierCompanion.INSTANCE;
+        column(composer, click, () -> content(composer, app.selector.SelectorComposableCache.labelComposable));
     }
 
     public static void FooterPanel(Object viewModel, Object modifier, e0.i_2 composer, int changed, int defaults) {

@@ -7,15 +7,12 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.compositionContext
 import app.effects2.NodeActionCallback
 import app.effects2.PanelMode
 import compose.runtime.internal.ApplierImpl
-import e0.x_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -89,15 +86,9 @@ class MainActivityTest {
     @Test
     fun settingsOpenOnTheNavigationHostAndBackShowsMain() {
         wakeUiDispatcher()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        val tables = HashSet<CompositionData>()
-        controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-            .setTag(androidx.compose.ui.R.id.inspection_slot_table_set, tables)
-        val activity = controller.start().postCreate(null).resume().visible().get()
+        val (activity, content) = startShowingMainScreen()
         val editor = activity.viewModel.editor
-        // The texts of the stand-in tree that MainScreen's content builds (its composer is remembered in MainScreen).
-        fun groups(group: CompositionGroup): Sequence<CompositionGroup> = sequenceOf(group) + group.compositionGroups.asSequence().flatMap(::groups)
-        val content = tables.asSequence().flatMap { it.compositionGroups }.flatMap(::groups).flatMap { it.data }.filterIsInstance<x_2>().first()
+        // The texts of the stand-in tree that MainScreen's content builds.
         fun texts() = (content.applier as ApplierImpl).root.texts()
         activity.viewModel.openSettings()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))

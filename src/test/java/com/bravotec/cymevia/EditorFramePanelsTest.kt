@@ -1,0 +1,68 @@
+package com.bravotec.cymevia
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import app.effects2.NodeActionCallback
+import app.effects2.PanelMode
+import compose.runtime.internal.ApplierImpl
+import e0.x_2
+import node.LayoutNode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import ui.AbstractModifier
+import java.time.Duration
+
+/**
+ * MainActivity created, started, resumed and made visible, with the stand-in composer of the content that MainScreen
+ * shows (it is remembered in MainScreen: found in the real composition's slot table, which the content view records).
+ */
+internal fun startShowingMainScreen(): Pair<MainActivity, x_2> {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+    val tables = HashSet<CompositionData>()
+    controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        .setTag(androidx.compose.ui.R.id.inspection_slot_table_set, tables)
+    val activity = controller.start().postCreate(null).resume().visible().get()
+    fun groups(group: CompositionGroup): Sequence<CompositionGroup> = sequenceOf(group) + group.compositionGroups.asSequence().flatMap(::groups)
+    return activity to tables.asSequence().flatMap { it.compositionGroups }.flatMap(::groups).flatMap { it.data }.filterIsInstance<x_2>().first()
+}
+
+/** The editor's frame as the started editor composes it: the top bar's panels. */
+@RunWith(RobolectricTestRunner::class)
+class EditorFramePanelsTest {
+    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
+    @After
+    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
+
+    /** The click of the control that shows the icon or text [label] in the tree under [node]. */
+    private fun clickOf(node: LayoutNode, label: String): Function0<*>? {
+        val elements = (node.modifier as? AbstractModifier)?.elements() ?: listOf()
+        val click = elements.firstOrNull { it.kind == "clickable" }
+        fun shows(n: LayoutNode): Boolean = n.text == label ||
+            ((n.modifier as? AbstractModifier)?.elements() ?: listOf()).any { it.kind == "icon" && it.values[1] == label } ||
+            n.children.any { shows(it as LayoutNode) }
+        if (click != null && shows(node)) return click.values[0] as Function0<*>
+        return node.children.firstNotNullOfOrNull { clickOf(it as LayoutNode, label) }
+    }
+
+    @Test
+    fun theTopBarsStarOpensTheCustomEffectCreation() {
+        val (activity, content) = startShowingMainScreen()
+        val editor = activity.viewModel.editor
+        // The edit that RetainedModelSync posts opens the effect tree (off the main thread); Edit mode's narrow top bar shows it.
+        editor.menuItems.value = NodeActionCallback(activity.viewModel.model.currentExpr.node, activity.viewModel, 1)
+        repeat(500) { if (editor.lastError.value == null) Thread.sleep(10) }
+        editor.menuMode.value = PanelMode.Edit
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        clickOf((content.applier as ApplierImpl).root, "Create Effect")!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("create_custom_effect", editor.navController!!.currentDestination?.route)
+    }
+}
