@@ -7,16 +7,22 @@ import app.colorpicker.ChartUtils
 import app.debug.ui.ComponentTracker
 import app.debug.ui.ComposableSingletons
 import app.effects2.ItemSelector
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import layout.LayoutPolicies
 import ui.ModifierCompanion
 
 /**
  * The debug menu's "UI Tests" screen (route "uitests"), given the editor's event bus: the item selector that its
  * buttons send their test ids to (ComponentTracker kinds 0 to 5, and the grad selector's for any other), each button
- * with its label of ComposableSingletons; under them the demo of the id that the selector holds (DebugTestLambda 1).
+ * with its label of ComposableSingletons; under them the demo of the id that the selector holds (DebugTestLambda 1),
+ * composed again when the selector sends another.
  */
-fun UiTestsScreen(selector: ItemSelector, composer: e0.i_2, changed: Int) {
-    val selected = runtime.ComposeRuntime.collectAsState(selector.itemSelectFlow, null, composer, 0)
+@Composable
+fun UiTestsScreen(selector: ItemSelector) {
+    val selected = selector.itemSelectFlow.collectAsState()
+    val composer = currentComposer as e0.i_2
     val labels = listOf(ComposableSingletons.gradSelectorLambda, ComposableSingletons.debugTexturesLambda,
         ComposableSingletons.memSizeLambda, ComposableSingletons.allocateLambda, ComposableSingletons.importLambda,
         ComposableSingletons.cancelLambda, ComposableSingletons.gradSelectorButtonLambda)

@@ -1,10 +1,14 @@
 package com.bravotec.cymevia
 
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCompositionContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
-import app.actions.AppScreensKt
 import app.actions.NavigationCallbackLambda
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
@@ -16,12 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import ui.AbstractModifier
 
 /**
  * The screens of the main menu's debug entries (shown with the Dev licence; here composed behind it, as the navigation
- * host composes their routes) on the stand-in runtime.
+ * host composes their routes: on the stand-in composer inside the activity's composition).
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugScreensTest {
@@ -29,31 +34,34 @@ class DebugScreensTest {
     @After
     fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
 
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val vm = activity.viewModel
-    private val composer = x_2(ApplierImpl())
+    private lateinit var root: LayoutNode
 
-    /** The root node of a pass of a screen (a navigator provided, as MainScreen provides the app's). */
-    private fun show(screen: (e0.i_2) -> Unit): LayoutNode {
-        composer.reset()
-        runtime.ComposeRuntime.provideValues(arrayOf(AppScreensKt.fontLocal.b(NavHostController(activity))),
-            { c: Any?, _: Any? -> screen(c as e0.i_2) }, composer, 0)
-        return (composer.applier as ApplierImpl).root
+    /** Composes a route's content in the activity, as the host does, and again whenever what it reads changes. */
+    private fun host(route: String, screen: NavigationCallbackLambda) {
+        val entry = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(route) { composable(route) {} }
+        }.currentBackStackEntry!!
+        activity.setContent {
+            val composer = remember { x_2() }
+            composer.hostLocals = currentComposer.currentCompositionLocalMap
+            composer.hostContext = rememberCompositionContext()
+            composer.reset()
+            screen.showScreen(entry, composer)
+            root = (composer.applier as ApplierImpl).root
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
-
-    /** The navigator's entry of a route, as the navigation host hands it to the route's content. */
-    private fun entry(route: String) = NavHostController(activity).apply {
-        navigatorProvider.addNavigator(ComposeNavigator())
-        graph = createGraph(route) { composable(route) {} }
-    }.currentBackStackEntry!!
 
     /** The values of the elements of one kind in the modifiers of a node and of the nodes under it. */
     private fun elements(node: LayoutNode, kind: String): List<List<Any?>> =
         ((node.modifier as? AbstractModifier)?.elements()?.filter { it.kind == kind }?.map { it.values.toList() } ?: listOf()) +
             node.children.flatMap { elements(it as LayoutNode, kind) }
 
-    /** Clicks the control under the root whose texts hold the label. */
-    private fun click(root: LayoutNode, label: String) {
+    /** Clicks the control whose texts hold the label. */
+    private fun click(label: String) {
         fun find(node: LayoutNode): Function0<*>? {
             val click = (node.modifier as? AbstractModifier)?.elements()?.firstOrNull { it.kind == "clickable" }
             if (click != null && label in node.texts()) return click.values[0] as Function0<*>
@@ -64,13 +72,14 @@ class DebugScreensTest {
 
     @Test
     fun theUiTestsButtonsShowTheDemoOfTheirTest() {
-        val uitests = entry("uitests")
-        val screen = { c: e0.i_2 -> NavigationCallbackLambda(vm.editor, 1).showScreen(uitests, c) }
-        val root = show(screen)
+        host("uitests", NavigationCallbackLambda(vm.editor, 1))
         assertTrue(root.texts().containsAll(listOf("Two State container", "Item. Selector 3", "Num. Selector", "Expand 1",
             "Expand 2", "Swipe to Dismiss", "Grad Selector")))
-        click(root, "Swipe to Dismiss")
-        repeat(100) { if (vm.editor.eventBus.itemSelectFlow.value != "SWIPETODISMISS") Thread.sleep(20) }
-        assertEquals("SWIPETODISMISS", elements(show(screen), "panel").single()[0])
+        click("Swipe to Dismiss")
+        repeat(100) {
+            if (elements(root, "panel").single()[0] != "SWIPETODISMISS") Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("SWIPETODISMISS", elements(root, "panel").single()[0])
     }
 }
