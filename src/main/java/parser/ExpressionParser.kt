@@ -141,9 +141,10 @@ object ExpressionParser {
 
     @Suppress("UNCHECKED_CAST")
     private fun runContent(composer: e0.i_2, content: Any?) {
-        when (content) {
-            is Function3<*, *, *, *> -> (content as Function3<Any?, Any?, Any?, Any?>).invoke(app.compose.LayoutScope.INSTANCE, composer, 0)
-            is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+        // A remembered composable lambda runs its block as that block takes its arguments.
+        when (val body = (content as? compose.runtime.internal.ComposableLambda)?.block ?: content) {
+            is Function3<*, *, *, *> -> (body as Function3<Any?, Any?, Any?, Any?>).invoke(app.compose.LayoutScope.INSTANCE, composer, 0)
+            is Function2<*, *, *> -> (body as Function2<Any?, Any?, Any?>).invoke(composer, 0)
         }
     }
 }

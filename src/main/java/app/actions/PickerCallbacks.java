@@ -254,12 +254,12 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
         switch (this.kind) {
             case 1:
                 n6.b_2.B(str, "it");
-                // Kinds 1 and 3 both post the string to commandFlow.
-                this.viewModel.searchText.j(str);
+                // Kinds 1 and 3 both post the string to previewRef, the name of the custom effect being made.
+                this.viewModel.previewRef.j(str);
                 return;
             default:
                 n6.b_2.B(str, "it");
-                this.viewModel.searchText.j(str);
+                this.viewModel.previewRef.j(str);
                 return;
         }
     }

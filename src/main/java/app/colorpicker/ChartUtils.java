@@ -852,8 +852,39 @@ public final class ChartUtils {
                 (app.effects2.EffectModel) model, access, context).C(composer, 0);
     }
 
+    /**
+     * The create-custom-effect screen ("create_custom_effect" route): on opening it prepares the effect (shadowBlur,
+     * the retained model's EditorAction 11: the program to pendingBitmap, a new name to previewRef, its source parameter
+     * to sourceNodeRef) and shows the dialog (isRotating). CreateEffectPanel edits the name (PickerCallbacks 1) and lists
+     * the parameters of every call of the program (DefaultShape.collectFilters with ParamOfExprFactory), those checked
+     * staying variable in the effect (sourceNodeRef); its OK saves the effect (DebugStateLambda 2: strike, EditorAction
+     * 10), OK and Cancel close the dialog, and the screen goes back once it is closed.
+     */
     public static void createCustomEffectScreen(Object model, e0.i_2 composer, int changed) {
-        panel(composer, "createCustomEffectScreen", model, null);
+        e0.x_2 c = (e0.x_2) composer;
+        app.effects2.EditorViewModel vm = (app.effects2.EditorViewModel) model;
+        kotlin.jvm.functions.Function0<Unit> back = back((androidx.navigation.NavController) c.k(app.actions.AppScreensKt.fontLocal), null);
+        UiUtilsKt.DisposableEffect(Unit.INSTANCE, (Function1<Object, e0.o0_2>) scope -> {
+            ((functions.ActionCallback) vm.shadowBlur.getValue()).invoke();
+            vm.isRotating.setValue(Boolean.TRUE);
+            return () -> vm.isRotating.setValue(Boolean.FALSE);
+        }, composer);
+        boolean shown = (Boolean) vm.isRotating.getValue();
+        UiUtilsKt.DisposableEffect(shown, (Function1<Object, e0.o0_2>) scope -> {
+            if (!(Boolean) vm.isRotating.getValue()) {
+                back.invoke();
+            }
+            return () -> { };
+        }, composer);
+        ExprNode program = (ExprNode) g5.g_2.C(vm.pendingBitmap, null, composer, 8).getValue();
+        String name = (String) g5.g_2.C(vm.previewRef, null, composer, 8).getValue();
+        java.util.Set selected = (java.util.Set) g5.g_2.C(vm.sourceNodeRef, null, composer, 8).getValue();
+        Environment2 env = (Environment2) vm.getNavigator().invoke();
+        if (shown && program != null && name != null && selected != null && env != null) {
+            List items = app.effects2.DefaultShape.collectFilters(program, env, expr.ExprLambda.PARAM_FALSE, expr.ExprLambda.NODE_FALSE,
+                    app.effect4.ParamOfExprFactory.INSTANCE);
+            new app.effect4.CreateEffectPanel(8f, name, vm, items, selected, env).invoke(composer, 0);
+        }
     }
 
     /**

@@ -228,18 +228,35 @@ object DefaultShape {
     /**
      * The parameters of every call in the expression, in the order ExprEvaluator.collectBindings
      * walks it: skipNode leaves out a call's parameters and skipParam one parameter; make builds
-     * each entry from the call, the parameter and its position (an ExprParam).
+     * each entry from the call, the parameter and the call's depth (how many calls it is an argument
+     * of: ParamOfExprFactory, or an ExprParam).
      */
     @JvmStatic
     fun collectFilters(node: ExprNode, env: Environment2, skipParam: Function1<Any?, Any?>, skipNode: Function1<Any?, Any?>,
                        make: Function3<Any?, Any?, Any?, Any?>): ArrayList<Any?> {
         val found = ArrayList<Any?>()
-        ExprEvaluator.collectBindings({ call, parameters, param ->
+        val depths = java.util.IdentityHashMap<Any, Int>()
+        callDepths(node, 0, depths)
+        ExprEvaluator.collectBindings({ call, _, param ->
             if (skipNode.invoke(call) != true && skipParam.invoke(param) != true) {
-                found.add(make.invoke(call, param, parameters.indexOf(param)))
+                found.add(make.invoke(call, param, depths[call] ?: 0))
             }
         }, node, env)
         return found
+    }
+
+    /** The depth of each call under node, through the nodes that ExprEvaluator.collectBindings walks. */
+    private fun callDepths(node: Any?, depth: Int, into: java.util.IdentityHashMap<Any, Int>) {
+        when (node) {
+            is FunCall -> {
+                into.putIfAbsent(node, depth)
+                for (argument in node.arguments + node.namedArguments.values) callDepths(argument, depth + 1, into)
+            }
+            is expr.ListExpr -> for (item in node.items) callDepths(item, depth, into)
+            is expr.IfExpr -> for (part in listOf(node.condition, node.thenBranch, node.elseBranch)) callDepths(part, depth, into)
+            is expr.SetExpr -> callDepths(node.expr, depth, into)
+            is expr.LambdaExpr -> callDepths(node.body, depth, into)
+        }
     }
 
     /**
