@@ -6,7 +6,7 @@ package app.imagefx.ui
 import app.colorpicker.ChartUtils
 
 // Panels of the editor screen whose bodies are nowhere in the tree: each is a panel node that names
-// itself and holds the view model (see ChartUtils.panel); CustomGroupPanel, the custom effects list, is built.
+// itself and holds the view model (see ChartUtils.panel); CustomGroupPanel, the custom effects list, and its header are built.
 
 fun EditorPanel(viewModel: Any?, composer: e0.i_2, changed: Int) = ChartUtils.panel(composer, "EditorPanel", viewModel, null)
 
@@ -38,7 +38,18 @@ fun CustomGroupPanel(viewModel: Any?, group: Any?, composer: e0.i_2, changed: In
 fun EffectsScreen(viewModel: Any?, groups: Any?, model: Any?, composer: e0.i_2, changed: Int) =
     ChartUtils.EffectsScreen(viewModel, composer, changed)
 
-/** The custom effects of the effect list's column (CustomEffectItems): a panel that holds the view model and the items. */
-fun CustomEffectsHeader(scope: Any?, viewModel: Any?, customEffects: List<*>?, composer: e0.i_2, changed: Int) =
-    ChartUtils.panel(composer, "CustomEffectsHeader", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "items", customEffects))
+/**
+ * The custom effects list's header (ComposedLambda 7; ItemContent 1 restarts it): the button that deletes the listed
+ * custom effects (CustomEffectItems), oldest first, as many as its count holds, all of them: DeleteButtonContent 1 names
+ * the count, ItemListUpdater 1 hands each effect to gapLength (the custom effect's deletion, ModelActions 14).
+ */
+fun CustomEffectsHeader(scope: Any?, viewModel: Any?, customEffects: List<*>?, composer: e0.i_2, changed: Int) {
+    val items = customEffects ?: emptyList<Any?>()
+    val count = runtime.ComposeRuntime.remember(composer) { runtime.ComposeRuntime.mutableStateOf(0) } as compose.runtime.internal.Flag<Any?>
+    count.value = items.size
+    val delete = app.selector.ItemListUpdater(viewModel as app.effects2.EditorViewModel, items, count, 1)
+    layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.policy(layout.LayoutPolicies.ROW, null),
+        ui.Modifiers.clickable(ui.ModifierCompanion.INSTANCE, delete),
+        { _: Any?, _: Any? -> app.selector.DeleteButtonContent(count, 1).invoke(app.compose.LayoutScope.INSTANCE, composer, 0) })
+}
 

@@ -6,6 +6,8 @@ import app.actions.AppScreensKt
 import app.colorpicker.ChartUtils
 import app.effects2.EffectFromNode
 import app.effects2.ExprParam
+import app.effects2.NodeActionCallback
+import app.imagefx.ui.CustomGroupPanel
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
 import node.LayoutNode
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import ui.AbstractModifier
 
-/** The create-custom-effect screen ("create_custom_effect" route) as the started editor composes it. */
+/** Making custom effects ("create_custom_effect" route) and deleting them (the custom effects list's header). */
 @RunWith(RobolectricTestRunner::class)
 class CustomEffectCreationTest {
     /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
@@ -29,41 +31,56 @@ class CustomEffectCreationTest {
     fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+    private val vm = activity.viewModel
     private val composer = x_2(ApplierImpl())
 
     /** Composes the screen again (a navigator provided, as MainScreen provides the app's) and gives its root node. */
-    private fun show(): LayoutNode {
+    private fun show(screen: (e0.i_2) -> Unit): LayoutNode {
         composer.reset()
         runtime.ComposeRuntime.provideValues(arrayOf(AppScreensKt.fontLocal.b(NavHostController(activity))),
-            { c: Any?, _: Any? -> ChartUtils.createCustomEffectScreen(activity.viewModel.editor, c as e0.i_2, 8) }, composer, 0)
+            { c: Any?, _: Any? -> screen(c as e0.i_2) }, composer, 0)
         return (composer.applier as ApplierImpl).root
     }
 
-    /** The values of the first element of that kind in the tree (a control's state and action). */
-    private fun control(kind: String, text: String? = null, node: LayoutNode = show()): List<Any?>? =
-        (node.modifier as? AbstractModifier)?.elements()?.firstOrNull { it.kind == kind && (text == null || node.text == text) }?.values?.toList()
-            ?: node.children.firstNotNullOfOrNull { control(kind, text, it as LayoutNode) }
+    private val createScreen = { c: e0.i_2 -> ChartUtils.createCustomEffectScreen(vm.editor, c, 8) }
+
+    /** The values of the first element of that kind on a node that shows the label (a control's state and action). */
+    private fun control(node: LayoutNode, kind: String, label: String? = null): List<Any?>? =
+        (node.modifier as? AbstractModifier)?.elements()?.firstOrNull { it.kind == kind && (label == null || label in node.texts()) }?.values?.toList()
+            ?: node.children.firstNotNullOfOrNull { control(it as LayoutNode, kind, label) }
 
     @Test
     fun theNamedEffectWithItsCheckedParameterIsSavedToTheCustomEffects() {
-        val vm = activity.viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
         val custom = vm.session.customGroup.size
-        val texts = show().texts()
-        assertTrue(texts.containsAll(listOf("Create Effect", "color", "OK", "Cancel")))
+        assertTrue(show(createScreen).texts().containsAll(listOf("Create Effect", "color", "OK", "Cancel")))
         // The name field (PickerCallbacks 1), the first parameter's check (flat's aspectRatio: ViewModelActionLambda 2), then OK (DebugStateLambda 2)
-        (control("textField")!![0] as (Any?) -> Any?).invoke("Red")
-        assertTrue(show().texts().contains("Red"))
-        val check = control("radioButton")!!
+        (control(show(createScreen), "textField")!![0] as (Any?) -> Any?).invoke("Red")
+        assertTrue(show(createScreen).texts().contains("Red"))
+        val check = control(show(createScreen), "radioButton")!!
         assertEquals(false, check[0])
         (check[1] as () -> Any?).invoke()
-        assertEquals(true, control("radioButton")!![0])
-        (control("clickable", "OK")!![0] as () -> Any?).invoke()
+        assertEquals(true, control(show(createScreen), "radioButton")!![0])
+        (control(show(createScreen), "clickable", "OK")!![0] as () -> Any?).invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(custom + 1, vm.session.customGroup.size)
         val effect = vm.session.customGroup.last() as EffectFromNode
         assertEquals("Red", effect.name)
         assertEquals(listOf("aspectRatio"), effect.variableParams.map { (it as ExprParam).param.name })
-        assertTrue(show().texts().isEmpty())
+        assertTrue(show(createScreen).texts().isEmpty())
+    }
+
+    @Test
+    fun theCustomEffectsHeaderDeletesTheListedEffects() {
+        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        // The current entry, as the edit that RetainedModelSync posts sets it (as in ScreensTest)
+        vm.editor.menuItems.value = NodeActionCallback(vm.model.currentExpr.node, vm, 1)
+        repeat(500) { if (vm.editor.lastError.value == null) Thread.sleep(10) }
+        repeat(2) { vm.editor.onSaveEffect.value() }
+        val screen = { c: e0.i_2 -> CustomGroupPanel(vm.editor, vm.session.customGroup, c, 72) }
+        val label = "Delete ${vm.session.customGroup.size} Custom Effects"
+        (control(show(screen), "clickable", label)!![0] as () -> Any?).invoke()
+        assertTrue(vm.session.customGroup.isEmpty())
+        assertTrue(show(screen).texts().contains("No custom effects"))
     }
 }
