@@ -3,7 +3,10 @@ package com.bravotec.cymevia
 import android.os.Looper
 import androidx.navigation.NavHostController
 import app.actions.AppScreensKt
-import app.colorpicker.ChartUtils
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.actions.NavigationCallbackLambda
 import app.effects2.EffectFromNode
 import app.effects2.ExprParam
 import app.effects2.NodeActionCallback
@@ -37,12 +40,19 @@ class CustomEffectCreationTest {
     /** Composes the screen again (a navigator provided, as MainScreen provides the app's) and gives its root node. */
     private fun show(screen: (e0.i_2) -> Unit): LayoutNode {
         composer.reset()
-        runtime.ComposeRuntime.provideValues(arrayOf(AppScreensKt.fontLocal.b(NavHostController(activity))),
+        runtime.ComposeRuntime.provideValues(arrayOf(AppScreensKt.fontLocal.b(navigator)),
             { c: Any?, _: Any? -> screen(c as e0.i_2) }, composer, 0)
         return (composer.applier as ApplierImpl).root
     }
 
-    private val createScreen = { c: e0.i_2 -> ChartUtils.createCustomEffectScreen(vm.editor, c, 8) }
+    /** The route opened from the editor ("main"), its content as the app's navigation graph joins it (NavigationCallbackLambda 3). */
+    private val navigator = NavHostController(activity).apply {
+        navigatorProvider.addNavigator(ComposeNavigator())
+        graph = createGraph("main") { composable("main") {}; composable("create_custom_effect") {} }
+        navigate("create_custom_effect")
+    }
+    private val entry = navigator.currentBackStackEntry!!
+    private val createScreen = { c: e0.i_2 -> NavigationCallbackLambda(vm.editor, 3).showScreen(entry, c) }
 
     /** The values of the first element of that kind on a node that shows the label (a control's state and action). */
     private fun control(node: LayoutNode, kind: String, label: String? = null): List<Any?>? =
@@ -61,13 +71,16 @@ class CustomEffectCreationTest {
         assertEquals(false, check[0])
         (check[1] as () -> Any?).invoke()
         assertEquals(true, control(show(createScreen), "radioButton")!![0])
+        assertEquals("create_custom_effect", navigator.currentDestination!!.route)
         (control(show(createScreen), "clickable", "OK")!![0] as () -> Any?).invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(custom + 1, vm.session.customGroup.size)
         val effect = vm.session.customGroup.last() as EffectFromNode
         assertEquals("Red", effect.name)
         assertEquals(listOf("aspectRatio"), effect.variableParams.map { (it as ExprParam).param.name })
+        // Closed, the screen shows nothing and goes back to the editor
         assertTrue(show(createScreen).texts().isEmpty())
+        assertEquals("main", navigator.currentDestination!!.route)
     }
 
     @Test
