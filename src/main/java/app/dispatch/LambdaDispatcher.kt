@@ -38,6 +38,7 @@ import app.effects2.Effect
 import app.effects2.Notice
 import app.effect4.DebugStateLambda
 import app.effect4.EffectNavBarClick
+import layout.LayoutPolicies
 import layout.NodeState
 import androidx.lifecycle.viewModelScope
 import locals.LocalValueMap
@@ -602,13 +603,18 @@ class LambdaDispatcher(
                 val secondaryAction = dialog.secondaryAction
                 val okAction = dialog.okAction
                 val otherActions = dialog.otherActions
-                // The notice dialog's body is nowhere in the tree: a panel that holds the notice.
-                ChartUtils.panel(
-                    composer,
-                    "NoticeDialog",
-                    Notice(mainMessage, detail, okAction, secondaryAction, otherActions, onDismiss),
-                    SizeModifiers.fillMaxWidth(modifierCompanion)
-                )
+                val notice = Notice(mainMessage, detail, okAction, secondaryAction, otherActions, onDismiss)
+                // The notice dialog from its pieces: the message and subtitle, a button for each other action (MultiTask 3:
+                // its action, then the dismiss; ComposeLambda 16 names it) and OK (MessageTask 8: the OK action, then the
+                // dismiss; ComposeLambda 17 names it).
+                val column = LayoutPolicies.columnMeasurePolicy(composer)
+                LayoutPolicies.emit(composer, column, SizeModifiers.fillMaxWidth(modifierCompanion), { _: Any?, _: Any? ->
+                    LayoutPolicies.leaf(composer, null, mainMessage)
+                    if (detail != null) LayoutPolicies.leaf(composer, null, detail)
+                    val buttons = otherActions.map { app.render.MultiTask(it, 3, notice) to animation.ComposeLambda(16, it) } +
+                        (app.crop.manipulator.MessageTask(8, notice) to animation.ComposeLambda(17, notice))
+                    for ((onClick, label) in buttons) w.v0_2.c(onClick, null, true, null, null, null, null, null, null, label, composer, 0, 0)
+                })
             }
         }
     }

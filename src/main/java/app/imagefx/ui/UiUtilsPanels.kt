@@ -47,9 +47,7 @@ fun CustomEffectsHeader(scope: Any?, viewModel: Any?, customEffects: List<*>?, c
     val items = customEffects ?: emptyList<Any?>()
     val count = runtime.ComposeRuntime.remember(composer) { runtime.ComposeRuntime.mutableStateOf(0) } as compose.runtime.internal.Flag<Any?>
     count.value = items.size
-    val delete = app.selector.ItemListUpdater(viewModel as app.effects2.EditorViewModel, items, count, 1)
-    layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.policy(layout.LayoutPolicies.ROW, null),
-        ui.Modifiers.clickable(ui.ModifierCompanion.INSTANCE, delete),
-        { _: Any?, _: Any? -> app.selector.DeleteButtonContent(count, 1).invoke(app.compose.LayoutScope.INSTANCE, composer, 0) })
+    w.v0_2.c(app.selector.ItemListUpdater(viewModel as app.effects2.EditorViewModel, items, count, 1), null, true, null, null, null,
+        null, null, null, app.selector.DeleteButtonContent(count, 1), composer, 0, 0)
 }
 

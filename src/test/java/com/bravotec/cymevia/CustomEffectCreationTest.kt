@@ -7,6 +7,10 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import app.actions.NavigationCallbackLambda
+import app.dispatch.LambdaDispatcher
+import bus.ErrorEvent
+import core.AppRegistry
+import tuples.ValuePair
 import app.effects2.EffectFromNode
 import app.effects2.ExprParam
 import app.effects2.NodeActionCallback
@@ -26,7 +30,10 @@ import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import ui.AbstractModifier
 
-/** Making custom effects ("create_custom_effect" route) and deleting them (the custom effects list's header). */
+/**
+ * Making custom effects ("create_custom_effect" route) and deleting them (the custom effects list's header); the notice
+ * dialog (LambdaDispatcher's notice content).
+ */
 @RunWith(RobolectricTestRunner::class)
 class CustomEffectCreationTest {
     /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
@@ -95,5 +102,18 @@ class CustomEffectCreationTest {
         (control(show(screen), "clickable", label)!![0] as () -> Any?).invoke()
         assertTrue(vm.session.customGroup.isEmpty())
         assertTrue(show(screen).texts().contains("No custom effects"))
+    }
+
+    @Test
+    fun aPurchaseErrorIsQueuedAsANoticeWhoseDialogShowsItAndOkDismissesIt() {
+        AppRegistry.messageBus.post(ErrorEvent("card declined", listOf("IAP")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val notice = ((vm.editor.pendingPair.value as ValuePair).second as List<*>).single()
+        val dialog = { c: e0.i_2 -> LambdaDispatcher(notice, 23, vm.editor).invoke(c, 0); Unit }
+        val texts = show(dialog).texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Error", "OK")) && texts.any { "card declined" in it })
+        (control(show(dialog), "clickable", "OK")!![0] as () -> Any?).invoke()
+        // The dismiss moves the queue on
+        assertTrue(((vm.editor.pendingPair.value as ValuePair).second as List<*>).isEmpty())
     }
 }
