@@ -13,6 +13,7 @@ import com.bravotec.pap2.ui.world.WorldViewState;
 import app.cache.ModalCache;
 import app.cache2.AppLogger;
 import app.colorpicker.ChartUtils;
+import app.cymevia.ui.MediaScreenHandler;
 import app.reflect.ClassMapper;
 import app.reflect.ReflectType;
 import app.selector.MarkerTag;
@@ -47,7 +48,6 @@ import parsing.ParserState;
 import runtime.Intrinsics;
 import storage.StorageEntry;
 import types.TypeSource;
-import uiflow.ActivityCallback;
 import unit.Dp;
 
 import java.io.ByteArrayInputStream;
@@ -274,7 +274,7 @@ public final class DeferredAction extends AbstractLogMessage implements ActionCa
                     intent.setType("video/*");
                     // The callback is registered before launch so the picker result can be routed
                     // back to this activity and evaluator.
-                    editorViewModel.uriHandler = new ActivityCallback(editorViewModel, activity, evaluator, 6);
+                    editorViewModel.uriHandler = new MediaScreenHandler(editorViewModel, activity, evaluator, 6);
                     activity.getIntentLauncher().launch(intent);
                 }
                 return;

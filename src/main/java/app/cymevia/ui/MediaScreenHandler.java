@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 // Several two-argument lambdas share this class; id selects which body runs.
-public final class MediaScreenHandler extends na.j_2 implements ma.n_2 {
+public final class MediaScreenHandler extends na.j_2 implements ma.n_2, functions.BiCallback {
 
     /**
      * id picks the branch in C; context, callback and arg hold different types per id and are cast
@@ -55,6 +55,12 @@ public final class MediaScreenHandler extends na.j_2 implements ma.n_2 {
         this.context = obj;
         this.callback = obj2;
         this.arg = obj3;
+    }
+
+    /** As a view model's uriHandler (id 6) it is called through BiCallback; C is the body. */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return C(obj, obj2);
     }
 
     @Override
