@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import app.actions.PickResultHandler
@@ -21,7 +22,7 @@ import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Open a video: the video picker, the picked document's handler and the job that takes the video's first frames. */
+/** Open a video: the video picker, the picked document's handler and the job that takes the video's first second of frames. */
 @RunWith(RobolectricTestRunner::class)
 class OpenVideoTest {
     /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
@@ -41,13 +42,18 @@ class OpenVideoTest {
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.action)
         assertEquals("video/*", request.type)
-        // A small video file; Robolectric's media retriever decodes nothing, so its first frame is registered with it.
-        val video = Uri.fromFile(File(activity.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64)) })
-        val first = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
-        ShadowMediaMetadataRetriever.addFrame(activity, video, 0L, first)
+        // A small video file of two frames in a second; Robolectric's media retriever decodes nothing, so they are registered with it.
+        val file = File(activity.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64)) }
+        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
+        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, "2")
+        for ((timeUs, colour) in listOf(0L to Color.GREEN, 500_000L to Color.BLUE)) {
+            ShadowMediaMetadataRetriever.addFrame(file.path, timeUs, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) })
+        }
+        val video = Uri.fromFile(file)
         // The picker's answer as the launcher's result callback of the first commit gets it.
         PickResultHandler(activity, 0).onActivityResult(ActivityResult(Activity.RESULT_OK, Intent().setData(video)))
         assertEquals(video, vm.editor.pendingDialog.value)
-        assertEquals(Color.GREEN, (frames.poll(30, TimeUnit.SECONDS) as Bitmap).getPixel(5, 5))
+        // The first second's frames, in order, reach the listener.
+        for (colour in listOf(Color.GREEN, Color.BLUE)) assertEquals(colour, (frames.poll(30, TimeUnit.SECONDS) as Bitmap).getPixel(5, 5))
     }
 }
