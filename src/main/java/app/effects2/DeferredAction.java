@@ -265,7 +265,7 @@ public final class DeferredAction extends AbstractLogMessage implements ActionCa
             }
             default: {
                 EditorViewModel editorViewModel = (EditorViewModel) obj3;
-                Uri value = (Uri) editorViewModel.hoverNode.getValue();
+                Uri value = (Uri) editorViewModel.pendingDialog.getValue();
                 MainActivity activity = (MainActivity) obj;
                 if (activity != null) {
                     Evaluator evaluator = (Evaluator) obj2;
