@@ -47,7 +47,18 @@ var MainViewModel.session: EditSession
     get() = getModel()
     set(value) {
         model = value
+        onEffectChanged = observe(value.currentExpr, app.actions.ModelActions(this, 20))
+        onSelectionChanged = observe(value.leftStack, app.actions.ModelActions(this, 21))
+        onEditDone = observe(value.rightStack, app.actions.ModelActions(this, 22))
     }
+
+/** Hands each change of the holder to the action, and gives the action back. */
+private fun observe(holder: expr.NodeHolder2, action: app.actions.ModelActions): app.actions.ModelActions {
+    holder.addObserver(object : app.callbacks.Evaluator {
+        override fun invoke(p1: Any?): Any? = action.G(p1)
+    })
+    return action
+}
 
 /** Executed at a fresh start when no image was handed in. */
 val MainViewModel.defaultProgram: Program

@@ -9,10 +9,11 @@ import app.actions.AppScreensKt
 import app.actions.PickerCallbacks
 import app.cache2.AppLogger
 import app.effects2.EffectFromNode
-import app.effects2.NodeActionCallback
+import app.effects2.NodeCacheKey
 import app.imagefx.ui.CustomGroupPanel
 import app.selector.CustomEffectItem
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -53,12 +54,20 @@ class ScreensTest {
         assertTrue(show { EffectScreenLambda(1).destination(log, it) }.contains("E/ScreensTest: no picture at content://none"))
     }
 
+    /** The session's holders reach the editor (EditorViewModel2's onEffectChanged: RetainedModelSync). */
+    @Test
+    fun aProgramRunSetsTheEditorsCurrentEntry() {
+        val vm = activity.viewModel
+        vm.session.execute(parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))"))
+        val entry = { (vm.editor.lastError.value as NodeCacheKey?)?.node }
+        repeat(500) { if (entry() != vm.session.currentExpr.node) Thread.sleep(10) }
+        assertEquals(vm.session.currentExpr.node, entry())
+    }
+
     @Test
     fun aSavedCustomEffectIsListedAndDeletingItTakesItOut() {
         val vm = activity.viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
-        // The current entry, as the edit that RetainedModelSync posts sets it
-        vm.editor.menuItems.value = NodeActionCallback(vm.model.currentExpr.node, vm, 1)
         repeat(500) { if (vm.editor.lastError.value == null) Thread.sleep(10) }
         vm.editor.onSaveEffect.value()
         val effect = vm.session.customGroup.last() as EffectFromNode
