@@ -6,14 +6,11 @@ import android.net.Uri
 import app.actions.MessageLambda
 import app.effects2.Effect
 import app.imagefx.ui.extractBitmap
-import com.bravotec.cymevia.MainActivity
+import com.bravotec.cymevia.ActivityTestBase
 import com.bravotec.cymevia.editor
 import com.bravotec.cymevia.session
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import parser.parseProgram
 import java.io.File
@@ -21,12 +18,11 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /** A code effect of the library hands its procedure the picture as the first positional argument, as `(crop-and-resize-rel source1)` does. */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CodeEffectArgumentsTest {
+class CodeEffectArgumentsTest : ActivityTestBase() {
     @Test
     fun aCpuEffectAppliedFromTheLibraryTakesThePictureAsItsSource() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        val activity = buildActivity().create().start().resume().get()
         val file = File(activity.cacheDir, "red.png")
         file.outputStream().use { Bitmap.createBitmap(IntArray(16 * 12) { Color.RED }, 16, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val vm = activity.viewModel

@@ -1,22 +1,18 @@
 package app.effects2
 
-import com.bravotec.cymevia.MainActivity
+import com.bravotec.cymevia.ActivityTestBase
 import com.bravotec.cymevia.session
 import expr.AnyType
 import expr.FunctionDef
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
 /** The presets that the started editor registers (submitCommand) take their effect's parameters, with their own settings on top. */
-@RunWith(RobolectricTestRunner::class)
-class PresetParametersTest {
+class PresetParametersTest : ActivityTestBase() {
     @Test
     fun aPresetsParameterIsItsEffectsOneWithItsOwnRange() {
-        val env = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get().viewModel.session.environment
+        val env = buildActivity().create().start().resume().get().viewModel.session.environment
         val preset = env.getVariable("pixel-glow").payload as FunctionDef
         val effect = env.getVariable("pixel-sort").payload as FunctionDef
 

@@ -7,17 +7,12 @@ import app.actions.MessageLambda
 import app.imagefx.ui.extractBitmap
 import expr.TimingStats
 import expr.Value
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
@@ -27,19 +22,14 @@ import java.util.concurrent.TimeUnit
  * The effects that compute on the CPU, each run as a program through the started editor's engine (as the
  * export runs the program) on a loaded picture: the pixels that come back are the effect's own.
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CpuEffectsTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
+class CpuEffectsTest : ActivityTestBase() {
     private lateinit var activity: MainActivity
     private lateinit var picture: String
 
     @Before
     fun startWithAPicture() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        activity = buildActivity().create().start().resume().get()
         // Left half red, right half grey noise.
         val noise = java.util.Random(7)
         val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)

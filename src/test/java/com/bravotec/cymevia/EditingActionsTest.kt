@@ -14,29 +14,17 @@ import colors.ColorValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 
 /** The editing actions as the editor's buttons run them: applying an effect, undo, redo, reset, compare, randomize, cancel, preview. */
-@RunWith(RobolectricTestRunner::class)
-class EditingActionsTest {
+class EditingActionsTest : ActivityTestBase() {
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
     private val blue = "(flat :color (rgba 0.0 0.0 1.0 1.0))"
 
-    /**
-     * Runs what the test left on the main looper: Robolectric drops it before the next test, and a dropped dispatch of
-     * Compose's main dispatcher (a state write's apply notification) stops it for every later test in this JVM.
-     */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
     private fun startWith(vararg programs: String): MainViewModel {
-        val vm = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get().viewModel
+        val vm = buildActivity().create().start().resume().get().viewModel
         for (program in programs) vm.session.execute(parseProgram(program))
         return vm
     }
@@ -102,8 +90,8 @@ class EditingActionsTest {
     @Test
     fun switchingToEditRightAfterTheStartKeepsTheScreenComposing() {
         // A start in a process that has started before is quick: the switch comes before the pickers' debounce ends
-        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        buildActivity().setup().pause().stop().destroy()
+        val activity = buildActivity().setup().get()
         activity.viewModel.editor.menuMode.value = PanelMode.Edit
         ShadowLooper.idleMainLooper()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView

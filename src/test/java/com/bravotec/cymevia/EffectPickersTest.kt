@@ -15,12 +15,7 @@ import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import parser.parseProgram
 import ui.AbstractModifier
@@ -29,14 +24,9 @@ import ui.AbstractModifier
  * The editor's pickers as the started editor composes them: the random mode's buttons, the effect groups' list and the
  * top bar's bookmark button and main menu.
  */
-@RunWith(RobolectricTestRunner::class)
-class EffectPickersTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
+class EffectPickersTest : ActivityTestBase() {
     private fun start(): MainViewModel {
-        val vm = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+        val vm = buildActivity().setup().get().viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
         // The editor's pickers (which Edit mode shows) are ready once their flows have first values.
         repeat(100) { if (vm.editor.currentPickersGroupedFlow == null) Thread.sleep(50) }
@@ -98,7 +88,7 @@ class EffectPickersTest {
 
     @Test
     fun theMainMenuOpensTheSettings() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = buildActivity().setup().get()
         val vm = activity.viewModel
         // A navigator with two of the editor's routes (the start's own host composes only on a later frame).
         val navController = NavHostController(activity).apply {

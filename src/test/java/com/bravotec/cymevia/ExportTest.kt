@@ -12,16 +12,11 @@ import app.effects2.CreateVideoRequest
 import app.effects2.ExportTarget
 import app.effects2.PanelMode
 import app.effects2.SaveImageRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -32,13 +27,8 @@ import java.util.concurrent.TimeUnit
  * Export: saving puts up the export dialog's request for the current program, and the dialog's save writes the picture
  * to the MediaStore; a video is asked for from the bookmarks.
  */
-@RunWith(RobolectricTestRunner::class)
-class ExportTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
-    private fun start(): MainViewModel = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get().viewModel
+class ExportTest : ActivityTestBase() {
+    private fun start(): MainViewModel = buildActivity().create().start().resume().get().viewModel
 
     @Test
     fun saveLocalAsksToSaveTheProgramUnderPictures() {
@@ -55,7 +45,7 @@ class ExportTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theDialogsSaveWritesTheLoadedPictureToTheMediaStore() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        val activity = buildActivity().create().start().resume().get()
         val vm = activity.viewModel
         val picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         val file = File(activity.cacheDir, "picture.png")

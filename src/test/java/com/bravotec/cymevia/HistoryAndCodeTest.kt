@@ -1,25 +1,15 @@
 package com.bravotec.cymevia
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 
 /** The history panel (open, close, clear), and the code editor: a changed program is run and evaluated for the editor's pickers. */
-@RunWith(RobolectricTestRunner::class)
-class HistoryAndCodeTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
-    private fun start(): MainViewModel = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get().viewModel
+class HistoryAndCodeTest : ActivityTestBase() {
+    private fun start(): MainViewModel = buildActivity().create().start().resume().get().viewModel
 
     @Test
     fun openingTheHistoryGivesAFreshOneAndClosingItGoesBack() {

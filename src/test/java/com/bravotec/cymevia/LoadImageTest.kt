@@ -4,34 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** Pictures in: handed in by the launching intent, picked through the load-image action, or looked at in the gallery. */
-@RunWith(RobolectricTestRunner::class)
-class LoadImageTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
+class LoadImageTest : ActivityTestBase() {
     @Test
     fun theLaunchingIntentsImageIsTheProgramsSource() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/Pictures/cat.png"))
-        val vm = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().resume().get().viewModel
+        val vm = buildActivity(intent).create().start().resume().get().viewModel
         assertTrue(vm.session.stableExpr.node.toString().contains("load-image"))
         assertTrue(vm.session.stableExpr.node.toString().contains("file:///sdcard/Pictures/cat.png"))
     }
 
     @Test
     fun thePickedImageIsLoadedOnReturnToTheEditor() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
+        val controller = buildActivity().create().start().resume()
         val activity = controller.get()
         activity.viewModel.editor.onLoadImage.value()
         val request = shadowOf(activity).nextStartedActivityForResult
@@ -45,7 +35,7 @@ class LoadImageTest {
 
     @Test
     fun openGalleryShowsTheDevicesPictures() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        val activity = buildActivity().create().start().resume().get()
         activity.viewModel.editor.onOpenGallery.value()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)

@@ -2,14 +2,11 @@ package com.bravotec.cymevia
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Handler
 import android.os.Looper
-import android.view.Choreographer
 import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.compositionContext
 import app.effects2.NodeActionCallback
@@ -20,34 +17,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The start: MainActivity through onCreate, onStart and onResume (the editor with its tools, the default program
  * or the intent's image) and made visible, so that its content composes MainScreen (the editor screen with its
  * navigation host); then onPause and onStop, which write the cache index. `-Dimage=/path` opens that picture.
  */
-@RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
+class MainActivityTest : ActivityTestBase() {
     @Test
     fun startsRunsAndStopsWritingTheCacheIndex() {
-        wakeUiDispatcher()
         val image = System.getProperty("image")
         val intent = Intent(Intent.ACTION_VIEW)
         if (!image.isNullOrEmpty()) intent.data = Uri.fromFile(File(image))
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val controller = buildActivity(intent).setup()
         val activity = controller.get()
         assertNotNull(activity.viewModel.editor)
         // MainScreen composed the editor's navigation host (its NavController keeps its state in the activity), and
@@ -65,8 +50,7 @@ class MainActivityTest {
      */
     @Test
     fun panelSwitchRecomposesMainScreen() {
-        wakeUiDispatcher()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = buildActivity().setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         val editor = activity.viewModel.editor
         for (mode in listOf(PanelMode.Edit, PanelMode.RandomMode, PanelMode.Menu, PanelMode.Edit, null)) {
@@ -88,8 +72,7 @@ class MainActivityTest {
      */
     @Test
     fun settingsOpenOnTheNavigationHostAndBackShowsMain() {
-        wakeUiDispatcher()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val controller = buildActivity().create()
         val tables = HashSet<CompositionData>()
         controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
             .setTag(androidx.compose.ui.R.id.inspection_slot_table_set, tables)
@@ -107,16 +90,5 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertEquals("main", editor.navController!!.currentDestination?.route)
         assertFalse(texts().contains("Engine"))
-    }
-
-    /**
-     * Robolectric drops the messages and frame callbacks still queued when a test ends. Compose's UI dispatcher (one
-     * for the main thread) then waits for ever for the callback that it asked for: ask again.
-     */
-    private fun wakeUiDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        val callback = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
-        Handler(Looper.getMainLooper()).post(callback as Runnable)
-        Choreographer.getInstance().postFrameCallback(callback as Choreographer.FrameCallback)
     }
 }

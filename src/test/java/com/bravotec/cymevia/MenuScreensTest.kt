@@ -34,12 +34,7 @@ import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -57,18 +52,13 @@ import java.util.concurrent.TimeUnit
  * Screens that the main menu opens, each composed as the navigation host composes its route: on the stand-in composer
  * inside the activity's composition, with the locals that ShowMainContent gives.
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MenuScreensTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
+class MenuScreensTest : ActivityTestBase() {
     private val activity = run {
         // A device with 4 GB of memory, a tenth of which the engine's cache may hold in each modality.
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
             .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        buildActivity().setup().get()
     }
     private val vm = activity.viewModel
     private val screen = mutableStateOf<(x_2) -> Unit>({})

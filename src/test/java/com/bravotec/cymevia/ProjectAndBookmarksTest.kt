@@ -1,26 +1,16 @@
 package com.bravotec.cymevia
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import java.io.File
 
 /** What the editor keeps on storage: the saved project, bookmarks (read back at the next start) and saved effects. */
-@RunWith(RobolectricTestRunner::class)
-class ProjectAndBookmarksTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
+class ProjectAndBookmarksTest : ActivityTestBase() {
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
 
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+    private fun start(): MainActivity = buildActivity().create().start().resume().get()
 
     /** The saves of one kind, once the storage's writer has finished them. */
     private fun saves(activity: MainActivity, kind: String): List<File> {

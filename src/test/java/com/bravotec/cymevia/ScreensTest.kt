@@ -15,22 +15,12 @@ import app.selector.CustomEffectItem
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import parser.parseProgram
 
 /** The screens that the main menu opens, composed on the stand-in runtime as their routes compose them. */
-@RunWith(RobolectricTestRunner::class)
-class ScreensTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+class ScreensTest : ActivityTestBase() {
+    private val activity = buildActivity().create().start().resume().get()
     private val composer = compose.runtime.internal.x_2(compose.runtime.internal.ApplierImpl())
 
     /** The texts that a pass of a screen shows (a navigator provided, as MainScreen provides the app's). */

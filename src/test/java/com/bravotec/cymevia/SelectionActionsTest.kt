@@ -2,28 +2,18 @@ package com.bravotec.cymevia
 
 import app.effects2.PanelMode
 import expr.FunCall
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 
 /** The actions on the selected expression: clipboard, delete, select all, and those that open a screen. */
-@RunWith(RobolectricTestRunner::class)
-class SelectionActionsTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
+class SelectionActionsTest : ActivityTestBase() {
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
     private val sorted = "(pixel-sort :source $red)"
 
     private fun startWith(program: String): MainViewModel {
-        val vm = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get().viewModel
+        val vm = buildActivity().create().start().resume().get().viewModel
         vm.session.execute(parseProgram(program))
         return vm
     }
@@ -56,7 +46,7 @@ class SelectionActionsTest {
 
     @Test
     fun renameGroupAndTheOtherDialogsOpenTheirScreensAndBackClosesThem() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        val activity = buildActivity().create().start().resume().get()
         val vm = activity.viewModel
         vm.editor.onRename.value()
         vm.editor.onGroup.value()

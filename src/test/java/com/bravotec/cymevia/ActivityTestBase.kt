@@ -1,0 +1,42 @@
+package com.bravotec.cymevia
+
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
+import org.junit.After
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The base of the tests that start MainActivity. Each activity that a test builds ends with the test, as the system
+ * ends it: its view models are cleared, so the work that they started off the main thread stops, and the test waits
+ * for it. Then nothing of the test is left to write the editor's state or to post to the main looper, which
+ * Robolectric empties before the next test (a dropped dispatch of Compose's main dispatcher would stop it for every
+ * later test in this JVM).
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class ActivityTestBase {
+    private val built = ArrayList<ActivityController<MainActivity>>()
+
+    /** MainActivity's controller for the intent, not yet created; the activity ends with the test. */
+    fun buildActivity(intent: Intent? = null): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).also { built += it }
+
+    @After
+    fun endTheBuiltActivities() {
+        val work = built.flatMap { controller ->
+            controller.get().viewModelStore.let { store -> store.keys().map { store[it]!!.viewModelScope.coroutineContext.job } }
+        }
+        built.forEach { it.close() }
+        repeat(500) {
+            if (work.any { !it.isCompleted }) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
+        }
+        ShadowLooper.idleMainLooper()
+    }
+}
