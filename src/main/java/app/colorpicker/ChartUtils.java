@@ -999,8 +999,19 @@ public final class ChartUtils {
         panel(composer, "SidePanel", viewModel, modifier);
     }
 
+    /**
+     * The top bar's star button ("create your own custom multi-effect combinations by clicking the star button in the
+     * top toolbar", HelpFaq), shown in the narrow layout while the effect tree is open: the top bar's first-commit icon
+     * singleton SelectorComposableCache.labelComposable (IconLambda 6, the star "Create Effect"); while enabled, a click
+     * opens the "create_custom_effect" route, which nothing else opens, as the main menu's entries open theirs.
+     */
     public static void OverlayPanel(Object viewModel, Object navigator, boolean visible, e0.i_2 composer, int changed) {
-        panel(composer, "OverlayPanel", viewModel, ModifierElement.on(ModifierCompanion.INSTANCE, "navigation", navigator));
+        app.effects2.EditorViewModel vm = (app.effects2.EditorViewModel) viewModel;
+        ui.Modifier click = visible ? ModifierElement.on(ModifierCompanion.INSTANCE, "clickable", (kotlin.jvm.functions.Function0<Object>) () -> {
+            new app.selector.ScreenNavigator(vm, (androidx.navigation.NavController) navigator, "create_custom_effect", "main").navigate();
+            return Unit.INSTANCE;
+        }) : ModifierCompanion.INSTANCE;
+        column(composer, click, () -> content(composer, app.selector.SelectorComposableCache.labelComposable));
     }
 
     public static void FooterPanel(Object viewModel, Object modifier, e0.i_2 composer, int changed, int defaults) {
@@ -1049,16 +1060,35 @@ public final class ChartUtils {
                 app.media.AssetFiles.iconFor("Eraser", composer)).invoke(composer, changed);
     }
 
+    /**
+     * A control of the effect list's card (EffectPanelContent) as the card's icons (app.effect4.EffectComposables, the
+     * content of a ContentAndTextBoxBottom) show it: a clickable box that holds the icon, whose description is its label.
+     */
+    private static void cardControl(e0.i_2 composer, Object icon, kotlin.jvm.functions.Function0<Object> onClick) {
+        layout(composer, LayoutPolicies.BOX, ModifierElement.on(ModifierCompanion.INSTANCE, "clickable", onClick),
+                () -> ((ma.o_2) icon).B(app.compose.LayoutScope.INSTANCE, composer, 0));
+    }
+
+    /** Beside the generator group: "Load Media" loads an image (the editor's load command). */
     public static void startControls(Object viewModel, e0.i_2 composer, int changed) {
-        panel(composer, "startControls", viewModel, null);
+        app.effects2.EditorViewModel vm = (app.effects2.EditorViewModel) viewModel;
+        cardControl(composer, app.effect4.EffectComposables.emptyIconLambda, () -> vm.onLoadImage.getValue().invoke());
     }
 
+    /** After the generator group: "Bookmarks" opens the bookmarks screen on the editor's navigator (ShowMainContent's). */
     public static void endControls(Object viewModel, e0.i_2 composer, int changed) {
-        panel(composer, "endControls", viewModel, null);
+        app.effects2.EditorViewModel vm = (app.effects2.EditorViewModel) viewModel;
+        cardControl(composer, app.effect4.EffectComposables.labelLambda, () -> {
+            new app.selector.ScreenNavigator(vm, vm.navController, "bookmarks", "main").navigate();
+            return Unit.INSTANCE;
+        });
     }
 
+    /** After the other groups: "Random Mode" (DebugStateLambda 5) and "Edit Effect" (DebugStateLambda 4). */
     public static void secondRowControls(Object viewModel, e0.i_2 composer, int changed) {
-        panel(composer, "secondRowControls", viewModel, null);
+        app.effects2.EditorViewModel vm = (app.effects2.EditorViewModel) viewModel;
+        cardControl(composer, app.effect4.EffectComposables.sliderLambda, new app.effect4.DebugStateLambda(vm, 5));
+        cardControl(composer, app.effect4.EffectComposables.panelLambda, new app.effect4.DebugStateLambda(vm, 4));
     }
 
     public static void showOverlay(Object viewModel, boolean enabled, e0.i_2 composer, int changed) {
