@@ -105,7 +105,10 @@ public class ComposeRuntime {
         return new Flag(value);
     }
 
-    /** A state that holds the flow's current value when it has one, else the initial value. */
+    /**
+     * A state that holds the flow's current value when it has one, else the last value collected (at first the initial
+     * value); either way a new value of the flow composes the host again.
+     */
     public static Flag collectAsState(Object flow, Object initial, Object context, e0.i_2 composer, int changed) {
         Composer2 c = (Composer2) composer;
         c.startReplaceableGroup(-1439883919);
@@ -117,10 +120,9 @@ public class ComposeRuntime {
         } else {
             state = (Flag) remembered;
         }
+        followFlow((kotlinx.coroutines.flow.Flow<?>) flow, state, c);
         if (flow instanceof StateFlow) {
             state.setValue(((StateFlow<?>) flow).getValue());
-        } else {
-            followFlow((kotlinx.coroutines.flow.Flow<?>) flow, state, c);
         }
         c.end(false);
         return state;

@@ -15,19 +15,16 @@ import compose.runtime.internal.x_2
 /**
  * The editor screen that MainActivity sets as its content. Once the editor is ready it shows the
  * app's root content, ShowMainContent: the navigation host whose editor panels follow the editor's
- * PanelMode. That Java content runs on the stand-in runtime, which does not observe state, so the
- * readiness, the panel mode and the screens opened on top of the editor (which its navigation host
- * shows) are read here and each change runs it again. The content that the
- * resumed activity lends the editor (ActivityDialogs) follows it.
+ * PanelMode. That Java content runs on the stand-in runtime, whose collectAsState runs it again when
+ * a flow that it reads (such as the panel mode) changes; the readiness and the screens opened on top
+ * of the editor (which its navigation host shows) are read here, and each change runs it again. The
+ * content that the resumed activity lends the editor (ActivityDialogs) follows it.
  */
 @Composable
 fun MainScreen(activity: MainActivity) {
     val editor = activity.viewModel.editor
     val ready = activity.readyFlow.collectAsState(false).value
-    val panelMode = editor.menuMode.collectAsState().value
     editor.navigationState.collectAsState().value
-    // Edit mode's pickers show once the editor's first load has assigned their flows (ToolSets).
-    editor.isDragging.collectAsState().value
     val rootContent = remember(activity) { x_2() }
     // The Java content reads the context, density and the other UI locals of this real composition.
     rootContent.hostLocals = currentComposer.currentCompositionLocalMap
