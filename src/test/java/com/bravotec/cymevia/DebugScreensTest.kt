@@ -13,28 +13,18 @@ import app.actions.NavigationCallbackLambda
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
 import node.LayoutNode
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import ui.AbstractModifier
 
 /**
  * The screens of the main menu's debug entries (shown with the Dev licence; here composed behind it, as the navigation
  * host composes their routes: on the stand-in composer inside the activity's composition).
  */
-@RunWith(RobolectricTestRunner::class)
-class DebugScreensTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+class DebugScreensTest : ActivityTestBase() {
+    private val activity = buildActivity().setup().get()
     private val vm = activity.viewModel
     private lateinit var root: LayoutNode
 

@@ -9,14 +9,9 @@ import app.effects2.PanelMode
 import compose.runtime.internal.ApplierImpl
 import e0.x_2
 import node.LayoutNode
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import ui.AbstractModifier
 import java.time.Duration
 
@@ -24,8 +19,8 @@ import java.time.Duration
  * MainActivity created, started, resumed and made visible, with the stand-in composer of the content that MainScreen
  * shows (it is remembered in MainScreen: found in the real composition's slot table, which the content view records).
  */
-internal fun startShowingMainScreen(): Pair<MainActivity, x_2> {
-    val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+internal fun ActivityTestBase.startShowingMainScreen(): Pair<MainActivity, x_2> {
+    val controller = buildActivity().create()
     val tables = HashSet<CompositionData>()
     controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         .setTag(androidx.compose.ui.R.id.inspection_slot_table_set, tables)
@@ -35,12 +30,7 @@ internal fun startShowingMainScreen(): Pair<MainActivity, x_2> {
 }
 
 /** The editor's frame as the started editor composes it: the top bar's panels. */
-@RunWith(RobolectricTestRunner::class)
-class EditorFramePanelsTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
+class EditorFramePanelsTest : ActivityTestBase() {
     /** The click of the control that shows the icon or text [label] in the tree under [node]. */
     private fun clickOf(node: LayoutNode, label: String): Function0<*>? {
         val elements = (node.modifier as? AbstractModifier)?.elements() ?: listOf()

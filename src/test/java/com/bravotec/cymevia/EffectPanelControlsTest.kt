@@ -20,15 +20,10 @@ import graphics.ColorFilters
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
 import node.LayoutNode
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import ta.a_2 as ClosedDoubleRange
 import ui.AbstractModifier
 
@@ -36,12 +31,8 @@ import ui.AbstractModifier
  * The controls a user edits with: those of the effect list's card (EffectPanelContent: Load Media, Bookmarks, Random
  * Mode and Edit Effect) and the number selectors (graphics.ColorFilters.renderSelector and renderSelectorAlt).
  */
-@RunWith(RobolectricTestRunner::class)
-class EffectPanelControlsTest {
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+class EffectPanelControlsTest : ActivityTestBase() {
+    private val activity by lazy { buildActivity().setup().get() }
     private val vm by lazy { activity.viewModel }
 
     /** A navigator with the editor's main route and the bookmarks screen (the start's host composes only on a later frame). */

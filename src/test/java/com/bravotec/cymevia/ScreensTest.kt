@@ -9,27 +9,18 @@ import app.actions.AppScreensKt
 import app.actions.PickerCallbacks
 import app.cache2.AppLogger
 import app.effects2.EffectFromNode
-import app.effects2.NodeActionCallback
+import app.effects2.NodeCacheKey
 import app.imagefx.ui.CustomGroupPanel
 import app.selector.CustomEffectItem
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import parser.parseProgram
 
 /** The screens that the main menu opens, composed on the stand-in runtime as their routes compose them. */
-@RunWith(RobolectricTestRunner::class)
-class ScreensTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+class ScreensTest : ActivityTestBase() {
+    private val activity = buildActivity().create().start().resume().get()
     private val composer = compose.runtime.internal.x_2(compose.runtime.internal.ApplierImpl())
 
     /** The texts that a pass of a screen shows (a navigator provided, as MainScreen provides the app's). */
@@ -53,12 +44,20 @@ class ScreensTest {
         assertTrue(show { EffectScreenLambda(1).destination(log, it) }.contains("E/ScreensTest: no picture at content://none"))
     }
 
+    /** The session's holders reach the editor (EditorViewModel2's onEffectChanged: RetainedModelSync). */
+    @Test
+    fun aProgramRunSetsTheEditorsCurrentEntry() {
+        val vm = activity.viewModel
+        vm.session.execute(parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))"))
+        val entry = { (vm.editor.lastError.value as NodeCacheKey?)?.node }
+        repeat(500) { if (entry() != vm.session.currentExpr.node) Thread.sleep(10) }
+        assertEquals(vm.session.currentExpr.node, entry())
+    }
+
     @Test
     fun aSavedCustomEffectIsListedAndDeletingItTakesItOut() {
         val vm = activity.viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
-        // The current entry, as the edit that RetainedModelSync posts sets it
-        vm.editor.menuItems.value = NodeActionCallback(vm.model.currentExpr.node, vm, 1)
         repeat(500) { if (vm.editor.lastError.value == null) Thread.sleep(10) }
         vm.editor.onSaveEffect.value()
         val effect = vm.session.customGroup.last() as EffectFromNode
