@@ -45,8 +45,7 @@ fun EffectsScreen(viewModel: Any?, groups: Any?, model: Any?, composer: e0.i_2, 
  */
 fun CustomEffectsHeader(scope: Any?, viewModel: Any?, customEffects: List<*>?, composer: e0.i_2, changed: Int) {
     val items = customEffects ?: emptyList<Any?>()
-    val count = runtime.ComposeRuntime.remember(composer) { runtime.ComposeRuntime.mutableStateOf(0) } as compose.runtime.internal.Flag<Any?>
-    count.value = items.size
+    val count = runtime.ComposeRuntime.rememberUpdatedState(items.size, composer)
     w.v0_2.c(app.selector.ItemListUpdater(viewModel as app.effects2.EditorViewModel, items, count, 1), null, true, null, null, null,
         null, null, null, app.selector.DeleteButtonContent(count, 1), composer, 0, 0)
 }
