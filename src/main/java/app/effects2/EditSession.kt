@@ -318,6 +318,7 @@ import effects.rotate.CropAndResizeOperation
 import effects.rotate.FlipRotate90Operation
 import effects.rotate.IdentityOperation
 import effects.rotate.RotateSmartEffect
+import app.drawing.EraserTool
 import filters.shader.ChannelMixBWEffect
 import filters.shader.ColorFilteredBWEffect
 import illusions.BentRowsIllusion
@@ -509,7 +510,9 @@ class EditSession : EffectModel() {
             ColorBalanceFunction,
             SimpleBorderEffect.INSTANCE,
             DownsampleFilter.INSTANCE.variant(),
-            ResizeEffect.defaultVariant()
+            ResizeEffect.defaultVariant(),
+            // The editor's tools row (EditorToolsContent) shows the basics group's "eraser" as its last button.
+            EraserTool.INSTANCE
         )
         basicsGroup.pin()
         val distortGroup = createGroup(
