@@ -864,7 +864,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
             }
             case 22: {
                 ((Boolean) obj).booleanValue();
-                ((EditorViewModel2) this.state).getViewModel().uriHandler = new ComposeLambda(12, (Evaluator) this.extra2);
+                ((EditorViewModel2) this.state).getViewModel().uriHandler = new ComposeLambda(12, (kotlin.jvm.functions.Function1) this.extra2);
                 // Both intents ask for any type and narrow it to images and videos through
                 // EXTRA_MIME_TYPES. The picker helper receives both.
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");

@@ -68,8 +68,8 @@ public abstract class SdfShape extends GLImageProcedure implements EffectMaker {
         // extraParams is appended after GLSL parameter lists and extraArgs after the matching
         // argument lists, so both must agree with each other and with the extra parameters of the
         // sdf from getSdfCode.
-        this.extraParams = new LazyValue(new SdfParamText(this, 1));
-        this.extraArgs = new LazyValue(new SdfParamText(this, 0));
+        this.extraParams = new LazyValue(new ArgumentParser(this, 1));
+        this.extraArgs = new LazyValue(new ArgumentParser(this, 0));
     }
 
     public final String getArgSuffix() {

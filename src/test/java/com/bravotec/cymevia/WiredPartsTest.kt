@@ -2,6 +2,7 @@ package com.bravotec.cymevia
 
 import android.os.Looper
 import app.colorpicker.ChartUtils
+import app.effects4.MobiusTorus
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
 import node.LayoutNode
@@ -23,35 +24,35 @@ class WiredPartsTest {
     @After
     fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
 
-    private fun start(): MainViewModel {
-        val vm = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
-        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
-        return vm
-    }
+    /** The nodes of the tree under [node], depth first. */
+    private fun nodes(node: LayoutNode): Sequence<LayoutNode> =
+        sequenceOf(node) + node.children.asSequence().flatMap { nodes(it as LayoutNode) }
 
-    /** Composes the content on a stand-in composer and clicks the control that shows the icon or text [label]. */
-    private fun click(label: String, content: (x_2) -> Unit) {
-        val composer = x_2()
-        content(composer)
-        fun shows(node: LayoutNode): Boolean = node.text == label ||
-            ((node.modifier as? AbstractModifier)?.elements() ?: listOf()).any { it.kind == "icon" && it.values[1] == label } ||
-            node.children.any { shows(it as LayoutNode) }
-        fun find(node: LayoutNode): Function0<*>? {
-            val click = (node.modifier as? AbstractModifier)?.elements()?.firstOrNull { it.kind == "clickable" }
-            if (click != null && shows(node)) return click.values[0] as Function0<*>
-            return node.children.firstNotNullOfOrNull { find(it as LayoutNode) }
-        }
-        find((composer.applier as ApplierImpl).root)!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun elements(node: LayoutNode) = (node.modifier as? AbstractModifier)?.elements() ?: listOf()
 
     @Test
     fun theToolsRowsEraserPutsTheEraserOnTheProgram() {
-        val vm = start()
-        click("eraser") { ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, it, 0) }
+        val vm = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        val composer = x_2()
+        ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, composer, 0)
+        // The basics row's last button: the innermost clickable control that shows the eraser.
+        val eraser = nodes((composer.applier as ApplierImpl).root).last { node ->
+            elements(node).any { it.kind == "clickable" } && nodes(node).any { n -> n.text == "eraser" || elements(n).any { it.kind == "icon" && it.values[1] == "eraser" } }
+        }
+        (elements(eraser).first { it.kind == "clickable" }.values[0] as Function0<*>).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
         // The effect is applied off the main thread.
-        repeat(100) { if (!vm.session.stableExpr.node.toString().startsWith("(eraser")) Thread.sleep(50) }
-        val program = vm.session.stableExpr.node.toString()
-        assertTrue(program, program.startsWith("(eraser") && program.contains("rgba 1.0 0.0 0.0 1.0"))
+        val program = generateSequence { vm.session.stableExpr.node.toString().also { Thread.sleep(50) } }.take(100)
+            .firstOrNull { it.startsWith("(eraser") }
+        assertTrue(vm.session.stableExpr.node.toString(), program != null && program.contains("rgba 1.0 0.0 0.0 1.0"))
+    }
+
+    @Test
+    fun aRayMarchedShapesShaderPassesTheSdfsOwnParametersOn() {
+        // The GLSL of the 3D group's Mobius torus: rayMarch and normal take the sdf's own parameters and hand them to sdf.
+        val glsl = MobiusTorus.INSTANCE.getExtraInputs().joinToString("\n").replace(" ", "")
+        assertTrue(glsl, glsl.contains("vec3rayMarch(vec3p0,vec3dir,floatside,floatradius,intcount,floatroundness,floatangle,floatseparation)"))
+        assertTrue(glsl, glsl.contains("sdf(p0,radius,count,roundness,angle,separation)"))
     }
 }
