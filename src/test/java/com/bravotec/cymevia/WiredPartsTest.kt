@@ -1,0 +1,58 @@
+package com.bravotec.cymevia
+
+import android.os.Looper
+import app.colorpicker.ChartUtils
+import app.effects4.MobiusTorus
+import compose.runtime.internal.ApplierImpl
+import compose.runtime.internal.x_2
+import node.LayoutNode
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import parser.parseProgram
+import ui.AbstractModifier
+
+/** First-commit parts that the started editor now starts, registers or hands on. */
+@RunWith(RobolectricTestRunner::class)
+class WiredPartsTest {
+    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
+    @After
+    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
+
+    /** The nodes of the tree under [node], depth first. */
+    private fun nodes(node: LayoutNode): Sequence<LayoutNode> =
+        sequenceOf(node) + node.children.asSequence().flatMap { nodes(it as LayoutNode) }
+
+    private fun elements(node: LayoutNode) = (node.modifier as? AbstractModifier)?.elements() ?: listOf()
+
+    @Test
+    fun theToolsRowsEraserPutsTheEraserOnTheProgram() {
+        val vm = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        val composer = x_2()
+        ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, composer, 0)
+        // The basics row's last button: the innermost clickable control that shows the eraser.
+        val eraser = nodes((composer.applier as ApplierImpl).root).last { node ->
+            elements(node).any { it.kind == "clickable" } && nodes(node).any { n -> n.text == "eraser" || elements(n).any { it.kind == "icon" && it.values[1] == "eraser" } }
+        }
+        (elements(eraser).first { it.kind == "clickable" }.values[0] as Function0<*>).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The effect is applied off the main thread.
+        val program = generateSequence { vm.session.stableExpr.node.toString().also { Thread.sleep(50) } }.take(100)
+            .firstOrNull { it.startsWith("(eraser") }
+        assertTrue(vm.session.stableExpr.node.toString(), program != null && program.contains("rgba 1.0 0.0 0.0 1.0"))
+    }
+
+    @Test
+    fun aRayMarchedShapesShaderPassesTheSdfsOwnParametersOn() {
+        // The GLSL of the 3D group's Mobius torus: rayMarch and normal take the sdf's own parameters and hand them to sdf.
+        val glsl = MobiusTorus.INSTANCE.getExtraInputs().joinToString("\n").replace(" ", "")
+        assertTrue(glsl, glsl.contains("vec3rayMarch(vec3p0,vec3dir,floatside,floatradius,intcount,floatroundness,floatangle,floatseparation)"))
+        assertTrue(glsl, glsl.contains("sdf(p0,radius,count,roundness,angle,separation)"))
+    }
+}
