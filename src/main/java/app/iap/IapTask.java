@@ -345,7 +345,7 @@ public final class IapTask extends na.j_2 implements ma.a_2 {
             // The hover type is set before the filterOffset action runs, so that action sees the
             // new type.
             editorViewModel.hoverState.setValue(type);
-            ((ma.a_2) editorViewModel.filterOffset.getValue()).p();
+            ((kotlin.jvm.functions.Function0) editorViewModel.filterOffset.getValue()).invoke();
             return;
          }
       }

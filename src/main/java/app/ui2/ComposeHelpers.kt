@@ -162,7 +162,6 @@ import androidx.compose.ui.geometry.Offset
 import app.effects2.EmptyLayer
 import linalg.Vec3
 import linalg.Vector2
-import tuples.ValuePair
 import app.cache.NoOpResultCache
 import app.cache.ResultCache
 import app.effect.ImageValue
@@ -613,10 +612,11 @@ fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
 fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.coroutines.CoroutineScope, panelState: BringIntoViewRequester, width: Float, height: Float, color: Long) {
     val state = vModel.activeSelection.collectAsState().value
     val state2 = vModel.lastRef.value
-    val state3 = vModel.pendingPair.collectAsState().value
+    // The dropdown entries' model: the DynamicParamValue that picking one publishes (ParamUpdateTask, IapTask).
+    val state3 = vModel.lastTouch.collectAsState().value
     itemEditor(
         item, 1, null, state, state2, state3,
-        { vModel.exitEditing() },
+        app.effect4.DebugStateLambda(vModel, 16)::invoke,
         { vModel.clearActiveSelection() },
         { valueResult: Any? -> vModel.setPendingValue(valueResult) },
         { vModel.restoreLastGroup() },
@@ -626,9 +626,9 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.corouti
 
 /**
  * Edits one section of pickers (renderPickers from level on): the picker of the selection is marked,
- * and the pending pair's current item is the dropdown selection. A picker's bar action expands a
+ * and the pending model is the dropdown selection. A picker's bar action expands a
  * group that hides some of its pickers, and otherwise makes the picker the pending value. Clearing
- * a picker clears the selection, clearing a dropdown leaves editing. onBack is the caller's way
+ * a picker clears the selection, clearing a dropdown closes it (onExit). onBack is the caller's way
  * back (the system back key stays with MainActivity.onBackPressed).
  */
 @Composable
@@ -640,7 +640,7 @@ fun itemEditor(
     val expanded = remember { mutableStateMapOf<String, Boolean>() }
     renderPickers(
         item, level, group, selection as? NodeOperation, touchClient as? NamedEffect ?: EmptyLayer.EMPTY,
-        (pending as? ValuePair)?.first as? NodeOperation, onClearSelection, onExit,
+        pending as? NodeOperation, onClearSelection, onExit,
         { groupId, hidesPickers, picked -> if (hidesPickers && groupId != null) expanded[groupId] = true else onPick(picked) },
         { expanded[it.id] == true }, flag, requester, width.dp, height.dp, background = Color(color.toULong()),
     )
@@ -1289,17 +1289,19 @@ fun PickerPanel(vModel: EditorViewModel) {
                 tree.keys.filter { !(hasMain && it == "main") && !(hasSources && it == "sources") }
             }
         }
-    val box = remember { runtime.ComposeRuntime.mutableStateOf(IntSize(0, 0)) }
+    // The header row's size, packed as RowPositionedCallback stores it and PreviewBoxContent reads it: IntSize(0, 0).
+    val box = remember { runtime.ComposeRuntime.mutableStateOf(0L) }
     Box(
         Modifier
             .fillMaxWidth()
             .background(MaterialTheme.colors.primary)
             .height(barHeight)
     ) {
+        // The bar's content, a BoxWithConstraints content: composed in the stand-in's layout scope, as the others are.
         PreviewBoxContent(
             vModel, box, hasMain, firstLevelVisible, tree, secondLevelVisible, barHeight.value, barHeight.value, pickerTree?.effect,
             provider
-        )
+        ).B(app.compose.LayoutScope.INSTANCE, currentComposer, 0)
     }
 }
 

@@ -19,7 +19,10 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.delayed.ContentLambda2
+import app.effects2.NodeOperation
 import app.effects2.ParamItem
+import w.v0_2
 
 // The parameter bar's entry, in its own part of the UiUtilsKt facade (the Kotlin picker rows and the Java restart
 // lambda ShapeContent call it).
@@ -27,7 +30,8 @@ import app.effects2.ParamItem
 /**
  * One parameter's entry in the parameter bar: its text in a box of the given size, outlined while it is [selected],
  * tinted while the touch target is on it ([touched]) and dimmed when its group is cut short ([truncated]). A tap
- * calls [onClick], a long press [onClear]. [selection] is the composable that reads the operation the entry edits.
+ * calls [onClick], a long press [onClear]. [selection] is the composable that reads the operation the entry edits;
+ * while that is the entry's own, its dropdown shows.
  * The callbacks may return anything, so that the Java restart lambda can hand its own function values on.
  */
 @JvmName("ParameterPicker")
@@ -44,7 +48,7 @@ fun ParameterPicker(
     onClear: () -> Any?,
     selection: (Any?, Any?) -> Any?,
 ) {
-    selection(currentComposer, 0)
+    val operation = selection(currentComposer, 0) as NodeOperation?
     val colors = MaterialTheme.colors
     Box(
         Modifier.size(itemWidth, itemHeight)
@@ -55,5 +59,9 @@ fun ParameterPicker(
         contentAlignment = Alignment.Center,
     ) {
         Text(item.text, color = colors.onSurface, maxLines = 2)
+        // The entry's dropdown (ContentLambda2 kind 2) while the operation is its own: the options of the dropdown
+        // model; choosing one sets it, then onClear closes the dropdown.
+        v0_2.g(operation?.id == item.itemId, onClear, null, 0L, null, ContentLambda2(0, 2, item, ma.a_2 { onClear() }, selection),
+            currentComposer as e0.i_2, 0, 0)
     }
 }
