@@ -157,7 +157,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.bitmap.MediaDataProvider as DataProvider
 import app.expr.ui.PreviewBoxContent
 import androidx.compose.material.Surface
-import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.ui.geometry.Offset
 import app.effects2.EmptyLayer
 import linalg.Vec3
@@ -618,31 +617,31 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.corouti
         item, 1, null, state, state2, state3,
         app.effect4.DebugStateLambda(vModel, 16)::invoke,
         { vModel.clearActiveSelection() },
-        { valueResult: Any? -> vModel.setPendingValue(valueResult) },
-        { vModel.restoreLastGroup() },
+        // The bar action (SwitchLambda kind 3) and the groups it expands (PickerCallbacks kind 2), in the editor's stateStore.
+        compose.runtime.internal.SwitchLambda(vModel, scope, panelState, 3) as (String?, Boolean, ItemBase) -> Any?,
+        app.actions.PickerCallbacks(vModel, 2) as (ItemBase) -> Boolean,
         false, panelState, width, height, color = color
     )
 }
 
 /**
  * Edits one section of pickers (renderPickers from level on): the picker of the selection is marked,
- * and the pending model is the dropdown selection. A picker's bar action expands a
- * group that hides some of its pickers, and otherwise makes the picker the pending value. Clearing
- * a picker clears the selection, clearing a dropdown closes it (onExit). onBack is the caller's way
- * back (the system back key stays with MainActivity.onBackPressed).
+ * and the pending model is the dropdown selection. A picker's bar action answers whether the picker
+ * was the selection or the touch target (then it expands its cut-short group or lets it go); a picker
+ * whose bar action answers false is picked (ParameterPicker). Clearing a picker clears the selection,
+ * clearing a dropdown closes it (onExit).
  */
 @Composable
 fun itemEditor(
     item: ItemBase, level: Int, group: String?, selection: Any?, touchClient: Any?, pending: Any?,
-    onExit: () -> Unit, onClearSelection: () -> Unit, onPick: (Any?) -> Unit, onBack: () -> Unit,
+    onExit: () -> Unit, onClearSelection: () -> Unit, barAction: (String?, Boolean, ItemBase) -> Any?,
+    isExpanded: (ItemBase) -> Boolean,
     flag: Boolean, requester: BringIntoViewRequester, width: Float, height: Float, color: Long,
 ) {
-    val expanded = remember { mutableStateMapOf<String, Boolean>() }
     renderPickers(
         item, level, group, selection as? NodeOperation, touchClient as? NamedEffect ?: EmptyLayer.EMPTY,
-        pending as? NodeOperation, onClearSelection, onExit,
-        { groupId, hidesPickers, picked -> if (hidesPickers && groupId != null) expanded[groupId] = true else onPick(picked) },
-        { expanded[it.id] == true }, flag, requester, width.dp, height.dp, background = Color(color.toULong()),
+        pending as? NodeOperation, onClearSelection, onExit, barAction, isExpanded,
+        flag, requester, width.dp, height.dp, background = Color(color.toULong()),
     )
 }
 
@@ -1337,7 +1336,7 @@ fun renderPickers(
     dropdownSelection: NodeOperation?,
     clearMainPickerModel: () -> Unit,
     clearDropdownModel: () -> Unit,
-    parameterBarAction: (String?, Boolean, ItemBase) -> Unit,
+    parameterBarAction: (String?, Boolean, ItemBase) -> Any?,
     isFullyExpanded: (ItemBase) -> Boolean,
     flag: Boolean = false,
     bringIntoViewRequester: BringIntoViewRequester,

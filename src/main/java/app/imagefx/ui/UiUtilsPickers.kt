@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.delayed.ContentLambda2
 import app.effects2.NodeOperation
 import app.effects2.ParamItem
+import app.expr.ui.ActionHandler
 import w.v0_2
 
 // The parameter bar's entry, in its own part of the UiUtilsKt facade (the Kotlin picker rows and the Java restart
@@ -30,7 +31,8 @@ import w.v0_2
 /**
  * One parameter's entry in the parameter bar: its text in a box of the given size, outlined while it is [selected],
  * tinted while the touch target is on it ([touched]) and dimmed when its group is cut short ([truncated]). A tap
- * calls [onClick], a long press [onClear]. [selection] is the composable that reads the operation the entry edits;
+ * runs [onClick], the bar action, and picks the entry (its provider) when that answers false (ActionHandler); a long
+ * press runs [onClear]. [selection] is the composable that reads the operation the entry edits;
  * while that is the entry's own, its dropdown shows.
  * The callbacks may return anything, so that the Java restart lambda can hand its own function values on.
  */
@@ -55,7 +57,7 @@ fun ParameterPicker(
             .background(if (touched) colors.primary.copy(alpha = 0.3f) else Color.Transparent)
             .border(if (selected) 2.dp else 0.dp, colors.secondary)
             .alpha(if (truncated) 0.6f else 1f)
-            .combinedClickable(onClick = { onClick() }, onLongClick = { onClear() }),
+            .combinedClickable(onClick = { ActionHandler(ma.a_2 { onClick() }, item, 0).p() }, onLongClick = { onClear() }),
         contentAlignment = Alignment.Center,
     ) {
         Text(item.text, color = colors.onSurface, maxLines = 2)
