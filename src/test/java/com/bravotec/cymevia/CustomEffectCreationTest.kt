@@ -13,20 +13,14 @@ import core.AppRegistry
 import tuples.ValuePair
 import app.effects2.EffectFromNode
 import app.effects2.ExprParam
-import app.effects2.NodeActionCallback
 import app.imagefx.ui.CustomGroupPanel
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
 import node.LayoutNode
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import ui.AbstractModifier
 
@@ -34,13 +28,8 @@ import ui.AbstractModifier
  * Making custom effects ("create_custom_effect" route) and deleting them (the custom effects list's header); the notice
  * dialog (LambdaDispatcher's notice content).
  */
-@RunWith(RobolectricTestRunner::class)
-class CustomEffectCreationTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+class CustomEffectCreationTest : ActivityTestBase() {
+    private val activity = buildActivity().create().start().resume().get()
     private val vm = activity.viewModel
     private val composer = x_2(ApplierImpl())
 
@@ -93,8 +82,7 @@ class CustomEffectCreationTest {
     @Test
     fun theCustomEffectsHeaderDeletesTheListedEffects() {
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
-        // The current entry, as the edit that RetainedModelSync posts sets it (as in ScreensTest)
-        vm.editor.menuItems.value = NodeActionCallback(vm.model.currentExpr.node, vm, 1)
+        // The list shows the custom effects over the current entry, which the program's run sets
         repeat(500) { if (vm.editor.lastError.value == null) Thread.sleep(10) }
         repeat(2) { vm.editor.onSaveEffect.value() }
         val screen = { c: e0.i_2 -> CustomGroupPanel(vm.editor, vm.session.customGroup, c, 72) }
