@@ -37,7 +37,7 @@ public final class ArgumentParser extends j_2 implements a_2 {
                 if ((!(value.length() == 0)) == true) {
                     List tokens = m_2.K1(value, new String[]{","});
                     // The logger receives the raw split, empty tokens included.
-                    AppLogger.INSTANCE.debugLazy("RayMarcher", new VideoTrack(0, value, tokens));
+                    AppLogger.INSTANCE.debugLazy("RayMarcher", new SplitDescriptor(0, value, tokens));
                     ArrayList nonEmpty = new ArrayList();
                     for (String token : (List<String>) tokens) {
                         // Empty tokens, as from doubled or trailing commas, are dropped before
