@@ -4,6 +4,7 @@ import android.opengl.GLES20
 import app.cache2.AppLogger
 import expr.ValueSupplier
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -24,7 +25,9 @@ class TextureManager {
     suspend fun allocateTexture(dispatcher: CoroutineDispatcher?, width: Int, height: Int): GlTexture {
         val ids = IntArray(1)
         if (dispatcher != null) {
-            withContext(dispatcher) { GLES20.glGenTextures(1, ids, 0) }
+            // The cache is trimmed (its textures deleted) and the name made where the GL context is current.
+            withContext(dispatcher, TextureDeleter(this, budget.limit - width.toLong() * height, null) as suspend CoroutineScope.() -> Any?)
+            withContext(dispatcher, TextureGenerator(ids, null) as suspend CoroutineScope.() -> Any?)
         } else {
             GLES20.glGenTextures(1, ids, 0)
         }

@@ -7,6 +7,7 @@ import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
 import node.LayoutNode
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import kotlinx.coroutines.runBlocking
 import parser.parseProgram
 import ui.AbstractModifier
 
@@ -54,5 +56,20 @@ class WiredPartsTest {
         val glsl = MobiusTorus.INSTANCE.getExtraInputs().joinToString("\n").replace(" ", "")
         assertTrue(glsl, glsl.contains("vec3rayMarch(vec3p0,vec3dir,floatside,floatradius,intcount,floatroundness,floatangle,floatseparation)"))
         assertTrue(glsl, glsl.contains("sdf(p0,radius,count,roundness,angle,separation)"))
+    }
+
+    @Test
+    fun aNewTexturesRoomIsMadeOnTheRenderersThread() {
+        val gl = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel.renderContext
+        val textures = gl.textureManager!!
+        val glThread = runBlocking(gl.renderer!!.dispatcher) { Thread.currentThread() }
+        // Room for one 10 x 10 texture: making the second deletes the first.
+        textures.budget.limit = 100
+        val first = runBlocking { textures.allocateTexture(gl.renderer!!.dispatcher, 10, 10) }
+        var deletedOn: Thread? = null
+        first.addObserver { deletedOn = Thread.currentThread() }
+        runBlocking { textures.allocateTexture(gl.renderer!!.dispatcher, 10, 10) }
+        assertTrue(first.deleted)
+        assertEquals(glThread, deletedOn)
     }
 }
