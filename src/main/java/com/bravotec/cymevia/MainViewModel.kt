@@ -40,6 +40,9 @@ var MainViewModel.editor: EditorViewModel3
         value.opacityOption.value = RetainedModelUpdater(this, 1)
         // The video screen's start (ContextActionLambda 1): this model's export of the requested video.
         value.maskMode.value = app.actions.ModelActions(this, 19)
+        // The create-custom-effect screen's start and its OK: this model's preparing (11) and saving (10) of the effect.
+        value.shadowBlur.value = EditorAction(this, 11)
+        value.strike.value = EditorAction(this, 10)
     }
 
 /** The editing session, set once for a fresh model. */
@@ -47,7 +50,18 @@ var MainViewModel.session: EditSession
     get() = getModel()
     set(value) {
         model = value
+        onEffectChanged = observe(value.currentExpr, app.actions.ModelActions(this, 20))
+        onSelectionChanged = observe(value.leftStack, app.actions.ModelActions(this, 21))
+        onEditDone = observe(value.rightStack, app.actions.ModelActions(this, 22))
     }
+
+/** Hands each change of the holder to the action, and gives the action back. */
+private fun observe(holder: expr.NodeHolder2, action: app.actions.ModelActions): app.actions.ModelActions {
+    holder.addObserver(object : app.callbacks.Evaluator {
+        override fun invoke(p1: Any?): Any? = action.G(p1)
+    })
+    return action
+}
 
 /** Executed at a fresh start when no image was handed in. */
 val MainViewModel.defaultProgram: Program

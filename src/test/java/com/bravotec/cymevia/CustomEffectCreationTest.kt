@@ -1,0 +1,119 @@
+package com.bravotec.cymevia
+
+import android.os.Looper
+import androidx.navigation.NavHostController
+import app.actions.AppScreensKt
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.actions.NavigationCallbackLambda
+import app.dispatch.LambdaDispatcher
+import bus.ErrorEvent
+import core.AppRegistry
+import tuples.ValuePair
+import app.effects2.EffectFromNode
+import app.effects2.ExprParam
+import app.effects2.NodeActionCallback
+import app.imagefx.ui.CustomGroupPanel
+import compose.runtime.internal.ApplierImpl
+import compose.runtime.internal.x_2
+import node.LayoutNode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import parser.parseProgram
+import ui.AbstractModifier
+
+/**
+ * Making custom effects ("create_custom_effect" route) and deleting them (the custom effects list's header); the notice
+ * dialog (LambdaDispatcher's notice content).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CustomEffectCreationTest {
+    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
+    @After
+    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
+
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+    private val vm = activity.viewModel
+    private val composer = x_2(ApplierImpl())
+
+    /** Composes the screen again (a navigator provided, as MainScreen provides the app's) and gives its root node. */
+    private fun show(screen: (e0.i_2) -> Unit): LayoutNode {
+        composer.reset()
+        runtime.ComposeRuntime.provideValues(arrayOf(AppScreensKt.fontLocal.b(navigator)),
+            { c: Any?, _: Any? -> screen(c as e0.i_2) }, composer, 0)
+        return (composer.applier as ApplierImpl).root
+    }
+
+    /** The route opened from the editor ("main"), its content as the app's navigation graph joins it (NavigationCallbackLambda 3). */
+    private val navigator = NavHostController(activity).apply {
+        navigatorProvider.addNavigator(ComposeNavigator())
+        graph = createGraph("main") { composable("main") {}; composable("create_custom_effect") {} }
+        navigate("create_custom_effect")
+    }
+    private val entry = navigator.currentBackStackEntry!!
+    private val createScreen = { c: e0.i_2 -> NavigationCallbackLambda(vm.editor, 3).showScreen(entry, c) }
+
+    /** The values of the first element of that kind on a node that shows the label (a control's state and action). */
+    private fun control(node: LayoutNode, kind: String, label: String? = null): List<Any?>? =
+        (node.modifier as? AbstractModifier)?.elements()?.firstOrNull { it.kind == kind && (label == null || label in node.texts()) }?.values?.toList()
+            ?: node.children.firstNotNullOfOrNull { control(it as LayoutNode, kind, label) }
+
+    @Test
+    fun theNamedEffectWithItsCheckedParameterIsSavedToTheCustomEffects() {
+        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        val custom = vm.session.customGroup.size
+        assertTrue(show(createScreen).texts().containsAll(listOf("Create Effect", "color", "OK", "Cancel")))
+        // The name field (PickerCallbacks 1), the first parameter's check (flat's aspectRatio: ViewModelActionLambda 2), then OK (DebugStateLambda 2)
+        (control(show(createScreen), "textField")!![0] as (Any?) -> Any?).invoke("Red")
+        assertTrue(show(createScreen).texts().contains("Red"))
+        val check = control(show(createScreen), "radioButton")!!
+        assertEquals(false, check[0])
+        (check[1] as () -> Any?).invoke()
+        assertEquals(true, control(show(createScreen), "radioButton")!![0])
+        assertEquals("create_custom_effect", navigator.currentDestination!!.route)
+        (control(show(createScreen), "clickable", "OK")!![0] as () -> Any?).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(custom + 1, vm.session.customGroup.size)
+        val effect = vm.session.customGroup.last() as EffectFromNode
+        assertEquals("Red", effect.name)
+        assertEquals(listOf("aspectRatio"), effect.variableParams.map { (it as ExprParam).param.name })
+        // Closed, the screen shows nothing and goes back to the editor
+        assertTrue(show(createScreen).texts().isEmpty())
+        assertEquals("main", navigator.currentDestination!!.route)
+    }
+
+    @Test
+    fun theCustomEffectsHeaderDeletesTheListedEffects() {
+        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        // The current entry, as the edit that RetainedModelSync posts sets it (as in ScreensTest)
+        vm.editor.menuItems.value = NodeActionCallback(vm.model.currentExpr.node, vm, 1)
+        repeat(500) { if (vm.editor.lastError.value == null) Thread.sleep(10) }
+        repeat(2) { vm.editor.onSaveEffect.value() }
+        val screen = { c: e0.i_2 -> CustomGroupPanel(vm.editor, vm.session.customGroup, c, 72) }
+        val label = "Delete ${vm.session.customGroup.size} Custom Effects"
+        (control(show(screen), "clickable", label)!![0] as () -> Any?).invoke()
+        assertTrue(vm.session.customGroup.isEmpty())
+        assertTrue(show(screen).texts().contains("No custom effects"))
+    }
+
+    @Test
+    fun aPurchaseErrorIsQueuedAsANoticeWhoseDialogShowsItAndOkDismissesIt() {
+        AppRegistry.messageBus.post(ErrorEvent("card declined", listOf("IAP")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val notice = ((vm.editor.pendingPair.value as ValuePair).second as List<*>).single()
+        val dialog = { c: e0.i_2 -> LambdaDispatcher(notice, 23, vm.editor).invoke(c, 0); Unit }
+        val texts = show(dialog).texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Error", "OK")) && texts.any { "card declined" in it })
+        (control(show(dialog), "clickable", "OK")!![0] as () -> Any?).invoke()
+        // The dismiss moves the queue on
+        assertTrue(((vm.editor.pendingPair.value as ValuePair).second as List<*>).isEmpty())
+    }
+}
