@@ -6,26 +6,16 @@ import app.effects4.MobiusTorus
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
 import node.LayoutNode
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.runBlocking
 import parser.parseProgram
 import ui.AbstractModifier
 
 /** First-commit parts that the started editor now starts, registers or hands on. */
-@RunWith(RobolectricTestRunner::class)
-class WiredPartsTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
+class WiredPartsTest : ActivityTestBase() {
     /** The nodes of the tree under [node], depth first. */
     private fun nodes(node: LayoutNode): Sequence<LayoutNode> =
         sequenceOf(node) + node.children.asSequence().flatMap { nodes(it as LayoutNode) }
@@ -34,7 +24,7 @@ class WiredPartsTest {
 
     @Test
     fun theToolsRowsEraserPutsTheEraserOnTheProgram() {
-        val vm = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+        val vm = buildActivity().setup().get().viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
         val composer = x_2()
         ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, composer, 0)
@@ -60,7 +50,7 @@ class WiredPartsTest {
 
     @Test
     fun aNewTexturesRoomIsMadeOnTheRenderersThread() {
-        val gl = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel.renderContext
+        val gl = buildActivity().setup().get().viewModel.renderContext
         val textures = gl.textureManager!!
         val glThread = runBlocking(gl.renderer!!.dispatcher) { Thread.currentThread() }
         // Room for one 10 x 10 texture: making the second deletes the first.
