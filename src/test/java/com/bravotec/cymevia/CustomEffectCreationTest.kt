@@ -18,15 +18,10 @@ import app.imagefx.ui.CustomGroupPanel
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
 import node.LayoutNode
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import ui.AbstractModifier
 
@@ -34,13 +29,8 @@ import ui.AbstractModifier
  * Making custom effects ("create_custom_effect" route) and deleting them (the custom effects list's header); the notice
  * dialog (LambdaDispatcher's notice content).
  */
-@RunWith(RobolectricTestRunner::class)
-class CustomEffectCreationTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+class CustomEffectCreationTest : ActivityTestBase() {
+    private val activity = buildActivity().create().start().resume().get()
     private val vm = activity.viewModel
     private val composer = x_2(ApplierImpl())
 

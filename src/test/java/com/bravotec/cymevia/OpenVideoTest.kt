@@ -9,29 +9,19 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import app.actions.PickResultHandler
 import app.effects2.DeferredAction
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /** Open a video: the video picker, the picked document's handler and the job that takes the video's first second of frames. */
-@RunWith(RobolectricTestRunner::class)
-class OpenVideoTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
+class OpenVideoTest : ActivityTestBase() {
     @Test
     fun thePickedVideosFirstFramesReachTheListener() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        val activity = buildActivity().create().start().resume().get()
         val vm = activity.viewModel
         val frames = LinkedBlockingQueue<Any?>()
         val listener = object : functions.Evaluator {

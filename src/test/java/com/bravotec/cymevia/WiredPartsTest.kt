@@ -6,24 +6,14 @@ import app.effects4.MobiusTorus
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
 import node.LayoutNode
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import ui.AbstractModifier
 
 /** First-commit parts that the started editor now starts, registers or hands on. */
-@RunWith(RobolectricTestRunner::class)
-class WiredPartsTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
+class WiredPartsTest : ActivityTestBase() {
     /** The nodes of the tree under [node], depth first. */
     private fun nodes(node: LayoutNode): Sequence<LayoutNode> =
         sequenceOf(node) + node.children.asSequence().flatMap { nodes(it as LayoutNode) }
@@ -32,7 +22,7 @@ class WiredPartsTest {
 
     @Test
     fun theToolsRowsEraserPutsTheEraserOnTheProgram() {
-        val vm = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+        val vm = buildActivity().setup().get().viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
         val composer = x_2()
         ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, composer, 0)
