@@ -6,23 +6,14 @@ import app.effects2.PanelMode
 import app.effects2.ParamItem
 import compose.runtime.internal.ApplierImpl
 import node.LayoutNode
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import ui.AbstractModifier
 import java.time.Duration
 
 /** Editing a parameter's value in Edit mode, through the control that the parameter bar shows for it. */
-@RunWith(RobolectricTestRunner::class)
-class ParameterEditingTest {
-    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
-    @After
-    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
-
+class ParameterEditingTest : ActivityTestBase() {
     /** The click of the control that shows the text [label] in the tree under [node]. */
     private fun clickOf(node: LayoutNode, label: String): Function0<*>? {
         val click = ((node.modifier as? AbstractModifier)?.elements() ?: listOf()).firstOrNull { it.kind == "clickable" }
