@@ -13,7 +13,6 @@ import core.AppRegistry
 import tuples.ValuePair
 import app.effects2.EffectFromNode
 import app.effects2.ExprParam
-import app.effects2.NodeActionCallback
 import app.imagefx.ui.CustomGroupPanel
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
@@ -83,8 +82,7 @@ class CustomEffectCreationTest : ActivityTestBase() {
     @Test
     fun theCustomEffectsHeaderDeletesTheListedEffects() {
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
-        // The current entry, as the edit that RetainedModelSync posts sets it (as in ScreensTest)
-        vm.editor.menuItems.value = NodeActionCallback(vm.model.currentExpr.node, vm, 1)
+        // The list shows the custom effects over the current entry, which the program's run sets
         repeat(500) { if (vm.editor.lastError.value == null) Thread.sleep(10) }
         repeat(2) { vm.editor.onSaveEffect.value() }
         val screen = { c: e0.i_2 -> CustomGroupPanel(vm.editor, vm.session.customGroup, c, 72) }
