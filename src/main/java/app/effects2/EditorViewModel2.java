@@ -399,14 +399,14 @@ public final class EditorViewModel2 extends ViewModel {
     }
 
     /**
-     * The result of the READ_EXTERNAL_STORAGE request goes to a PermissionResult carrying the
+     * The result of the READ_EXTERNAL_STORAGE request goes to ActionLambda kind 22 carrying the
      * context and handleNode.
      */
     public final void requestStoragePermission(final Context context, final kotlin.jvm.functions.Function1 handleNode) {
         runtime.Checks.checkParameter(context, "context");
         runtime.Checks.checkParameter(handleNode, "handleNode");
-        ((functions.BiCallback) this.getViewModel().permissionRequester.getValue())
-                .apply("android.permission.READ_EXTERNAL_STORAGE", new permissions.PermissionResult(this, context, handleNode, 22));
+        ((ma.n_2) this.getViewModel().permissionRequester.getValue())
+                .C("android.permission.READ_EXTERNAL_STORAGE", new animation.ActionLambda(this, context, handleNode, 22));
     }
 
     /**

@@ -102,8 +102,8 @@ class MainActivity : AppCompatActivity() {
     val viewModel: MainViewModel by viewModels { RetainedModelFactory(this) }
 
     /**
-     * Both launchers send their results here, so the handler must be set before either launcher is
-     * started.
+     * The permission launcher sends its answer here, so the handler must be set before that
+     * launcher is started; a picked document goes to the view model's uriHandler instead.
      */
     var activityResultHandler: (Any?) -> Unit = {}
 
@@ -114,11 +114,11 @@ class MainActivity : AppCompatActivity() {
      * be registered before the activity reaches STARTED.
      */
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
-        activityResultHandler(result)
+        app.actions.PickResultHandler(this, 1).onActivityResult(result)
     }
 
     val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        activityResultHandler(result)
+        app.actions.PickResultHandler(this, 0).onActivityResult(result)
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.bravotec.cymevia
 
 import android.content.Intent
-import android.net.Uri
 import android.provider.MediaStore
 import activity.attachedActivity
 import app.actions.AppMessageHandler
@@ -185,16 +184,14 @@ fun MainViewModel.openGallery() {
     activity.startActivity(Intent(Intent.ACTION_VIEW, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
 }
 
-/** Lets the user pick an image and loads it into the session. */
+/**
+ * Lets the user pick an image or a video once reading storage is allowed (ActionLambda 22); its load program becomes the
+ * stable program (ModelActions 24). Kind 22 takes the handler as a functions.Evaluator.
+ */
 fun MainViewModel.loadImage() {
     val activity = attachedActivity.get() as? MainActivity ?: return
-    activity.activityResultHandler = { result ->
-        val uri = (result as? androidx.activity.result.ActivityResult)?.data?.data ?: result as? Uri
-        if (uri != null) {
-            activity.intentUri = uri
-        }
-    }
-    activity.intentLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
+    val handleNode = app.actions.ModelActions(this, 24)
+    requestStoragePermission(activity, object : functions.Evaluator { override fun invoke(p1: Any?) = handleNode.G(p1) })
 }
 
 /** Saves the stable program of the session as a project. */

@@ -1,6 +1,9 @@
 package com.bravotec.cymevia
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -29,18 +32,28 @@ class LoadImageTest {
         assertTrue(vm.session.stableExpr.node.toString().contains("file:///sdcard/Pictures/cat.png"))
     }
 
+    /** The media provider's part for the picked document: its type. */
+    class PickedImageProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) = null
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     @Test
     fun thePickedImageIsLoadedOnReturnToTheEditor() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
-        val activity = controller.get()
+        // Shown (setup), the activity's dialogs compose and hand the editor its permission requester.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(PickedImageProvider::class.java, "media")
         activity.viewModel.editor.onLoadImage.value()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         val picked = Uri.parse("content://media/external/images/media/7")
-        controller.pause()
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
-        controller.resume()
-        assertTrue(activity.viewModel.session.stableExpr.node.toString().contains(picked.toString()))
+        assertTrue(activity.viewModel.session.stableExpr.node.toString().contains("(load-image \"$picked\""))
     }
 
     @Test

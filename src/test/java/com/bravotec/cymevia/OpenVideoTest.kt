@@ -6,8 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import androidx.activity.result.ActivityResult
-import app.actions.PickResultHandler
 import app.effects2.DeferredAction
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,8 +48,8 @@ class OpenVideoTest {
             ShadowMediaMetadataRetriever.addFrame(file.path, timeUs, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) })
         }
         val video = Uri.fromFile(file)
-        // The picker's answer as the launcher's result callback of the first commit gets it.
-        PickResultHandler(activity, 0).onActivityResult(ActivityResult(Activity.RESULT_OK, Intent().setData(video)))
+        // The picker's answer, through the launcher's own result callback.
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(video))
         assertEquals(video, vm.editor.pendingDialog.value)
         // The first second's frames, in order, reach the listener.
         for (colour in listOf(Color.GREEN, Color.BLUE)) assertEquals(colour, (frames.poll(30, TimeUnit.SECONDS) as Bitmap).getPixel(5, 5))
