@@ -23,7 +23,11 @@ import expr.ExprNode
 import expr.FunCall
 import app.cache2.FormatUtils.formatBytes
 import app.effects2.ModelEvents
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.effects2.awaitStateFlowCoroutine
+import app.effects2.collectPickersCoroutine2
 import parser.parseProgram
 
 /** The retained model of MainActivity; the one class is app.effects2.EditorViewModel2. */
@@ -225,18 +229,21 @@ fun MainViewModel.handleMessage(message: AppMessage) {
     AppMessageHandler(activity, 1).invoke(message)
 }
 
-suspend fun MainViewModel.observePrograms() {
-    session.events.collect { AppLogger.debug("Model", "event: $it") }
-}
+/** The session's events (StateCollector): each is logged, and with logging on the model's coherence is checked. */
+suspend fun MainViewModel.observePrograms() = app.effects2.StateCollector(this).run()
 
 /** Forwards the session's errors to the message bus. */
 suspend fun MainViewModel.observeErrors() {
     ModelEvents.errors.deliver { AppRegistry.messageBus.post(it) }
 }
 
-/** Keeps the licence of the settings in step with what the store reports as bought. */
-suspend fun MainViewModel.observeLicense() {
-    subscriptionManager.availability.collect { persistent.settings.resolutionPrefs.licenseFlow.value = it }
+/**
+ * Keeps the licence of the settings in step with what the store reports as bought, and the effect groups sorted by
+ * that licence (awaitStateFlowCoroutine).
+ */
+suspend fun MainViewModel.observeLicense() = coroutineScope {
+    launch { subscriptionManager.availability.collect { persistent.settings.resolutionPrefs.licenseFlow.value = it } }
+    awaitStateFlowCoroutine()
 }
 
 suspend fun MainViewModel.observeSelection() {
@@ -267,10 +274,5 @@ suspend fun MainViewModel.observeHistory() {
     session.mode.collect { onHistoryChanged() }
 }
 
-/** Logs the cache of [engine] once a second, until the model lets go of that engine. */
-suspend fun MainViewModel.observeEngine(engine: ShaderEngine) {
-    while (engineModel === engine) {
-        AppLogger.debug("MultiModalCache", "${engine.memoryMonitor.count} values, usage ${engine.memoryMonitor.usage}")
-        delay(1000L)
-    }
-}
+/** Drops the effects applied to the effect lists whenever the shown group list changes (collectPickersCoroutine2). */
+suspend fun MainViewModel.observeEngine(engine: ShaderEngine) = collectPickersCoroutine2(engine)

@@ -1,0 +1,46 @@
+package com.bravotec.cymevia
+
+import app.effects2.EffectGroup
+import billing.Availability
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The view model's observers that the start launches, each through the first-commit coroutine it hands on to. */
+@RunWith(RobolectricTestRunner::class)
+class WiringTest {
+    /** As in EditingActionsTest: nothing of this test stays on the main looper for Robolectric to drop. */
+    @After
+    fun runWhatIsLeftOnTheMainLooper() = ShadowLooper.idleMainLooper()
+
+    private val vm by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(condition())
+    }
+
+    @Test
+    fun theLicenceSortsTheEffectGroupsAnew() {
+        val shown = vm.session.groupListFlow.value
+        vm.persistent.settings.resolutionPrefs.licenseFlow.value = Availability.Plus
+        waitFor { vm.session.groupListFlow.value !== shown }
+        val sorted = vm.session.groupListFlow.value
+        assertNotSame(vm.session.groups, sorted)
+        assertEquals(vm.session.groups.map { (it as EffectGroup).key }, sorted.map { (it as EffectGroup).key })
+    }
+
+    @Test
+    fun anotherGroupListDropsTheAppliedEffects() {
+        vm.editor.cachedEffects["applied"] = "effect"
+        vm.editor.layoutMode.value = vm.session.groups.first()
+        waitFor { vm.editor.cachedEffects.isEmpty() }
+    }
+}
