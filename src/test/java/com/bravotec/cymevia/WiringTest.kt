@@ -2,6 +2,8 @@ package com.bravotec.cymevia
 
 import app.effects2.EffectGroup
 import billing.Availability
+import expr.ConstantExpr
+import expr.Value
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -35,6 +37,12 @@ class WiringTest {
         val sorted = vm.session.groupListFlow.value
         assertNotSame(vm.session.groups, sorted)
         assertEquals(vm.session.groups.map { (it as EffectGroup).key }, sorted.map { (it as EffectGroup).key })
+    }
+
+    @Test
+    fun aChangedProgramIsEvaluatedAndItsValuePublished() {
+        vm.session.currentExpr.setNode(ConstantExpr(2.5))
+        waitFor { (vm.editor.frameCount.value as? Value)?.payload == 2.5 }
     }
 
     @Test
