@@ -1,7 +1,6 @@
 package com.bravotec.cymevia
 
 import android.content.Intent
-import android.net.Uri
 import android.provider.MediaStore
 import activity.attachedActivity
 import app.actions.AppMessageHandler
@@ -24,7 +23,11 @@ import expr.ExprNode
 import expr.FunCall
 import app.cache2.FormatUtils.formatBytes
 import app.effects2.ModelEvents
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.effects2.awaitStateFlowCoroutine
+import app.effects2.collectPickersCoroutine2
 import parser.parseProgram
 
 /** The retained model of MainActivity; the one class is app.effects2.EditorViewModel2. */
@@ -196,16 +199,13 @@ fun MainViewModel.openGallery() {
     activity.startActivity(Intent(Intent.ACTION_VIEW, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
 }
 
-/** Lets the user pick an image and loads it into the session. */
+/**
+ * "Load Media" (ModelActions 25): lets the user pick an image or a video once reading storage is allowed (ActionLambda
+ * 22); its load program becomes the stable program (ModelActions 24).
+ */
 fun MainViewModel.loadImage() {
     val activity = attachedActivity.get() as? MainActivity ?: return
-    activity.activityResultHandler = { result ->
-        val uri = (result as? androidx.activity.result.ActivityResult)?.data?.data ?: result as? Uri
-        if (uri != null) {
-            activity.intentUri = uri
-        }
-    }
-    activity.intentLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
+    app.actions.ModelActions(this, 25).G(activity)
 }
 
 /** Saves the stable program of the session as a project. */
@@ -220,7 +220,16 @@ fun MainViewModel.onProgramChanged() {
     editor.contentReady.value = true
 }
 fun MainViewModel.renderProgram(engine: ShaderEngine) = act(15)
-fun MainViewModel.evaluate(engine: ShaderEngine) = act(15)
+/**
+ * On a change of the current program (the holder whose observer runs the session's expr listeners): besides the pickers'
+ * bindings (15), the engine evaluates it (ActionLambda 20: a quick preview, then the debounced full evaluation), and
+ * each value is published for the screen (ModelUpdateAction 1: frameCount, lastNode, lastRef).
+ */
+fun MainViewModel.evaluate(engine: ShaderEngine) {
+    act(15)
+    val current = session.currentExpr
+    animation.ActionLambda(engine, current, app.effects2.ModelUpdateAction(this, engine, 1), 20).invoke(expr.NodeChange(current.node, expr.ChangeOrigin.DEFAULT, false))
+}
 fun MainViewModel.onSelectionChanged() = selectMatchingItem()
 fun MainViewModel.onExprChanged() = checkModelCoherence()
 fun MainViewModel.onHistoryChanged() = session.logHistory("historyChanged")
@@ -239,18 +248,21 @@ fun MainViewModel.handleMessage(message: AppMessage) {
     AppMessageHandler(activity, 1).invoke(message)
 }
 
-suspend fun MainViewModel.observePrograms() {
-    session.events.collect { AppLogger.debug("Model", "event: $it") }
-}
+/** The session's events (StateCollector): each is logged, and with logging on the model's coherence is checked. */
+suspend fun MainViewModel.observePrograms() = app.effects2.StateCollector(this).run()
 
 /** Forwards the session's errors to the message bus. */
 suspend fun MainViewModel.observeErrors() {
     ModelEvents.errors.deliver { AppRegistry.messageBus.post(it) }
 }
 
-/** Keeps the licence of the settings in step with what the store reports as bought. */
-suspend fun MainViewModel.observeLicense() {
-    subscriptionManager.availability.collect { persistent.settings.resolutionPrefs.licenseFlow.value = it }
+/**
+ * Keeps the licence of the settings in step with what the store reports as bought, and the effect groups sorted by
+ * that licence (awaitStateFlowCoroutine).
+ */
+suspend fun MainViewModel.observeLicense() = coroutineScope {
+    launch { subscriptionManager.availability.collect { persistent.settings.resolutionPrefs.licenseFlow.value = it } }
+    awaitStateFlowCoroutine()
 }
 
 suspend fun MainViewModel.observeSelection() {
@@ -281,10 +293,5 @@ suspend fun MainViewModel.observeHistory() {
     session.mode.collect { onHistoryChanged() }
 }
 
-/** Logs the cache of [engine] once a second, until the model lets go of that engine. */
-suspend fun MainViewModel.observeEngine(engine: ShaderEngine) {
-    while (engineModel === engine) {
-        AppLogger.debug("MultiModalCache", "${engine.memoryMonitor.count} values, usage ${engine.memoryMonitor.usage}")
-        delay(1000L)
-    }
-}
+/** Drops the effects applied to the effect lists whenever the shown group list changes (collectPickersCoroutine2). */
+suspend fun MainViewModel.observeEngine(engine: ShaderEngine) = collectPickersCoroutine2(engine)

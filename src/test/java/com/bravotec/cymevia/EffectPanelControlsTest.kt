@@ -78,6 +78,7 @@ class EffectPanelControlsTest : ActivityTestBase() {
 
     @Test
     fun loadMediaLetsTheUserPickAnImage() {
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         click("Load Media")
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
