@@ -116,7 +116,17 @@ fun MainViewModel.compare() {
     viewed.setNode(if (viewed.node === first) session.stableExpr.node else first)
 }
 
-fun MainViewModel.cancel() = editor.exitEditing()
+/** Leaves editing and drops the edit: the first commit's Cancel Effect (ModelActions 8) puts the stable program back in the stacks. */
+fun MainViewModel.cancel() = leaveEditing(8)
+
+/**
+ * Confirm Effect (ModelActions 7: the edited program becomes the stable one, with a history entry) or Cancel Effect (8);
+ * each leaves editing and takes the composed screen's navigation. Before the screen is composed there is no edit to keep.
+ */
+private fun MainViewModel.leaveEditing(kind: Int) {
+    val navController = editor.navController ?: return editor.exitEditing()
+    app.actions.ModelActions(this, kind).navigate(navController)
+}
 
 /** Opens a screen on top of the editor; a route of the app's navigation graph is shown there, as the main menu opens it. */
 private fun MainViewModel.open(screen: String) {
@@ -148,12 +158,12 @@ fun MainViewModel.clearHistory() {
     history.push(current)
 }
 
-/** Closes the top screen; with none open, leaves editing. */
+/** Closes the top screen; with none open, leaves editing and keeps the edit (Confirm Effect). */
 fun MainViewModel.navigateBack() {
     val state = editor.navigationState
     val backStack = state.value.backStack
     if (backStack.isEmpty()) {
-        editor.exitEditing()
+        leaveEditing(7)
         return
     }
     state.value = NavigationState(backStack.dropLast(1))
