@@ -8,9 +8,10 @@ import com.bravotec.cymevia.MainActivity
 import parser.ExpressionParser
 
 /**
- * The answer to EditorViewModel2.requestStoragePermission (kind 22): once reading storage is
- * allowed, the user picks an image through the activity, and [handleNode] gets the program that
- * loads it. A refusal leaves everything as it is.
+ * Written for EditorViewModel2.requestStoragePermission (kind 22) before its first-commit answer,
+ * animation.ActionLambda kind 22, was found; the requester now builds that one, and nothing calls
+ * this class. Once reading storage is allowed, the user picks an image through the activity, and
+ * [handleNode] gets the program that loads it. A refusal leaves everything as it is.
  */
 class PermissionResult(
     viewModel: EditorViewModel2,

@@ -1009,9 +1009,9 @@ public final class ChartUtils {
     /**
      * The top bar's first panel. While editing (the narrow layout: every mode but Menu) it holds the edit's Confirm and
      * Cancel buttons, the first-commit icon singletons SelectorComposableCache.backComposable (IconLambda 7, Check
-     * "Confirm") and titleComposable (IconLambda 8, Close "Cancel"): Confirm runs the retained model's Confirm Effect
-     * (ModelActions 7: the edited program becomes the stable one, and editing ends) with the editor's navigator, Cancel
-     * the editor's cancel command (the retained model's Cancel Effect). In Menu mode nothing says what it shows.
+     * "Confirm") and titleComposable (IconLambda 8, Close "Cancel"): Confirm runs the retained model's confirm (its
+     * Confirm Effect, ModelActions 7: the edited program becomes the stable one, and editing ends), Cancel the editor's
+     * cancel command (the retained model's Cancel Effect). In Menu mode nothing says what it shows.
      */
     public static void HeaderPanel(Object viewModel, e0.i_2 composer, int changed) {
         app.effects2.EditorViewModel vm = (app.effects2.EditorViewModel) viewModel;
@@ -1022,7 +1022,7 @@ public final class ChartUtils {
         androidx.lifecycle.ViewModelStoreOwner owner = (androidx.lifecycle.ViewModelStoreOwner) ((e0.x_2) composer).k(androidx.compose.ui.platform.m0_2.b);
         row(composer, null, () -> {
             column(composer, ModifierElement.on(ModifierCompanion.INSTANCE, "clickable", (kotlin.jvm.functions.Function0<Object>) () -> {
-                new app.actions.ModelActions(new androidx.lifecycle.ViewModelProvider(owner).get(app.effects2.EditorViewModel2.class), 7).navigate(vm.navController);
+                com.bravotec.cymevia.MainViewModelKt.confirm(new androidx.lifecycle.ViewModelProvider(owner).get(app.effects2.EditorViewModel2.class));
                 return Unit.INSTANCE;
             }), () -> content(composer, app.selector.SelectorComposableCache.backComposable));
             column(composer, ModifierElement.on(ModifierCompanion.INSTANCE, "clickable",

@@ -119,6 +119,9 @@ fun MainViewModel.compare() {
 /** Leaves editing and drops the edit: the first commit's Cancel Effect (ModelActions 8) puts the stable program back in the stacks. */
 fun MainViewModel.cancel() = leaveEditing(8)
 
+/** Leaves editing and keeps the edit: the first commit's Confirm Effect (ModelActions 7) makes it the stable program. */
+fun MainViewModel.confirm() = leaveEditing(7)
+
 /**
  * Confirm Effect (ModelActions 7: the edited program becomes the stable one, with a history entry) or Cancel Effect (8);
  * each leaves editing and takes the composed screen's navigation. Before the screen is composed there is no edit to keep.
@@ -163,7 +166,7 @@ fun MainViewModel.navigateBack() {
     val state = editor.navigationState
     val backStack = state.value.backStack
     if (backStack.isEmpty()) {
-        leaveEditing(7)
+        confirm()
         return
     }
     state.value = NavigationState(backStack.dropLast(1))
