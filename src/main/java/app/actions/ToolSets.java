@@ -5,7 +5,8 @@ import app.effects2.EditorViewModel2;
 import app.effects2.ShaderEngine;
 
 /**
- * Content of the editor screen's background box (AppScreensKt.EffectEditorContent): BoxConstraintsContent (the
+ * Content of the editor screen's background box (AppScreensKt.EffectEditorContent): the preview canvas (WorldView,
+ * which fits the world view to the measured bounds), BoxConstraintsContent (the
  * effects screen of random mode, the effect tree and the side panel, which the wide menu layout hides), with the
  * measured bounds in a remembered state, and PickerPanel in Edit mode once the editor's pickers are loaded.
  */
@@ -49,6 +50,7 @@ public final class ToolSets extends na.j_2 implements ma.o_2 {
             bounds = g5.g_2.N0(new plot.geometry.Bounds2D());
             c.k0(bounds);
         }
+        com.bravotec.pap2.ui.world.WorldViewKt.WorldView(this.viewModel, this.retainedModel, this.density, (compose.runtime.internal.Flag) bounds, (layout.ViewEvent) scope, composer, 0);
         new BoxConstraintsContent(this.viewModel, this.density, (e0.b1_2) bounds, this.levelsVisible, this.viewModel.isMenuMode(composer), this.retainedModel, this.globalScaling).B(scope, composer, 0);
         // PickerPanel reads the picker flows that the initial load (LoadPickersCollector) assigns only after its
         // debounce; the flag it sets once they are assigned recomposes this content when the load is done.

@@ -77,8 +77,13 @@ object CoroutineScopes {
     @JvmStatic
     fun invert(m: Mat3): Mat3 = inverse(m)
 
+    /**
+     * The matrix whose columns are the rows of the map [m]: its one caller (WorldViewUpdater) dots each column with
+     * (x, y, 1), as CropManipulator does with [transpose], so that a screen position goes through the screen transform
+     * to the world point that it names.
+     */
     @JvmStatic
-    fun invertAffine(m: Mat3): Mat3 = inverse(m)
+    fun invertAffine(m: Mat3): Mat3 = linalg.transpose(m)
 
     /**
      * A 2D affine matrix without shear or projection: the y axis keeps only its part

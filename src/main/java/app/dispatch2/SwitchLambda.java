@@ -219,7 +219,7 @@ import app.cache.Task;
 import text.StringHelpers;
 
 /** @noinspection ALL*/
-public final class SwitchLambda extends AbstractLogMessage implements Evaluator {
+public final class SwitchLambda extends AbstractLogMessage implements Evaluator, callbacks.UpdateFpsCallback {
     /**
      * The receiver and extra types depend on kind, and each branch casts them. A mismatched pair
      * fails with ClassCastException only when invoked.

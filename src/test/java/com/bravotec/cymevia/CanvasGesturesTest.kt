@@ -1,0 +1,93 @@
+package com.bravotec.cymevia
+
+import android.os.Looper
+import android.view.MotionEvent
+import app.effects2.EmptyLayer
+import app.effects2.ItemBase
+import app.effects2.PanelMode
+import app.effects2.ParamItem
+import com.bravotec.pap2.ui.world.CompositeLayer
+import com.bravotec.pap2.ui.world.FullSurfaceLayer
+import com.bravotec.pap2.ui.world.LayerTextureView
+import compose.runtime.internal.ApplierImpl
+import e0.x_2
+import linalg.Mat3
+import node.LayoutNode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import parser.parseProgram
+import ui.AbstractModifier
+import java.time.Duration
+
+/** Gestures on the editor's preview canvas (the world view in the main route's editor box). */
+class CanvasGesturesTest : ActivityTestBase() {
+    private fun nodes(node: LayoutNode): Sequence<LayoutNode> =
+        sequenceOf(node) + node.children.asSequence().flatMap { nodes(it as LayoutNode) }
+
+    /** The canvas view that the editor's content shows. */
+    private fun canvasOf(content: x_2): LayerTextureView = nodes((content.applier as ApplierImpl).root)
+        .flatMap { ((it.modifier as? AbstractModifier)?.elements() ?: listOf()).asSequence() }
+        .first { it.kind == "androidView" }.values[0] as LayerTextureView
+
+    /** Lets the world view's animation loop fit the world to the available screen. */
+    private fun settle() = repeat(150) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
+    }
+
+    private fun touch(canvas: LayerTextureView, action: Int, vararg points: Pair<Float, Float>) {
+        val properties = Array(points.size) { MotionEvent.PointerProperties().apply { id = it } }
+        val coords = Array(points.size) { MotionEvent.PointerCoords().apply { x = points[it].first; y = points[it].second } }
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, points.size, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+
+    @Test
+    fun aDragOnTheCanvasMovesTheImageWhoseTransformIsPicked() {
+        val (activity, content) = startShowingMainScreen()
+        val vm = activity.viewModel
+        vm.session.execute(parseProgram("(rotate (flat :color (rgba 1.0 0.0 0.0 1.0)) :rotateMode 3)"))
+        settle()
+        vm.editor.menuMode.value = PanelMode.Edit
+        var transform: ParamItem? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val groups = vm.editor.currentPickersGroupedFlow?.value as Map<*, *>?
+            transform = groups?.values?.flatMap { (it as ItemBase).allItems }?.map { it as ParamItem }?.firstOrNull { it.itemId.endsWith("/source/Transform") }
+            if (transform != null) break
+            Thread.sleep(50)
+        }
+        // Picking the source's Transform makes it the canvas's touch client.
+        transform!!.provider.invoke()
+        val canvas = canvasOf(content)
+        // The stand-in lays the editor's box out over its whole constraints, Int.MAX_VALUE px square, and the world
+        // view fits the world's bounds (-1 to 1) into it: half of that width is one world unit.
+        val unit = Int.MAX_VALUE / 2f
+        touch(canvas, MotionEvent.ACTION_DOWN, 100f to 100f)
+        touch(canvas, MotionEvent.ACTION_MOVE, 100f + unit / 2 to 100f)
+        touch(canvas, MotionEvent.ACTION_UP, 100f + unit / 2 to 100f)
+        shadowOf(Looper.getMainLooper()).idle()
+        val moved = vm.session.currentExpr.node.toString()
+        assertTrue(moved, moved.startsWith("(rotate (image-view  :image (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :transform (mat3"))
+        val translation = Regex("\\(vec3 ([-0-9.E]+) ([-0-9.E]+) 1.0\\)\\) :minFilter").find(moved)!!.groupValues
+        assertEquals(0.5f, translation[1].toFloat(), 1e-3f)
+        assertEquals(0f, translation[2].toFloat(), 1e-3f)
+    }
+
+    @Test
+    fun withNothingEditedAPinchZoomsTheWholeView() {
+        val (activity, content) = startShowingMainScreen()
+        assertEquals(EmptyLayer.EMPTY, activity.viewModel.editor.editingTarget.value)
+        settle()
+        val canvas = canvasOf(content)
+        val layer = (canvas.layer as CompositeLayer).layers[0] as FullSurfaceLayer
+        // The world's bounds fill the canvas: the layer draws them over the whole surface.
+        assertEquals(Mat3(), layer.transform)
+        touch(canvas, MotionEvent.ACTION_DOWN, 1000f to 1000f)
+        touch(canvas, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 1000f to 1000f, 1100f to 1000f)
+        touch(canvas, MotionEvent.ACTION_MOVE, 950f to 1000f, 1150f to 1000f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(layer.transform.toString(), layer.transform.x.x > 1f && layer.transform.y.y == layer.transform.x.x)
+    }
+}
