@@ -9,6 +9,7 @@ import app.effects2.ParamItem
 import com.bravotec.pap2.ui.world.CompositeLayer
 import com.bravotec.pap2.ui.world.FullSurfaceLayer
 import com.bravotec.pap2.ui.world.LayerTextureView
+import app.colorpicker.ChartUtils
 import compose.runtime.internal.ApplierImpl
 import e0.x_2
 import linalg.Mat3
@@ -89,5 +90,31 @@ class CanvasGesturesTest : ActivityTestBase() {
         touch(canvas, MotionEvent.ACTION_MOVE, 950f to 1000f, 1150f to 1000f)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(layer.transform.toString(), layer.transform.x.x > 1f && layer.transform.y.y == layer.transform.x.x)
+    }
+
+    @Test
+    fun aDragOnTheCropBoxsEdgeMovesThatEdge() {
+        val (activity, content) = startShowingMainScreen()
+        val vm = activity.viewModel
+        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        repeat(100) { if (vm.editor.currentPickersGroupedFlow == null) Thread.sleep(50) }
+        settle()
+        // The effect list's crop: its manipulator puts the crop box over the canvas.
+        val panel = compose.runtime.internal.x_2()
+        ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, panel, 0)
+        fun shows(n: LayoutNode): Boolean = n.text == "crop" || n.children.any { shows(it as LayoutNode) } ||
+            ((n.modifier as? AbstractModifier)?.elements() ?: listOf()).any { it.kind == "icon" && it.values[1] == "crop" }
+        val crop = nodes((panel.applier as ApplierImpl).root).last { n -> shows(n) && ((n.modifier as? AbstractModifier)?.elements() ?: listOf()).any { it.kind == "clickable" } }
+        ((crop.modifier as AbstractModifier).elements().first { it.kind == "clickable" }.values[0] as Function0<*>).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(100) { if (!vm.session.currentExpr.node.toString().startsWith("(crop")) Thread.sleep(50) }
+        // A touch on the box's left edge (the canvas's left side) grabs it; the drag moves it by a quarter of the image.
+        val canvas = canvasOf(content)
+        val unit = Int.MAX_VALUE / 2f
+        touch(canvas, MotionEvent.ACTION_DOWN, 5f to unit)
+        touch(canvas, MotionEvent.ACTION_MOVE, 5f + unit / 2 to unit)
+        touch(canvas, MotionEvent.ACTION_UP, 5f + unit / 2 to unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("(crop (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :bounds (vec4 0.25 0.0 1.0 1.0))", vm.session.currentExpr.node.toString())
     }
 }

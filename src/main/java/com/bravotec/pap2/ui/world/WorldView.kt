@@ -30,6 +30,7 @@ import layout.LayoutPolicies
 import layout.ViewEvent
 import linalg.Mat3
 import linalg.Matrices
+import linalg.Vec3
 import linalg.Vector2
 import overlay.OverlayDrawer
 import overlay.OverlayResolver
@@ -44,8 +45,9 @@ import unit.Density
  * The editor's preview canvas (the world view), put together from the first commit's pieces: the canvas view
  * (LayerTextureView, one FullSurfaceLayer) shows the program's result texture (lastRef) through SurfaceLambda 1, which
  * then fits the world to the layer's bounds (StateSetterLambda 14); its frame rate goes to the editor (SwitchLambda
- * 24). Each gesture step on the canvas goes to WorldViewUpdater: an overlay target it hits, else the editing target
- * (its touch client), else the whole view moves. The canvas size goes into the world state (BoundsUpdater 1), and
+ * 24). A touch on the canvas grabs the handle of the overlay under it (the crop box's edges, findHandle); each gesture
+ * step goes to WorldViewUpdater: the grabbed or hit overlay target, else the editing target (the editor's touch client),
+ * else the whole view moves. The canvas size goes into the world state (BoundsUpdater 1), and
  * the animation loop, which WorldViewObserver runs while the lifecycle is started, moves the world view to the
  * available screen (ActionLambda 26). The editor's overlay is drawn over the canvas. On the stand-in runtime the
  * canvas view stands in the tree as a node whose modifier holds it ("androidView"), as AndroidView would host it.
@@ -76,7 +78,7 @@ fun WorldView(vModel: EditorViewModel, retained: EditorViewModel2, density: Dens
     }
     LayoutPolicies.leaf(currentComposer as e0.i_2, ModifierElement.on(ModifierCompanion.INSTANCE, "androidView", view), null)
     val state = worldState.value
-    drawCanvasObject(vModel.effectSettings.value as OverlayDrawer, state.transformInScreen * state.computeWorldTransform(), state.targetWorldBounds)
+    drawCanvasObject(g5.g_2.C(vModel.effectSettings, null, currentComposer as e0.i_2, 1).value as OverlayDrawer, state.transformInScreen * state.computeWorldTransform(), state.targetWorldBounds)
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     DisposableEffect(lifecycle) {
         val fit = ActionLambda(worldState, layerState, viewState, 26)
@@ -98,9 +100,17 @@ fun WorldView(vModel: EditorViewModel, retained: EditorViewModel2, density: Dens
     }
 }
 
-/** The canvas's touch handler: each gesture step goes to the world view's updater; the gesture's end lets the editor's touch client go. */
+/**
+ * The canvas's touch handler: a touch grabs an overlay's handle, each gesture step goes to the world view's updater, and
+ * the gesture's end lets the editor's touch client go.
+ */
 private class CanvasTouchHandler(private val vModel: EditorViewModel, private val updater: WorldViewUpdater) : MultiTouchHandler(null, 7) {
+    /** A touch grabs the handle of the overlay under it (the crop box's edges), which the gesture's steps then move. */
     override fun onDown(position: Vector2) {
+        val state = updater.worldState.value as WorldViewState
+        val world = state.computeScreenTransform() * Vec3(position.x, position.y, 1f)
+        updater.previewState.value = (vModel.effectSettings.value as OverlayResolver)
+            .findHandle(Vector2(world.x, world.y), state.computeInverseTransform(), state.targetWorldBounds)
     }
 
     override fun onTransform(anchor: Vector2, transform: Mat3) {
