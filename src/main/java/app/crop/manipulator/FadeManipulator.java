@@ -105,7 +105,9 @@ public final class FadeManipulator extends ManipulatorBase implements Evaluator 
         Vector2 center = new Vector2(cpos.x, cpos.y);
         // Every update, including attach and each node change, launches a new FadeOutScheduler on
         // the default dispatcher before the overlay is set.
+        AppLogger.INSTANCE.debugLazy("Manipulator", new FadeLog(this, 0));
         ColorFilters.launch(CoroutineScopes.scopeOf(DispatcherDefaults.DEFAULT), null, 0, new FadeOutScheduler(this, null), 3);
+        AppLogger.INSTANCE.debugLazy("Manipulator", new FadeLog(this, 1));
         CircleOverlay overlay = new CircleOverlay(center, radius, 1.0f, this);
         ManipulatorSetter queue = createEventQueue();
         queue.setManipulator(overlay);
