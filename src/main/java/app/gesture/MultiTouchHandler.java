@@ -360,7 +360,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
     // Only transforms that differ from the neutral one are forwarded.
     public final void applyIfNotIdentity(Vector2 anchor, Mat3 transform) {
         boolean notIdentity = false;
-        if (!(transform.row0.x == 1.0f && transform.row0.y == 0.0f && transform.row0.z == 0.0f && transform.row1.x == 1.0f && transform.row1.y == 0.0f && transform.row1.z == 0.0f && transform.row2.x == 1.0f && transform.row2.y == 0.0f && transform.row2.z == 0.0f)) {
+        if (!(transform.row0.x == 1.0f && transform.row0.y == 0.0f && transform.row0.z == 0.0f && transform.row1.x == 0.0f && transform.row1.y == 1.0f && transform.row1.z == 0.0f && transform.row2.x == 0.0f && transform.row2.y == 0.0f && transform.row2.z == 1.0f)) {
             notIdentity = true;
         }
         if (notIdentity) {

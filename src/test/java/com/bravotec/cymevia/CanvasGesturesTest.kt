@@ -65,6 +65,12 @@ class CanvasGesturesTest : ActivityTestBase() {
         // The stand-in lays the editor's box out over its whole constraints, Int.MAX_VALUE px square, and the world
         // view fits the world's bounds (-1 to 1) into it: half of that width is one world unit.
         val unit = Int.MAX_VALUE / 2f
+        // A touch that does not move changes nothing.
+        val program = vm.session.currentExpr.node.toString()
+        touch(canvas, MotionEvent.ACTION_DOWN, 100f to 100f)
+        touch(canvas, MotionEvent.ACTION_MOVE, 100f to 100f)
+        touch(canvas, MotionEvent.ACTION_UP, 100f to 100f)
+        assertEquals(program, vm.session.currentExpr.node.toString())
         touch(canvas, MotionEvent.ACTION_DOWN, 100f to 100f)
         touch(canvas, MotionEvent.ACTION_MOVE, 100f + unit / 2 to 100f)
         touch(canvas, MotionEvent.ACTION_UP, 100f + unit / 2 to 100f)
