@@ -4,8 +4,9 @@ package q;
 public interface x0_2 {
     app.compose.LayoutScope a = app.compose.LayoutScope.INSTANCE;
 
-    /** RowScope's Modifier.alignByBaseline(): the element marks the child to align by its first baseline. */
-    default ui.AbstractModifier b(ui.Modifier modifier) {
-        return ui.ModifierElement.on(modifier, "alignByBaseline");
-    }
+    /**
+     * RowScope's Modifier.alignByBaseline(), written in LayoutScope: with no default method here, LayoutScope's
+     * initialisation does not initialise this interface first (which read a as null while INSTANCE was being made).
+     */
+    ui.AbstractModifier b(ui.Modifier modifier);
 }

@@ -19,6 +19,12 @@ public final class LayoutScope extends RowScopeImpl implements BoxScope, CardSco
         this.density = density;
     }
 
+    /** RowScope's Modifier.alignByBaseline() (q.x0_2): the element marks the child to align by its first baseline. */
+    @Override
+    public ui.AbstractModifier b(ui.Modifier modifier) {
+        return ui.ModifierElement.on(modifier, "alignByBaseline");
+    }
+
     @Override
     public float maxWidth() {
         return maxWidthPx;

@@ -658,11 +658,9 @@ public final class ChartUtils {
 
     // ---- settings ----
 
+    /** A section of the settings: its title over its content (TitledContentLambda 0). */
     public static void settingsSection(String title, Object content, e0.i_2 composer, int changed) {
-        column(composer, null, () -> {
-            text(composer, title);
-            content(composer, content);
-        });
+        new app.debug.ui.TitledContentLambda(title, changed, (Function2) content).invoke(composer, changed);
     }
 
     public static void showSection(String title, Object content, e0.i_2 composer, int changed) {
@@ -699,16 +697,29 @@ public final class ChartUtils {
         });
     }
 
+    /**
+     * A setting with a choice (OptionContentLambda 2): its label, the chosen option's name and the dropdown of the
+     * options, open while the remembered state says so. The value is a setting's FlowPreference (the chosen option
+     * is the one its flow holds) or the option itself; a choice goes into the settings store under key
+     * (StateSetterLambda 2), or to onChange where that is a function.
+     */
     public static void showChoiceField(String label, String description, Object value, Map options, Object onChange,
             Object key, e0.i_2 composer, int changed, int defaults) {
-        column(composer, null, () -> {
-            text(composer, label);
-            text(composer, description);
-            for (Object option : options.entrySet()) {
-                Map.Entry entry = (Map.Entry) option;
-                control(composer, entry.getValue(), "selectable", entry.getKey(), value, onChange, key);
-            }
-        });
+        compose.runtime.internal.Flag expanded = (compose.runtime.internal.Flag) runtime.ComposeRuntime.remember(composer,
+                () -> g5.g_2.N0(Boolean.FALSE));
+        Object selected = value;
+        if (value instanceof app.preferences2.FlowPreference) {
+            app.preferences2.FlowPreference preference = (app.preferences2.FlowPreference) value;
+            selected = runtime.ComposeRuntime.collectAsState(preference.flow, null, null, composer, 0).getValue();
+            selected = selected != null ? selected : preference.defaultValue;
+        }
+        Object onSelect = onChange instanceof androidx.datastore.core.DataStore ? new app.debug.ui.StateSetterLambda(
+                (androidx.datastore.core.DataStore) onChange, (androidx.datastore.preferences.core.Preferences.Key) key, 2)
+                : onChange;
+        // The row is a ListItem: its text (the lambda's fifth argument) is the label, its optional secondary text the
+        // description.
+        new animation.OptionContentLambda(expanded, description, new java.util.LinkedHashMap(options), selected, label,
+                changed, (ma.k_2) onSelect).invoke(composer, changed);
     }
 
     public static void showSliderField(String label, Object value, Object range, int steps, Object onChange, Object key,

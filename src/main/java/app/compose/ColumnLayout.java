@@ -326,12 +326,12 @@ public final class ColumnLayout {
     }
 
     /**
-     * Runs a column's content in the column scope, then closes the content group, the node and the
-     * layout group, each as its flag says (true for a node).
+     * Runs a column's content (a composable block of no scope, as TitledContentLambda's), then closes the content
+     * group, the node and the layout group, each as its flag says (true for a node).
      */
     public static void Column(int changed, Object content, Composer composer, boolean first, boolean second,
             boolean third) {
-        ((Function3<Object, Object, Object, Object>) content).invoke(LayoutScope.INSTANCE, composer, changed);
+        ((kotlin.jvm.functions.Function2<Object, Object, Object>) content).invoke(composer, changed);
         Composer2 c = (Composer2) composer;
         c.end(first);
         c.end(second);

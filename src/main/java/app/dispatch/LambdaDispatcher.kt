@@ -373,7 +373,9 @@ class LambdaDispatcher(
                     { buttonsComposer: Any?, _: Any? ->
                         ChartUtils.showChoiceField(
                             null, null, choice.value, options.associateWith { it.toString() },
-                            { option: Any? -> choice.value = option }, null, buttonsComposer as Composer, 0, 0
+                            object : functions.Evaluator {
+                                override fun invoke(p1: Any?): Any? = Unit.also { choice.value = p1 }
+                            }, null, buttonsComposer as Composer, 0, 0
                         )
                     },
                     null, null, null, null, 0L, 0L, null, composer,

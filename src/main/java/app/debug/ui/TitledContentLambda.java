@@ -42,9 +42,9 @@ public final class TitledContentLambda extends AbstractLogMessage implements Sus
   public final int variant;
   public final String title;
   public final int changed;
-  public final SuspendFunction2 content;
+  public final kotlin.jvm.functions.Function2 content;
 
-  public TitledContentLambda(String str, int i, SuspendFunction2 suspendFunction2) {
+  public TitledContentLambda(String str, int i, kotlin.jvm.functions.Function2 suspendFunction2) {
     super(2);
     this.variant = 0;
     this.title = str;
@@ -52,7 +52,7 @@ public final class TitledContentLambda extends AbstractLogMessage implements Sus
     this.content = suspendFunction2;
   }
 
-  public TitledContentLambda(String str, SuspendFunction2 suspendFunction2, int i) {
+  public TitledContentLambda(String str, kotlin.jvm.functions.Function2 suspendFunction2, int i) {
     super(2);
     this.variant = 1;
     this.title = str;
@@ -79,7 +79,7 @@ public final class TitledContentLambda extends AbstractLogMessage implements Sus
 
   public final void invoke(Composer composer, int flags) {
     int variant = this.variant;
-    SuspendFunction2 content = this.content;
+    kotlin.jvm.functions.Function2 content = this.content;
     String title = this.title;
     int changed = this.changed;
     switch (variant) {
