@@ -685,48 +685,63 @@ public final class ChartUtils {
         control(composer, null, "placeholder");
     }
 
-    /** A setting with a switch: its label and description, the current value, and where a change goes. */
+    /**
+     * A setting with a switch: its label and description, the current value (settingValue), and where a change goes
+     * (settingWriter: a Boolean, StateSetterLambda 0).
+     */
     public static void showFlagLabel(String label, String description, Object value, Object onChange, Object key,
             e0.i_2 composer, int changed, int defaults) {
+        Object checked = settingValue(value, composer);
         row(composer, null, () -> {
             column(composer, null, () -> {
                 text(composer, label);
                 text(composer, description);
             });
-            control(composer, null, "toggleable", value, onChange, key);
+            control(composer, null, "toggleable", checked, settingWriter(onChange, key, 0), key);
         });
+    }
+
+    /** A setting's value: what its flow (a FlowPreference's, its default until the store holds one, or a Flow) holds, else the value itself. */
+    private static Object settingValue(Object value, e0.i_2 composer) {
+        if (value instanceof app.preferences2.FlowPreference) {
+            app.preferences2.FlowPreference preference = (app.preferences2.FlowPreference) value;
+            Object current = runtime.ComposeRuntime.collectAsState(preference.flow, null, null, composer, 0).getValue();
+            return current != null ? current : preference.defaultValue;
+        }
+        return value instanceof kotlinx.coroutines.flow.Flow
+                ? runtime.ComposeRuntime.collectAsState(value, null, null, composer, 0).getValue() : value;
+    }
+
+    /** Where a setting's change goes: into the settings store under key (StateSetterLambda of the mode), or to onChange. */
+    private static Object settingWriter(Object onChange, Object key, int mode) {
+        return onChange instanceof androidx.datastore.core.DataStore ? new app.debug.ui.StateSetterLambda(
+                (androidx.datastore.core.DataStore) onChange, (androidx.datastore.preferences.core.Preferences.Key) key, mode)
+                : onChange;
     }
 
     /**
      * A setting with a choice (OptionContentLambda 2): its label, the chosen option's name and the dropdown of the
-     * options, open while the remembered state says so. The value is a setting's FlowPreference (the chosen option
-     * is the one its flow holds) or the option itself; a choice goes into the settings store under key
-     * (StateSetterLambda 2), or to onChange where that is a function.
+     * options, open while the remembered state says so. The chosen option is the setting's value (settingValue); a
+     * choice goes where settingWriter says (the option as it is, StateSetterLambda 2).
      */
     public static void showChoiceField(String label, String description, Object value, Map options, Object onChange,
             Object key, e0.i_2 composer, int changed, int defaults) {
         compose.runtime.internal.Flag expanded = (compose.runtime.internal.Flag) runtime.ComposeRuntime.remember(composer,
                 () -> g5.g_2.N0(Boolean.FALSE));
-        Object selected = value;
-        if (value instanceof app.preferences2.FlowPreference) {
-            app.preferences2.FlowPreference preference = (app.preferences2.FlowPreference) value;
-            selected = runtime.ComposeRuntime.collectAsState(preference.flow, null, null, composer, 0).getValue();
-            selected = selected != null ? selected : preference.defaultValue;
-        }
-        Object onSelect = onChange instanceof androidx.datastore.core.DataStore ? new app.debug.ui.StateSetterLambda(
-                (androidx.datastore.core.DataStore) onChange, (androidx.datastore.preferences.core.Preferences.Key) key, 2)
-                : onChange;
+        Object selected = settingValue(value, composer);
         // The row is a ListItem: its text (the lambda's fifth argument) is the label, its optional secondary text the
         // description.
         new animation.OptionContentLambda(expanded, description, new java.util.LinkedHashMap(options), selected, label,
-                changed, (ma.k_2) onSelect).invoke(composer, changed);
+                changed, (ma.k_2) settingWriter(onChange, key, 2)).invoke(composer, changed);
     }
 
+    /** A slider: its label and value (settingValue); a change goes where settingWriter says (a float, StateSetterLambda 1). */
     public static void showSliderField(String label, Object value, Object range, int steps, Object onChange, Object key,
             e0.i_2 composer, int changed, int defaults) {
+        Object current = settingValue(value, composer);
         column(composer, null, () -> {
             text(composer, label);
-            control(composer, value, "slider", value, range, steps, onChange, key);
+            control(composer, current, "slider", current, range, steps, settingWriter(onChange, key, 1), key);
         });
     }
 
@@ -744,15 +759,14 @@ public final class ChartUtils {
     }
 
     /**
-     * A slider over a float setting: it shows the value the setting's flow holds (a StateFlow's current value;
-     * none for a cold flow) and each change writes the setting under key into the settings store.
+     * A slider over a float setting (the settings' showSliderField on the store, which FlowContentLambda restarts under
+     * this name): it shows the value the setting's flow holds and each change writes the setting under key into the
+     * settings store.
      */
     public static void ObserveAndDraw(String label, Object flow, Object range, int steps,
             androidx.datastore.core.DataStore store, androidx.datastore.preferences.core.Preferences.Key key,
             e0.i_2 composer, int changed, int defaults) {
-        Object value = flow instanceof kotlinx.coroutines.flow.StateFlow ? ((kotlinx.coroutines.flow.StateFlow) flow).getValue() : null;
-        showSliderField(label, value, range, steps, new app.debug.ui.StateSetterLambda(store, key, 1), key, composer,
-                changed, defaults);
+        showSliderField(label, flow, range, steps, store, key, composer, changed, defaults);
     }
 
     public static void toggleRow(Object scope, Object value, Object onChange, e0.i_2 composer, int changed) {

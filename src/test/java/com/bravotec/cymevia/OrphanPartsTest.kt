@@ -23,11 +23,28 @@ class OrphanPartsTest : ActivityTestBase() {
     private fun nodes(node: LayoutNode): Sequence<LayoutNode> =
         sequenceOf(node) + node.children.asSequence().flatMap { nodes(it as LayoutNode) }
 
-    /** The click of the innermost clickable node that shows the text [label]. */
-    private fun clickOf(root: LayoutNode, label: String): Function0<*>? = nodes(root)
+    /** The values of the first element of [kind] under the innermost node that shows the text [label] and holds one. */
+    private fun valuesOf(root: LayoutNode, label: String, kind: String): Array<Any?>? = nodes(root)
         .filter { node -> nodes(node).any { it.text == label } }
-        .mapNotNull { node -> ((node.modifier as? AbstractModifier)?.elements() ?: listOf()).firstOrNull { it.kind == "clickable" } }
-        .lastOrNull()?.values?.get(0) as Function0<*>?
+        .mapNotNull { node ->
+            nodes(node).flatMap { ((it.modifier as? AbstractModifier)?.elements() ?: listOf()).asSequence() }.firstOrNull { it.kind == kind }
+        }
+        .lastOrNull()?.values
+
+    private fun clickOf(root: LayoutNode, label: String) = valuesOf(root, label, "clickable")?.get(0) as Function0<*>?
+
+    /** The started editor with the settings open as the program opens them, and the tree of what MainScreen shows. */
+    private fun showSettings(): Pair<MainActivity, LayoutNode> {
+        val (activity, content) = startShowingMainScreen()
+        activity.viewModel.openSettings()
+        idle()
+        return activity to (content.applier as ApplierImpl).root
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> setting(activity: MainActivity, key: Preferences.Key<*>): T? = runBlocking {
+        (AppScreensKt.getSettingsDataStore2(activity) as DataStore<Preferences>).data.first()[key as Preferences.Key<T>]
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
@@ -47,10 +64,7 @@ class OrphanPartsTest : ActivityTestBase() {
      */
     @Test
     fun aSettingsChoiceOpensItsOptionsAndTheChosenOneGoesIntoTheSettingsStore() {
-        val (activity, content) = startShowingMainScreen()
-        activity.viewModel.openSettings()
-        idle()
-        val root = (content.applier as ApplierImpl).root
+        val (activity, root) = showSettings()
         val export = nodes(root).first { it.children.isNotEmpty() && (it.children[0] as LayoutNode).text == "Export" }
         assertTrue(nodes(export).any { it.text == "Image format" })
         assertTrue(root.texts().contains("JPEG"))
@@ -59,9 +73,23 @@ class OrphanPartsTest : ActivityTestBase() {
         recompose(activity)
         clickOf(root, "PNG")!!.invoke()
         recompose(activity)
-        @Suppress("UNCHECKED_CAST")
-        val store = AppScreensKt.getSettingsDataStore2(activity) as DataStore<Preferences>
-        assertEquals("PNG", runBlocking { store.data.first()[PrefKeys.imageFormat as Preferences.Key<String>] })
+        assertEquals("PNG", setting<String>(activity, PrefKeys.imageFormat))
         assertFalse(root.texts().contains("JPEG"))
+    }
+
+    /** A setting's switch and slider show what the settings store holds and write a change into it (StateSetterLambda 0 and 1). */
+    @Test
+    fun aSettingsSwitchAndSliderWriteTheSettingsStore() {
+        val (activity, root) = showSettings()
+        val fling = valuesOf(root, "Fling parameters", "toggleable")!!
+        assertEquals(true, fling[0])
+        (fling[1] as (Any?) -> Any?)(false)
+        (valuesOf(root, "Interface scaling", "slider")!![3] as (Any?) -> Any?)(1.5f)
+        idle()
+        assertEquals(false, setting<Boolean>(activity, PrefKeys.parametersCanBeFlung))
+        assertEquals(1.5f, setting<Float>(activity, PrefKeys.globalScaling))
+        recompose(activity)
+        assertEquals(false, valuesOf(root, "Fling parameters", "toggleable")!![0])
+        assertEquals(1.5f, valuesOf(root, "Interface scaling", "slider")!![0])
     }
 }
