@@ -32,7 +32,8 @@ suspend fun performAction(scaffoldState: ScaffoldState, request: SnackbarRequest
 
 /**
  * The coroutine block that the lab screen's side effect launches (MultiTask kind 7): it shows [request] on the
- * scaffold's snackbar host, as [performAction] does, and runs its action when the user taps it.
+ * scaffold's snackbar host, as [performAction] does, and runs its action when the user taps it (MessageBusCoroutine,
+ * the compiled form of performAction's launched block).
  */
 class PerformActionCoroutine(
     private val scaffoldState: y.u2_2,
@@ -42,7 +43,8 @@ class PerformActionCoroutine(
 ) : (CoroutineScope, Continuation<Any?>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? = suspend {
         if (scaffoldState.b.showSnackbar(request.message, request.actionLabel, SnackbarDuration.Short) == SnackbarResult.ActionPerformed) {
-            store.viewModelScope.launch(Dispatchers.Default) { request.onAction() }
+            @Suppress("UNCHECKED_CAST")
+            store.viewModelScope.launch(Dispatchers.Default, block = MessageBusCoroutine(request, null) as suspend CoroutineScope.() -> Unit)
         }
     }.startCoroutineUninterceptedOrReturn(continuation)
 }
