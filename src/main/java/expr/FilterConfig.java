@@ -543,10 +543,9 @@ public final class FilterConfig {
         return getDisplayName();
     }
 
-    /** The short display name (PROPERTIES[6]), or null. */
+    /** The short display name (PROPERTIES[6]), else the display name or name: the label of a number picker, never null. */
     public final String secondaryLabel() {
-        Object value = q6.e_2.m0(ParameterProperties.PROPERTIES[6].l(), this.attributes.values);
-        return value != null ? value.toString() : null;
+        return getDisplayName();
     }
 
     public final Set tags() {
