@@ -819,7 +819,7 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
             case 15:
                 return createEffect((DisposableEffectScope) obj);
             case 16: {
-                Vec3 col = (Vec3) obj;
+                colors.ColorValue col = (colors.ColorValue) obj;
                 Intrinsics.checkNotNullParameter(col, "col");
                 ColorFilters.launch$default((CoroutineScope) this.state, DispatcherDefaults.DEFAULT, 0, new ExportCoroutine((PropertyBinding) this.extra1, col, (EditorViewModel) this.extra2, null), 2);
                 return Unit.INSTANCE;

@@ -4,14 +4,14 @@ import app.effects2.EditorViewModel;
 import app.effects2.PickerValueProvider;
 import app.effects2.PropertyBinding;
 import app.effects2.Rotation3DParameter;
-import app.effects2.ValueSetterAction;
 import expr.NumericValue;
 import expr.ParameterProperties;
 
 /**
  * Picker action that edits a parameter's whole value. With a value provider and the current colour
- * it binds a colour editor to the node; with the node's value and properties (a 3D transform) it
- * installs the 3D rotation touch client, starting from that value.
+ * it binds a colour editor to the node (a set colour becomes the node's rgba constant, SwitchLambda
+ * kind 19); with the node's value and properties (a 3D transform) it installs the 3D rotation touch
+ * client, starting from that value.
  */
 public final class NodeUpdateAction implements ma.a_2 {
     public final EditorViewModel vModel;
@@ -42,7 +42,7 @@ public final class NodeUpdateAction implements ma.a_2 {
     @Override
     public Object p() {
         if (color) {
-            vModel.activeSelection.j(new PropertyBinding(pickerId, nodeRef, (PickerValueProvider) value, new ValueSetterAction(nodeRef, 0)));
+            vModel.activeSelection.j(new PropertyBinding(pickerId, nodeRef, (PickerValueProvider) value, new app.dispatch2.SwitchLambda(vModel, 19, nodeRef)));
             vModel.setPendingValue(extra);
         } else {
             linalg.Mat4 start = value instanceof linalg.Mat4 ? (linalg.Mat4) value : null;

@@ -1299,11 +1299,19 @@ public final class ChartUtils {
         control(composer, null, "colorPicker", state, onAction, onValueChange, value);
     }
 
+    /**
+     * The colour selector (SelectorComposable restarts it): its label, the dot palette (showDotIndicator) with the
+     * colour's dot marked (ColorValueMapper packs the colour), a dot's colour handed to onColorChange through
+     * ColorSelectorLambda kind 1, then the content. What onDismiss, enabled and intensity do is nowhere in the tree.
+     */
     public static void LabeledColorSlider(String label, Object color, Object onColorChange, Object onDismiss,
             Object content, boolean enabled, float intensity, e0.i_2 composer, int changed, int defaults) {
         column(composer, null, () -> {
             text(composer, label);
-            control(composer, null, "slider", color, onColorChange, enabled, intensity);
+            // The modifier and the scale keep their defaults (bits 0 and 3).
+            app.ui2.ComposeHelpersKt.showDotIndicator(null, color, (Function1) app.selector.ColorValueMapper.INSTANCE, null,
+                    (Function1) new app.selector.ColorSelectorLambda((functions.Evaluator) onColorChange, (colors.ColorValue) color, 1),
+                    composer, 0, 9);
             content(composer, content);
         });
     }

@@ -15,18 +15,16 @@ import functions.SuspendFunction2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import linalg.Vec3;
-
 /**
- * Suspend block that stores the image through the property binding and then sets it as the view
+ * Suspend block that stores the colour through the property binding and then sets it as the view
  * model's pending value. It has no suspension points, so it finishes within one invokeSuspend.
  */
 public final class ExportCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final PropertyBinding prefs;
-    public final Vec3 image;
+    public final colors.ColorValue image;
     public final EditorViewModel viewModel;
 
-    public ExportCoroutine(PropertyBinding propertyBinding, Vec3 vector, EditorViewModel editorViewModel, Continuation continuation) {
+    public ExportCoroutine(PropertyBinding propertyBinding, colors.ColorValue vector, EditorViewModel editorViewModel, Continuation continuation) {
         super(2, continuation);
         this.prefs = propertyBinding;
         this.image = vector;
@@ -45,7 +43,7 @@ public final class ExportCoroutine extends SuspendLambda implements SuspendFunct
 
     @Override // coroutines.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        Vec3 vector = image;
+        colors.ColorValue vector = image;
         EditorViewModel editorViewModel = viewModel;
         return new ExportCoroutine(prefs, vector, editorViewModel, continuation);
     }

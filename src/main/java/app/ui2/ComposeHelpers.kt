@@ -42,6 +42,7 @@ import app.effects2.ItemList
 import app.effects2.NamedEffect
 import app.effects2.NodeOperation
 import app.effects2.ParamItem
+import app.effects2.PropertyBinding
 import app.debug.ui.PlusOptionCard
 import app.debug.ui.ProOptionsContent
 import billing.Availability as PurchasePreference
@@ -622,6 +623,14 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.corouti
         app.actions.PickerCallbacks(vModel, 2) as (ItemBase) -> Boolean,
         false, panelState, width, height, color = color
     )
+    // The selected colour's selector, under the section that holds its entry: it shows the pending value (the
+    // binding's colour), and a chosen colour goes through the binding off the main thread (ActionLambda kind 16).
+    val colorEntry = (state as? PropertyBinding)?.let { binding -> item.allItems.firstOrNull { (it as ParamItem).itemId == binding.id } }
+    val selectedColor = vModel.pendingValue.value as? PickerColor
+    if (colorEntry != null && selectedColor != null) {
+        app.colorpicker.ChartUtils.LabeledColorSlider((colorEntry as ParamItem).text, selectedColor,
+            animation.ActionLambda(scope, state, vModel, 16), null, null, true, 1f, currentComposer as e0.i_2, 0, 0)
+    }
 }
 
 /**

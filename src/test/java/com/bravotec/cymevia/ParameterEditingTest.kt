@@ -1,9 +1,6 @@
 package com.bravotec.cymevia
 
 import android.os.Looper
-import app.effects2.ItemBase
-import app.effects2.PanelMode
-import app.effects2.ParamItem
 import compose.runtime.internal.ApplierImpl
 import node.LayoutNode
 import org.junit.Assert.assertEquals
@@ -24,22 +21,9 @@ class ParameterEditingTest : ActivityTestBase() {
 
     @Test
     fun theOptionChosenInAChoiceParametersDropdownGoesIntoTheProgram() {
-        val (activity, content) = startShowingMainScreen()
-        val vm = activity.viewModel
-        vm.session.execute(parser.parseProgram("(rotate (flat :color (rgba 1.0 0.0 0.0 1.0)) :rotateMode 3)"))
-        vm.editor.menuMode.value = PanelMode.Edit
-        // The pickers are built off the main thread, after a debounce; the parameter bar then shows them.
-        var mode: ParamItem? = null
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val main = (vm.editor.currentPickersGroupedFlow?.value as Map<*, *>?)?.get("main") as ItemBase?
-            mode = main?.allItems?.map { it as ParamItem }?.firstOrNull { it.itemId.endsWith("/rotateMode") }
-            if (mode != null) break
-            Thread.sleep(50)
-        }
         // Picking the entry makes it the dropdown model; its entry in the bar then shows the options.
-        mode!!.provider.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val (activity, content) = pickEditModeEntry("(rotate (flat :color (rgba 1.0 0.0 0.0 1.0)) :rotateMode 3)", "/rotateMode")
+        val vm = activity.viewModel
         clickOf((content.applier as ApplierImpl).root, "normal")!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("(rotate (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :rotateMode 0)", vm.session.currentExpr.node.toString())

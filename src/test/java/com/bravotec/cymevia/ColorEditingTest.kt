@@ -1,0 +1,91 @@
+package com.bravotec.cymevia
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import animation.ActionLambda
+import app.effects2.ItemBase
+import app.effects2.PanelMode
+import app.effects2.ParamItem
+import app.effects2.PropertyBinding
+import app.selector.ColorSelectorLambda
+import colors.ColorSpace
+import colors.ColorTriple
+import colors.ColorValue
+import compose.runtime.internal.ApplierImpl
+import e0.x_2
+import node.LayoutNode
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The started editor, its stand-in composer and the entry of the main parameter group whose id ends with [idSuffix],
+ * once the program [program] runs in Edit mode and the entry is picked as the bar picks it (its provider). The
+ * pickers are built off the main thread, after a debounce; the parameter bar then shows them.
+ */
+internal fun ActivityTestBase.pickEditModeEntry(program: String, idSuffix: String): Triple<MainActivity, x_2, ParamItem> {
+    val (activity, content) = startShowingMainScreen()
+    val vm = activity.viewModel
+    vm.session.execute(parser.parseProgram(program))
+    vm.editor.menuMode.value = PanelMode.Edit
+    var entry: ParamItem? = null
+    for (i in 0 until 100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = (vm.editor.currentPickersGroupedFlow?.value as Map<*, *>?)?.get("main") as ItemBase?
+        entry = main?.allItems?.map { it as ParamItem }?.firstOrNull { it.itemId.endsWith(idSuffix) }
+        if (entry != null) break
+        Thread.sleep(50)
+    }
+    entry!!.provider.invoke()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    return Triple(activity, content, entry)
+}
+
+/** Editing a colour parameter in Edit mode: the colour selector that its section shows, and where a colour chosen there goes. */
+class ColorEditingTest : ActivityTestBase() {
+    /** The node that follows the one showing [label] among its siblings, searched in the tree under [node]. */
+    private fun nodeAfter(node: LayoutNode, label: String): LayoutNode? {
+        val index = node.children.indexOfFirst { (it as LayoutNode).text == label }
+        if (index >= 0 && index + 1 < node.children.size) return node.children[index + 1] as LayoutNode
+        return node.children.firstNotNullOfOrNull { nodeAfter(it as LayoutNode, label) }
+    }
+
+    @Test
+    fun aColourChosenInTheSelectorOfAColourParameterGoesIntoTheProgram() {
+        // Picking the entry makes its colour binding the selection; the section that holds it shows the selector:
+        // the entry's label, then the palette's four rows of thirteen dots.
+        val (activity, content, entry) = pickEditModeEntry("(rotate (flat :color (rgba 1.0 0.0 0.0 1.0)) :rotateMode 3)", "/colorOut/constant")
+        val vm = activity.viewModel
+        val palette = nodeAfter((content.applier as ApplierImpl).root, entry.text)!!
+        assertEquals(listOf(13, 13, 13, 13), palette.children.map { (it as LayoutNode).children.size })
+        // A dot's colour, handed on as the selector hands it (ColorSelectorLambda kind 1 over ActionLambda kind 16),
+        // becomes the parameter's rgba in the program and the colour that the selector shows.
+        val binding = vm.editor.activeSelection.value as PropertyBinding
+        val green = 0xFF00FF00.toInt()
+        ColorSelectorLambda(ActionLambda(vm.editor.viewModelScope, binding, vm.editor, 16), vm.editor.pendingValue.value as ColorValue, 1)
+            .invoke(green)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (vm.editor.pendingValue.value == ColorValue(green)) break
+            Thread.sleep(20)
+        }
+        assertEquals("(rotate (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :rotateMode 3 :colorOut (rgba 0.0 1.0 0.0 1.0))",
+            vm.session.currentExpr.node.toString())
+        assertEquals(ColorValue(green), vm.editor.pendingValue.value)
+    }
+
+    @Test
+    fun aDotKeepsTheColoursAlphaOnlyWhenTheColourIsInAnotherSpaceAndNotFullyTransparent() {
+        val chosen = ArrayList<Any?>()
+        val onColorChange = object : functions.Evaluator {
+            override fun invoke(p1: Any?): Any? = chosen.add(p1)
+        }
+        fun choose(current: ColorValue, argb: Int) = ColorSelectorLambda(onColorChange, current, 1).invoke(argb)
+        val dot = 0xFF00FF00.toInt()
+        choose(ColorValue(ColorTriple(1.0, 0.0, 0.0), 0.5), dot)
+        choose(ColorValue(ColorTriple(120.0, 1.0, 0.5), 0.5, ColorSpace.HSL), dot)
+        choose(ColorValue(ColorTriple(120.0, 1.0, 0.5), 0.0, ColorSpace.HSL), dot)
+        assertEquals(listOf(ColorValue(dot), ColorValue.withAlpha(ColorValue(dot), 0.5), ColorValue(dot)), chosen)
+    }
+}
