@@ -658,11 +658,9 @@ public final class ChartUtils {
 
     // ---- settings ----
 
+    /** A section of the settings: its title over its content (TitledContentLambda 0). */
     public static void settingsSection(String title, Object content, e0.i_2 composer, int changed) {
-        column(composer, null, () -> {
-            text(composer, title);
-            content(composer, content);
-        });
+        new app.debug.ui.TitledContentLambda(title, changed, (Function2) content).invoke(composer, changed);
     }
 
     public static void showSection(String title, Object content, e0.i_2 composer, int changed) {
@@ -687,35 +685,63 @@ public final class ChartUtils {
         control(composer, null, "placeholder");
     }
 
-    /** A setting with a switch: its label and description, the current value, and where a change goes. */
+    /**
+     * A setting with a switch: its label and description, the current value (settingValue), and where a change goes
+     * (settingWriter: a Boolean, StateSetterLambda 0).
+     */
     public static void showFlagLabel(String label, String description, Object value, Object onChange, Object key,
             e0.i_2 composer, int changed, int defaults) {
+        Object checked = settingValue(value, composer);
         row(composer, null, () -> {
             column(composer, null, () -> {
                 text(composer, label);
                 text(composer, description);
             });
-            control(composer, null, "toggleable", value, onChange, key);
+            control(composer, null, "toggleable", checked, settingWriter(onChange, key, 0), key);
         });
     }
 
+    /** A setting's value: what its flow (a FlowPreference's, its default until the store holds one, or a Flow) holds, else the value itself. */
+    private static Object settingValue(Object value, e0.i_2 composer) {
+        if (value instanceof app.preferences2.FlowPreference) {
+            app.preferences2.FlowPreference preference = (app.preferences2.FlowPreference) value;
+            Object current = runtime.ComposeRuntime.collectAsState(preference.flow, null, null, composer, 0).getValue();
+            return current != null ? current : preference.defaultValue;
+        }
+        return value instanceof kotlinx.coroutines.flow.Flow
+                ? runtime.ComposeRuntime.collectAsState(value, null, null, composer, 0).getValue() : value;
+    }
+
+    /** Where a setting's change goes: into the settings store under key (StateSetterLambda of the mode), or to onChange. */
+    private static Object settingWriter(Object onChange, Object key, int mode) {
+        return onChange instanceof androidx.datastore.core.DataStore ? new app.debug.ui.StateSetterLambda(
+                (androidx.datastore.core.DataStore) onChange, (androidx.datastore.preferences.core.Preferences.Key) key, mode)
+                : onChange;
+    }
+
+    /**
+     * A setting with a choice (OptionContentLambda 2): its label, the chosen option's name and the dropdown of the
+     * options, open while the remembered state says so. The chosen option is the setting's value (settingValue); a
+     * choice goes where settingWriter says (the option as it is, StateSetterLambda 2).
+     */
     public static void showChoiceField(String label, String description, Object value, Map options, Object onChange,
             Object key, e0.i_2 composer, int changed, int defaults) {
-        column(composer, null, () -> {
-            text(composer, label);
-            text(composer, description);
-            for (Object option : options.entrySet()) {
-                Map.Entry entry = (Map.Entry) option;
-                control(composer, entry.getValue(), "selectable", entry.getKey(), value, onChange, key);
-            }
-        });
+        compose.runtime.internal.Flag expanded = (compose.runtime.internal.Flag) runtime.ComposeRuntime.remember(composer,
+                () -> g5.g_2.N0(Boolean.FALSE));
+        Object selected = settingValue(value, composer);
+        // The row is a ListItem: its text (the lambda's fifth argument) is the label, its optional secondary text the
+        // description.
+        new animation.OptionContentLambda(expanded, description, new java.util.LinkedHashMap(options), selected, label,
+                changed, (ma.k_2) settingWriter(onChange, key, 2)).invoke(composer, changed);
     }
 
+    /** A slider: its label and value (settingValue); a change goes where settingWriter says (a float, StateSetterLambda 1). */
     public static void showSliderField(String label, Object value, Object range, int steps, Object onChange, Object key,
             e0.i_2 composer, int changed, int defaults) {
+        Object current = settingValue(value, composer);
         column(composer, null, () -> {
             text(composer, label);
-            control(composer, value, "slider", value, range, steps, onChange, key);
+            control(composer, current, "slider", current, range, steps, settingWriter(onChange, key, 1), key);
         });
     }
 
@@ -733,15 +759,14 @@ public final class ChartUtils {
     }
 
     /**
-     * A slider over a float setting: it shows the value the setting's flow holds (a StateFlow's current value;
-     * none for a cold flow) and each change writes the setting under key into the settings store.
+     * A slider over a float setting (the settings' showSliderField on the store, which FlowContentLambda restarts under
+     * this name): it shows the value the setting's flow holds and each change writes the setting under key into the
+     * settings store.
      */
     public static void ObserveAndDraw(String label, Object flow, Object range, int steps,
             androidx.datastore.core.DataStore store, androidx.datastore.preferences.core.Preferences.Key key,
             e0.i_2 composer, int changed, int defaults) {
-        Object value = flow instanceof kotlinx.coroutines.flow.StateFlow ? ((kotlinx.coroutines.flow.StateFlow) flow).getValue() : null;
-        showSliderField(label, value, range, steps, new app.debug.ui.StateSetterLambda(store, key, 1), key, composer,
-                changed, defaults);
+        showSliderField(label, flow, range, steps, store, key, composer, changed, defaults);
     }
 
     public static void toggleRow(Object scope, Object value, Object onChange, e0.i_2 composer, int changed) {
@@ -1299,11 +1324,19 @@ public final class ChartUtils {
         control(composer, null, "colorPicker", state, onAction, onValueChange, value);
     }
 
+    /**
+     * The colour selector (SelectorComposable restarts it): its label, the dot palette (showDotIndicator) with the
+     * colour's dot marked (ColorValueMapper packs the colour), a dot's colour handed to onColorChange through
+     * ColorSelectorLambda kind 1, then the content. What onDismiss, enabled and intensity do is nowhere in the tree.
+     */
     public static void LabeledColorSlider(String label, Object color, Object onColorChange, Object onDismiss,
             Object content, boolean enabled, float intensity, e0.i_2 composer, int changed, int defaults) {
         column(composer, null, () -> {
             text(composer, label);
-            control(composer, null, "slider", color, onColorChange, enabled, intensity);
+            // The modifier and the scale keep their defaults (bits 0 and 3).
+            app.ui2.ComposeHelpersKt.showDotIndicator(null, color, (Function1) app.selector.ColorValueMapper.INSTANCE, null,
+                    (Function1) new app.selector.ColorSelectorLambda((functions.Evaluator) onColorChange, (colors.ColorValue) color, 1),
+                    composer, 0, 9);
             content(composer, content);
         });
     }
