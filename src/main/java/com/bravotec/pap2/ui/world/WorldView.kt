@@ -1,3 +1,4 @@
+// The editor's preview canvas (the world view) and the touch handler of its canvas view.
 package com.bravotec.pap2.ui.world
 
 import androidx.compose.foundation.isSystemInDarkTheme
