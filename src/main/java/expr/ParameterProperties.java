@@ -72,7 +72,8 @@ public final class ParameterProperties {
     }
 
     // The same slots under the names the editor's picker code reads: the icon, the kind, whether
-    // the value is edited in place, and the definition, standard and ideal ranges (all floating).
+    // the value is edited in place, and the standard, definition and ideal ranges (all floating), in the order in which
+    // the number pickers take them (SliderOperation's standardRange, definitionRange, extendedRange).
 
     public final Object defaultValue() {
         return getIcon2();
@@ -87,11 +88,11 @@ public final class ParameterProperties {
     }
 
     public final kotlin.ranges.ClosedFloatingPointRange range() {
-        return (kotlin.ranges.ClosedFloatingPointRange) getDefinitionRange2();
+        return (kotlin.ranges.ClosedFloatingPointRange) getStandardRange2();
     }
 
     public final kotlin.ranges.ClosedFloatingPointRange softRange() {
-        return (kotlin.ranges.ClosedFloatingPointRange) getStandardRange2();
+        return (kotlin.ranges.ClosedFloatingPointRange) getDefinitionRange2();
     }
 
     public final kotlin.ranges.ClosedFloatingPointRange displayRange() {

@@ -76,7 +76,7 @@ fun ParameterPicker(
 
 /**
  * The number selector (graphics.ColorFilters.renderSelector) of a picked number parameter, the SliderOperation of
- * AddEffectAction 1: its value within the parameter's ranges, at the scale of its sliderWidth until a pinch changes
+ * AddEffectAction 1: its value within the parameter's definition range (its standard range shown), at the scale of its sliderWidth until a pinch changes
  * it (the state that NumberSelectorHandler keeps). The mode that withDefaultMode gives (EmptyProcedure) puts it on a
  * log scale (LogFunction, ExpFunction) stepping one grid step (RoundingFunction); an Int parameter steps by one
  * (IncrementFunction, DecrementFunction, RintFunction); "radians as degrees" shows it in degrees (PercentFormatter),
@@ -86,13 +86,13 @@ fun ParameterPicker(
 fun NumberParameterSelector(operation: SliderOperation) {
     val composer = currentComposer as e0.i_2
     val scope = remember(operation) { runtime.ComposeRuntime.compositionScope(composer) }
-    val scale = remember(operation) { compose.runtime.internal.Flag<Any?>(operation.step) }
     val log = operation.sliderScale is expr.EmptyProcedure
     val whole = (operation.evaluator as? app.effects2.NumericPickerHandler)?.mode == 1
     val unit = if (operation.initialValue == "radians as degrees") 180.0 / Math.PI else 1.0
-    val range = inUnit(operation.standardRange, unit)
+    val scale = remember(operation) { compose.runtime.internal.Flag<Any?>(operation.step * unit) }
+    val range = inUnit(operation.definitionRange, unit)
     val model = app.selector.NumberSelectorModel(operation.label, (operation.compute() as Number).toDouble() * unit,
-        (scale.value as Number).toDouble(), range, inUnit(operation.definitionRange, unit), emptyMap<Any, Any>(), 0.0001,
+        (scale.value as Number).toDouble(), range, inUnit(operation.standardRange, unit), emptyMap<Any, Any>(), 0.0001,
         range.m() - range.j(), if (log) app.expr.ui.LogFunction.INSTANCE else app.effects2.ValueMapper.Mapper16,
         if (log) app.expr.ui.ExpFunction.INSTANCE else app.effects2.ValueMapper.Mapper17,
         if (log) app.expr.ui.RoundingFunction(if (whole) 1.0 else 0.0, 0) else if (whole) app.expr.ui.IncrementFunction.INSTANCE

@@ -21,33 +21,54 @@ class NumberParameterTest : ActivityTestBase() {
     private fun nodeShowing(node: LayoutNode, text: String): LayoutNode? =
         if (node.text == text) node else node.children.firstNotNullOfOrNull { nodeShowing(it as LayoutNode, text) }
 
-    @Test
-    fun theSelectorsStepGoesIntoTheProgram() {
+    /**
+     * Runs [program] from the start in Edit mode, picks the entry whose id ends with [entry], checks that its selector
+     * shows [shown] and presses the selector's "+"; the value of [parameter] that the program then holds.
+     */
+    private fun stepUp(program: String, entry: String, shown: String, parameter: String): Double {
         val (activity, content) = startShowingMainScreen()
         val (session, editor) = activity.viewModel.let { it.session to it.editor }
-        session.execute(parser.parseProgram("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :x1 0.0 :x2 0.5 :y1 0.0 :y2 1.0)"))
+        session.execute(parser.parseProgram(program))
         editor.menuMode.value = PanelMode.Edit
         // The pickers are built off the main thread, after a debounce.
-        val x2 = (0 until 100).firstNotNullOf { _ ->
+        val item = (0 until 100).firstNotNullOf { _ ->
             shadowOf(Looper.getMainLooper()).idle()
             ((editor.currentPickersGroupedFlow?.value as Map<*, *>?)?.values ?: listOf()).flatMap { (it as ItemBase).allItems }
-                .firstOrNull { (it as ParamItem).itemId.endsWith("/x2") } as ParamItem? ?: null.also { Thread.sleep(50) }
+                .firstOrNull { (it as ParamItem).itemId.endsWith(entry) } as ParamItem? ?: null.also { Thread.sleep(50) }
         }
         // Picking the number entry selects its operation; the entry then shows the selector with the value.
-        x2.provider.invoke()
+        item.provider.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val root = (content.applier as ApplierImpl).root
-        nodeShowing(root, "0.5")!!
-        // "+" steps one grid step of the selector's scale (sliderWidth 2: steps of 0.1); the handler reports it off the main thread.
+        nodeShowing(root, shown)!!
         val plus = nodeShowing(root, "+")!!
         ((plus.modifier as AbstractModifier).elements().first { it.kind == "clickable" }.values[0] as Function0<*>).invoke()
-        var program = ""
-        for (i in 0 until 100) {
-            program = session.currentExpr.node.toString()
-            if (!program.contains(":x2 0.5 ")) break
-            Thread.sleep(20)
-        }
-        assertEquals(0.6, Regex(":x2 ([0-9.]+)").find(program)!!.groupValues[1].toDouble(), 1e-9)
+        // The handler reports the value off the main thread.
+        val before = session.currentExpr.node.toString()
+        repeat(100) { if (session.currentExpr.node.toString() == before) Thread.sleep(20) }
+        return Regex(":$parameter ([0-9.]+)").find(session.currentExpr.node.toString())!!.groupValues[1].toDouble()
+    }
+
+    @Test
+    fun theSelectorsStepGoesIntoTheProgram() {
+        // One grid step of the selector's scale (sliderWidth 2: steps of 0.1).
+        assertEquals(0.6, stepUp("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :x1 0.0 :x2 0.5 :y1 0.0 :y2 1.0)",
+            "/x2", "0.5", "x2"), 1e-9)
+    }
+
+    @Test
+    fun anAngleInRadiansIsEditedInDegrees() {
+        // 0.5 radians show as 29°; a step goes to the next grid step in degrees, 30°, which the program holds in radians.
+        assertEquals(Math.PI / 6, stepUp("(emboss (flat :color (rgba 1.0 0.0 0.0 1.0)) :angle 0.5)", "/angle/constant", "29°", "angle"),
+            1e-9)
+    }
+
+    @Test
+    fun aLogModeParameterStepsOnItsLogGridAndAnIntParameterByOne() {
+        assertEquals(1.1, stepUp("(helix-waves (flat :color (rgba 1.0 0.0 0.0 1.0)) :frequency 1.0)", "/frequency/constant", "1.0",
+            "frequency"), 1e-9)
+        assertEquals(1.0, stepUp("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :outWidth 0)", "/outWidth", "0.0",
+            "outWidth"), 1e-9)
     }
 
     @Test
@@ -61,5 +82,4 @@ class NumberParameterTest : ActivityTestBase() {
         assertEquals(2.0, RoundingFunction(1.0, 0).invoke(1.0, 0.0) as Double, 1e-9)
         assertEquals(1.1, RoundingFunction(0.0, 0).invoke(1.0, 0.0) as Double, 1e-9)
     }
-
 }
