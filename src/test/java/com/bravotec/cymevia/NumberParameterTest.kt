@@ -1,9 +1,5 @@
 package com.bravotec.cymevia
 
-import android.os.Looper
-import app.effects2.ItemBase
-import app.effects2.PanelMode
-import app.effects2.ParamItem
 import app.expr.ui.ExpFunction
 import app.expr.ui.LogFunction
 import app.expr.ui.RoundingFunction
@@ -11,9 +7,7 @@ import compose.runtime.internal.ApplierImpl
 import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import ui.AbstractModifier
-import java.time.Duration
 
 /** Editing a number parameter in Edit mode through the number selector that its entry in the parameter bar shows. */
 class NumberParameterTest : ActivityTestBase() {
@@ -22,23 +16,13 @@ class NumberParameterTest : ActivityTestBase() {
         if (node.text == text) node else node.children.firstNotNullOfOrNull { nodeShowing(it as LayoutNode, text) }
 
     /**
-     * Runs [program] from the start in Edit mode, picks the entry whose id ends with [entry], checks that its selector
-     * shows [shown] and presses the selector's "+"; the value of [parameter] that the program then holds.
+     * Runs [program] from the start in Edit mode, picks the entry whose id ends with [entry] (picking a number entry
+     * selects its operation: the entry then shows its selector), checks that the selector shows [shown] and presses its
+     * "+"; the value of [parameter] that the program then holds.
      */
     private fun stepUp(program: String, entry: String, shown: String, parameter: String): Double {
-        val (activity, content) = startShowingMainScreen()
-        val (session, editor) = activity.viewModel.let { it.session to it.editor }
-        session.execute(parser.parseProgram(program))
-        editor.menuMode.value = PanelMode.Edit
-        // The pickers are built off the main thread, after a debounce.
-        val item = (0 until 100).firstNotNullOf { _ ->
-            shadowOf(Looper.getMainLooper()).idle()
-            ((editor.currentPickersGroupedFlow?.value as Map<*, *>?)?.values ?: listOf()).flatMap { (it as ItemBase).allItems }
-                .firstOrNull { (it as ParamItem).itemId.endsWith(entry) } as ParamItem? ?: null.also { Thread.sleep(50) }
-        }
-        // Picking the number entry selects its operation; the entry then shows the selector with the value.
-        item.provider.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val (activity, content) = pickEditModeEntry(program, entry)
+        val session = activity.viewModel.session
         val root = (content.applier as ApplierImpl).root
         nodeShowing(root, shown)!!
         val plus = nodeShowing(root, "+")!!
