@@ -80,7 +80,8 @@ fun ParameterPicker(
  * it (the state that NumberSelectorHandler keeps). The mode that withDefaultMode gives (EmptyProcedure) puts it on a
  * log scale (LogFunction, ExpFunction) stepping one grid step (RoundingFunction); an Int parameter steps by one
  * (IncrementFunction, DecrementFunction, RintFunction); "radians as degrees" shows it in degrees (PercentFormatter),
- * which NumberSelectorHandler turns back. A change goes through NumberSelectorHandler to the operation's evaluator.
+ * which NumberSelectorHandler turns back; an "aspect ratio" is marked and named at the known ratios (AspectRatioMarkFactoryRef,
+ * LabelLookup). A change goes through NumberSelectorHandler to the operation's evaluator.
  */
 @Composable
 fun NumberParameterSelector(operation: SliderOperation) {
@@ -90,6 +91,7 @@ fun NumberParameterSelector(operation: SliderOperation) {
     val whole = (operation.evaluator as? app.effects2.NumericPickerHandler)?.mode == 1
     val unit = if (operation.initialValue == "radians as degrees") 180.0 / Math.PI else 1.0
     val scale = remember(operation) { compose.runtime.internal.Flag<Any?>(operation.step * unit) }
+    val ratio = operation.initialValue == "aspect ratio"
     val range = inUnit(operation.definitionRange, unit)
     val model = app.selector.NumberSelectorModel(operation.label, (operation.compute() as Number).toDouble() * unit,
         (scale.value as Number).toDouble(), range, inUnit(operation.standardRange, unit), emptyMap<Any, Any>(), 0.0001,
@@ -99,7 +101,8 @@ fun NumberParameterSelector(operation: SliderOperation) {
         else app.selector.IconLambda.RoundDownToStep,
         if (log) app.expr.ui.RoundingFunction(if (whole) 1.0 else 0.0, 1) else if (whole) app.expr.ui.DecrementFunction.INSTANCE
         else app.selector.IconLambda.RoundUpToStep,
-        null, null, if (whole) app.expr.ui.RintFunction.INSTANCE else null, if (unit != 1.0) app.expr.ui.PercentFormatter.INSTANCE else null)
+        if (ratio) app.expr.ui.AspectRatioMarkFactoryRef.INSTANCE else null, null, if (whole) app.expr.ui.RintFunction.INSTANCE else null,
+        if (unit != 1.0) app.expr.ui.PercentFormatter.INSTANCE else if (ratio) app.expr.ui.LabelLookup.INSTANCE else null)
     graphics.ColorFilters.renderSelector(null, model, app.expr.ui.NumberSelectorHandler(scope, scale, unit,
         app.effects2.NumberSelection { operation.evaluator.invoke(it) }), composer, 0)
 }

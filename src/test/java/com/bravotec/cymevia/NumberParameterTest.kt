@@ -48,9 +48,10 @@ class NumberParameterTest : ActivityTestBase() {
     }
 
     @Test
-    fun aLogModeParameterStepsOnItsLogGridAndAnIntParameterByOne() {
-        assertEquals(1.1, stepUp("(helix-waves (flat :color (rgba 1.0 0.0 0.0 1.0)) :frequency 1.0)", "/frequency/constant", "1.0",
-            "frequency"), 1e-9)
+    fun anAspectRatioStepsOnItsLogGridAndAnIntParameterByOne() {
+        // An aspect ratio shows the name of a known ratio; its range is its standard range, 0.1 to 10.
+        assertEquals(1.1, stepUp("(sphere-map (flat :color (rgba 1.0 0.0 0.0 1.0)) :aspectRatio 1.0)", "/aspectRatio", "1:1",
+            "aspectRatio"), 1e-9)
         assertEquals(1.0, stepUp("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :outWidth 0)", "/outWidth", "0.0",
             "outWidth"), 1e-9)
     }
