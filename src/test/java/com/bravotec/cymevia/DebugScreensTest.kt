@@ -72,4 +72,20 @@ class DebugScreensTest : ActivityTestBase() {
         }
         assertEquals("SWIPETODISMISS", elements(root, "panel").single()[0])
     }
+
+    @Test
+    fun theNumberSelectorDemoStepsAnAspectRatioOnItsLogGrid() {
+        host("uitests", NavigationCallbackLambda(vm.editor, 1))
+        click("Num. Selector")
+        repeat(100) {
+            if ("1:1" !in root.texts()) Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // Two grid steps down from 1:1 (0.9, then 0.8) reach 4:5.
+        repeat(2) {
+            click("-")
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(root.texts().toString(), "4:5" in root.texts())
+    }
 }
