@@ -6,7 +6,7 @@ import linalg.FloatRect;
 /**
  * A simple representation of a color as float channels.
  */
-public final class Color2 {
+public final class Color2 implements EdgeMode {
     public final float red;
     public final float green;
     public final float blue;

@@ -1,8 +1,8 @@
 package expr;
 
 /**
- * How a parameter's brush or stroke treats its edges (FilterConfig.withEdge); kept among the
- * parameter's attributes as given.
+ * A brush's stroke colour as FilterConfig.withEdge takes it: the parameter's "color" property
+ * (ParameterProperties.PROPERTIES[16], an RGBA), which Color2 implements.
  */
 public interface EdgeMode {
 }

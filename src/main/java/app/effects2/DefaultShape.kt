@@ -6,7 +6,6 @@ import expr.ExprEvaluator
 import expr.ExprNode
 import expr.FunCall
 import expr.ImageType
-import expr.EdgeMode
 import painting.PixelSource
 
 /**
@@ -94,17 +93,14 @@ object DefaultShape {
     /** The colour an image view shows outside its image (a sampler's border colour): transparent black, GL's own default. */
     @JvmField val BORDER = rgba(0f, 0f, 0f, 0f)
 
-    // ---- brush edges (FilterConfig.withEdge keeps them among the parameter's attributes) ----
+    // ---- brushes' stroke colours (FilterConfig.withEdge puts them under the "color" property) ----
 
-    @JvmField val soft: EdgeMode = namedEdge("soft")
-    @JvmField val spray: EdgeMode = namedEdge("spray")
-    @JvmField val ERASER: EdgeMode = namedEdge("eraser")
-    /** The glitch brush's edge, under the name that brush reads it by. */
-    @JvmField val param: EdgeMode = namedEdge("glitch")
-
-    private fun namedEdge(name: String): EdgeMode = object : EdgeMode {
-        override fun toString() = name
-    }
+    /** The erasers' strokes are their blend's mask (its luma): white erases fully. */
+    @JvmField val soft = rgba(1f, 1f, 1f)
+    @JvmField val ERASER = rgba(1f, 1f, 1f)
+    @JvmField val spray = rgba(0f, 0f, 0f)
+    /** The glitch brush's stroke colour, under the name that brush reads it by (its patches are copied, not painted). */
+    @JvmField val param = rgba(1f, 1f, 1f)
 
     // ---- scalar defaults ----
 
