@@ -116,7 +116,6 @@ import androidx.navigation.compose.ComposeNavigator;
 import app.units.Density;
 import linalg.Mat3;
 import app.draw.DrawScope;
-import linalg.Vec3;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelResult.Closed;
 import app.flowhelpers.ChannelHolder;
