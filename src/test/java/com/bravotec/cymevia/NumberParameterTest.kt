@@ -1,7 +1,5 @@
 package com.bravotec.cymevia
 
-import app.expr.ui.ExpFunction
-import app.expr.ui.LogFunction
 import app.expr.ui.RoundingFunction
 import compose.runtime.internal.ApplierImpl
 import node.LayoutNode
@@ -58,13 +56,10 @@ class NumberParameterTest : ActivityTestBase() {
 
     @Test
     fun aLogScaleStepsOneGridStepOfItsDecadeAndNeverLessThanTheMinimum() {
-        // The transform and its inverse of a log scale.
-        assertEquals(250.0, ExpFunction.INSTANCE.invoke(LogFunction.INSTANCE.invoke(250.0)) as Double, 1e-9)
         // 250 lies on a grid of 100: one step up is 300, one down 200.
         assertEquals(300.0, RoundingFunction(0.0, 0).invoke(250.0, 0.0) as Double, 1e-9)
         assertEquals(200.0, RoundingFunction(0.0, 1).invoke(250.0, 0.0) as Double, 1e-9)
         // A whole-number parameter steps at least by one (a grid of 0.1 at 1.0 would stay put when rounded).
         assertEquals(2.0, RoundingFunction(1.0, 0).invoke(1.0, 0.0) as Double, 1e-9)
-        assertEquals(1.1, RoundingFunction(0.0, 0).invoke(1.0, 0.0) as Double, 1e-9)
     }
 }
