@@ -631,6 +631,11 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.corouti
         app.colorpicker.ChartUtils.LabeledColorSlider((colorEntry as ParamItem).text, selectedColor,
             animation.ActionLambda(scope, state, vModel, 16), null, null, true, 1f, currentComposer as e0.i_2, 0, 0)
     }
+    // The selected slider parameter's panel (its "Default" switch and slider), under the section that holds its entry:
+    // it shows the pending value that picking it seeds, and a change goes to the parameter's own onChange.
+    if (state is app.effects2.SliderParameter && item.allItems.any { (it as ParamItem).itemId == state.id }) {
+        app.expr.ui.ParameterSets.renderParameter(state, vModel.pendingValue.value, currentComposer as e0.i_2, 0)
+    }
 }
 
 /**

@@ -22,9 +22,10 @@ import java.time.Duration
 /**
  * The started editor, its stand-in composer and the entry of the main parameter group whose id ends with [idSuffix],
  * once the program [program] runs in Edit mode and the entry is picked as the bar picks it (its provider). The
- * pickers are built off the main thread, after a debounce; the parameter bar then shows them.
+ * pickers are built off the main thread, after a debounce; the parameter bar then shows them. [ready] waits for the
+ * entry that the pickers give once the program's effects are known.
  */
-internal fun ActivityTestBase.pickEditModeEntry(program: String, idSuffix: String): Triple<MainActivity, x_2, ParamItem> {
+internal fun ActivityTestBase.pickEditModeEntry(program: String, idSuffix: String, ready: (ParamItem) -> Boolean = { true }): Triple<MainActivity, x_2, ParamItem> {
     val (activity, content) = startShowingMainScreen()
     val vm = activity.viewModel
     vm.session.execute(parser.parseProgram(program))
@@ -33,7 +34,7 @@ internal fun ActivityTestBase.pickEditModeEntry(program: String, idSuffix: Strin
     for (i in 0 until 100) {
         shadowOf(Looper.getMainLooper()).idle()
         val main = (vm.editor.currentPickersGroupedFlow?.value as Map<*, *>?)?.get("main") as ItemBase?
-        entry = main?.allItems?.map { it as ParamItem }?.firstOrNull { it.itemId.endsWith(idSuffix) }
+        entry = main?.allItems?.map { it as ParamItem }?.firstOrNull { it.itemId.endsWith(idSuffix) && ready(it) }
         if (entry != null) break
         Thread.sleep(50)
     }
