@@ -25,6 +25,8 @@ fun MainScreen(activity: MainActivity) {
     val editor = activity.viewModel.editor
     val ready = activity.readyFlow.collectAsState(false).value
     editor.navigationState.collectAsState().value
+    // A stand-in state that a tap or a coroutine changed composes the content again.
+    compose.runtime.internal.Flag.outsideWrites.value
     val rootContent = remember(activity) { x_2() }
     // The Java content reads the context, density and the other UI locals of this real composition.
     rootContent.hostLocals = currentComposer.currentCompositionLocalMap

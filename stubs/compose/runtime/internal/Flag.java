@@ -11,6 +11,14 @@ public class Flag<T> implements e0.b1_2, StateHolder, app.preferences.StateHolde
     public T value;
     public final EqualityPolicy policy;
 
+    /**
+     * Counts the changes made to any stand-in state on the main thread outside a composition (a tap's handler, a
+     * gesture): a real snapshot state, so that the host that reads it (ui.MainScreen) composes the stand-in content
+     * again, as Compose does for a state that the content read. Changes made while composing don't count.
+     */
+    public static final androidx.compose.runtime.MutableState<Integer> outsideWrites =
+            androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+
     public Flag(T value, EqualityPolicy policy) {
         this.value = value;
         this.policy = policy;
@@ -30,6 +38,10 @@ public class Flag<T> implements e0.b1_2, StateHolder, app.preferences.StateHolde
     public void setValue(Object newValue) {
         if (policy == null ? !java.util.Objects.equals(value, newValue) : !policy.equivalent(value, newValue)) {
             value = (T) newValue;
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()
+                    && !androidx.compose.runtime.snapshots.Snapshot.Companion.isInSnapshot()) {
+                outsideWrites.setValue(outsideWrites.getValue() + 1);
+            }
         }
     }
 

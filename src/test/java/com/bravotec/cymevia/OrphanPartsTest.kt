@@ -49,16 +49,6 @@ class OrphanPartsTest : ActivityTestBase() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     /**
-     * Composes MainScreen again, as a change that it reads does (a write to a stand-in state schedules nothing): the
-     * content that the activity lends the editor is handed on in a new block.
-     */
-    private fun recompose(activity: MainActivity) {
-        val lent = activity.viewModel.editor.activityContent.value
-        activity.viewModel.editor.activityContent.value = { lent() }
-        idle()
-    }
-
-    /**
      * The settings' sections show their titles over their settings (TitledContentLambda 0); a choice setting shows the
      * chosen option, opens its options (OptionContentLambda 2) and puts the one chosen into the settings store.
      */
@@ -70,9 +60,9 @@ class OrphanPartsTest : ActivityTestBase() {
         assertTrue(root.texts().contains("JPEG"))
         assertNull(clickOf(root, "PNG"))
         clickOf(root, "Image format")!!.invoke()
-        recompose(activity)
+        idle()
         clickOf(root, "PNG")!!.invoke()
-        recompose(activity)
+        idle()
         assertEquals("PNG", setting<String>(activity, PrefKeys.imageFormat))
         assertFalse(root.texts().contains("JPEG"))
     }
@@ -88,7 +78,7 @@ class OrphanPartsTest : ActivityTestBase() {
         idle()
         assertEquals(false, setting<Boolean>(activity, PrefKeys.parametersCanBeFlung))
         assertEquals(1.5f, setting<Float>(activity, PrefKeys.globalScaling))
-        recompose(activity)
+        idle()
         assertEquals(false, valuesOf(root, "Fling parameters", "toggleable")!![0])
         assertEquals(1.5f, valuesOf(root, "Interface scaling", "slider")!![0])
     }
