@@ -5,7 +5,8 @@ import app.cache2.OperationMessage
 
 /**
  * The textures of a [TextureManager], most recently used first, with the memory they hold and the
- * limit that [trimSizeTo] and [updateLimit] keep them under. Locked textures are never trimmed.
+ * limit that [trimSizeTo] and [updateLimit] keep them under. Locked textures are never trimmed. The renderer's GL
+ * thread and the activity's main thread both change it, so each change holds its lock.
  */
 class RenderBudget {
     @JvmField val entries = ArrayList<GlTexture>()
@@ -19,23 +20,27 @@ class RenderBudget {
 
     fun textureIterator(): Iterator<GlTexture> = entries.iterator()
 
+    @Synchronized
     fun addFirst(texture: GlTexture) {
         AppLogger.debugLazy(TAG, OperationMessage(this, texture, 0))
         entries.add(0, texture)
         usedBytes += texture.byteSize()
     }
 
+    @Synchronized
     fun moveFirst(texture: GlTexture) {
         AppLogger.debugLazy(TAG, OperationMessage(this, texture, 1))
         if (entries.remove(texture)) entries.add(0, texture)
     }
 
+    @Synchronized
     fun remove(texture: GlTexture) {
         AppLogger.debugLazy(TAG, OperationMessage(this, texture, 2))
         if (entries.remove(texture)) usedBytes -= texture.byteSize()
     }
 
     /** Deletes the least recently used unlocked textures until at most [size] bytes are held. */
+    @Synchronized
     fun trimSizeTo(size: Long) {
         var index = entries.size - 1
         while (usedBytes > size && index >= 0) {

@@ -67,7 +67,7 @@ class TextureManager {
 
     /** Deletes every texture. */
     fun release() {
-        for (texture in ArrayList(budget.entries)) {
+        for (texture in synchronized(budget) { ArrayList(budget.entries) }) {
             deleteTexture(texture)
         }
     }
