@@ -25,7 +25,7 @@ fun MainScreen(activity: MainActivity) {
     val editor = activity.viewModel.editor
     val ready = activity.readyFlow.collectAsState(false).value
     editor.navigationState.collectAsState().value
-    // A stand-in state that a tap or a coroutine changed composes the content again.
+    // A stand-in state that a tap or a gesture changed on the main thread composes the content again (Flag.outsideWrites).
     compose.runtime.internal.Flag.outsideWrites.value
     val rootContent = remember(activity) { x_2() }
     // The Java content reads the context, density and the other UI locals of this real composition.

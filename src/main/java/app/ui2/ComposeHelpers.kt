@@ -623,18 +623,16 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.corouti
         app.actions.PickerCallbacks(vModel, 2) as (ItemBase) -> Boolean,
         false, panelState, width, height, color = color
     )
-    // The selected colour's selector, under the section that holds its entry: it shows the pending value (the
-    // binding's colour), and a chosen colour goes through the binding off the main thread (ActionLambda kind 16).
-    val colorEntry = (state as? PropertyBinding)?.let { binding -> item.allItems.firstOrNull { (it as ParamItem).itemId == binding.id } }
-    val selectedColor = vModel.pendingValue.value as? PickerColor
-    if (colorEntry != null && selectedColor != null) {
-        app.colorpicker.ChartUtils.LabeledColorSlider((colorEntry as ParamItem).text, selectedColor,
+    // The selected entry's own control, under the section that holds the entry; it shows the pending value that picking
+    // seeds: a colour's selector (a chosen colour goes through the binding off the main thread, ActionLambda kind 16),
+    // a slider parameter's panel (its "Default" switch and slider; a change goes to the parameter's own onChange).
+    val entry = (state as? NodeOperation)?.let { op -> item.allItems.firstOrNull { (it as ParamItem).itemId == op.id } as ParamItem? }
+    val pending = vModel.pendingValue.value
+    if (entry != null && state is PropertyBinding && pending is PickerColor) {
+        app.colorpicker.ChartUtils.LabeledColorSlider(entry.text, pending,
             animation.ActionLambda(scope, state, vModel, 16), null, null, true, 1f, currentComposer as e0.i_2, 0, 0)
-    }
-    // The selected slider parameter's panel (its "Default" switch and slider), under the section that holds its entry:
-    // it shows the pending value that picking it seeds, and a change goes to the parameter's own onChange.
-    if (state is app.effects2.SliderParameter && item.allItems.any { (it as ParamItem).itemId == state.id }) {
-        app.expr.ui.ParameterSets.renderParameter(state, vModel.pendingValue.value, currentComposer as e0.i_2, 0)
+    } else if (entry != null && state is app.effects2.SliderParameter) {
+        app.expr.ui.ParameterSets.renderParameter(state, pending, currentComposer as e0.i_2, 0)
     }
 }
 
