@@ -25,10 +25,10 @@ import markers.Sentinel;
  * groups, each with its own slots in call order (so a second pass over the same bodies finds what the
  * first one stored in each group; a group is found by its key among its parent's children from its place
  * on, as Compose moves a keyed group, else made new; a group that a pass does not reach has its remembered
- * values forgotten and its nodes removed), builds a tree of nodes through its applier, and answers
- * composition locals. A remembered value that observes remembering (the stand-in's or the real
- * RememberObserver, e.g. the real effects and saveable holders) is told when it enters and leaves.
- * It never skips a body and draws nothing.
+ * values forgotten and its nodes removed), builds a tree of nodes through its applier (the stand-in node that holds a
+ * real node of a Kotlin composable keeps the real modifier set on it), and answers composition locals. A remembered
+ * value that observes remembering (the stand-in's or the real RememberObserver, e.g. the real effects and saveable
+ * holders) is told when it enters and leaves. It never skips a body and draws nothing.
  */
 public class x_2 implements Composer, runtime.ComposerHandle {
     /** The marker that a slot not yet written holds (Compose's Composer.Empty). */
@@ -554,7 +554,13 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     /** Runs an updater's block on the node the composer is in (Updater.set and its kin). */
     @SuppressWarnings("unchecked")
     public <V, T> void apply(V value, kotlin.jvm.functions.Function2<? super T, ? super V, kotlin.Unit> block) {
-        block.invoke((T) applier.getCurrent(), value);
+        Object node = applier.getCurrent();
+        block.invoke((T) node, value);
+        if (value instanceof androidx.compose.ui.Modifier && applier instanceof ApplierImpl) {
+            // The real modifier that a Kotlin composable sets on a real node (clickable, pointerInput, ...) stays on the
+            // stand-in node that holds it in the tree, where its handlers can be reached.
+            ((ApplierImpl) applier).layoutOf(node).modifier = value;
+        }
     }
 
     public c_2 getApplier() {

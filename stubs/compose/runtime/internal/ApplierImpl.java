@@ -7,7 +7,7 @@ import node.LayoutNode;
 /**
  * Stand-in (stubs/) for Compose UI's UiApplier: applies node changes to a tree of LayoutNodes that
  * starts at its root. A node of another kind (a real Compose UI LayoutNode that a library composable makes) stands
- * in the tree as a stand-in LayoutNode that holds its children.
+ * in the tree as a stand-in LayoutNode that holds its children and the modifier that is set on it.
  */
 public class ApplierImpl implements Applier {
     public final LayoutNode root;
@@ -40,7 +40,8 @@ public class ApplierImpl implements Applier {
         }
     }
 
-    private LayoutNode layoutOf(Object node) {
+    /** The stand-in node of a node in the tree: the node itself, or the one that holds a node of another kind. */
+    public LayoutNode layoutOf(Object node) {
         return node instanceof LayoutNode ? (LayoutNode) node : hosts.computeIfAbsent(node, n -> new LayoutNode());
     }
 

@@ -1,12 +1,23 @@
 package com.bravotec.cymevia
 
 import android.os.Looper
-import androidx.lifecycle.viewModelScope
-import animation.ActionLambda
+import android.view.ViewConfiguration
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.platform.AndroidViewConfiguration
+import androidx.compose.ui.unit.IntSize
 import app.effects2.ItemBase
 import app.effects2.PanelMode
 import app.effects2.ParamItem
-import app.effects2.PropertyBinding
 import app.selector.ColorSelectorLambda
 import colors.ColorSpace
 import colors.ColorTriple
@@ -18,6 +29,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.startCoroutine
 
 /**
  * The started editor, its stand-in composer and the entry of the main parameter group whose id ends with [idSuffix],
@@ -52,6 +71,34 @@ class ColorEditingTest : ActivityTestBase() {
         return node.children.firstNotNullOfOrNull { nodeAfter(it as LayoutNode, label) }
     }
 
+    /**
+     * Taps [node] through the real pointerInput modifier that its Kotlin composable set on it: the modifier's handler
+     * gets a press and then a release at the node's origin.
+     */
+    private fun tap(node: LayoutNode, configuration: androidx.compose.ui.platform.ViewConfiguration) {
+        val handler = (node.modifier as Modifier).foldIn<SuspendingPointerInputModifierNode?>(null) { found, element ->
+            found ?: (element as? ModifierNodeElement<*>)?.create() as? SuspendingPointerInputModifierNode
+        }!!.pointerInputHandler
+        fun event(pressed: Boolean, time: Long) =
+            PointerEvent(listOf(PointerInputChange(PointerId(0), time, Offset.Zero, pressed, time - 1, Offset.Zero, !pressed, false)))
+        val events = ArrayDeque(listOf(event(true, 1), event(false, 2)))
+        val scope = object : PointerInputScope, AwaitPointerEventScope {
+            override var currentEvent = PointerEvent(listOf())
+            override val size = IntSize(24, 24)
+            override val extendedTouchPadding = Size.Zero
+            override val viewConfiguration = configuration
+            override val density = 1f
+            override val fontScale = 1f
+            override suspend fun awaitPointerEvent(pass: PointerEventPass) =
+                (events.removeFirstOrNull() ?: awaitCancellation()).also { currentEvent = it }
+            // The block runs as Compose runs it: a restricted coroutine of its own.
+            override suspend fun <R> awaitPointerEventScope(block: suspend AwaitPointerEventScope.() -> R) =
+                suspendCancellableCoroutine<R> { block.startCoroutine(this, Continuation(EmptyCoroutineContext, it::resumeWith)) }
+        }
+        // The handler taps and then waits for the next press, so it is cancelled once it waits.
+        runBlocking { launch(start = CoroutineStart.UNDISPATCHED) { handler(scope) }.cancel() }
+    }
+
     @Test
     fun aColourChosenInTheSelectorOfAColourParameterGoesIntoTheProgram() {
         // Picking the entry makes its colour binding the selection; the section that holds it shows the selector:
@@ -60,12 +107,10 @@ class ColorEditingTest : ActivityTestBase() {
         val vm = activity.viewModel
         val palette = nodeAfter((content.applier as ApplierImpl).root, entry.text)!!
         assertEquals(listOf(13, 13, 13, 13), palette.children.map { (it as LayoutNode).children.size })
-        // A dot's colour, handed on as the selector hands it (ColorSelectorLambda kind 1 over ActionLambda kind 16),
-        // becomes the parameter's rgba in the program and the colour that the selector shows.
-        val binding = vm.editor.activeSelection.value as PropertyBinding
+        // A tap on the first row's tenth dot (HSV hue 120 at full value: green) hands its colour on as the selector
+        // does; it becomes the parameter's rgba in the program and the colour that the selector shows.
         val green = 0xFF00FF00.toInt()
-        ColorSelectorLambda(ActionLambda(vm.editor.viewModelScope, binding, vm.editor, 16), vm.editor.pendingValue.value as ColorValue, 1)
-            .invoke(green)
+        tap((palette.children[0] as LayoutNode).children[9] as LayoutNode, AndroidViewConfiguration(ViewConfiguration.get(activity)))
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (vm.editor.pendingValue.value == ColorValue(green)) break
