@@ -24,6 +24,8 @@ import expr.FunCall
 import app.cache2.FormatUtils.formatBytes
 import app.effects2.ModelEvents
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.effects2.awaitStateFlowCoroutine
@@ -270,11 +272,16 @@ suspend fun MainViewModel.observeErrors() {
 }
 
 /**
- * Keeps the licence of the settings in step with what the store reports as bought, and the effect groups sorted by
- * that licence (awaitStateFlowCoroutine).
+ * Keeps the licence of the settings in step with what the store reports as bought, the applied effect's access under
+ * that licence (the editor's accessState: an EffectInfo, null while no effect was applied) and the effect groups sorted
+ * by that licence (awaitStateFlowCoroutine).
  */
 suspend fun MainViewModel.observeLicense() = coroutineScope {
     launch { subscriptionManager.availability.collect { persistent.settings.resolutionPrefs.licenseFlow.value = it } }
+    val settings = persistent.settings.resolutionPrefs
+    editor.accessState = combine(session.errorFlow, settings.licenseFlow) { effect, _ ->
+        (effect as app.effects2.Effect?)?.let { app.effects2.EffectInfo(it, System.currentTimeMillis(), settings.meetsRequirement(it.tier)) }
+    }.stateIn(this)
     awaitStateFlowCoroutine()
 }
 

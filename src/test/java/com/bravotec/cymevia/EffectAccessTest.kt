@@ -1,0 +1,89 @@
+package com.bravotec.cymevia
+
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import app.cache2.ChildNode
+import app.effects2.EffectInfo
+import app.effects2.ItemBase
+import app.effects2.PanelMode
+import app.effects2.ParamItem
+import app.effects2.StrokeTool
+import billing.Availability
+import com.bravotec.pap2.ui.world.LayerTextureView
+import compose.runtime.internal.ApplierImpl
+import expr.ConstantExpr
+import linalg.Vector2
+import node.LayoutNode
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ui.AbstractModifier
+import java.time.Duration
+
+/**
+ * The applied effect's access under the licence (EditorViewModel.accessState): with it, each new set of pickers runs its
+ * first picker's action; without it, the canvas's touch client is reset.
+ */
+class EffectAccessTest : ActivityTestBase() {
+    private fun views(node: LayoutNode): Sequence<Any?> = ((node.modifier as? AbstractModifier)?.elements() ?: listOf())
+        .filter { it.kind == "androidView" }.map { it.values[0] }.asSequence() + node.children.asSequence().flatMap { views(it as LayoutNode) }
+
+    /** Idles the main looper while the work off the main thread goes on, until [done] holds (at most 6 s). */
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aFreeEffectsBrushStrokeKeepsAllItsPoints() {
+        val (activity, content) = startShowingMainScreen()
+        val vm = activity.viewModel
+        vm.editor.menuMode.value = PanelMode.Edit
+        // The effects bar applies a tapped effect in Edit mode so (ApplyEffectJob): the eraser is free.
+        val eraser = vm.session.effectsByName.getValue("EraserTool")!!
+        eraser.updateEffect(vm.editor, eraser.defaultVariant)
+        var strokes: ParamItem? = null
+        idleUntil {
+            val groups = vm.editor.currentPickersGroupedFlow?.value as Map<*, *>?
+            strokes = groups?.values?.flatMap { (it as ItemBase).allItems }?.map { it as ParamItem }?.firstOrNull { it.itemId.endsWith("/strokes") }
+            strokes != null
+        }
+        strokes!!.provider.invoke()
+        val brush = vm.editor.editingTarget.value as StrokeTool
+        val canvas = views((content.applier as ApplierImpl).root).filterIsInstance<LayerTextureView>().first()
+        val unit = Int.MAX_VALUE / 2f
+        // Each point changes the program, so the pickers are built again and their first picker's action runs: the touch
+        // client is the strokes' brush again (without access it would be reset and the next points lost).
+        fun touch(action: Int, x: Float) {
+            val client = vm.editor.editingTarget.value
+            canvas.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, unit, 0))
+            if (action == MotionEvent.ACTION_MOVE) idleUntil { vm.editor.editingTarget.value !== client }
+        }
+        touch(MotionEvent.ACTION_DOWN, unit)
+        touch(MotionEvent.ACTION_MOVE, unit * 1.25f)
+        touch(MotionEvent.ACTION_MOVE, unit * 1.5f)
+        touch(MotionEvent.ACTION_UP, unit * 1.5f)
+        shadowOf(Looper.getMainLooper()).idle()
+        val points = generateSequence<Any>((brush.nodeRef.get() as ConstantExpr).value!!) { (it as? ChildNode)?.parent }
+            .mapNotNull { (it as? ChildNode)?.payload as Map<*, *>? }.toList().asReversed()
+        // Both moves are drawn, pen down, and the lift ends the stroke.
+        assertEquals(listOf(false, false, true), points.map { it["up"] })
+        assertEquals(0.25f, (points[0]["position"] as Vector2).x, 1e-3f)
+        assertEquals(0.5f, (points[1]["position"] as Vector2).x, 1e-3f)
+    }
+
+    @Test
+    fun aProEffectHasNoAccessWithoutTheLicence() {
+        val vm = buildActivity().setup().get().viewModel
+        vm.editor.menuMode.value = PanelMode.Edit
+        val pro = vm.session.effectsByName.values.first { it!!.tier == Availability.Pro }!!
+        pro.updateEffect(vm.editor, pro.defaultVariant)
+        idleUntil { (vm.editor.accessState?.value as EffectInfo?)?.effect === pro }
+        // The billing stand-in reports nothing bought: the licence stays Free.
+        assertEquals(EffectInfo(pro, (vm.editor.accessState.value as EffectInfo).appliedTime, false), vm.editor.accessState.value)
+    }
+}
