@@ -25,6 +25,7 @@ import app.cache2.FormatUtils.formatBytes
 import app.effects2.ModelEvents
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -279,8 +280,10 @@ suspend fun MainViewModel.observeErrors() {
 suspend fun MainViewModel.observeLicense() = coroutineScope {
     launch { subscriptionManager.availability.collect { persistent.settings.resolutionPrefs.licenseFlow.value = it } }
     val settings = persistent.settings.resolutionPrefs
-    editor.accessState = combine(session.errorFlow, settings.licenseFlow) { effect, _ ->
-        (effect as app.effects2.Effect?)?.let { app.effects2.EffectInfo(it, System.currentTimeMillis(), settings.meetsRequirement(it.tier)) }
+    // The time is taken when the effect is applied, not when the licence changes.
+    val applied = session.errorFlow.map { effect -> (effect as app.effects2.Effect?)?.let { it to System.currentTimeMillis() } }
+    editor.accessState = combine(applied, settings.licenseFlow) { last, _ ->
+        last?.let { (effect, time) -> app.effects2.EffectInfo(effect, time, settings.meetsRequirement(effect.tier)) }
     }.stateIn(this)
     awaitStateFlowCoroutine()
 }
