@@ -24,6 +24,9 @@ import expr.FunCall
 import app.cache2.FormatUtils.formatBytes
 import app.effects2.ModelEvents
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.effects2.awaitStateFlowCoroutine
@@ -270,11 +273,18 @@ suspend fun MainViewModel.observeErrors() {
 }
 
 /**
- * Keeps the licence of the settings in step with what the store reports as bought, and the effect groups sorted by
- * that licence (awaitStateFlowCoroutine).
+ * Keeps the licence of the settings in step with what the store reports as bought, the applied effect's access under
+ * that licence (the editor's accessState: an EffectInfo, null while no effect was applied) and the effect groups sorted
+ * by that licence (awaitStateFlowCoroutine).
  */
 suspend fun MainViewModel.observeLicense() = coroutineScope {
     launch { subscriptionManager.availability.collect { persistent.settings.resolutionPrefs.licenseFlow.value = it } }
+    val settings = persistent.settings.resolutionPrefs
+    // The time is taken when the effect is applied, not when the licence changes.
+    val applied = session.errorFlow.map { effect -> (effect as app.effects2.Effect?)?.let { it to System.currentTimeMillis() } }
+    editor.accessState = combine(applied, settings.licenseFlow) { last, _ ->
+        last?.let { (effect, time) -> app.effects2.EffectInfo(effect, time, settings.meetsRequirement(effect.tier)) }
+    }.stateIn(this)
     awaitStateFlowCoroutine()
 }
 
