@@ -8,7 +8,8 @@ package compose.runtime.internal;
  */
 public class Flag<T> implements e0.b1_2, StateHolder, app.preferences.StateHolder, saveable.StateHolder,
         e0.i2_2, MutableIntState, IntFlag, e1_2, state.MutableValue, androidx.compose.runtime.MutableState<T> {
-    public T value;
+    /** Volatile: jobs off the main thread write it, and the main thread reads it. */
+    public volatile T value;
     public final EqualityPolicy policy;
 
     /**
