@@ -80,7 +80,7 @@ class EffectAccessTest : ActivityTestBase() {
     fun aProEffectHasNoAccessWithoutTheLicence() {
         val vm = buildActivity().setup().get().viewModel
         vm.editor.menuMode.value = PanelMode.Edit
-        val pro = vm.session.effectsByName.values.first { it!!.tier == Availability.Pro }!!
+        val pro = vm.session.effectsByName.values.first { it?.tier == Availability.Pro }!!
         pro.updateEffect(vm.editor, pro.defaultVariant)
         idleUntil { (vm.editor.accessState?.value as EffectInfo?)?.effect === pro }
         // The billing stand-in reports nothing bought: the licence stays Free.
