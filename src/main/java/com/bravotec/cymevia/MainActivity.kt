@@ -505,6 +505,8 @@ class MainActivity : AppCompatActivity() {
         model.editor.filterRadius.value = app.actions.ImageRequestFactory(engine, 1)
         // The effect preview (effect, variant, withResult) that the editor reads from filterAmount.
         model.editor.filterAmount.value = app.effects2.PreviewAndSaveAction(model, engine, 0)
+        // The cache through which a colour pick reads the shown picture's bitmap (PickColorAtPosition).
+        model.editor.contrast.value = app.effects2.PropertyAccessor(engine, 1)
         model.editor.onOpenGallery.value = { model.openGallery() }
         model.editor.onLoadImage.value = { model.loadImage() }
         model.editor.onSaveProject.value = { model.saveProject(engine) }
@@ -609,6 +611,7 @@ class MainActivity : AppCompatActivity() {
         vm.editor.blendMode.value = app.debug.ui.DebugTestLambda.importButton
         vm.editor.filterRadius.value = app.debug.ui.DebugTestLambda.startLoadTestButton
         vm.editor.filterAmount.value = app.debug.ui.DebugTestLambda.defaultTestButton
+        vm.editor.contrast.value = app.effects2.RetainedAction.KIND_13
         vm.editor.onRender.value = {}
         vm.editor.onPickColor.value = {}
         vm.editor.onPickPoint.value = {}

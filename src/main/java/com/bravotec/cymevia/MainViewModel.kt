@@ -2,6 +2,7 @@ package com.bravotec.cymevia
 
 import android.content.Intent
 import android.provider.MediaStore
+import androidx.lifecycle.viewModelScope
 import activity.attachedActivity
 import app.actions.AppMessageHandler
 import app.cache2.AppLogger
@@ -10,11 +11,13 @@ import app.effects2.EditorAction
 import app.effects2.EditorViewModel2
 import app.effects2.ExportTarget
 import app.effects2.NavigationState
+import app.effects2.PropertyBinding
 import app.effects2.RetainedModelUpdater
 import app.effects2.ShaderEngine
 import app.selector.ScreenNavigator
 import app.storage.DocumentStore
 import bus.AppMessage
+import colors.ColorValue
 import core.AppRegistry
 import core.EditSession
 import core.EditorViewModel3
@@ -145,7 +148,16 @@ fun MainViewModel.editText() = open("text")
 fun MainViewModel.editCode() = open("code")
 fun MainViewModel.rename() = open("rename")
 fun MainViewModel.importEffect() = open("import")
-fun MainViewModel.pickColor() = open("pick-color")
+/**
+ * Picks the selected colour parameter's colour from the picture (FlowActionLambda 19): a ColorPickEffect becomes the
+ * canvas's touch client, and the pixel under the next touch goes through the binding as a chosen dot's colour does
+ * (ActionLambda 16). With no colour parameter selected, the picked colour would have nowhere to go.
+ */
+fun MainViewModel.pickColor() {
+    val binding = editor.activeSelection.value as? PropertyBinding ?: return
+    if (editor.pendingValue.value !is ColorValue) return
+    app.ui.FlowActionLambda(editor, 19, animation.ActionLambda(editor.viewModelScope, binding, editor, 16)).invoke()
+}
 fun MainViewModel.pickPoint() = open("pick-point")
 fun MainViewModel.group() = open("group")
 fun MainViewModel.ungroup() = open("ungroup")

@@ -50,10 +50,9 @@ class SelectionActionsTest : ActivityTestBase() {
         val vm = activity.viewModel
         vm.editor.onRename.value()
         vm.editor.onGroup.value()
-        vm.editor.onPickColor.value()
-        assertEquals(listOf("rename", "group", "pick-color"), vm.editor.navigationState.value.backStack)
+        assertEquals(listOf("rename", "group"), vm.editor.navigationState.value.backStack)
         vm.editor.menuMode.value = PanelMode.Edit
         activity.onBackPressed()
-        assertEquals(listOf("rename", "group"), vm.editor.navigationState.value.backStack)
+        assertEquals(listOf("rename"), vm.editor.navigationState.value.backStack)
     }
 }
