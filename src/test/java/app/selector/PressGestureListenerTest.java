@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import com.bravotec.cymevia.ActivityTestBaseKt;
 import compose.runtime.internal.Flag;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,10 +39,12 @@ public class PressGestureListenerTest {
 
         listener.G(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 0f, 0f, 0));
         assertEquals(1, presses.get());
-        Thread.sleep(250);
+        // Held until the repeats come (however busy the machine), then released: the repeating job ends.
+        ActivityTestBaseKt.waitUntil(() -> presses.get() >= 4);
         listener.G(MotionEvent.obtain(0L, 250L, MotionEvent.ACTION_UP, 0f, 0f, 0));
         assertEquals(0L, pressTime.getValue());
-        Thread.sleep(60);
+        Job repeats = JobKt.getJob(scope.getCoroutineContext());
+        ActivityTestBaseKt.waitUntil(() -> !repeats.getChildren().iterator().hasNext());
         int afterRelease = presses.get();
         assertTrue("held presses: " + afterRelease, afterRelease >= 4);
         Thread.sleep(100);

@@ -31,12 +31,20 @@ abstract class ActivityTestBase {
             controller.get().viewModelStore.let { store -> store.keys().map { store[it]!!.viewModelScope.coroutineContext.job } }
         }
         built.forEach { it.close() }
-        repeat(500) {
-            if (work.any { !it.isCompleted }) {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(10)
-            }
-        }
+        waitUntil { ShadowLooper.idleMainLooper(); work.all { it.isCompleted } }
         ShadowLooper.idleMainLooper()
     }
+}
+
+/**
+ * Waits until [done] holds, however long the work off the main thread that it waits for takes on this machine (at most
+ * 30 s, as the tests' latches); [done] may idle the main looper, where that work posts its results. Whether it held.
+ */
+fun waitUntil(done: () -> Boolean): Boolean {
+    val end = System.nanoTime() + 30_000_000_000L
+    while (!done()) {
+        if (System.nanoTime() > end) return false
+        Thread.sleep(10)
+    }
+    return true
 }

@@ -38,11 +38,12 @@ class BrushStrokesTest : ActivityTestBase() {
         // The pickers are built off the main thread; once they have settled (and the world view fits the canvas), the
         // eraser's strokes are picked as the parameter bar picks them.
         var strokes: ParamItem? = null
-        repeat(150) {
+        var passes = 0
+        waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
             val groups = vm.editor.currentPickersGroupedFlow?.value as Map<*, *>?
             strokes = groups?.values?.flatMap { (it as ItemBase).allItems }?.map { it as ParamItem }?.firstOrNull { it.itemId.endsWith("/strokes") }
+            ++passes >= 150 && strokes != null
         }
         strokes!!.provider.invoke()
         // The brush that the canvas's touches now go to paints the eraser's stroke colour, the white of its mask.

@@ -52,12 +52,11 @@ class CanvasGesturesTest : ActivityTestBase() {
         settle()
         vm.editor.menuMode.value = PanelMode.Edit
         var transform: ParamItem? = null
-        for (i in 0 until 100) {
+        waitUntil {
             shadowOf(Looper.getMainLooper()).idle()
             val groups = vm.editor.currentPickersGroupedFlow?.value as Map<*, *>?
             transform = groups?.values?.flatMap { (it as ItemBase).allItems }?.map { it as ParamItem }?.firstOrNull { it.itemId.endsWith("/source/Transform") }
-            if (transform != null) break
-            Thread.sleep(50)
+            transform != null
         }
         // Picking the source's Transform makes it the canvas's touch client.
         transform!!.provider.invoke()
@@ -103,7 +102,7 @@ class CanvasGesturesTest : ActivityTestBase() {
         val (activity, content) = startShowingMainScreen()
         val vm = activity.viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
-        repeat(100) { if (vm.editor.currentPickersGroupedFlow == null) Thread.sleep(50) }
+        waitUntil { shadowOf(Looper.getMainLooper()).idle(); vm.editor.currentPickersGroupedFlow != null }
         settle()
         // The effect list's crop: its manipulator puts the crop box over the canvas.
         val panel = compose.runtime.internal.x_2()
@@ -113,7 +112,7 @@ class CanvasGesturesTest : ActivityTestBase() {
         val crop = nodes((panel.applier as ApplierImpl).root).last { n -> shows(n) && ((n.modifier as? AbstractModifier)?.elements() ?: listOf()).any { it.kind == "clickable" } }
         ((crop.modifier as AbstractModifier).elements().first { it.kind == "clickable" }.values[0] as Function0<*>).invoke()
         shadowOf(Looper.getMainLooper()).idle()
-        repeat(100) { if (!vm.session.currentExpr.node.toString().startsWith("(crop")) Thread.sleep(50) }
+        waitUntil { vm.session.currentExpr.node.toString().startsWith("(crop") }
         // A touch on the box's left edge (the canvas's left side) grabs it; the drag moves it by a quarter of the image.
         val canvas = canvasOf(content)
         val unit = Int.MAX_VALUE / 2f

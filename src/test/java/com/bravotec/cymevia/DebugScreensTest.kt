@@ -66,9 +66,9 @@ class DebugScreensTest : ActivityTestBase() {
         assertTrue(root.texts().containsAll(listOf("Two State container", "Item. Selector 3", "Num. Selector", "Expand 1",
             "Expand 2", "Swipe to Dismiss", "Grad Selector")))
         click("Swipe to Dismiss")
-        repeat(100) {
-            if (elements(root, "panel").single()[0] != "SWIPETODISMISS") Thread.sleep(20)
+        waitUntil {
             shadowOf(Looper.getMainLooper()).idle()
+            elements(root, "panel").single()[0] == "SWIPETODISMISS"
         }
         assertEquals("SWIPETODISMISS", elements(root, "panel").single()[0])
     }
@@ -77,9 +77,9 @@ class DebugScreensTest : ActivityTestBase() {
     fun theNumberSelectorDemoStepsAnAspectRatioOnItsLogGrid() {
         host("uitests", NavigationCallbackLambda(vm.editor, 1))
         click("Num. Selector")
-        repeat(100) {
-            if ("1:1" !in root.texts()) Thread.sleep(20)
+        waitUntil {
             shadowOf(Looper.getMainLooper()).idle()
+            "1:1" in root.texts()
         }
         // Two grid steps down from 1:1 (0.9, then 0.8) reach 4:5.
         repeat(2) {

@@ -22,12 +22,14 @@ class EditCommitTest : ActivityTestBase() {
         val vm = activity.viewModel.apply { session.execute(parser.parseProgram("(rotate (flat :color (rgba 0.0 1.0 0.0 1.0)) :rotateMode 3)")) }
         vm.editor.menuMode.value = PanelMode.Edit
         // The pickers are built off the main thread, after a debounce; then the rotateMode entry is picked.
-        val entry = (1..100).firstNotNullOf {
+        var entry: ParamItem? = null
+        waitUntil {
             shadowOf(Looper.getMainLooper()).idle()
-            ((vm.editor.currentPickersGroupedFlow?.value as Map<*, *>?)?.get("main") as ItemBase?)?.allItems
-                ?.map { item -> item as ParamItem }?.firstOrNull { item -> item.itemId.endsWith("/rotateMode") } ?: null.also { Thread.sleep(50) }
+            entry = ((vm.editor.currentPickersGroupedFlow?.value as Map<*, *>?)?.get("main") as ItemBase?)?.allItems
+                ?.map { item -> item as ParamItem }?.firstOrNull { item -> item.itemId.endsWith("/rotateMode") }
+            entry != null
         }
-        entry.provider.invoke()
+        entry!!.provider.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         // The dropdown's option "normal" (rotateMode 0), clicked as the user does.
         fun shows(node: LayoutNode): Boolean = node.text == "normal" || node.children.any { shows(it as LayoutNode) }

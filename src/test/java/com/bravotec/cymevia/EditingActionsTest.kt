@@ -77,11 +77,10 @@ class EditingActionsTest : ActivityTestBase() {
         vm.editor.menuMode.value = PanelMode.Edit
         // The pickers are built off the main thread, after a debounce.
         var pickers: Any? = null
-        for (i in 0 until 100) {
+        waitUntil {
             ShadowLooper.idleMainLooper()
             pickers = vm.editor.currentPickersFlow?.value
-            if (pickers is ItemList && pickers !is RootItemList) break
-            Thread.sleep(50)
+            pickers is ItemList && pickers !is RootItemList
         }
         val items = (pickers as ItemList).allItems.map { it as ParamItem }
         assertEquals(ColorValue(ColorTriple(1.0, 0.0, 0.0), 1.0), items.single { it.itemId.endsWith("/color/constant") }.value)

@@ -48,7 +48,7 @@ class EditorFramePanelsTest : ActivityTestBase() {
         val editor = activity.viewModel.editor
         // The edit that RetainedModelSync posts opens the effect tree (off the main thread); Edit mode's narrow top bar shows it.
         editor.menuItems.value = NodeActionCallback(activity.viewModel.model.currentExpr.node, activity.viewModel, 1)
-        repeat(500) { if (editor.lastError.value == null) Thread.sleep(10) }
+        waitUntil { editor.lastError.value != null }
         editor.menuMode.value = PanelMode.Edit
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         clickOf((content.applier as ApplierImpl).root, "Create Effect")!!.invoke()

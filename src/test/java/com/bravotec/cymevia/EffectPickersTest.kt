@@ -29,7 +29,7 @@ class EffectPickersTest : ActivityTestBase() {
         val vm = buildActivity().setup().get().viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
         // The editor's pickers (which Edit mode shows) are ready once their flows have first values.
-        repeat(100) { if (vm.editor.currentPickersGroupedFlow == null) Thread.sleep(50) }
+        waitUntil { shadowOf(Looper.getMainLooper()).idle(); vm.editor.currentPickersGroupedFlow != null }
         return vm
     }
 
@@ -74,7 +74,7 @@ class EffectPickersTest : ActivityTestBase() {
         val vm = start()
         click("rotate") { ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, it, 0) }
         // The effect is applied off the main thread.
-        repeat(100) { if (!vm.session.stableExpr.node.toString().startsWith("(rotate")) Thread.sleep(50) }
+        waitUntil { vm.session.stableExpr.node.toString().startsWith("(rotate") }
         val program = vm.session.stableExpr.node.toString()
         assertTrue(program, program.startsWith("(rotate") && program.contains("rgba 1.0 0.0 0.0 1.0"))
     }

@@ -55,7 +55,7 @@ class MainActivityTest : ActivityTestBase() {
             else {
                 // The edit that RetainedModelSync posts selects the program's root and opens the tree (off the main thread)
                 editor.menuItems.value = NodeActionCallback(activity.viewModel.model.currentExpr.node, activity.viewModel, 1)
-                repeat(500) { if (editor.lastError.value == null) Thread.sleep(10) }
+                waitUntil { editor.lastError.value != null }
             }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(mode?.name, Recomposer.State.Idle, (content.compositionContext as Recomposer).currentState.value)

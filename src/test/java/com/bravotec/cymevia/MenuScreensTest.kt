@@ -121,7 +121,7 @@ class MenuScreensTest : ActivityTestBase() {
         shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"), written)
         val computing = entry("video-compute")
         compose { NavigationCallbackLambda(vm.editor, 5).showScreen(computing, it) }
-        repeat(300) { if (vm.editor.isBusy.value != true && vm.editor.touchClient.value == null) Thread.sleep(100) }
+        waitUntil { vm.editor.isBusy.value == true || vm.editor.touchClient.value != null }
         assertNull(vm.editor.touchClient.value)
         assertTrue(closed.await(30, TimeUnit.SECONDS))
         // 15 frames of the red picture's colours.
@@ -151,6 +151,8 @@ class MenuScreensTest : ActivityTestBase() {
         val clear = generateSequence(listOf(root)) { nodes -> nodes.flatMap { it.children.filterIsInstance<LayoutNode>() }.ifEmpty { null } }
             .flatten().first { it.text == "Clear" }
         val stamp = time.value
+        // Clear stamps the clock's time: a stamp of the same millisecond would not tell.
+        waitUntil { System.currentTimeMillis() != stamp }
         ((clear.modifier as AbstractModifier).elements().first { it.kind == "clickable" }.values[0] as () -> Any?)()
         assertTrue(cache.entriesWith(RamModality.INSTANCE).isEmpty())
         assertTrue(time.value != stamp)

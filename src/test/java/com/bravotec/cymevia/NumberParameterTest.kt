@@ -27,7 +27,7 @@ class NumberParameterTest : ActivityTestBase() {
         ((plus.modifier as AbstractModifier).elements().first { it.kind == "clickable" }.values[0] as Function0<*>).invoke()
         // The handler reports the value off the main thread.
         val before = session.currentExpr.node.toString()
-        repeat(250) { if (session.currentExpr.node.toString() == before) Thread.sleep(20) }
+        waitUntil { session.currentExpr.node.toString() != before }
         return Regex(":$parameter ([0-9.]+)").find(session.currentExpr.node.toString())!!.groupValues[1].toDouble()
     }
 

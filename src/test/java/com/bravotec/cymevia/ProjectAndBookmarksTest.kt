@@ -14,12 +14,12 @@ class ProjectAndBookmarksTest : ActivityTestBase() {
 
     /** The saves of one kind, once the storage's writer has finished them. */
     private fun saves(activity: MainActivity, kind: String): List<File> {
-        repeat(50) {
-            val files = File(activity.filesDir, kind).listFiles { f -> f.name.endsWith(".save") && f.length() > 0 }
-            if (!files.isNullOrEmpty()) return files.toList()
-            Thread.sleep(100)
+        var files: Array<File>? = null
+        waitUntil {
+            files = File(activity.filesDir, kind).listFiles { f -> f.name.endsWith(".save") && f.length() > 0 }
+            !files.isNullOrEmpty()
         }
-        return emptyList()
+        return files?.toList() ?: emptyList()
     }
 
     @Test
@@ -40,7 +40,7 @@ class ProjectAndBookmarksTest : ActivityTestBase() {
         assertEquals(1, first.viewModel.session.expressionRegistry.items.size)
         assertEquals(1, saves(first, "bookmarks").size)
         val next = start().viewModel.session
-        repeat(50) { if (next.expressionRegistry.items.isEmpty()) Thread.sleep(100) }
+        waitUntil { next.expressionRegistry.items.isNotEmpty() }
         assertEquals(first.viewModel.session.expressionRegistry.items.map { it.toString() },
             next.expressionRegistry.items.map { it.toString() })
     }
@@ -55,7 +55,7 @@ class ProjectAndBookmarksTest : ActivityTestBase() {
         assertEquals(custom + 1, session.customGroup.size)
         assertTrue(saves(activity, "custom_effects").single().readText().contains("rgba"))
         val next = start().viewModel.session
-        repeat(50) { if (next.customGroup.isEmpty()) Thread.sleep(100) }
+        waitUntil { next.customGroup.isNotEmpty() }
         assertEquals(session.customGroup.map { it.effectName }, next.customGroup.map { it.effectName })
     }
 }

@@ -50,7 +50,7 @@ class ScreensTest : ActivityTestBase() {
         val vm = activity.viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))"))
         val entry = { (vm.editor.lastError.value as NodeCacheKey?)?.node }
-        repeat(500) { if (entry() != vm.session.currentExpr.node) Thread.sleep(10) }
+        waitUntil { entry() == vm.session.currentExpr.node }
         assertEquals(vm.session.currentExpr.node, entry())
     }
 
@@ -58,7 +58,7 @@ class ScreensTest : ActivityTestBase() {
     fun aSavedCustomEffectIsListedAndDeletingItTakesItOut() {
         val vm = activity.viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
-        repeat(500) { if (vm.editor.lastError.value == null) Thread.sleep(10) }
+        waitUntil { vm.editor.lastError.value != null }
         vm.editor.onSaveEffect.value()
         val effect = vm.session.customGroup.last() as EffectFromNode
         val screen = { c: e0.i_2 -> CustomGroupPanel(vm.editor, vm.session.customGroup, c, 72) }

@@ -35,8 +35,8 @@ class WiredPartsTest : ActivityTestBase() {
         (elements(eraser).first { it.kind == "clickable" }.values[0] as Function0<*>).invoke()
         shadowOf(Looper.getMainLooper()).idle()
         // The effect is applied off the main thread.
-        val program = generateSequence { vm.session.stableExpr.node.toString().also { Thread.sleep(50) } }.take(100)
-            .firstOrNull { it.startsWith("(eraser") }
+        waitUntil { vm.session.stableExpr.node.toString().startsWith("(eraser") }
+        val program = vm.session.stableExpr.node.toString().takeIf { it.startsWith("(eraser") }
         assertTrue(vm.session.stableExpr.node.toString(), program != null && program.contains("rgba 1.0 0.0 0.0 1.0"))
     }
 

@@ -13,11 +13,7 @@ import org.junit.Test
 class WiringTest : ActivityTestBase() {
     private val vm by lazy { buildActivity().setup().get().viewModel }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertTrue(condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTrue(waitUntil(condition))
 
     @Test
     fun theLicenceSortsTheEffectGroupsAnew() {
