@@ -2,6 +2,7 @@ package com.bravotec.cymevia
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
+import app.storage.DocumentStore
 import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.runner.RunWith
@@ -31,7 +32,9 @@ abstract class ActivityTestBase {
             controller.get().viewModelStore.let { store -> store.keys().map { store[it]!!.viewModelScope.coroutineContext.job } }
         }
         built.forEach { it.close() }
-        waitUntil { ShadowLooper.idleMainLooper(); work.all { it.isCompleted } }
+        // The process's storage writes on a scope of its own, into the files folder of the activity that started last.
+        val saving = DocumentStore.store.scope.coroutineContext.job
+        waitUntil { ShadowLooper.idleMainLooper(); work.all { it.isCompleted } && saving.children.none() }
         ShadowLooper.idleMainLooper()
     }
 }

@@ -24,9 +24,9 @@ class NumberParameterTest : ActivityTestBase() {
         val root = (content.applier as ApplierImpl).root
         nodeShowing(root, shown)!!
         val plus = nodeShowing(root, "+")!!
-        ((plus.modifier as AbstractModifier).elements().first { it.kind == "clickable" }.values[0] as Function0<*>).invoke()
-        // The handler reports the value off the main thread.
+        // The handler reports the value off the main thread (it may do so before the click returns).
         val before = session.currentExpr.node.toString()
+        ((plus.modifier as AbstractModifier).elements().first { it.kind == "clickable" }.values[0] as Function0<*>).invoke()
         waitUntil { session.currentExpr.node.toString() != before }
         return Regex(":$parameter ([0-9.]+)").find(session.currentExpr.node.toString())!!.groupValues[1].toDouble()
     }
