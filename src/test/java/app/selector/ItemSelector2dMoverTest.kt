@@ -8,11 +8,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import java.util.Collections
 
+/** Under Robolectric: the stand-in states ask android.os.Looper for the main thread, and a plain JVM's failed attempt breaks every Robolectric test after it. */
+@RunWith(RobolectricTestRunner::class)
 class ItemSelector2dMoverTest {
+    /** Runs what the moves posted to the main looper, as PressGestureListenerTest does (else Compose stays stopped). */
+    @After
+    fun runWhatTheMovesPosted() = ShadowLooper.idleMainLooper()
 
     @Test
     fun draggingSelectsTheItemUnderTheSelectorAndAMovePastTheEndHidesIt() {

@@ -12,9 +12,11 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PressGestureListenerTest {
@@ -23,6 +25,15 @@ public class PressGestureListenerTest {
         PressTime() {
             super(0L);
         }
+    }
+
+    /**
+     * Runs what the press posted to the main looper (a stand-in state changed on the main thread has Compose dispatch its
+     * change there): Robolectric would drop it, and Compose's main dispatcher would stay stopped for every later test.
+     */
+    @After
+    public void runWhatThePressPosted() {
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** The free space that the random tile placer asks of the grid before it grows a tile. */
+/**
+ * The free space that the random tile placer asks of the grid before it grows a tile. Under Robolectric: the grid's Kotlin
+ * Random asks android.os.Build for the SDK level, and a plain JVM's failed attempt breaks every Robolectric test after it.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class SpatialGridTest {
     @Test
     public void coveredCellsCloseAndTheGapToTheNearestCircleIsMeasured() {
