@@ -278,6 +278,8 @@ class MainActivity : AppCompatActivity() {
             }
             vm.session.history.add2({ _: Any? -> vm.onUndoHistoryChanged() })
             vm.editor.progress = vm.session.progress
+            // The current effect is the one last applied at the selection (Effect.insertEffect/updateEffect), or matched there.
+            vm.editor.currentEffectsFlow = vm.session.errorFlow
             vm.editor.viewModelScope.launch(Dispatchers.Default) { vm.observeSelection() }
             vm.editor.viewModelScope.launch(Dispatchers.Default) { vm.observeParameters() }
             vm.viewModelScope.launch(Dispatchers.Default) { vm.observeRendering() }

@@ -1,0 +1,79 @@
+package com.bravotec.cymevia
+
+import android.os.Looper
+import app.crop.manipulator.CropManipulator
+import app.crop.manipulator.IdleManipulator
+import app.effects2.EffectList
+import app.effect4.DebugStateLambda
+import app.effects2.PanelMode
+import compose.runtime.internal.ApplierImpl
+import node.LayoutNode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import parser.parseProgram
+import java.time.Duration
+
+/**
+ * The editor's current effect (EditorViewModel.currentEffectsFlow): the effect last applied at the selection, which the
+ * picker bar's headers, the effect groups and the effect's manipulator follow.
+ */
+class CurrentEffectTest : ActivityTestBase() {
+    private fun texts(node: LayoutNode): List<Any?> = listOf(node.text) + node.children.flatMap { texts(it as LayoutNode) }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    @Test
+    fun anAppliedEffectWithVariantsShowsItsQuickLooks() {
+        val (activity, content) = startShowingMainScreen()
+        val vm = activity.viewModel
+        val root = (content.applier as ApplierImpl).root
+        vm.editor.menuMode.value = PanelMode.Edit
+        // The effects bar applies a tapped effect in Edit mode so (ApplyEffectJob); the whirl has variants.
+        val whirl = vm.session.effectsByName.getValue("WhirlEffect")!!
+        whirl.updateEffect(vm.editor, whirl.defaultVariant)
+        assertTrue(waitUntil { idle(); "QUICK LOOKS" in texts(root) })
+    }
+
+    @Test
+    fun reopeningTheGroupOfTheCurrentEffectKeepsIt() {
+        val vm = buildActivity().setup().get().viewModel
+        vm.editor.menuMode.value = PanelMode.Edit
+        val distort = vm.session.groups.first { (it as EffectList).name == "distort" } as EffectList
+        // The bump, not the group's first effect, applied as the effects bar applies it in Edit mode.
+        val bump = vm.session.effectsByName.getValue("BumpEffect")!!
+        bump.updateEffect(vm.editor, bump.defaultVariant)
+        vm.editor.applyEffectGroup(vm.editor, distort, false, false)
+        waitUntil { idle(); vm.editor.resolveEffectGroup(distort) === bump && vm.session.stableExpr.node.toString().startsWith("(bump") }
+        val program = vm.session.stableExpr.node.toString()
+        assertTrue(program, program.startsWith("(bump") && !program.contains("whirl"))
+    }
+
+    @Test
+    fun anotherEffectDetachesTheManipulatorOfTheCropOnly() {
+        val vm = buildActivity().setup().get().viewModel
+        vm.editor.menuMode.value = PanelMode.Edit
+        val crop = vm.session.effectsByName.getValue("CropOperation")!!
+        crop.updateEffect(vm.editor, crop.defaultVariant)
+        // The crop's own manipulator belongs to the current effect: it stays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Thread.sleep(500)
+        idle()
+        assertTrue(vm.editor.pendingEffectState.value is CropManipulator)
+        val adjust = vm.session.effectsByName.getValue("AdjustFunction")!!
+        adjust.updateEffect(vm.editor, adjust.defaultVariant)
+        waitUntil { idle(); vm.editor.pendingEffectState.value === IdleManipulator.INSTANCE }
+        assertEquals(IdleManipulator.INSTANCE, vm.editor.pendingEffectState.value)
+    }
+
+    @Test
+    fun theRunProgramsEffectIsMatchedAsTheCurrentOne() {
+        val (activity, content) = startShowingMainScreen()
+        activity.viewModel.session.execute(parseProgram("(bump (flat :color (rgba 1.0 0.0 0.0 1.0)))"))
+        // The effect list's "Edit Effect" button (secondRowControls): Edit mode, with the program's effect matched in the groups.
+        DebugStateLambda(activity.viewModel.editor, 4).invoke()
+        assertTrue(waitUntil { idle(); "QUICK LOOKS" in texts((content.applier as ApplierImpl).root) })
+        assertEquals(activity.viewModel.session.effectsByName["BumpEffect"], activity.viewModel.editor.currentEffectsFlow.value)
+    }
+}
