@@ -50,16 +50,15 @@ internal fun ActivityTestBase.pickEditModeEntry(program: String, idSuffix: Strin
     vm.session.execute(parser.parseProgram(program))
     vm.editor.menuMode.value = PanelMode.Edit
     var entry: ParamItem? = null
-    for (i in 0 until 100) {
+    waitUntil {
         shadowOf(Looper.getMainLooper()).idle()
         val main = (vm.editor.currentPickersGroupedFlow?.value as Map<*, *>?)?.get("main") as ItemBase?
         entry = main?.allItems?.map { it as ParamItem }?.firstOrNull { it.itemId.endsWith(idSuffix) && ready(it) }
-        if (entry != null) break
-        Thread.sleep(50)
+        entry != null
     }
     entry!!.provider.invoke()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    return Triple(activity, content, entry)
+    return Triple(activity, content, entry!!)
 }
 
 /** Editing a colour parameter in Edit mode: the colour selector that its section shows, and where a colour chosen there goes. */
@@ -111,11 +110,7 @@ class ColorEditingTest : ActivityTestBase() {
         // does; it becomes the parameter's rgba in the program and the colour that the selector shows.
         val green = 0xFF00FF00.toInt()
         tap((palette.children[0] as LayoutNode).children[9] as LayoutNode, AndroidViewConfiguration(ViewConfiguration.get(activity)))
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (vm.editor.pendingValue.value == ColorValue(green)) break
-            Thread.sleep(20)
-        }
+        waitUntil { shadowOf(Looper.getMainLooper()).idle(); vm.editor.pendingValue.value == ColorValue(green) }
         assertEquals("(rotate (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :rotateMode 3 :colorOut (rgba 0.0 1.0 0.0 1.0))",
             vm.session.currentExpr.node.toString())
         assertEquals(ColorValue(green), vm.editor.pendingValue.value)
