@@ -5,13 +5,14 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
-import app.effects2.EmptyLayer
+import app.effects2.NodeTransformTracker
 import colors.ColorValue
 import com.bravotec.pap2.ui.world.LayerTextureView
 import compose.runtime.internal.ApplierImpl
 import e0.x_2
 import node.LayoutNode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +44,8 @@ class PickColorTest : ActivityTestBase() {
         val program = "(text :source (load-image \"${Uri.fromFile(file)}\") :text \"HELLO\")"
         val (activity, content, _) = pickEditModeEntry(program, "/color/constant")
         waitUntil { activity.viewModel.editor.lastNode.value != null || false.also { idle() } }
+        // The text, matched at the selection, is the current effect and free: its first picker (the transform) holds the canvas.
+        waitUntil { activity.viewModel.editor.editingTarget.value is NodeTransformTracker || false.also { idle() } }
         return Triple(activity, content, activity.viewModel.session.currentExpr.node.toString())
     }
 
@@ -66,11 +69,12 @@ class PickColorTest : ActivityTestBase() {
         vm.editor.onPickColor.value()
         // Left of the middle and below it: the picture's green part.
         touchCanvas(content, 0.45f, 0.65f)
-        val picked = program.dropLast(1) + " :color (rgba 0.0 1.0 0.0 1.0))"
-        waitUntil { vm.session.currentExpr.node.toString() == picked || false.also { idle() } }
-        assertEquals(picked, vm.session.currentExpr.node.toString())
-        // The pick is over: the canvas's touch client is the one from before.
-        assertEquals(EmptyLayer.EMPTY, vm.editor.editingTarget.value)
+        // The rest of the touch goes to the client from before, the text's transform, which may move the text.
+        val picked = { node: String -> node.startsWith(program.dropLast(1)) && node.endsWith(" :color (rgba 0.0 1.0 0.0 1.0))") }
+        waitUntil { picked(vm.session.currentExpr.node.toString()) || false.also { idle() } }
+        assertTrue(vm.session.currentExpr.node.toString(), picked(vm.session.currentExpr.node.toString()))
+        // The pick is over: the canvas's touch client is the one from before (built anew with the new pickers).
+        assertTrue(vm.editor.editingTarget.value is NodeTransformTracker)
     }
 
     @Test
@@ -80,13 +84,14 @@ class PickColorTest : ActivityTestBase() {
         val colour = vm.editor.pendingValue.value
         vm.editor.onPickColor.value()
         touchCanvas(content, 0.1f, 0.5f)
-        assertEquals(EmptyLayer.EMPTY, vm.editor.editingTarget.value)
+        assertTrue(vm.editor.editingTarget.value is NodeTransformTracker)
         // The pick runs off the main thread; given the time a pick takes, the parameter keeps its colour.
         repeat(50) {
             idle()
             Thread.sleep(20)
         }
-        assertEquals(program, vm.session.currentExpr.node.toString())
+        val node = vm.session.currentExpr.node.toString()
+        assertTrue(node, node.startsWith(program.dropLast(1)) && !node.contains(":color"))
         assertEquals(colour, vm.editor.pendingValue.value as ColorValue)
     }
 }
