@@ -29,14 +29,8 @@ class EffectAccessTest : ActivityTestBase() {
     private fun views(node: LayoutNode): Sequence<Any?> = ((node.modifier as? AbstractModifier)?.elements() ?: listOf())
         .filter { it.kind == "androidView" }.map { it.values[0] }.asSequence() + node.children.asSequence().flatMap { views(it as LayoutNode) }
 
-    /** Idles the main looper while the work off the main thread goes on, until [done] holds (at most 6 s). */
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
+    /** Idles the main looper while the work off the main thread goes on, until [done] holds. */
+    private fun idleUntil(done: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
 
     @Test
     fun aFreeEffectsBrushStrokeKeepsAllItsPoints() {

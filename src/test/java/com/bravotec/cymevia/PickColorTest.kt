@@ -42,11 +42,7 @@ class PickColorTest : ActivityTestBase() {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val program = "(text :source (load-image \"${Uri.fromFile(file)}\") :text \"HELLO\")"
         val (activity, content, _) = pickEditModeEntry(program, "/color/constant")
-        for (i in 0 until 200) {
-            if (activity.viewModel.editor.lastNode.value != null) break
-            idle()
-            Thread.sleep(20)
-        }
+        waitUntil { idle(); activity.viewModel.editor.lastNode.value != null }
         return Triple(activity, content, activity.viewModel.session.currentExpr.node.toString())
     }
 
@@ -71,11 +67,7 @@ class PickColorTest : ActivityTestBase() {
         // Left of the middle and below it: the picture's green part.
         touchCanvas(content, 0.45f, 0.65f)
         val picked = program.dropLast(1) + " :color (rgba 0.0 1.0 0.0 1.0))"
-        for (i in 0 until 200) {
-            if (vm.session.currentExpr.node.toString() == picked) break
-            idle()
-            Thread.sleep(20)
-        }
+        waitUntil { idle(); vm.session.currentExpr.node.toString() == picked }
         assertEquals(picked, vm.session.currentExpr.node.toString())
         // The pick is over: the canvas's touch client is the one from before.
         assertEquals(EmptyLayer.EMPTY, vm.editor.editingTarget.value)
