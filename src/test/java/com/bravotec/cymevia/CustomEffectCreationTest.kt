@@ -83,7 +83,7 @@ class CustomEffectCreationTest : ActivityTestBase() {
     fun theCustomEffectsHeaderDeletesTheListedEffects() {
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
         // The list shows the custom effects over the current entry, which the program's run sets
-        repeat(500) { if (vm.editor.lastError.value == null) Thread.sleep(10) }
+        waitUntil { vm.editor.lastError.value != null }
         repeat(2) { vm.editor.onSaveEffect.value() }
         val screen = { c: e0.i_2 -> CustomGroupPanel(vm.editor, vm.session.customGroup, c, 72) }
         val label = "Delete ${vm.session.customGroup.size} Custom Effects"
