@@ -29,7 +29,7 @@ class EffectAccessTest : ActivityTestBase() {
     private fun views(node: LayoutNode): Sequence<Any?> = ((node.modifier as? AbstractModifier)?.elements() ?: listOf())
         .filter { it.kind == "androidView" }.map { it.values[0] }.asSequence() + node.children.asSequence().flatMap { views(it as LayoutNode) }
 
-    /** Idles the main looper while the work off the main thread goes on, until [done] holds (at most 6 s). */
+    /** Idles the main looper while the work off the main thread goes on, until [done] holds (at most 30 s, as waitUntil). */
     private fun idleUntil(done: () -> Boolean) = waitUntil { done() || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } }
 
     @Test
