@@ -294,8 +294,12 @@ suspend fun MainViewModel.observeLicense() = coroutineScope {
     val settings = persistent.settings.resolutionPrefs
     // The time is taken when the effect is applied, not when the licence changes.
     val applied = session.errorFlow.map { effect -> (effect as app.effects2.Effect?)?.let { it to System.currentTimeMillis() } }
+    // The random tool's wrapper is Free whatever effect it chose; that effect's own access comes when it is matched at
+    // the selection (selectMatchingItem), so the wrapper grants none.
     editor.accessState = combine(applied, settings.licenseFlow) { last, _ ->
-        last?.let { (effect, time) -> app.effects2.EffectInfo(effect, time, settings.meetsRequirement(effect.tier)) }
+        last?.let { (effect, time) ->
+            app.effects2.EffectInfo(effect, time, effect !is app.effects2.RandomEffect && settings.meetsRequirement(effect.tier))
+        }
     }.stateIn(this)
     awaitStateFlowCoroutine()
 }

@@ -7,6 +7,7 @@ import app.cache2.ChildNode
 import app.effects2.EffectInfo
 import app.effects2.ItemBase
 import app.effects2.PanelMode
+import app.effects2.RandomEffect
 import app.effects2.ParamItem
 import app.effects2.StrokeTool
 import billing.Availability
@@ -16,6 +17,10 @@ import expr.ConstantExpr
 import linalg.Vector2
 import node.LayoutNode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ui.AbstractModifier
@@ -79,5 +84,23 @@ class EffectAccessTest : ActivityTestBase() {
         idleUntil { (vm.editor.accessState?.value as EffectInfo?)?.effect === pro }
         // The billing stand-in reports nothing bought: the licence stays Free.
         assertEquals(EffectInfo(pro, (vm.editor.accessState.value as EffectInfo).appliedTime, false), vm.editor.accessState.value)
+    }
+
+    @Test
+    fun aRandomPickOfAProEffectHasNoAccessWithoutTheLicence() {
+        val vm = buildActivity().setup().get().viewModel
+        vm.editor.menuMode.value = PanelMode.Edit
+        val pro = vm.session.effectsByName.values.first { it?.tier == Availability.Pro }!!
+        idleUntil { vm.editor.accessState != null }
+        val seen = java.util.concurrent.CopyOnWriteArrayList<Any?>()
+        val watch = vm.viewModelScope.launch(Dispatchers.Unconfined) { vm.editor.accessState.collect { seen.add(it) } }
+        // The random tool's wrapper (Free) applies the Pro effect that it chose; its access is the chosen effect's.
+        val random = vm.session.utilityGroup.effectsByName.getValue("random-effect") as RandomEffect
+        random.chosenEffect = pro
+        random.updateEffect(vm.editor, random.defaultVariant)
+        idleUntil { seen.any { (it as EffectInfo?)?.effect === random } }
+        watch.cancel()
+        assertTrue(seen.any { (it as EffectInfo?)?.effect === random })
+        assertTrue(seen.none { (it as EffectInfo?)?.hasAccess == true })
     }
 }
