@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A setting that follows the licence tier: each tier from [licenseFlow] is mapped through
- * SubscriptionFilterCollector's case [caseIndex] (16 video resolutions, 17 image formats, 18 save
+ * SubscriptionFilterCollector's case [caseIndex] (16 save resolutions, 17 image formats, 18 video
  * resolutions, 19 video export duration in ms).
  */
 class LicenseFlag(private val licenseFlow: Flow<*>, private val caseIndex: Int) : Flow<Any?> {

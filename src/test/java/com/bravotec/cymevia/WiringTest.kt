@@ -1,6 +1,7 @@
 package com.bravotec.cymevia
 
 import app.effects2.EffectGroup
+import app.effects2.SaveImageRequest
 import billing.Availability
 import expr.ConstantExpr
 import expr.Value
@@ -23,6 +24,15 @@ class WiringTest : ActivityTestBase() {
         val sorted = vm.session.groupListFlow.value
         assertNotSame(vm.session.groups, sorted)
         assertEquals(vm.session.groups.map { (it as EffectGroup).key }, sorted.map { (it as EffectGroup).key })
+    }
+
+    @Test
+    fun theLicenceKeepsTheSaveAndVideoResolutionsWithinItsOffer() {
+        // The billing stand-in leaves the Free licence: saves up to 3 MP (stored default 8 MP), videos up to 0.8 MP (1 MP).
+        val prefs = vm.repository.exportPrefs
+        waitFor { prefs.currentSaveResolution == 3_000_000 && prefs.currentVideoResolution == 800_000 }
+        vm.editor.onSaveLocal.value()
+        assertEquals(3_000_000, (vm.editor.touchPoint.value as SaveImageRequest).resolution)
     }
 
     @Test
