@@ -1198,9 +1198,10 @@ class EditSession : EffectModel() {
     fun addBookmark(bookmark: Bookmark, silent: Boolean): Boolean {
         val store = expressionRegistry
         val expr = bookmark.expr
-        // Bookmarks are deduplicated by the code text of their expression. A second bookmark with
-        // the same code is rejected even if its name or id differs, and the call returns false.
-        val key = expr.toString()
+        // Bookmarks are deduplicated by the signature of their expression, the key under which removing one finds it
+        // (ModelActions 13). A second bookmark with the same code is rejected even if its name or id differs, and the
+        // call returns false.
+        val key = expr.computeSignature()
         val byKey = store.entries
         val added: Boolean
         if (!byKey.containsKey(key)) {

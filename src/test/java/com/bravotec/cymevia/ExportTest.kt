@@ -1,6 +1,7 @@
 package com.bravotec.cymevia
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -42,16 +43,14 @@ class ExportTest : ActivityTestBase() {
         assertTrue(request.file.path.startsWith("Pictures/CymeVia/cymevia_"))
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theDialogsSaveWritesTheLoadedPictureToTheMediaStore() {
-        val activity = buildActivity().create().start().resume().get()
+    /** Puts up the dialog's request through the editor's action, for a loaded picture, and runs the dialog's save; what it wrote. */
+    private fun saveThroughTheDialog(activity: MainActivity, action: (MainViewModel) -> Unit): ByteArrayOutputStream {
         val vm = activity.viewModel
         val picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         val file = File(activity.cacheDir, "picture.png")
         file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         vm.session.execute(parseProgram("(load-image \"${Uri.fromFile(file)}\")"))
-        vm.editor.onSaveLocal.value()
+        action(vm)
         // What ActivityDialogs hands the editor while the activity shows; writing is allowed.
         shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         vm.editor.permissionRequester.value = ActivityContentLambda(activity, 1)
@@ -59,14 +58,33 @@ class ExportTest : ActivityTestBase() {
         val written = object : ByteArrayOutputStream() {
             override fun close() = closed.countDown()
         }
-        val resolver = shadowOf(activity.contentResolver)
-        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written)
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written)
         SaveExportAction(vm.editor, activity).invoke()
         assertTrue(closed.await(30, TimeUnit.SECONDS))
-        val entry = resolver.insertStatements.single().contentValues
-        assertEquals((vm.editor.touchPoint.value as SaveImageRequest).file.name, entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        return written
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDialogsSaveWritesTheLoadedPictureToTheMediaStore() {
+        val activity = buildActivity().create().start().resume().get()
+        val written = saveThroughTheDialog(activity) { it.editor.onSaveLocal.value() }
+        val entry = shadowOf(activity.contentResolver).insertStatements.single().contentValues
+        assertEquals((activity.viewModel.editor.touchPoint.value as SaveImageRequest).file.name, entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
         val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
         assertEquals(64 to 48, saved.width to saved.height)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun shareHandsTheSavedPictureToTheSystemsShareSheet() {
+        val activity = buildActivity().create().start().resume().get()
+        saveThroughTheDialog(activity) { it.editor.onShare.value() }
+        var chooser: Intent? = null
+        assertTrue(waitUntil { chooser = shadowOf(activity).nextStartedActivity; chooser != null })
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"),
+            send.action to send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 
     @Test

@@ -8,10 +8,12 @@ import app.actions.EffectScreenLambda
 import app.actions.AppScreensKt
 import app.actions.PickerCallbacks
 import app.cache2.AppLogger
+import app.effects2.Bookmark
 import app.effects2.EffectFromNode
 import app.effects2.NodeCacheKey
 import app.imagefx.ui.CustomGroupPanel
 import app.selector.CustomEffectItem
+import app.selector.BookmarksScreen
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +57,23 @@ class ScreensTest : ActivityTestBase() {
     }
 
     @Test
-    fun aSavedCustomEffectIsListedAndDeletingItTakesItOut() {
+    fun aBookmarkIsListedPickingItMakesItTheProgramAndDeletingItTakesItOut() {
+        val vm = activity.viewModel
+        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        vm.editor.onBookmark.value()
+        val bookmark = vm.session.expressionRegistry.items.single() as Bookmark
+        val screen = { c: e0.i_2 -> BookmarksScreen(vm.editor, c, 72) }
+        assertTrue(waitUntil { show(screen).contains(bookmark.name) })
+        // The card's pick (PickerCallbacks 14: bookmarkSecondaryAction, ModelActions 9) and delete (13: glowColor)
+        vm.session.execute(parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))"))
+        PickerCallbacks(vm.editor, 14).invoke(bookmark)
+        assertEquals(bookmark.expr.toString(), vm.session.stableExpr.node.toString())
+        PickerCallbacks(vm.editor, 13).invoke(bookmark)
+        assertTrue(vm.session.expressionRegistry.items.isEmpty())
+    }
+
+    @Test
+    fun aSavedCustomEffectIsListedPickingItAppliesItAndDeletingItTakesItOut() {
         val vm = activity.viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
         waitUntil { vm.editor.lastError.value != null }
@@ -63,6 +81,10 @@ class ScreensTest : ActivityTestBase() {
         val effect = vm.session.customGroup.last() as EffectFromNode
         val screen = { c: e0.i_2 -> CustomGroupPanel(vm.editor, vm.session.customGroup, c, 72) }
         assertTrue(show(screen).containsAll(listOf("Custom effects", effect.name)))
+        // The list's pick (PickerCallbacks 16: effectSecondaryAction, ModelActions 10) applies it
+        vm.session.execute(parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))"))
+        PickerCallbacks(vm.editor, 16).invoke(CustomEffectItem(effect, effect.expr))
+        assertTrue(vm.session.stableExpr.node.toString().contains(effect.name))
         // The list's delete (PickerCallbacks 15: gapLength, ModelActions 14)
         PickerCallbacks(vm.editor, 15).invoke(CustomEffectItem(effect, effect.expr))
         assertFalse(show(screen).contains(effect.name))
