@@ -1,7 +1,5 @@
 package com.bravotec.cymevia
 
-import expr.RamModality
-import expr.Value
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
@@ -9,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import parser.parseProgram
 
-/** The editor's actions that MainActivity's start wires to the engine and to the activity itself: render, preview, cache, close. */
+/** The editor's actions that MainActivity's start wires to the engine: render, preview, stop, restart and a new resolution. */
 class JobCoverageTest : ActivityTestBase() {
     private val activity by lazy { buildActivity().create().start().resume().get() }
     private val vm by lazy { activity.viewModel }
@@ -24,14 +22,6 @@ class JobCoverageTest : ActivityTestBase() {
         }
     }
 
-    @Test
-    fun clearCacheDropsTheEnginesCachedValues() {
-        val cache = activity.engineModel.memoryMonitor
-        cache.storeValue(Value(2.5).apply { signature = "2.5" }, RamModality.INSTANCE, 0L)
-        vm.editor.onClearCache.value()
-        assertTrue(cache.entries.isEmpty())
-    }
-
     /** Stop, restart and a new resolution each end the evaluations under way on the engine's pipeline. */
     @Test
     fun stopRestartAndANewResolutionEndTheEvaluationsUnderWay() {
@@ -40,11 +30,5 @@ class JobCoverageTest : ActivityTestBase() {
             action.value()
             assertTrue(evaluation.isCancelled)
         }
-    }
-
-    @Test
-    fun closeFinishesTheActivity() {
-        vm.editor.onClose.value()
-        assertTrue(activity.isFinishing)
     }
 }

@@ -158,4 +158,13 @@ class MenuScreensTest : ActivityTestBase() {
         assertTrue(time.value != stamp)
         assertTrue(compose { ChartUtils.showMemoryStats(time, cache, it, 0) }.contains("Cache: 0 values"))
     }
+
+    @Test
+    fun theEditorsClearCacheDropsTheEnginesCachedValues() {
+        val cache = activity.engineModel.memoryMonitor
+        cache.storeValue(Value(2.5).apply { signature = "2.5" }, RamModality.INSTANCE, 0L)
+        assertEquals(1, cache.count)
+        vm.editor.onClearCache.value()
+        assertTrue(cache.entries.isEmpty())
+    }
 }
