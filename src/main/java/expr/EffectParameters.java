@@ -619,7 +619,8 @@ public abstract class EffectParameters {
     public static final FilterConfig source1Param = source1Mapped;
     public static final FilterConfig P_source1 = source1Mapped;
     public static final FilterConfig SOURCE1 = source1Mapped;
-    public static final FilterConfig source2 = source2Mapped;
+    // optional: the effects that name it (iridize) take the source itself when no source2 is given
+    public static final FilterConfig source2 = source2SourcesMapped;
     public static final FilterConfig SOURCE2 = source2Mapped;
     public static final FilterConfig MATRIX4 = transformTemplateParam;
 

@@ -35,7 +35,7 @@ public final class DisplacedBorderEffect extends ShaderFunction implements Effec
     public static final DisplacedBorderEffect INSTANCE = new DisplacedBorderEffect();
 
     public DisplacedBorderEffect() {
-        super(EffectParameters.imageSources.asInput(), EffectParameters.displacementParam.asInput(),
+        super(EffectParameters.imageSources.asInput(), EffectParameters.displacementMapped.asInput(),
                 EffectParameters.intensityParam.withDefault(0.1), EffectParameters.balanceParam,
                 ColumnLayout.withBounds(0.0, 1000.0,
                         ColumnLayout.withSoftBounds(0.0, 0.3, EffectParameters.borderThicknessParam.withResolvedType().withDefault(0.1))),
