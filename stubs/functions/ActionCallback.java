@@ -2,8 +2,8 @@ package functions;
 
 /**
  * Stands in for kotlin.jvm.functions.Function0 under a made-up name; every ActionCallback is a real
- * Function0. Compiled lambdas name their body invoke, call, get, getMessage, message, compute or
- * evaluate: each name hands on to the next, so the one a class writes answers for all.
+ * Function0. Compiled lambdas name their body invoke, call, get, getMessage, message, compute,
+ * evaluate or run: each name hands on to the next, so the one a class writes answers for all.
  */
 public interface ActionCallback extends kotlin.jvm.functions.Function0<Object> {
     @Override
@@ -32,10 +32,10 @@ public interface ActionCallback extends kotlin.jvm.functions.Function0<Object> {
     }
 
     default Object evaluate() {
-        return invoke();
+        return run();
     }
 
-    /** p and run (shrunk and Runnable-like names of the same call) hand on to invoke. */
+    /** p (the shrunk name of the same call) and run hand on to invoke. */
     default Object p() {
         return invoke();
     }

@@ -1,0 +1,43 @@
+package com.bravotec.cymevia
+
+import app.cache2.AppLogger
+import app.cache2.LogMessage
+import app.effects2.StateCollector2
+import app.shapes.InsideLockParam
+import expr.CachedNode
+import expr.ConstantExpr
+import expr.ExprNode
+import expr.FunCall
+import expr.ImageNodeRef
+import expr.ObservedCell
+import expr.UnspecifiedValue
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The library names' stand-ins as the program's own callers use them (stubs/: Kotlin functions under other names). */
+@RunWith(RobolectricTestRunner::class)
+class LibraryNamesReviewTest {
+    @After
+    fun logOff() {
+        AppLogger.enabled = false
+    }
+
+    /** A log message whose body is written as run (DebugLambda) is built when the debug log is on, not called round in a circle. */
+    @Test
+    fun anImageSetWhileTheLogIsOnIsLoggedAndSet() {
+        // The Log switch's flow turns the log on as ObserveCoroutine collects it.
+        runBlocking { flowOf(true).collect(StateCollector2.FLAG_COLLECTOR) }
+        val call = FunCall(CachedNode("blur"), ArrayList<ExprNode>(), LinkedHashMap<Any?, Any?>())
+        val cell = ObservedCell(object : ma.a_2 { override fun p(): Any = call }, "image", InsideLockParam.insideLockParam, null)
+        val node = ConstantExpr(UnspecifiedValue.instance)
+        ImageNodeRef(cell, "image").setNode(node)
+        assertTrue((AppLogger.target.get(0) as LogMessage).message.startsWith("XImageNodeRef.set() on null with node="))
+        assertSame(node, call.getArgument("image"))
+    }
+}
