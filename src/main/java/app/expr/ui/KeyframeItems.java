@@ -120,7 +120,7 @@ public final class KeyframeItems extends na.j_2 implements ma.o_2 {
                     }
                     composer2.r(false);
 
-                    logger.debugLazy("KeyframeSelector", (ma.a_2) rememberedValue);
+                    logger.debugLazy("KeyframeSelector", (kotlin.jvm.functions.Function0) rememberedValue);
 
                     // The badge is drawn only for items found in `list`. Absent items get the
                     // image alone.
