@@ -929,6 +929,10 @@ public final class ChartUtils {
             return () -> { };
         }, composer);
         app.effects2.CreateVideoRequest request = (app.effects2.CreateVideoRequest) g5.g_2.C(viewModel.gestureState, null, composer, 8).getValue();
+        // Leaving the screen drops the request (NavigationListener) while the screen is still composed: then it shows nothing.
+        if (request == null) {
+            return;
+        }
         app.preferences2.ExportPreferences prefs = (app.preferences2.ExportPreferences) c.k(app.actions.AppScreensKt.densityLocal);
         List resolutions = (List) g5.g_2.B(prefs.exportPrefState3, List.of(request.resolution), null, composer, 8).getValue();
         androidx.navigation.NavController navController = (androidx.navigation.NavController) c.k(app.actions.AppScreensKt.fontLocal);
