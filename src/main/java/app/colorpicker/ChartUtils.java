@@ -916,7 +916,7 @@ public final class ChartUtils {
      * The video screen ("video" route): the editor's request for a video (made from the bookmarks by its exportVideo
      * when the screen opens on none) in the export dialog: where the video goes (SwitchLambda 7), its resolution among
      * those the licence offers (SwitchLambda 8), then its duration up to the licence's longest, its key frames among
-     * the bookmarks and its easing (ExportViewContent). Create goes on to "video-compute", which makes it; it takes
+     * the bookmarks (the model's list, historyList) and its easing (ExportViewContent). Create goes on to "video-compute", which makes it; it takes
      * two key frames. Cancel goes back, which drops the request (NavigationListener).
      */
     public static void showCreateVideo(Object model, e0.i_2 composer, int changed) {
@@ -939,7 +939,9 @@ public final class ChartUtils {
         app.ui2.ComposeHelpersKt.ActionDialog("Create video", "Create",
                 new compose.runtime.internal.SwitchLambda(request.file.getParentFile(), request, viewModel, 7),
                 new app.selector.ExportViewContent(request, prefs.getVideoExportDurationMsState() / 1000f, viewModel,
-                        new ArrayList((List) viewModel.historyList.getValue())),
+                        // The key-frame strip (MediaGridKt.showNodeList) shows source images: each bookmark's program.
+                        ((List<app.effects2.Bookmark>) viewModel.historyList.getValue()).stream()
+                                .map(bookmark -> new app.effects2.SourceImage(bookmark.expr, bookmark.name, 4)).collect(java.util.stream.Collectors.toCollection(ArrayList::new))),
                 new compose.runtime.internal.SwitchLambda(request, resolutions, viewModel), null,
                 (kotlin.jvm.functions.Function0<Unit>) () -> {
                     new app.selector.ScreenNavigator(viewModel, navController, "video-compute", "video").navigate();

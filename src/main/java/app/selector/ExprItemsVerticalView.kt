@@ -37,7 +37,8 @@ fun render(viewModel: EditorViewModel, title: String, items: List<*>, exprOf: Fu
         LayoutPolicies.emit(composer, row, ui.ModifierCompanion.INSTANCE, { _: Any?, _: Any? ->
             LayoutPolicies.leaf(composer, null, title)
             for ((value, content) in listOf(Parameter.Complex to SelectorComposables.content, Parameter.Simple to TopBarComposables.content)) {
-                val onClick = { mode.value = if (mode.value == value) null else value }
+                // Through MutableState's setter (Flag's own field would take the write unseen): the list shows the mode.
+                val onClick = { (mode as androidx.compose.runtime.MutableState<Any?>).value = if (mode.value == value) null else value }
                 DefaultShape.ActionSurface(onClick, null, true, null, null, content, composer, 0, 0)
             }
         })

@@ -10,18 +10,20 @@ import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import parser.parseProgram
 import ui.AbstractModifier
 import java.time.Duration
 
 /** The navigation host's screens as the started editor shows them, and leaving them again. */
 class ScreensReviewTest : ActivityTestBase() {
-    /** The click of the node under [node] that shows the text [label] itself or in its children. */
-    private fun clickOf(node: LayoutNode, label: String): Function0<*>? {
-        val click = ((node.modifier as? AbstractModifier)?.elements() ?: listOf()).firstOrNull { it.kind == "clickable" }
-        fun shows(n: LayoutNode): Boolean = n.text == label || n.children.any { shows(it as LayoutNode) }
-        if (click != null && shows(node)) return click.values[0] as Function0<*>
-        return node.children.firstNotNullOfOrNull { clickOf(it as LayoutNode, label) }
-    }
+    private fun nodes(node: LayoutNode): Sequence<LayoutNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it as LayoutNode) }
+
+    private fun elements(node: LayoutNode) = ((node.modifier as? AbstractModifier)?.elements() ?: listOf()).asSequence()
+
+    /** The click of the outermost node under [root] that is clickable and shows [label] (or null for the first one). */
+    private fun clickOf(root: LayoutNode, label: String?) = nodes(root).firstNotNullOf { node ->
+        elements(node).firstOrNull { it.kind == "clickable" }?.takeIf { label == null || nodes(node).any { it.text == label } }
+    }.values[0] as Function0<*>
 
     /**
      * The video screen's Cancel goes back to the editor, which drops the video request (NavigationListener) while the
@@ -34,10 +36,35 @@ class ScreensReviewTest : ActivityTestBase() {
         val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         editor.navController!!.navigate("video")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        clickOf((content.applier as ApplierImpl).root, "Cancel")!!.invoke()
+        clickOf((content.applier as ApplierImpl).root, "Cancel").invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("main", editor.navController!!.currentDestination?.route)
         assertEquals(null, editor.gestureState.value)
         assertEquals(Recomposer.State.Idle, (view.compositionContext as Recomposer).currentState.value)
+    }
+
+    /**
+     * The bookmarks screen's Use puts the list in its pick mode: each card shows its pick button, which runs the
+     * bookmark's program and goes back to the editor.
+     */
+    @Test
+    fun aBookmarkPickedOnTheBookmarksScreenRunsItsProgram() {
+        val (activity, content) = startShowingMainScreen()
+        val session = activity.viewModel.session
+        val editor = activity.viewModel.editor
+        session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        editor.onBookmark.value()
+        session.execute(parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))"))
+        // The model's bookmarks, as ModelActions 4 lists them for the editor.
+        editor.historyList.value = ArrayList(session.expressionRegistry.items)
+        editor.navController!!.navigate("bookmarks")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val root = (content.applier as ApplierImpl).root
+        clickOf(root, "Use").invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        clickOf(nodes(root).first { node -> elements(node).any { it.kind == "card" } }, null).invoke()
+        waitUntil { shadowOf(Looper.getMainLooper()).idle(); session.currentExpr.node.toString().contains("1.0 0.0 0.0") }
+        assertEquals("(flat  :color (rgba 1.0 0.0 0.0 1.0 ))", session.currentExpr.node.toString())
+        assertEquals("main", editor.navController!!.currentDestination?.route)
     }
 }
