@@ -26,6 +26,7 @@ import expr.NodeHolder2
 import expr.ConsCell
 import expr.PrimitiveRegistry
 import expr.StringLiteral
+import expr.UnspecifiedValue
 import expr.Value
 import com.bravotec.pap2.engine.toArgumentMap
 import kotlinx.coroutines.CoroutineScope
@@ -430,7 +431,8 @@ class EditSession : EffectModel() {
             Dummy,
             EmptyEffect,
             PosterizeSourceColors.instance,
-            PosterizePalette.instance
+            PosterizePalette.instance,
+            app.effects4.HeightMapOperator.INSTANCE
         )
         val mappingGroup = createMappingGroup()
         // customGroup starts empty and is filled by findEffectFromNode.
@@ -1348,7 +1350,7 @@ class EditSession : EffectModel() {
         // is appended as the 8th.
         val params = SwirlEffect.INSTANCE.parameters.toMutableList()
         params.removeAt(1)
-        params.add(7, EffectParameters.blurRadiusParam.withDefault(0.03))
+        params.add(7, EffectParameters.blurRadiusNamed.withDefault(0.03))
         val args = toArgumentMap(params)
         // the background is only blurred when a blur radius is given
         args["sourceBkg"] = IfExpr(
@@ -1357,7 +1359,7 @@ class EditSession : EffectModel() {
                 "gaussian-blur2", ArrayList<Any?>(),
                 mutableMapOf("source" to CachedNode("source"), "radius" to CachedNode("blurRadius"))
             ),
-            ConstantExpr(Unit)
+            ConstantExpr(UnspecifiedValue.INSTANCE)
         )
         env.setVariable(
             "droplets",
