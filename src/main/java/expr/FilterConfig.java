@@ -508,7 +508,7 @@ public final class FilterConfig {
     }
 
     public final FilterConfig renamed(String str) {
-        return withLabel(str);
+        return withName(str);
     }
 
     public final FilterConfig withDisplayName(String str) {

@@ -2,9 +2,11 @@ package expr
 
 import app.cache.NoOpResultCache
 import app.effect.ImageValue
+import app.effects2.NodeEvaluator
 import com.bravotec.cymevia.ActivityTestBase
 import com.bravotec.cymevia.MainActivity
 import com.bravotec.cymevia.session
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import parser.parseProgram
@@ -41,5 +43,25 @@ class LanguageReviewTest : ActivityTestBase() {
         assertTrue(frameOf(activity, "GlossTexturePreset") is ImageValue)
         // droplets reads its blur radius by the name it gives it, and without a blur leaves the background out.
         assertTrue(frameOf(activity, parseProgram("(droplets (flat :color (rgba 0.5 0.5 0.5 1.0)) :blurRadius 0.0)").expr) is ImageValue)
+    }
+
+    /** What the editor's pickers show for each parameter of the call, by the parameter's name (ParameterBinding, as EditorViewModel2 binds them). */
+    private fun pickers(activity: MainActivity, effectName: String, variant: String): Map<String, Any?> {
+        val env = activity.viewModel.session.environment
+        val effect = activity.viewModel.session.effectsByName.getValue(effectName)!!
+        val call = effect.applyVariant(parseProgram("(flat :color (rgba 0.5 0.5 0.5 1.0))").expr, variant) as FunCall
+        return ExprEvaluator.collectBindings(ParameterBinding(env, NodeEvaluator()), call, env).getValue(call)
+            .map { it as ObservedCall }.associate { it.param.name to it.value }
+    }
+
+    @Test
+    fun aParameterIsNamedAsTheShaderAndTheVariantsNameIt() {
+        val activity = buildActivity().create().start().resume().get()
+        // streak-interpolate's shader and variants read "count"; topography's too, while its "Layers" is the label.
+        assertEquals(3, pickers(activity, "StreakInterpolateEffect", "three steps")["count"])
+        assertEquals(256, pickers(activity, "TopographyModel", "256")["count"])
+        // menger-sponge's shader reads model3DTransform, which its "space station" variant sets; multi-shift's reads mode and scatter.
+        assertTrue(pickers(activity, "MengerSpongeMaterial", "space station")["model3DTransform"] is linalg.Mat4)
+        assertTrue(pickers(activity, "MultiShiftEffect", "default").keys.containsAll(listOf("mode", "scatter")))
     }
 }

@@ -84,7 +84,7 @@ public final class SphericalTopographyModel extends GLImageProcedure implements 
         Map registry = ParamRegistry.entries;
         // Read as columns, the default model matrix moves the scene 2 units along -z. The shader
         // inverts it, so the camera starts at (0, 0, 2), outside the unit sphere.
-        return new Object[]{source, sourceBackground, elevation.withAddedTags("elevation"), EffectParameters.countParam.renamed("Layers").withDefault(16), EffectParameters.overlapParam, EffectParameters.colorFogParam.withDefault(DefaultShape.NONE).withAddedTags("lighting"), EffectParameters.aspectRatioParam, EffectParameters.viewTransformParam, EffectParameters.transformTemplateParam.withName("model3DTransform").withDefault(new Mat4(new FloatRect(1.0f, 0.0f, 0.0f, 0.0f), new FloatRect(0.0f, 1.0f, 0.0f, 0.0f), new FloatRect(0.0f, 0.0f, 1.0f, 0.0f), new FloatRect(0.0f, 0.0f, -2.0f, 1.0f))).withCount(20)};
+        return new Object[]{source, sourceBackground, elevation.withAddedTags("elevation"), EffectParameters.countParam.titled("Layers").withDefault(16), EffectParameters.overlapParam, EffectParameters.colorFogParam.withDefault(DefaultShape.NONE).withAddedTags("lighting"), EffectParameters.aspectRatioParam, EffectParameters.viewTransformParam, EffectParameters.transformTemplateParam.withName("model3DTransform").withDefault(new Mat4(new FloatRect(1.0f, 0.0f, 0.0f, 0.0f), new FloatRect(0.0f, 1.0f, 0.0f, 0.0f), new FloatRect(0.0f, 0.0f, 1.0f, 0.0f), new FloatRect(0.0f, 0.0f, -2.0f, 1.0f))).withCount(20)};
     }
 
     public final ProxyEffect getPro() {

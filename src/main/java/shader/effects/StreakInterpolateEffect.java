@@ -24,7 +24,7 @@ public final class StreakInterpolateEffect extends GLImageProcedure implements E
         // source untouched.
         super(EffectParameters.imageSources,
             EffectParameters.modelTransformParam.withDefault(GlobalUtilsKt.uniformScaleMatrix(0.1f)).withClipped(true),
-            EffectParameters.stepParam.withLabel("steps"),
+            EffectParameters.countParam.withLabel("steps"),
             ColumnLayout.wideRanged(-1E06, 1E06, EffectParameters.sizeParam.withDefault(1.0)),
             EffectParameters.textureSensitivityParam.withGroup("extra")
         );
