@@ -1,6 +1,7 @@
 package expr
 
 import app.cache.NoOpResultCache
+import app.effect.GLImageProcedure
 import app.effect.ImageValue
 import app.effects2.NodeEvaluator
 import com.bravotec.cymevia.ActivityTestBase
@@ -57,11 +58,20 @@ class LanguageReviewTest : ActivityTestBase() {
     @Test
     fun aParameterIsNamedAsTheShaderAndTheVariantsNameIt() {
         val activity = buildActivity().create().start().resume().get()
-        // streak-interpolate's shader and variants read "count"; topography's too, while its "Layers" is the label.
+        // streak-interpolate's variants set "count", as its shader reads it; topography's too, while its "Layers" is the label.
         assertEquals(3, pickers(activity, "StreakInterpolateEffect", "three steps")["count"])
         assertEquals(256, pickers(activity, "TopographyModel", "256")["count"])
-        // menger-sponge's shader reads model3DTransform, which its "space station" variant sets; multi-shift's reads mode and scatter.
+        // menger-sponge's shader reads model3DTransform, which its "space station" variant sets.
         assertTrue(pickers(activity, "MengerSpongeMaterial", "space station")["model3DTransform"] is linalg.Mat4)
-        assertTrue(pickers(activity, "MultiShiftEffect", "default").keys.containsAll(listOf("mode", "scatter")))
+        // Each value that these shaders' functions take (after the position and output position) is a parameter of their
+        // procedure, or one that the shader builder gives every shader; an input's size and presence come with the input.
+        val env = activity.viewModel.session.environment
+        val header = Regex("\\w+\\s+\\w+\\(([^)]*)\\)\\s+\\{")
+        for (name in listOf("streak-interpolate", "multi-shift", "topography", "spherical-topography", "cairo-pixelate", "hex-pixelate", "mandelbrot-mapped", "gaussian-blur")) {
+            val procedure = env.getVariable(name).payload as GLImageProcedure
+            val reads = header.find(procedure.getShaderSource(env))!!.groupValues[1].split(",").drop(2).map { it.trim().split(Regex("\\s+"))[1] }
+                .filter { !it.endsWith("Dim") && !it.endsWith("_specified") && it !in setOf("modelTransform", "viewTransform") }
+            assertEquals(name, emptyList<String>(), reads - procedure.parameters.map { (it as FilterConfig).name }.toSet())
+        }
     }
 }

@@ -16,7 +16,7 @@ public final class GaussianBlur1PassEffect extends GLImageProcedure {
     public GaussianBlur1PassEffect() {
         // The second parameter is the blur radius in uv units, limited to 0 to 0.1. A radius of 0
         // skips both loops and returns the center texel alone.
-        super(EffectParameters.imageSources, ColumnLayout.range(0.0, 0.1, EffectParameters.templateParam));
+        super(EffectParameters.imageSources, ColumnLayout.range(0.0, 0.1, EffectParameters.blurRadiusParam));
     }
 
     @Override

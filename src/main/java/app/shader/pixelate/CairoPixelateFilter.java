@@ -23,8 +23,8 @@ public final class CairoPixelateFilter extends GLImageProcedure implements Effec
         super(expr.EffectParameters.imageSources,
           expr.EffectParameters.pixelationParam,
           ColumnLayout.ranged(0.0, 1.0, expr.EffectParameters.shapeParam).withDefault(Double.valueOf(0.35)),
-          expr.EffectParameters.borderThicknessParam.withDefault(DefaultShape.standard),
-          expr.EffectParameters.borderColorParam,
+          expr.EffectParameters.thicknessParam.withDefault(DefaultShape.standard),
+          expr.EffectParameters.colorParam,
           ColumnLayout.scaled(0.1, expr.EffectParameters.modelTransformParam)
         );
     }

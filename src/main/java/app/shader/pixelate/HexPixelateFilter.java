@@ -22,8 +22,8 @@ public final class HexPixelateFilter extends GLImageProcedure implements EffectM
         // hexPixelate's arguments after uv and outPos.
         super(expr.EffectParameters.imageSources,
           expr.EffectParameters.pixelationParam,
-          expr.EffectParameters.borderThicknessParam.withDefault(DefaultShape.standard),
-          expr.EffectParameters.borderColorParam,
+          expr.EffectParameters.thicknessParam.withDefault(DefaultShape.standard),
+          expr.EffectParameters.colorParam,
           ColumnLayout.scaled(0.02, expr.EffectParameters.modelTransformParam)
         );
     }
