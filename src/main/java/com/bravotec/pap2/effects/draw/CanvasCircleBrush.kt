@@ -83,7 +83,7 @@ object CanvasCircleBrush : ImageProcedure(EffectParameters.pencilStrokesParam), 
             val s = l.size
             var penUp = false
             for (item in l) {
-                val stroke = toStroke(item as Value)
+                val stroke = toStroke(item)
                 // After mapping, x is centred and scaled by half the height. On a 1600x800 canvas,
                 // x 0 maps to 800 and x 1 maps to 1200.
                 val v1 = stroke.position

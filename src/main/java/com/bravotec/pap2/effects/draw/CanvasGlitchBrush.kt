@@ -100,7 +100,7 @@ object CanvasGlitchBrush : ImageProcedure(EffectParameters.pencilStrokesParam.wi
             val s = ordered.size
             var penUp = false
             for ((index, item) in ordered) {
-                val stroke = toStroke(item as Value)
+                val stroke = toStroke(item)
                 val v1 = stroke.position
                 val v1Cropped = Vector2(
                     (w / h + v1.x) * h / 2,

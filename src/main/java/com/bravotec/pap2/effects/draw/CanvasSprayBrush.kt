@@ -104,7 +104,7 @@ object CanvasSprayBrush :
         val count = Area()
         val first = BitmapInfoHolder()
         val aspect = _outputWidth / _outputHeight.toFloat()
-        val items = strokes.toList().asReversed()
+        val items = strokes.toList<Any?>().asReversed()
         val progressTotal = items.size
         var wasUp = false
         for (iter in items) {
