@@ -1,0 +1,96 @@
+package com.bravotec.cymevia
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import app.actions.MessageLambda
+import app.cache2.ChildNode
+import app.cache2.RootNode
+import app.cache2.TimestampedHeadList
+import app.effects2.StrokeTool
+import app.imagefx.ui.colorToArgb
+import app.imagefx.ui.extractBitmap
+import expr.BrushNodeType
+import expr.Color2
+import expr.ConstantExpr
+import expr.ExprNode
+import expr.FunCall
+import expr.TimingStats
+import expr.Value
+import linalg.FloatRect
+import linalg.Vector2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import parser.parseProgram
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** The effects' pixels where the review found them wrong, each through the started editor as the program runs it. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EffectsReviewTest : ActivityTestBase() {
+    /** A blue 64 x 48 picture, as the program loads it. */
+    private fun bluePicture(): String {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "picture.png")
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return "(load-image \"${Uri.fromFile(file)}\")"
+    }
+
+    /** The program's picture, rendered through the editor's engine as the export renders it. */
+    private fun rendered(activity: MainActivity, program: ExprNode): Bitmap {
+        val results = LinkedBlockingQueue<Value>()
+        activity.engineModel.pipeline.submit(program, MessageLambda.nullValue, 0L, 64 * 48, 1, 1, TimingStats(), false, null, object : ma.n_2 {
+            override fun C(p1: Any?, p2: Any?): Any = results.put(p1 as Value)
+        })
+        val value = results.poll(30, TimeUnit.SECONDS) ?: throw AssertionError("no picture for $program")
+        return extractBitmap(value, activity.engineModel.memoryMonitor)!!
+    }
+
+    @Test
+    fun aStrokeDrawnOnTheCanvasIsPaintedByTheDrawingBrush() {
+        // The Draw group's circle brush over a picture, its strokes picked in Edit mode: the canvas's touches go to the
+        // picked StrokeTool, each pen-down point at a world position (-1 to 1 vertically), then the lift.
+        val (activity, _, _) = pickEditModeEntry("(canvas-circle-brush ${bluePicture()})", "/strokes")
+        val vm = activity.viewModel
+        val brush = vm.editor.editingTarget.value as StrokeTool
+        for (x in listOf(0.25f, 0.5f)) {
+            val client = vm.editor.editingTarget.value as StrokeTool
+            client.attach(Vector2(x, 0f))
+            // Each point changes the program; the pickers are built again and hand the touches a new client.
+            waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); vm.editor.editingTarget.value !== client }
+        }
+        (vm.editor.editingTarget.value as StrokeTool).detach()
+        shadowOf(Looper.getMainLooper()).idle()
+        val drawn = rendered(activity, vm.session.currentExpr.node)
+        // The line runs along the picture's middle row from x 38 to 44 (the world's x 0.25 to 0.5), thinner than a pixel:
+        // the blue picture takes the red of the brush's colour there, and nowhere off the line.
+        assertTrue(Color.red(colorToArgb(brush.brush)) > 0)
+        assertTrue(Color.red(drawn.getPixel(41, 24)) > 0)
+        assertEquals(Color.BLUE, drawn.getPixel(32, 24))
+        assertEquals(Color.BLUE, drawn.getPixel(41, 20))
+    }
+
+    @Test
+    fun theSmoothAndSprayBrushesPaintTheCanvassStrokes() {
+        val activity = buildActivity().create().start().resume().get()
+        val picture = bluePicture()
+        // Two pen-down points and the lift, each a brush struct as the canvas's StrokeTool writes it into the program.
+        val green = Color2(FloatRect(0f, 1f, 0f, 1f))
+        var strokes: TimestampedHeadList<*> = RootNode()
+        for ((x, up) in listOf(-0.5f to false, 0.5f to false, 0.5f to true)) strokes = ChildNode(strokes, BrushNodeType.create(3.0, 0.5, Vector2(x, 0f), green, up))
+        for (brush in listOf("canvas-smooth-circle-brush", "canvas-spray-brush")) {
+            val program = parseProgram("($brush $picture)").expr as FunCall
+            program.namedArguments["strokes"] = ConstantExpr(strokes)
+            val drawn = rendered(activity, program)
+            // Green is painted on the blue picture (the spray's dots lie around the points, the smooth stamps on the line).
+            val pixels = IntArray(64 * 48).also { drawn.getPixels(it, 0, 64, 0, 0, 64, 48) }
+            assertTrue(brush, pixels.any { Color.green(it) > 0 })
+        }
+    }
+}
