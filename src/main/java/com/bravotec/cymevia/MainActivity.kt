@@ -277,6 +277,8 @@ class MainActivity : AppCompatActivity() {
                 extension(vm.session, vm.editor)
             }
             vm.session.history.add2({ _: Any? -> vm.onUndoHistoryChanged() })
+            // A bookmark added or removed lists the bookmarks anew for their screen (ModelActions 4: historyList).
+            vm.session.expressionRegistry.add2(app.actions.ModelActions(vm, 4))
             vm.editor.progress = vm.session.progress
             // The current effect is the one last applied at the selection (Effect.insertEffect/updateEffect), or matched there.
             vm.editor.currentEffectsFlow = vm.session.errorFlow

@@ -13,6 +13,7 @@ import app.effects2.EffectFromNode
 import app.effects2.NodeCacheKey
 import app.imagefx.ui.CustomGroupPanel
 import app.selector.CustomEffectItem
+import app.selector.BookmarksScreen
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,12 +57,14 @@ class ScreensTest : ActivityTestBase() {
     }
 
     @Test
-    fun pickingABookmarkMakesItTheProgramAndDeletingItTakesItOut() {
+    fun aBookmarkIsListedPickingItMakesItTheProgramAndDeletingItTakesItOut() {
         val vm = activity.viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
         vm.editor.onBookmark.value()
         val bookmark = vm.session.expressionRegistry.items.single() as Bookmark
-        // The bookmarks screen's card: its pick (PickerCallbacks 14: bookmarkSecondaryAction, ModelActions 9) and delete (13: glowColor)
+        val screen = { c: e0.i_2 -> BookmarksScreen(vm.editor, c, 72) }
+        assertTrue(waitUntil { show(screen).contains(bookmark.name) })
+        // The card's pick (PickerCallbacks 14: bookmarkSecondaryAction, ModelActions 9) and delete (13: glowColor)
         vm.session.execute(parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))"))
         PickerCallbacks(vm.editor, 14).invoke(bookmark)
         assertEquals(bookmark.expr.toString(), vm.session.stableExpr.node.toString())
