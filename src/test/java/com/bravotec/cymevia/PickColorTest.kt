@@ -69,8 +69,9 @@ class PickColorTest : ActivityTestBase() {
         vm.editor.onPickColor.value()
         // Left of the middle and below it: the picture's green part.
         touchCanvas(content, 0.45f, 0.65f)
-        // The rest of the touch goes to the client from before, the text's transform, which may move the text.
-        val picked = { node: String -> node.startsWith(program.dropLast(1)) && node.endsWith(" :color (rgba 0.0 1.0 0.0 1.0))") }
+        // The rest of the touch goes to the client from before, the text's transform, which may move the text (its
+        // :modelTransform may then follow the colour).
+        val picked = { node: String -> node.startsWith(program.dropLast(1)) && node.contains(" :color (rgba 0.0 1.0 0.0 1.0)") }
         waitUntil { picked(vm.session.currentExpr.node.toString()) || false.also { idle() } }
         assertTrue(vm.session.currentExpr.node.toString(), picked(vm.session.currentExpr.node.toString()))
         // The pick is over: the canvas's touch client is the one from before (built anew with the new pickers).
