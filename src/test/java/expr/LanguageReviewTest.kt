@@ -67,7 +67,8 @@ class LanguageReviewTest : ActivityTestBase() {
         // procedure, or one that the shader builder gives every shader; an input's size and presence come with the input.
         val env = activity.viewModel.session.environment
         val header = Regex("\\w+\\s+\\w+\\(([^)]*)\\)\\s+\\{")
-        for (name in listOf("streak-interpolate", "multi-shift", "topography", "spherical-topography", "cairo-pixelate", "hex-pixelate", "mandelbrot-mapped", "gaussian-blur")) {
+        for (name in listOf("streak-interpolate", "multi-shift", "topography", "spherical-topography", "cairo-pixelate", "hex-pixelate", "mandelbrot-mapped", "gaussian-blur",
+                "static-noise", "turbulence2")) {
             val procedure = env.getVariable(name).payload as GLImageProcedure
             val reads = header.find(procedure.getShaderSource(env))!!.groupValues[1].split(",").drop(2).map { it.trim().split(Regex("\\s+"))[1] }
                 .filter { !it.endsWith("Dim") && !it.endsWith("_specified") && it !in setOf("modelTransform", "viewTransform") }

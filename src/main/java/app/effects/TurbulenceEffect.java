@@ -23,7 +23,7 @@ public final class TurbulenceEffect extends GLImageProcedure implements EffectMa
     private static Object[] createParameters() {
         // Count starts at 20 and sets how many iterations each pixel runs, so the shader cost
         // grows with it. Intensity starts at 0.15 within limits of ±1e6.
-        return new Object[]{EffectParameters.imageSourceMapped.withFixedSize(), ColumnLayout.withLimits(-1.0E6, 1.0E6, EffectParameters.intensityParam.withValueOf(0.15)), ColumnLayout.withLimits(-1.0E6, 1.0E6, EffectParameters.balanceSymmetricParam), EffectParameters.dampeningTemplateParam, EffectParameters.countParam.withValueOf(20), EffectConstants.TRANSLATION, EffectParameters.angleParam.withValueOf(0.15), ColumnLayout.stepOf(0.1, EffectParameters.modelTransformParam), EffectParameters.transformParam.withName("iterTransform").withSeed("step").withValueOf(UiUtilsKt.rotationMatrix(0.0))};
+        return new Object[]{EffectParameters.imageSourceMapped.withFixedSize(), ColumnLayout.withLimits(-1.0E6, 1.0E6, EffectParameters.intensityParam.withValueOf(0.15)), ColumnLayout.withLimits(-1.0E6, 1.0E6, EffectParameters.balanceSymmetricParam), EffectParameters.dampeningTemplateParam, EffectParameters.iterationsParam.withValueOf(20), EffectConstants.TRANSLATION, EffectParameters.angleParam.withValueOf(0.15), ColumnLayout.stepOf(0.1, EffectParameters.modelTransformParam), EffectParameters.transformParam.withName("iterTransform").withSeed("step").withValueOf(UiUtilsKt.rotationMatrix(0.0))};
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class StaticNoise extends GLImageProcedure implements EffectMaker {
         // The colour scheme defaults to 0.0, so colorSchemeF returns the green noise channel as
         // grey, which gives monochrome static. Intensity starts at 0.1, which caps the noise alpha
         // at 0.1.
-        super(EffectParameters.imageSourceMapped, EffectParameters.modeContinuousParam, EffectParameters.intensityParam.withDefault(0.1).build(), EffectParameters.templateParam.withReplacedTags("fine tune"), EffectParameters.coverageParam, EffectParameters.colorSchemeParam.withDefault(0.0), EffectParameters.brightnessParam.withReplacedTags("fine tune"), EffectParameters.contrastParam.withReplacedTags("fine tune"), EffectParameters.variabilityUnitParam.withReplacedTags("random"), EffectParameters.randomSeedParam.withReplacedTags("random"), EffectParameters.shapeAspectRatioParam.withReplacedTags("fine tune"), EffectParameters.modelTransformParam);
+        super(EffectParameters.imageSourceMapped, EffectParameters.modeContinuousParam, EffectParameters.intensityParam.withDefault(0.1).build(), EffectParameters.balanceSymmetricParam.withReplacedTags("fine tune"), EffectParameters.coverageParam, EffectParameters.colorSchemeParam.withDefault(0.0), EffectParameters.brightnessParam.withReplacedTags("fine tune"), EffectParameters.contrastParam.withReplacedTags("fine tune"), EffectParameters.variabilityUnitParam.withReplacedTags("random"), EffectParameters.randomSeedParam.withReplacedTags("random"), EffectParameters.shapeAspectRatioParam.withReplacedTags("fine tune"), EffectParameters.modelTransformParam);
     }
 
     @Override
