@@ -5,9 +5,13 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.compositionContext
+import com.bravotec.pap2.ui.world.CompositeLayer
+import com.bravotec.pap2.ui.world.FullSurfaceLayer
+import com.bravotec.pap2.ui.world.LayerTextureView
 import compose.runtime.internal.ApplierImpl
 import node.LayoutNode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import parser.parseProgram
@@ -66,5 +70,29 @@ class ScreensReviewTest : ActivityTestBase() {
         waitUntil { shadowOf(Looper.getMainLooper()).idle(); session.currentExpr.node.toString().contains("1.0 0.0 0.0") }
         assertEquals("(flat  :color (rgba 1.0 0.0 0.0 1.0 ))", session.currentExpr.node.toString())
         assertEquals("main", editor.navController!!.currentDestination?.route)
+    }
+
+    /**
+     * The settings' "Dark mode" darkens the screens' theme (AppScreensKt's configurationLocal) and with it the preview
+     * canvas's checkerboard (FullSurfaceLayer.darkMode, which SurfaceLambda 1 sets as it binds the program's picture).
+     */
+    @Test
+    fun theDarkModeSettingDarkensThePreviewCanvas() {
+        val (activity, content) = startShowingMainScreen()
+        val editor = activity.viewModel.editor
+        val root = (content.applier as ApplierImpl).root
+        activity.viewModel.openSettings()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val darkMode = nodes(root).filter { node -> nodes(node).any { it.text == "Dark mode" } }
+            .mapNotNull { node -> nodes(node).flatMap(::elements).firstOrNull { it.kind == "toggleable" } }.last()
+        @Suppress("UNCHECKED_CAST")
+        (darkMode.values[1] as (Any?) -> Any?)(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The program's picture as ModelUpdateAction 1 hands it to the canvas (OpenGL makes none under Robolectric).
+        editor.lastRef.value = app.effects2.TextureAndFrame(app.render.GlTexture(7, 4, 4), plot.geometry.EvalResult(linalg.Vector2(4f, 4f)))
+        editor.navController!!.popBackStack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val canvas = nodes(root).flatMap(::elements).first { it.kind == "androidView" }.values[0] as LayerTextureView
+        assertTrue(((canvas.layer as CompositeLayer).layers.last() as FullSurfaceLayer).darkMode)
     }
 }

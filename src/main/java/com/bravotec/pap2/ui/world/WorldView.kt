@@ -1,7 +1,6 @@
 // The editor's preview canvas (the world view) and the touch handler of its canvas view.
 package com.bravotec.pap2.ui.world
 
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
@@ -12,6 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import animation.ActionLambda
+import app.actions.AppScreensKt.configurationLocal
 import app.actions.BoundsUpdater
 import app.cache2.Dimension
 import app.cache2.TransitionValue
@@ -24,6 +24,7 @@ import app.gesture.MultiTouchHandler
 import app.ui.StateSetterLambda
 import app.ui2.drawCanvasObject
 import compose.runtime.internal.Flag
+import e0.current
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -72,7 +73,8 @@ fun WorldView(vModel: EditorViewModel, retained: EditorViewModel2, density: Dens
             viewState.value = it
         }
     }
-    val darkMode = isSystemInDarkTheme()
+    // The app's dark mode (the settings' "Dark mode"), as the screens' theme has it.
+    val darkMode = configurationLocal.current
     SideEffect {
         BoundsUpdater(density, box, worldState, 1).invoke()
         SurfaceLambda(vModel, StateSetterLambda(worldState, 14), darkMode, 1).G(view)
