@@ -1,0 +1,31 @@
+package com.bravotec.cymevia
+
+import android.os.Looper
+import app.effects2.ItemBase
+import app.effects2.PanelMode
+import app.effects2.ParamItem
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import parser.parseProgram
+
+/** Review of the editor's parameter pickers (session 11): the pickers of a struct parameter's fields. */
+class ParamPickersReviewTest : ActivityTestBase() {
+    @Test
+    fun aStructParameterThatTheProgramLeavesOutShowsThePickersOfItsDefaultsFields() {
+        // adjust's vignette (a material struct) is not given, so its fields come from its default, which the pickers'
+        // evaluator resolves.
+        val vm = buildActivity().setup().get().viewModel
+        vm.session.execute(parseProgram("(adjust (flat :color (rgba 1.0 0.0 0.0 1.0)))"))
+        vm.editor.menuMode.value = PanelMode.Edit
+        var ids = listOf<String>()
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idle()
+            val groups = vm.editor.currentPickersGroupedFlow?.value as Map<*, *>?
+            ids = groups?.values?.flatMap { (it as ItemBase).allItems }?.map { (it as ParamItem).itemId } ?: listOf()
+            ids.any { it.endsWith("/vignette/hardness/constant") }
+        }
+        assertTrue(ids.toString(), listOf("/vignette/intensity/M", "/vignette/color/constant", "/vignette/hardness/constant", "/vignette/transform")
+            .all { field -> ids.any { it.endsWith(field) } })
+    }
+}
