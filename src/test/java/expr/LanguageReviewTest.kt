@@ -74,5 +74,12 @@ class LanguageReviewTest : ActivityTestBase() {
                 .filter { !it.endsWith("Dim") && !it.endsWith("_specified") && it !in setOf("modelTransform", "viewTransform") }
             assertEquals(name, emptyList<String>(), reads - procedure.parameters.map { (it as FilterConfig).name }.toSet())
         }
+        // The hue shifts' transform, which their pickers edit, is the one their shader reads.
+        for (name in listOf("hue-shift-bands", "hue-shift-fan", "hue-shift-tunnel")) {
+            val procedure = env.getVariable(name).payload as GLImageProcedure
+            val reads = header.find(procedure.getShaderSource(env))!!.groupValues[1]
+            val transforms = procedure.parameters.map { it as FilterConfig }.filter { it.type is TransformType }.map { it.name }
+            assertTrue(name, transforms.isNotEmpty() && transforms.all { Regex("\\b$it\\b").containsMatchIn(reads) })
+        }
     }
 }

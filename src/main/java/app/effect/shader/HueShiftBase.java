@@ -25,7 +25,7 @@ public abstract class HueShiftBase extends GLImageProcedure implements EffectMak
                 ColumnLayout.withRange(-10.0, 10.0, EffectParameters.intensityParam.withDefault(1.0)),
                 EffectParameters.saturationParam.withDefault(0.5),
                 EffectParameters.offsetParam.withLabel("Hue Offset"),
-                EffectParameters.transformParam.withDefault(app.imagefx.ui.UiUtilsKt.uniformScaleMatrix(1.0)));
+                EffectParameters.modelTransformParam.withDefault(app.imagefx.ui.UiUtilsKt.uniformScaleMatrix(1.0)));
         this.name = name;
         // Mode 1 names the main shader function and mode 0 names the getter it calls.
         hueShiftFn = new ca.j_2(new HueShiftNamer(this, 1));
