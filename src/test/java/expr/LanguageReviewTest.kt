@@ -13,9 +13,9 @@ import org.junit.Test
 import parser.parseProgram
 
 /**
- * The library's effects as the started editor registers them, each applied to a picture and evaluated in the session's
- * environment for its frame only, as the pickers evaluate a program: an input that the effect's shader marks as
- * optional (`<name>_specified`) may be left out, as the effect's own program leaves it out.
+ * The library's effects and procedures as the started editor registers them: a program applied to a picture and
+ * evaluated in the session's environment for its frame only, as the pickers evaluate it, finds every procedure and
+ * argument it names, and each parameter stands under the name that its shader and its variants use.
  */
 class LanguageReviewTest : ActivityTestBase() {
     private fun frameOf(activity: MainActivity, effectName: String): Any? {
