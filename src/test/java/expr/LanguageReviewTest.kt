@@ -13,9 +13,9 @@ import org.junit.Test
 import parser.parseProgram
 
 /**
- * The library's effects as the started editor registers them, each applied to a picture and evaluated in the session's
- * environment for its frame only, as the pickers evaluate a program: an input that the effect's shader marks as
- * optional (`<name>_specified`) may be left out, as the effect's own program leaves it out.
+ * The library's effects and procedures as the started editor registers them: a program applied to a picture and
+ * evaluated in the session's environment for its frame only, as the pickers evaluate it, finds every procedure and
+ * argument it names, and each parameter stands under the name that its shader and its variants use.
  */
 class LanguageReviewTest : ActivityTestBase() {
     private fun frameOf(activity: MainActivity, effectName: String): Any? {
@@ -73,6 +73,13 @@ class LanguageReviewTest : ActivityTestBase() {
             val reads = header.find(procedure.getShaderSource(env))!!.groupValues[1].split(",").drop(2).map { it.trim().split(Regex("\\s+"))[1] }
                 .filter { !it.endsWith("Dim") && !it.endsWith("_specified") && it !in setOf("modelTransform", "viewTransform") }
             assertEquals(name, emptyList<String>(), reads - procedure.parameters.map { (it as FilterConfig).name }.toSet())
+        }
+        // The hue shifts' transform, which their pickers edit, is the one their shader reads.
+        for (name in listOf("hue-shift-bands", "hue-shift-fan", "hue-shift-tunnel")) {
+            val procedure = env.getVariable(name).payload as GLImageProcedure
+            val reads = header.find(procedure.getShaderSource(env))!!.groupValues[1]
+            val transforms = procedure.parameters.map { it as FilterConfig }.filter { it.type is TransformType }.map { it.name }
+            assertTrue(name, transforms.isNotEmpty() && transforms.all { Regex("\\b$it\\b").containsMatchIn(reads) })
         }
     }
 }
