@@ -394,9 +394,6 @@ public final class EditorViewModel2 extends ViewModel {
         // The node, the environment and the patch cache must all be non-null before evaluation.
         // Each call of the tree maps to the bound values of its parameters: the pickers read them.
         final Map values = expr.ExprEvaluator.collectBindings(new expr.ParameterBinding(env, pch), expression, env);
-        // The pickers built from these bindings evaluate a struct's default fields and a mapped value with the same
-        // evaluator (the view model's renderContext).
-        viewModel.renderContext = pch;
         instance.debug("Model", new TimingMessage(this, nanoTime, 2));
         viewModel.pickerMap.j(values);
     }

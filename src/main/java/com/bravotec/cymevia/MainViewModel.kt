@@ -46,6 +46,8 @@ var MainViewModel.editor: EditorViewModel3
     get() = getViewModel()
     set(value) {
         viewModel = value
+        // The pickers evaluate a struct's default fields and a mapped value with this model's pickers' evaluator.
+        value.renderContext = patchCache
         // The editor's image-source requests go through this model: the sources list and the load-media request.
         value.filterAngle.value = RetainedModelUpdater(this, 0)
         value.opacityOption.value = RetainedModelUpdater(this, 1)
