@@ -4,23 +4,21 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 import app.actions.MessageLambda
-import app.effects2.ApplyConfigSuspend
 import app.effects2.EditorViewModel2
 import app.effects2.ExportTarget
 import app.effects2.SaveImageRequest
 import app.effects2.SaveImageRoutine
-import app.effects2.SaveLabCodeRequest
 import app.effects2.ShaderEngine
+import app.lazy.TaskLambda
 import expr.TimingStats
+import kotlinx.coroutines.launch
 import platform.AppDispatchers
-import support.CommonSupport
 
 /**
  * The answer to a write-storage request. Kind 7: saving a LabCode (LambdaDispatcher kind 20); once writing is allowed,
- * the code is saved as ModelActions' save does (ApplyConfigSuspend in the view model's scope), and [entry] is the code
- * entry the save was asked from. Kind 4: saving an image (PreviewAndSaveAction); once writing is allowed, the engine
- * computes the request's expression at its resolution and SaveImageRoutine saves the result, and [entry] is the
- * export target. A refusal saves nothing.
+ * TaskLambda 13 writes the code off the main thread, and [entry] is the engine whose storage reads its images. Kind 4:
+ * saving an image (PreviewAndSaveAction); once writing is allowed, the engine computes the request's expression at its
+ * resolution and SaveImageRoutine saves the result, and [entry] is the export target. A refusal saves nothing.
  */
 class PermissionLambda(
     private val viewModel: EditorViewModel2,
@@ -54,10 +52,7 @@ class PermissionLambda(
                     request.expr, MessageLambda.nullValue, 0L, request.resolution, 1, 1, stats, false, null, save
                 )
             } else {
-                CommonSupport.launch(
-                    viewModel.viewModelScope, AppDispatchers.background, 0,
-                    ApplyConfigSuspend(viewModel, context, request as SaveLabCodeRequest, null), 2
-                )
+                viewModel.viewModelScope.launch(AppDispatchers.background) { TaskLambda(viewModel, entry, context, request, 13).p() }
             }
         }
         return Unit

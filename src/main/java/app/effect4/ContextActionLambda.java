@@ -40,10 +40,10 @@ public final class ContextActionLambda extends AbstractLogMessage implements Act
                 ((Evaluator) this.viewModel.textAlign.getValue()).invoke(this.context);
                 return;
             case 3:
-                ((Evaluator) this.viewModel.strokeShape.getValue()).invoke(this.context);
+                ((kotlin.jvm.functions.Function1) this.viewModel.strokeShape.getValue()).invoke(this.context);
                 return;
             default:
-                ((Evaluator) this.viewModel.strokeShape.getValue()).invoke(this.context);
+                ((kotlin.jvm.functions.Function1) this.viewModel.strokeShape.getValue()).invoke(this.context);
                 return;
         }
     }

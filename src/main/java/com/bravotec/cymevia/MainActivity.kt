@@ -511,6 +511,8 @@ class MainActivity : AppCompatActivity() {
         model.editor.filterAmount.value = app.effects2.PreviewAndSaveAction(model, engine, 0)
         // The cache through which a colour pick reads the shown picture's bitmap (PickColorAtPosition).
         model.editor.contrast.value = app.effects2.PropertyAccessor(engine, 1)
+        // The LabCode save's applyConfig (ApplyConfigSuspend reads miterLimit): once writing is allowed, this engine's code is written.
+        model.editor.miterLimit.value = app.dispatch.LambdaDispatcher(model, 20, engine)
         model.editor.onOpenGallery.value = { model.openGallery() }
         model.editor.onLoadImage.value = { model.loadImage() }
         model.editor.onSaveProject.value = { model.saveProject(engine) }
@@ -616,6 +618,7 @@ class MainActivity : AppCompatActivity() {
         vm.editor.filterRadius.value = app.debug.ui.DebugTestLambda.startLoadTestButton
         vm.editor.filterAmount.value = app.debug.ui.DebugTestLambda.defaultTestButton
         vm.editor.contrast.value = app.effects2.RetainedAction.KIND_13
+        vm.editor.miterLimit.value = app.iap.SingletonLambda.CONTENT_18
         vm.editor.onRender.value = {}
         vm.editor.onPickColor.value = {}
         vm.editor.onPickPoint.value = {}

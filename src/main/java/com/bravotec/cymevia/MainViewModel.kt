@@ -53,6 +53,8 @@ var MainViewModel.editor: EditorViewModel3
         value.opacityOption.value = RetainedModelUpdater(this, 1)
         // The video screen's start (ContextActionLambda 1): this model's export of the requested video.
         value.maskMode.value = app.actions.ModelActions(this, 19)
+        // The action bar's save (ContextActionLambda 3 and 4): this model's LabCode save.
+        value.strokeShape.value = app.actions.ModelActions(this, 11)
         // The create-custom-effect screen's start and its OK: this model's preparing (11) and saving (10) of the effect.
         value.shadowBlur.value = EditorAction(this, 11)
         value.strike.value = EditorAction(this, 10)

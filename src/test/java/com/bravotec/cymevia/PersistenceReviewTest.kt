@@ -1,0 +1,60 @@
+package com.bravotec.cymevia
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import app.actions.ActivityContentLambda
+import app.dispatch.LambdaDispatcher
+import app.effect4.ContextActionLambda
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import parser.parseProgram
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** What the editor keeps and reads back, checked from the started editor. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PersistenceReviewTest : ActivityTestBase() {
+    /**
+     * The action bar's save (ContextActionLambda 3, as ColorPickerScreen makes it) writes the program as a LabCode
+     * picture to the MediaStore once writing is allowed (ModelActions 11, LambdaDispatcher 20, TaskLambda 13); the
+     * picked picture's answer (LambdaDispatcher 19: ImageLoadCoroutine) makes its program, with its image, the program again.
+     */
+    @Test
+    fun aProgramSavedAsALabCodeOpensAsTheSameProgram() {
+        val activity = buildActivity().create().start().resume().get()
+        val vm = activity.viewModel
+        val picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val file = File(activity.cacheDir, "picture.png")
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        vm.session.execute(parseProgram("(load-image \"${Uri.fromFile(file)}\")"))
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        vm.editor.permissionRequester.value = ActivityContentLambda(activity, 1)
+        val closed = CountDownLatch(1)
+        val written = object : ByteArrayOutputStream() {
+            override fun close() = closed.countDown()
+        }
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written)
+        ContextActionLambda(vm.editor, activity, 3).invoke()
+        assertTrue(closed.await(30, TimeUnit.SECONDS))
+        val entry = shadowOf(activity.contentResolver).insertStatements.single().contentValues
+        assertTrue(entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches(Regex("labcode_\\d+\\.png")))
+
+        val code = File(activity.cacheDir, "code.png").apply { writeBytes(written.toByteArray()) }
+        vm.session.execute(parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))"))
+        LambdaDispatcher(vm, 19, activity).invoke(Uri.fromFile(code), null)
+        val source = Regex("\\(load-image \"(file:[^\"]*labcode_source[^\"]*)\" \\)")
+        assertTrue(waitUntil { source.matches(vm.session.stableExpr.node.toString()) })
+        val image = BitmapFactory.decodeFile(Uri.parse(source.find(vm.session.stableExpr.node.toString())!!.groupValues[1]).path)
+        assertEquals(Color.RED, image.getPixel(image.width / 2, image.height / 2))
+        assertEquals(64f / 48, image.width.toFloat() / image.height, 0.05f)
+    }
+}
