@@ -51,17 +51,7 @@ class ExportTest : ActivityTestBase() {
         file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         vm.session.execute(parseProgram("(load-image \"${Uri.fromFile(file)}\")"))
         action(vm)
-        // What ActivityDialogs hands the editor while the activity shows; writing is allowed.
-        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        vm.editor.permissionRequester.value = ActivityContentLambda(activity, 1)
-        val closed = CountDownLatch(1)
-        val written = object : ByteArrayOutputStream() {
-            override fun close() = closed.countDown()
-        }
-        shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written)
-        SaveExportAction(vm.editor, activity).invoke()
-        assertTrue(closed.await(30, TimeUnit.SECONDS))
-        return written
+        return writtenToTheMediaStore(activity) { SaveExportAction(vm.editor, activity).invoke() }
     }
 
     @Test
@@ -102,4 +92,18 @@ class ExportTest : ActivityTestBase() {
         assertEquals(programs.map { parseProgram(it).expr.toString() }, request.keyframes.map { it.toString() })
         assertTrue(request.file.name.startsWith("fxstudio_"))
     }
+}
+
+/** What [save] writes to the MediaStore's first new picture, with writing allowed as ActivityDialogs hands it to the editor. */
+fun writtenToTheMediaStore(activity: MainActivity, save: () -> Unit): ByteArrayOutputStream {
+    shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    activity.viewModel.editor.permissionRequester.value = ActivityContentLambda(activity, 1)
+    val closed = CountDownLatch(1)
+    val written = object : ByteArrayOutputStream() {
+        override fun close() = closed.countDown()
+    }
+    shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written)
+    save()
+    assertTrue(closed.await(30, TimeUnit.SECONDS))
+    return written
 }

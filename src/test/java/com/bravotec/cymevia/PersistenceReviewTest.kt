@@ -1,12 +1,10 @@
 package com.bravotec.cymevia
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
-import app.actions.ActivityContentLambda
 import app.dispatch.LambdaDispatcher
 import app.effect4.ContextActionLambda
 import org.junit.Assert.assertEquals
@@ -15,10 +13,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import parser.parseProgram
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /** What the editor keeps and reads back, checked from the started editor. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,15 +31,7 @@ class PersistenceReviewTest : ActivityTestBase() {
         val file = File(activity.cacheDir, "picture.png")
         file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         vm.session.execute(parseProgram("(load-image \"${Uri.fromFile(file)}\")"))
-        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        vm.editor.permissionRequester.value = ActivityContentLambda(activity, 1)
-        val closed = CountDownLatch(1)
-        val written = object : ByteArrayOutputStream() {
-            override fun close() = closed.countDown()
-        }
-        shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written)
-        ContextActionLambda(vm.editor, activity, 3).invoke()
-        assertTrue(closed.await(30, TimeUnit.SECONDS))
+        val written = writtenToTheMediaStore(activity) { ContextActionLambda(vm.editor, activity, 3).invoke() }
         val entry = shadowOf(activity.contentResolver).insertStatements.single().contentValues
         assertTrue(entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches(Regex("labcode_\\d+\\.png")))
 
