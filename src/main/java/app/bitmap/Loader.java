@@ -14,8 +14,8 @@ public interface Loader {
     Bitmap loadBitmap(Uri uri) throws Exception;
 
     /**
-     * Decodes the image so that its longer side is at most {@code resolution} pixels (a
-     * resolution of 0 or less keeps the full size), with the source's own size beside it.
+     * Decodes the image so that it holds at most about {@code resolution} pixels, at its own aspect
+     * ratio (a resolution of 0 or less keeps the full size), with the source's own size beside it.
      */
     BitmapAndOriginalResolution loadScaledBitmap(Uri uri, int resolution) throws Exception;
 

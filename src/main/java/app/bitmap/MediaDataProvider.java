@@ -12,6 +12,7 @@ import java.util.UUID;
 
 import app.cache2.AppLogger;
 import app.cache2.Dimension;
+import app.core.TextureSizeKt;
 import app.ui2.BitmapInfoHolder;
 import app.video2.VideoInfo;
 
@@ -80,12 +81,10 @@ public class MediaDataProvider implements Loader {
     public BitmapAndOriginalResolution loadScaledBitmap(Uri uri, int resolution) throws Exception {
         Dimension original = readResolution(uri);
         Bitmap bitmap = ImageDecoder.decodeBitmap(sourceOf(uri), new HeaderDecodeListener(1));
-        int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
-        if (resolution > 0 && longer > resolution) {
-            double scale = resolution / (double) longer;
-            bitmap = Bitmap.createScaledBitmap(bitmap,
-                    Math.max(1, (int) Math.round(bitmap.getWidth() * scale)),
-                    Math.max(1, (int) Math.round(bitmap.getHeight() * scale)), true);
+        // The resolution is a pixel count, as the size that the header alone gives (loadImage2) is.
+        if (resolution > 0 && (long) bitmap.getWidth() * bitmap.getHeight() > resolution) {
+            Dimension size = TextureSizeKt.textureSize(bitmap.getWidth() / (double) bitmap.getHeight(), resolution);
+            bitmap = Bitmap.createScaledBitmap(bitmap, size.width, size.height, true);
         }
         AppLogger.INSTANCE.debugLazy("BasicDataProvider", new BitmapMessage(bitmap, 1));
         return new BitmapAndOriginalResolution(bitmap, original);

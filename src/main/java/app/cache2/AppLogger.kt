@@ -56,7 +56,7 @@ object AppLogger {
             return
         }
 
-        debug(tag, message() as String)
+        debug(tag, text(message()))
     }
 
     fun debug(tag: String, message: () -> Any?) = debugLazy(tag, message)
@@ -69,7 +69,7 @@ object AppLogger {
     }
 
     fun errorLazy(tag: String, message: () -> Any?) {
-        error(tag, message() as String)
+        error(tag, text(message()))
     }
 
     fun info(message: String, vararg args: String) {
@@ -91,11 +91,14 @@ object AppLogger {
         Log.w(tag, message)
     }
 
+    /** A lazy message's text; a message that is itself a log line's function (MixFunction's MultiTask) gives its line. */
+    private fun text(message: Any?): String = if (message is Function0<*>) text(message()) else message.toString()
+
     fun warnLazy(tag: String, message: () -> Any?) {
         if (!enabled) {
             return
         }
 
-        warn(tag, message() as String)
+        warn(tag, text(message()))
     }
 }

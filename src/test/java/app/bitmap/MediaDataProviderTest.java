@@ -47,7 +47,7 @@ public class MediaDataProviderTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             source.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        BitmapAndOriginalResolution loaded = provider.loadScaledBitmap(Uri.fromFile(file), 100);
+        BitmapAndOriginalResolution loaded = provider.loadScaledBitmap(Uri.fromFile(file), 100 * 50);
         assertEquals(400, loaded.resolution.width);
         assertEquals(200, loaded.resolution.height);
         assertEquals(100, loaded.bitmap.getWidth());

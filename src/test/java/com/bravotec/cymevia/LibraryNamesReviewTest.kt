@@ -2,18 +2,22 @@ package com.bravotec.cymevia
 
 import app.cache2.AppLogger
 import app.cache2.LogMessage
+import app.effect.BlurProcedures
 import app.effects2.StateCollector2
 import app.shapes.InsideLockParam
 import expr.CachedNode
 import expr.ConstantExpr
+import expr.ExprEvaluator
 import expr.ExprNode
 import expr.FunCall
 import expr.ImageNodeRef
 import expr.ObservedCell
+import expr.PrimitiveRegistry
 import expr.UnspecifiedValue
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,5 +43,14 @@ class LibraryNamesReviewTest {
         ImageNodeRef(cell, "image").setNode(node)
         assertTrue((AppLogger.target.get(0) as LogMessage).message.startsWith("XImageNodeRef.set() on null with node="))
         assertSame(node, call.getArgument("image"))
+    }
+
+    /** A message that is itself a log line's function (mix's) is logged as its line, and mix still blends while the log is on. */
+    @Test
+    fun mixBlendsAndLogsItsLineWhileTheLogIsOn() {
+        AppLogger.enabled = true
+        val blend = ExprEvaluator.evalString("(mix 0.0 2.0 0.25)", PrimitiveRegistry.buildEnvironment(), BlurProcedures.defaultEnv).payload
+        assertEquals(0.5, (blend as Number).toDouble(), 1e-9)
+        assertTrue(AppLogger.target.any { (it as LogMessage).message.startsWith("----mix called on 0.0 2.0") })
     }
 }
