@@ -15,8 +15,8 @@ import suspending.SuspendLambda;
 
 /**
  * Applies an effect picked from an effect group's bar: the effect becomes the group's last used one
- * (the one resolveEffectGroup starts the group with), then it is inserted in Menu mode and replaces the
- * edited effect otherwise.
+ * (the one resolveEffectGroup starts the group with), then it is inserted from Menu mode (in Edit mode, as the
+ * group click inserts) and replaces the edited effect otherwise.
  */
 public final class ApplyEffectJob extends SuspendLambda implements SuspendFunction2 {
     public final EditorViewModel viewModel;
@@ -46,6 +46,10 @@ public final class ApplyEffectJob extends SuspendLambda implements SuspendFuncti
         this.viewModel.cachedEffects.put(this.group, this.effect);
         AppLogger.INSTANCE.debugLazy("EffectBar", new EffectBarLambda(2, this.effect, this.group));
         if (this.viewModel.menuMode.getValue() == PanelMode.Menu) {
+            // As the group click does (EffectGroupClickHandler): Edit mode first, where the inserted effect is kept
+            // (Confirm) or dropped (Cancel).
+            this.viewModel.menuMode.j(PanelMode.Edit);
+            this.viewModel.handleUiAction(app.effects2.UiEvent.UI_ENTER_EDITING_MODE);
             Effect.applyDefaultVariant(this.effect, this.viewModel);
         } else {
             this.effect.updateEffect(this.viewModel, this.effect.getDefaultVariant());

@@ -201,7 +201,7 @@ class ActionTask(
                     else -> Environment.DIRECTORY_PICTURES + File.separator + "CymeVia" + File.separator + "Share"
                 }
                 val file = File(dir, "cymevia_${System.currentTimeMillis()}" + ImageFormats.extensionFor(suggestedExt))
-                val clip = controller.model.stableExpr.node
+                val clip = controller.model.history.activeNode as ExprNode
                 val request = SaveImageRequest(
                     clip,
                     file,

@@ -1055,7 +1055,7 @@ class EditSession : EffectModel() {
     /** The name under which the effect library is bound in the environment. */
     @JvmField val registry = "library"
 
-    // Listeners: of each program run, of the selected expression, of the current expression and
+    // Listeners: of each stable program set, of the selected expression, of the current expression and
     // of the history.
     @JvmField val programChanged = ArrayList<() -> Unit>()
     @JvmField val selectionChanged = ArrayList<(Any?) -> Unit>()
@@ -1067,7 +1067,9 @@ class EditSession : EffectModel() {
         scratchStack = currentExpr
         rightStack = editedExpr
         leftStack = initialExpr
-        tmpStack = previousStableCopy
+        // The input that effects are applied and previewed on (Effect.updateEffect, ExportEffectCoroutine): a copy of the
+        // stable program until an effect is inserted or a part selected.
+        tmpStack = stableCopy
         coroutineScope = scope
         eventFlow = mutableEvents
         scope.launch { selectedExpr.collect { node -> selectionChanged.toList().forEach { it(node) } } }
@@ -1080,10 +1082,9 @@ class EditSession : EffectModel() {
         history.add2({ changed: Any? -> historyChanged.toList().forEach { it(changed) } })
     }
 
-    /** Makes the program's expression the stable one, with a history entry, and tells the listeners. */
+    /** Makes the program's expression the stable one, with a history entry; setStableExprWithHistory tells the listeners. */
     fun execute(program: Program) {
         setStableExprWithHistory(program.expr)
-        programChanged.toList().forEach { it() }
     }
 
     /** Reloads the custom effects listed in the device's resources. */
@@ -1457,5 +1458,8 @@ class EditSession : EffectModel() {
             history.push(expr)
             logHistory("setStableExprWithHistory")
         }
+        // Each stable program (a run, a confirmed edit, a bookmark, a load) is put into the editing stacks anew as a copy
+        // (onProgramChanged), so that an edit in place never reaches the stable program or its history entry.
+        programChanged.toList().forEach { it() }
     }
 }

@@ -2,6 +2,7 @@ package app.effects2
 
 import app.cache2.UndoHistory
 import app.script.ScriptProcedure
+import app.ui2.renderNodeTo
 import billing.Availability
 import expr.Environment2
 import expr.ExprNode
@@ -46,7 +47,21 @@ abstract class EffectModel {
     /** Puts [node] in place of the edited expression, in the stable tree too. */
     abstract fun updateNode(node: ExprNode)
 
-    fun updateEffectStacks(node: ExprNode) = updateNode(node)
+    /**
+     * Puts [node] in place of the selected expression (rightStack) inside the current one (scratchStack), as the
+     * first commit's EditorAction 13 does with the stacks; the viewed one follows the selection where it showed it,
+     * else the current one. The stable program (rootStack) stays until the edit is confirmed (ModelActions 7), so that
+     * Cancel (ModelActions 8) puts it back.
+     */
+    fun updateEffectStacks(node: ExprNode) {
+        val viewedWasSelected = leftStack == rightStack
+        val selected = rightStack.node
+        // Replaced once: the new node may hold the selected one (an inserted effect takes it as its source).
+        var replaced = scratchStack.node == selected
+        if (replaced) scratchStack.setNode(node) else renderNodeTo(scratchStack.node) { if (!replaced) replaced = it.replace(selected, node) }
+        rightStack.setNode(node)
+        leftStack.setNode(if (viewedWasSelected) node else scratchStack.node)
+    }
 
     abstract fun defineValue(x: Any, name: String)
     abstract fun defineProcedure(code: String, name: String)

@@ -45,8 +45,8 @@ class CurrentEffectTest : ActivityTestBase() {
         val bump = vm.session.effectsByName.getValue("BumpEffect")!!
         bump.updateEffect(vm.editor, bump.defaultVariant)
         vm.editor.applyEffectGroup(vm.editor, distort, false, false)
-        waitUntil { idle(); vm.editor.resolveEffectGroup(distort) === bump && vm.session.stableExpr.node.toString().startsWith("(bump") }
-        val program = vm.session.stableExpr.node.toString()
+        waitUntil { idle(); vm.editor.resolveEffectGroup(distort) === bump && vm.session.currentExpr.node.toString().startsWith("(bump") }
+        val program = vm.session.currentExpr.node.toString()
         assertTrue(program, program.startsWith("(bump") && !program.contains("whirl"))
     }
 

@@ -5,6 +5,8 @@ import app.effects2.ItemBase
 import app.effects2.PanelMode
 import app.effects2.ParamItem
 import compose.runtime.internal.ApplierImpl
+import expr.ConstantExpr
+import expr.FunCall
 import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,5 +60,19 @@ class EditCommitTest : ActivityTestBase() {
         assertEquals(PanelMode.Menu, vm.editor.menuMode.value)
         assertEquals(vm.session.stableExpr.node.toString(), vm.session.currentExpr.node.toString())
         assertEquals("(rotate (flat  :color (rgba 0.0 1.0 0.0 1.0 )) :rotateMode 3)", vm.session.stableExpr.node.toString())
+    }
+
+    @Test
+    fun anEditAfterAConfirmedOneLeavesTheConfirmedProgramAndItsHistoryEntry() {
+        val activity = startEditingTheRotateMode()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val vm = activity.viewModel
+        vm.editor.menuMode.value = PanelMode.Edit
+        // The next edit, in place in the program being edited as a parameter's picker makes it; then Cancel.
+        (vm.session.currentExpr.node as FunCall).setNamedArgument(ConstantExpr(1.0), "rotateMode")
+        vm.editor.onCancel.value()
+        assertEquals(edited, vm.session.stableExpr.node.toString())
+        assertEquals(edited, vm.session.currentHistory().activeNode.toString())
     }
 }

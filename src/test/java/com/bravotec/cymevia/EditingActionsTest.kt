@@ -111,7 +111,7 @@ class EditingActionsTest : ActivityTestBase() {
         val vm = startWith(red)
         val pixelSort = vm.session.effectsByName.getValue("PixelSort")!!
         Effect.applyDefaultVariant(pixelSort, vm.editor)
-        val program = vm.session.stableExpr.node.toString()
+        val program = vm.session.currentExpr.node.toString()
         assertTrue(program, program.startsWith("(pixel-sort") && program.contains("rgba 1.0 0.0 0.0 1.0"))
     }
 }

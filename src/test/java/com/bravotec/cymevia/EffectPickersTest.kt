@@ -55,17 +55,17 @@ class EffectPickersTest : ActivityTestBase() {
     fun theRandomModesEffectButtonPutsARandomEffectOnTheProgram() {
         val vm = start()
         vm.editor.menuMode.value = PanelMode.RandomMode
-        val before = vm.session.stableExpr.node.toString()
+        val before = vm.session.currentExpr.node.toString()
         click("Effect") { ChartUtils.EffectsScreen(vm.editor, it, 0) }
-        assertNotEquals(before, vm.session.stableExpr.node.toString())
+        assertNotEquals(before, vm.session.currentExpr.node.toString())
     }
 
     @Test
     fun pickingAGroupFromTheEffectListAppliesItsEffect() {
         val vm = start()
-        val before = vm.session.stableExpr.node.toString()
+        val before = vm.session.currentExpr.node.toString()
         click("basics") { ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, it, 0) }
-        val program = vm.session.stableExpr.node.toString()
+        val program = vm.session.currentExpr.node.toString()
         assertTrue(program, vm.editor.menuMode.value == PanelMode.Edit && program != before && program.contains("rgba 1.0 0.0 0.0 1.0"))
     }
 
@@ -74,8 +74,8 @@ class EffectPickersTest : ActivityTestBase() {
         val vm = start()
         click("rotate") { ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, it, 0) }
         // The effect is applied off the main thread.
-        waitUntil { vm.session.stableExpr.node.toString().startsWith("(rotate") }
-        val program = vm.session.stableExpr.node.toString()
+        waitUntil { vm.session.currentExpr.node.toString().startsWith("(rotate") }
+        val program = vm.session.currentExpr.node.toString()
         assertTrue(program, program.startsWith("(rotate") && program.contains("rgba 1.0 0.0 0.0 1.0"))
     }
 

@@ -35,9 +35,9 @@ class WiredPartsTest : ActivityTestBase() {
         (elements(eraser).first { it.kind == "clickable" }.values[0] as Function0<*>).invoke()
         shadowOf(Looper.getMainLooper()).idle()
         // The effect is applied off the main thread.
-        waitUntil { vm.session.stableExpr.node.toString().startsWith("(eraser") }
-        val program = vm.session.stableExpr.node.toString().takeIf { it.startsWith("(eraser") }
-        assertTrue(vm.session.stableExpr.node.toString(), program != null && program.contains("rgba 1.0 0.0 0.0 1.0"))
+        waitUntil { vm.session.currentExpr.node.toString().startsWith("(eraser") }
+        val program = vm.session.currentExpr.node.toString().takeIf { it.startsWith("(eraser") }
+        assertTrue(vm.session.currentExpr.node.toString(), program != null && program.contains("rgba 1.0 0.0 0.0 1.0"))
     }
 
     @Test
