@@ -203,12 +203,12 @@ fun MainViewModel.togglePreview(state: Any?): Any {
 }
 
 fun MainViewModel.copy() {
-    session.clipboard.setNode(session.editedExpr.node)
+    session.clipboard.setNode(ExprNode.withDefault(session.editedExpr.node))
 }
 
 fun MainViewModel.paste() {
     val node = session.clipboard.node ?: return
-    session.updateNode(node)
+    session.updateEffectStacks(ExprNode.withDefault(node))
 }
 
 fun MainViewModel.duplicate() {
@@ -220,11 +220,11 @@ fun MainViewModel.duplicate() {
 fun MainViewModel.delete() {
     val call = session.editedExpr.node as? FunCall ?: return
     val source = call.getNamedArgument("source") ?: call.arguments.firstOrNull() as ExprNode? ?: return
-    session.updateNode(source)
+    session.updateEffectStacks(source)
 }
 
 fun MainViewModel.selectAll() {
-    session.editedExpr.setNode(session.stableExpr.node)
+    session.editedExpr.setNode(session.currentExpr.node)
 }
 
 /** Opens the device's gallery of saved images. */

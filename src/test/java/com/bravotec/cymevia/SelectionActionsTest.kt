@@ -1,5 +1,7 @@
 package com.bravotec.cymevia
 
+import app.actions.ModelActions
+import app.effects2.NodeCacheKey
 import app.effects2.PanelMode
 import expr.FunCall
 import org.junit.Assert.assertEquals
@@ -26,22 +28,22 @@ class SelectionActionsTest : ActivityTestBase() {
         vm.editor.onCopy.value()
         vm.session.execute(parseProgram(sorted))
         vm.editor.onPaste.value()
-        assertEquals(text(red), vm.session.stableExpr.node.toString())
+        assertEquals(text(red), vm.session.currentExpr.node.toString())
     }
 
     @Test
     fun deleteLeavesTheSelectedEffectsSourceInItsPlace() {
         val vm = startWith(sorted)
         vm.editor.onDelete.value()
-        assertEquals(text(red), vm.session.stableExpr.node.toString())
+        assertEquals(text(red), vm.session.currentExpr.node.toString())
     }
 
     @Test
     fun selectAllSelectsTheWholeProgram() {
         val vm = startWith(sorted)
-        vm.session.editedExpr.setNode((vm.session.stableExpr.node as FunCall).getNamedArgument("source"))
+        vm.session.editedExpr.setNode((vm.session.currentExpr.node as FunCall).getNamedArgument("source"))
         vm.editor.onSelectAll.value()
-        assertSame(vm.session.stableExpr.node, vm.session.editedExpr.node)
+        assertSame(vm.session.currentExpr.node, vm.session.editedExpr.node)
     }
 
     @Test
@@ -54,5 +56,18 @@ class SelectionActionsTest : ActivityTestBase() {
         vm.editor.menuMode.value = PanelMode.Edit
         activity.onBackPressed()
         assertEquals(listOf("rename"), vm.editor.navigationState.value.backStack)
+    }
+
+    @Test
+    fun pasteSelectAllAndDeleteActOnTheProgramBeingEdited() {
+        val vm = startWith(sorted)
+        vm.editor.onCopy.value()
+        // The program tree's click on the source (the selection handler that TreeLayout.DrawTree is handed).
+        ModelActions(vm, 0).G(NodeCacheKey(vm.session.lispEnv, (vm.session.currentExpr.node as FunCall).getNamedArgument("source")!!))
+        vm.editor.onPaste.value()
+        assertEquals(text("(pixel-sort :source $sorted)"), vm.session.currentExpr.node.toString())
+        vm.editor.onSelectAll.value()
+        vm.editor.onDelete.value()
+        assertEquals(text(sorted), vm.session.currentExpr.node.toString())
     }
 }
