@@ -1,6 +1,6 @@
 package expr;
 
-import app.functions.Evaluator;
+import functions.Evaluator;
 import linalg.FloatRect;
 import linalg.Mat3;
 import linalg.Mat4;

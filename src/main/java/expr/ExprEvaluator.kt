@@ -128,12 +128,9 @@ object ExprEvaluator {
         return if (index >= 0 && index < call.arguments.size) index else name
     }
 
-    /** The procedure a call names, when its head is a symbol bound to one. */
+    /** The procedure a call applies: the one its head symbol is bound to, or its head lambda (a custom effect's). */
     @JvmStatic
-    fun functionOf(env: Environment2, call: FunCall): FunctionDef? {
-        val head = call.function as? CachedNode ?: return null
-        return env.findVariable(head.name)?.payload as? FunctionDef
-    }
+    fun functionOf(env: Environment2, call: FunCall): FunctionDef? = app.ui2.resolveFunction(call.function, env)
 
     /** The argument expression, or the parameter's default, for the named parameter of the call. */
     @JvmStatic
@@ -155,7 +152,7 @@ object ExprEvaluator {
     }
 
     /**
-     * Walks the tree and, for each call of a procedure bound in env, maps the call to what the
+     * Walks the tree and, for each call of a procedure bound in env or of a lambda, maps the call to what the
      * binder makes of each of its parameters, in parameter order.
      */
     @JvmStatic
@@ -184,7 +181,7 @@ object ExprEvaluator {
                     next.elseBranch?.let { pending.add(it) }
                 }
                 is SetExpr -> pending.add(next.expr)
-                is LambdaExpr -> pending.add(next.body)
+                // A lambda's body names its own parameters, which env does not bind: its call's are bound above.
                 else -> {}
             }
         }

@@ -492,6 +492,9 @@ class ExpressionCompiler(val engine: Environment2?) {
                 // Basic types take no arguments. (int) is accepted, while (int 3) is rejected just
                 // above.
                 when (name.name) {
+                    // any and transform read back what a lambda and a transform parameter print.
+                    "any" -> AnyType.INSTANCE
+                    "transform" -> TransformType
                     "unspecified" -> UnspecifiedType.INSTANCE
                     "boolean" -> BooleanType.INSTANCE
                     "int" -> IntType.INSTANCE

@@ -304,10 +304,11 @@ public final class ExprOperation extends AbstractLogMessage implements Evaluator
                         CachedNode cacheFunction = new CachedNode("make-randomness");
                         LinkedHashMap linkedMap = MapUtils.toLinkedMap(
                                 new Flow("variability", new ConstantExpr(variability)),
-                                new Flow("seed", new ConstantExpr(seed))
+                                new Flow("randomSeed", new ConstantExpr(seed))
                         );
                         // The arguments keep LinkedHashMap insertion order, matching the order in
-                        // which the keys are read above.
+                        // which the keys are read above. The seed goes in under the name that
+                        // make-randomness reads it by, randomSeed.
                         return new FunCall(cacheFunction, null, linkedMap, 2);
                     }
                 }
