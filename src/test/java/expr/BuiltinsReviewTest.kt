@@ -44,8 +44,10 @@ class BuiltinsReviewTest : ActivityTestBase() {
 
     @Test
     fun aLambdaAndATransformParameterAreReadBackAsPrinted() {
-        // A let prints as the call of a lambda, with the output type that the compiler gives a lambda by default.
+        // A let prints as the call of a lambda, with the output type that the compiler gives a lambda by default and its
+        // parameter as a (param ...) form; read back, it prints the same.
         val let = ExpressionCompiler(root).compile(SExprParser("(let ((x 2)) (* x 3))").parse(), false).toString()
+        assertEquals(let, ExpressionCompiler(root).compile(SExprParser(let).parse(), false).toString())
         assertEquals(6, run(let))
         // A custom effect keeps mandelbrot-orbits' offset transform a transform when its program is read back.
         val activity = buildActivity().create().start().resume().get()

@@ -182,11 +182,12 @@ public final class ExprOperation extends AbstractLogMessage implements Evaluator
                 Object defaultValue = param.value;
                 ParameterProperties props = param.attributes;
                 // A parameter whose checked attributes are all at their defaults prints as its
-                // bare name instead of a (param ...) form.
+                // bare name instead of a (param ...) form. Extras default to none (null), as a
+                // (param ...) form that the compiler reads leaves them.
                 boolean canOmit = Intrinsics.areEqual(type, anyType) && defaultValue == null &&
                         param.enabled == null && lazy == null &&
                         param.clipped == null && param.label == null && param.tags == null &&
-                        param.extras.isEmpty() && param.otherDefaultValues.isEmpty() &&
+                        (param.extras == null || param.extras.isEmpty()) && param.otherDefaultValues.isEmpty() &&
                         props.values.isEmpty();
                 if(!canOmit){
                     StringBuilder builder = new StringBuilder();
