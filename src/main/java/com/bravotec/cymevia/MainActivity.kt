@@ -553,6 +553,8 @@ class MainActivity : AppCompatActivity() {
         var previewState: Any? = null
         model.editor.onTogglePreview.value = { previewState = model.togglePreview(previewState) }
         model.session.programChanged.add { model.renderProgram(engine) }
+        // A new stable program drops the effect previews made from the one before (ModelUpdateAction: kinds past 1 clear effectStore).
+        model.session.stableExpr.observers.add2(app.effects2.ModelUpdateAction(model, engine, 2))
         val selectionListener: (Any?) -> Unit = { model.onSelectionChanged() }
         model.session.selectionChanged.add(selectionListener)
         // Stored on the view model so onStop can remove this exact lambda instance.

@@ -1,12 +1,18 @@
 package com.bravotec.cymevia
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
 import app.actions.ModelActions
 import app.dispatch2.SwitchLambda
 import app.effects2.Effect
 import app.effects2.EffectList
 import app.effects2.NodeCacheKey
 import app.effects2.PanelMode
+import app.effects2.PreviewAndSaveAction
 import app.effects2.SaveImageRequest
 import expr.FunCall
 import org.junit.Assert.assertEquals
@@ -14,6 +20,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import parser.parseProgram
 
 /**
@@ -92,5 +99,25 @@ class HistoryReviewTest : ActivityTestBase() {
         waitUntil { vm.session.currentExpr.node.toString().startsWith("(whirl") }
         val program = vm.session.currentExpr.node.toString()
         assertTrue(program, program.startsWith("(whirl") && program.contains("rgba 0.0 0.0 1.0 1.0"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theEffectListsPreviewsFollowANewProgram() {
+        val activity = buildActivity().create().start().resume().get()
+        val vm = activity.viewModel
+        val crop = vm.session.effectsByName.getValue("CropAndResizeRel")!!
+        /** A picture of one colour, loaded as the program; then the crop's preview (PreviewAndSaveAction 0): its colour. */
+        fun previewOn(color: Int): Int {
+            val file = java.io.File(activity.cacheDir, "picture$color.png")
+            file.outputStream().use { Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            vm.session.execute(parseProgram("(load-image \"${Uri.fromFile(file)}\")"))
+            var preview: ImageBitmap? = null
+            (vm.editor.filterAmount.value as PreviewAndSaveAction).B(crop, crop.defaultVariant, ma.k_2 { preview = it as ImageBitmap; Unit })
+            waitUntil { idle(); preview != null }
+            return preview!!.asAndroidBitmap().getPixel(0, 0)
+        }
+        assertEquals(Color.RED, previewOn(Color.RED))
+        assertEquals(Color.BLUE, previewOn(Color.BLUE))
     }
 }
