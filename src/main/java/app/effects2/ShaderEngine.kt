@@ -24,6 +24,7 @@ import expr.MemoryHandler
 import expr.MemoryUsageMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
 import app.cache2.FormatUtils
 import bus.AppMessage
 import core.AppRegistry
@@ -1155,9 +1156,10 @@ class ShaderEngine(
         )
     }
 
-    /** Stops the evaluations under way. */
+    /** Stops the evaluations under way; the computer's worker, one of the scope's jobs, starts again for the next tasks. */
     fun stopRender() {
         pipeline.scope.coroutineContext.cancelChildren()
+        pipeline.scope.launch { expr.Effect(pipeline, null).process() }
     }
 
     /** Stops the evaluations under way and drops their cached textures, so the next render starts afresh. */

@@ -5,9 +5,11 @@ import android.graphics.Color
 import android.net.Uri
 import app.actions.MessageLambda
 import app.imagefx.ui.extractBitmap
+import expr.ExprNode
 import expr.TimingStats
 import expr.Value
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import parser.parseProgram
@@ -20,16 +22,35 @@ import java.util.concurrent.TimeUnit
 class MediaReviewTest : ActivityTestBase() {
     private val activity by lazy { buildActivity().create().start().resume().get() }
 
-    /** A picture larger than the asked resolution (a pixel count) is loaded at that many pixels, at its own aspect ratio. */
+    /** The program that loads a red picture of the size, saved as a file. */
+    private fun loadingAPicture(width: Int, height: Int): ExprNode {
+        val file = File(activity.cacheDir, "picture.png")
+        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return parseProgram("(load-image \"${Uri.fromFile(file)}\")").expr
+    }
+
+    /** The engine's value of the program at the resolution (a pixel count), as a save or a video frame asks for it; null if none comes. */
+    private fun render(program: ExprNode, resolution: Int): Value? {
+        val results = LinkedBlockingQueue<Value>()
+        activity.engineModel.pipeline.submit(program, MessageLambda.nullValue, 0L, resolution, 1, 1, TimingStats(), false, null,
+            ma.n_2 { value, _ -> results.put(value as Value) })
+        return results.poll(30, TimeUnit.SECONDS)
+    }
+
+    /** A picture larger than the asked resolution is loaded at that many pixels, at its own aspect ratio. */
     @Test
     fun aLargePictureIsLoadedAtTheAskedResolution() {
-        val file = File(activity.cacheDir, "large.png")
-        file.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val program = parseProgram("(load-image \"${Uri.fromFile(file)}\")").expr
-        val results = LinkedBlockingQueue<Value>()
-        activity.engineModel.pipeline.submit(program, MessageLambda.nullValue, 0L, 200 * 150, 1, 1, TimingStats(), false, null,
-            ma.n_2 { value, _ -> results.put(value as Value) })
-        val bitmap = extractBitmap(results.poll(30, TimeUnit.SECONDS)!!, activity.engineModel.memoryMonitor)!!
+        val bitmap = extractBitmap(render(loadingAPicture(400, 300), 200 * 150)!!, activity.engineModel.memoryMonitor)!!
         assertEquals(listOf(200, 150, Color.RED), listOf(bitmap.width, bitmap.height, bitmap.getPixel(100, 75)))
+    }
+
+    /** After a stop, a restart or a new resolution (each ends the evaluations under way), the next render still runs. */
+    @Test
+    fun theNextRenderRunsAfterAStop() {
+        val program = loadingAPicture(64, 48)
+        for (action in listOf(activity.viewModel.editor.onStopRender, activity.viewModel.editor.onRestartRender, activity.viewModel.editor.onResolutionChange)) {
+            action.value()
+            assertNotNull(render(program, 64 * 48))
+        }
     }
 }
