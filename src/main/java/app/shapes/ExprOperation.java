@@ -182,11 +182,12 @@ public final class ExprOperation extends AbstractLogMessage implements Evaluator
                 Object defaultValue = param.value;
                 ParameterProperties props = param.attributes;
                 // A parameter whose checked attributes are all at their defaults prints as its
-                // bare name instead of a (param ...) form.
+                // bare name instead of a (param ...) form. Extras default to none (null), as a
+                // (param ...) form that the compiler reads leaves them.
                 boolean canOmit = Intrinsics.areEqual(type, anyType) && defaultValue == null &&
                         param.enabled == null && lazy == null &&
                         param.clipped == null && param.label == null && param.tags == null &&
-                        param.extras.isEmpty() && param.otherDefaultValues.isEmpty() &&
+                        (param.extras == null || param.extras.isEmpty()) && param.otherDefaultValues.isEmpty() &&
                         props.values.isEmpty();
                 if(!canOmit){
                     StringBuilder builder = new StringBuilder();
@@ -304,10 +305,11 @@ public final class ExprOperation extends AbstractLogMessage implements Evaluator
                         CachedNode cacheFunction = new CachedNode("make-randomness");
                         LinkedHashMap linkedMap = MapUtils.toLinkedMap(
                                 new Flow("variability", new ConstantExpr(variability)),
-                                new Flow("seed", new ConstantExpr(seed))
+                                new Flow("randomSeed", new ConstantExpr(seed))
                         );
                         // The arguments keep LinkedHashMap insertion order, matching the order in
-                        // which the keys are read above.
+                        // which the keys are read above. The seed goes in under the name that
+                        // make-randomness reads it by, randomSeed.
                         return new FunCall(cacheFunction, null, linkedMap, 2);
                     }
                 }
