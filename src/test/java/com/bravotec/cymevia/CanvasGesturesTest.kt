@@ -113,6 +113,8 @@ class CanvasGesturesTest : ActivityTestBase() {
         ((crop.modifier as AbstractModifier).elements().first { it.kind == "clickable" }.values[0] as Function0<*>).invoke()
         shadowOf(Looper.getMainLooper()).idle()
         waitUntil { vm.session.currentExpr.node.toString().startsWith("(crop") }
+        // The crop's manipulator is attached off the main thread (CombineFlowsCoroutine): the touch waits for it.
+        waitUntil { shadowOf(Looper.getMainLooper()).idle(); vm.editor.pendingEffectState.value is app.crop.manipulator.CropManipulator }
         // A touch on the box's left edge (the canvas's left side) grabs it; the drag moves it by a quarter of the image.
         val canvas = canvasOf(content)
         val unit = Int.MAX_VALUE / 2f
