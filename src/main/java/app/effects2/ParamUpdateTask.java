@@ -115,12 +115,13 @@ public final class ParamUpdateTask extends na.j_2 implements ma.a_2 {
             default:
                 {
                     // Any kind other than 0 to 5 lands here: an aspect-ratio slider over 0.1 to
-                    // 10.0 on the EmptyProcedure slider scale.
+                    // 10.0 on the EmptyProcedure slider scale, under its entry's id (name + "/ar"),
+                    // as size and hardness are.
                     ma.a_2 getter = new ActionTask(viewModel, 19, name)::invoke;
                     PickerCallbacks setter = new PickerCallbacks(viewModel, 10);
                     kotlinx.coroutines.flow.e1_2 activeSelection = viewModel.activeSelection;
                     SliderParameter action;
-                    action = new SliderParameter(name, param, getter, setter, 2, new ta.a_2(0.1, 10.0),
+                    action = new SliderParameter(androidx.activity.g_2.w(name, "/ar"), param, getter, setter, 2, new ta.a_2(0.1, 10.0),
                             new ta.a_2(0.1, 10.0), null, 2.0, expr.EmptyProcedure.instance, null, "aspect ratio",
                             "aspect ratio");
                     activeSelection.j(action);

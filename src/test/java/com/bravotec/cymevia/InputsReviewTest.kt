@@ -1,0 +1,25 @@
+package com.bravotec.cymevia
+
+import app.effects2.SliderParameter
+import compose.runtime.internal.ApplierImpl
+import node.LayoutNode
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import ui.AbstractModifier
+
+/** Review of the parameter inputs other than numbers, colours, sliders and choices: what each writes into the program. */
+class InputsReviewTest : ActivityTestBase() {
+    private fun nodes(node: LayoutNode): Sequence<LayoutNode> =
+        sequenceOf(node) + node.children.asSequence().flatMap { nodes(it as LayoutNode) }
+
+    @Test
+    fun theCropsAspectRatioEntryShowsItsSliderWhenPicked() {
+        // The crop's bounds give the "aspect ratio" entry: picking it makes its slider parameter the selection, which
+        // its section shows as the slider parameters' panel, at the crop's ratio (1 until a crop manipulator has one).
+        val (activity, content, entry) = pickEditModeEntry("(crop (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/bounds/ar")
+        assertEquals(entry.itemId, (activity.viewModel.editor.activeSelection.value as SliderParameter).id)
+        val slider = nodes((content.applier as ApplierImpl).root)
+            .flatMap { ((it.modifier as? AbstractModifier)?.elements() ?: listOf()).asSequence() }.first { it.kind == "slider" }
+        assertEquals(1.0, slider.values[0])
+    }
+}
