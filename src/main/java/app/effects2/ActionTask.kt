@@ -218,8 +218,9 @@ class ActionTask(
             5 -> {
                 val ref = payload as NodeRef
                 // Read through a thunk so the step 4 message shows the node value at the time the
-                // message is built.
-                val current: () -> Any? = { ref.get() }
+                // message is built. The transform takes the matrix: the node's constant, else the value
+                // bound to the slot (the evaluated argument, or the parameter's default).
+                val current: () -> Any? = { (ref.get() as? ConstantExpr)?.value ?: (ref as NumericValue).value }
                 @Suppress("UNCHECKED_CAST")
                 val transform = owner as (Any?) -> Any?
                 val output = transform(current())

@@ -9,6 +9,19 @@ import ui.AbstractModifier
 
 /** Review of the parameter inputs other than numbers, colours, sliders and choices: what each writes into the program. */
 class InputsReviewTest : ActivityTestBase() {
+    @Test
+    fun theRotate90ButtonOfFlipRotate90TurnsItsViewTransformAQuarterEachTime() {
+        // The tool applies (flip-rotate-90 source1): the transform is left out, so its default (identity) is turned.
+        val (activity, _, entry) = pickEditModeEntry("(flip-rotate-90 (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/viewTransform/Rotate90")
+        val session = activity.viewModel.session
+        assertEquals("(flip-rotate-90 (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :viewTransform (mat3 (vec3 0.0 1.0 0.0) (vec3 -1.0 0.0 0.0) (vec3 0.0 0.0 1.0)))",
+            session.currentExpr.node.toString())
+        // Once it holds a matrix, the next press turns that one.
+        entry.provider.invoke()
+        assertEquals("(flip-rotate-90 (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :viewTransform (mat3 (vec3 -1.0 0.0 0.0) (vec3 0.0 -1.0 0.0) (vec3 0.0 0.0 1.0)))",
+            session.currentExpr.node.toString())
+    }
+
     private fun nodes(node: LayoutNode): Sequence<LayoutNode> =
         sequenceOf(node) + node.children.asSequence().flatMap { nodes(it as LayoutNode) }
 
