@@ -7,7 +7,7 @@ import expr.DataType
 import expr.ExprNode
 import expr.FunCall
 import expr.ExpressionCompiler
-import expr.MappedType
+import expr.StructType
 import expr.SExprParser
 import expr.StringLiteral
 
@@ -32,9 +32,10 @@ object ExpressionParser {
     @JvmStatic
     fun range(start: Double, end: Double): ta.a_2 = ta.a_2(start, end)
 
-    /** Whether values of the type are image mappings: a struct of the "value" and its "map" view. */
+    /** Whether values of the type are image mappings: a struct of the "value" and its "map" view, as `mapped` makes. */
     @JvmStatic
-    fun isImageMappingType(type: DataType): Boolean = type is MappedType
+    fun isImageMappingType(type: DataType): Boolean =
+        type is StructType && type.fields.map { (it as Pair<*, *>).first } == listOf("value", "map")
 
     /** A hash map capacity that holds the given number of entries without growing. */
     @JvmStatic

@@ -1,14 +1,18 @@
 package expr
 
 import app.effect.BlurProcedures
+import app.effect.GLImageProcedure
 import app.effects2.EffectFromNode
 import app.effects2.ExprParam
 import app.effects2.NodeEvaluator
+import app.render.UniformFloat
+import app.types.toGLType
 import com.bravotec.cymevia.ActivityTestBase
 import com.bravotec.cymevia.MainActivity
 import com.bravotec.cymevia.session
 import engine.Program
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import parser.parseProgram
 
@@ -66,5 +70,17 @@ class BuiltinsReviewTest : ActivityTestBase() {
         assertEquals(listOf(node), bindings.keys.filter { it.function is LambdaExpr })
         assertEquals(listOf("source", "color", "modelTransform"), bindings.getValue(node).map { (it as ObservedCall).param.name })
         session.execute(Program(node.toString(), node))
+    }
+
+    @Test
+    fun aMappableParameterIsAShaderValueOfItsValueTypeAndAMappedValueGivesItsMap() {
+        // intensity is declared as a constant double or its mapped struct (TypeRegistry.mappedType); the shader takes a float.
+        val intensity = EffectParameters.intensityParam
+        assertTrue(GLImageProcedure.getGLValue("intensity", toGLType(intensity.type), intensity, 0.5) is UniformFloat)
+        // A value that mapped makes is read by the GL procedures as its value and its map.
+        root.setVariable("intensity", ExprEvaluator.evalString("(mapped 0.5 (image-view (load-image \"none\")))", root, BlurProcedures.defaultEnv))
+        val mapping = root.getImageView("intensity")!!
+        assertEquals(0.5, mapping.x)
+        assertEquals(1, mapping.imageView.image.width)
     }
 }

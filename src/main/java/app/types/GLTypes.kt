@@ -5,6 +5,8 @@ import expr.FloatType
 import expr.MappedType
 import expr.NumberType
 import expr.RgbaType
+import expr.TypeRegistry
+import expr.UnionType
 
 /** A parameter whose number can be driven per pixel by a map image: `mapped(number)`. */
 fun isMappable(type: DataType): Boolean = type is MappedType && type.valueType is NumberType
@@ -16,11 +18,21 @@ fun isMappableColor(type: DataType): Boolean = type is MappedType && type.valueT
 fun baseType(type: DataType): DataType = if (type is MappedType) type.valueType else type
 
 /**
+ * The value type of a mapped type: `mapped(t)`, or the union of a constant t and its mapped struct that a mappable
+ * parameter is declared with (TypeRegistry.mappedType(t), e.g. EffectParameters.scalarType); null for any other type.
+ */
+private fun mappedValueType(type: DataType): DataType? = when (type) {
+    is MappedType -> type.valueType
+    is UnionType -> ((type.members.firstOrNull() as? Pair<*, *>)?.second as? DataType)?.takeIf { type == TypeRegistry.mappedType(it) }
+    else -> null
+}
+
+/**
  * The type that a parameter's value has in a shader: a mapped parameter has its value's type,
  * and a plain number is a float.
  */
 fun toGLType(type: DataType): DataType = when {
-    type is MappedType -> toGLType(type.valueType)
+    mappedValueType(type) != null -> toGLType(mappedValueType(type)!!)
     type.javaClass == NumberType::class.java -> FloatType.INSTANCE
     else -> type
 }
