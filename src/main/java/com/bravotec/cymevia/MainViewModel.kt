@@ -53,6 +53,8 @@ var MainViewModel.editor: EditorViewModel3
         value.opacityOption.value = RetainedModelUpdater(this, 1)
         // The video screen's start (ContextActionLambda 1): this model's export of the requested video.
         value.maskMode.value = app.actions.ModelActions(this, 19)
+        // The action bar's save (ContextActionLambda 3 and 4): this model's LabCode save.
+        value.strokeShape.value = app.actions.ModelActions(this, 11)
         // The create-custom-effect screen's start and its OK: this model's preparing (11) and saving (10) of the effect.
         value.shadowBlur.value = EditorAction(this, 11)
         value.strike.value = EditorAction(this, 10)
@@ -201,12 +203,12 @@ fun MainViewModel.togglePreview(state: Any?): Any {
 }
 
 fun MainViewModel.copy() {
-    session.clipboard.setNode(session.editedExpr.node)
+    session.clipboard.setNode(ExprNode.withDefault(session.editedExpr.node))
 }
 
 fun MainViewModel.paste() {
     val node = session.clipboard.node ?: return
-    session.updateNode(node)
+    session.updateEffectStacks(ExprNode.withDefault(node))
 }
 
 fun MainViewModel.duplicate() {
@@ -218,11 +220,11 @@ fun MainViewModel.duplicate() {
 fun MainViewModel.delete() {
     val call = session.editedExpr.node as? FunCall ?: return
     val source = call.getNamedArgument("source") ?: call.arguments.firstOrNull() as ExprNode? ?: return
-    session.updateNode(source)
+    session.updateEffectStacks(source)
 }
 
 fun MainViewModel.selectAll() {
-    session.editedExpr.setNode(session.stableExpr.node)
+    session.editedExpr.setNode(session.currentExpr.node)
 }
 
 /** Opens the device's gallery of saved images. */
