@@ -130,6 +130,9 @@ class MainActivity : AppCompatActivity() {
     // Registered in onStart and removed again in onStop, so it must be the same instance.
     private val activityProvider: () -> Activity = { this }
 
+    // This start's observer of the stable program that drops the effect list's previews; removed in onStop.
+    private var previewsObserver: app.effects2.ModelUpdateAction? = null
+
     fun isLoaded(): Boolean {
         val bytes = Base64.decode("R2FtZURWQS5jb20=", Base64.DEFAULT)
         Toast.makeText(this, String(bytes), Toast.LENGTH_LONG).show()
@@ -554,7 +557,7 @@ class MainActivity : AppCompatActivity() {
         model.editor.onTogglePreview.value = { previewState = model.togglePreview(previewState) }
         model.session.programChanged.add { model.renderProgram(engine) }
         // A new stable program drops the effect previews made from the one before (ModelUpdateAction: kinds past 1 clear effectStore).
-        model.session.stableExpr.observers.add2(app.effects2.ModelUpdateAction(model, engine, 2))
+        previewsObserver = app.effects2.ModelUpdateAction(model, engine, 2).also { model.session.stableExpr.observers.add2(it) }
         val selectionListener: (Any?) -> Unit = { model.onSelectionChanged() }
         model.session.selectionChanged.add(selectionListener)
         // Stored on the view model so onStop can remove this exact lambda instance.
@@ -604,6 +607,7 @@ class MainActivity : AppCompatActivity() {
         }
         // Emptied after removal, so the next onStart registers into an empty list.
         listenersByExpr[expr]?.clear()
+        vm.session.stableExpr.observers.remove2(previewsObserver)
         val historyListener = vm.historyListener
         if (historyListener != null) {
             vm.session.historyChanged.remove(historyListener)
