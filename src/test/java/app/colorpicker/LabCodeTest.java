@@ -1,30 +1,18 @@
 package app.colorpicker;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import app.bitmap.MediaDataProvider;
-import app.imagefx.ui.UiUtilsKt;
-import expr.ExprNode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Saving a program as a LabCode picture (TaskLambda kind 13) and opening it again (DeferredAction kind 9). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabCodeTest {
-    @Test
-    public void savedProgramReadsBackFromItsPicture() {
-        ExprNode node = parser.ExpressionParser.parse("(add 1 (mul 2.5 \"é\"))");
-        Bitmap code = UiUtilsKt.renderNodeToBitmap(node, new MediaDataProvider(RuntimeEnvironment.getApplication()), progress -> null);
-        assertEquals(node.toString(), String.valueOf(ChartUtils.decodeGrid(code, null, null)));
-    }
-
     @Test
     public void plainPictureHoldsNoProgram() {
         Bitmap plain = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);

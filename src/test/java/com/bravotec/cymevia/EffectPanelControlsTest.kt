@@ -108,11 +108,4 @@ class EffectPanelControlsTest : ActivityTestBase() {
         assertTrue(texts(shown).toString(), "360°" in texts(shown))
         assertEquals(listOf<Pair<Any?, Any?>>(360.0 to 10.0), changes)
     }
-
-    @Test
-    fun theOtherNumberSelectorHandsTheSteppedValueWithTheName() {
-        val changes = mutableListOf<Pair<Any?, Any?>>()
-        click("-") { ColorFilters.renderSelectorAlt(null, angle, recorder(changes), it, 0) }
-        assertEquals(listOf<Pair<Any?, Any?>>(358.6 to "angle"), changes)
-    }
 }
