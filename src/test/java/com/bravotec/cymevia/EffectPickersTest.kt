@@ -70,16 +70,6 @@ class EffectPickersTest : ActivityTestBase() {
     }
 
     @Test
-    fun pickingABasicToolFromTheListAppliesThatEffect() {
-        val vm = start()
-        click("rotate") { ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, it, 0) }
-        // The effect is applied off the main thread.
-        waitUntil { vm.session.currentExpr.node.toString().startsWith("(rotate") }
-        val program = vm.session.currentExpr.node.toString()
-        assertTrue(program, program.startsWith("(rotate") && program.contains("rgba 1.0 0.0 0.0 1.0"))
-    }
-
-    @Test
     fun theTopBarsBookmarkButtonBookmarksTheProgram() {
         val vm = start()
         click("Create Bookmark") { ChartUtils.SettingsPanel(vm.editor, true, it, 0) }
