@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Saving a program as a LabCode picture (TaskLambda kind 13) and opening it again (DeferredAction kind 9). */
+/** Opening a picture that holds no LabCode program gives none. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabCodeTest {

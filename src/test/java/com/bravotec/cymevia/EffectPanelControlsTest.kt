@@ -29,7 +29,7 @@ import ui.AbstractModifier
 
 /**
  * The controls a user edits with: those of the effect list's card (EffectPanelContent: Load Media, Bookmarks, Random
- * Mode and Edit Effect) and the number selectors (graphics.ColorFilters.renderSelector and renderSelectorAlt).
+ * Mode and Edit Effect) and the number selector (graphics.ColorFilters.renderSelector).
  */
 class EffectPanelControlsTest : ActivityTestBase() {
     private val activity by lazy { buildActivity().setup().get() }
