@@ -17,6 +17,12 @@ public final class NodeEvaluator implements ParamEvaluator {
 
     @Override
     public Object evaluate(ExprNode exprNode, Environment2 environment2) {
-        return ExprEvaluator.evaluate(exprNode, environment2, context).payload;
+        // A node that gives no value here (EvalException, as a mapped value's frame-only map, or an error) gives null:
+        // the binding is left without a value, as AbstractMatrixNode.currentMatrix leaves a failed one.
+        try {
+            return ExprEvaluator.evaluate(exprNode, environment2, context).payload;
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -6,5 +6,6 @@ package com.bravotec.pap2.engine
  * registers a module beyond that list, so there is nothing more to load here.
  */
 object ModuleRegistry {
-    fun initialize() {}
+    /** The global type conversions (expr.Conversions: a value made mapped, a channel set and its index, ...) come in with the language. */
+    fun initialize() = expr.Conversions.initialize()
 }
