@@ -6,7 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.selects.select
 import kotlin.coroutines.Continuation
 
-/** The computer's worker: launched once on the computer's scope, it takes queued tasks and runs them, one at a time. */
+/**
+ * The computer's worker: launched on the computer's scope when the computer is made (and again after a stop,
+ * ShaderEngine.stopRender), it takes queued tasks and runs them, one at a time.
+ */
 class Effect(private val computer: Computer, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = process()
 

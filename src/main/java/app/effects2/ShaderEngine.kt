@@ -1159,7 +1159,7 @@ class ShaderEngine(
     /** Stops the evaluations under way; the computer's worker, one of the scope's jobs, starts again for the next tasks. */
     fun stopRender() {
         pipeline.scope.coroutineContext.cancelChildren()
-        pipeline.scope.launch { expr.Effect(pipeline, null).process() }
+        pipeline.scope.launch(block = expr.Effect(pipeline, null))
     }
 
     /** Stops the evaluations under way and drops their cached textures, so the next render starts afresh. */
