@@ -240,10 +240,10 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
             case 18:
                 EffectList effectList = (EffectList) obj;
                 n6.b_2.B(effectList, "listOfEffects");
-                // The view model's layout mode and the model's mode flow both receive the same
-                // list.
+                // The view model's layout mode receives the list, and the model's mode flow its
+                // kind (Modifier for the modifiers group), which Effect and ExportEffectCoroutine read.
                 editorViewModel2.getViewModel().layoutMode.j(effectList);
-                editorViewModel2.getModel().modeFlow.j(effectList);
+                editorViewModel2.getModel().modeFlow.j(effectList.kind);
                 return unit;
             case 19:
                 launchCapture((Context) obj);

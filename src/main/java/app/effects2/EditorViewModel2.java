@@ -498,7 +498,7 @@ public final class EditorViewModel2 extends ViewModel {
         if (match != null) {
             final EffectGroup matchedGroup = (EffectGroup) match.effectGroup;
             app.cache2.AppLogger.INSTANCE.debug("Model", new ui.GroupMessage(matchedGroup, 1));
-            ((functions.Callback) this.getViewModel().blurRadius.getValue()).apply(matchedGroup);
+            ((kotlin.jvm.functions.Function1) this.getViewModel().blurRadius.getValue()).invoke(matchedGroup);
             final kotlinx.coroutines.flow.MutableStateFlow effectFlow = this.getViewModel().currentEffectsFlow;
             if (effectFlow != null) {
                 ((kotlinx.coroutines.flow.e1_2) effectFlow).j(match.effect);

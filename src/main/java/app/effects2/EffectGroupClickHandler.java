@@ -11,7 +11,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import diagnostics.DebugLog;
 import functions.SuspendFunction2;
-import functions.UnaryFunction;
 import intrinsics.Intrinsics;
 import java.util.List;
 import kotlinx.coroutines.flow.e1_2;
@@ -74,7 +73,7 @@ public final class EffectGroupClickHandler extends SuspendLambda implements Susp
             // Newest entry goes first; an existing copy of the same group is not removed here
             mutableStateFlow2.j(CollectionUtils2.plus(UiUtilsKt.listOf(effectList), list));
         }
-        ((UnaryFunction) this.$viewModel.blurRadius.getValue()).invoke(this.$group);
+        ((kotlin.jvm.functions.Function1) this.$viewModel.blurRadius.getValue()).invoke(this.$group);
         e1_2 mutableStateFlow3 = this.$viewModel.menuMode;
         AppLogger appLogger = AppLogger.INSTANCE;
         // Outside Menu mode an effect is already being edited, so the first effect replaces it

@@ -246,6 +246,8 @@ class MainActivity : AppCompatActivity() {
             // The effect list's "Edit Effect" (DebugStateLambda 4) enters Edit mode once kind 14 has evaluated the program
             // and selected its matching item.
             vm.editor.shadowColor.value = app.effects2.EditorAction(vm, 14)
+            // A group opened or matched at the selection (the first commit's onGroupSelected) becomes the shown group: kind 18.
+            vm.editor.blurRadius.value = app.actions.ModelActions(vm, 18)
             // Tools are added in the order they are listed, and the tablet-only tools are slotted
             // in between the others.
             vm.editor.tools.add(AdjustTool(vm.session))

@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import app.colorpicker.ChartUtils
 import app.actions.AppScreensKt
+import app.effects2.NodeKind
 import app.effects2.PanelMode
 import app.media.ModelContext
 import compose.runtime.internal.ApplierImpl
@@ -67,6 +68,19 @@ class EffectPickersTest : ActivityTestBase() {
         click("basics") { ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, it, 0) }
         val program = vm.session.currentExpr.node.toString()
         assertTrue(program, vm.editor.menuMode.value == PanelMode.Edit && program != before && program.contains("rgba 1.0 0.0 0.0 1.0"))
+    }
+
+    @Test
+    fun theEffectListMarksTheGroupPickedFromIt() {
+        val vm = start()
+        val panel = { c: x_2 -> ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, c, 0) }
+        click("basics", panel)
+        // The chosen group's card is drawn on a background of its own (ScrollDispatchLambda); the model's mode is the group's kind.
+        val composer = x_2().also(panel)
+        fun card(node: LayoutNode): LayoutNode? = node.children.firstNotNullOfOrNull { card(it as LayoutNode) }
+            ?: node.takeIf { "basics" in labels(it) && (it.modifier as? AbstractModifier)?.elements()?.any { e -> e.kind == "clickable" } == true }
+        assertTrue((card((composer.applier as ApplierImpl).root)!!.modifier as AbstractModifier).elements().any { it.kind == "background" })
+        assertEquals(NodeKind.Normal, vm.session.modeFlow.value)
     }
 
     @Test
