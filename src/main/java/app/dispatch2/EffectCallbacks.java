@@ -326,9 +326,8 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                     if (intValue == 10) {
                         ExprNode origImage33 = placeholderStore.get();
                         if (origImage33 != null) {
-                            Evaluator procedural = (Evaluator) wrapModeResolver.viewModel.glowRadius.getValue();
-                            Evaluator compute2 = procedural;
-                            compute2.invoke(origImage33);
+                            kotlin.jvm.functions.Function1 procedural = (kotlin.jvm.functions.Function1) wrapModeResolver.viewModel.glowRadius.getValue();
+                            procedural.invoke(origImage33);
                             AppLogger.INSTANCE.debug("EffectFromNode", "setting source to procedural");
                         }
                     } else {

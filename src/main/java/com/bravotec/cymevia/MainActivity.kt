@@ -248,6 +248,8 @@ class MainActivity : AppCompatActivity() {
             vm.editor.shadowColor.value = app.effects2.EditorAction(vm, 14)
             // A group opened or matched at the selection (the first commit's onGroupSelected) becomes the shown group: kind 18.
             vm.editor.blurRadius.value = app.actions.ModelActions(vm, 18)
+            // The image input's Out Of Bounds "Procedural" (EffectCallbacks: the first commit's sourceSetter) marks the image procedural: kind 15.
+            vm.editor.glowRadius.value = app.actions.ModelActions(vm, 15)
             // Tools are added in the order they are listed, and the tablet-only tools are slotted
             // in between the others.
             vm.editor.tools.add(AdjustTool(vm.session))

@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import app.colorpicker.ChartUtils
 import app.actions.AppScreensKt
+import app.effects2.EffectGroup
 import app.effects2.NodeKind
 import app.effects2.PanelMode
 import app.media.ModelContext
@@ -74,12 +75,17 @@ class EffectPickersTest : ActivityTestBase() {
     fun theEffectListMarksTheGroupPickedFromIt() {
         val vm = start()
         val panel = { c: x_2 -> ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, c, 0) }
+        // The program's effect is matched at the selection first (off the main thread), its group then shown.
+        waitUntil { shadowOf(Looper.getMainLooper()).idle(); vm.editor.layoutMode.value is EffectGroup }
         click("basics", panel)
         // The chosen group's card is drawn on a background of its own (ScrollDispatchLambda); the model's mode is the group's kind.
-        val composer = x_2().also(panel)
         fun card(node: LayoutNode): LayoutNode? = node.children.firstNotNullOfOrNull { card(it as LayoutNode) }
             ?: node.takeIf { "basics" in labels(it) && (it.modifier as? AbstractModifier)?.elements()?.any { e -> e.kind == "clickable" } == true }
-        assertTrue((card((composer.applier as ApplierImpl).root)!!.modifier as AbstractModifier).elements().any { it.kind == "background" })
+        assertTrue(waitUntil {
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = (x_2().also(panel).applier as ApplierImpl).root
+            (card(root)!!.modifier as AbstractModifier).elements().any { it.kind == "background" }
+        })
         assertEquals(NodeKind.Normal, vm.session.modeFlow.value)
     }
 

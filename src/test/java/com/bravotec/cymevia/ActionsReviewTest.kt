@@ -1,0 +1,34 @@
+package com.bravotec.cymevia
+
+import android.os.Looper
+import app.effects2.DynamicParamValue
+import app.effects2.ItemBase
+import app.effects2.PanelMode
+import app.effects2.ParamItem
+import expr.FunCall
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import parser.parseProgram
+
+/** The editor's actions that a control hands to a callback the activity registers. */
+class ActionsReviewTest : ActivityTestBase() {
+    @Test
+    fun anImageInputsOutOfBoundsProceduralMarksItsImageProcedural() {
+        val vm = buildActivity().setup().get().viewModel.apply {
+            session.execute(parseProgram("(pixel-sort :source (flat :color (rgba 0.0 1.0 0.0 1.0)))"))
+            editor.menuMode.value = PanelMode.Edit
+        }
+        // The source's "Out Of Bounds" entry among the pickers (built off the main thread), picked as the bar's tap does.
+        fun entry() = ((vm.editor.currentPickersGroupedFlow?.value as Map<*, *>?)?.get("all") as ItemBase?)?.allItems
+            ?.map { it as ParamItem }?.firstOrNull { it.itemId.endsWith("/source/OOB") }
+        waitUntil { shadowOf(Looper.getMainLooper()).idle(); entry() != null }
+        entry()!!.provider.invoke()
+        // Its dropdown's "Procedural" (code 10), handed on as the dropdown hands a choice on.
+        val choice = vm.editor.lastTouch.value as DynamicParamValue
+        choice.setter.G(10)
+        val source = (vm.session.currentExpr.node as FunCall).getNamedArgument("source") as FunCall
+        assertEquals("(flat  :color (rgba 0.0 1.0 0.0 1.0 ) :procedural #t)", source.getNamedArgument("image").toString())
+        assertEquals(10, choice.getter.p())
+    }
+}
