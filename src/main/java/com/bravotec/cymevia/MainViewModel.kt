@@ -182,12 +182,16 @@ fun MainViewModel.clearHistory() {
     history.push(current)
 }
 
-/** Closes the top screen; with none open, leaves editing and keeps the edit (Confirm Effect). */
+/**
+ * Closes the top screen (one opened here, or a route that a control opened over the editor: ScreenNavigator); with
+ * none open, leaves editing and keeps the edit (Confirm Effect).
+ */
 fun MainViewModel.navigateBack() {
     val state = editor.navigationState
     val backStack = state.value.backStack
     if (backStack.isEmpty()) {
-        confirm()
+        val navController = editor.navController
+        if (navController != null && navController.currentDestination?.route != "main") navController.popBackStack() else confirm()
         return
     }
     state.value = NavigationState(backStack.dropLast(1))

@@ -42,8 +42,8 @@ class EditorFramePanelsTest : ActivityTestBase() {
         return node.children.firstNotNullOfOrNull { clickOf(it as LayoutNode, label) }
     }
 
-    @Test
-    fun theTopBarsStarOpensTheCustomEffectCreation() {
+    /** The started editor in Edit mode, its top bar's star clicked. */
+    private fun openTheStarsScreen(): MainActivity {
         val (activity, content) = startShowingMainScreen()
         val editor = activity.viewModel.editor
         // The edit that RetainedModelSync posts opens the effect tree (off the main thread); Edit mode's narrow top bar shows it.
@@ -53,6 +53,20 @@ class EditorFramePanelsTest : ActivityTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         clickOf((content.applier as ApplierImpl).root, "Create Effect")!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals("create_custom_effect", editor.navController!!.currentDestination?.route)
+        return activity
+    }
+
+    @Test
+    fun theTopBarsStarOpensTheCustomEffectCreation() {
+        assertEquals("create_custom_effect", openTheStarsScreen().viewModel.editor.navController!!.currentDestination?.route)
+    }
+
+    @Test
+    fun backOnTheStarsScreenClosesItAndEditingGoesOn() {
+        val activity = openTheStarsScreen()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("main", activity.viewModel.editor.navController!!.currentDestination?.route)
+        assertEquals(PanelMode.Edit, activity.viewModel.editor.menuMode.value)
     }
 }
