@@ -97,7 +97,7 @@ public final class ComputeJob extends na.j_2 implements ma.a_2, java.util.concur
                 na.v_2 result = new na.v_2();
                 ExprNode node = task.expr;
                 Environment2 environment = computer.env;
-                Value value = ExprEvaluator.evaluate(node, environment, evalContext);
+                Value value = ExprEvaluator.interpret(node, environment, evalContext);
                 result.x = value;
                 // When the result is an image that is a procedural form, the node is evaluated
                 // again inside identity(source = node) for the actual image, which replaces it.
@@ -106,7 +106,7 @@ public final class ComputeJob extends na.j_2 implements ma.a_2, java.util.concur
                     ImageValue image = raw instanceof ImageValue ? (ImageValue) raw : null;
                     if ((image != null ? image.proceduralForm : null) != null) {
                         appLogger.debugLazy("Eval", MessageLambda.proceduralFormLog);
-                        result.x = ExprEvaluator.evaluate(new FunCall(new CachedNode("identity"), null, da.b0_2.p1(new ca.f_2("source", node)), 2), environment, evalContext);
+                        result.x = ExprEvaluator.interpret(new FunCall(new CachedNode("identity"), null, da.b0_2.p1(new ca.f_2("source", node)), 2), environment, evalContext);
                     }
                 }
                 Timings evalTimings = evalContext.timingsLogger;

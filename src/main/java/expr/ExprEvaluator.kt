@@ -50,6 +50,22 @@ object ExprEvaluator {
         else -> throw EvaluationException("Cannot evaluate $node")
     }
 
+    /**
+     * A task's evaluation in the pipeline (ComputeJob; the first commit's Interpreter.evaluate): a program that fails
+     * gives an error value (status 4, the failure as its payload), which ComputeJob hands on as an error (DeliverError)
+     * and a save reports (ImageSaveLambda). A value not ready yet (EvalException) or a cancelled evaluation gives none.
+     */
+    @JvmStatic
+    fun interpret(node: ExprNode, env: Environment2, context: EvalContext): Value = try {
+        evaluate(node, env, context)
+    } catch (e: EvalException) {
+        throw e
+    } catch (e: java.util.concurrent.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Value(e, AnyType.INSTANCE, 4, "")
+    }
+
     @JvmStatic
     fun evalNode(node: ExprNode, env: Environment2, context: EvalContext): Value = evaluate(node, env, context)
 

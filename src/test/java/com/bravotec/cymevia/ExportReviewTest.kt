@@ -22,28 +22,39 @@ import java.io.File
 class ExportReviewTest : ActivityTestBase() {
     private val activity by lazy { buildActivity().create().start().resume().get() }
 
-    /** Runs a program that loads a red picture and puts up the save's request, as the editor's Save does. */
-    private fun askToSaveAPicture(): MainViewModel {
+    /**
+     * Runs the program, puts up the save's request as the editor's Save does and runs the dialog's save, with the
+     * storage request answered as given; the notices the user is shown then.
+     */
+    private fun save(program: String, answer: Int): List<String> {
         val vm = activity.viewModel
-        val file = File(activity.cacheDir, "picture.png")
-        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        vm.session.execute(parseProgram("(load-image \"${Uri.fromFile(file)}\")"))
+        vm.session.execute(parseProgram(program))
         vm.editor.onSaveLocal.value()
-        return vm
+        vm.editor.permissionRequester.value = ActivityContentLambda(activity, 1)
+        SaveExportAction(vm.editor, activity).invoke()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(answer))
+        assertTrue(waitUntil { ShadowLooper.idleMainLooper(); vm.editor.redoStack.isNotEmpty() })
+        return vm.editor.redoStack.map { (it as Alert).message }
     }
 
     /**
      * From Android 13 the system refuses this app's (target 34) request for WRITE_EXTERNAL_STORAGE without asking, and
-     * from Android 10 a MediaStore item needs none: the dialog's save still writes the picture and says where.
+     * from Android 10 a MediaStore item needs none: the save still writes the picture and says where.
      */
     @Test
     fun theSaveWritesThePictureWhenTheStorageRequestIsRefused() {
-        val vm = askToSaveAPicture()
-        vm.editor.permissionRequester.value = ActivityContentLambda(activity, 1)
-        SaveExportAction(vm.editor, activity).invoke()
-        val asked = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        assertTrue(waitUntil { ShadowLooper.idleMainLooper(); vm.editor.redoStack.isNotEmpty() })
-        assertEquals("Image saved to " + (vm.editor.touchPoint.value as SaveImageRequest).file, (vm.editor.redoStack.single() as Alert).message)
+        val file = File(activity.cacheDir, "picture.png")
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val notices = save("(load-image \"${Uri.fromFile(file)}\")", PackageManager.PERMISSION_DENIED)
+        assertEquals(listOf("Image saved to " + (activity.viewModel.editor.touchPoint.value as SaveImageRequest).file), notices)
+    }
+
+    /** A program that fails saves nothing, and the user is told why (the engine's error value, ImageSaveLambda). */
+    @Test
+    fun theSaveOfAProgramThatFailsSaysWhy() {
+        val notices = save("(blend-images 1 2)", PackageManager.PERMISSION_GRANTED)
+        assertTrue(notices.toString(), notices.single().startsWith("Error: There was an error saving the image: "))
+        assertTrue(shadowOf(activity.contentResolver).insertStatements.isEmpty())
     }
 }
