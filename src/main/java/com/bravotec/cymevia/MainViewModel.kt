@@ -35,6 +35,7 @@ import kotlinx.coroutines.launch
 import app.effects2.awaitStateFlowCoroutine
 import app.effects2.collectLatencyCoroutine
 import app.effects2.collectPreviewCoroutine
+import app.effects2.collectVisibilityCoroutine
 import app.effects2.collectPickersCoroutine2
 import parser.parseProgram
 
@@ -293,14 +294,16 @@ suspend fun MainViewModel.observeErrors() {
 /**
  * Keeps the licence of the settings in step with what the store reports as bought, the applied effect's access under
  * that licence (the editor's accessState: an EffectInfo, null while no effect was applied), the effect groups sorted
- * by that licence (awaitStateFlowCoroutine) and the stored save and video resolutions among those it offers
- * (collectLatencyCoroutine, collectPreviewCoroutine).
+ * by that licence (awaitStateFlowCoroutine), the stored save and video resolutions among those it offers
+ * (collectLatencyCoroutine, collectPreviewCoroutine) and the random tool's picks among the effects it allows
+ * (collectVisibilityCoroutine).
  */
 suspend fun MainViewModel.observeLicense() = coroutineScope {
     launch { subscriptionManager.availability.collect { persistent.settings.resolutionPrefs.licenseFlow.value = it } }
     launch { collectLatencyCoroutine() }
     launch { collectPreviewCoroutine() }
     val settings = persistent.settings.resolutionPrefs
+    launch { settings.collectVisibilityCoroutine(session.utilityGroup.effectsByName["random-effect"] as app.effects2.RandomEffect) }
     // The time is taken when the effect is applied, not when the licence changes.
     val applied = session.errorFlow.map { effect -> (effect as app.effects2.Effect?)?.let { it to System.currentTimeMillis() } }
     // The random tool's wrapper is Free whatever effect it chose; that effect's own access comes when it is matched at
