@@ -5,7 +5,6 @@ import expr.Environment2
 import expr.ExprEvaluator
 import expr.ExprNode
 import expr.FunCall
-import expr.ImageType
 import painting.PixelSource
 
 /**
@@ -256,7 +255,8 @@ object DefaultShape {
     }
 
     /**
-     * Where the picture enters the expression: the innermost image parameter on the path of
+     * Where the picture enters the expression: the innermost image parameter (an image or image view:
+     * TypeRegistry.isNumericLike, as Effect.resolveInput reads one) on the path of
      * first image arguments, so (adjust (blur (load-image "a"))) gives blur's source. Null when
      * the top call takes no image; [through] is the parameter that led to [key]'s node.
      */
@@ -265,7 +265,7 @@ object DefaultShape {
         val call = key.node as? FunCall ?: return through
         val parameters = ExprEvaluator.functionOf(env, call)?.parameters ?: return through
         for (param in parameters) {
-            if (param.type !is ImageType) continue
+            if (!expr.TypeRegistry.isNumericLike(param.type)) continue
             val argument = ExprEvaluator.argumentFor(call, parameters, param.name) ?: continue
             return findParam(env, ExprParam(call, param), NodeCacheKey(env, argument))
         }

@@ -1,0 +1,74 @@
+package com.bravotec.cymevia
+
+import app.actions.ModelActions
+import app.actions.PickerCallbacks
+import app.effects2.EffectFromNode
+import app.effects2.ExprParam
+import app.effects2.PanelMode
+import app.effects2.RandomEffect
+import app.selector.CustomEffectItem
+import billing.Availability
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import parser.parseProgram
+
+/** Review of the settings, the custom effects and the random mode (session 13), run from the started editor. */
+class SettingsReviewTest : ActivityTestBase() {
+    private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
+    private val blue = "(flat :color (rgba 0.0 0.0 1.0 1.0))"
+
+    private fun start(): MainViewModel = buildActivity().create().start().resume().get().viewModel
+
+    private fun random(vm: MainViewModel) = vm.session.utilityGroup.effectsByName.getValue("random-effect") as RandomEffect
+
+    /** The random mode's Effect button (ModelActions 12 with variant "") puts another effect on the program each time. */
+    @Test
+    fun theRandomModesEffectButtonPicksAnotherEffectEachTime() {
+        val vm = start()
+        vm.session.execute(parseProgram(red))
+        vm.editor.menuMode.value = PanelMode.RandomMode
+        val picks = (1..10).map { ModelActions(vm, 12).G(""); random(vm).chosenEffect }
+        assertTrue(picks.toString(), picks.toSet().size > 1)
+    }
+
+    /** The random tool follows the licence (collectVisibilityCoroutine): under Plus it picks Plus effects, never Pro ones. */
+    @Test
+    fun theRandomToolPicksAmongTheEffectsTheLicenceAllows() {
+        val vm = start()
+        vm.persistent.settings.resolutionPrefs.licenseFlow.value = Availability.Plus
+        val tool = random(vm)
+        val node = parseProgram(red).expr
+        // A new pick each time, as the randomize action (EditorAction 13) asks for one
+        fun pick() = tool.run { chosenEffect = null; chosenVariant = null; applyVariant(node, "0"); chosenEffect!!.tier }
+        waitUntil { pick() == Availability.Plus }
+        val tiers = (1..1000).map { pick() }.toSet()
+        assertTrue(tiers.toString(), Availability.Plus in tiers && Availability.Pro !in tiers)
+    }
+
+    /**
+     * A custom effect saved from a program (EditorAction 11 and 10) takes the picture where the program's picture
+     * enters it (DefaultShape.findParam: adjust's source, an image view), and read back at the next start it applies as
+     * it was made.
+     */
+    @Test
+    fun aSavedCustomEffectAppliesToThePictureItIsPutOnAlsoAfterARestart() {
+        val vm = start()
+        vm.session.execute(parseProgram("(adjust $red :brightness 0.25)"))
+        vm.editor.onSaveEffect.value()
+        val made = vm.session.customGroup.last() as EffectFromNode
+        assertEquals(listOf("source"), made.variableParams.map { (it as ExprParam).param.name })
+        // Picked from the custom effects list (PickerCallbacks 16: ModelActions 10) over the blue picture
+        vm.session.execute(parseProgram(blue))
+        PickerCallbacks(vm.editor, 16).invoke(CustomEffectItem(made, made.expr))
+        val applied = vm.session.stableExpr.node.toString()
+        assertTrue(applied, applied.contains(parseProgram(blue).expr.toString()) && applied.contains("brightness 0.25"))
+        assertFalse(applied, applied.contains("1.0 0.0 0.0 1.0") || applied.contains(":x 1.0 :y 0.0"))
+        val next = start().session
+        waitUntil { next.customGroup.isNotEmpty() }
+        val read = next.customGroup.single() as EffectFromNode
+        val picture = parseProgram(blue).expr
+        assertEquals(made.applyVariant(picture, made.defaultVariant).toString(), read.applyVariant(picture, read.defaultVariant).toString())
+    }
+}
