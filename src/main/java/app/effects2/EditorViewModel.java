@@ -116,6 +116,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public final e0.b1_2 letterSpacing;
     public final e0.b1_2 underline;
     public final e0.b1_2 strike;
+    /** Chooses the parameter group among the grouped pickers' groups (a Set): ModelActions 26 once the retained model is set. */
     public final e0.b1_2 cornerRadius;
     public final e0.b1_2 borderWidth;
     public final e0.b1_2 shadowBlur;
@@ -355,7 +356,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.letterSpacing = runtime.ComposeRuntime.mutableStateOf(MessageKind.NO_OP);
         this.underline = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_9);
         this.strike = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_10);
-        this.cornerRadius = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step24);
+        this.cornerRadius = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step23);
         this.borderWidth = runtime.ComposeRuntime.mutableStateOf(ActionFunction.Step24);
         this.shadowBlur = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_11);
         this.shadowColor = runtime.ComposeRuntime.mutableStateOf(RetainedAction.KIND_1);

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * pickers and 2 the pickers of the chosen group (logged), 3 the first picker of the current ones
  * (its action runs when the effect may be used, else the touch client is reset), 5 the calls of
  * the program with their parameters (the selected call stays one of them), 6 the effect group
- * stack, 7 the current effect list, 8 the pickers grouped by tag (the chosen parameter group
- * stays one of them, else "all", the group every picker is in).
+ * stack, 7 the current effect list, 8 the pickers grouped by tag (their groups go to the group chooser,
+ * cornerRadius: the settings' initial group when they hold it, else the first).
  */
 class ViewModelCollector(private val viewModel: EditorViewModel, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -43,10 +43,7 @@ class ViewModelCollector(private val viewModel: EditorViewModel, private val kin
             7 -> AppLogger.debugLazy("VModel", DebugStateLambda(viewModel, 29))
             8 -> {
                 val groups = (value as Map<*, *>?) ?: return
-                val target = viewModel.defaultPickerTarget.value as ParamGroupOfEffect
-                if (target.group !in groups && "all" in groups) {
-                    viewModel.defaultPickerTarget.j(ParamGroupOfEffect(target.effect, "all"))
-                }
+                (viewModel.cornerRadius.value as (Any?) -> Any?).invoke(groups.keys)
                 AppLogger.debugLazy("VModel", DebugStateLambda(viewModel, 19))
             }
         }

@@ -59,6 +59,8 @@ var MainViewModel.editor: EditorViewModel3
         // The create-custom-effect screen's start and its OK: this model's preparing (11) and saving (10) of the effect.
         value.shadowBlur.value = EditorAction(this, 11)
         value.strike.value = EditorAction(this, 10)
+        // The grouped pickers' groups (ViewModelCollector 8): this model's choice of the group, from the settings.
+        value.cornerRadius.value = app.actions.ModelActions(this, 26)
     }
 
 /** The editing session, set once for a fresh model. */

@@ -1,17 +1,22 @@
 package com.bravotec.cymevia
 
+import android.os.Looper
 import app.actions.ModelActions
 import app.actions.PickerCallbacks
+import app.debug.ui.StateSetterLambda
 import app.effects2.EffectFromNode
 import app.effects2.ExprParam
+import app.effects2.ParamGroupOfEffect
 import app.effects2.PanelMode
 import app.effects2.RandomEffect
 import app.selector.CustomEffectItem
+import app.preferences2.PrefKeys
 import billing.Availability
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import parser.parseProgram
 
 /** Review of the settings, the custom effects and the random mode (session 13), run from the started editor. */
@@ -70,5 +75,20 @@ class SettingsReviewTest : ActivityTestBase() {
         val read = next.customGroup.single() as EffectFromNode
         val picture = parseProgram(blue).expr
         assertEquals(made.applyVariant(picture, made.defaultVariant).toString(), read.applyVariant(picture, read.defaultVariant).toString())
+    }
+
+    /**
+     * The settings' initial parameter group (its choice writes the settings store as StateSetterLambda 2) is the group
+     * that the pickers of an edited effect open on (ViewModelCollector 8 hands their groups to ModelActions 26).
+     */
+    @Test
+    fun theInitialParameterGroupSettingIsTheGroupThePickersOpenOn() {
+        val vm = buildActivity().setup().get().viewModel
+        StateSetterLambda(vm.persistent.dataStore, PrefKeys.paramGroupInit, 2).invoke("all")
+        waitUntil { vm.persistent.settings.appPrefs.paramGroupInit.latestValue?.value == "all" }
+        vm.session.execute(parseProgram("(adjust $red :brightness 0.25)"))
+        vm.editor.menuMode.value = PanelMode.Edit
+        waitUntil { shadowOf(Looper.getMainLooper()).idle(); (vm.editor.defaultPickerTarget.value as ParamGroupOfEffect).group == "all" }
+        assertEquals("all", (vm.editor.defaultPickerTarget.value as ParamGroupOfEffect).group)
     }
 }
