@@ -4,9 +4,9 @@ import expr.NumericValue;
 import expr.ParameterProperties;
 
 /**
- * Picker action of an optional value (a union of an unset "optional" member and the value): asks
- * for the value through the editor's chooser callback, the same one the image pickers call, which
- * may answer "none" when the union allows it, then shows the node's current value.
+ * Picker action of an optional value (a union of an unset "optional" member and an image): picked as
+ * an image parameter is (ViewModelActionLambda kind 3), whose chooser also offers "unspecified" when
+ * the union allows it; ImageNodeRef then writes that as the whole value.
  */
 public final class OptionalValueAction implements ma.a_2 {
     public final EditorViewModel vModel;
@@ -25,8 +25,6 @@ public final class OptionalValueAction implements ma.a_2 {
 
     @Override
     public Object p() {
-        ((ma.n_2) vModel.filterAngle.getValue()).C(nodeRef.param.label, nullable);
-        vModel.setPendingValue(new PickerValueProvider(nodeRef, 0).invoke());
-        return kotlin.Unit.INSTANCE;
+        return new app.effect4.ViewModelActionLambda(vModel, nodeRef, nullable, pickerId, 3).p();
     }
 }
