@@ -127,12 +127,6 @@ object ExpressionParser {
         layout.LayoutPolicies.leaf(composer, ui.ModifierElement.on(base, "icon", painter, tint, size), contentDescription)
     }
 
-    /** The editor's view of the model: a panel node that holds the view model. */
-    @JvmStatic
-    fun renderViewModel(viewModel: Any?, composer: e0.i_2, changed: Int) {
-        node(composer, layout.LayoutPolicies.COLUMN, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "panel", "viewModel", viewModel)) {}
-    }
-
     private fun node(composer: e0.i_2, kind: Int, modifier: Any?, content: () -> Unit) {
         layout.LayoutPolicies.emit(
             composer, layout.LayoutPolicies.policy(kind, null), modifier as? ui.Modifier ?: ui.ModifierCompanion.INSTANCE,

@@ -14,7 +14,6 @@ import java.util.NoSuchElementException;
 import app.cache2.AppLogger;
 import bus.Alert;
 import androidx.navigation.NavHostController;
-import parser.ExpressionParser;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.ui.MultiTask;
 import app.ui2.AbstractLogMessage;
@@ -89,7 +88,7 @@ public final class BigLabScreenContent extends AbstractLogMessage implements Res
                 UiUtilsKt.SideEffect(new MultiTask(appState, snackData, this.$callback, 7), composer22);
             }
             composer22.end(false);
-            ExpressionParser.renderViewModel(this.$model.getViewModel(), composer22, 8);
+            app.ui2.StyleOptions.SaveImageDialog(this.$model.getViewModel(), composer22, 8);
         }
         return Unit.INSTANCE;
     }

@@ -47,8 +47,10 @@ fun ActionDialog(
     val exportEnabled = defaults and 0x80 != 0 || enabled
     val base = modifier as? ui.Modifier ?: ui.ModifierCompanion.INSTANCE
     val column = layout.LayoutPolicies.policy(layout.LayoutPolicies.COLUMN, null)
+    // A section comes bare or remembered (the export dialog's body wraps each in a ComposableLambda).
     val section = { content: Any? ->
-        (content as Function3<Any?, Any?, Any?, Any?>?)?.invoke(app.compose.LayoutScope.INSTANCE, composer, 0)
+        val block = (content as? compose.runtime.internal.ComposableLambda)?.block ?: content
+        (block as Function3<Any?, Any?, Any?, Any?>?)?.invoke(app.compose.LayoutScope.INSTANCE, composer, 0)
     }
     layout.LayoutPolicies.emit(composer, column, base, { _: Any?, _: Any? ->
         if (shownTitle != null) layout.LayoutPolicies.leaf(composer, null, shownTitle)
