@@ -432,7 +432,8 @@ class EditSession : EffectModel() {
             EmptyEffect,
             PosterizeSourceColors.instance,
             PosterizePalette.instance,
-            app.effects4.HeightMapOperator.INSTANCE
+            app.effects4.HeightMapOperator.INSTANCE,
+            categories.Category
         )
         val mappingGroup = createMappingGroup()
         // customGroup starts empty and is filled by findEffectFromNode.

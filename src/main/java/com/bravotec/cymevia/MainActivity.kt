@@ -250,6 +250,8 @@ class MainActivity : AppCompatActivity() {
             vm.editor.blurRadius.value = app.actions.ModelActions(vm, 18)
             // The image input's Out Of Bounds "Procedural" (EffectCallbacks: the first commit's sourceSetter) marks the image procedural: kind 15.
             vm.editor.glowRadius.value = app.actions.ModelActions(vm, 15)
+            // The picker bar's MODIFIERS (EffectNavBarClick 1) asks this for the modifiers group of the effect: kind 16.
+            vm.editor.grain.value = app.actions.ModelActions(vm, 16)
             // Tools are added in the order they are listed, and the tablet-only tools are slotted
             // in between the others.
             vm.editor.tools.add(AdjustTool(vm.session))

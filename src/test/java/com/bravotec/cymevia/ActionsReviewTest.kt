@@ -1,12 +1,15 @@
 package com.bravotec.cymevia
 
 import android.os.Looper
+import app.effect4.EffectNavBarClick
 import app.effects2.DynamicParamValue
+import app.effects2.EffectList
 import app.effects2.ItemBase
 import app.effects2.PanelMode
 import app.effects2.ParamItem
 import expr.FunCall
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import parser.parseProgram
@@ -30,5 +33,16 @@ class ActionsReviewTest : ActivityTestBase() {
         val source = (vm.session.currentExpr.node as FunCall).getNamedArgument("source") as FunCall
         assertEquals("(flat  :color (rgba 0.0 1.0 0.0 1.0 ) :procedural #t)", source.getNamedArgument("image").toString())
         assertEquals(10, choice.getter.p())
+    }
+
+    @Test
+    fun theModifiersButtonOpensTheModifiersOfTheEditedEffect() {
+        val vm = buildActivity().setup().get().viewModel
+        vm.editor.menuMode.value = PanelMode.Edit
+        val whirl = vm.session.effectsByName.getValue("WhirlEffect")!!
+        whirl.updateEffect(vm.editor, whirl.defaultVariant)
+        // The picker bar's MODIFIERS button (PreviewBoxContent's EffectNavBarClick 1): the modifiers group is shown.
+        EffectNavBarClick(whirl, vm.editor, 1).invoke()
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); (vm.editor.layoutMode.value as? EffectList)?.name == "modifiers" })
     }
 }
