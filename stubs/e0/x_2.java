@@ -28,7 +28,10 @@ import markers.Sentinel;
  * values forgotten and its nodes removed), builds a tree of nodes through its applier (the stand-in node that holds a
  * real node of a Kotlin composable keeps the real modifier set on it), and answers composition locals. A remembered
  * value that observes remembering (the stand-in's or the real RememberObserver, e.g. the real effects and saveable
- * holders) is told when it enters and leaves. It never skips a body and draws nothing.
+ * holders) is told when it enters and leaves. It never skips a body and draws nothing. A stand-in state (Flag) that changes
+ * outside a pass composes again, on their own, the restart scopes that read it (recomposeScope, by the update block that
+ * each body registered), as Compose recomposes only the scopes that a change made invalid; one that a pass read outside
+ * them has the host compose the whole content again.
  */
 public class x_2 implements Composer, runtime.ComposerHandle {
     /** The marker that a slot not yet written holds (Compose's Composer.Empty). */
@@ -54,6 +57,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         Object node;
         final ArrayList<Object> slots = new ArrayList<>();
         final ArrayList<Group> children = new ArrayList<>();
+        o1_2 scope;
 
         Group(Object key) {
             this.key = key;
@@ -104,6 +108,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
 
     /** Starts a new pass over the same bodies: the groups that the last pass did not reach are dropped. */
     public void reset() {
+        active = this;
         groups.subList(1, groups.size()).clear();
         trim(groups.get(0));
         groups.set(0, new Frame(root));
@@ -163,6 +168,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
 
     /** Forgets a group that leaves the composition: its remembered values and the nodes that it made. */
     private void forget(Group group) {
+        group.scope = null;
         for (Group child : group.children) {
             forget(child);
         }
@@ -292,8 +298,67 @@ public class x_2 implements Composer, runtime.ComposerHandle {
 
     public x_2 startRestartGroup(int key) {
         startGroup(key);
-        scopes.add(new o1_2(this));
+        o1_2 scope = new o1_2(this);
+        scope.place = new Object[] {groups.stream().map(frame -> frame.group).toList(),
+                applier instanceof ApplierImpl ? ((ApplierImpl) applier).path() : null, new ArrayList<>(provided)};
+        top().group.scope = scope;
+        scopes.add(scope);
         return this;
+    }
+
+    /** The composer of the last pass begun (reset): a state that a pass reads tells it by its innermost restart scope. */
+    public static x_2 active;
+    /** True while a scope composes again on its own (recomposeScope), as a pass of the host's composition. */
+    public static boolean recomposing;
+
+    public o1_2 readingScope() {
+        return scopes.isEmpty() ? null : scopes.get(scopes.size() - 1);
+    }
+
+    /** Whether the scope, with its update block, is still the one of its group and the group still in the composition. */
+    @SuppressWarnings("unchecked")
+    public static boolean live(o1_2 scope) {
+        java.util.List<Group> path = (java.util.List<Group>) scope.place[0];
+        boolean live = scope.place[1] != null && (scope.d != null || scope.block != null) && path.get(path.size() - 1).scope == scope;
+        for (int i = 1; live && i < path.size(); i++) {
+            live = path.get(i - 1).children.contains(path.get(i));
+        }
+        return live;
+    }
+
+    /**
+     * Composes the scope's group again on its own, where it stands (its parent groups, nodes and provided values as they
+     * were when it began), through the update block that its body registered: as Compose recomposes an invalid scope, the
+     * block hands the body the arguments that it had, and the rest of the composition stays as it is.
+     */
+    @SuppressWarnings("unchecked")
+    public void recomposeScope(o1_2 scope) {
+        java.util.List<Group> path = (java.util.List<Group>) scope.place[0];
+        ArrayList<Frame> pass = new ArrayList<>(groups);
+        java.util.List<Object> nodes = ((ApplierImpl) applier).path();
+        groups.clear();
+        for (int i = 0; i < path.size() - 1; i++) {
+            Frame frame = new Frame(path.get(i));
+            frame.slot = frame.group.slots.size();
+            frame.child = frame.group.children.indexOf(path.get(i + 1));
+            groups.add(frame);
+        }
+        provided.addAll((java.util.List<HashMap<Object, Object>>) scope.place[2]);
+        ((ApplierImpl) applier).setPath((java.util.List<Object>) scope.place[1]);
+        active = this;
+        recomposing = true;
+        sync();
+        try {
+            scope.recompose(this);
+        } finally {
+            recomposing = false;
+            groups.clear();
+            groups.addAll(pass);
+            provided.clear();
+            scopes.clear();
+            ((ApplierImpl) applier).setPath(nodes);
+            sync();
+        }
     }
 
     public x_2 Y(int key) {

@@ -49,6 +49,8 @@ public class v0_2 {
     public static void c(Object onClick, ui.Modifier modifier, boolean enabled, Object interactionSource, Object elevation,
             Object shape, Object border, Object colors, Object contentPadding, Object content, e0.i_2 composer, int changed,
             int defaults) {
+        // Defaults bit 2 leaves the button enabled, as Button's own default does.
+        if ((defaults & 4) != 0) enabled = true;
         ui.Modifier m = ui.ModifierElement.on(modifier == null ? ui.ModifierCompanion.INSTANCE : modifier, "button", shape,
                 border, colors, contentPadding, enabled);
         row(enabled ? ui.Modifiers.clickable(m, onClick) : m, content, composer);

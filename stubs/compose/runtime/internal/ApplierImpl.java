@@ -40,6 +40,17 @@ public class ApplierImpl implements Applier {
         }
     }
 
+    /** The nodes from the root to the current one. */
+    public java.util.List<Object> path() {
+        return new ArrayList<>(stack);
+    }
+
+    /** Makes the nodes the path from the root to the current one. */
+    public void setPath(java.util.List<Object> nodes) {
+        stack.clear();
+        stack.addAll(nodes);
+    }
+
     /** The stand-in node of a node in the tree: the node itself, or the one that holds a node of another kind. */
     public LayoutNode layoutOf(Object node) {
         return node instanceof LayoutNode ? (LayoutNode) node : hosts.computeIfAbsent(node, n -> new LayoutNode());

@@ -6,6 +6,8 @@ package compose.runtime.internal;
  */
 public class o1_2 extends RecomposeScope {
     public Object d;
+    /** Where its group stands: the groups from the root, the nodes from the root, the provided values. */
+    public Object[] place;
 
     public o1_2(e0.x_2 composer) {
         super(composer);

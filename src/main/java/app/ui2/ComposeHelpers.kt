@@ -625,7 +625,8 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.corouti
     )
     // The selected entry's own control, under the section that holds the entry; it shows the pending value that picking
     // seeds: a colour's selector (a chosen colour goes through the binding off the main thread, ActionLambda kind 16),
-    // a slider parameter's panel (its "Default" switch and slider; a change goes to the parameter's own onChange).
+    // a slider parameter's panel (its "Default" switch and slider; a change goes to the parameter's own onChange), an
+    // image input's chooser (the chosen image goes to the selection's handler, EffectCallbacks kind 5).
     val entry = (state as? NodeOperation)?.let { op -> item.allItems.firstOrNull { (it as ParamItem).itemId == op.id } as ParamItem? }
     val pending = vModel.pendingValue.value
     if (entry != null && state is PropertyBinding && pending is PickerColor) {
@@ -633,6 +634,8 @@ fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.corouti
             animation.ActionLambda(scope, state, vModel, 16), null, null, true, 1f, currentComposer as e0.i_2, 0, 0)
     } else if (entry != null && state is app.effects2.SliderParameter) {
         app.expr.ui.ParameterSets.renderParameter(state, pending, currentComposer as e0.i_2, 0)
+    } else if (entry != null && state is app.effects2.ToggleParameter) {
+        app.expr.ui.MediaGridKt.showSections(state, vModel, app.dispatch2.EffectCallbacks(5, state), currentComposer as e0.i_2, 0)
     }
 }
 

@@ -1,0 +1,38 @@
+package com.bravotec.cymevia
+
+import android.os.Looper
+import app.effects2.NodeCacheKey
+import app.ui.FlowActionLambda
+import compose.runtime.internal.ApplierImpl
+import node.LayoutNode
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ui.AbstractModifier
+
+/** Choosing an image for an effect's image input in Edit mode: the chooser that the picked input's section shows. */
+class ImageChooserTest : ActivityTestBase() {
+    private fun nodes(node: LayoutNode): Sequence<LayoutNode> =
+        sequenceOf(node) + node.children.asSequence().flatMap { nodes(it as LayoutNode) }
+
+    @Test
+    fun aTileTappedInAPickedImageInputsChooserIsWrittenIntoTheProgramUnderTheInputsName() {
+        // pixelate-dithered's palette, left out by the program: its chooser shows the palettes (their pictures load once
+        // each), the history and the load cell. A tapped tile becomes the palette's image-view, and the program runs.
+        val (activity, content, _) = pickEditModeEntry("(pixelate-dithered (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/palette")
+        val all = nodes((content.applier as ApplierImpl).root).toList()
+        assertTrue(all.map { it.text }.containsAll(listOf("PRESETS", "HISTORY", "LOAD")))
+        val elements = all.flatMap { (it.modifier as? AbstractModifier)?.elements() ?: listOf() }
+        assertTrue(elements.any { it.kind == "image" })
+        val tiles = elements.filter { it.kind == "clickable" }.mapNotNull { it.values[0] as? FlowActionLambda }.filter { it.kind == 24 }
+        tiles[3].invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val program = activity.viewModel.session.currentExpr.node.toString()
+        assertTrue(program, program.startsWith("(pixelate-dithered (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :palette (image-view  :image ${tiles[3].argument} "))
+        // The editor's current tree (lastError holds it) is the new program's.
+        assertTrue(waitUntil {
+            shadowOf(Looper.getMainLooper()).idle()
+            (activity.viewModel.editor.lastError.value as NodeCacheKey?)?.node.toString() == program
+        })
+    }
+}
