@@ -2,9 +2,11 @@ package com.bravotec.cymevia
 
 import android.os.Looper
 import app.effects2.NodeCacheKey
+import app.effects2.ToggleParameter
 import app.ui.FlowActionLambda
 import compose.runtime.internal.ApplierImpl
 import node.LayoutNode
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -15,6 +17,11 @@ class ImageChooserTest : ActivityTestBase() {
     private fun nodes(node: LayoutNode): Sequence<LayoutNode> =
         sequenceOf(node) + node.children.asSequence().flatMap { nodes(it as LayoutNode) }
 
+    /** The tiles of the chooser that the content shows: each hands its image to the chooser's action when tapped. */
+    private fun tiles(content: e0.x_2) = nodes((content.applier as ApplierImpl).root)
+        .flatMap { (it.modifier as? AbstractModifier)?.elements() ?: listOf() }
+        .filter { it.kind == "clickable" }.mapNotNull { it.values[0] as? FlowActionLambda }.filter { it.kind == 24 }.toList()
+
     @Test
     fun aTileTappedInAPickedImageInputsChooserIsWrittenIntoTheProgramUnderTheInputsName() {
         // pixelate-dithered's palette, left out by the program: its chooser shows the palettes (their pictures load once
@@ -24,7 +31,7 @@ class ImageChooserTest : ActivityTestBase() {
         assertTrue(all.map { it.text }.containsAll(listOf("PRESETS", "HISTORY", "LOAD")))
         val elements = all.flatMap { (it.modifier as? AbstractModifier)?.elements() ?: listOf() }
         assertTrue(elements.any { it.kind == "image" })
-        val tiles = elements.filter { it.kind == "clickable" }.mapNotNull { it.values[0] as? FlowActionLambda }.filter { it.kind == 24 }
+        val tiles = tiles(content)
         tiles[3].invoke()
         shadowOf(Looper.getMainLooper()).idle()
         val program = activity.viewModel.session.currentExpr.node.toString()
@@ -34,5 +41,20 @@ class ImageChooserTest : ActivityTestBase() {
             shadowOf(Looper.getMainLooper()).idle()
             (activity.viewModel.editor.lastError.value as NodeCacheKey?)?.node.toString() == program
         })
+    }
+
+    @Test
+    fun anOptionalImageInputIsPickedAsAnImageInputAndItsChoiceMayLeaveItUnspecified() {
+        // blend's mask is optional (a union of unspecified and an image): picking it publishes the image selection, whose
+        // chooser offers "unspecified" first; a picture goes into the mask's image-view, "unspecified" is the whole value.
+        val (activity, content, entry) = pickEditModeEntry("(blend (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/mask")
+        assertEquals(entry.itemId, (activity.viewModel.editor.activeSelection.value as ToggleParameter).id)
+        val session = activity.viewModel.session
+        tiles(content).first { it.argument.toString() == "(circle-gradient  :procedural #t)" }.invoke()
+        assertEquals("(blend (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :mask (image-view  :image (circle-gradient  :procedural #t) :transform (mat3 (vec3 1.0 0.0 0.0) (vec3 0.0 1.0 0.0) (vec3 0.0 0.0 1.0)) :minFilter 9728 :magFilter 9728 :wrapX 10497 :wrapY 10497 :borderColor (rgba 0.0 0.0 0.0 0.0)))",
+            session.currentExpr.node.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        tiles(content).first { it.argument.toString() == "#unspecified" }.invoke()
+        assertEquals("(blend (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :mask #unspecified)", session.currentExpr.node.toString())
     }
 }
