@@ -1,14 +1,20 @@
 package com.bravotec.cymevia
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.effects2.NodeCacheKey
 import app.effects2.ToggleParameter
 import app.ui.FlowActionLambda
+import app.ui.MultiTask
 import compose.runtime.internal.ApplierImpl
 import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ui.AbstractModifier
 
@@ -56,5 +62,23 @@ class ImageChooserTest : ActivityTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         tiles(content).first { it.argument.toString() == "#unspecified" }.invoke()
         assertEquals("(blend (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :mask #unspecified)", session.currentExpr.node.toString())
+    }
+
+    @Test
+    fun theChoosersLoadCellWritesTheDocumentPickedOnTheDevice() {
+        // The LOAD cell asks for the storage permission, then for a document; the one picked is loaded as source2's image.
+        val (activity, content, _) = pickEditModeEntry("(blend (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/source2")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(LoadImageTest.PickedImageProvider::class.java, "media")
+        val load = nodes((content.applier as ApplierImpl).root).flatMap { (it.modifier as? AbstractModifier)?.elements() ?: listOf() }
+            .first { it.kind == "clickable" && it.values[0] is MultiTask }
+        (load.values[0] as Function0<*>).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val picked = Uri.parse("content://media/external/images/media/7")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val program = activity.viewModel.session.currentExpr.node.toString()
+        assertTrue(program, program.contains(":source2 (image-view  :image (load-image \"$picked\" ) "))
     }
 }
