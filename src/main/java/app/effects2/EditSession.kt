@@ -1056,8 +1056,8 @@ class EditSession : EffectModel() {
     /** The name under which the effect library is bound in the environment. */
     @JvmField val registry = "library"
 
-    // Listeners: of each stable program set, of the selected expression, of the current expression and
-    // of the history.
+    // Listeners: of each stable program set, of the selected expression, of the current and the viewed expression
+    // and of the history.
     @JvmField val programChanged = ArrayList<() -> Unit>()
     @JvmField val selectionChanged = ArrayList<(Any?) -> Unit>()
     @JvmField val expr = ArrayList<(Any?) -> Unit>()
@@ -1074,12 +1074,15 @@ class EditSession : EffectModel() {
         coroutineScope = scope
         eventFlow = mutableEvents
         scope.launch { selectedExpr.collect { node -> selectionChanged.toList().forEach { it(node) } } }
-        currentExpr.addObserver(object : Evaluator {
+        val exprChanged = object : Evaluator {
             override fun invoke(p1: Any?): Any? {
                 expr.toList().forEach { it(p1) }
                 return Unit
             }
-        })
+        }
+        currentExpr.addObserver(exprChanged)
+        // The viewed one too (the tree's eye icon, Compare), which the canvas shows.
+        initialExpr.addObserver(exprChanged)
         history.add2({ changed: Any? -> historyChanged.toList().forEach { it(changed) } })
     }
 

@@ -262,14 +262,15 @@ fun MainViewModel.onProgramChanged() {
 }
 fun MainViewModel.renderProgram(engine: ShaderEngine) = act(15)
 /**
- * On a change of the current program (the holder whose observer runs the session's expr listeners): besides the pickers'
- * bindings (15), the engine evaluates it (ActionLambda 20: a quick preview, then the debounced full evaluation), and
- * each value is published for the screen (ModelUpdateAction 1: frameCount, lastNode, lastRef).
+ * On a change of the current or the viewed program (the holders whose observers run the session's expr listeners):
+ * besides the pickers' bindings of the current one (15), the engine evaluates the viewed one, which the tree's eye icon
+ * picks (ActionLambda 20: a quick preview, then the debounced full evaluation), and each value is published for the
+ * screen (ModelUpdateAction 1: frameCount, lastNode, lastRef).
  */
 fun MainViewModel.evaluate(engine: ShaderEngine) {
     act(15)
-    val current = session.currentExpr
-    animation.ActionLambda(engine, current, app.effects2.ModelUpdateAction(this, engine, 1), 20).invoke(expr.NodeChange(current.node, expr.ChangeOrigin.DEFAULT, false))
+    val viewed = session.leftStack
+    animation.ActionLambda(engine, viewed, app.effects2.ModelUpdateAction(this, engine, 1), 20).invoke(expr.NodeChange(viewed.node, expr.ChangeOrigin.DEFAULT, false))
 }
 fun MainViewModel.onSelectionChanged() = selectMatchingItem()
 fun MainViewModel.onExprChanged() = checkModelCoherence()

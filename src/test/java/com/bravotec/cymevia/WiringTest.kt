@@ -37,7 +37,7 @@ class WiringTest : ActivityTestBase() {
 
     @Test
     fun aChangedProgramIsEvaluatedAndItsValuePublished() {
-        vm.session.currentExpr.setNode(ConstantExpr(2.5))
+        vm.session.setStableExprWithHistory(ConstantExpr(2.5))
         waitFor { (vm.editor.frameCount.value as? Value)?.payload == 2.5 }
     }
 
