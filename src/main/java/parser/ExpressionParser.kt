@@ -135,7 +135,7 @@ object ExpressionParser {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun runContent(composer: e0.i_2, content: Any?) {
+    internal fun runContent(composer: e0.i_2, content: Any?) {
         // A remembered composable lambda runs its block as that block takes its arguments.
         when (val body = (content as? compose.runtime.internal.ComposableLambda)?.block ?: content) {
             is Function3<*, *, *, *> -> (body as Function3<Any?, Any?, Any?, Any?>).invoke(app.compose.LayoutScope.INSTANCE, composer, 0)

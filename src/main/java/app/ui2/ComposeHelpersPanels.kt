@@ -48,10 +48,7 @@ fun ActionDialog(
     val base = modifier as? ui.Modifier ?: ui.ModifierCompanion.INSTANCE
     val column = layout.LayoutPolicies.policy(layout.LayoutPolicies.COLUMN, null)
     // A section comes bare or remembered (the export dialog's body wraps each in a ComposableLambda).
-    val section = { content: Any? ->
-        val block = (content as? compose.runtime.internal.ComposableLambda)?.block ?: content
-        (block as Function3<Any?, Any?, Any?, Any?>?)?.invoke(app.compose.LayoutScope.INSTANCE, composer, 0)
-    }
+    val section = { content: Any? -> parser.ExpressionParser.runContent(composer, content) }
     layout.LayoutPolicies.emit(composer, column, base, { _: Any?, _: Any? ->
         if (shownTitle != null) layout.LayoutPolicies.leaf(composer, null, shownTitle)
         layout.LayoutPolicies.emit(composer, column, ui.ModifierElement.on(base, "background"), { _: Any?, _: Any? ->
