@@ -89,9 +89,10 @@ public abstract class TickGenerator {
         AppLogger.INSTANCE.debugLazy("Tick", new DebugTag(15, tick));
     }
 
-    // Moves to the value to, snapping on the way like advance, and returns where it ends.
-    public final double snap(double to) {
-        return advance(to - this.position);
+    // One gesture step of the world view (WorldViewUpdater): moves by the step's change, snapping on
+    // the way like advance, and returns where it ends, the running total that the view then shows.
+    public final double snap(double step) {
+        return advance(step);
     }
 
     public final void seek(double to) {

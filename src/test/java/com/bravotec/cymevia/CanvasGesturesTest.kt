@@ -44,8 +44,8 @@ class CanvasGesturesTest : ActivityTestBase() {
         canvas.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, points.size, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
     }
 
-    @Test
-    fun aDragOnTheCanvasMovesTheImageWhoseTransformIsPicked() {
+    /** The started editor showing a rotated image, its source's Transform picked in Edit mode; the canvas view. */
+    private fun editTheSourcesTransform(): Pair<MainActivity, LayerTextureView> {
         val (activity, content) = startShowingMainScreen()
         val vm = activity.viewModel
         vm.session.execute(parseProgram("(rotate (flat :color (rgba 1.0 0.0 0.0 1.0)) :rotateMode 3)"))
@@ -60,7 +60,13 @@ class CanvasGesturesTest : ActivityTestBase() {
         }
         // Picking the source's Transform makes it the canvas's touch client.
         transform!!.provider.invoke()
-        val canvas = canvasOf(content)
+        return activity to canvasOf(content)
+    }
+
+    @Test
+    fun aDragOnTheCanvasMovesTheImageWhoseTransformIsPicked() {
+        val (activity, canvas) = editTheSourcesTransform()
+        val vm = activity.viewModel
         // The stand-in lays the editor's box out over its whole constraints, Int.MAX_VALUE px square, and the world
         // view fits the world's bounds (-1 to 1) into it: half of that width is one world unit.
         val unit = Int.MAX_VALUE / 2f
@@ -82,6 +88,22 @@ class CanvasGesturesTest : ActivityTestBase() {
     }
 
     @Test
+    fun aPinchScalesTheImageWhoseTransformIsPickedAndMovesItWithTheFirstFinger() {
+        val (activity, canvas) = editTheSourcesTransform()
+        // Two fingers a quarter of a world unit left and right of the middle spread to three eighths.
+        val (middle, quarter) = Int.MAX_VALUE / 2f to Int.MAX_VALUE / 8f
+        touch(canvas, MotionEvent.ACTION_DOWN, middle - quarter to middle)
+        touch(canvas, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), middle - quarter to middle, middle + quarter to middle)
+        touch(canvas, MotionEvent.ACTION_MOVE, middle - 1.5f * quarter to middle, middle + 1.5f * quarter to middle)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The image grows 1.5 times and moves as the first finger did (an eighth of a unit left), scaled with it; it
+        // does not move up, as no finger did.
+        val matrix = Regex(":transform \\(mat3 \\(vec3 ([-0-9.E]+) 0.0 0.0\\) \\(vec3 -?0.0 ([-0-9.E]+) 0.0\\) \\(vec3 ([-0-9.E]+) ([-0-9.E]+) 1.0\\)\\)")
+            .find(activity.viewModel.session.currentExpr.node.toString())!!.groupValues.drop(1).map { it.toFloat() }
+        listOf(1.5f, 1.5f, -0.1875f, 0f).zip(matrix).forEach { (expected, actual) -> assertEquals(expected, actual, 1e-3f) }
+    }
+
+    @Test
     fun withNothingEditedAPinchZoomsTheWholeView() {
         val (activity, content) = startShowingMainScreen()
         assertEquals(EmptyLayer.EMPTY, activity.viewModel.editor.editingTarget.value)
@@ -95,6 +117,14 @@ class CanvasGesturesTest : ActivityTestBase() {
         touch(canvas, MotionEvent.ACTION_MOVE, 950f to 1000f, 1150f to 1000f)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(layer.transform.toString(), layer.transform.x.x > 1f && layer.transform.y.y == layer.transform.x.x)
+        // The pinch's next step zooms on from there, and a drag with one finger left keeps the zoom.
+        val zoom = layer.transform.x.x
+        touch(canvas, MotionEvent.ACTION_MOVE, 900f to 1000f, 1200f to 1000f)
+        touch(canvas, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 900f to 1000f, 1200f to 1000f)
+        touch(canvas, MotionEvent.ACTION_MOVE, 900f to 1000f)
+        touch(canvas, MotionEvent.ACTION_MOVE, 1000f to 1100f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(zoom * 1.5f, layer.transform.x.x, 1e-3f)
     }
 
     @Test
