@@ -190,7 +190,7 @@ public final class PickerCallbacks extends na.j_2 implements ma.k_2, functions.E
                 if (cropManipulator != null && d > 0.0d && d <= 10.0d) {
                     cropManipulator.cropArea = d;
                     Bounds2D cropBounds = cropManipulator.getCropBounds();
-                    Bounds2D boundsUnionBounds = cropManipulator.worldBounds.union(cropBounds);
+                    Bounds2D boundsUnionBounds = BoundsMath.unionBounds(cropManipulator.worldBounds, cropBounds);
                     double area = boundsUnionBounds.getArea();
                     Vector2 bottomLeft = boundsUnionBounds.bottomLeft;
                     Vector2 topRight = boundsUnionBounds.topRight;

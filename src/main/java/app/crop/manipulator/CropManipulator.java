@@ -268,7 +268,7 @@ public final class CropManipulator extends ManipulatorBase implements Evaluator 
     }
 
     /** The point of bounds at relative position p (0..1 on each axis). */
-    private static Vector2 toBoundsSpace(Vector2 p, Bounds2D bounds) {
+    public static Vector2 toBoundsSpace(Vector2 p, Bounds2D bounds) {
         return new Vector2(bounds.bottomLeft.x + p.x * bounds.getWidth(), bounds.bottomLeft.y + p.y * bounds.getHeight());
     }
 

@@ -153,5 +153,9 @@ class CanvasGesturesTest : ActivityTestBase() {
         touch(canvas, MotionEvent.ACTION_UP, 5f + unit / 2 to unit)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("(crop (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :bounds (vec4 0.25 0.0 1.0 1.0))", vm.session.currentExpr.node.toString())
+        // A change of the crop's aspect-ratio slider (PickerCallbacks 10, which ParamUpdateTask 6 gives it) narrows the box
+        // about its middle to that ratio in the picture: 0.5 of the world's 2 high box is 1 wide, half the picture's width.
+        app.actions.PickerCallbacks(vm.editor, 10).invoke(0.5)
+        assertEquals("(crop (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :bounds (vec4 0.375 0.0 0.875 1.0))", vm.session.currentExpr.node.toString())
     }
 }
