@@ -1,0 +1,36 @@
+package com.bravotec.cymevia
+
+import app.effects2.Bookmark
+import app.storage.DocumentStore
+import kotlinx.coroutines.job
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import parser.parseProgram
+
+/** What the editor keeps between runs: made in a started editor, read back by the next one after a restart. */
+class RestartReviewTest : ActivityTestBase() {
+    /**
+     * Every saved bookmark and custom effect is read back at the next start, in the order they were made: the storage
+     * reads its saves one at a time, in the order that it lists them (DocumentStore).
+     */
+    @Test
+    fun theBookmarksAndCustomEffectsAreAllReadBackInTheirOrder() {
+        val first = buildActivity().create().start().resume()
+        val made = first.get().viewModel
+        for (i in 1..30) {
+            made.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 ${i / 100.0} 1.0))"))
+            made.editor.onBookmark.value()
+            made.editor.onSaveEffect.value()
+            // A bookmark is saved under the millisecond it was made in.
+            Thread.sleep(2)
+        }
+        fun kept(vm: MainViewModel) =
+            vm.session.expressionRegistry.items.map { (it as Bookmark).name } to vm.session.customGroup.map { it.effectName }
+        val saved = kept(made)
+        waitUntil { DocumentStore.store.scope.coroutineContext.job.children.none() }
+        first.pause().stop().destroy()
+        val next = buildActivity().create().start().resume().get().viewModel
+        waitUntil { next.session.expressionRegistry.items.size >= 30 && next.session.customGroup.size >= 30 }
+        assertEquals(saved, kept(next))
+    }
+}
