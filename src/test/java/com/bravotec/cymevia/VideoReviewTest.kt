@@ -6,7 +6,9 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.effects2.CreateVideoRequest
 import app.effects2.PanelMode
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -18,17 +20,19 @@ import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** The video jobs' review: what the made video shows. */
+/** The video jobs' review: the video made of the bookmarks, as the video screens make it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoReviewTest : ActivityTestBase() {
-    @Test
-    fun theVideoGoesFromTheFirstBookmarkToTheLast() {
-        val activity = buildActivity().setup().get()
-        val vm = activity.viewModel
-        // A picture whose red grows by 4 a column; the bookmarks are its left half, then its right half.
-        val file = File(activity.cacheDir, "ramp.png")
-        val picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
-        for (x in 0 until 64) for (y in 0 until 48) picture.setPixel(x, y, Color.rgb(x * 4, 0, 0))
+    private val activity = buildActivity().setup().get()
+    private val vm = activity.viewModel
+    private val closed = CountDownLatch(1)
+    private val written = object : ByteArrayOutputStream() {
+        override fun close() = closed.countDown()
+    }
+
+    /** Bookmarks the picture's left half, then its right half, and starts their video of [seconds] at 64x48 pixels. */
+    private fun startVideo(picture: Bitmap, seconds: Float) {
+        val file = File(activity.cacheDir, "picture.png")
         file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         for (x1 in listOf(0.0, 0.5)) {
             vm.session.execute(parseProgram("(crop-and-resize-rel :source (load-image \"${Uri.fromFile(file)}\") :x1 $x1 :x2 ${x1 + 0.5} :y1 0.0 :y2 1.0)"))
@@ -36,21 +40,39 @@ class VideoReviewTest : ActivityTestBase() {
             vm.editor.onBookmark.value()
         }
         vm.editor.onExportVideo.value()
-        // Six frames (0.2 s at 30 a second) of 32x48, each handed on as its YUV planes by the device's encoder.
-        vm.editor.gestureState.value = CreateVideoRequest.copy(vm.editor.gestureState.value as CreateVideoRequest, null, null, 64 * 48, 0.2f, false, 0f, 0f, 999)
+        vm.editor.gestureState.value = CreateVideoRequest.copy(vm.editor.gestureState.value as CreateVideoRequest, null, null, 64 * 48, seconds, false, 0f, 0f, 999)
+        // The device's encoder: here one that hands each frame's YUV planes on as they are.
         ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(1 shl 20, 1 shl 20) { input, output -> output.put(input) })
-        val closed = CountDownLatch(1)
-        val written = object : ByteArrayOutputStream() {
-            override fun close() = closed.countDown()
-        }
         shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"), written)
+        // The video-compute screen's start.
         (vm.editor.maskMode.value as (Any?) -> Any?)(activity)
+    }
+
+    @Test
+    fun theVideoGoesFromTheFirstBookmarkToTheLast() {
+        // Red grows by 4 a column.
+        val ramp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 64) for (y in 0 until 48) ramp.setPixel(x, y, Color.rgb(x * 4, 0, 0))
+        startVideo(ramp, 0.2f)
         assertTrue(closed.await(30, TimeUnit.SECONDS))
+        // Six frames (0.2 s at 30 a second) of 32x48.
         val frames = written.toByteArray()
         val frameBytes = 32 * 48 * 3 / 2
         assertEquals(6, frames.size / frameBytes)
         // The first frame's left pixel is the first bookmark's (red 0: luma 16), the last frame's the last bookmark's (red 128: luma 49).
         assertEquals(16, frames[0].toInt() and 0xff)
         assertEquals(49, frames[5 * frameBytes].toInt() and 0xff)
+    }
+
+    @Test
+    fun aCancelledVideoStopsWithoutAnEncodingError() {
+        startVideo(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888), 5f)
+        waitUntil { (vm.editor.zoom.value as Float) > 0.1f }
+        // The video-compute screen's Cancel (NavigationListener) cancels the job.
+        val job = vm.editor.focusedNode.value as Job
+        job.cancel()
+        assertTrue(waitUntil { job.isCompleted })
+        assertNull(vm.editor.touchClient.value)
+        assertEquals(0, written.size())
     }
 }
