@@ -33,7 +33,8 @@ class MessageBus {
         job = currentCoroutineContext()[Job]
         while (true) {
             while (true) {
-                val next = synchronized(pending) { if (pending.isEmpty()) null else pending.removeAt(0) } ?: break
+                // Each resume starts a delivery and only a stop ends one: with no listener (stopped), the message waits.
+                val next = synchronized(pending) { if (pending.isEmpty() || this.listener == null) null else pending.removeAt(0) } ?: break
                 this.listener?.invoke(next)
             }
             posted.receive()

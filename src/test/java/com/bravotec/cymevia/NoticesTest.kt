@@ -7,6 +7,7 @@ import core.AppRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** The message bus: what the engine and the model post reaches the resumed editor as an alert. */
 class NoticesTest : ActivityTestBase() {
@@ -16,5 +17,22 @@ class NoticesTest : ActivityTestBase() {
         AppRegistry.messageBus.post(ErrorEvent("disk full"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Error: disk full"), vm.editor.redoStack.map { (it as Alert).message })
+    }
+
+    /**
+     * A message posted while the editor is stopped waits for its next resume, also after a resume that no stop came
+     * before (a permission prompt over the editor pauses it only), whose delivery must not take the message meanwhile.
+     */
+    @Test
+    fun aMessagePostedWhileStoppedIsShownAtTheNextResume() {
+        val controller = buildActivity().create().start().resume()
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop()
+        AppRegistry.messageBus.post(ErrorEvent("disk full"))
+        ShadowLooper.idleMainLooper()
+        controller.start().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Error: disk full"), controller.get().viewModel.editor.redoStack.map { (it as Alert).message })
     }
 }
