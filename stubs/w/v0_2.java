@@ -93,10 +93,21 @@ public class v0_2 {
                 });
     }
 
-    /** SnackbarHost: the host state's current snackbar through snackbar(data, composer, changed); nothing when none shows. */
+    /**
+     * SnackbarHost: the host state's current snackbar through snackbar(data, composer, changed); nothing when none shows.
+     * As the real host, it dismisses the snackbar once its duration is over (short 4 s, long 10 s), so the next shows.
+     */
     public static void t(androidx.compose.material.SnackbarHostState hostState, ui.Modifier modifier, Object snackbar,
             e0.i_2 composer, int changed, int defaults) {
         androidx.compose.material.SnackbarData data = hostState.getCurrentSnackbarData();
+        runtime.ComposeRuntime.disposableEffect(data, (kotlin.jvm.functions.Function1<Object, e0.o0_2>) scope -> {
+            android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+            Runnable dismiss = data == null ? () -> { } : data::dismiss;
+            if (data != null && data.getDuration() != androidx.compose.material.SnackbarDuration.Indefinite) {
+                main.postDelayed(dismiss, data.getDuration() == androidx.compose.material.SnackbarDuration.Short ? 4000L : 10000L);
+            }
+            return () -> main.removeCallbacks(dismiss);
+        }, composer);
         if (data != null) {
             ((kotlin.jvm.functions.Function3) snackbar).invoke(data, composer, 0);
         }

@@ -3,8 +3,10 @@ package com.bravotec.cymevia
 import android.os.Looper
 import bus.Alert
 import bus.ErrorEvent
+import compose.runtime.internal.ApplierImpl
 import core.AppRegistry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -34,5 +36,16 @@ class NoticesTest : ActivityTestBase() {
         controller.start().resume()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("Error: disk full"), controller.get().viewModel.editor.redoStack.map { (it as Alert).message })
+    }
+
+    /** The shown editor puts each alert up as a snackbar, one after the other: a snackbar goes once its time is over. */
+    @Test
+    fun alertsShowAsSnackbarsOneAfterTheOther() {
+        val (_, content) = startShowingMainScreen()
+        for (text in listOf("disk full", "no network")) AppRegistry.messageBus.post(ErrorEvent(text))
+        fun shown() = (content.applier as ApplierImpl).root.texts().filter { it.startsWith("Error: ") }
+        assertTrue(waitUntil { ShadowLooper.idleMainLooper(); shown() == listOf("Error: disk full") })
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(waitUntil { ShadowLooper.idleMainLooper(); shown() == listOf("Error: no network") })
     }
 }
