@@ -1,15 +1,19 @@
 package com.bravotec.cymevia
 
+import android.net.Uri
 import android.os.Looper
+import app.effects2.ImageSavedMessage
 import bus.Alert
 import bus.ErrorEvent
 import compose.runtime.internal.ApplierImpl
 import core.AppRegistry
+import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import ui.AbstractModifier
 
 /** The message bus: what the engine and the model post reaches the resumed editor as an alert. */
 class NoticesTest : ActivityTestBase() {
@@ -47,5 +51,23 @@ class NoticesTest : ActivityTestBase() {
         assertTrue(waitUntil { ShadowLooper.idleMainLooper(); shown() == listOf("Error: disk full") })
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(waitUntil { ShadowLooper.idleMainLooper(); shown() == listOf("Error: no network") })
+    }
+
+    /** A saved picture's snackbar offers "Open gallery", which shows the picture in the device's viewer. */
+    @Test
+    fun theSavedPicturesSnackbarOpensItInTheGallery() {
+        val (activity, content) = startShowingMainScreen()
+        val picture = Uri.parse("content://media/external/images/media/3")
+        AppRegistry.messageBus.post(ImageSavedMessage(picture, "Pictures/CymeVia/a.jpg"))
+        // The click of the button whose label shows "Open gallery"
+        fun button(node: LayoutNode): LayoutNode? = if (node.children.any { (it as LayoutNode).text == "Open gallery" }) node
+            else node.children.firstNotNullOfOrNull { button(it as LayoutNode) }
+        fun openGallery() = button((content.applier as ApplierImpl).root)?.let { node ->
+            (node.modifier as AbstractModifier).elements().first { it.kind == "clickable" }.values[0] as () -> Any?
+        }
+        assertTrue(waitUntil { ShadowLooper.idleMainLooper(); openGallery() != null })
+        openGallery()!!.invoke()
+        assertTrue(waitUntil { ShadowLooper.idleMainLooper(); shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals(picture, shadowOf(activity).nextStartedActivity.data)
     }
 }
