@@ -103,7 +103,7 @@ object ExprEvaluator {
             // An image procedure's "resolution" that the call leaves out is the one the task is evaluated at.
             val argument = argumentFor(node, parameters, parameter.name) ?: function.getDefaultArgumentAsExpr(parameter.name)
                 ?: (if (parameter.name == "resolution") ConstantExpr(context.task.resolution) else null)
-            // A left-out image is no image (a bare image value), as (dithering-pattern) leaves out its source.
+            // A left-out image is no image (a bare image value).
             if (argument == null && parameter.type is ImageType) {
                 callEnv.setVariable(parameter.name, Value(parameter.type))
                 continue

@@ -3,7 +3,7 @@
 
 package app.imagefx.ui
 
-import app.effect.ImageProcedure
+import expr.AbstractFunction
 import app.effect.ImageValue
 import app.media.MediaBitmap
 import app.render.GlTexture
@@ -15,7 +15,7 @@ import plot.geometry.EvalResult
  * The value of an image procedure's compute result: a bitmap or a texture becomes an image of the
  * target frame, an image is kept as it is; anything else is not an image and fails.
  */
-fun evaluateLicensedImage(genExpr: ImageProcedure, program: Any?, thiz: EvalContext, targetImage: EvalResult): Value {
+fun evaluateLicensedImage(genExpr: AbstractFunction, program: Any?, thiz: EvalContext, targetImage: EvalResult): Value {
     val image = when (program) {
         is ImageValue -> program
         is MediaBitmap -> ImageValue(program, targetImage)

@@ -84,8 +84,9 @@ class CpuEffectsTest : ActivityTestBase() {
 
     @Test
     fun ditheringPatternDrawsAPattern() {
-        val pattern = pixels(render("(dithering-pattern :source $picture)"))
-        assertTrue(pattern.toSet().size > 1)
+        // As the effect list and the pixelate-dithered effect call it, with no source: mode 4 is its 4x4 pattern.
+        val pattern = render("(dithering-pattern :mode 4)")
+        assertEquals(16, pixels(pattern).toSet().size)
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.graphics.Matrix
 
 import androidx.annotation.Keep
 
-import app.effect.ImageProcedure
+import app.effect.ImageProcedure2
 
 import app.effects2.Effect
 import app.effects2.EffectMaker
@@ -37,8 +37,8 @@ import expr.EvalContext
 
 
 
-object DitheringPattern : ImageProcedure(
-    *arrayOf(
+object DitheringPattern : ImageProcedure2(
+    arrayOf(
         ColumnLayout.withRange(0.0, 10.0, EffectParameters.modeParam).withValueOf(0),
         EffectParameters.modeParam.withName("outputRes").withSeed("output resolution")
             .withDescription("output res.")
