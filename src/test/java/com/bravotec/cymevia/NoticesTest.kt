@@ -1,12 +1,19 @@
 package com.bravotec.cymevia
 
+import android.net.Uri
 import android.os.Looper
+import app.effects2.ImageSavedMessage
 import bus.Alert
 import bus.ErrorEvent
+import compose.runtime.internal.ApplierImpl
 import core.AppRegistry
+import node.LayoutNode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import ui.AbstractModifier
 
 /** The message bus: what the engine and the model post reaches the resumed editor as an alert. */
 class NoticesTest : ActivityTestBase() {
@@ -16,5 +23,51 @@ class NoticesTest : ActivityTestBase() {
         AppRegistry.messageBus.post(ErrorEvent("disk full"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Error: disk full"), vm.editor.redoStack.map { (it as Alert).message })
+    }
+
+    /**
+     * A message posted while the editor is stopped waits for its next resume, also after a resume that no stop came
+     * before (a permission prompt over the editor pauses it only), whose delivery must not take the message meanwhile.
+     */
+    @Test
+    fun aMessagePostedWhileStoppedIsShownAtTheNextResume() {
+        val controller = buildActivity().create().start().resume()
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop()
+        AppRegistry.messageBus.post(ErrorEvent("disk full"))
+        ShadowLooper.idleMainLooper()
+        controller.start().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Error: disk full"), controller.get().viewModel.editor.redoStack.map { (it as Alert).message })
+    }
+
+    /** The shown editor puts each alert up as a snackbar, one after the other: a snackbar goes once its time is over. */
+    @Test
+    fun alertsShowAsSnackbarsOneAfterTheOther() {
+        val (_, content) = startShowingMainScreen()
+        for (text in listOf("disk full", "no network")) AppRegistry.messageBus.post(ErrorEvent(text))
+        fun shown() = (content.applier as ApplierImpl).root.texts().filter { it.startsWith("Error: ") }
+        assertTrue(waitUntil { ShadowLooper.idleMainLooper(); shown() == listOf("Error: disk full") })
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(waitUntil { ShadowLooper.idleMainLooper(); shown() == listOf("Error: no network") })
+    }
+
+    /** A saved picture's snackbar offers "Open gallery", which shows the picture in the device's viewer. */
+    @Test
+    fun theSavedPicturesSnackbarOpensItInTheGallery() {
+        val (activity, content) = startShowingMainScreen()
+        val picture = Uri.parse("content://media/external/images/media/3")
+        AppRegistry.messageBus.post(ImageSavedMessage(picture, "Pictures/CymeVia/a.jpg"))
+        // The click of the button whose label shows "Open gallery"
+        fun button(node: LayoutNode): LayoutNode? = if (node.children.any { (it as LayoutNode).text == "Open gallery" }) node
+            else node.children.firstNotNullOfOrNull { button(it as LayoutNode) }
+        fun openGallery() = button((content.applier as ApplierImpl).root)?.let { node ->
+            (node.modifier as AbstractModifier).elements().first { it.kind == "clickable" }.values[0] as () -> Any?
+        }
+        assertTrue(waitUntil { ShadowLooper.idleMainLooper(); openGallery() != null })
+        openGallery()!!.invoke()
+        assertTrue(waitUntil { ShadowLooper.idleMainLooper(); shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals(picture, shadowOf(activity).nextStartedActivity.data)
     }
 }
