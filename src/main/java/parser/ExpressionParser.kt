@@ -86,13 +86,18 @@ object ExpressionParser {
     fun transformBounds(m: linalg.Mat3, bounds: plot.geometry.Bounds2D): plot.geometry.Bounds2D =
         transform(m, bounds.toQuad()).boundingBox()
 
-    /** The part of [requested] that lies inside [frame]; empty (zero width or height) where they do not overlap. */
+    /**
+     * The part of [frame] that [requested] names in fractions of it, as the crop box holds it (CropManipulator's
+     * toBoundsSpace: (0, 0) bottom-left, (1, 1) top-right), clipped to [frame]; empty (zero width or height) outside it.
+     */
     @JvmStatic
     fun clipTo(frame: plot.geometry.Bounds2D, requested: plot.geometry.Bounds2D): plot.geometry.Bounds2D {
-        val left = maxOf(frame.bottomLeft.x, requested.bottomLeft.x)
-        val bottom = maxOf(frame.bottomLeft.y, requested.bottomLeft.y)
-        val right = maxOf(left, minOf(frame.topRight.x, requested.topRight.x))
-        val top = maxOf(bottom, minOf(frame.topRight.y, requested.topRight.y))
+        val bottomLeft = app.crop.manipulator.CropManipulator.toBoundsSpace(requested.bottomLeft, frame)
+        val topRight = app.crop.manipulator.CropManipulator.toBoundsSpace(requested.topRight, frame)
+        val left = maxOf(frame.bottomLeft.x, bottomLeft.x)
+        val bottom = maxOf(frame.bottomLeft.y, bottomLeft.y)
+        val right = maxOf(left, minOf(frame.topRight.x, topRight.x))
+        val top = maxOf(bottom, minOf(frame.topRight.y, topRight.y))
         return plot.geometry.Bounds2D(left, bottom, right, top)
     }
 

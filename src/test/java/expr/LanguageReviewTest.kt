@@ -47,6 +47,17 @@ class LanguageReviewTest : ActivityTestBase() {
     }
 
     /** What the editor's pickers show for each parameter of the call, by the parameter's name (ParameterBinding, as EditorViewModel2 binds them). */
+    @Test
+    fun theCropsBoundsAreFractionsOfItsPicture() {
+        val activity = buildActivity().create().start().resume().get()
+        // A picture twice as wide as high; the crop's default bounds, the unit rectangle, are all of it to the crop box.
+        val wide = "(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :x1 0.0 :x2 1.0 :y1 0.0 :y2 0.5)"
+        val whole = (frameOf(activity, parseProgram("(crop $wide)").expr) as ImageValue).frame
+        assertEquals(2.0, whole.bounds.area, 1e-6)
+        val leftHalf = (frameOf(activity, parseProgram("(crop $wide :bounds (vec4 0.0 0.0 0.5 1.0))").expr) as ImageValue).frame
+        assertEquals(1.0, leftHalf.bounds.area, 1e-6)
+    }
+
     private fun pickers(activity: MainActivity, effectName: String, variant: String): Map<String, Any?> {
         val env = activity.viewModel.session.environment
         val effect = activity.viewModel.session.effectsByName.getValue(effectName)!!
