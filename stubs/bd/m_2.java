@@ -68,9 +68,9 @@ public class m_2 {
         return StringsKt.startsWith(text, prefix, false);
     }
 
-    /** substringBefore(text, delimiter, missingDelimiterValue). */
+    /** substringAfterLast(text, delimiter, missingDelimiterValue). */
     public static String S1(String text, char delimiter, String missingDelimiterValue) {
-        return StringsKt.substringBefore(text, delimiter, missingDelimiterValue);
+        return StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue);
     }
 
     /** trim(text). */

@@ -616,8 +616,9 @@ public abstract class EffectParameters {
     public static final FilterConfig COLOR2 = color2Param;
     public static final FilterConfig P_modelTransform = modelTransformParam;
     public static final FilterConfig viewTransform = viewTransformParam;
-    public static final FilterConfig source1Param = source1Mapped;
-    public static final FilterConfig P_source1 = source1Mapped;
+    // the shapes that name these read their picture as __source__ (u_Source): the picture is "source"
+    public static final FilterConfig source1Param = imageSourceMapped;
+    public static final FilterConfig P_source1 = imageSourceMapped;
     public static final FilterConfig SOURCE1 = source1Mapped;
     // optional: the effects that name it (iridize) take the source itself when no source2 is given
     public static final FilterConfig source2 = source2SourcesMapped;

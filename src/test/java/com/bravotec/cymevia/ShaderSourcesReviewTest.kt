@@ -1,0 +1,90 @@
+package com.bravotec.cymevia
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.opengl.GLES20
+import app.actions.MessageLambda
+import expr.TimingStats
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowGLES20
+import parser.parseProgram
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * The GL effects' fragment shaders as the started editor's engine assembles them for a picture and hands them to
+ * glShaderSource: each holds the functions that it calls and declares each uniform that it reads.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShaderSourcesReviewTest.SourceRecorder::class])
+class ShaderSourcesReviewTest : ActivityTestBase() {
+    /** Robolectric's GL, which also keeps the source of each shader that it is handed. */
+    @Implements(GLES20::class)
+    class SourceRecorder : ShadowGLES20() {
+        companion object {
+            val sources = CopyOnWriteArrayList<String>()
+
+            @JvmStatic
+            @Implementation
+            fun glShaderSource(shader: Int, source: String) {
+                sources += source
+            }
+        }
+    }
+
+    private val activity = buildActivity().create().start().resume().get()
+
+    /** The fragment shader that the effect's variant, applied to a picture, is rendered with. */
+    private fun fragmentShaderOf(effectName: String, variant: String? = null): String {
+        val file = File(activity.cacheDir, "picture.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val effect = activity.viewModel.session.effectsByName.getValue(effectName)!!
+        val program = effect.applyVariant(parseProgram("(load-image \"${Uri.fromFile(file)}\")").expr, variant ?: effect.defaultVariant)
+        val results = LinkedBlockingQueue<Any>()
+        val deliver = object : ma.n_2 {
+            override fun C(p1: Any?, p2: Any?): Any = results.put(p1 ?: Unit)
+        }
+        SourceRecorder.sources.clear()
+        activity.engineModel.pipeline.submit(program, MessageLambda.nullValue, 0L, 8 * 6, 1, 1, TimingStats(), false, null, deliver)
+        results.poll(30, TimeUnit.SECONDS)
+        return SourceRecorder.sources.last { "fragColor" in it }
+    }
+
+    /** The u_ names that the shader reads and does not declare. */
+    private fun undeclared(source: String): Set<String> =
+        Regex("\\bu_\\w+").findAll(source).map { it.value }.toSet() -
+            Regex("uniform \\w+ (u_\\w+)").findAll(source).map { it.groupValues[1] }.toSet()
+
+    @Test
+    fun aFunctionThatAShaderCallsIsIncludedUnderItsName() {
+        assertTrue(fragmentShaderOf("GaussianBlurHPass").contains("float gaussian(float x)"))
+    }
+
+    @Test
+    fun eachFunctionOfTheColourSpaceBlocksIsIncludedUnderItsOwnName() {
+        assertTrue(fragmentShaderOf("EmphasizeColor").contains("vec4 rgbToHsl(in vec4 RGB)"))
+    }
+
+    @Test
+    fun aTransformParameterIsAMat3Uniform() {
+        assertTrue(fragmentShaderOf("SimpleBorderEffect", "black").contains("uniform mat3 u_ShadowTransform;"))
+    }
+
+    @Test
+    fun aShapeDeclaresThePictureThatItReads() {
+        assertEquals(emptySet<String>(), undeclared(fragmentShaderOf("GridOfSquaresShape")))
+    }
+
+    @Test
+    fun anOrbitEffectDeclaresWhetherItsPictureIsGiven() {
+        assertEquals(emptySet<String>(), undeclared(fragmentShaderOf("MandelbrotCurbedEffect")))
+    }
+}
