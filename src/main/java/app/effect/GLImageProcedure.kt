@@ -66,6 +66,7 @@ import expr.ReadOnlyParamMap
 import expr.RgbaType
 import expr.StructFieldsType
 import expr.StructType
+import expr.TransformType
 import expr.UnspecifiedValue
 import expr.Value
 import expr.Vec2Type
@@ -583,7 +584,8 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             if (type == Mat2Type.instance) {
                 return Mat2Uniform(baseName, x as Mat2)
             }
-            if (type == Mat3Type.instance) {
+            // A transform (a parameter's or a struct field's, as the vignette's) is the mat3 it holds.
+            if (type == Mat3Type.instance || type == TransformType) {
                 return Mat3Uniform(baseName, x as Mat3)
             }
             if (type == Mat4Type.instance) {

@@ -6,7 +6,6 @@ import expr.FilterConfig;
 import expr.ParamRegistry;
 import expr.TransformType;
 import app.imagefx.ui.UiUtilsKt;
-import parser.ExpressionParser;
 import app.compose.ColumnLayout;
 
 import java.util.List;
@@ -31,7 +30,7 @@ public abstract class TransformSettings {
         Map paramEntries = ParamRegistry.entries;
         // Every entry is tagged "orbits". Orbit mode defaults to 5 within 0..63. Color offset
         // slides over −100..100 but accepts up to ±1e6. Color power runs 0.01..100 and starts at
-        // 1.0. The last entry is the orbit transform itself, ranging −1..0.
+        // 1.0. The last entry is the orbit transform itself, a shift by -1 in x.
         orbitSettings = UiUtilsKt.listOfNonNull(new FilterConfig[]{
                 ColumnLayout.withRange(0.0, 63.0, EffectParameters.modeParam.withSeed("orbit mode"))
                         .withValueOf(5).replaceParameterToParamTags("orbits"),
@@ -41,7 +40,7 @@ public abstract class TransformSettings {
                         .replaceParameterToParamTags("orbits"),
                 ColumnLayout.withRange(0.01, 100.0, EffectParameters.templateOffset.withName("colorPower").withSeed("color power"))
                         .withValueOf(1.0).withDefaultMode().replaceParameterToParamTags("orbits"),
-                new FilterConfig("transformOrbit", TransformType.TRANSFORM, ExpressionParser.range(-1.0, 0.0), null, null, null, null, null, null, null, null, null, null, null,
+                new FilterConfig("transformOrbit", TransformType.TRANSFORM, UiUtilsKt.translateMatrix(-1.0, 0.0), null, null, null, null, null, null, null, null, null, null, null,
                         "Transform", "T. Orbit", null, true, null, null, null, 1073561592)
                         .replaceParameterToParamTags("orbits")});
     }

@@ -3,10 +3,8 @@ package app.types
 import expr.DataType
 import expr.FloatType
 import expr.MappedType
-import expr.Mat3Type
 import expr.NumberType
 import expr.RgbaType
-import expr.TransformType
 import expr.TypeRegistry
 import expr.UnionType
 
@@ -31,11 +29,10 @@ private fun mappedValueType(type: DataType): DataType? = when (type) {
 
 /**
  * The type that a parameter's value has in a shader: a mapped parameter has its value's type,
- * a plain number is a float, and a transform is the mat3 its value holds.
+ * and a plain number is a float.
  */
 fun toGLType(type: DataType): DataType = when {
     mappedValueType(type) != null -> toGLType(mappedValueType(type)!!)
     type.javaClass == NumberType::class.java -> FloatType.INSTANCE
-    type is TransformType -> Mat3Type.instance
     else -> type
 }

@@ -74,8 +74,15 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
     }
 
     @Test
-    fun aTransformParameterIsAMat3Uniform() {
+    fun aTransformIsAMat3Uniform() {
         assertTrue(fragmentShaderOf("SimpleBorderEffect", "black").contains("uniform mat3 u_ShadowTransform;"))
+        // The vignette's transform, a field of adjust's vignette.
+        assertTrue(fragmentShaderOf("AdjustFunction").contains("uniform mat3 u_Vignette_transform;"))
+    }
+
+    @Test
+    fun anOrbitsTransformStartsAsAMatrix() {
+        assertTrue(fragmentShaderOf("BurningShipOrbits").contains("uniform mat3 u_TransformOrbit;"))
     }
 
     @Test
