@@ -11,7 +11,8 @@ import expr.ParameterProperties;
  * Picker action that edits a parameter's whole value. With a value provider and the current colour
  * it binds a colour editor to the node (a set colour becomes the node's rgba constant, SwitchLambda
  * kind 19); with the node's value and properties (a 3D transform) it installs the 3D rotation touch
- * client, starting from that value.
+ * client, starting from that value, under its entry's id (pickerId + "/R"), as TaskLambda kind 14 installs the
+ * translation's under "/T".
  */
 public final class NodeUpdateAction implements ma.a_2 {
     public final EditorViewModel vModel;
@@ -46,7 +47,7 @@ public final class NodeUpdateAction implements ma.a_2 {
             vModel.setPendingValue(extra);
         } else {
             linalg.Mat4 start = value instanceof linalg.Mat4 ? (linalg.Mat4) value : null;
-            vModel.setTouchClient(new Rotation3DParameter(pickerId, nodeRef, start, Boolean.TRUE.equals(((ParameterProperties) extra).isEditable())));
+            vModel.setTouchClient(new Rotation3DParameter(pickerId + "/R", nodeRef, start, Boolean.TRUE.equals(((ParameterProperties) extra).isEditable())));
         }
         return kotlin.Unit.INSTANCE;
     }

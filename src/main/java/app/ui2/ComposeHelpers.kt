@@ -611,7 +611,8 @@ fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
 @Composable
 fun modelSection(item: ItemBase, vModel: EditorViewModel, scope: kotlinx.coroutines.CoroutineScope, panelState: BringIntoViewRequester, width: Float, height: Float, color: Long) {
     val state = vModel.activeSelection.collectAsState().value
-    val state2 = vModel.lastRef.value
+    // The canvas's touch client (the flow setTouchClient publishes), which renderPickers marks as touched.
+    val state2 = vModel.editingTarget.collectAsState().value
     // The dropdown entries' model: the DynamicParamValue that picking one publishes (ParamUpdateTask, IapTask).
     val state3 = vModel.lastTouch.collectAsState().value
     itemEditor(

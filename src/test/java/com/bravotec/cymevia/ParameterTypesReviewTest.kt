@@ -1,0 +1,43 @@
+package com.bravotec.cymevia
+
+import android.os.Looper
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.InspectableValue
+import app.effects2.EmptyLayer
+import compose.runtime.internal.ApplierImpl
+import node.LayoutNode
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Review of the parameter bar's pickers by parameter type (session 14): the types that other tests leave out. */
+class ParameterTypesReviewTest : ActivityTestBase() {
+    private fun nodes(node: LayoutNode): Sequence<LayoutNode> =
+        sequenceOf(node) + node.children.asSequence().flatMap { nodes(it as LayoutNode) }
+
+    /** The elements of the modifier that a Kotlin composable set on [node]. */
+    private fun elements(node: LayoutNode): List<Modifier.Element> =
+        (node.modifier as? Modifier)?.foldIn(listOf<Modifier.Element>()) { found, element -> found + element } ?: listOf()
+
+    private fun clickOf(node: LayoutNode) = elements(node).filterIsInstance<InspectableValue>()
+        .firstOrNull { it.nameFallback == "combinedClickable" }?.inspectableElements?.first { it.name == "onClick" }?.value as (() -> Unit)?
+
+    @Test
+    fun aThreeDimensionalRotationsEntryIsMarkedWhileItHoldsTheCanvasAndATapLetsItGo() {
+        // Picking a 3D transform's rotation makes it the canvas's touch client (a drag turns the model); its entry is then
+        // tinted as the touch target. A tap on it where its group is cut short (dimmed) opens the group; a tap on it
+        // there hands the canvas back, as for the transform's translation.
+        val (activity, content, _) = pickEditModeEntry("(sphere-map (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/model3DTransform/R")
+        val untouched = Modifier.background(Color.Transparent) as Modifier.Element
+        val dimmed = Modifier.alpha(0.6f) as Modifier.Element
+        fun touched() = nodes((content.applier as ApplierImpl).root)
+            .filter { node -> clickOf(node) != null && elements(node).any { it.javaClass == untouched.javaClass && it != untouched } }
+        clickOf(touched().first())!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickOf(touched().first { dimmed !in elements(it) })!!.invoke()
+        assertEquals(EmptyLayer.EMPTY, activity.viewModel.editor.editingTarget.value)
+    }
+}
