@@ -78,20 +78,14 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
         assertTrue(fragmentShaderOf("SimpleBorderEffect", "black").contains("uniform mat3 u_ShadowTransform;"))
         // The vignette's transform, a field of adjust's vignette.
         assertTrue(fragmentShaderOf("AdjustFunction").contains("uniform mat3 u_Vignette_transform;"))
-    }
-
-    @Test
-    fun anOrbitsTransformStartsAsAMatrix() {
+        // An orbit's transform starts as a matrix.
         assertTrue(fragmentShaderOf("BurningShipOrbits").contains("uniform mat3 u_TransformOrbit;"))
     }
 
     @Test
-    fun aShapeDeclaresThePictureThatItReads() {
+    fun eachUniformThatAShaderReadsIsDeclared() {
+        // A shape's picture, and whether an orbit effect's picture is given.
         assertEquals(emptySet<String>(), undeclared(fragmentShaderOf("GridOfSquaresShape")))
-    }
-
-    @Test
-    fun anOrbitEffectDeclaresWhetherItsPictureIsGiven() {
         assertEquals(emptySet<String>(), undeclared(fragmentShaderOf("MandelbrotCurbedEffect")))
     }
 }
