@@ -6,10 +6,16 @@ import expr.Environment2
 import expr.ExprNode
 
 /**
- * A node of the edited expression tree with the environment it is evaluated in. Keys of nodes with
- * the same signature are equal. Its items are the keys of the image arguments of the node.
+ * A node of the edited expression tree with the environment it is evaluated in. Keys of the very same node are equal
+ * (the editor's coherence check wants the tree, selection and viewed entries to be the stacks' nodes themselves), so a
+ * copy of the program, equal in signature, is a new key for the editor's state flows. Its items are the keys of the
+ * image arguments of the node.
  */
 data class NodeCacheKey(@JvmField val env: Environment2, @JvmField val node: ExprNode) : MarkerTag {
+    override fun equals(other: Any?) = other is NodeCacheKey && other.node === node && other.env == env
+
+    override fun hashCode() = System.identityHashCode(node) * 31 + env.hashCode()
+
     @Suppress("UNCHECKED_CAST")
     val items: List<NodeCacheKey> by lazy { SelectionSummary(this, 2).invoke() as List<NodeCacheKey> }
 
