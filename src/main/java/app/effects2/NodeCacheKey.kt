@@ -6,13 +6,16 @@ import expr.Environment2
 import expr.ExprNode
 
 /**
- * A node of the edited expression tree with the environment it is evaluated in. Keys of the very same node are equal
- * (the editor's coherence check wants the tree, selection and viewed entries to be the stacks' nodes themselves), so a
- * copy of the program, equal in signature, is a new key for the editor's state flows. Its items are the keys of the
+ * A node of the edited expression tree with the environment it is evaluated in. Keys of the very same node, unchanged
+ * since, are equal (the editor's coherence check wants the tree, selection and viewed entries to be the stacks' nodes
+ * themselves), so a copy of the program, equal in signature, is a new key for the editor's state flows; so is the node
+ * after an edit in place (another signature), whose tree the editor then shows anew. Its items are the keys of the
  * image arguments of the node.
  */
 data class NodeCacheKey(@JvmField val env: Environment2, @JvmField val node: ExprNode) : MarkerTag {
-    override fun equals(other: Any?) = other is NodeCacheKey && other.node === node && other.env == env
+    private val signature = node.computeSignature()
+
+    override fun equals(other: Any?) = other is NodeCacheKey && other.node === node && other.signature == signature && other.env == env
 
     override fun hashCode() = System.identityHashCode(node) * 31 + env.hashCode()
 
