@@ -42,7 +42,8 @@ class PickColorTest : ActivityTestBase() {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "picture.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val program = "(text :source (load-image \"${Uri.fromFile(file)}\") :text \"HELLO\")"
-        val (activity, content, _) = pickEditModeEntry(program, "/color/constant")
+        // The start program's flat has a "/color/constant" entry too (grey), which the bar may still show: the text's is white.
+        val (activity, content, _) = pickEditModeEntry(program, "/color/constant") { (it.value as? ColorValue)?.toArgb() == Color.WHITE }
         waitUntil { activity.viewModel.editor.lastNode.value != null || false.also { idle() } }
         // The text, matched at the selection, is the current effect and free: its first picker (the transform) holds the canvas.
         waitUntil { activity.viewModel.editor.editingTarget.value is NodeTransformTracker || false.also { idle() } }
