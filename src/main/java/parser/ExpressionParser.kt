@@ -91,15 +91,8 @@ object ExpressionParser {
      * toBoundsSpace: (0, 0) bottom-left, (1, 1) top-right), clipped to [frame]; empty (zero width or height) outside it.
      */
     @JvmStatic
-    fun clipTo(frame: plot.geometry.Bounds2D, requested: plot.geometry.Bounds2D): plot.geometry.Bounds2D {
-        val bottomLeft = app.crop.manipulator.CropManipulator.toBoundsSpace(requested.bottomLeft, frame)
-        val topRight = app.crop.manipulator.CropManipulator.toBoundsSpace(requested.topRight, frame)
-        val left = maxOf(frame.bottomLeft.x, bottomLeft.x)
-        val bottom = maxOf(frame.bottomLeft.y, bottomLeft.y)
-        val right = maxOf(left, minOf(frame.topRight.x, topRight.x))
-        val top = maxOf(bottom, minOf(frame.topRight.y, topRight.y))
-        return plot.geometry.Bounds2D(left, bottom, right, top)
-    }
+    fun clipTo(frame: plot.geometry.Bounds2D, requested: plot.geometry.Bounds2D): plot.geometry.Bounds2D =
+        app.crop.manipulator.CropManipulator.intersect(frame, app.geometry.BoundsMath.unionBounds(frame, requested))
 
     /** The point's place in [bounds] as fractions of its width and height: bottom-left is (0, 0), top-right (1, 1). */
     @JvmStatic

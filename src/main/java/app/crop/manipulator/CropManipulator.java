@@ -273,7 +273,7 @@ public final class CropManipulator extends ManipulatorBase implements Evaluator 
     }
 
     /** The overlap of two bounds; empty (zero width or height) where they do not overlap. */
-    private static Bounds2D intersect(Bounds2D a, Bounds2D b) {
+    public static Bounds2D intersect(Bounds2D a, Bounds2D b) {
         float left = Math.max(a.bottomLeft.x, b.bottomLeft.x);
         float bottom = Math.max(a.bottomLeft.y, b.bottomLeft.y);
         float right = Math.max(left, Math.min(a.topRight.x, b.topRight.x));
