@@ -11,6 +11,7 @@ import app.effects2.EditorAction
 import app.effects2.EditorViewModel2
 import app.effects2.ExportTarget
 import app.effects2.NavigationState
+import app.effects2.NodeCacheKey
 import app.effects2.PropertyBinding
 import app.effects2.RetainedModelUpdater
 import app.effects2.ShaderEngine
@@ -124,11 +125,11 @@ fun MainViewModel.reset() {
     session.setStableExprWithHistory(first)
 }
 
-/** Shows the loaded program instead of the edited one, or the edited one again. */
+/** Shows the loaded program instead of the edited one, or the program being edited (currentExpr) again. */
 fun MainViewModel.compare() {
     val first = session.currentHistory().history.firstOrNull() as ExprNode? ?: return
     val viewed = session.leftStack
-    viewed.setNode(if (viewed.node === first) session.stableExpr.node else first)
+    viewed.setNode(if (viewed.node === first) session.currentExpr.node else first)
 }
 
 /** Leaves editing and drops the edit: the first commit's Cancel Effect (ModelActions 8) puts the stable program back in the stacks. */
@@ -146,12 +147,15 @@ private fun MainViewModel.leaveEditing(kind: Int) {
     app.actions.ModelActions(this, kind).navigate(navController)
 }
 
-/** Opens a screen on top of the editor; a route of the app's navigation graph is shown there, as the main menu opens it. */
+/**
+ * Opens a screen on top of the editor: a route of the app's navigation graph is shown by the NavHost, as the main menu
+ * opens it, and goes back with the NavHost's own back stack; another screen goes on the editor's navigationState.
+ */
 private fun MainViewModel.open(screen: String) {
+    val navController = editor.navController
+    if (navController?.currentDestination?.parent?.findNode(screen) != null) return ScreenNavigator(editor, navController, screen, "main").navigate()
     val state = editor.navigationState
     state.value = NavigationState(state.value.backStack + screen)
-    val navController = editor.navController ?: return
-    if (navController.currentDestination?.parent?.findNode(screen) != null) ScreenNavigator(editor, navController, screen, "main").navigate()
 }
 
 fun MainViewModel.openSettings() = open("settings")
@@ -186,8 +190,8 @@ fun MainViewModel.clearHistory() {
 }
 
 /**
- * Closes the top screen (one opened here, or a route that a control opened over the editor: ScreenNavigator); with
- * none open, leaves editing and keeps the edit (Confirm Effect).
+ * Closes the top screen (one of the editor's navigationState, or a route that the NavHost shows over the editor:
+ * ScreenNavigator); with none open, leaves editing and keeps the edit (Confirm Effect).
  */
 fun MainViewModel.navigateBack() {
     val state = editor.navigationState
@@ -198,8 +202,6 @@ fun MainViewModel.navigateBack() {
         return
     }
     state.value = NavigationState(backStack.dropLast(1))
-    val navController = editor.navController
-    if (navController?.currentDestination?.route == backStack.last()) navController.popBackStack()
 }
 
 /** Turns the live preview on when [state] is not on, and off otherwise; gives the new state. */
@@ -213,8 +215,9 @@ fun MainViewModel.copy() {
     session.clipboard.setNode(ExprNode.withDefault(session.editedExpr.node))
 }
 
+/** Puts a copy of the copied expression in place of the selection; with nothing copied (the clipboard never set), nothing. */
 fun MainViewModel.paste() {
-    val node = session.clipboard.node ?: return
+    val node = session.clipboard.node.takeIf { session.clipboard.lastChangeNanos.get() != 0L } ?: return
     session.updateEffectStacks(ExprNode.withDefault(node))
 }
 
@@ -230,9 +233,8 @@ fun MainViewModel.delete() {
     session.updateEffectStacks(source)
 }
 
-fun MainViewModel.selectAll() {
-    session.editedExpr.setNode(session.currentExpr.node)
-}
+/** Selects the whole program being edited, as a tap on the program tree's top row does (ModelActions 0). */
+fun MainViewModel.selectAll() = app.actions.ModelActions(this, 0).updateTree(NodeCacheKey(session.lispEnv, session.currentExpr.node))
 
 /** Opens the device's gallery of saved images. */
 fun MainViewModel.openGallery() {

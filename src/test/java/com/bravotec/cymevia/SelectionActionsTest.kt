@@ -1,15 +1,19 @@
 package com.bravotec.cymevia
 
+import android.os.Looper
 import app.actions.ModelActions
+import app.effects2.Effect
 import app.effects2.NodeCacheKey
 import app.effects2.PanelMode
 import expr.FunCall
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import parser.parseProgram
+import java.time.Duration
 
-/** The actions on the selected expression: clipboard, delete, select all, and those that open a screen. */
+/** The actions on the selected expression: clipboard, delete, select all, compare, and those that open a screen. */
 class SelectionActionsTest : ActivityTestBase() {
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
     private val sorted = "(pixel-sort :source $red)"
@@ -22,9 +26,19 @@ class SelectionActionsTest : ActivityTestBase() {
 
     private fun text(program: String) = parseProgram(program).expr.toString()
 
+    /** The PixelSort effect tapped in Edit mode, as the effect list's ApplyEffectJob runs it there. */
+    private fun MainViewModel.pickPixelSortInEditMode() {
+        editor.menuMode.value = PanelMode.Edit
+        val pixelSort = session.effectsByName.getValue("PixelSort")!!
+        pixelSort.updateEffect(editor, pixelSort.defaultVariant)
+    }
+
     @Test
     fun copyThenPastePutsTheCopiedExpressionInPlaceOfTheSelection() {
         val vm = startWith(red)
+        // With nothing copied yet, paste leaves the program.
+        vm.editor.onPaste.value()
+        assertEquals(text(red), vm.session.currentExpr.node.toString())
         vm.editor.onCopy.value()
         vm.session.execute(parseProgram(sorted))
         vm.editor.onPaste.value()
@@ -69,5 +83,40 @@ class SelectionActionsTest : ActivityTestBase() {
         vm.editor.onSelectAll.value()
         vm.editor.onDelete.value()
         assertEquals(text(sorted), vm.session.currentExpr.node.toString())
+    }
+
+    @Test
+    fun compareTwiceShowsTheProgramBeingEditedAgain() {
+        val vm = startWith(red)
+        vm.editor.menuMode.value = PanelMode.Edit
+        Effect.applyDefaultVariant(vm.session.effectsByName.getValue("PixelSort")!!, vm.editor)
+        vm.editor.onCompare.value()
+        vm.editor.onCompare.value()
+        assertSame(vm.session.currentExpr.node, vm.session.leftStack.node)
+    }
+
+    /** After a part was tapped in the tree, Select All makes an effect picked in Edit mode act on the whole program. */
+    @Test
+    fun selectAllAfterATappedPartPutsAnEffectOnTheWholeProgram() {
+        val vm = startWith("(pixel-sort :source $sorted)")
+        ModelActions(vm, 0).G(NodeCacheKey(vm.session.lispEnv, (vm.session.currentExpr.node as FunCall).getNamedArgument("source")!!))
+        vm.editor.onSelectAll.value()
+        vm.pickPixelSortInEditMode()
+        assertEquals(text("(pixel-sort $sorted)"), vm.session.currentExpr.node.toString())
+    }
+
+    /** Settings opened by the program and closed by back in Menu mode (the NavHost's pop) leave no screen behind. */
+    @Test
+    fun afterSettingsWereClosedOneBackLeavesEditing() {
+        val activity = startShowingMainScreen().first
+        val vm = activity.viewModel
+        vm.openSettings()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("main", vm.editor.navController!!.currentDestination?.route)
+        vm.pickPixelSortInEditMode()
+        activity.onBackPressed()
+        assertEquals(PanelMode.Menu, vm.editor.menuMode.value)
     }
 }
