@@ -74,7 +74,7 @@ public final class NavigationCallbackLambda extends na.j_2 implements ma.o_2 {
                 return;
             default:
                 n6.b_2.B(entry, "it");
-                ChartUtils.panel(composer, "VideoTestScreen", this.model, null);
+                app.ui2.ComposeHelpersKt.showFrame(this.model, composer, 8);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package com.bravotec.cymevia
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.compositionContext
 import com.bravotec.pap2.ui.world.CompositeLayer
@@ -94,5 +95,19 @@ class ScreensReviewTest : ActivityTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val canvas = nodes(root).flatMap(::elements).first { it.kind == "androidView" }.values[0] as LayerTextureView
         assertTrue(((canvas.layer as CompositeLayer).layers.last() as FullSurfaceLayer).darkMode)
+    }
+
+    /** The main menu's "Video test" screen (the "video-test" route) is showFrame: a Render button over the frame it renders. */
+    @Test
+    fun theVideoTestScreenShowsItsRenderButton() {
+        val (activity, content) = startShowingMainScreen()
+        activity.viewModel.editor.navController!!.navigate("video-test")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The texts of the Kotlin composables' real Text elements (BasicText's, which keeps its text private).
+        val texts = nodes((content.applier as ApplierImpl).root).mapNotNull { it.modifier as? Modifier }
+            .flatMap { it.foldIn(listOf<Modifier.Element>()) { list, element -> list + element } }
+            .filter { it.javaClass.simpleName == "TextStringSimpleElement" }
+            .map { element -> element.javaClass.getDeclaredField("text").apply { isAccessible = true }.get(element) }
+        assertEquals(listOf("Render"), texts.toList())
     }
 }
