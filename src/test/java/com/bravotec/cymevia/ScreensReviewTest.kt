@@ -1,10 +1,13 @@
 package com.bravotec.cymevia
 
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.platform.compositionContext
 import com.bravotec.pap2.ui.world.CompositeLayer
 import com.bravotec.pap2.ui.world.FullSurfaceLayer
@@ -15,8 +18,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import parser.parseProgram
 import ui.AbstractModifier
+import java.io.File
 import java.time.Duration
 
 /** The navigation host's screens as the started editor shows them, and leaving them again. */
@@ -97,17 +102,27 @@ class ScreensReviewTest : ActivityTestBase() {
         assertTrue(((canvas.layer as CompositeLayer).layers.last() as FullSurfaceLayer).darkMode)
     }
 
-    /** The main menu's "Video test" screen (the "video-test" route) is showFrame: a Render button over the frame it renders. */
+    /**
+     * The main menu's "Video test" screen (the "video-test" route) is showFrame: its Render button renders the selected
+     * node through the editor's engine and shows the picture under it.
+     */
     @Test
-    fun theVideoTestScreenShowsItsRenderButton() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theVideoTestScreenRendersTheSelectedNode() {
         val (activity, content) = startShowingMainScreen()
+        val file = File(activity.cacheDir, "picture.png")
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity.viewModel.session.execute(parseProgram("(load-image \"${Uri.fromFile(file)}\")"))
         activity.viewModel.editor.navController!!.navigate("video-test")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        // The texts of the Kotlin composables' real Text elements (BasicText's, which keeps its text private).
-        val texts = nodes((content.applier as ApplierImpl).root).mapNotNull { it.modifier as? Modifier }
+        // The Kotlin composables' real modifiers: the texts of their Text elements (BasicText's, which keeps its text
+        // private), the Button's click, the Image's painter.
+        fun elements() = nodes((content.applier as ApplierImpl).root).mapNotNull { it.modifier as? Modifier }
             .flatMap { it.foldIn(listOf<Modifier.Element>()) { list, element -> list + element } }
-            .filter { it.javaClass.simpleName == "TextStringSimpleElement" }
-            .map { element -> element.javaClass.getDeclaredField("text").apply { isAccessible = true }.get(element) }
-        assertEquals(listOf("Render"), texts.toList())
+        fun value(name: String) = elements().filterIsInstance<InspectableValue>().flatMap { it.inspectableElements }.filter { it.name == name }.map { it.value }
+        assertEquals(listOf("Render"), elements().filter { it.javaClass.simpleName == "TextStringSimpleElement" }
+            .map { element -> element.javaClass.getDeclaredField("text").apply { isAccessible = true }.get(element) }.toList())
+        (value("onClick").single() as () -> Unit)()
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); value("painter").any() })
     }
 }
