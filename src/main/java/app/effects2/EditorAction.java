@@ -119,6 +119,8 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                     // defaultHistory holds. The scratch, left and right stacks are always updated.
                     if (b_2.u(currentHistory, model.defaultHistory)) {
                         model.rootStack.setNode(exprNode);
+                        // As the stable program's copy that effects go on (setStableExprWithHistory).
+                        model.tmpStack.setNode(exprNode.copy(exprOperation));
                     }
                     ExprNodeCompanion exprNode2 = ExprNode.EMPTY;
                     ExprNode copy = exprNode.copy(exprOperation);
@@ -146,6 +148,7 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 if (exprNode3 != null) {
                     if (b_2.u(currentHistory2, model2.defaultHistory)) {
                         model2.rootStack.setNode(exprNode3);
+                        model2.tmpStack.setNode(exprNode3.copy(exprOperation));
                     }
                     ExprNodeCompanion exprNode4 = ExprNode.EMPTY;
                     ExprNode copy2 = exprNode3.copy(exprOperation);

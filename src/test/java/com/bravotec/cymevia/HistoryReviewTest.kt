@@ -88,17 +88,26 @@ class HistoryReviewTest : ActivityTestBase() {
     }
 
     @Test
-    fun anEffectChosenInEditModeRightAfterARunGoesOnTheProgramShown() {
+    fun anEffectChosenInEditModeRightAfterARunAnUndoOrARedoGoesOnTheProgramShown() {
         val vm = buildActivity().create().start().resume().get().viewModel
         val blue = "(flat :color (rgba 0.0 0.0 1.0 1.0))"
         vm.session.execute(parseProgram(red))
         vm.session.execute(parseProgram(blue))
         vm.editor.menuMode.value = PanelMode.Edit
-        // The effects bar in Edit mode (ApplyEffectJob): the chosen effect takes the place of the edited one.
-        SwitchLambda(vm.editor, 9, vm.group("distort")).invoke(vm.session.effectsByName.getValue("WhirlEffect")!!)
-        waitUntil { vm.session.currentExpr.node.toString().startsWith("(whirl") }
-        val program = vm.session.currentExpr.node.toString()
-        assertTrue(program, program.startsWith("(whirl") && program.contains("rgba 0.0 0.0 1.0 1.0"))
+        /**
+         * The effects bar in Edit mode (ApplyEffectJob): the chosen effect takes the place of the edited one. The program
+         * once the viewed one, set last, holds [color].
+         */
+        fun whirlOn(color: String): String {
+            SwitchLambda(vm.editor, 9, vm.group("distort")).invoke(vm.session.effectsByName.getValue("WhirlEffect")!!)
+            waitUntil { idle(); vm.session.leftStack.node.toString().let { it.startsWith("(whirl") && it.contains(color) } }
+            return vm.session.currentExpr.node.toString()
+        }
+        assertEquals("(whirl ${text(blue)} )", whirlOn("rgba 0.0 0.0 1.0"))
+        vm.editor.onUndo.value()
+        assertEquals("(whirl ${text(red)} )", whirlOn("rgba 1.0 0.0 0.0"))
+        vm.editor.onRedo.value()
+        assertEquals("(whirl ${text(blue)} )", whirlOn("rgba 0.0 0.0 1.0"))
     }
 
     @Test
