@@ -121,6 +121,8 @@ public final class EditorViewModel2 extends ViewModel {
         log.debug("Model", new EditorAction(this, 1));
         this.getModel().scratchStack.setNode(node);
         log.debug("Model", new EditorAction(this, 2));
+        // The copy that effects go on is the stable program's again, as setStableExprWithHistory leaves it.
+        this.getModel().tmpStack.setNode(expr.ExprNode.withDefault(this.getModel().rootStack.node));
         // The view leaves editing mode only after all three stacks hold the new node (the cancel
         // path of editing; confirming leaves it the same way).
         this.getViewModel().exitEditing();

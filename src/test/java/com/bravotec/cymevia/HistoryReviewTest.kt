@@ -49,6 +49,24 @@ class HistoryReviewTest : ActivityTestBase() {
     }
 
     @Test
+    fun afterACancelAnEffectGoesOnTheWholeProgramAgain() {
+        val vm = startShowingMainScreen().first.viewModel
+        val program = "(pixel-sort :source $red)"
+        vm.session.execute(parseProgram(program))
+        // The program tree's click on the source, a group picked for it, and Cancel.
+        ModelActions(vm, 0).G(NodeCacheKey(vm.session.lispEnv, (vm.session.currentExpr.node as FunCall).getNamedArgument("source")!!))
+        vm.editor.applyEffectGroup(vm.editor, vm.group("distort"), false, false)
+        waitUntil { idle(); vm.session.currentExpr.node.toString() != text(program) }
+        vm.editor.onCancel.value()
+        idle()
+        // The effects bar in Edit mode (ApplyEffectJob): its effect takes the place of the edited one, the whole program.
+        vm.editor.menuMode.value = PanelMode.Edit
+        SwitchLambda(vm.editor, 9, vm.group("distort")).invoke(vm.session.effectsByName.getValue("WhirlEffect")!!)
+        waitUntil { idle(); vm.session.leftStack.node.toString().startsWith("(whirl") }
+        assertEquals("(whirl ${text(program)} )", vm.session.currentExpr.node.toString())
+    }
+
+    @Test
     fun anEffectPickedForASelectedPartOfTheProgramGoesInThatPart() {
         val vm = buildActivity().create().start().resume().get().viewModel
         vm.session.execute(parseProgram("(pixel-sort :source $red)"))
