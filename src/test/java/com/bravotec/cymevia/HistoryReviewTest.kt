@@ -49,6 +49,24 @@ class HistoryReviewTest : ActivityTestBase() {
     }
 
     @Test
+    fun afterACancelAnEffectGoesOnTheWholeProgramAgain() {
+        val vm = startShowingMainScreen().first.viewModel
+        val program = "(pixel-sort :source $red)"
+        vm.session.execute(parseProgram(program))
+        // The program tree's click on the source, a group picked for it, and Cancel.
+        ModelActions(vm, 0).G(NodeCacheKey(vm.session.lispEnv, (vm.session.currentExpr.node as FunCall).getNamedArgument("source")!!))
+        vm.editor.applyEffectGroup(vm.editor, vm.group("distort"), false, false)
+        waitUntil { idle(); vm.session.currentExpr.node.toString() != text(program) }
+        vm.editor.onCancel.value()
+        idle()
+        // The effects bar in Edit mode (ApplyEffectJob): its effect takes the place of the edited one, the whole program.
+        vm.editor.menuMode.value = PanelMode.Edit
+        SwitchLambda(vm.editor, 9, vm.group("distort")).invoke(vm.session.effectsByName.getValue("WhirlEffect")!!)
+        waitUntil { idle(); vm.session.leftStack.node.toString().startsWith("(whirl") }
+        assertEquals("(whirl ${text(program)} )", vm.session.currentExpr.node.toString())
+    }
+
+    @Test
     fun anEffectPickedForASelectedPartOfTheProgramGoesInThatPart() {
         val vm = buildActivity().create().start().resume().get().viewModel
         vm.session.execute(parseProgram("(pixel-sort :source $red)"))
@@ -88,17 +106,26 @@ class HistoryReviewTest : ActivityTestBase() {
     }
 
     @Test
-    fun anEffectChosenInEditModeRightAfterARunGoesOnTheProgramShown() {
+    fun anEffectChosenInEditModeRightAfterARunAnUndoOrARedoGoesOnTheProgramShown() {
         val vm = buildActivity().create().start().resume().get().viewModel
         val blue = "(flat :color (rgba 0.0 0.0 1.0 1.0))"
         vm.session.execute(parseProgram(red))
         vm.session.execute(parseProgram(blue))
         vm.editor.menuMode.value = PanelMode.Edit
-        // The effects bar in Edit mode (ApplyEffectJob): the chosen effect takes the place of the edited one.
-        SwitchLambda(vm.editor, 9, vm.group("distort")).invoke(vm.session.effectsByName.getValue("WhirlEffect")!!)
-        waitUntil { vm.session.currentExpr.node.toString().startsWith("(whirl") }
-        val program = vm.session.currentExpr.node.toString()
-        assertTrue(program, program.startsWith("(whirl") && program.contains("rgba 0.0 0.0 1.0 1.0"))
+        /**
+         * The effects bar in Edit mode (ApplyEffectJob): the chosen effect takes the place of the edited one. The program
+         * once the viewed one, set last, holds [color].
+         */
+        fun whirlOn(color: String): String {
+            SwitchLambda(vm.editor, 9, vm.group("distort")).invoke(vm.session.effectsByName.getValue("WhirlEffect")!!)
+            waitUntil { idle(); vm.session.leftStack.node.toString().let { it.startsWith("(whirl") && it.contains(color) } }
+            return vm.session.currentExpr.node.toString()
+        }
+        assertEquals("(whirl ${text(blue)} )", whirlOn("rgba 0.0 0.0 1.0"))
+        vm.editor.onUndo.value()
+        assertEquals("(whirl ${text(red)} )", whirlOn("rgba 1.0 0.0 0.0"))
+        vm.editor.onRedo.value()
+        assertEquals("(whirl ${text(blue)} )", whirlOn("rgba 0.0 0.0 1.0"))
     }
 
     @Test
