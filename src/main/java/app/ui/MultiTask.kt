@@ -338,6 +338,10 @@ class MultiTask(
             }
             else -> {
                 val holder = first as NodeHolder2
+                // The version is read before the node: a change that lands while the node is copied makes this request
+                // stale, rather than giving the old node the new version. That value is passed as previousModality and
+                // to the completion callback.
+                val version = holder.lastChangeNanos.get()
                 holder.node.computeSignature()
                 var node: ExprNode = holder.node
                 var attempts = 0
@@ -358,9 +362,6 @@ class MultiTask(
                     }
                 }
                 AppLogger.debugLazy("Eval", Task(holder, 11, node))
-                // The version is read after the copy succeeds. That same value is passed as
-                // previousModality and to the completion callback.
-                val version = holder.lastChangeNanos.get()
                 val engine = second as ShaderEngine
                 val maxResolution = engine.engineSettings.framePeriodLimit
                 val now = System.nanoTime()

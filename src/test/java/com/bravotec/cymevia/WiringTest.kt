@@ -3,12 +3,17 @@ package com.bravotec.cymevia
 import app.effects2.EffectGroup
 import app.effects2.SaveImageRequest
 import billing.Availability
+import expr.ChangeOrigin
 import expr.ConstantExpr
+import expr.ExprNode
+import expr.NodeChange
+import expr.NodeHolder2
 import expr.Value
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The view model's observers that the start launches, each through the first-commit coroutine it hands on to. */
 class WiringTest : ActivityTestBase() {
@@ -39,6 +44,32 @@ class WiringTest : ActivityTestBase() {
     fun aChangedProgramIsEvaluatedAndItsValuePublished() {
         vm.session.setStableExprWithHistory(ConstantExpr(2.5))
         waitFor { (vm.editor.frameCount.value as? Value)?.payload == 2.5 }
+    }
+
+    /**
+     * A change that lands while the engine copies the program before it, off the main thread (MultiTask 25, as
+     * MainViewModel.evaluate starts it through ActionLambda 20): that copy is an outdated request, its quick preview
+     * shown, but not evaluated anew after the debounce, which would show it after the new program's value.
+     */
+    @Test
+    fun aProgramChangedWhileItIsCopiedIsNotEvaluatedAnew() {
+        // Started, not resumed: no program runs on the engine beside this test's.
+        val engine = buildActivity().create().start().get().engineModel
+        val viewed = NodeHolder2(ConstantExpr(0.0))
+        val shown = CopyOnWriteArrayList<Any?>()
+        val onValue = object : functions.Evaluator {
+            override fun invoke(p1: Any?): Any? = shown.add((p1 as Value).payload)
+        }
+        val evaluate = { animation.ActionLambda(engine, viewed, onValue, 20).invoke(NodeChange(viewed.node, ChangeOrigin.DEFAULT, false)) }
+        viewed.setNode(object : ExprNode() {
+            override fun copy(callback: Function1<Any?, Any?>): ExprNode = ConstantExpr(1.5).also { viewed.setNode(ConstantExpr(2.5)) }
+        })
+        evaluate()
+        waitFor { shown == listOf(1.5) }
+        // The change's own evaluation, as the holder's observers start it: its preview, then its full value.
+        evaluate()
+        waitFor { shown.count { it == 2.5 } == 2 }
+        assertEquals(listOf(1.5, 2.5, 2.5), shown)
     }
 
     @Test
