@@ -10,8 +10,8 @@ import expr.Value;
 /**
  * Loads the picture of an image expression for the pickers' thumbnails: the editor's evaluator
  * (filterRadius, as the video export and DimensionResolver read it) gives the node's value at
- * [resolution], and its bitmap is returned as an ImageBitmap; null when the value holds no
- * loaded bitmap.
+ * [resolution], and its bitmap is returned as an ImageBitmap; null when the node gives no value
+ * or the value holds no loaded bitmap.
  */
 public final class ShowPickerCoroutine extends ha.h_2 implements ma.n_2 {
     public Object result;
@@ -41,7 +41,13 @@ public final class ShowPickerCoroutine extends ha.h_2 implements ma.n_2 {
     public final Object l(Object state) {
         n6.b_2.L0(state);
         functions.ResolutionContentFn evaluator = (functions.ResolutionContentFn) viewModel.filterRadius.getValue();
-        Value value = (Value) evaluator.invoke((ExprNode) result, Integer.valueOf(resolution), Boolean.FALSE);
+        Value value;
+        try {
+            value = (Value) evaluator.invoke((ExprNode) result, Integer.valueOf(resolution), Boolean.FALSE);
+        } catch (expr.EvalException noValue) {
+            // The node gives no value (an input not ready or failed): no picture, as callers of the signal fall back.
+            value = null;
+        }
         Object payload = value != null ? value.payload : null;
         MediaBitmap media = payload instanceof ImageValue ? ((ImageValue) payload).bitmap : payload instanceof MediaBitmap ? (MediaBitmap) payload : null;
         Bitmap bitmap = media != null ? media.bitmap : null;

@@ -42,11 +42,12 @@ import kotlin.coroutines.startCoroutine
  * The started editor, its stand-in composer and the entry of the main parameter group whose id ends with [idSuffix],
  * once the program [program] runs in Edit mode and the entry is picked as the bar picks it (its provider). The
  * pickers are built off the main thread, after a debounce; the parameter bar then shows them. [ready] waits for the
- * entry that the pickers give once the program's effects are known.
+ * entry that the pickers give once the program's effects are known. [earlier] runs before it (the history then holds it).
  */
-internal fun ActivityTestBase.pickEditModeEntry(program: String, idSuffix: String, ready: (ParamItem) -> Boolean = { true }): Triple<MainActivity, x_2, ParamItem> {
+internal fun ActivityTestBase.pickEditModeEntry(program: String, idSuffix: String, earlier: String? = null, ready: (ParamItem) -> Boolean = { true }): Triple<MainActivity, x_2, ParamItem> {
     val (activity, content) = startShowingMainScreen()
     val vm = activity.viewModel
+    earlier?.let { vm.session.execute(parser.parseProgram(it)) }
     vm.session.execute(parser.parseProgram(program))
     vm.editor.menuMode.value = PanelMode.Edit
     var entry: ParamItem? = null

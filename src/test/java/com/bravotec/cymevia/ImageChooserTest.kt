@@ -17,6 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ui.AbstractModifier
+import java.time.Duration
 
 /** Choosing an image for an effect's image input in Edit mode: the chooser that the picked input's section shows. */
 class ImageChooserTest : ActivityTestBase() {
@@ -80,5 +81,24 @@ class ImageChooserTest : ActivityTestBase() {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
         val program = activity.viewModel.session.currentExpr.node.toString()
         assertTrue(program, program.contains(":source2 (image-view  :image (load-image \"$picked\" ) "))
+    }
+
+    @Test
+    fun aTileWhosePictureCannotBeComputedRaisesNothingOnTheMainThread() {
+        // burst's picture is not computed here (its evaluation ends in EvalException, the signal of an input that gives
+        // no value); the tile of that program in the chooser's history then shows no picture, and nothing escapes to the main thread,
+        // where an exception ends the app.
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        val escaped = ArrayList<Throwable>()
+        thread.setUncaughtExceptionHandler { _, e -> escaped += e }
+        try {
+            val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
+            pickEditModeEntry("(blend $red)", "/source2", earlier = "(burst :source $red)")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(listOf<Throwable>(), escaped)
     }
 }
