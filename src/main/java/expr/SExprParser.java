@@ -95,8 +95,8 @@ public final class SExprParser {
             // 'x becomes the list (quote x).
             return new ConsCell(new NameKey("quote"), new ConsCell(quoted, result));
         }
-        // A backslash makes the next character literal, and no escape sequences are translated.
-        // For example, "a\"b" gives a"b and "\n" gives n.
+        // A backslash makes the next character literal, except the escapes that StringLiteral prints
+        // for newline, tab and carriage return. For example, "a\"b" gives a"b and "\n" a newline.
         if (c == '\"') {
             ++this.pos;
             String string = "";
@@ -105,8 +105,10 @@ public final class SExprParser {
                 char c3 = this.input.charAt(this.pos);
                 ++this.pos;
                 if (escaped) {
-                    // the character after a backslash is taken literally
+                    // the character after a backslash is taken literally, but n, t and r stand for
+                    // newline, tab and return
                     escaped = false;
+                    c3 = c3 == 'n' ? '\n' : c3 == 't' ? '\t' : c3 == 'r' ? '\r' : c3;
                 } else {
                     if (c3 == '\"') {
                         return new StringLiteral(string);
@@ -341,6 +343,7 @@ public final class SExprParser {
      * gives 1200.0. With a '.', the result is always a Double, so "2." gives 2.0.
      */
     public final Number parseNumber(int sign) {
+        int start = this.pos;
         Number number = this.parseInteger();
         if (number == null) {
             return null;
@@ -353,31 +356,22 @@ public final class SExprParser {
             }
             Integer exponent;
             if ((exponent = this.parseExponent()) != null) {
-                number = Double.valueOf(Math.pow(10.0d, exponent.intValue()) * number.doubleValue());
+                number = sign * Double.parseDouble(this.input.substring(start, this.pos));
             }
             return number;
         }
         ++this.pos;
-        double fraction = 0.0d;
-        int exponent = 0;
-        double scale = 0.1d;
         while (this.pos < this.input.length() && Character.isDigit(this.input.charAt(this.pos))) {
             char c = this.input.charAt(this.pos);
             if (!('0' <= c && c < ':')) {
                 throw new NumberFormatException();
             }
-            // Each fraction digit is worth a tenth of the one before it: 1.25 gives 1 + 0.2 +
-            // 0.05.
-            fraction += scale * (double)(c - 48);
-            scale *= 0.1d;
             ++this.pos;
         }
-        Integer parsedExponent = this.parseExponent();
-        if (parsedExponent != null) {
-            exponent = parsedExponent;
-        }
-        // The sign is applied before exponent scaling: -1.5e1 gives -15.0.
-        return Math.pow(10.0d, exponent) * ((fraction + number.doubleValue()) * (double)sign);
+        this.parseExponent();
+        // The text read, fraction and exponent with it, gives the double nearest to it: 0.3 gives
+        // 0.3. The sign is applied to that double: -1.5e1 gives -15.0.
+        return sign * Double.parseDouble(this.input.substring(start, this.pos));
     }
 
     public final void skipWhitespace() {

@@ -12,11 +12,11 @@ public final class StringLiteral {
     }
 
     /**
-     * Turns newline, tab and carriage return into two-character backslash escapes, so toString
-     * prints a single-line quoted form.
+     * Turns backslash, newline, tab, carriage return and the double quote into two-character backslash escapes, so
+     * toString prints a single-line quoted form that SExprParser reads back as the same text.
      */
     public final String escape() {
-        return bd.m_2.G1(bd.m_2.G1(bd.m_2.G1(bd.m_2.G1(this.str, "\n", "\\n"), "\t", "\\t"), "\r", "\\r"), "\\", "\\");
+        return bd.m_2.G1(bd.m_2.G1(bd.m_2.G1(bd.m_2.G1(bd.m_2.G1(this.str, "\\", "\\\\"), "\n", "\\n"), "\t", "\\t"), "\r", "\\r"), "\"", "\\\"");
     }
 
     @Override

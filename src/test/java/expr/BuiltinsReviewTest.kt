@@ -6,11 +6,16 @@ import app.effects2.EffectFromNode
 import app.effects2.ExprParam
 import app.effects2.NodeEvaluator
 import app.render.UniformFloat
+import app.storage.DocumentStore
 import app.types.toGLType
 import com.bravotec.cymevia.ActivityTestBase
 import com.bravotec.cymevia.MainActivity
+import com.bravotec.cymevia.MainViewModel
+import com.bravotec.cymevia.editor
 import com.bravotec.cymevia.session
+import com.bravotec.cymevia.waitUntil
 import engine.Program
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,6 +63,28 @@ class BuiltinsReviewTest : ActivityTestBase() {
         val text = customEffect(activity, "(mandelbrot-orbits)", listOf("offsetTransform")).toString()
         val read = ExpressionCompiler(activity.viewModel.session.environment).compile(SExprParser(text).parse(), false) as FunCall
         assertEquals(TransformType, ((read.function as LambdaExpr).parameters[0] as FilterConfig).type)
+    }
+
+    @Test
+    fun aDecimalIsReadAsTheDoubleItsTextNamesSoItsBookmarkIsKeptOnce() {
+        assertEquals(listOf(0.3, 0.3, -0.15), listOf("0.3", "3e-1", "-1.5e-1").map { SExprParser(it).parse() })
+        // A bookmark read back at the next start is found again under its program's signature.
+        val red = "(flat :color (rgba 0.3 0.0 0.0 1.0))"
+        fun bookmarked(model: MainViewModel) = model.session.expressionRegistry.items.also {
+            model.session.execute(parseProgram(red))
+            model.editor.onBookmark.value()
+        }
+        bookmarked(buildActivity().create().start().resume().get().viewModel)
+        waitUntil { DocumentStore.store.scope.coroutineContext.job.children.none() }
+        val next = buildActivity().create().start().resume().get().viewModel
+        waitUntil { next.session.expressionRegistry.items.isNotEmpty() }
+        assertEquals(1, bookmarked(next).size)
+    }
+
+    @Test
+    fun aStringIsReadBackAsPrinted() {
+        val text = StringLiteral("say \"hi\" \\ to\n\tall")
+        assertEquals(text, SExprParser(ConstantExpr(text).toString()).parse())
     }
 
     @Test
