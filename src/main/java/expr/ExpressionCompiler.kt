@@ -393,7 +393,7 @@ class ExpressionCompiler(val engine: Environment2?) {
             }
             // default - function call
             val arguments: MutableList<ExprNode> = ArrayList()
-            val controlFlags: HashMap<String, ExprNode> = HashMap()
+            val controlFlags: HashMap<String, ExprNode> = LinkedHashMap()
             val functionToCall = compile(car, false)
             if (cdr is Pair) {
                 var args: Any = cdr

@@ -82,6 +82,17 @@ class BuiltinsReviewTest : ActivityTestBase() {
     }
 
     @Test
+    fun aNamedArgumentThatAPickerAddsIsReadBackInItsPlace() {
+        val env = buildActivity().create().start().resume().get().viewModel.session.environment
+        // The pickers edit a copy of the program; a value set for a parameter that the call left out comes after the others.
+        val call = ExprNode.withDefault(parseProgram("(shimmer :source (flat :color (rgba 0.5 0.5 0.5 1.0)))").expr) as FunCall
+        val pickers = ExprEvaluator.collectBindings(ParameterBinding(env, NodeEvaluator()), call, env).getValue(call).map { it as ObservedCall }
+        pickers.first { it.param.name == "intensity" }.setNode(ConstantExpr(2.0))
+        pickers.first { it.param.name == "shape" }.setNode(ConstantExpr(-0.5))
+        assertEquals(call, parseProgram(call.toString()).expr)
+    }
+
+    @Test
     fun aStringIsReadBackAsPrinted() {
         val text = StringLiteral("say \"hi\" \\ to\n\tall")
         assertEquals(text, SExprParser(ConstantExpr(text).toString()).parse())
