@@ -1204,12 +1204,12 @@ suspend fun DataProvider.render(node: ExprNode): Bitmap? =
     renderBitmap(node, PrimitiveRegistry.buildEnvironment(), NoOpResultCache(), this)
 
 /**
- * Evaluates node at about 512 x 512 pixels and reads the image it gives into a Bitmap; null when
- * it gives no image.
+ * Evaluates node at about 512 x 512 pixels, as the pipeline does (evaluation type 1; type 3 gives frames without
+ * pixels), and reads the image it gives into a Bitmap; null when it gives no image.
  */
 suspend fun renderBitmap(node: ExprNode, env: Environment2, cache: ResultCache, dataProvider: DataProvider): Bitmap? {
     val size = 512 * 512
-    val context = EvalContext(cache, ResolutionChooser(size), EvalTask(node, size, 3), dataProvider, null, 3)
+    val context = EvalContext(cache, ResolutionChooser(size), EvalTask(node, size, 1), dataProvider, null, 1)
     val image = ExprEvaluator.evaluate(node, env, context).payload as? ImageValue ?: return null
     return (image.evaluate(RamModality.instance, cache) as? MediaBitmap)?.bitmap
 }

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.platform.compositionContext
@@ -13,6 +15,7 @@ import com.bravotec.pap2.ui.world.CompositeLayer
 import com.bravotec.pap2.ui.world.FullSurfaceLayer
 import com.bravotec.pap2.ui.world.LayerTextureView
 import compose.runtime.internal.ApplierImpl
+import e0.x_2
 import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,6 +105,23 @@ class ScreensReviewTest : ActivityTestBase() {
         assertTrue(((canvas.layer as CompositeLayer).layers.last() as FullSurfaceLayer).darkMode)
     }
 
+    /** Starts the editor showing the main screen, its program loading a 64 x 48 PNG. */
+    private fun startOnALoadedPicture() = startShowingMainScreen().also { (activity, _) ->
+        val file = File(activity.cacheDir, "picture.png")
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity.viewModel.session.execute(parseProgram("(load-image \"${Uri.fromFile(file)}\")"))
+    }
+
+    /**
+     * The Kotlin composables' real modifiers: the texts of their Text elements (BasicText's, which keeps its text
+     * private), the Button's click, the Image's painter.
+     */
+    private fun modifierElements(content: x_2) = nodes((content.applier as ApplierImpl).root).mapNotNull { it.modifier as? Modifier }
+        .flatMap { it.foldIn(listOf<Modifier.Element>()) { list, element -> list + element } }
+
+    private fun inspected(content: x_2, name: String) =
+        modifierElements(content).filterIsInstance<InspectableValue>().flatMap { it.inspectableElements }.filter { it.name == name }.map { it.value }
+
     /**
      * The main menu's "Video test" screen (the "video-test" route) is showFrame: its Render button renders the selected
      * node through the editor's engine and shows the picture under it.
@@ -109,20 +129,22 @@ class ScreensReviewTest : ActivityTestBase() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theVideoTestScreenRendersTheSelectedNode() {
-        val (activity, content) = startShowingMainScreen()
-        val file = File(activity.cacheDir, "picture.png")
-        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        activity.viewModel.session.execute(parseProgram("(load-image \"${Uri.fromFile(file)}\")"))
+        val (activity, content) = startOnALoadedPicture()
         activity.viewModel.editor.navController!!.navigate("video-test")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        // The Kotlin composables' real modifiers: the texts of their Text elements (BasicText's, which keeps its text
-        // private), the Button's click, the Image's painter.
-        fun elements() = nodes((content.applier as ApplierImpl).root).mapNotNull { it.modifier as? Modifier }
-            .flatMap { it.foldIn(listOf<Modifier.Element>()) { list, element -> list + element } }
-        fun value(name: String) = elements().filterIsInstance<InspectableValue>().flatMap { it.inspectableElements }.filter { it.name == name }.map { it.value }
-        assertEquals(listOf("Render"), elements().filter { it.javaClass.simpleName == "TextStringSimpleElement" }
+        assertEquals(listOf("Render"), modifierElements(content).filter { it.javaClass.simpleName == "TextStringSimpleElement" }
             .map { element -> element.javaClass.getDeclaredField("text").apply { isAccessible = true }.get(element) }.toList())
-        (value("onClick").single() as () -> Unit)()
-        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); value("painter").any() })
+        (inspected(content, "onClick").single() as () -> Unit)()
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); inspected(content, "painter").any() })
+    }
+
+    /** The main menu's "Img-Export" screen (the "img-export" route) is ExportPreview: it shows the selected node's picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theImgExportScreenShowsTheSelectedNodesPicture() {
+        val (activity, content) = startOnALoadedPicture()
+        activity.viewModel.editor.navController!!.navigate("img-export")
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); inspected(content, "painter").any() })
+        assertEquals(Size(64f, 48f), (inspected(content, "painter").single() as Painter).intrinsicSize)
     }
 }
