@@ -230,7 +230,11 @@ public final class FunCall extends ExprNode {
     public final String toString() {
         StringBuilder builder = new StringBuilder("(").append(this.function).append(' ')
                 .append(da.t_2.K1(this.arguments, " ", null, null, null, 62)).append(' ');
-        Set<Map.Entry> entrySet = this.namedArguments.entrySet();
+        // Taken under this node's lock, which the setters hold: a name added meanwhile by another thread waits for the next print.
+        Set<Map.Entry> entrySet;
+        synchronized (this) {
+            entrySet = new LinkedHashMap(this.namedArguments).entrySet();
+        }
         ArrayList namedParts = new ArrayList(da.q_2.k1(entrySet));
         // Named arguments print as ":name value" after the positional ones, in map order.
         for (Map.Entry entry : entrySet) {
