@@ -23,16 +23,18 @@ class GlTexture(@JvmField val id: Int, @JvmField val width: Int, @JvmField val h
     /**
      * Add an observer to be notified when this texture is deleted.
      *
+     * An evaluation adds one off the main thread while onStop may delete the texture, so both hold the list's lock.
+     *
      * @param observer Observer to be notified.
      */
-    fun addObserver(observer: (GlTexture) -> Unit) {
+    fun addObserver(observer: (GlTexture) -> Unit) = synchronized(pool) {
         pool.add2(ma.k_2 { observer(it as GlTexture) })
     }
 
     /**
      * Delete the texture.
      */
-    fun release() {
+    fun release() = synchronized(pool) {
         GLES20.glDeleteTextures(1, intArrayOf(id), 0)
         BillingDialogs.deletedTextureCount++
         if (EGL14.eglGetError() != EGL14.EGL_SUCCESS) {

@@ -1,5 +1,6 @@
 package app.render
 
+import com.bravotec.cymevia.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,5 +30,24 @@ class RenderBudgetTest {
         assertTrue(a.deleted)
         assertEquals(listOf(c), budget.entries)
         assertEquals(100L, budget.usedBytes)
+    }
+
+    /**
+     * MainActivity.onStop deletes every texture on the main thread while an evaluation may add an observer to one off
+     * it (ImageValue.uploadBitmap's follow-up): the observer is added before or after the deletion's observers run.
+     */
+    @Test
+    fun anObserverAddedDuringTheDeletionOfTheTexturesWaitsForIt() {
+        val manager = TextureManager()
+        val texture = manager.obtainTexture(10, 10)
+        val late: (GlTexture) -> Unit = {}
+        val evaluation = Thread { texture.addObserver(late) }
+        texture.addObserver {
+            evaluation.start()
+            waitUntil { evaluation.state == Thread.State.BLOCKED || !evaluation.isAlive }
+        }
+        manager.release()
+        evaluation.join()
+        assertTrue(texture.deleted)
     }
 }
