@@ -2,21 +2,18 @@ package app.effects2;
 
 import android.graphics.Bitmap;
 
-import app.effect.ImageValue;
-import app.media.MediaBitmap;
 import expr.ExprNode;
-import expr.Value;
 
 /**
- * Loads the picture of an image expression for the pickers' thumbnails: the editor's evaluator
- * (filterRadius, as the video export and DimensionResolver read it) gives the node's value at
- * [resolution], and its bitmap is returned as an ImageBitmap; null when the node gives no value
- * or the value holds no loaded bitmap.
+ * Loads the picture of an image expression for the pickers' thumbnails: the node is rendered
+ * through the engine of the editor's evaluator (filterRadius) and its bitmap is returned as an
+ * ImageBitmap; null when the node gives no value or no image.
  */
 public final class ShowPickerCoroutine extends ha.h_2 implements ma.n_2 {
     public Object result;
     public final int resolution;
     public final EditorViewModel viewModel;
+    private int label;
 
     public ShowPickerCoroutine(int resolution, EditorViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
@@ -39,18 +36,24 @@ public final class ShowPickerCoroutine extends ha.h_2 implements ma.n_2 {
 
     @Override
     public final Object l(Object state) {
-        n6.b_2.L0(state);
-        functions.ResolutionContentFn evaluator = (functions.ResolutionContentFn) viewModel.filterRadius.getValue();
-        Value value;
         try {
-            value = (Value) evaluator.invoke((ExprNode) result, Integer.valueOf(resolution), Boolean.FALSE);
-        } catch (expr.EvalException noValue) {
-            // The node gives no value (an input not ready or failed): no picture, as callers of the signal fall back.
-            value = null;
+            n6.b_2.L0(state);
+            if (label == 0) {
+                // The evaluator's type 3 gives sizes only: the picture is rendered with pixels in its engine's
+                // environment, cache and media, as the img-export preview does.
+                ShaderEngine engine = ((app.actions.ImageRequestFactory) viewModel.filterRadius.getValue()).$deps;
+                label = 1;
+                state = app.ui2.ComposeHelpersKt.renderBitmap((ExprNode) result, engine.env, engine.memoryMonitor, engine.storage, this);
+                if (state == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) return state;
+            }
+        } catch (java.util.concurrent.CancellationException cancelled) {
+            throw cancelled;
+        } catch (Exception noPicture) {
+            // The node gives no value (EvalException: an input not ready or failed) or its effect fails to render (as
+            // the img-export preview catches): no picture, as callers of the signal fall back.
+            state = null;
         }
-        Object payload = value != null ? value.payload : null;
-        MediaBitmap media = payload instanceof ImageValue ? ((ImageValue) payload).bitmap : payload instanceof MediaBitmap ? (MediaBitmap) payload : null;
-        Bitmap bitmap = media != null ? media.bitmap : null;
+        Bitmap bitmap = (Bitmap) state;
         return bitmap != null ? new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap) : null;
     }
 }

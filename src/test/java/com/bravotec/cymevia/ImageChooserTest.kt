@@ -3,8 +3,10 @@ package com.bravotec.cymevia
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.graphics.ImageBitmap
 import app.effects2.NodeCacheKey
 import app.effects2.ToggleParameter
 import app.ui.FlowActionLambda
@@ -15,8 +17,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import ui.AbstractModifier
+import java.io.File
 import java.time.Duration
 
 /** Choosing an image for an effect's image input in Edit mode: the chooser that the picked input's section shows. */
@@ -81,6 +86,21 @@ class ImageChooserTest : ActivityTestBase() {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
         val program = activity.viewModel.session.currentExpr.node.toString()
         assertTrue(program, program.contains(":source2 (image-view  :image (load-image \"$picked\" ) "))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aHistoryTileShowsThePictureThatItsProgramLoads() {
+        // A 64 x 48 PNG loaded earlier: the history's tile of that program shows its picture, with pixels.
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "picture.png")
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val (_, content, _) = pickEditModeEntry("(blend (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/source2",
+            earlier = "(load-image \"${Uri.fromFile(file)}\")")
+        assertTrue(waitUntil {
+            shadowOf(Looper.getMainLooper()).idle()
+            nodes((content.applier as ApplierImpl).root).flatMap { (it.modifier as? AbstractModifier)?.elements() ?: listOf() }
+                .any { it.kind == "image" && (it.values[0] as ImageBitmap).let { image -> image.width == 64 && image.height == 48 } }
+        })
     }
 
     @Test
