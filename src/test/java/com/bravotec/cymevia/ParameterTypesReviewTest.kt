@@ -36,8 +36,10 @@ class ParameterTypesReviewTest : ActivityTestBase() {
         fun touched() = nodes((content.applier as ApplierImpl).root)
             .filter { node -> clickOf(node) != null && elements(node).any { it.javaClass == untouched.javaClass && it != untouched } }
         clickOf(touched().first())!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        clickOf(touched().first { dimmed !in elements(it) })!!.invoke()
+        // Waits for the opened group's entries (under load they were not there after one idle of the main looper).
+        var opened: LayoutNode? = null
+        waitUntil { shadowOf(Looper.getMainLooper()).idle(); opened = touched().firstOrNull { dimmed !in elements(it) }; opened != null }
+        clickOf(opened!!)!!.invoke()
         assertEquals(EmptyLayer.EMPTY, activity.viewModel.editor.editingTarget.value)
     }
 }
