@@ -1215,17 +1215,18 @@ suspend fun renderBitmap(node: ExprNode, env: Environment2, cache: ResultCache, 
 }
 
 /**
- * Renders the selected node through the activity's engine, as an effect's export does (ExportEffectCoroutine's submit,
- * LoadBitmapCoroutine's extractBitmap), and hands the picture to onFrame on the main thread. Without an activity or a
- * selection nothing runs.
+ * Renders the selected node in the activity's engine (its environment, cache and media) off the
+ * main thread and hands the picture to onFrame there. Without an activity or a selection nothing runs.
  */
 fun EditorViewModel.renderFrames(activity: MainActivity?, onFrame: (Bitmap) -> Unit) {
     val node = (selectedNode.value as expr.NodeHolder2?)?.node ?: return
     val engine = activity?.engineModel ?: return
-    engine.pipeline.submit(node, app.actions.MessageLambda.nullValue, 0L, 512 * 512, 3, 1, null, true, Availability.Any, ma.n_2 { value, _ ->
-        val frame = app.imagefx.ui.extractBitmap(value as expr.Value, engine.memoryMonitor)
-        if (frame != null) scopes.ViewModelScopes.get(this).launch(Dispatchers.Main) { onFrame(frame) }
-    })
+    scopes.ViewModelScopes.get(this).launch(Dispatchers.Default) {
+        val frame = renderBitmap(node, engine.env, engine.memoryMonitor, engine.storage)
+        if (frame != null) {
+            withContext(Dispatchers.Main) { onFrame(frame) }
+        }
+    }
 }
 
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
