@@ -1,15 +1,23 @@
 package app.effects2
 
+import app.cache.Task
 import app.cache2.AppLogger
 import app.effect4.DebugTag
 import app.preferences2.PrefKeys
+import app.shapes.ExprOperation
 import billing.Availability
+import expr.ConstantExpr
+import expr.ExprEvaluator
 import expr.ExprNode
+import expr.FunCall
+import expr.IntType
+import kotlin.math.roundToInt
 
 /**
  * The "random-effect" tool: applies an effect of the session picked at random among those that the licence allows,
  * with one of its variants. The random mode's Effect button (variant "") picks again; otherwise the choice stays until
- * a caller clears [chosenEffect] and [chosenVariant], so updating the effect reapplies the same pick.
+ * a caller clears [chosenEffect] and [chosenVariant], so updating the effect reapplies the same pick. Its Parameters
+ * button (variant "rp 60") changes the parameters of the effect at the selection instead (see [randomizeParameters]).
  */
 class RandomEffect(@JvmField val state: EditSession) : Effect(state) {
     @JvmField var chosenEffect: Effect? = null
@@ -20,6 +28,7 @@ class RandomEffect(@JvmField val state: EditSession) : Effect(state) {
     override fun getEffectName() = "random-effect"
 
     override fun applyVariant(node: ExprNode, variant: String): ExprNode {
+        if (variant.startsWith("rp")) return randomizeParameters(node, ParamRandomSettings(variant.substringAfter(' ').toDouble() / 100))
         if (variant.isEmpty()) {
             chosenEffect = null
             chosenVariant = null
@@ -29,5 +38,27 @@ class RandomEffect(@JvmField val state: EditSession) : Effect(state) {
         AppLogger.debugLazy("Model", DebugTag(18, this))
         val effectVariant = chosenVariant ?: effect.variantNames.random().toString().also { chosenVariant = it }
         return effect.applyVariant(node, effectVariant)
+    }
+
+    /**
+     * A copy of the call [node] whose number parameters (those with a standard range, the resolution aside, set to a
+     * number) each move the settings' strength (60% for "rp 60") of the way from their value to a random one in that range.
+     */
+    private fun randomizeParameters(node: ExprNode, settings: ParamRandomSettings): ExprNode {
+        val call = node.copy(ExprOperation.NULL_PARAM) as? FunCall ?: return node
+        val parameters = ExprEvaluator.functionOf(state.environment, call)?.parameters ?: return node
+        val numbers = app.ui2.getParametersWithoutResolution(call.function, state.environment).orEmpty().filter { it.attributes.range() != null }
+        if (numbers.isEmpty()) AppLogger.debugLazy("Model", Task(call, 21, this))
+        for (param in numbers) {
+            val value = ((ExprEvaluator.findArgumentExpr(state.environment, call, param.name) as? ConstantExpr)?.value as? Number ?: continue).toDouble()
+            val range = param.attributes.range()
+            val start = (range.start as Number).toDouble()
+            val target = start + Math.random() * ((range.endInclusive as Number).toDouble() - start)
+            val next = value + settings.strength * (target - value)
+            val argument = ConstantExpr(if (param.type is IntType) next.roundToInt() else next)
+            AppLogger.debugLazy("Model", Task(param, 20, argument))
+            call.setArgument(ExprEvaluator.resolveArgumentKey(call, parameters, param.name), argument)
+        }
+        return call
     }
 }

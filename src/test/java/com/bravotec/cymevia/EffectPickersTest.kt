@@ -13,6 +13,7 @@ import app.effects2.PanelMode
 import app.media.ModelContext
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
+import expr.FunCall
 import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -60,6 +61,19 @@ class EffectPickersTest : ActivityTestBase() {
         val before = vm.session.currentExpr.node.toString()
         click("Effect") { ChartUtils.EffectsScreen(vm.editor, it, 0) }
         assertNotEquals(before, vm.session.currentExpr.node.toString())
+    }
+
+    @Test
+    fun theRandomModesParametersButtonChangesTheEffectsParametersInPlace() {
+        val vm = start()
+        vm.session.execute(parseProgram("(swirl (flat :color (rgba 1.0 0.0 0.0 1.0)) :intensity 2.0)"))
+        vm.editor.menuMode.value = PanelMode.RandomMode
+        click("Parameters") { ChartUtils.EffectsScreen(vm.editor, it, 0) }
+        // The same swirl on the same picture, its intensity moved towards a random value (no effect put on top of it)
+        val program = vm.session.currentExpr.node as FunCall
+        assertEquals("swirl", program.function.toString())
+        assertEquals("(flat  :color (rgba 1.0 0.0 0.0 1.0 ))", program.arguments.single().toString())
+        assertNotEquals("2.0", program.namedArguments["intensity"].toString())
     }
 
     @Test
