@@ -167,7 +167,6 @@ import app.cache.ResultCache
 import app.effect.ImageValue
 import app.media.MediaBitmap
 import expr.EvalTask
-import expr.PrimitiveRegistry
 import expr.RamModality
 import expr.ResolutionChooser
 import kotlinx.coroutines.Dispatchers
@@ -1199,9 +1198,9 @@ fun ExportPreview(vModel: EditorViewModel, dataProvider: DataProvider) {
     }
 }
 
-/** A preview of node: rendered in the base environment, with this provider loading its media. */
+/** A preview of node: rendered in the environment of the editor's engine (its effects bound), this provider loading its media. */
 suspend fun DataProvider.render(node: ExprNode): Bitmap? =
-    renderBitmap(node, PrimitiveRegistry.buildEnvironment(), NoOpResultCache(), this)
+    renderBitmap(node, (context as MainActivity).engineModel.env, NoOpResultCache(), this)
 
 /**
  * Evaluates node at about 512 x 512 pixels, as the pipeline does (evaluation type 1; type 3 gives frames without

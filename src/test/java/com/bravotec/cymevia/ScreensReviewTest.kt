@@ -138,13 +138,18 @@ class ScreensReviewTest : ActivityTestBase() {
         assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); inspected(content, "painter").any() })
     }
 
-    /** The main menu's "Img-Export" screen (the "img-export" route) is ExportPreview: it shows the selected node's picture. */
+    /**
+     * The main menu's "Img-Export" screen (the "img-export" route) is ExportPreview: it shows the selected node's picture,
+     * here an effect's (bound in the editor's environment) on the loaded picture.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theImgExportScreenShowsTheSelectedNodesPicture() {
         val (activity, content) = startOnALoadedPicture()
+        val session = activity.viewModel.session
+        session.execute(parseProgram("(crop-and-resize-rel :source ${session.currentExpr.node} :x1 0.0 :x2 0.5 :y1 0.0 :y2 1.0)"))
         activity.viewModel.editor.navController!!.navigate("img-export")
         assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); inspected(content, "painter").any() })
-        assertEquals(Size(64f, 48f), (inspected(content, "painter").single() as Painter).intrinsicSize)
+        assertEquals(Size(32f, 48f), (inspected(content, "painter").single() as Painter).intrinsicSize)
     }
 }
