@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import expr.ExprNode;
 
 /**
- * Loads the picture of an image expression for the pickers' thumbnails: the node is rendered
- * through the engine of the editor's evaluator (filterRadius) and its bitmap is returned as an
- * ImageBitmap; null when the node gives no value or no image.
+ * Loads the picture of an image expression for the pickers' thumbnails: the node is rendered at
+ * [resolution] pixels through the engine of the editor's evaluator (filterRadius) and its bitmap
+ * is returned as an ImageBitmap; null when the node gives no value or no image.
  */
 public final class ShowPickerCoroutine extends ha.h_2 implements ma.n_2 {
     public Object result;
@@ -43,7 +43,7 @@ public final class ShowPickerCoroutine extends ha.h_2 implements ma.n_2 {
                 // environment, cache and media, as the img-export preview does.
                 ShaderEngine engine = ((app.actions.ImageRequestFactory) viewModel.filterRadius.getValue()).$deps;
                 label = 1;
-                state = app.ui2.ComposeHelpersKt.renderBitmap((ExprNode) result, engine.env, engine.memoryMonitor, engine.storage, this);
+                state = app.ui2.ComposeHelpersKt.renderBitmap((ExprNode) result, engine.env, engine.memoryMonitor, engine.storage, resolution, this);
                 if (state == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) return state;
             }
         } catch (java.util.concurrent.CancellationException cancelled) {

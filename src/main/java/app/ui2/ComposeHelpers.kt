@@ -1203,11 +1203,10 @@ suspend fun DataProvider.render(node: ExprNode): Bitmap? =
     renderBitmap(node, (context as MainActivity).engineModel.env, NoOpResultCache(), this)
 
 /**
- * Evaluates node at about 512 x 512 pixels, as the pipeline does (evaluation type 1; type 3 gives frames without
- * pixels), and reads the image it gives into a Bitmap; null when it gives no image.
+ * Evaluates node at about size pixels (512 x 512 unless given), as the pipeline does (evaluation type 1; type 3 gives
+ * frames without pixels), and reads the image it gives into a Bitmap; null when it gives no image.
  */
-suspend fun renderBitmap(node: ExprNode, env: Environment2, cache: ResultCache, dataProvider: DataProvider): Bitmap? {
-    val size = 512 * 512
+suspend fun renderBitmap(node: ExprNode, env: Environment2, cache: ResultCache, dataProvider: DataProvider, size: Int = 512 * 512): Bitmap? {
     val context = EvalContext(cache, ResolutionChooser(size), EvalTask(node, size, 1), dataProvider, null, 1)
     val image = ExprEvaluator.evaluate(node, env, context).payload as? ImageValue ?: return null
     return (image.evaluate(RamModality.instance, cache) as? MediaBitmap)?.bitmap

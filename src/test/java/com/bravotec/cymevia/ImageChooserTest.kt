@@ -91,15 +91,16 @@ class ImageChooserTest : ActivityTestBase() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aHistoryTileShowsThePictureThatItsProgramLoads() {
-        // A 64 x 48 PNG loaded earlier: the history's tile of that program shows its picture, with pixels.
+        // A 400 x 300 PNG loaded earlier: the history's tile of that program shows its picture, with pixels, at the
+        // chooser's resolution (40000 pixels: 231 x 173).
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "picture.png")
-        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val (_, content, _) = pickEditModeEntry("(blend (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/source2",
             earlier = "(load-image \"${Uri.fromFile(file)}\")")
         assertTrue(waitUntil {
             shadowOf(Looper.getMainLooper()).idle()
             nodes((content.applier as ApplierImpl).root).flatMap { (it.modifier as? AbstractModifier)?.elements() ?: listOf() }
-                .any { it.kind == "image" && (it.values[0] as ImageBitmap).let { image -> image.width == 64 && image.height == 48 } }
+                .any { it.kind == "image" && (it.values[0] as ImageBitmap).let { image -> image.width == 231 && image.height == 173 } }
         })
     }
 
