@@ -21,6 +21,6 @@ public interface Loader {
 
     VideoInfo getVideoInfo(Uri uri);
 
-    /** The image's size read from its header alone. */
+    /** The image's size read from its header alone; null when the header can't be read (loadImage2 then sizes it 100x100). */
     Dimension readResolution(Uri uri);
 }

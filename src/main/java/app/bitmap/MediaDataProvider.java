@@ -62,7 +62,7 @@ public class MediaDataProvider implements Loader {
         return bitmap;
     }
 
-    /** Reads only the image header for its size; no pixels are decoded. */
+    /** Reads only the image header for its size; no pixels are decoded. Null when the header can't be read. */
     public Dimension readResolution(Uri uri) {
         BitmapInfoHolder holder = new BitmapInfoHolder();
         try {
@@ -71,10 +71,7 @@ public class MediaDataProvider implements Loader {
             // The listener ends every decode once it has the header, or the source is unreadable.
         }
         BitmapInfo info = (BitmapInfo) holder.x;
-        if (info == null) {
-            throw new IllegalArgumentException("Could not read the image " + uri);
-        }
-        return info.resolution;
+        return info != null ? info.resolution : null;
     }
 
     @Override

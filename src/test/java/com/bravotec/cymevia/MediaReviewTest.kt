@@ -4,10 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import app.actions.MessageLambda
+import app.effect.ImageValue
 import app.imagefx.ui.extractBitmap
 import expr.ExprNode
 import expr.TimingStats
 import expr.Value
+import functions.ResolutionContentFn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -52,5 +54,14 @@ class MediaReviewTest : ActivityTestBase() {
             action.value()
             assertNotNull(render(program, 64 * 48))
         }
+    }
+
+    /** The size pass (the editor's size-only evaluator, as the video export sizes its frames) of a picture that can't be read: loadImage2's fallback, 100x100. */
+    @Test
+    fun aPictureThatCannotBeReadIsSizedAtTheFallbackSize() {
+        val program = parseProgram("(load-image \"${Uri.fromFile(File(activity.cacheDir, "none.png"))}\")").expr
+        val value = (activity.viewModel.editor.filterRadius.value as ResolutionContentFn).invoke(program, 64 * 48, false) as Value
+        val size = (value.payload as ImageValue).frame!!.size
+        assertEquals(listOf(100f, 100f), listOf(size.x, size.y))
     }
 }
