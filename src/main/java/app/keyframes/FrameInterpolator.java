@@ -7,7 +7,6 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import app.colorpicker.CoroutineScopes;
 import app.effects2.CreateVideoRequest;
 import app.effects2.EditorViewModel2;
 import expr.CachedNode;
@@ -40,10 +39,6 @@ public final class FrameInterpolator {
     }
 
     public final Bitmap frameAt(float seconds) {
-        // A cancelled export stops the encoder at the next frame.
-        if (!CoroutineScopes.isActive(scope)) {
-            throw new CancellationException("Video export cancelled");
-        }
         float time = request.duration > 0.0f ? Math.max(0.0f, Math.min(1.0f, seconds / request.duration)) : 0.0f;
         new app.actions.ModelActions(session, 6).G(Float.valueOf(time));
         // applyTimeTransform: the curve eases in until easingStart and out after 1 - easingFinish.
