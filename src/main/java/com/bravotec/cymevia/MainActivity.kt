@@ -184,11 +184,12 @@ class MainActivity : AppCompatActivity() {
         val cacheDir: File = context.cacheDir
         AssetFiles.density = context.resources.displayMetrics.densityDpi
 
-        // Handle the provided Intent object.
+        // Handle the provided Intent object, once: a view model that has loaded its start kept the
+        // launching intent's image, and a configuration change hands the same intent again.
         val startIntent: Intent? = intent
         // A URI in data wins; otherwise a shared stream extra is used. A missing URI leaves any
         // pending intentUri in place.
-        if (startIntent != null) {
+        if (startIntent != null && !viewModel.loadedStart) {
             var data: Uri? = startIntent.data
             if (data == null) {
                 val extras = startIntent.extras

@@ -1,10 +1,14 @@
 package com.bravotec.cymevia
 
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
 import app.effects2.Bookmark
 import app.storage.DocumentStore
 import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 
 /** What the editor keeps between runs: made in a started editor, read back by the next one after a restart. */
@@ -32,5 +36,22 @@ class RestartReviewTest : ActivityTestBase() {
         val next = buildActivity().create().start().resume().get().viewModel
         waitUntil { next.session.expressionRegistry.items.size >= 30 && next.session.customGroup.size >= 30 }
         assertEquals(saved, kept(next))
+    }
+
+    /**
+     * A picture opened from another app (the intent's data) is loaded once: the program edited after it stays when the
+     * activity is made again for a configuration change (a turn of the screen), which hands it the same intent.
+     */
+    @Test
+    fun anEditAfterAnOpenedPictureStaysWhenTheScreenTurns() {
+        val picture = Uri.parse("content://media/external/images/media/7")
+        val started = buildActivity(Intent(Intent.ACTION_VIEW, picture)).create().start().resume()
+        val vm = started.get().viewModel
+        assertEquals("load-image", vm.session.stableExpr.node.toString().substringAfter('(').substringBefore(' '))
+        val edited = parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))")
+        vm.session.execute(edited)
+        started.configurationChange(Configuration(started.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        ShadowLooper.idleMainLooper()
+        assertEquals(edited.expr.toString(), started.get().viewModel.session.stableExpr.node.toString())
     }
 }
