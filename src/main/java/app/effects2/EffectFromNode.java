@@ -294,11 +294,12 @@ public final class EffectFromNode extends Effect {
 
     /**
      * Example output: (effect-from-node "blur" 3 <expr> (2 5)), where the numbers in the inner
-     * list are paramIndices joined by spaces.
+     * list are paramIndices joined by spaces. The name is escaped as a string literal, so that one with a quote or a
+     * backslash reads back.
      */
     public final String describeEffect() {
         StringBuilder sb = new StringBuilder("(effect-from-node \"");
-        sb.append(this.name);
+        sb.append(new expr.StringLiteral(this.name).escape());
         sb.append("\" ");
         sb.append(this.version);
         sb.append(' ');

@@ -3,7 +3,10 @@ package com.bravotec.cymevia
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
+import app.actions.PickerCallbacks
 import app.effects2.Bookmark
+import app.effects2.EditorAction
+import app.effects2.EffectFromNode
 import app.storage.DocumentStore
 import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
@@ -36,6 +39,26 @@ class RestartReviewTest : ActivityTestBase() {
         val next = buildActivity().create().start().resume().get().viewModel
         waitUntil { next.session.expressionRegistry.items.size >= 30 && next.session.customGroup.size >= 30 }
         assertEquals(saved, kept(next))
+    }
+
+    /**
+     * A custom effect named with a quote and a backslash (the create screen's start, its name field and its OK) is read
+     * back under that name at the next start: the save writes the name escaped, as the reader takes a string.
+     */
+    @Test
+    fun aCustomEffectNamedWithAQuoteIsReadBackUnderItsName() {
+        val first = buildActivity().create().start().resume()
+        val made = first.get().viewModel
+        val name = "Say \"hi\" a\\b"
+        made.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        (made.editor.shadowBlur.value as EditorAction).invoke()
+        PickerCallbacks(made.editor, 1).postString(name)
+        (made.editor.strike.value as EditorAction).invoke()
+        waitUntil { DocumentStore.store.scope.coroutineContext.job.children.none() }
+        first.pause().stop().destroy()
+        val next = buildActivity().create().start().resume().get().viewModel
+        waitUntil { next.session.customGroup.isNotEmpty() }
+        assertEquals(listOf(name), next.session.customGroup.map { (it as EffectFromNode).name })
     }
 
     /**
