@@ -202,15 +202,12 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
+        // The view model's actions reach this activity, also one made again for a configuration change.
+        attachActivity(this)
         // The view model outlives configuration changes, so this setup runs only for a fresh one.
         // Every later onCreate skips it.
         if (!viewModel.loadedStart) {
             val editorViewModel: EditorViewModel3 by viewModels { SettingsStoreFactory(viewModel.persistent.dataStore) }
-            // Ready only when the editor content is ready and onStart has marked the view model
-            // started.
-            readyFlow = combine(editorViewModel.contentReady, viewModel.isStarted) { ready, started ->
-                ready && started
-            }
             viewModel.editor = editorViewModel
             viewModel.session = EditSession()
             viewModel.subscriptionManager = BillingViewModel(
@@ -223,7 +220,6 @@ class MainActivity : AppCompatActivity() {
             val persistent = vm.persistent
             val dials = persistent.dials
             vm.session.register(EffectLibrary(vm.session, dials), vm.session.registry)
-            attachActivity(this)
             vm.session.programChanged.add { vm.onProgramChanged() }
             vm.viewModelScope.launch(Dispatchers.Default) { vm.observePrograms() }
             vm.viewModelScope.launch(Dispatchers.Default) { vm.observeErrors() }
@@ -317,6 +313,11 @@ class MainActivity : AppCompatActivity() {
                     return Unit
                 }
             })
+        }
+        // Ready only when the editor content is ready and onStart has marked the view model
+        // started; each activity, also one made again for a configuration change, shows the editor then.
+        readyFlow = combine(viewModel.editor.contentReady, viewModel.isStarted) { ready, started ->
+            ready && started
         }
 
         setupRenderer()

@@ -1,5 +1,6 @@
 package com.bravotec.cymevia
 
+import android.Manifest
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -8,9 +9,14 @@ import app.effects2.Bookmark
 import app.effects2.EditorAction
 import app.effects2.EffectFromNode
 import app.storage.DocumentStore
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 
@@ -73,8 +79,28 @@ class RestartReviewTest : ActivityTestBase() {
         assertEquals("load-image", vm.session.stableExpr.node.toString().substringAfter('(').substringBefore(' '))
         val edited = parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))")
         vm.session.execute(edited)
+        turn(started)
+        assertEquals(edited.expr.toString(), started.get().viewModel.session.stableExpr.node.toString())
+    }
+
+    /** The screen turned: the activity is made again for the configuration change, with the view models kept. */
+    private fun turn(started: ActivityController<MainActivity>) {
         started.configurationChange(Configuration(started.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
         ShadowLooper.idleMainLooper()
-        assertEquals(edited.expr.toString(), started.get().viewModel.session.stableExpr.node.toString())
+    }
+
+    /**
+     * The activity made again when the screen turns shows the editor (MainScreen's readiness: the content ready and the
+     * view model started) and is the one that the editor's actions use (Load Media asks it to pick a picture).
+     */
+    @Test
+    fun theActivityMadeAgainWhenTheScreenTurnsShowsTheEditorAndTakesItsActions() {
+        val started = buildActivity().setup()
+        turn(started)
+        val activity = started.get()
+        assertEquals(true, runBlocking { withTimeoutOrNull(30_000) { activity.readyFlow.first { it } } })
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        activity.viewModel.editor.onLoadImage.value()
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
     }
 }
