@@ -1,10 +1,23 @@
 package com.bravotec.cymevia
 
+import android.Manifest
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import app.actions.PickerCallbacks
 import app.effects2.Bookmark
+import app.effects2.EditorAction
+import app.effects2.EffectFromNode
 import app.storage.DocumentStore
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 
 /** What the editor keeps between runs: made in a started editor, read back by the next one after a restart. */
@@ -32,5 +45,62 @@ class RestartReviewTest : ActivityTestBase() {
         val next = buildActivity().create().start().resume().get().viewModel
         waitUntil { next.session.expressionRegistry.items.size >= 30 && next.session.customGroup.size >= 30 }
         assertEquals(saved, kept(next))
+    }
+
+    /**
+     * A custom effect named with a quote and a backslash (the create screen's start, its name field and its OK) is read
+     * back under that name at the next start: the save writes the name escaped, as the reader takes a string.
+     */
+    @Test
+    fun aCustomEffectNamedWithAQuoteIsReadBackUnderItsName() {
+        val first = buildActivity().create().start().resume()
+        val made = first.get().viewModel
+        val name = "Say \"hi\" a\\b"
+        made.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        (made.editor.shadowBlur.value as EditorAction).invoke()
+        PickerCallbacks(made.editor, 1).postString(name)
+        (made.editor.strike.value as EditorAction).invoke()
+        waitUntil { DocumentStore.store.scope.coroutineContext.job.children.none() }
+        first.pause().stop().destroy()
+        val next = buildActivity().create().start().resume().get().viewModel
+        waitUntil { next.session.customGroup.isNotEmpty() }
+        assertEquals(listOf(name), next.session.customGroup.map { (it as EffectFromNode).name })
+    }
+
+    /**
+     * A picture opened from another app (the intent's data) is loaded once: the program edited after it stays when the
+     * activity is made again for a configuration change (a turn of the screen), which hands it the same intent.
+     */
+    @Test
+    fun anEditAfterAnOpenedPictureStaysWhenTheScreenTurns() {
+        val picture = Uri.parse("content://media/external/images/media/7")
+        val started = buildActivity(Intent(Intent.ACTION_VIEW, picture)).create().start().resume()
+        val vm = started.get().viewModel
+        assertEquals("load-image", vm.session.stableExpr.node.toString().substringAfter('(').substringBefore(' '))
+        val edited = parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))")
+        vm.session.execute(edited)
+        turn(started)
+        assertEquals(edited.expr.toString(), started.get().viewModel.session.stableExpr.node.toString())
+    }
+
+    /** The screen turned: the activity is made again for the configuration change, with the view models kept. */
+    private fun turn(started: ActivityController<MainActivity>) {
+        started.configurationChange(Configuration(started.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * The activity made again when the screen turns shows the editor (MainScreen's readiness: the content ready and the
+     * view model started) and is the one that the editor's actions use (Load Media asks it to pick a picture).
+     */
+    @Test
+    fun theActivityMadeAgainWhenTheScreenTurnsShowsTheEditorAndTakesItsActions() {
+        val started = buildActivity().setup()
+        turn(started)
+        val activity = started.get()
+        assertEquals(true, runBlocking { withTimeoutOrNull(30_000) { activity.readyFlow.first { it } } })
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        activity.viewModel.editor.onLoadImage.value()
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
     }
 }
