@@ -72,7 +72,7 @@ public final class MandelbrotOrbits extends MandelbrotOrbitsBase {
                         new Flow("0", "(mandelbrot-orbits :transformOrbit (mat3 (vec3 0.72546864 0.0 0.0) (vec3 -0.0 0.72546864 0.0) (vec3 -1.4821224 1.0643047 1.0)))"),
                         new Flow("1", "(mandelbrot-orbits :mode 14 :transformOrbit (mat3 (vec3 1.0 0.0 0.0) (vec3 -0.0 1.0 0.0) (vec3 -1.1245117 -0.32883024 1.0)) :modelTransform (mat3 (vec3 -2.8472313E-8 0.6513706 0.0) (vec3 -0.6513706 -2.8472313E-8 0.0) (vec3 0.0 0.5 1.0)))"),
                         new Flow("2", "(mandelbrot-orbits :mode 28 :transformOrbit (mat3 (vec3 0.5525162 -0.0 0.0) (vec3 0.0 0.5525162 0.0) (vec3 -9.704586 2.2514555 1.0)) :modelTransform (mat3 (vec3 0.46123162 -0.46123162 0.0) (vec3 0.46123162 0.46123162 0.0) (vec3 0.0 0.02837852 1.0)) :julianess 1.0 :offsetTransform (mat3 (vec3 1.0 0.0 0.0) (vec3 -0.0 1.0 0.0) (vec3 -0.74316406 -0.091742635 1.0)))"),
-                        new Flow("3", "(mandelbrot-orbits source1 :mode 1 :transformOrbit (mat3 (vec3 0.72585934 0.0 0.0) (vec3 -0.0 0.72585934 0.0) (vec3 -0.123348355 -0.5733575 1.0)) :modelTransform (mat3 (vec3 2.7654042 2.6068633 0.0) (vec3 -2.6068633 2.7654042 0.0) (vec3 -1.9284029 2.8267665 1.0)))")));
+                        new Flow("3", "(mandelbrot-orbits :source source1 :mode 1 :transformOrbit (mat3 (vec3 0.72585934 0.0 0.0) (vec3 -0.0 0.72585934 0.0) (vec3 -0.123348355 -0.5733575 1.0)) :modelTransform (mat3 (vec3 2.7654042 2.6068633 0.0) (vec3 -2.6068633 2.7654042 0.0) (vec3 -1.9284029 2.8267665 1.0)))")));
 
         return mast;
     }

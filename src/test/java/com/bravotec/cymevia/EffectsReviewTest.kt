@@ -8,6 +8,7 @@ import app.actions.MessageLambda
 import app.cache2.ChildNode
 import app.cache2.RootNode
 import app.cache2.TimestampedHeadList
+import app.effect.ImageValue
 import app.effects2.StrokeTool
 import app.imagefx.ui.colorToArgb
 import app.imagefx.ui.extractBitmap
@@ -32,7 +33,7 @@ import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** The effects' pixels where the review found them wrong, each through the started editor as the program runs it. */
+/** The effects' pixels or errors where the review found them wrong, each through the started editor as the program runs it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EffectsReviewTest : ActivityTestBase() {
     /** A blue 64 x 48 picture, as the program loads it. */
@@ -42,15 +43,18 @@ class EffectsReviewTest : ActivityTestBase() {
         return "(load-image \"${Uri.fromFile(file)}\")"
     }
 
-    /** The program's picture, rendered through the editor's engine as the export renders it. */
-    private fun rendered(activity: MainActivity, program: ExprNode): Bitmap {
+    /** The program's value, evaluated by the editor's engine as the export evaluates it. */
+    private fun evaluated(activity: MainActivity, program: ExprNode): Value {
         val results = LinkedBlockingQueue<Value>()
         activity.engineModel.pipeline.submit(program, MessageLambda.nullValue, 0L, 64 * 48, 1, 1, TimingStats(), false, null, object : ma.n_2 {
             override fun C(p1: Any?, p2: Any?): Any = results.put(p1 as Value)
         })
-        val value = results.poll(30, TimeUnit.SECONDS) ?: throw AssertionError("no picture for $program")
-        return extractBitmap(value, activity.engineModel.memoryMonitor)!!
+        return results.poll(30, TimeUnit.SECONDS) ?: throw AssertionError("no value for $program")
     }
+
+    /** The program's picture, rendered through the editor's engine as the export renders it. */
+    private fun rendered(activity: MainActivity, program: ExprNode): Bitmap =
+        extractBitmap(evaluated(activity, program), activity.engineModel.memoryMonitor)!!
 
     @Test
     fun aStrokeDrawnOnTheCanvasIsPaintedByTheDrawingBrush() {
@@ -92,5 +96,18 @@ class EffectsReviewTest : ActivityTestBase() {
             val pixels = IntArray(64 * 48).also { drawn.getPixels(it, 0, 64, 0, 0, 64, 48) }
             assertTrue(brush, pixels.any { Color.green(it) > 0 })
         }
+    }
+
+    @Test
+    fun theOrbitsQuickLookColouredByThePictureTakesThePictureAsItsSource() {
+        val activity = buildActivity().create().start().resume().get()
+        // Mandelbrot orbits' quick look "3" colours the orbits from the picture it is put on, as the effect picker puts it.
+        val orbits = activity.viewModel.session.effectsByName.getValue("MandelbrotOrbits")!!
+        val program = orbits.applyVariant(parseProgram(bluePicture()).expr, "3") as FunCall
+        // Evaluated as a procedural image (its shader with every parameter set, as OpenGL would draw it; here it draws
+        // nothing): not "Variable aspectRatio is not a number", which the picture given in the aspect ratio's place gave.
+        program.namedArguments["procedural"] = ConstantExpr(true)
+        val value = evaluated(activity, program)
+        assertTrue("${value.payload}", (value.payload as? ImageValue)?.proceduralForm != null)
     }
 }
