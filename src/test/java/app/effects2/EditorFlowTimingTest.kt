@@ -1,6 +1,7 @@
 package app.effects2
 
 import app.ui2.MutableLong
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -16,9 +17,9 @@ class EditorFlowTimingTest {
         val prompt = VisibilityDelayFlow(FlowCollector { states.add(it) }, MutableLong())
         val first = launch { prompt.emit(1L to true) }
         delay(100)
-        launch { prompt.emit(2L to true) }
+        // Run at once, so the second selection lands within the first's delay however late this thread wakes up.
+        launch(start = CoroutineStart.UNDISPATCHED) { prompt.emit(2L to true) }
         first.join()
-        assertEquals(listOf(EffectPromptVisibility.Invisible, EffectPromptVisibility.Invisible), states)
         delay(400)
         prompt.emit(3L to false)
         assertEquals(

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 
-/** The editing actions as the editor's buttons run them: applying an effect, undo, redo, reset, compare, randomize, cancel, preview. */
+/** The editing actions as the editor's buttons run them: applying an effect, undo, redo, reset, compare, randomize, preview (cancel: EditCommitTest). */
 class EditingActionsTest : ActivityTestBase() {
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
     private val blue = "(flat :color (rgba 0.0 0.0 1.0 1.0))"
@@ -61,14 +61,6 @@ class EditingActionsTest : ActivityTestBase() {
         val before = vm.session.editedExpr.node.toString()
         vm.editor.onRandomize.value()
         assertNotEquals(before, vm.session.editedExpr.node.toString())
-    }
-
-    @Test
-    fun cancelLeavesEditing() {
-        val vm = startWith(red)
-        vm.editor.menuMode.value = PanelMode.Edit
-        vm.editor.onCancel.value()
-        assertEquals(PanelMode.Menu, vm.editor.menuMode.value)
     }
 
     @Test
