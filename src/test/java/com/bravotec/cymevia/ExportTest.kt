@@ -2,13 +2,9 @@ package com.bravotec.cymevia
 
 import android.Manifest
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import app.actions.ActivityContentLambda
-import app.effect4.SaveExportAction
 import app.effects2.CreateVideoRequest
 import app.effects2.ExportTarget
 import app.effects2.PanelMode
@@ -17,16 +13,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import parser.parseProgram
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * Export: saving puts up the export dialog's request for the current program, and the dialog's save writes the picture
- * to the MediaStore; a video is asked for from the bookmarks.
+ * Export: saving puts up the export dialog's request for the current program (the dialog's save and share:
+ * SaveDialogTest); a video is asked for from the bookmarks.
  */
 class ExportTest : ActivityTestBase() {
     private fun start(): MainViewModel = buildActivity().create().start().resume().get().viewModel
@@ -41,40 +35,6 @@ class ExportTest : ActivityTestBase() {
         assertEquals(program.expr.toString(), request.expr.toString())
         assertEquals(ExportTarget.SaveLocal, request.outputDestination)
         assertTrue(request.file.path.startsWith("Pictures/CymeVia/cymevia_"))
-    }
-
-    /** Puts up the dialog's request through the editor's action, for a loaded picture, and runs the dialog's save; what it wrote. */
-    private fun saveThroughTheDialog(activity: MainActivity, action: (MainViewModel) -> Unit): ByteArrayOutputStream {
-        val vm = activity.viewModel
-        val picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val file = File(activity.cacheDir, "picture.png")
-        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        vm.session.execute(parseProgram("(load-image \"${Uri.fromFile(file)}\")"))
-        action(vm)
-        return writtenToTheMediaStore(activity) { SaveExportAction(vm.editor, activity).invoke() }
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theDialogsSaveWritesTheLoadedPictureToTheMediaStore() {
-        val activity = buildActivity().create().start().resume().get()
-        val written = saveThroughTheDialog(activity) { it.editor.onSaveLocal.value() }
-        val entry = shadowOf(activity.contentResolver).insertStatements.single().contentValues
-        assertEquals((activity.viewModel.editor.touchPoint.value as SaveImageRequest).file.name, entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
-        val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
-        assertEquals(64 to 48, saved.width to saved.height)
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun shareHandsTheSavedPictureToTheSystemsShareSheet() {
-        val activity = buildActivity().create().start().resume().get()
-        saveThroughTheDialog(activity) { it.editor.onShare.value() }
-        var chooser: Intent? = null
-        assertTrue(waitUntil { chooser = shadowOf(activity).nextStartedActivity; chooser != null })
-        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Intent.ACTION_SEND to Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"),
-            send.action to send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import app.effects2.SaveImageRequest
 import compose.runtime.internal.ApplierImpl
 import e0.x_2
 import node.LayoutNode
@@ -60,7 +61,9 @@ class SaveDialogTest : ActivityTestBase() {
         assertFalse(shows(content, "Save image"))
         editor.onSaveLocal.value()
         val save = button(content, "Save to File")!!
+        val name = (editor.touchPoint.value as SaveImageRequest).file.name
         val written = writtenToTheMediaStore(activity) { save.invoke() }
+        assertEquals(name, shadowOf(activity.contentResolver).insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
         val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
         assertEquals(64 to 48, saved.width to saved.height)
         ShadowLooper.idleMainLooper()
@@ -78,6 +81,7 @@ class SaveDialogTest : ActivityTestBase() {
         var chooser: Intent? = null
         assertTrue(waitUntil { chooser = shadowOf(activity).nextStartedActivity; chooser != null })
         val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        assertEquals(Intent.ACTION_SEND to Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"),
+            send.action to send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 }
