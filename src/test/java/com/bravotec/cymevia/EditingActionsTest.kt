@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 
-/** The editing actions as the editor's buttons run them: applying an effect, undo, redo, reset, compare, randomize, preview (cancel: EditCommitTest). */
+/** The editing actions as the editor's buttons run them: applying an effect, undo, redo, reset, compare, randomize, cancel, preview. */
 class EditingActionsTest : ActivityTestBase() {
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
     private val blue = "(flat :color (rgba 0.0 0.0 1.0 1.0))"
@@ -61,6 +61,15 @@ class EditingActionsTest : ActivityTestBase() {
         val before = vm.session.editedExpr.node.toString()
         vm.editor.onRandomize.value()
         assertNotEquals(before, vm.session.editedExpr.node.toString())
+    }
+
+    /** Started without its screen, so with no navigation host: Cancel leaves through EditorViewModel.exitEditing (EditCommitTest: ModelActions 8). */
+    @Test
+    fun cancelLeavesEditing() {
+        val vm = startWith(red)
+        vm.editor.menuMode.value = PanelMode.Edit
+        vm.editor.onCancel.value()
+        assertEquals(PanelMode.Menu, vm.editor.menuMode.value)
     }
 
     @Test
