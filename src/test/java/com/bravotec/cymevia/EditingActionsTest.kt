@@ -63,6 +63,7 @@ class EditingActionsTest : ActivityTestBase() {
         assertNotEquals(before, vm.session.editedExpr.node.toString())
     }
 
+    /** Started without its screen, so with no navigation host: Cancel leaves through EditorViewModel.exitEditing (EditCommitTest: ModelActions 8). */
     @Test
     fun cancelLeavesEditing() {
         val vm = startWith(red)
