@@ -70,8 +70,8 @@ object MixFunction : AbstractFunction(*arrayOf("a", "b", "k")) {
                 val scaling2 = data2.scaling
                 val txOffset1 = data1.translation
                 val txOffset2 = data2.translation
-                // Exact float comparison; the other branch divides by ratio - 1, which is zero
-                // when the scalings match.
+                // Exact float comparison; in the other branch an axis whose scaling stays moves
+                // its offset linearly.
                 val mat3 = if(scaling1 == scaling2) {
                     // Same scaling: offset and rotation are mixed linearly.
                     val tx = txOffset1.x*(1f - blend) + txOffset2.x*blend
@@ -104,11 +104,11 @@ object MixFunction : AbstractFunction(*arrayOf("a", "b", "k")) {
                     val asyy = yScaleRatioLog / (yScaleRatio-1f)
                     // Reduces to (r^k - 1)/(r - 1), since asyx/log is 1/(r - 1); r=4, k=0.5 gives
                     // (2-1)/3 = 1/3, and k=0 or 1 gives 0 or 1.
-                    val txLerp =
+                    val txLerp = if (xScaleRatio == 1f) blend else
                         (asyx/xScaleRatioLog)*StrictMath.pow(
                             xScaleRatio.toDouble(), blend.toDouble()).toFloat() +
                                 -asyx/xScaleRatioLog
-                    val tyLerp =
+                    val tyLerp = if (yScaleRatio == 1f) blend else
                         (asyy/yScaleRatioLog)*StrictMath.pow(
                             yScaleRatio.toDouble(), blend.toDouble()).toFloat() +
                                 -asyy/yScaleRatioLog

@@ -49,4 +49,11 @@ class ArithmeticBuiltinsTest {
         assertMat3(listOf(2.0, 0.0, 0.0, 2.0, 1.0, 0.0), run("(mix ${mat3(1.0, 0.0, 0.0, 0.0)} ${mat3(4.0, 0.0, 3.0, 0.0)} 0.5)"))
         assertThrows(EvaluationException::class.java) { run("(mix 1 2 (vec2 :x 1 :y 2))") }
     }
+
+    @Test
+    fun mixMovesAlongAnAxisWhoseScaleStaysLinearly() {
+        // Scale 1 to 4 in y only, moved by (2, 0): halfway, y is scaled by 2 and x, scaled by 1 throughout, has moved by 1.
+        val stretched = "(mat3 :x (vec3 :x 1.0 :y 0.0 :z 0.0) :y (vec3 :x 0.0 :y 4.0 :z 0.0) :z (vec3 :x 2.0 :y 0.0 :z 1.0))"
+        assertMat3(listOf(1.0, 0.0, 0.0, 2.0, 1.0, 0.0), run("(mix ${mat3(1.0, 0.0, 0.0, 0.0)} $stretched 0.5)"))
+    }
 }
