@@ -627,9 +627,9 @@ public abstract class EffectParameters {
 
     /**
      * An integer parameter named name whose default is value: the channel selector's six flags
-     * default to their own channel (red 0, green 1, ... luminance 5).
+     * default to their own channel (red 0, green 1, ... luminance 5), each one of the nine (0..8).
      */
     public static FilterConfig flag(int value, String name) {
-        return new FilterConfig(name, IntType.instance, value);
+        return app.compose.ColumnLayout.rangedParam(0.0, 8.0, new FilterConfig(name, IntType.instance, value));
     }
 }

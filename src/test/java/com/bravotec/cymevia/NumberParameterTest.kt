@@ -55,6 +55,13 @@ class NumberParameterTest : ActivityTestBase() {
     }
 
     @Test
+    fun aChannelSelectorsFieldStepsThroughTheShadersNineChannels() {
+        // The channel swap's fields each pick one of its shader's channels 0-8 (RGB, HSL, HSLuv): hue 5 steps to 6.
+        assertEquals(6.0, stepUp("(channel-swap (flat :color (rgba 1.0 0.0 0.0 1.0)) :channels (six-color-channels :hue 5))",
+            "/channels/hue", "5.0", "hue"), 1e-9)
+    }
+
+    @Test
     fun aLogScaleStepsOneGridStepOfItsDecadeAndNeverLessThanTheMinimum() {
         // 250 lies on a grid of 100: one step up is 300, one down 200.
         assertEquals(300.0, RoundingFunction(0.0, 0).invoke(250.0, 0.0) as Double, 1e-9)
