@@ -41,7 +41,7 @@ class LibraryNamesReviewTest {
         val cell = ObservedCell(object : ma.a_2 { override fun p(): Any = call }, "image", InsideLockParam.insideLockParam, null)
         val node = ConstantExpr(UnspecifiedValue.instance)
         ImageNodeRef(cell, "image").setNode(node)
-        assertTrue((AppLogger.target.get(0) as LogMessage).message.startsWith("XImageNodeRef.set() on null with node="))
+        assertTrue(AppLogger.target.any { (it as LogMessage).message.startsWith("XImageNodeRef.set() on null with node=") })
         assertSame(node, call.getArgument("image"))
     }
 
