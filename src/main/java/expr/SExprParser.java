@@ -354,8 +354,7 @@ public final class SExprParser {
             } else {
                 number = ((long)sign * number.longValue());
             }
-            Integer exponent;
-            if ((exponent = this.parseExponent()) != null) {
+            if (this.parseExponent() != null) {
                 number = sign * Double.parseDouble(this.input.substring(start, this.pos));
             }
             return number;
