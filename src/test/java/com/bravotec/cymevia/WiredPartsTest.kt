@@ -1,10 +1,8 @@
 package com.bravotec.cymevia
 
 import android.os.Looper
-import app.colorpicker.ChartUtils
 import app.effects4.MobiusTorus
 import compose.runtime.internal.ApplierImpl
-import compose.runtime.internal.x_2
 import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,10 +22,10 @@ class WiredPartsTest : ActivityTestBase() {
 
     @Test
     fun theToolsRowsEraserPutsTheEraserOnTheProgram() {
-        val vm = buildActivity().setup().get().viewModel
+        // The effect list as the started editor shows it in Menu mode.
+        val (activity, composer) = startShowingMainScreen()
+        val vm = activity.viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
-        val composer = x_2()
-        ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, composer, 0)
         // The basics row's last button: the innermost clickable control that shows the eraser.
         val eraser = nodes((composer.applier as ApplierImpl).root).last { node ->
             elements(node).any { it.kind == "clickable" } && nodes(node).any { n -> n.text == "eraser" || elements(n).any { it.kind == "icon" && it.values[1] == "eraser" } }
