@@ -238,6 +238,10 @@ class MainActivity : AppCompatActivity() {
             vm.editor.gapLength.value = app.actions.ModelActions(vm, 14)
             // The random mode's buttons (DebugStateLambda 7-10) hand a variant of the random effect ("" or "rp 60") to kind 12.
             vm.editor.dashLength.value = app.actions.ModelActions(vm, 12)
+            // Entering random mode (DebugStateLambda 5) opens a history of its own for those picks (EditorAction 7), which
+            // leaving an editing mode (exitEditing) closes (6): undo there keeps the stable program, which Cancel or Confirm settles.
+            vm.editor.fontSize.value = app.effects2.EditorAction(vm, 7)
+            vm.editor.fontWeight.value = app.effects2.EditorAction(vm, 6)
             // The navigator (EditorViewModel.getNavigator) gives the session's language environment: EditorAction kind 16.
             vm.editor.brightness.value = app.effects2.EditorAction(vm, 16)
             // The effect list's "Edit Effect" (DebugStateLambda 4) enters Edit mode once kind 14 has evaluated the program

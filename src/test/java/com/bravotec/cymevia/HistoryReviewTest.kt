@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import app.actions.ModelActions
 import app.dispatch2.SwitchLambda
+import app.effect4.DebugStateLambda
 import app.effects2.Effect
 import app.effects2.EffectList
 import app.effects2.NodeCacheKey
@@ -103,6 +104,24 @@ class HistoryReviewTest : ActivityTestBase() {
         val saved = (vm.editor.touchPoint.value as SaveImageRequest).expr.toString()
         assertNotEquals(text(red), saved)
         assertEquals(vm.session.currentExpr.node.toString(), saved)
+    }
+
+    @Test
+    fun randomModesPicksStayOutOfTheEditorsHistoryUntilOneIsConfirmed() {
+        val vm = startShowingMainScreen().first.viewModel
+        vm.session.execute(parseProgram(red))
+        // The menu's Random Mode (DebugStateLambda 5) picks a random effect, and its Effect button (9) another one.
+        DebugStateLambda(vm.editor, 5).invoke()
+        DebugStateLambda(vm.editor, 9).invoke()
+        val picked = vm.session.currentExpr.node.toString()
+        // Undo shows the first pick; the program before random mode stays the stable one, which Cancel would put back.
+        vm.editor.onUndo.value()
+        assertEquals(text(red), vm.session.stableExpr.node.toString())
+        vm.editor.onRedo.value()
+        vm.confirm()
+        assertEquals(picked, vm.session.stableExpr.node.toString())
+        vm.editor.onUndo.value()
+        assertEquals(text(red), vm.session.currentExpr.node.toString())
     }
 
     @Test
