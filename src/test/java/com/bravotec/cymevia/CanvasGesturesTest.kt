@@ -10,6 +10,9 @@ import com.bravotec.pap2.ui.world.CompositeLayer
 import com.bravotec.pap2.ui.world.FullSurfaceLayer
 import com.bravotec.pap2.ui.world.LayerTextureView
 import app.colorpicker.ChartUtils
+import app.debug.ui.StateSetterLambda
+import app.preferences2.PrefKeys
+import androidx.datastore.preferences.core.Preferences
 import compose.runtime.internal.ApplierImpl
 import e0.x_2
 import linalg.Mat3
@@ -125,6 +128,64 @@ class CanvasGesturesTest : ActivityTestBase() {
         touch(canvas, MotionEvent.ACTION_MOVE, 1000f to 1100f)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(zoom * 1.5f, layer.transform.x.x, 1e-3f)
+    }
+
+    /**
+     * The settings' "Rotate the canvas with two fingers" (on by default) decides whether a turn of two fingers turns the
+     * view; off, the turn still zooms it.
+     */
+    @Test
+    fun aTurnOfTwoFingersTurnsTheViewOnlyWhileTheCanvasRotationSettingIsOn() {
+        val (activity, content) = startShowingMainScreen()
+        settle()
+        val canvas = canvasOf(content)
+        val layer = (canvas.layer as CompositeLayer).layers[0] as FullSurfaceLayer
+        fun turn() {
+            touch(canvas, MotionEvent.ACTION_DOWN, 1000f to 1000f)
+            touch(canvas, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 1000f to 1000f, 1100f to 1000f)
+            touch(canvas, MotionEvent.ACTION_MOVE, 1000f to 1000f, 1000f to 1200f)
+            touch(canvas, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 1000f to 1000f, 1000f to 1200f)
+            touch(canvas, MotionEvent.ACTION_UP, 1000f to 1000f)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val store = activity.viewModel.persistent.dataStore
+        val setting = PrefKeys.twoFingerCanvasRotation as Preferences.Key<Boolean>
+        fun set(on: Boolean) {
+            StateSetterLambda(store, setting, 0).invoke(on)
+            waitUntil { activity.viewModel.persistent.settings.appPrefs.canvas2FingerRotation.latestValue?.value == on }
+        }
+        try {
+            set(false)
+            turn()
+            assertTrue(layer.transform.toString(), layer.transform.x.y == 0f && layer.transform.x.x > 1f)
+        } finally {
+            // The settings store outlives the test in this process.
+            set(true)
+        }
+        turn()
+        assertTrue(layer.transform.toString(), layer.transform.x.y != 0f)
+    }
+
+    /** With "Rotate parameters with two fingers" off, a turn of two fingers scales the edited transform but does not turn it. */
+    @Test
+    fun withTheParameterRotationSettingOffATurnOfTwoFingersOnlyScalesTheEditedTransform() {
+        val (activity, canvas) = editTheSourcesTransform()
+        val store = activity.viewModel.persistent.dataStore
+        val setting = PrefKeys.twoFingerParameterRotation as Preferences.Key<Boolean>
+        StateSetterLambda(store, setting, 0).invoke(false)
+        try {
+            waitUntil { activity.viewModel.persistent.settings.appPrefs.parameter2FingerRotation.latestValue?.value == false }
+            // The second finger, a half unit right of the first, turns a quarter round and moves out to three quarters.
+            val (middle, quarter) = Int.MAX_VALUE / 2f to Int.MAX_VALUE / 8f
+            touch(canvas, MotionEvent.ACTION_DOWN, middle to middle)
+            touch(canvas, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), middle to middle, middle + 2 * quarter to middle)
+            touch(canvas, MotionEvent.ACTION_MOVE, middle to middle, middle to middle + 3 * quarter)
+            shadowOf(Looper.getMainLooper()).idle()
+            val program = activity.viewModel.session.currentExpr.node.toString()
+            assertTrue(program, Regex(":transform \\(mat3 \\(vec3 1.5 -?0.0 0.0\\) \\(vec3 -?0.0 1.5 0.0\\)").containsMatchIn(program))
+        } finally {
+            util.ExpressionParser.writePreference(store, setting, true)
+        }
     }
 
     @Test

@@ -19,8 +19,10 @@ import app.dispatch.SurfaceLambda
 import app.dispatch2.SwitchLambda
 import app.effects2.EditorViewModel
 import app.effects2.EditorViewModel2
+import app.effects2.EmptyLayer
 import app.effects2.NamedEffect
 import app.gesture.MultiTouchHandler
+import app.preferences2.InteractionSettings
 import app.ui.StateSetterLambda
 import app.ui2.drawCanvasObject
 import compose.runtime.internal.Flag
@@ -115,6 +117,15 @@ private class CanvasTouchHandler(private val vModel: EditorViewModel, private va
         updater.previewState.value = (vModel.effectSettings.value as OverlayResolver)
             .findHandle(Vector2(world.x, world.y), state.computeInverseTransform(), state.targetWorldBounds)
     }
+
+    /**
+     * A turn of two fingers turns the view, or the edited transform, as the settings allow ("Rotate the canvas with two
+     * fingers", "Rotate parameters with two fingers"; the updater logs them at each step).
+     */
+    override fun isRotationEnabled(): Boolean = updater.preferencesHolder.appPrefs.run {
+        if (vModel.editingTarget.value == EmptyLayer.EMPTY) canvas2FingerRotation.getValue(InteractionSettings.`$$delegatedProperties`[3])
+        else parameter2FingerRotation.getValue(InteractionSettings.`$$delegatedProperties`[5])
+    } as Boolean
 
     override fun onTransform(anchor: Vector2, transform: Mat3) {
         updater.invoke(anchor, transform)
