@@ -1,9 +1,14 @@
 package com.bravotec.cymevia
 
 import android.content.Intent
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
+import app.actions.AppScreensKt
 import app.storage.DocumentStore
 import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +41,9 @@ abstract class ActivityTestBase {
         val saving = DocumentStore.store.scope.coroutineContext.job
         waitUntil { ShadowLooper.idleMainLooper(); work.all { it.isCompleted } && saving.children.none() }
         ShadowLooper.idleMainLooper()
+        // The settings store, one per process, outlives the activity: what the test set is dropped, so that the next test
+        // starts on the settings' defaults.
+        built.firstOrNull()?.let { runBlocking { (AppScreensKt.getSettingsDataStore2(it.get()) as DataStore<Preferences>).edit { it.clear() } } }
     }
 }
 

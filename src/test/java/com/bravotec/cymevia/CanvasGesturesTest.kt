@@ -154,14 +154,10 @@ class CanvasGesturesTest : ActivityTestBase() {
             StateSetterLambda(store, setting, 0).invoke(on)
             waitUntil { activity.viewModel.persistent.settings.appPrefs.canvas2FingerRotation.latestValue?.value == on }
         }
-        try {
-            set(false)
-            turn()
-            assertTrue(layer.transform.toString(), layer.transform.x.y == 0f && layer.transform.x.x > 1f)
-        } finally {
-            // The settings store outlives the test in this process.
-            set(true)
-        }
+        set(false)
+        turn()
+        assertTrue(layer.transform.toString(), layer.transform.x.y == 0f && layer.transform.x.x > 1f)
+        set(true)
         turn()
         assertTrue(layer.transform.toString(), layer.transform.x.y != 0f)
     }
@@ -170,22 +166,16 @@ class CanvasGesturesTest : ActivityTestBase() {
     @Test
     fun withTheParameterRotationSettingOffATurnOfTwoFingersOnlyScalesTheEditedTransform() {
         val (activity, canvas) = editTheSourcesTransform()
-        val store = activity.viewModel.persistent.dataStore
-        val setting = PrefKeys.twoFingerParameterRotation as Preferences.Key<Boolean>
-        StateSetterLambda(store, setting, 0).invoke(false)
-        try {
-            waitUntil { activity.viewModel.persistent.settings.appPrefs.parameter2FingerRotation.latestValue?.value == false }
-            // The second finger, a half unit right of the first, turns a quarter round and moves out to three quarters.
-            val (middle, quarter) = Int.MAX_VALUE / 2f to Int.MAX_VALUE / 8f
-            touch(canvas, MotionEvent.ACTION_DOWN, middle to middle)
-            touch(canvas, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), middle to middle, middle + 2 * quarter to middle)
-            touch(canvas, MotionEvent.ACTION_MOVE, middle to middle, middle to middle + 3 * quarter)
-            shadowOf(Looper.getMainLooper()).idle()
-            val program = activity.viewModel.session.currentExpr.node.toString()
-            assertTrue(program, Regex(":transform \\(mat3 \\(vec3 1.5 -?0.0 0.0\\) \\(vec3 -?0.0 1.5 0.0\\)").containsMatchIn(program))
-        } finally {
-            util.ExpressionParser.writePreference(store, setting, true)
-        }
+        StateSetterLambda(activity.viewModel.persistent.dataStore, PrefKeys.twoFingerParameterRotation as Preferences.Key<Boolean>, 0).invoke(false)
+        waitUntil { activity.viewModel.persistent.settings.appPrefs.parameter2FingerRotation.latestValue?.value == false }
+        // The second finger, a half unit right of the first, turns a quarter round and moves out to three quarters.
+        val (middle, quarter) = Int.MAX_VALUE / 2f to Int.MAX_VALUE / 8f
+        touch(canvas, MotionEvent.ACTION_DOWN, middle to middle)
+        touch(canvas, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), middle to middle, middle + 2 * quarter to middle)
+        touch(canvas, MotionEvent.ACTION_MOVE, middle to middle, middle to middle + 3 * quarter)
+        shadowOf(Looper.getMainLooper()).idle()
+        val program = activity.viewModel.session.currentExpr.node.toString()
+        assertTrue(program, Regex(":transform \\(mat3 \\(vec3 1.5 -?0.0 0.0\\) \\(vec3 -?0.0 1.5 0.0\\)").containsMatchIn(program))
     }
 
     @Test
