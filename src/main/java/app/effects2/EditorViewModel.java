@@ -1107,7 +1107,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                         match = found;
                     }
                     if (match == null) {
-                        current = (Effect) collectionutils.ListOps.first(listOfEffects);
+                        // An empty group (custom, before any custom effect is made) resolves to none.
+                        current = (Effect) collectionutils.ListOps.firstOrNull(listOfEffects);
                     } else {
                         current = found;
                     }
