@@ -1,6 +1,8 @@
 package com.bravotec.cymevia
 
 import android.os.Looper
+import app.effects2.EffectGroup
+import app.effects2.PanelMode
 import app.effects4.MobiusTorus
 import compose.runtime.internal.ApplierImpl
 import node.LayoutNode
@@ -36,6 +38,22 @@ class WiredPartsTest : ActivityTestBase() {
         waitUntil { vm.session.currentExpr.node.toString().startsWith("(eraser") }
         val program = vm.session.currentExpr.node.toString().takeIf { it.startsWith("(eraser") }
         assertTrue(vm.session.currentExpr.node.toString(), program != null && program.contains("rgba 1.0 0.0 0.0 1.0"))
+    }
+
+    @Test
+    fun theEffectListsEmptyCustomGroupChangesNothing() {
+        val (activity, composer) = startShowingMainScreen()
+        val vm = activity.viewModel
+        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        // The custom group's card: no custom effect has been made, so the group is empty.
+        val card = nodes((composer.applier as ApplierImpl).root).flatMap { elements(it) }
+            .first { it.kind == "clickable" && (it.values.getOrNull(1) as? EffectGroup)?.name == "custom" }
+        assertTrue((card.values[1] as EffectGroup).isEmpty())
+        (card.values[0] as Function0<*>).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        // No effect resolves from it: the editor stays in Menu mode with its program.
+        assertEquals(PanelMode.Menu, vm.editor.menuMode.value)
+        assertTrue(vm.session.currentExpr.node.toString().startsWith("(flat"))
     }
 
     @Test
