@@ -8,7 +8,7 @@ import app.effects2.ShaderEngine;
  * Content of the editor screen's background box (AppScreensKt.EffectEditorContent): the preview canvas (WorldView,
  * which fits the world view to the measured bounds), BoxConstraintsContent (the
  * effects screen of random mode, the effect tree and the side panel, which the wide menu layout hides), with the
- * measured bounds in a remembered state, PickerPanel in Edit mode once the editor's pickers are loaded, and the
+ * measured bounds in a remembered state, PickerPanel and the effect bar (ChartUtils.EffectBar) in Edit mode once the editor's pickers are loaded, and the
  * effect list (ChartUtils.EffectsPanel) in Menu mode.
  */
 public final class ToolSets extends na.j_2 implements ma.o_2 {
@@ -58,6 +58,7 @@ public final class ToolSets extends na.j_2 implements ma.o_2 {
         boolean loaded = g5.g_2.C(this.viewModel.isDragging, null, composer, 1).getValue() == Boolean.TRUE;
         if (this.isEditMode && loaded) {
             app.ui2.ComposeHelpersKt.PickerPanel(this.viewModel, composer, 8);
+            app.colorpicker.ChartUtils.EffectBar(this.viewModel, composer, 0);
         }
         // In Menu mode the effect list (whose card switches to random mode and Edit mode) over the session's groups as
         // the licence sorts them; nothing gives its width: 128 at the user's scaling.

@@ -1259,6 +1259,38 @@ public final class ChartUtils {
                 (kotlin.jvm.functions.Function0<Object>) () -> new app.dispatch2.SwitchLambda(viewModel, 9, group).invoke(effect), icon);
     }
 
+    /**
+     * The effect bar ("EffectBar" in the log: EffectBarLambda 1 on each composition, ApplyEffectJob's "last used" line):
+     * each effect of the list that the editor shows (layoutMode: an opened group's effects, an effect's quick looks),
+     * as the basics row shows its own (EffectItem: a click applies it through SwitchLambda 9). Its place is nowhere in
+     * the tree: Edit mode's box content shows it with the parameter bar.
+     */
+    public static void EffectBar(Object viewModel, e0.i_2 composer, int changed) {
+        app.effects2.EditorViewModel vm = (app.effects2.EditorViewModel) viewModel;
+        Object shown = g5.g_2.C(vm.layoutMode, null, composer, 1).getValue();
+        if (!(shown instanceof app.effects2.EffectList)) {
+            return;
+        }
+        app.effects2.EffectList list = (app.effects2.EffectList) shown;
+        Object current = vm.currentEffectsFlow == null ? null : vm.currentEffectsFlow.getValue();
+        UiUtilsKt.SideEffect(new app.actions.EffectBarLambda(1, (app.effects2.Effect) current, list), composer);
+        // As the first commit's RequiredSection gates a section: an effect that the licence doesn't grant opens the
+        // purchase screen instead.
+        app.preferences2.SettingsLicenseState access = (app.preferences2.SettingsLicenseState) ((e0.x_2) composer).k(app.actions.AppScreensKt.themeLocal);
+        row(composer, null, () -> {
+            for (Object effect : list) {
+                if (access.meetsRequirement(((app.effects2.Effect) effect).tier)) {
+                    EffectItem(effect, list, vm, null, composer, 0);
+                } else {
+                    button(composer, effect + " (" + ((app.effects2.Effect) effect).tier + " required)", (kotlin.jvm.functions.Function0<Object>) () -> {
+                        new app.selector.ScreenNavigator(vm, vm.navController, "purchase", "main").navigate();
+                        return Unit.INSTANCE;
+                    });
+                }
+            }
+        });
+    }
+
     public static void EffectCard(Object group, Object label, float size, Object modifier, Object onClick,
             e0.i_2 composer, int changed, int defaults) {
         LayoutPolicies.leaf(composer, ModifierElement.on(modifier(modifier), "clickable", onClick, group),

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import parser.parseProgram
+import java.time.Duration
 import ui.AbstractModifier
 
 /** First-commit parts that the started editor now starts, registers or hands on. */
@@ -54,6 +55,40 @@ class WiredPartsTest : ActivityTestBase() {
         // No effect resolves from it: the editor stays in Menu mode with its program.
         assertEquals(PanelMode.Menu, vm.editor.menuMode.value)
         assertTrue(vm.session.currentExpr.node.toString().startsWith("(flat"))
+    }
+
+    /** The started editor with the distort group opened from its effect list (Edit mode: the group's effect bar). */
+    private fun openTheDistortGroup(): Pair<MainActivity, LayoutNode> {
+        val (activity, composer) = startShowingMainScreen()
+        val root = (composer.applier as ApplierImpl).root
+        click(root) { node -> elements(node).any { (it.values.getOrNull(1) as? EffectGroup)?.name == "distort" } }
+        // The bar shows once the editor's pickers are loaded (after their debounce, on the main thread).
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); nodes(root).any { it.text == "helix-waves" } }
+        return activity to root
+    }
+
+    /** Clicks the first clickable node that [shows]. */
+    private fun click(root: LayoutNode, shows: (LayoutNode) -> Boolean) {
+        (nodes(root).filter(shows).flatMap { elements(it) }.first { it.kind == "clickable" }.values[0] as Function0<*>).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theEffectBarAppliesTheGroupsEffectThatIsTapped() {
+        val (activity, root) = openTheDistortGroup()
+        // The bar's third effect replaces the group's first one in the edit.
+        click(root) { it.text == "bump" }
+        waitUntil { activity.viewModel.session.currentExpr.node.toString().startsWith("(bump") }
+        assertEquals(PanelMode.Edit, activity.viewModel.editor.menuMode.value)
+    }
+
+    @Test
+    fun anEffectThatTheLicenceDoesNotGrantOpensThePurchaseScreen() {
+        val (activity, root) = openTheDistortGroup()
+        // The billing stand-in answers unpaid: radial-shimmer (Pro) is not applied.
+        click(root) { it.text == "radial-shimmer (Pro required)" }
+        assertEquals("purchase", activity.viewModel.editor.navController!!.currentDestination?.route)
+        assertTrue(activity.viewModel.session.currentExpr.node.toString().startsWith("(whirl"))
     }
 
     @Test
