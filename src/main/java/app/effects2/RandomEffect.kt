@@ -36,7 +36,9 @@ class RandomEffect(@JvmField val state: EditSession) : Effect(state) {
         val effect = chosenEffect ?: state.effectsByName.values.filterNotNull()
             .filter { it !is RandomEffect && PrefKeys.meetsLicense(it.tier, license) }.random().also { chosenEffect = it }
         AppLogger.debugLazy("Model", DebugTag(18, this))
-        val effectVariant = chosenVariant ?: effect.variantNames.random().toString().also { chosenVariant = it }
+        // Among its real variants (VariantEffect.getVariantList): neither the effect list's preview, which brings a picture
+        // of its own, nor the zero one, which changes nothing.
+        val effectVariant = chosenVariant ?: effect.variantList.random().toString().also { chosenVariant = it }
         return effect.applyVariant(node, effectVariant)
     }
 

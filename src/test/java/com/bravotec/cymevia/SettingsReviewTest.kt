@@ -9,6 +9,8 @@ import app.effects2.ExprParam
 import app.effects2.ParamGroupOfEffect
 import app.effects2.PanelMode
 import app.effects2.RandomEffect
+import app.effects2.Variant
+import app.effects2.VariantEffect
 import app.selector.CustomEffectItem
 import app.preferences2.PrefKeys
 import billing.Availability
@@ -36,6 +38,20 @@ class SettingsReviewTest : ActivityTestBase() {
         vm.editor.menuMode.value = PanelMode.RandomMode
         val picks = (1..10).map { ModelActions(vm, 12).G(""); random(vm).chosenEffect }
         assertTrue(picks.toString(), picks.toSet().size > 1)
+    }
+
+    /**
+     * Its picks are real variants of the effects (VariantEffect.getVariantList): never the effect list's preview, which
+     * brings a picture of its own in place of the program's, nor the zero one, which changes nothing.
+     */
+    @Test
+    fun theRandomModesEffectButtonPicksNeitherAPreviewNorAZeroVariant() {
+        val vm = start()
+        vm.session.execute(parseProgram(red))
+        vm.editor.menuMode.value = PanelMode.RandomMode
+        val picks = (1..300).map { ModelActions(vm, 12).G(""); random(vm).run { chosenEffect to chosenVariant } }
+        val shown = picks.filter { (effect, variant) -> (effect as? VariantEffect)?.entries?.any { it is Variant && it.name == variant && (it.isPreview || it.isZero) } == true }
+        assertTrue(shown.toString(), shown.isEmpty())
     }
 
     /** The random tool follows the licence (collectVisibilityCoroutine): under Plus it picks Plus effects, never Pro ones. */
