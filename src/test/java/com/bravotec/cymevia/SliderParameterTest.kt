@@ -61,4 +61,21 @@ class SliderParameterTest : ActivityTestBase() {
         assertEquals("(perspective (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :aspectRatio 3.0)", vm.session.currentExpr.node.toString())
         assertNull(vm.editor.pendingValue.value)
     }
+
+    @Test
+    fun theDefaultSwitchTurnedOffGivesAnUnspecifiedAspectRatioANumberToSlide() {
+        // The perspective's aspect ratio is unspecified by default: its switch is on and no slider shows. Turned off, it
+        // gives the parameter the number that its own conversion makes of it (1.0), and the slider shows.
+        val (activity, content, _) = pickEditModeEntry("(perspective (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/aspectRatio") {
+            (it.provider as? AddEffectAction)?.kind == 0
+        }
+        val root = (content.applier as ApplierImpl).root
+        assertNull(firstOf(root, "slider"))
+        @Suppress("UNCHECKED_CAST")
+        (firstOf(root, "switch")!![1] as (Any?) -> Any?)(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("(perspective (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :aspectRatio 1.0)", activity.viewModel.session.currentExpr.node.toString())
+        assertEquals(false, firstOf(root, "switch")!![0])
+        assertEquals(1.0, firstOf(root, "slider")!![0])
+    }
 }
