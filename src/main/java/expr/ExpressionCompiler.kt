@@ -464,23 +464,17 @@ class ExpressionCompiler(val engine: Environment2?) {
                 // named field types
                 if (tail == null) throw ExpressionException("Incorrect union type expression")
                 // Arguments are read as alternating field name and type expression, e.g. (struct x
-                // (float) y (float)). The name is taken by toString(), and each type must itself
-                // be a Pair.
+                // (float) y (float)), each pair by StructFieldParser (kind 0 a struct's, 1 a
+                // union's): a keyword name loses its ':', as the type prints it (:constant <double>).
                 UnionType(flowOfValue(tail).chunked(2).map {
-                    kotlin.Pair(
-                        it[0].toString(),
-                        parseType(it[1] as Pair)
-                    )
+                    StructFieldParser(this, 1).parse(it).let { field -> kotlin.Pair(field.x, field.y) }
                 }.toList())
             }
             name.name == "struct" -> {
                 // named field types
                 if (tail == null) throw ExpressionException("Incorrect struct type expression")
                 StructType(flowOfValue(tail).chunked(2).map {
-                    kotlin.Pair(
-                        it[0].toString(),
-                        parseType(it[1] as Pair)
-                    )
+                    StructFieldParser(this, 0).parse(it).let { field -> kotlin.Pair(field.x, field.y) }
                 }.toList())
             }
 
