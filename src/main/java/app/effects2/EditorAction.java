@@ -287,6 +287,10 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 // Prepares what kind 10 saves: the expression goes to pendingBitmap, a generated
                 // name to previewRef, and the matching parameters to sourceNodeRef.
                 ExprNode withDefault2 = ExprNode.withDefault(editorViewModel2.getModel().leftStack.node);
+                // pendingBitmap, a StateFlow, keeps the program it holds when an equal one is set (the same program
+                // saved again), so the parameter is looked up in the node it holds, the one kind 10 saves.
+                editorViewModel2.getViewModel().pendingBitmap.j(withDefault2);
+                withDefault2 = (ExprNode) editorViewModel2.getViewModel().pendingBitmap.getValue();
                 String generateUniqueName = editorViewModel2.generateUniqueName();
                 EditSession model6 = editorViewModel2.getModel();
                 b_2.B(withDefault2, "expr");
@@ -304,7 +308,6 @@ public final class EditorAction extends AbstractLogMessage implements ActionCall
                 }
                 Set set2 = da.x_2.x;
                 AppLogger.INSTANCE.debugLazy("RetainedModel", new Task(findParam, 25, set2));
-                editorViewModel2.getViewModel().pendingBitmap.j(withDefault2);
                 editorViewModel2.getViewModel().previewRef.j(generateUniqueName);
                 EditorViewModel vm = editorViewModel2.getViewModel();
                 if (findParam != null) {

@@ -79,6 +79,19 @@ class CustomEffectCreationTest : ActivityTestBase() {
         assertEquals("main", navigator.currentDestination!!.route)
     }
 
+    /**
+     * A program saved as a custom effect a second time (the editor's save effect, EditorAction 11 and 10) gives an effect
+     * that, as the first, takes the picture it is put on, as it does when read back at the next start.
+     */
+    @Test
+    fun theSameProgramSavedTwiceGivesTwoEffectsThatTakeThePictureTheyArePutOn() {
+        vm.session.execute(parseProgram("(identity :source (load-image \"file:///a.png\"))"))
+        repeat(2) { vm.editor.onSaveEffect.value() }
+        val other = parseProgram("(load-image \"file:///b.png\")").expr
+        val applied = vm.session.customGroup.map { it.applyVariant(other, it.defaultVariant).toString() }
+        assertEquals(listOf(true, true), applied.map { "b.png" in it })
+    }
+
     @Test
     fun theCustomEffectsHeaderDeletesTheListedEffects() {
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
