@@ -98,13 +98,20 @@ public final class EffectFromNode extends Effect {
         RuntimeChecks.checkParameter(env, "env");
         ArrayList allParams = DefaultShape.collectFilters(expr, env, ExprLambda.PARAM_FALSE, ExprLambda.NODE_FALSE, DebugTestLambda.allocateTexturesButton);
         AppLogger.INSTANCE.debugLazy("EffectFromNode", new LogMessage(6, allParams));
-        // indexOf gives -1 for a variable param that does not occur in allParams. Order follows
+        // The index is -1 for a variable param that does not occur in allParams. Order follows
         // iteration of variableParams, e.g. allParams [a, b, c] and variableParams {c, x} give [2,
-        // -1].
+        // -1]. A param is found in its own call, not in an equal one before it (a program may hold
+        // the same call twice), as the indices are read back by position.
         ArrayList indices = new ArrayList(CollectionUtils.collectionSizeOrDefault(variableParams));
         Iterator paramIterator = variableParams.iterator();
         while (paramIterator.hasNext()) {
-            indices.add(Integer.valueOf(allParams.indexOf((ExprParam) paramIterator.next())));
+            ExprParam variable = (ExprParam) paramIterator.next();
+            int index = -1;
+            for (int i = 0; i < allParams.size() && index < 0; i++) {
+                ExprParam candidate = (ExprParam) allParams.get(i);
+                index = candidate.expr == variable.expr && candidate.param == variable.param ? i : -1;
+            }
+            indices.add(Integer.valueOf(index));
         }
         // Keep only the variable params that were found in the expression
         ArrayList foundIndices = new ArrayList();

@@ -5,10 +5,16 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import app.actions.PickerCallbacks
+import app.effect4.ParamOfExprFactory
+import app.effect4.ParamOfExprWithDepth
+import app.effect4.ViewModelActionLambda
 import app.effects2.Bookmark
+import app.effects2.DefaultShape
 import app.effects2.EditorAction
 import app.effects2.EffectFromNode
 import app.storage.DocumentStore
+import expr.ExprLambda
+import expr.ExprNode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
@@ -65,6 +71,45 @@ class RestartReviewTest : ActivityTestBase() {
         val next = buildActivity().create().start().resume().get().viewModel
         waitUntil { next.session.customGroup.isNotEmpty() }
         assertEquals(listOf(name), next.session.customGroup.map { (it as EffectFromNode).name })
+    }
+
+    /**
+     * A custom effect made from [program] on the create screen (EditorAction 11, then 10 on OK) with the parameters that
+     * [checks] picks among those the screen lists checked (ViewModelActionLambda 2).
+     */
+    private fun customEffect(vm: MainViewModel, program: String, checks: (List<ParamOfExprWithDepth>) -> List<ParamOfExprWithDepth>): EffectFromNode {
+        vm.session.execute(parseProgram(program))
+        (vm.editor.shadowBlur.value as EditorAction).invoke()
+        val entries = DefaultShape.collectFilters(vm.editor.pendingBitmap.value as ExprNode, vm.session.lispEnv,
+            ExprLambda.PARAM_FALSE, ExprLambda.NODE_FALSE, ParamOfExprFactory.INSTANCE)
+        for (entry in checks(entries.map { it as ParamOfExprWithDepth }))
+            ViewModelActionLambda(vm.editor, false, vm.editor.sourceNodeRef.value as Set<*>, entry).perform()
+        (vm.editor.strike.value as EditorAction).invoke()
+        return vm.session.customGroup.last() as EffectFromNode
+    }
+
+    /** The next start's view model, once the started one has written its saves and stopped. */
+    private fun restart(started: ActivityController<MainActivity>): MainViewModel {
+        waitUntil { DocumentStore.store.scope.coroutineContext.job.children.none() }
+        started.pause().stop().destroy()
+        return buildActivity().create().start().resume().get().viewModel
+    }
+
+    /**
+     * A custom effect that leaves variable the colour of the second of two equal calls (the same flat colour as the
+     * eraser's picture and background) leaves that one variable when it is read back at the next start: the save counts
+     * the parameter in its own call, not in the equal one before it.
+     */
+    @Test
+    fun aCustomEffectWithTheSecondOfTwoEqualCallsColourLeftVariableIsReadBackTheSame() {
+        val first = buildActivity().create().start().resume()
+        val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
+        val made = customEffect(first.get().viewModel, "(eraser $red :sourceBkg $red)") { entries -> listOf(entries.filter { it.param.name == "color" }[1]) }
+        val picture = parseProgram("(load-image \"file:///b.png\")").expr
+        val applied = made.applyVariant(picture, made.defaultVariant).toString()
+        val next = restart(first)
+        waitUntil { next.session.customGroup.isNotEmpty() }
+        assertEquals(listOf(applied), next.session.customGroup.map { it.applyVariant(picture, it.defaultVariant).toString() })
     }
 
     /**
