@@ -23,14 +23,22 @@ class WiredPartsTest : ActivityTestBase() {
 
     private fun elements(node: LayoutNode) = (node.modifier as? AbstractModifier)?.elements() ?: listOf()
 
+    /** The started editor's screen once its effect list shows the groups (the licence-sorted list is set off the main thread). */
+    private fun startShowingTheGroups(): Pair<MainActivity, LayoutNode> {
+        val (activity, composer) = startShowingMainScreen()
+        val root = (composer.applier as ApplierImpl).root
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); nodes(root).any { node -> elements(node).any { it.values.getOrNull(1) is EffectGroup } } }
+        return activity to root
+    }
+
     @Test
     fun theToolsRowsEraserPutsTheEraserOnTheProgram() {
         // The effect list as the started editor shows it in Menu mode.
-        val (activity, composer) = startShowingMainScreen()
+        val (activity, root) = startShowingTheGroups()
         val vm = activity.viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
         // The basics row's last button: the innermost clickable control that shows the eraser.
-        val eraser = nodes((composer.applier as ApplierImpl).root).last { node ->
+        val eraser = nodes(root).last { node ->
             elements(node).any { it.kind == "clickable" } && nodes(node).any { n -> n.text == "eraser" || elements(n).any { it.kind == "icon" && it.values[1] == "eraser" } }
         }
         (elements(eraser).first { it.kind == "clickable" }.values[0] as Function0<*>).invoke()
@@ -43,11 +51,11 @@ class WiredPartsTest : ActivityTestBase() {
 
     @Test
     fun theEffectListsEmptyCustomGroupChangesNothing() {
-        val (activity, composer) = startShowingMainScreen()
+        val (activity, root) = startShowingTheGroups()
         val vm = activity.viewModel
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
         // The custom group's card: no custom effect has been made, so the group is empty.
-        val card = nodes((composer.applier as ApplierImpl).root).flatMap { elements(it) }
+        val card = nodes(root).flatMap { elements(it) }
             .first { it.kind == "clickable" && (it.values.getOrNull(1) as? EffectGroup)?.name == "custom" }
         assertTrue((card.values[1] as EffectGroup).isEmpty())
         (card.values[0] as Function0<*>).invoke()
@@ -59,8 +67,7 @@ class WiredPartsTest : ActivityTestBase() {
 
     /** The started editor with the distort group opened from its effect list (Edit mode: the group's effect bar). */
     private fun openTheDistortGroup(): Pair<MainActivity, LayoutNode> {
-        val (activity, composer) = startShowingMainScreen()
-        val root = (composer.applier as ApplierImpl).root
+        val (activity, root) = startShowingTheGroups()
         click(root) { node -> elements(node).any { (it.values.getOrNull(1) as? EffectGroup)?.name == "distort" } }
         // The bar shows once the editor's pickers are loaded (after their debounce, on the main thread).
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); nodes(root).any { it.text == "helix-waves" } }
