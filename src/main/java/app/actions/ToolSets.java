@@ -8,8 +8,8 @@ import app.effects2.ShaderEngine;
  * Content of the editor screen's background box (AppScreensKt.EffectEditorContent): the preview canvas (WorldView,
  * which fits the world view to the measured bounds), BoxConstraintsContent (the
  * effects screen of random mode, the effect tree and the side panel, which the wide menu layout hides), with the
- * measured bounds in a remembered state, PickerPanel and the effect bar (ChartUtils.EffectBar) in Edit mode once the editor's pickers are loaded, and the
- * effect list (ChartUtils.EffectsPanel) in Menu mode.
+ * measured bounds in a remembered state, PickerPanel and the effect bar (ChartUtils.EffectBar) in Edit mode once the
+ * editor's pickers are loaded, and the effect list (ChartUtils.EffectsPanel) in Menu mode.
  */
 public final class ToolSets extends na.j_2 implements ma.o_2 {
     public final EditorViewModel2 retainedModel;
