@@ -36,6 +36,8 @@ class RestartReviewTest : ActivityTestBase() {
     fun theBookmarksAndCustomEffectsAreAllReadBackInTheirOrder() {
         val first = buildActivity().create().start().resume()
         val made = first.get().viewModel
+        // The start reads back the saves it finds (onStart: loadEffects clears the custom group first); the saves follow.
+        waitUntil { made.session.scope.coroutineContext.job.children.none() && DocumentStore.store.scope.coroutineContext.job.children.none() }
         for (i in 1..30) {
             made.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 ${i / 100.0} 1.0))"))
             made.editor.onBookmark.value()
