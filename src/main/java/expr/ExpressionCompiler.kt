@@ -506,6 +506,8 @@ class ExpressionCompiler(val engine: Environment2?) {
                     "image-view" -> ImageViewType.INSTANCE
                     "procedure" -> ProcedureType.INSTANCE
                     "symbol" -> SymbolType.INSTANCE
+                    // The components of a vector or colour are numbers, as their parameters print.
+                    "number" -> NumberType()
                     else -> {
                         // Names that are not built in are looked up in typeDefinitions. The stored
                         // expression is parsed again on every lookup, so a definition may refer to
@@ -530,8 +532,10 @@ class ExpressionCompiler(val engine: Environment2?) {
             if (x is Pair) {
                 val tail = x.cdr
                 if (tail is Pair) {
-                    val start = x.car as? Number
-                    val end = tail.car as? Number
+                    // A bound prints as a double, so an unbounded side (-Infinity or Infinity) reads back as one.
+                    fun bound(b: Any?) = b as? Number ?: (b as? Symbol)?.name?.toDoubleOrNull()?.takeIf { it.isInfinite() }
+                    val start = bound(x.car)
+                    val end = bound(tail.car)
                     if (start != null && end != null) {
                         return ta.a_2(start.toDouble(), end.toDouble())
                     }

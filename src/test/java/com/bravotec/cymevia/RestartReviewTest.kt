@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
+import app.actions.ModelActions
 import app.actions.PickerCallbacks
 import app.effect4.ParamOfExprFactory
 import app.effect4.ParamOfExprWithDepth
@@ -113,6 +114,31 @@ class RestartReviewTest : ActivityTestBase() {
         waitUntil { next.session.customGroup.isNotEmpty() }
         assertEquals(listOf(applied), next.session.customGroup.map { it.applyVariant(picture, it.defaultVariant).toString() })
     }
+
+    /**
+     * A custom effect that leaves variable what [checks] picks, put on its program from its card (ModelActions 10) and
+     * bookmarked, is read back in the bookmark at the next start (its lambda's parameters as they print).
+     */
+    private fun assertABookmarkOfACustomEffectIsReadBack(program: String, checks: (List<ParamOfExprWithDepth>) -> List<ParamOfExprWithDepth>) {
+        val first = buildActivity().create().start().resume()
+        val vm = first.get().viewModel
+        (vm.editor.effectSecondaryAction.value as ModelActions).G(customEffect(vm, program, checks))
+        vm.editor.onBookmark.value()
+        val saved = vm.session.expressionRegistry.items.map { (it as Bookmark).name }
+        val next = restart(first)
+        waitUntil { next.session.expressionRegistry.items.isNotEmpty() }
+        assertEquals(saved, next.session.expressionRegistry.items.map { (it as Bookmark).name })
+    }
+
+    /** A custom effect that leaves a colour's red variable (a number: #<number>) is read back in a bookmark. */
+    @Test
+    fun aBookmarkOfACustomEffectWithAColoursRedLeftVariableIsReadBack() =
+        assertABookmarkOfACustomEffectIsReadBack("(flat :color (rgba 1.0 0.0 0.0 1.0))") { entries -> entries.filter { it.param.name == "x" } }
+
+    /** A custom effect that leaves adjust's brightness variable (defined on the whole line: (-Infinity Infinity)) is read back in a bookmark. */
+    @Test
+    fun aBookmarkOfACustomEffectWithTheBrightnessLeftVariableIsReadBack() =
+        assertABookmarkOfACustomEffectIsReadBack("(adjust (flat :color (rgba 1.0 0.0 0.0 1.0)) :brightness 0.2)") { entries -> entries.filter { it.param.name == "brightness" } }
 
     /**
      * A picture opened from another app (the intent's data) is loaded once: the program edited after it stays when the
