@@ -52,7 +52,8 @@ public final class ToolSets extends na.j_2 implements ma.o_2 {
             c.k0(bounds);
         }
         com.bravotec.pap2.ui.world.WorldViewKt.WorldView(this.viewModel, this.retainedModel, this.density, (compose.runtime.internal.Flag) bounds, (layout.ViewEvent) scope, composer, 0);
-        new BoxConstraintsContent(this.viewModel, this.density, (e0.b1_2) bounds, this.levelsVisible, this.viewModel.isMenuMode(composer), this.retainedModel, this.globalScaling).B(scope, composer, 0);
+        boolean menuMode = this.viewModel.isMenuMode(composer);
+        new BoxConstraintsContent(this.viewModel, this.density, (e0.b1_2) bounds, this.levelsVisible, menuMode, this.retainedModel, this.globalScaling).B(scope, composer, 0);
         // PickerPanel reads the picker flows that the initial load (LoadPickersCollector) assigns only after its
         // debounce; the flag it sets once they are assigned recomposes this content when the load is done.
         boolean loaded = g5.g_2.C(this.viewModel.isDragging, null, composer, 1).getValue() == Boolean.TRUE;
@@ -62,7 +63,7 @@ public final class ToolSets extends na.j_2 implements ma.o_2 {
         }
         // In Menu mode the effect list (whose card switches to random mode and Edit mode) over the session's groups as
         // the licence sorts them; nothing gives its width: 128 at the user's scaling.
-        if (this.viewModel.isMenuMode(composer)) {
+        if (menuMode) {
             Object groups = g5.g_2.C(this.retainedModel.model.groupListFlow, null, composer, 1).getValue();
             app.colorpicker.ChartUtils.EffectsPanel(this.viewModel, 128 * this.globalScaling, this.enabled, groups, composer, 0);
         }
