@@ -1274,18 +1274,19 @@ public final class ChartUtils {
         app.effects2.EffectList list = (app.effects2.EffectList) shown;
         Object current = vm.currentEffectsFlow == null ? null : vm.currentEffectsFlow.getValue();
         UiUtilsKt.SideEffect(new app.actions.EffectBarLambda(1, (app.effects2.Effect) current, list), composer);
-        // As the first commit's RequiredSection gates a section: an effect that the licence doesn't grant opens the
-        // purchase screen instead.
+        // An effect that the licence doesn't grant shows its name in the first commit's RequiredSection: the tier's badge,
+        // and a tap opens the purchase screen instead.
         app.preferences2.SettingsLicenseState access = (app.preferences2.SettingsLicenseState) ((e0.x_2) composer).k(app.actions.AppScreensKt.themeLocal);
         row(composer, null, () -> {
             for (Object effect : list) {
                 if (access.meetsRequirement(((app.effects2.Effect) effect).tier)) {
                     EffectItem(effect, list, vm, null, composer, 0);
                 } else {
-                    button(composer, effect + " (" + ((app.effects2.Effect) effect).tier + " required)", (kotlin.jvm.functions.Function0<Object>) () -> {
-                        new app.selector.ScreenNavigator(vm, vm.navController, "purchase", "main").navigate();
-                        return Unit.INSTANCE;
-                    });
+                    app.ui2.ComposeHelpersKt.RequiredSection(((app.effects2.Effect) effect).tier, null,
+                            (Function2<androidx.compose.runtime.Composer, Integer, Unit>) (c, sectionChanged) -> {
+                                text((e0.i_2) c, effect);
+                                return Unit.INSTANCE;
+                            }, composer, 0, 2);
                 }
             }
         });

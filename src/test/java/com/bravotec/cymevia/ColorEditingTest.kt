@@ -62,6 +62,34 @@ internal fun ActivityTestBase.pickEditModeEntry(program: String, idSuffix: Strin
     return Triple(activity, content, entry!!)
 }
 
+/**
+ * Taps [node] through the real pointerInput modifier that its Kotlin composable set on it: the modifier's handler
+ * gets a press and then a release at the node's origin.
+ */
+internal fun tap(node: LayoutNode, configuration: androidx.compose.ui.platform.ViewConfiguration) {
+    val handler = (node.modifier as Modifier).foldIn<SuspendingPointerInputModifierNode?>(null) { found, element ->
+        found ?: (element as? ModifierNodeElement<*>)?.create() as? SuspendingPointerInputModifierNode
+    }!!.pointerInputHandler
+    fun event(pressed: Boolean, time: Long) =
+        PointerEvent(listOf(PointerInputChange(PointerId(0), time, Offset.Zero, pressed, time - 1, Offset.Zero, !pressed, false)))
+    val events = ArrayDeque(listOf(event(true, 1), event(false, 2)))
+    val scope = object : PointerInputScope, AwaitPointerEventScope {
+        override var currentEvent = PointerEvent(listOf())
+        override val size = IntSize(24, 24)
+        override val extendedTouchPadding = Size.Zero
+        override val viewConfiguration = configuration
+        override val density = 1f
+        override val fontScale = 1f
+        override suspend fun awaitPointerEvent(pass: PointerEventPass) =
+            (events.removeFirstOrNull() ?: awaitCancellation()).also { currentEvent = it }
+        // The block runs as Compose runs it: a restricted coroutine of its own.
+        override suspend fun <R> awaitPointerEventScope(block: suspend AwaitPointerEventScope.() -> R) =
+            suspendCancellableCoroutine<R> { block.startCoroutine(this, Continuation(EmptyCoroutineContext, it::resumeWith)) }
+    }
+    // The handler taps and then waits for the next press, so it is cancelled once it waits.
+    runBlocking { launch(start = CoroutineStart.UNDISPATCHED) { handler(scope) }.cancel() }
+}
+
 /** Editing a colour parameter in Edit mode: the colour selector that its section shows, and where a colour chosen there goes. */
 class ColorEditingTest : ActivityTestBase() {
     /** The node that follows the one showing [label] among its siblings, searched in the tree under [node]. */
@@ -69,34 +97,6 @@ class ColorEditingTest : ActivityTestBase() {
         val index = node.children.indexOfFirst { (it as LayoutNode).text == label }
         if (index >= 0 && index + 1 < node.children.size) return node.children[index + 1] as LayoutNode
         return node.children.firstNotNullOfOrNull { nodeAfter(it as LayoutNode, label) }
-    }
-
-    /**
-     * Taps [node] through the real pointerInput modifier that its Kotlin composable set on it: the modifier's handler
-     * gets a press and then a release at the node's origin.
-     */
-    private fun tap(node: LayoutNode, configuration: androidx.compose.ui.platform.ViewConfiguration) {
-        val handler = (node.modifier as Modifier).foldIn<SuspendingPointerInputModifierNode?>(null) { found, element ->
-            found ?: (element as? ModifierNodeElement<*>)?.create() as? SuspendingPointerInputModifierNode
-        }!!.pointerInputHandler
-        fun event(pressed: Boolean, time: Long) =
-            PointerEvent(listOf(PointerInputChange(PointerId(0), time, Offset.Zero, pressed, time - 1, Offset.Zero, !pressed, false)))
-        val events = ArrayDeque(listOf(event(true, 1), event(false, 2)))
-        val scope = object : PointerInputScope, AwaitPointerEventScope {
-            override var currentEvent = PointerEvent(listOf())
-            override val size = IntSize(24, 24)
-            override val extendedTouchPadding = Size.Zero
-            override val viewConfiguration = configuration
-            override val density = 1f
-            override val fontScale = 1f
-            override suspend fun awaitPointerEvent(pass: PointerEventPass) =
-                (events.removeFirstOrNull() ?: awaitCancellation()).also { currentEvent = it }
-            // The block runs as Compose runs it: a restricted coroutine of its own.
-            override suspend fun <R> awaitPointerEventScope(block: suspend AwaitPointerEventScope.() -> R) =
-                suspendCancellableCoroutine<R> { block.startCoroutine(this, Continuation(EmptyCoroutineContext, it::resumeWith)) }
-        }
-        // The handler taps and then waits for the next press, so it is cancelled once it waits.
-        runBlocking { launch(start = CoroutineStart.UNDISPATCHED) { handler(scope) }.cancel() }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.bravotec.cymevia
 
 import android.os.Looper
+import android.view.ViewConfiguration
+import androidx.compose.ui.platform.AndroidViewConfiguration
 import app.effects2.EffectGroup
 import app.effects2.PanelMode
 import app.effects4.MobiusTorus
@@ -92,8 +94,11 @@ class WiredPartsTest : ActivityTestBase() {
     @Test
     fun anEffectThatTheLicenceDoesNotGrantOpensThePurchaseScreen() {
         val (activity, root) = openTheDistortGroup()
-        // The billing stand-in answers unpaid: radial-shimmer (Pro) is not applied.
-        click(root) { it.text == "radial-shimmer (Pro required)" }
+        // The billing stand-in answers unpaid: radial-shimmer (Pro) shows in RequiredSection, whose tap opens the
+        // purchase screen; the effect is not applied.
+        val section = nodes(root).first { it.text == "radial-shimmer" }.parent as LayoutNode
+        tap(section, AndroidViewConfiguration(ViewConfiguration.get(activity)))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("purchase", activity.viewModel.editor.navController!!.currentDestination?.route)
         assertTrue(activity.viewModel.session.currentExpr.node.toString().startsWith("(whirl"))
     }
