@@ -4,10 +4,10 @@ package traces;
 public final class MatchMessage extends na.j_2 implements ma.a_2 {
     public final String name;
     public final app.effects2.Effect selected;
-    public final app.effects2.EffectGroup selectedGroup;
+    public final app.effects2.EffectList selectedGroup;
     public final int kind;
 
-    public MatchMessage(String name, app.effects2.Effect selected, app.effects2.EffectGroup selectedGroup, int kind) {
+    public MatchMessage(String name, app.effects2.Effect selected, app.effects2.EffectList selectedGroup, int kind) {
         super(0);
         this.name = name;
         this.selected = selected;

@@ -427,9 +427,8 @@ public final class EditorViewModel2 extends ViewModel {
         else {
             selected = null;
         }
-        // The group list of the view; its default (no group chosen) counts as no group.
-        final Object shownGroup = this.getViewModel().layoutMode.getValue();
-        final EffectGroup selectedGroup = shownGroup instanceof EffectGroup ? (EffectGroup) shownGroup : null;
+        // The list the view shows: a group, or an effect's variants (its quick looks).
+        final EffectList selectedGroup = (EffectList) this.getViewModel().layoutMode.getValue();
         runtime.Checks.checkParameter(node, "node");
         // Any exception thrown during the search is swallowed and leaves the selection unchanged.
         search: {
@@ -498,7 +497,7 @@ public final class EditorViewModel2 extends ViewModel {
         }
         // The group callback runs before the current effect is set.
         if (match != null) {
-            final EffectGroup matchedGroup = (EffectGroup) match.effectGroup;
+            final EffectList matchedGroup = match.effectGroup;
             app.cache2.AppLogger.INSTANCE.debug("Model", new ui.GroupMessage(matchedGroup, 1));
             ((kotlin.jvm.functions.Function1) this.getViewModel().blurRadius.getValue()).invoke(matchedGroup);
             final kotlinx.coroutines.flow.MutableStateFlow effectFlow = this.getViewModel().currentEffectsFlow;

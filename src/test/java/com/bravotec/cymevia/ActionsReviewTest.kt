@@ -5,6 +5,7 @@ import app.effect4.EffectNavBarClick
 import app.effects2.DynamicParamValue
 import app.effects2.EffectList
 import app.effects2.ItemBase
+import app.effects2.NamedVariantEffect
 import app.effects2.PanelMode
 import app.effects2.ParamItem
 import expr.FunCall
@@ -44,5 +45,19 @@ class ActionsReviewTest : ActivityTestBase() {
         // The picker bar's MODIFIERS button (PreviewBoxContent's EffectNavBarClick 1): the modifiers group is shown.
         EffectNavBarClick(whirl, vm.editor, 1).invoke()
         assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); (vm.editor.layoutMode.value as? EffectList)?.name == "modifiers" })
+    }
+
+    @Test
+    fun theQuickLooksOfTheEditedEffectStayAfterTheEvaluationThatFollows() {
+        val vm = buildActivity().setup().get().viewModel
+        vm.editor.menuMode.value = PanelMode.Edit
+        val whirl = vm.session.effectsByName.getValue("WhirlEffect")!!
+        whirl.updateEffect(vm.editor, whirl.defaultVariant)
+        // The picker bar's QUICK LOOKS (PreviewBoxContent's EffectNavBarClick 2): whirl's variants, the first one applied.
+        EffectNavBarClick(whirl, vm.editor, 2).invoke()
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); vm.editor.currentEffectsFlow!!.value is NamedVariantEffect })
+        // What each evaluation of the new program runs next (RetainedModelTask): the shown variants stay.
+        vm.selectMatchingItem()
+        assertEquals("variants of whirl", (vm.editor.layoutMode.value as EffectList).name)
     }
 }
