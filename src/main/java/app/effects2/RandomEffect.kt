@@ -14,9 +14,10 @@ import expr.IntType
 import kotlin.math.roundToInt
 
 /**
- * The "random-effect" tool: applies an effect of the session picked at random among those that the licence allows,
- * with one of its variants. The random mode's Effect button (variant "") picks again; otherwise the choice stays until
- * a caller clears [chosenEffect] and [chosenVariant], so updating the effect reapplies the same pick. Its Parameters
+ * The "random-effect" tool: applies an effect of the session picked at random among those that a shown group lists
+ * (neither the hidden group's nor the dev group's) and the licence allows, with one of its variants. The random mode's
+ * Effect button (variant "") picks again; otherwise the choice stays until a caller clears [chosenEffect] and
+ * [chosenVariant], so updating the effect reapplies the same pick. Its Parameters
  * button (variant "rp 60") changes the parameters of the effect at the selection instead (see [randomizeParameters]).
  */
 class RandomEffect(@JvmField val state: EditSession) : Effect(state) {
@@ -34,7 +35,8 @@ class RandomEffect(@JvmField val state: EditSession) : Effect(state) {
             chosenVariant = null
         }
         val effect = chosenEffect ?: state.effectsByName.values.filterNotNull()
-            .filter { it !is RandomEffect && PrefKeys.meetsLicense(it.tier, license) }.random().also { chosenEffect = it }
+            .filter { it !is RandomEffect && state.groupsByEffect[it].orEmpty().any { group -> group.visible } && PrefKeys.meetsLicense(it.tier, license) }
+            .random().also { chosenEffect = it }
         AppLogger.debugLazy("Model", DebugTag(18, this))
         // Among its real variants (VariantEffect.getVariantList): neither the effect list's preview, which brings a picture
         // of its own, nor the zero one, which changes nothing.

@@ -5,6 +5,7 @@ import app.actions.ModelActions
 import app.actions.PickerCallbacks
 import app.debug.ui.StateSetterLambda
 import app.effects2.EffectFromNode
+import app.effects2.EffectGroup
 import app.effects2.ExprParam
 import app.effects2.ParamGroupOfEffect
 import app.effects2.PanelMode
@@ -66,6 +67,17 @@ class SettingsReviewTest : ActivityTestBase() {
         waitUntil { pick() == Availability.Plus }
         val tiers = (1..1000).map { pick() }.toSet()
         assertTrue(tiers.toString(), Availability.Plus in tiers && Availability.Pro !in tiers)
+    }
+
+    /** The random tool picks among the effects that the menu's groups show: none of the hidden group's or the dev group's. */
+    @Test
+    fun theRandomToolPicksOnlyEffectsThatTheGroupsShow() {
+        val vm = start()
+        val shown = (vm.session.groups.groups as List<*>).flatMap { (it as EffectGroup).getAllEffects() }.toSet()
+        val tool = random(vm)
+        val node = parseProgram(red).expr
+        val picks = (1..300).map { tool.run { chosenEffect = null; chosenVariant = null; applyVariant(node, "0"); chosenEffect!! } }
+        assertTrue(picks.filter { it !in shown }.map { it.effectName }.toString(), picks.all { it in shown })
     }
 
     /**
