@@ -26,7 +26,7 @@ public final class BandMapEffect extends GLImageProcedure implements EffectMaker
         // After BASE_LEVEL the entries follow the shader arguments: source2, count, color1,
         // color2.
         super(EffectParameters.imageSources,
-                EffectParameters.source2SourcesMapped.withName("band map"),
+                EffectParameters.source2SourcesMapped.withDescription("band map"),
                 ColumnLayout.bounded(0.0, 256.0, EffectParameters.countParam).withDefault(Double.valueOf(10.0)),
                 EffectParameters.color1Param,
                 EffectParameters.color2Param);

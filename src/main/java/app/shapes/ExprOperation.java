@@ -279,7 +279,7 @@ public final class ExprOperation extends AbstractLogMessage implements Evaluator
                 // Spike count goes in at index 2 before the inner radius goes in at 3, so the two
                 // end up adjacent in that order.
                 copy.add(2, EffectParameters.spikeCountParam.withDefault(Integer.valueOf(5)));
-                copy.add(3, ColumnLayout.rangeSlider(0.0, 1.0, EffectParameters.radiusParam.withName("inner radius")).withLabel("inner R.").withDefault(Double.valueOf(0.35)));
+                copy.add(3, ColumnLayout.rangeSlider(0.0, 1.0, EffectParameters.radiusParam.withDescription("inner radius")).withLabel("inner R.").withDefault(Double.valueOf(0.35)));
                 return copy;
             }
             // Kind 6 and any unlisted kind insert the thickness parameter.

@@ -87,5 +87,8 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
         // A shape's picture, and whether an orbit effect's picture is given.
         assertEquals(emptySet<String>(), undeclared(fragmentShaderOf("GridOfSquaresShape")))
         assertEquals(emptySet<String>(), undeclared(fragmentShaderOf("MandelbrotCurbedEffect")))
+        // The band map and a star's inner radius, under the names that their shaders read.
+        assertEquals(emptySet<String>(), undeclared(fragmentShaderOf("BandMapEffect")))
+        assertEquals(emptySet<String>(), undeclared(fragmentShaderOf("StarShape")))
     }
 }
