@@ -36,12 +36,16 @@ class ActionsReviewTest : ActivityTestBase() {
         assertEquals(10, choice.getter.p())
     }
 
+    /** The started editor's view model in Edit mode, whirl applied. */
+    private fun editingWhirl() = buildActivity().setup().get().viewModel.also { vm ->
+        vm.editor.menuMode.value = PanelMode.Edit
+        vm.session.effectsByName.getValue("WhirlEffect")!!.run { updateEffect(vm.editor, defaultVariant) }
+    }
+
     @Test
     fun theModifiersButtonOpensTheModifiersOfTheEditedEffect() {
-        val vm = buildActivity().setup().get().viewModel
-        vm.editor.menuMode.value = PanelMode.Edit
+        val vm = editingWhirl()
         val whirl = vm.session.effectsByName.getValue("WhirlEffect")!!
-        whirl.updateEffect(vm.editor, whirl.defaultVariant)
         // The picker bar's MODIFIERS button (PreviewBoxContent's EffectNavBarClick 1): the modifiers group is shown.
         EffectNavBarClick(whirl, vm.editor, 1).invoke()
         assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); (vm.editor.layoutMode.value as? EffectList)?.name == "modifiers" })
@@ -49,10 +53,8 @@ class ActionsReviewTest : ActivityTestBase() {
 
     @Test
     fun theQuickLooksOfTheEditedEffectStayAfterTheEvaluationThatFollows() {
-        val vm = buildActivity().setup().get().viewModel
-        vm.editor.menuMode.value = PanelMode.Edit
+        val vm = editingWhirl()
         val whirl = vm.session.effectsByName.getValue("WhirlEffect")!!
-        whirl.updateEffect(vm.editor, whirl.defaultVariant)
         // The picker bar's QUICK LOOKS (PreviewBoxContent's EffectNavBarClick 2): whirl's variants, the first one applied.
         EffectNavBarClick(whirl, vm.editor, 2).invoke()
         assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); vm.editor.currentEffectsFlow!!.value is NamedVariantEffect })
