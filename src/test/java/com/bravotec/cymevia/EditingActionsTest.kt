@@ -4,7 +4,10 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.compositionContext
+import app.effect4.EffectNavBarClick
+import app.effects2.AdjustEffect
 import app.effects2.Effect
+import app.effects2.EffectList
 import app.effects2.ItemList
 import app.effects2.PanelMode
 import app.effects2.ParamItem
@@ -114,5 +117,23 @@ class EditingActionsTest : ActivityTestBase() {
         Effect.applyDefaultVariant(pixelSort, vm.editor)
         val program = vm.session.currentExpr.node.toString()
         assertTrue(program, program.startsWith("(pixel-sort") && program.contains("rgba 1.0 0.0 0.0 1.0"))
+    }
+
+    /**
+     * The modifiers group's adjust, tapped for the edited effect, makes the effect "whirl/adjust": whirl wrapped in adjust,
+     * adjust's parameters bound at their defaults (its resolution has none, so it is not bound).
+     */
+    @Test
+    fun theAdjustModifierWrapsTheEditedEffect() {
+        val vm = startWith(red)
+        vm.editor.menuMode.value = PanelMode.Edit
+        val whirl = vm.session.effectsByName.getValue("WhirlEffect")!!
+        whirl.updateEffect(vm.editor, whirl.defaultVariant)
+        EffectNavBarClick(whirl, vm.editor, 1).invoke()
+        waitUntil { ShadowLooper.idleMainLooper(); (vm.editor.layoutMode.value as? EffectList)?.name == "modifiers" }
+        val adjust = (vm.editor.layoutMode.value as EffectList).first { it is AdjustEffect }
+        adjust.updateEffect(vm.editor, adjust.defaultVariant)
+        val program = vm.session.currentExpr.node.toString()
+        assertTrue(program, program.startsWith("((lambda ((name \"whirl/adjust\")") && program.contains("(adjust  :source (whirl "))
     }
 }
