@@ -101,6 +101,8 @@ class EffectAccessTest : ActivityTestBase() {
         idleUntil { seen.any { (it as EffectInfo?)?.effect === random } }
         watch.cancel()
         assertTrue(seen.any { (it as EffectInfo?)?.effect === random })
-        assertTrue(seen.none { (it as EffectInfo?)?.hasAccess == true })
+        // The start's own match at its selection (its program's flat, Free) may come in after the watch began: only what
+        // came with the random tool counts.
+        assertTrue(seen.dropWhile { (it as EffectInfo?)?.effect !== random }.none { (it as EffectInfo?)?.hasAccess == true })
     }
 }

@@ -35,22 +35,28 @@ class LibraryNamesReviewTest {
     /** A log message whose body is written as run (DebugLambda) is built when the debug log is on, not called round in a circle. */
     @Test
     fun anImageSetWhileTheLogIsOnIsLoggedAndSet() {
-        // The Log switch's flow turns the log on as ObserveCoroutine collects it.
-        runBlocking { flowOf(true).collect(StateCollector2.FLAG_COLLECTOR) }
         val call = FunCall(CachedNode("blur"), ArrayList<ExprNode>(), LinkedHashMap<Any?, Any?>())
-        val cell = ObservedCell(object : ma.a_2 { override fun p(): Any = call }, "image", InsideLockParam.insideLockParam, null)
         val node = ConstantExpr(UnspecifiedValue.instance)
-        ImageNodeRef(cell, "image").setNode(node)
-        assertTrue(AppLogger.target.any { (it as LogMessage).message.startsWith("XImageNodeRef.set() on null with node=") })
+        // The Log switch's flow turns the log on as ObserveCoroutine collects it. The settings' observers that the earlier
+        // starts of this JVM left may still turn it off (their test cleared the settings): it is turned on until the set is logged.
+        assertTrue(waitUntil {
+            runBlocking { flowOf(true).collect(StateCollector2.FLAG_COLLECTOR) }
+            val cell = ObservedCell(object : ma.a_2 { override fun p(): Any = call }, "image", InsideLockParam.insideLockParam, null)
+            ImageNodeRef(cell, "image").setNode(node)
+            AppLogger.target.any { (it as LogMessage).message.startsWith("XImageNodeRef.set() on null with node=") }
+        })
         assertSame(node, call.getArgument("image"))
     }
 
     /** A message that is itself a log line's function (mix's) is logged as its line, and mix still blends while the log is on. */
     @Test
     fun mixBlendsAndLogsItsLineWhileTheLogIsOn() {
-        AppLogger.enabled = true
-        val blend = ExprEvaluator.evalString("(mix 0.0 2.0 0.25)", PrimitiveRegistry.buildEnvironment(), BlurProcedures.defaultEnv).payload
-        assertEquals(0.5, (blend as Number).toDouble(), 1e-9)
-        assertTrue(AppLogger.target.any { (it as LogMessage).message.startsWith("----mix called on 0.0 2.0") })
+        // Turned on until mix's line is logged, as above.
+        assertTrue(waitUntil {
+            AppLogger.enabled = true
+            val blend = ExprEvaluator.evalString("(mix 0.0 2.0 0.25)", PrimitiveRegistry.buildEnvironment(), BlurProcedures.defaultEnv).payload
+            assertEquals(0.5, (blend as Number).toDouble(), 1e-9)
+            AppLogger.target.any { (it as LogMessage).message.startsWith("----mix called on 0.0 2.0") }
+        })
     }
 }

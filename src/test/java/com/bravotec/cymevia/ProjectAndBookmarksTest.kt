@@ -1,5 +1,7 @@
 package com.bravotec.cymevia
 
+import app.storage.DocumentStore
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +12,10 @@ import java.io.File
 class ProjectAndBookmarksTest : ActivityTestBase() {
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
 
-    private fun start(): MainActivity = buildActivity().create().start().resume().get()
+    /** A started editor, once it has read back the saves it found (onStart: loadEffects clears the custom effects first). */
+    private fun start(): MainActivity = buildActivity().create().start().resume().get().also {
+        waitUntil { it.viewModel.session.scope.coroutineContext.job.children.none() && DocumentStore.store.scope.coroutineContext.job.children.none() }
+    }
 
     /** The saves of one kind, once the storage's writer has finished them. */
     private fun saves(activity: MainActivity, kind: String): List<File> {
