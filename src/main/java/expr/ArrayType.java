@@ -32,6 +32,6 @@ public final class ArrayType extends DataType {
 
     @Override
     public String toString() {
-        return "array(" + this.elementType + ")";
+        return "array <" + this.elementType + ">";
     }
 }

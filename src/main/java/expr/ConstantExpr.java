@@ -148,6 +148,12 @@ public final class ConstantExpr extends ExprNode {
                         // Booleans use the "#t"/"#f" literal form, not Java's "true"/"false".
                         return ((Boolean) this.value).booleanValue() ? "#t" : "#f";
                     }
+                    if (this.value instanceof java.util.List) {
+                        // A list prints as a call of the language's list constructor, as the reader takes it.
+                        StringBuilder list = new StringBuilder("(array");
+                        for (Object item : (java.util.List) this.value) list.append(' ').append(new ConstantExpr(item));
+                        return list.append(')').toString();
+                    }
                     if (!(this.value instanceof StringLiteral)) {
                         return this.value.toString();
                     }

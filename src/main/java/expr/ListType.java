@@ -25,6 +25,6 @@ public final class ListType extends DataType {
     }
 
     public String toString() {
-        return "hlist(" + this.elementType + ")";
+        return "hlist <" + this.elementType + ">";
     }
 }

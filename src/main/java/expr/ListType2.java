@@ -26,6 +26,6 @@ public final class ListType2 extends DataType {
 
     @Override
     public final String toString() {
-        return "list(" + this.elementType + ")";
+        return "list <" + this.elementType + ">";
     }
 }

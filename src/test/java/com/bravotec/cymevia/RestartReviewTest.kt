@@ -140,6 +140,11 @@ class RestartReviewTest : ActivityTestBase() {
     fun aBookmarkOfACustomEffectWithTheBrightnessLeftVariableIsReadBack() =
         assertABookmarkOfACustomEffectIsReadBack("(adjust (flat :color (rgba 1.0 0.0 0.0 1.0)) :brightness 0.2)") { entries -> entries.filter { it.param.name == "brightness" } }
 
+    /** A custom effect that leaves a palette variable (its type #<array <rgba>>, its default a list of colours: (array (rgba ...) ...)) is read back in a bookmark. */
+    @Test
+    fun aBookmarkOfACustomEffectWithThePaletteLeftVariableIsReadBack() =
+        assertABookmarkOfACustomEffectIsReadBack("(palette-posterize-lp (flat :color (rgba 1.0 0.0 0.0 1.0)))") { entries -> entries.filter { it.param.name == "palette" } }
+
     /**
      * A picture opened from another app (the intent's data) is loaded once: the program edited after it stays when the
      * activity is made again for a configuration change (a turn of the screen), which hands it the same intent.
