@@ -16,7 +16,8 @@ import expr.LambdaExpr
 /**
  * The call that a modifier effect wrapped (ModifierEffect.applyVariant): the wrapper calls a lambda whose body hands
  * the original call, each argument forwarded by name, on as "source"; each forwarded name takes back the argument that
- * the wrapper gives it. Null when [node] is not such a wrapper.
+ * the wrapper gives it, and one that the wrapper leaves at its default is left out, as the original call had none.
+ * Null when [node] is not such a wrapper.
  */
 fun unwrapModifiedNode(node: ExprNode): ExprNode? {
     val call = node as? FunCall ?: return null
@@ -25,7 +26,7 @@ fun unwrapModifiedNode(node: ExprNode): ExprNode? {
     val source = body.namedArguments["source"] as? FunCall ?: return null
     val arguments = LinkedHashMap<Any?, Any?>()
     for ((name, argument) in source.namedArguments) {
-        arguments[name] = (argument as? CachedNode)?.let { call.namedArguments[it.name] } ?: argument
+        arguments[name] = (if (argument is CachedNode) call.namedArguments[argument.name] else argument) ?: continue
     }
     return FunCall(source.function, ArrayList<Any?>(), arguments)
 }

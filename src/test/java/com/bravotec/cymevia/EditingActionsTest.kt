@@ -1,5 +1,6 @@
 package com.bravotec.cymevia
 
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.ComposeView
@@ -12,14 +13,17 @@ import app.effects2.ItemList
 import app.effects2.PanelMode
 import app.effects2.ParamItem
 import app.effects2.RootItemList
+import app.effects2.ShadeModifier
 import colors.ColorTriple
 import colors.ColorValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
+import java.time.Duration
 
 /** The editing actions as the editor's buttons run them: applying an effect, undo, redo, reset, compare, randomize, cancel, preview. */
 class EditingActionsTest : ActivityTestBase() {
@@ -119,6 +123,16 @@ class EditingActionsTest : ActivityTestBase() {
         assertTrue(program, program.startsWith("(pixel-sort") && program.contains("rgba 1.0 0.0 0.0 1.0"))
     }
 
+    /** Edit mode with the effect [name] applied, and its nav bar's MODIFIERS tapped: the modifiers group that it opens. */
+    private fun openModifiers(vm: MainViewModel, name: String): EffectList {
+        vm.editor.menuMode.value = PanelMode.Edit
+        val effect = vm.session.effectsByName.getValue(name)!!
+        effect.updateEffect(vm.editor, effect.defaultVariant)
+        EffectNavBarClick(effect, vm.editor, 1).invoke()
+        waitUntil { ShadowLooper.idleMainLooper(); (vm.editor.layoutMode.value as? EffectList)?.name == "modifiers" }
+        return vm.editor.layoutMode.value as EffectList
+    }
+
     /**
      * The modifiers group's adjust, tapped for the edited effect, makes the effect "whirl/adjust": whirl wrapped in adjust,
      * adjust's parameters bound at their defaults (its resolution has none, so it is not bound).
@@ -126,14 +140,26 @@ class EditingActionsTest : ActivityTestBase() {
     @Test
     fun theAdjustModifierWrapsTheEditedEffect() {
         val vm = startWith(red)
-        vm.editor.menuMode.value = PanelMode.Edit
-        val whirl = vm.session.effectsByName.getValue("WhirlEffect")!!
-        whirl.updateEffect(vm.editor, whirl.defaultVariant)
-        EffectNavBarClick(whirl, vm.editor, 1).invoke()
-        waitUntil { ShadowLooper.idleMainLooper(); (vm.editor.layoutMode.value as? EffectList)?.name == "modifiers" }
-        val adjust = (vm.editor.layoutMode.value as EffectList).first { it is AdjustEffect }
+        val adjust = openModifiers(vm, "WhirlEffect").first { it is AdjustEffect }
         adjust.updateEffect(vm.editor, adjust.defaultVariant)
         val program = vm.session.currentExpr.node.toString()
         assertTrue(program, program.startsWith("((lambda ((name \"whirl/adjust\")") && program.contains("(adjust  :source (whirl "))
+    }
+
+    /**
+     * Another modifier tapped after adjust replaces it: the adjusted effect is taken back out of adjust's lambda with the
+     * arguments that it had, and the new modifier's parameters get their pickers.
+     */
+    @Test
+    fun aModifierTappedAfterAdjustReplacesItAndGetsItsPickers() {
+        val vm = startWith(red)
+        val modifiers = openModifiers(vm, "AdjustFunction")
+        for (modifier in listOf(modifiers.first { it is AdjustEffect }, modifiers.first { it is ShadeModifier })) {
+            modifier.updateEffect(vm.editor, modifier.defaultVariant)
+        }
+        assertTrue(waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (vm.editor.currentPickersFlow?.value as? ItemList)?.allItems?.any { (it as ParamItem).itemId.endsWith("/intensity/constant") } == true
+        })
     }
 }
