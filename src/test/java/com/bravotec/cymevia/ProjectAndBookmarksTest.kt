@@ -12,9 +12,10 @@ import java.io.File
 class ProjectAndBookmarksTest : ActivityTestBase() {
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
 
-    /** A started editor, once it has read back the saves it found (onStart: loadEffects clears the custom effects first). */
+    /** A started editor, once it has read back the saves it found (onStart: loadEffects clears the custom effects first; the
+     *  session's selection collector stays on its scope). */
     private fun start(): MainActivity = buildActivity().create().start().resume().get().also {
-        waitUntil { it.viewModel.session.scope.coroutineContext.job.children.none() && DocumentStore.store.scope.coroutineContext.job.children.none() }
+        waitUntil { it.viewModel.session.scope.coroutineContext.job.children.count() <= 1 && DocumentStore.store.scope.coroutineContext.job.children.none() }
     }
 
     /** The saves of one kind, once the storage's writer has finished them. */
