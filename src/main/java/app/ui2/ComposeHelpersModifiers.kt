@@ -15,7 +15,8 @@ import expr.LambdaExpr
 
 /**
  * The call that a modifier effect wrapped (ModifierEffect.applyVariant): the wrapper calls a lambda whose body hands
- * the original call, each argument forwarded by name, on as "source"; each forwarded name takes back the argument that
+ * the original call, each argument forwarded by name, on as its one call argument ("source", or "source2" where
+ * "source1" is the bare input); the others are names and constants. Each forwarded name takes back the argument that
  * the wrapper gives it, and one that the wrapper leaves at its default is left out, as the original call had none.
  * Null when [node] is not such a wrapper.
  */
@@ -23,7 +24,7 @@ fun unwrapModifiedNode(node: ExprNode): ExprNode? {
     val call = node as? FunCall ?: return null
     val lambda = call.function as? LambdaExpr ?: return null
     val body = lambda.body as? FunCall ?: return null
-    val source = body.namedArguments["source"] as? FunCall ?: return null
+    val source = body.namedArguments.values.firstOrNull { it is FunCall } as? FunCall ?: return null
     val arguments = LinkedHashMap<Any?, Any?>()
     for ((name, argument) in source.namedArguments) {
         arguments[name] = (if (argument is CachedNode) call.namedArguments[argument.name] else argument) ?: continue

@@ -10,6 +10,7 @@ import app.effects2.AdjustEffect
 import app.effects2.Effect
 import app.effects2.EffectList
 import app.effects2.ItemList
+import app.effects2.NullEffectResolver
 import app.effects2.PanelMode
 import app.effects2.ParamItem
 import app.effects2.RootItemList
@@ -161,5 +162,20 @@ class EditingActionsTest : ActivityTestBase() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             (vm.editor.currentPickersFlow?.value as? ItemList)?.allItems?.any { (it as ParamItem).itemId.endsWith("/intensity/constant") } == true
         })
+    }
+
+    /**
+     * The modifiers group's first entry (no modifier), tapped after a mask, takes the mask off: a mask's lambda hands the
+     * edited call on as its source2 (source1 is the unmodified input), and the call is taken back out of it.
+     */
+    @Test
+    fun noModifierTappedAfterAMaskTakesTheMaskOff() {
+        val vm = startWith(red)
+        val modifiers = openModifiers(vm, "AdjustFunction")
+        for (modifier in listOf(modifiers.first { it.effectName == "mask: circle in" }, modifiers.first { it is NullEffectResolver })) {
+            modifier.updateEffect(vm.editor, modifier.defaultVariant)
+        }
+        val program = vm.session.currentExpr.node.toString()
+        assertTrue(program, program.startsWith("(adjust  :source (flat ") && !program.contains("lambda"))
     }
 }
