@@ -30,16 +30,27 @@ class ParameterTypesReviewTest : ActivityTestBase() {
         // Picking a 3D transform's rotation makes it the canvas's touch client (a drag turns the model); its entry is then
         // tinted as the touch target. A tap on it where its group is cut short (dimmed) opens the group; a tap on it
         // there hands the canvas back, as for the transform's translation.
-        val (activity, content, _) = pickEditModeEntry("(sphere-map (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/model3DTransform/R")
+        val (activity, content, entry) = pickEditModeEntry("(sphere-map (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/model3DTransform/R")
         val untouched = Modifier.background(Color.Transparent) as Modifier.Element
         val dimmed = Modifier.alpha(0.6f) as Modifier.Element
         fun touched() = nodes((content.applier as ApplierImpl).root)
             .filter { node -> clickOf(node) != null && elements(node).any { it.javaClass == untouched.javaClass && it != untouched } }
-        clickOf(touched().first())!!.invoke()
-        // Waits for the opened group's entries (under load they were not there after one idle of the main looper).
-        var opened: LayoutNode? = null
-        waitUntil { shadowOf(Looper.getMainLooper()).idle(); opened = touched().firstOrNull { dimmed !in elements(it) }; opened != null }
-        clickOf(opened!!)!!.invoke()
+        // The touched entry, dimmed or in the opened group, once it is there (under load it was not after one idle of the
+        // main looper). The program evaluates the executed program once more 300 ms after the change (EditorViewModel2.book);
+        // under load that came after the pick, and each picker set that it gave reset the canvas's touch client (no effect
+        // applied, so no access): the entry is then picked again, as the bar picks it.
+        fun held(opened: Boolean): LayoutNode? {
+            var found: LayoutNode? = null
+            waitUntil {
+                if (activity.viewModel.editor.editingTarget.value == EmptyLayer.EMPTY) entry.provider.invoke()
+                shadowOf(Looper.getMainLooper()).idle()
+                found = touched().firstOrNull { (dimmed !in elements(it)) == opened }
+                found != null
+            }
+            return found
+        }
+        clickOf(held(false)!!)!!.invoke()
+        clickOf(held(true)!!)!!.invoke()
         assertEquals(EmptyLayer.EMPTY, activity.viewModel.editor.editingTarget.value)
     }
 }
