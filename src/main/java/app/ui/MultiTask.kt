@@ -462,7 +462,7 @@ class MultiTask(
                         suspend { engine.evalDebounceCoroutine(third as (Value) -> Unit, version, holder, node, maxResolution, timingsWithValue, p1 as Value) }
                             .startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
                 }
-                engine.pipeline.submit(node, SExprUpdater(holder, 2), version, resolutionSize, 1, 1, null, false, null, previewRequestDoneCallback)
+                engine.pipeline.submit(node, SExprUpdater(holder, 2), version, resolutionSize, 1, 1, null, true, null, previewRequestDoneCallback)
             }
         }
     }

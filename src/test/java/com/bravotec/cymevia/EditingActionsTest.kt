@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.compositionContext
+import animation.ActionLambda
+import app.effect.ImageValue
 import app.effect4.EffectNavBarClick
 import app.effects2.AdjustEffect
 import app.effects2.Effect
@@ -17,14 +19,20 @@ import app.effects2.RootItemList
 import app.effects2.ShadeModifier
 import colors.ColorTriple
 import colors.ColorValue
+import expr.ChangeOrigin
+import expr.NodeChange
+import expr.Value
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /** The editing actions as the editor's buttons run them: applying an effect, undo, redo, reset, compare, randomize, cancel, preview. */
 class EditingActionsTest : ActivityTestBase() {
@@ -177,5 +185,24 @@ class EditingActionsTest : ActivityTestBase() {
         }
         val program = vm.session.currentExpr.node.toString()
         assertTrue(program, program.startsWith("(adjust  :source (flat ") && !program.contains("lambda"))
+    }
+
+    /**
+     * The viewed program's quick preview (ActionLambda 20, as MainViewModel.evaluate starts it) of a pattern under the
+     * fisheye modifier, which binds :procedural #t to both calls: the value shown is an image, not the shader form that
+     * a procedural call gives, which has no texture for the screen.
+     */
+    @Test
+    fun thePreviewOfAProceduralProgramIsAnImage() {
+        val activity = buildActivity().create().start().resume().get()
+        val vm = activity.viewModel
+        vm.session.execute(parseProgram(red))
+        val fisheye = openModifiers(vm, "CheckerboardPattern").first { it.effectName == "fisheye" }
+        fisheye.updateEffect(vm.editor, fisheye.defaultVariant)
+        val values = LinkedBlockingQueue<Value>()
+        val viewed = vm.session.leftStack
+        ActionLambda(activity.engineModel, viewed, object : functions.Evaluator { override fun invoke(p1: Any?): Any? = values.put(p1 as Value) }, 20)
+            .invoke(NodeChange(viewed.node, ChangeOrigin.DEFAULT, false))
+        assertNull((values.poll(30, TimeUnit.SECONDS)!!.payload as? ImageValue)?.proceduralForm)
     }
 }
