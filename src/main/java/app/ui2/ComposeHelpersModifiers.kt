@@ -18,6 +18,7 @@ import expr.LambdaExpr
  * the original call, each argument forwarded by name, on as its one call argument ("source", or "source2" where
  * "source1" is the bare input); the others are names and constants. Each forwarded name takes back the argument that
  * the wrapper gives it, and one that the wrapper leaves at its default is left out, as the original call had none.
+ * "procedural" is left out too: argumentFor sets it true for the modifier's shader, and the wrapper keeps no value of it.
  * Null when [node] is not such a wrapper.
  */
 fun unwrapModifiedNode(node: ExprNode): ExprNode? {
@@ -27,6 +28,7 @@ fun unwrapModifiedNode(node: ExprNode): ExprNode? {
     val source = body.namedArguments.values.firstOrNull { it is FunCall } as? FunCall ?: return null
     val arguments = LinkedHashMap<Any?, Any?>()
     for ((name, argument) in source.namedArguments) {
+        if (name == "procedural") continue
         arguments[name] = (if (argument is CachedNode) call.namedArguments[argument.name] else argument) ?: continue
     }
     return FunCall(source.function, ArrayList<Any?>(), arguments)

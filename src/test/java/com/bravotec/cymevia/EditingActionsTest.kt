@@ -174,7 +174,8 @@ class EditingActionsTest : ActivityTestBase() {
 
     /**
      * The modifiers group's first entry (no modifier), tapped after a mask, takes the mask off: a mask's lambda hands the
-     * edited call on as its source2 (source1 is the unmodified input), and the call is taken back out of it.
+     * edited call on as its source2 (source1 is the unmodified input), and the call is taken back out of it as it was,
+     * without the :procedural #t that the mask's shader gave it.
      */
     @Test
     fun noModifierTappedAfterAMaskTakesTheMaskOff() {
@@ -184,7 +185,7 @@ class EditingActionsTest : ActivityTestBase() {
             modifier.updateEffect(vm.editor, modifier.defaultVariant)
         }
         val program = vm.session.currentExpr.node.toString()
-        assertTrue(program, program.startsWith("(adjust  :source (flat ") && !program.contains("lambda"))
+        assertTrue(program, program.startsWith("(adjust  :source (flat ") && !program.contains("lambda") && !program.contains("procedural"))
     }
 
     /**
