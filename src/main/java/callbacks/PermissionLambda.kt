@@ -50,7 +50,7 @@ class PermissionLambda(
                 stats, entry as ExportTarget, null
             )
             engine.pipeline.submit(
-                request.expr, MessageLambda.nullValue, 0L, request.resolution, 1, 1, stats, false, null, save
+                request.expr, MessageLambda.nullValue, 0L, request.resolution, 1, 1, stats, true, null, save
             )
         } else {
             viewModel.viewModelScope.launch(AppDispatchers.background) { TaskLambda(viewModel, entry, context, request, 13).p() }

@@ -53,7 +53,7 @@ public final class FrameInterpolator {
         // only sizes it).
         app.effects2.ShaderEngine engine = session.engineModel;
         LinkedBlockingQueue<Value> result = new LinkedBlockingQueue<>();
-        engine.getPipeline().submit(frame, app.actions.MessageLambda.nullValue, 0L, request.resolution, 1, 1, new expr.TimingStats(), false, null,
+        engine.getPipeline().submit(frame, app.actions.MessageLambda.nullValue, 0L, request.resolution, 1, 1, new expr.TimingStats(), true, null,
                 (ma.n_2) (computed, unused) -> result.offer((Value) computed));
         Value value;
         try {
