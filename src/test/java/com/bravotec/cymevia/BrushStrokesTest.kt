@@ -30,7 +30,7 @@ class BrushStrokesTest : ActivityTestBase() {
         canvas.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
 
     @Test
-    fun aDragWithTheErasersStrokesPickedDrawsAStrokeOfTheErasersColour() {
+    fun aDragWithTheErasersStrokesPickedDrawsAStrokeOfTheErasersColourFromTheTouchedPoint() {
         val (activity, content) = startShowingMainScreen()
         val vm = activity.viewModel
         vm.session.execute(parseProgram("(eraser (flat :color (rgba 1.0 0.0 0.0 1.0)))"))
@@ -56,15 +56,16 @@ class BrushStrokesTest : ActivityTestBase() {
         touch(canvas, MotionEvent.ACTION_MOVE, unit * 1.5f, unit)
         touch(canvas, MotionEvent.ACTION_UP, unit * 1.5f, unit)
         shadowOf(Looper.getMainLooper()).idle()
-        // The program holds the stroke: its first point is a white one, pen down, at the drag's end.
+        // The program holds the stroke: white points, pen down, from the touched centre to the drag's end.
         val held = vm.session.currentExpr.node.toString()
         assertTrue(held, held.startsWith("(eraser (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :strokes THL("))
         val points = generateSequence<Any>((brush.nodeRef.get() as ConstantExpr).value!!) { (it as? ChildNode)?.parent }
             .mapNotNull { (it as? ChildNode)?.payload as Map<*, *>? }.toList().asReversed()
-        val drawn = points.first()
-        assertEquals(false, drawn["up"])
-        assertEquals(brush.brush, drawn["color"])
-        assertEquals(0.5f, (drawn["position"] as Vector2).x, 1e-3f)
-        assertEquals(0f, (drawn["position"] as Vector2).y, 1e-3f)
+        for ((drawn, x) in points.zip(listOf(0f, 0.5f))) {
+            assertEquals(false, drawn["up"])
+            assertEquals(brush.brush, drawn["color"])
+            assertEquals(x, (drawn["position"] as Vector2).x, 1e-3f)
+            assertEquals(0f, (drawn["position"] as Vector2).y, 1e-3f)
+        }
     }
 }

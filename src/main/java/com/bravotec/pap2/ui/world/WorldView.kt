@@ -110,12 +110,16 @@ fun WorldView(vModel: EditorViewModel, retained: EditorViewModel2, density: Dens
  * the gesture's end lets the editor's touch client go.
  */
 private class CanvasTouchHandler(private val vModel: EditorViewModel, private val updater: WorldViewUpdater) : MultiTouchHandler(null, 7) {
-    /** A touch grabs the handle of the overlay under it (the crop box's edges), which the gesture's steps then move. */
+    /**
+     * A touch grabs the handle of the overlay under it (the crop box's edges), which the gesture's steps then move; else
+     * the editor's touch client is attached at the touched point (a stroke starts there, a colour pick picks there).
+     */
     override fun onDown(position: Vector2) {
         val state = updater.worldState.value as WorldViewState
         val world = state.computeScreenTransform() * Vec3(position.x, position.y, 1f)
         updater.previewState.value = (vModel.effectSettings.value as OverlayResolver)
             .findHandle(Vector2(world.x, world.y), state.computeInverseTransform(), state.targetWorldBounds)
+        if (updater.previewState.value == null) (vModel.editingTarget.value as NamedEffect).attach(Vector2(world.x, world.y))
     }
 
     /**
