@@ -60,7 +60,7 @@ class EffectAccessTest : ActivityTestBase() {
         fun touch(action: Int, x: Float) {
             val client = vm.editor.editingTarget.value
             canvas.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, unit, 0))
-            if (action == MotionEvent.ACTION_MOVE) idleUntil { vm.editor.editingTarget.value !== client }
+            if (action != MotionEvent.ACTION_UP) idleUntil { vm.editor.editingTarget.value !== client }
         }
         touch(MotionEvent.ACTION_DOWN, unit)
         touch(MotionEvent.ACTION_MOVE, unit * 1.25f)
@@ -69,10 +69,9 @@ class EffectAccessTest : ActivityTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         val points = generateSequence<Any>((brush.nodeRef.get() as ConstantExpr).value!!) { (it as? ChildNode)?.parent }
             .mapNotNull { (it as? ChildNode)?.payload as Map<*, *>? }.toList().asReversed()
-        // Both moves are drawn, pen down, and the lift ends the stroke.
-        assertEquals(listOf(false, false, true), points.map { it["up"] })
-        assertEquals(0.25f, (points[0]["position"] as Vector2).x, 1e-3f)
-        assertEquals(0.5f, (points[1]["position"] as Vector2).x, 1e-3f)
+        // The touch and both moves are drawn, pen down, and the lift ends the stroke.
+        assertEquals(listOf(false, false, false, true), points.map { it["up"] })
+        listOf(0f, 0.25f, 0.5f).forEachIndexed { i, x -> assertEquals(x, (points[i]["position"] as Vector2).x, 1e-3f) }
     }
 
     @Test
