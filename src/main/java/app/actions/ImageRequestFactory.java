@@ -60,8 +60,9 @@ public final class ImageRequestFactory extends AbstractLogMessage implements Res
                 Intrinsics.checkNotNullParameter(resultCache, "cache");
                 MediaDataProvider storage = shaderEngine.storage;
                 Intrinsics.checkNotNullParameter(storage, "dataProvider");
-                // The size argument becomes the resolution chooser for this evaluation.
-                return ExprEvaluator.evaluate(imageExpr, env, new EvalContext(resultCache, new ResolutionChooser(size), new EvalTask(imageExpr, 1000, 3), storage, null, 3, null, 192));
+                // The size argument becomes the resolution chooser for this evaluation. A program that fails gives an
+                // error value, as in the pipeline, which the callers (the save dialog's size, the video's frame size) skip.
+                return ExprEvaluator.interpret(imageExpr, env, new EvalContext(resultCache, new ResolutionChooser(size), new EvalTask(imageExpr, 1000, 3), storage, null, 3, null, 192));
         }
     }
 }

@@ -1,11 +1,14 @@
 package com.bravotec.cymevia
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
+import app.actions.ActivityContentLambda
 import app.effects2.SaveImageRequest
 import compose.runtime.internal.ApplierImpl
 import e0.x_2
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import ui.AbstractModifier
 import java.io.File
+import java.time.Duration
 
 /**
  * The save dialog (StyleOptions.SaveImageDialog), which the started editor screen composes after its navigation host:
@@ -83,5 +87,33 @@ class SaveDialogTest : ActivityTestBase() {
         val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND to Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"),
             send.action to send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+    }
+
+    /**
+     * A program that fails to evaluate (an unknown effect) shows no error in the editor; the first commit shows it when
+     * the picture is saved. The dialog's size lookup (the editor's evaluator) raises nothing off the main thread, where
+     * an exception ends the app, and its save shows the error.
+     */
+    @Test
+    fun aProgramThatFailsShowsItsErrorWhenSavedAndTheDialogRaisesNothing() {
+        val (activity, content) = startShowingMainScreen()
+        val escaped = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(escaped) { escaped += e } }
+        try {
+            activity.viewModel.session.execute(parseProgram("(no-such-effect :color (rgba 1.0 0.0 0.0 1.0))"))
+            activity.viewModel.editor.onSaveLocal.value()
+            val save = button(content, "Save to File")!!
+            shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            activity.viewModel.editor.permissionRequester.value = ActivityContentLambda(activity, 1)
+            save.invoke()
+            assertTrue(waitUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                "Error: There was an error saving the image: java.lang.Exception: Variable no-such-effect not found!" in (content.applier as ApplierImpl).root.texts()
+            })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(listOf<Throwable>(), synchronized(escaped) { escaped.toList() })
     }
 }
