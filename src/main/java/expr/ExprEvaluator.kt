@@ -188,7 +188,8 @@ object ExprEvaluator {
                     }
                     pending.add(next.function)
                     for (argument in next.arguments) pending.add(argument as ExprNode)
-                    for (argument in next.namedArguments.values) pending.add(argument as ExprNode)
+                    // Another thread may set a named argument meanwhile: read them under the call's lock, as its setters write.
+                    for (argument in synchronized(next) { next.namedArguments.values.toList() }) pending.add(argument as ExprNode)
                 }
                 is ListExpr -> pending.addAll(next.items)
                 is IfExpr -> {

@@ -4,17 +4,20 @@ import android.content.Intent
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.viewModelScope
 import app.actions.AppScreensKt
 import app.storage.DocumentStore
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The base of the tests that start MainActivity. Each activity that a test builds ends with the test, as the system
@@ -30,6 +33,22 @@ abstract class ActivityTestBase {
     /** MainActivity's controller for the intent, not yet created; the activity ends with the test. */
     fun buildActivity(intent: Intent? = null): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, intent).also { built += it }
+
+    /**
+     * Robolectric empties the main looper between tests. Work off the main thread that outlived an earlier test and
+     * resumed on Compose's main dispatcher then lost the dispatcher's posted run, and the dispatcher, which posts again
+     * only once that run came, would stop composing for every later test in this JVM (a device never drops it): the
+     * dropped run is made here.
+     */
+    @Before
+    fun runADroppedDispatchOfComposesMainDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        fun scheduled(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.getBoolean(main)
+        if (scheduled("scheduledTrampolineDispatch")) AndroidUiDispatcher::class.java.getDeclaredMethod("performTrampolineDispatch")
+            .apply { isAccessible = true }.invoke(main)
+        if (scheduled("scheduledFrameDispatch")) AndroidUiDispatcher::class.java.getDeclaredMethod("performFrameDispatch", Long::class.java)
+            .apply { isAccessible = true }.invoke(main, System.nanoTime())
+    }
 
     @After
     fun endTheBuiltActivities() {
