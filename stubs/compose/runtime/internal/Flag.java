@@ -3,7 +3,7 @@ package compose.runtime.internal;
 /**
  * Stand-in (stubs/) for Compose's MutableState (mutableStateOf): holds one value. A write that the
  * policy (equals when none is given) finds equivalent to the current value is dropped; other writes replace it. A change
- * made on the main thread outside a pass composes again what read it (invalidate). It is the real MutableState, for the
+ * made on the main thread outside a pass, or by a job on another thread, composes again what read it (invalidate). It is the real MutableState, for the
  * Kotlin code that takes one.
  */
 public class Flag<T> implements e0.b1_2, StateHolder, app.preferences.StateHolder, saveable.StateHolder,
@@ -82,6 +82,8 @@ public class Flag<T> implements e0.b1_2, StateHolder, app.preferences.StateHolde
             if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()
                     && !androidx.compose.runtime.snapshots.Snapshot.Companion.isInSnapshot() && !e0.x_2.recomposing) {
                 invalidate();
+            } else if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(this::invalidate);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.bravotec.cymevia
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import app.effects2.CreateVideoRequest
 import app.effects2.PanelMode
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowMediaCodec
 import parser.parseProgram
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -31,7 +33,7 @@ class VideoReviewTest : ActivityTestBase() {
     }
 
     /** Bookmarks the picture's left half, then its right half, and starts their video of [seconds] at 64x48 pixels. */
-    private fun startVideo(picture: Bitmap, seconds: Float) {
+    private fun startVideo(picture: Bitmap, seconds: Float, start: () -> Unit = { (vm.editor.maskMode.value as (Any?) -> Any?)(activity) }) {
         val file = File(activity.cacheDir, "picture.png")
         file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         for (x1 in listOf(0.0, 0.5)) {
@@ -45,7 +47,7 @@ class VideoReviewTest : ActivityTestBase() {
         ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(1 shl 20, 1 shl 20) { input, output -> output.put(input) })
         shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"), written)
         // The video-compute screen's start.
-        (vm.editor.maskMode.value as (Any?) -> Any?)(activity)
+        start()
     }
 
     @Test
@@ -74,5 +76,15 @@ class VideoReviewTest : ActivityTestBase() {
         assertTrue(waitUntil { job.isCompleted })
         assertNull(vm.editor.touchClient.value)
         assertEquals(0, written.size())
+    }
+
+    @Test
+    fun theVideoComputeScreenGoesBackToTheEditorOnceTheVideoIsMade() {
+        val navigation = vm.editor.navController!!
+        startVideo(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888), 0.2f) { navigation.navigate("video-compute") }
+        // The job says that the video is made off the main thread (isBusy): the screen hands it on and shows the editor.
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); navigation.currentDestination?.route == "main" })
+        assertEquals(0L, closed.count)
+        assertNull(vm.editor.gestureState.value)
     }
 }
