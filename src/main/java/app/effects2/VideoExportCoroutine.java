@@ -213,10 +213,10 @@ public final class VideoExportCoroutine extends SuspendLambda implements Suspend
                             appLogger.debugLazy("Video", LogEvent.COPY_DONE);
                         }
                         session.getViewModel().hoverNode.setValue(uri);
+                        // Only a video that was encoded and copied is done: a cancelled one is not.
+                        session.getViewModel().isBusy.setValue(Boolean.TRUE);
                     }
-                    // Only reached when encoding and copying succeed.
                     file.delete();
-                    session.getViewModel().isBusy.setValue(Boolean.TRUE);
                 } catch (Exception e2) {
                     session.getViewModel().touchClient.j("Encoding error: " + e2);
                     core.AppRegistry.messageBus.post(new ErrorEvent("Error while encoding video: " + e2));

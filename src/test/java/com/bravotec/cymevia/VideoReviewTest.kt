@@ -67,15 +67,19 @@ class VideoReviewTest : ActivityTestBase() {
     }
 
     @Test
-    fun aCancelledVideoStopsWithoutAnEncodingError() {
-        startVideo(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888), 5f)
-        waitUntil { (vm.editor.zoom.value as Float) > 0.1f }
-        // The video-compute screen's Cancel (NavigationListener) cancels the job.
+    fun aCancelledVideoStopsWithoutAnEncodingErrorAndShowsTheRequestAgain() {
+        val navigation = vm.editor.navController!!
+        startVideo(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888), 5f) { navigation.navigate("video"); navigation.navigate("video-compute") }
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (vm.editor.zoom.value as Float) > 0.1f }
+        // The video-compute screen's Cancel goes back, which cancels the job (NavigationListener).
         val job = vm.editor.focusedNode.value as Job
-        job.cancel()
+        navigation.popBackStack()
         assertTrue(waitUntil { job.isCompleted })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertNull(vm.editor.touchClient.value)
         assertEquals(0, written.size())
+        assertEquals("video", navigation.currentDestination?.route)
+        assertTrue(vm.editor.gestureState.value is CreateVideoRequest)
     }
 
     @Test
