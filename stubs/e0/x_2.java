@@ -315,11 +315,15 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         return scopes.isEmpty() ? null : scopes.get(scopes.size() - 1);
     }
 
-    /** Whether the scope, with its update block, is still the one of its group and the group still in the composition. */
+    /**
+     * Whether the scope, with its update block (or still composing: its body sets the block at its end), is still the one
+     * of its group and the group still in the composition.
+     */
     @SuppressWarnings("unchecked")
     public static boolean live(o1_2 scope) {
         java.util.List<Group> path = (java.util.List<Group>) scope.place[0];
-        boolean live = scope.place[1] != null && (scope.d != null || scope.block != null) && path.get(path.size() - 1).scope == scope;
+        boolean live = scope.place[1] != null && (scope.d != null || scope.block != null || scope.composer.scopes.contains(scope))
+                && path.get(path.size() - 1).scope == scope;
         for (int i = 1; live && i < path.size(); i++) {
             live = path.get(i - 1).children.contains(path.get(i));
         }

@@ -29,7 +29,8 @@ fun CustomGroupPanel(viewModel: Any?, group: Any?, composer: e0.i_2, changed: In
     } as compose.runtime.internal.Flag<*>
     if (current != null) DisposableEffect(key, animation.ActionLambda(group, current, items, 24), composer)
     val name = { _: Any?, item: Any?, c: Any?, _: Any? -> layout.LayoutPolicies.leaf(c as e0.i_2, null, (item as app.selector.CustomEffectItem).effect.name) }
-    app.selector.render(vm, "Custom effects", items.value as List<*>, app.selector.ItemValueGetter.instance,
+    // Through the getter, which tells the composer of the read (Kotlin's .value takes the Java field): a deletion shows at once.
+    app.selector.render(vm, "Custom effects", items.getValue() as List<*>, app.selector.ItemValueGetter.instance,
         app.actions.PickerCallbacks(vm, 16), app.effects2.ShowPickerCoroutine(40000, vm, null), app.actions.PickerCallbacks(vm, 15),
         "No custom effects", animation.ComposedLambda(vm, 7, items), name, composer as compose.runtime.internal.Composer, 0)
 }

@@ -105,6 +105,27 @@ class CustomEffectCreationTest : ActivityTestBase() {
         assertTrue(show(screen).texts().contains("No custom effects"))
     }
 
+    /** A custom effect deleted on the screen that the main menu opens (its Delete mode, then the card's Delete) leaves the list. */
+    @Test
+    fun aCustomEffectDeletedOnItsScreenLeavesTheList() {
+        val (shown, content) = startShowingMainScreen()
+        val model = shown.viewModel
+        model.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        repeat(2) { model.editor.onSaveEffect.value() }
+        val deleted = (model.session.customGroup.first() as EffectFromNode).name
+        model.editor.navController!!.navigate("custom_effects")
+        val root = (content.applier as ApplierImpl).root
+        fun deletes(node: LayoutNode): List<() -> Any?> = (node.children.flatMap { deletes(it as LayoutNode) }).ifEmpty {
+            listOfNotNull(control(node, "clickable", "Delete")?.let { it[0] as () -> Any? })
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        deletes(root)[0]()
+        shadowOf(Looper.getMainLooper()).idle()
+        deletes(root)[1]()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(root.texts().toString(), deleted !in root.texts())
+    }
+
     @Test
     fun aPurchaseErrorIsQueuedAsANoticeWhoseDialogShowsItAndOkDismissesIt() {
         AppRegistry.messageBus.post(ErrorEvent("card declined", listOf("IAP")))
