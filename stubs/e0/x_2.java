@@ -28,7 +28,8 @@ import markers.Sentinel;
  * values forgotten and its nodes removed), builds a tree of nodes through its applier (the stand-in node that holds a
  * real node of a Kotlin composable keeps the real modifier set on it), and answers composition locals. A remembered
  * value that observes remembering (the stand-in's or the real RememberObserver, e.g. the real effects and saveable
- * holders) is told when it enters and leaves. It never skips a body and draws nothing. A stand-in state (Flag) that changes
+ * holders) is told when it enters and leaves (a group's leaving once the composer is back at its root, as Compose tells
+ * it after a pass). It never skips a body and draws nothing. A stand-in state (Flag) that changes
  * outside a pass composes again, on their own, the restart scopes that read it (recomposeScope, by the update block that
  * each body registered), as Compose recomposes only the scopes that a change made invalid; one that a pass read outside
  * them has the host compose the whole content again.
@@ -120,6 +121,9 @@ public class x_2 implements Composer, runtime.ComposerHandle {
     }
 
     private void sync() {
+        while (groups.size() == 1 && !leaving.isEmpty()) {
+            forgetValue(leaving.remove(leaving.size() - 1));
+        }
         inserting = top().slot >= top().group.slots.size();
         read = false;
         L = inserting;
@@ -162,7 +166,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         }
         ArrayList<Object> slots = frame.group.slots;
         while (slots.size() > frame.slot) {
-            forgetValue(slots.remove(slots.size() - 1));
+            leaving.add(slots.remove(slots.size() - 1));
         }
     }
 
@@ -172,9 +176,7 @@ public class x_2 implements Composer, runtime.ComposerHandle {
         for (Group child : group.children) {
             forget(child);
         }
-        for (Object value : group.slots) {
-            forgetValue(value);
-        }
+        leaving.addAll(group.slots);
         if (group.node != null && applier instanceof ApplierImpl) {
             ((ApplierImpl) applier).removeNode(group.node);
         }
@@ -192,6 +194,13 @@ public class x_2 implements Composer, runtime.ComposerHandle {
             this.value = value;
         }
     }
+
+    /**
+     * The slots of the groups that left in the groups being composed, told last to first once the composer is back at its
+     * root (the outermost group ended, or a scope composed again): a body goes on over the state that it read
+     * (AnimatedContent's list of the contents it shows, which a content's leaving takes its state out of).
+     */
+    private final ArrayList<Object> leaving = new ArrayList<>();
 
     private static void forgetValue(Object slot) {
         Object value = slot instanceof Remembered ? ((Remembered) slot).value : null;

@@ -57,6 +57,29 @@ class ScreensReviewTest : ActivityTestBase() {
     }
 
     /**
+     * Back pressed quickly after the menu opened another screen over one shown (a tap that comes between the navigation
+     * host's frames, while its transition runs) goes back to the editor, and the window's composition goes on: a content
+     * whose leaving ends while the host composes its contents (AnimatedContent) is told so after the pass.
+     */
+    @Test
+    fun backPressedWhileTheMenuOpensAnotherScreenGoesBackToTheEditor() {
+        val (activity, _) = startShowingMainScreen()
+        val editor = activity.viewModel.editor
+        val recomposer = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).compositionContext as Recomposer
+        val looper = shadowOf(Looper.getMainLooper())
+        for (tasks in 0..6) {
+            activity.viewModel.openSettings()
+            looper.idleFor(Duration.ofSeconds(2))
+            app.selector.ScreenNavigator(editor, editor.navController!!, "faq", "main").navigate()
+            repeat(tasks) { if (!looper.isIdle) looper.runOneTask() }
+            activity.onBackPressedDispatcher.onBackPressed()
+            looper.idleFor(Duration.ofSeconds(2))
+            assertEquals(Recomposer.State.Idle, recomposer.currentState.value)
+            assertEquals("main", editor.navController!!.currentDestination?.route)
+        }
+    }
+
+    /**
      * The bookmarks screen's Use puts the list in its pick mode: each card shows its pick button, which runs the
      * bookmark's program and goes back to the editor.
      */
