@@ -42,14 +42,23 @@ public final class c_2 {
     }
 
     /**
-     * rememberSaveable(inputs, saver, init): the stand-in runtime saves no instance state, so this is
-     * remember(init) on the composer.
+     * rememberSaveable(inputs, saver, init): remember(init) on the composer, the value saved with the host's instance
+     * state (the saver's save block, m0.o_2) and read back by the next activity's first pass (its restore block). The
+     * key is the init's class, as each caller hands its own (rememberSaveable keys by the place in the composition).
      */
     public static Object n0(Object[] inputs, Object saver, kotlin.jvm.functions.Function0 init, e0.i_2 composer, int changed) {
         compose.runtime.internal.Composer2 c = (compose.runtime.internal.Composer2) composer;
         Object remembered = c.rememberedValue();
         if (remembered == compose.runtime.internal.Composer2.EMPTY) {
-            remembered = init.invoke();
+            androidx.compose.runtime.saveable.SaveableStateRegistry registry = c.consume(androidx.compose.runtime.saveable.SaveableStateRegistryKt.getLocalSaveableStateRegistry());
+            String key = init.getClass().getName();
+            Object saved = registry == null ? null : registry.consumeRestored(key);
+            m0.o_2 blocks = (m0.o_2) saver;
+            remembered = saved != null ? ((kotlin.jvm.functions.Function1) blocks.b).invoke(saved) : init.invoke();
+            if (registry != null) {
+                Object value = remembered;
+                registry.registerProvider(key, () -> ((kotlin.jvm.functions.Function2) blocks.a).invoke((androidx.compose.runtime.saveable.SaverScope) registry::canBeSaved, value));
+            }
             c.updateRememberedValue(remembered);
         }
         return remembered;

@@ -82,4 +82,19 @@ class MainActivityTest : ActivityTestBase() {
         assertEquals("main", editor.navController!!.currentDestination?.route)
         assertFalse(texts().contains("Engine"))
     }
+
+    /**
+     * A screen opened over the editor stays open when the activity is made anew for a configuration change (a turn of
+     * the device): the navigation controller's back stack is saved with the activity's state (rememberSaveable with the
+     * controller's saver) and read back by the next one.
+     */
+    @Test
+    fun theOpenedScreenStaysWhenTheActivityIsRecreated() {
+        val controller = buildActivity().setup()
+        controller.get().viewModel.openSettings()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals("settings", controller.get().viewModel.editor.navController!!.currentDestination?.route)
+    }
 }
