@@ -1295,13 +1295,9 @@ fun PickerPanel(vModel: EditorViewModel) {
     val emptyMap = Builtins.map
     val hasMain = tree.containsKey("main")
     val hasSources = tree.containsKey("sources")
-    // Keyed on tree, so the key list is recomputed only when the grouped pickers change.
-    val provider =
-        remember(tree) {
-            g5.g_2.P {
-                tree.keys.filter { !(hasMain && it == "main") && !(hasSources && it == "sources") }
-            }
-        }
+    // Keyed on tree, so the key list is recomputed only when the grouped pickers change: the first commit's section
+    // keys (SourceListProvider), without "all" and the main group drawn before them, the source images last.
+    val provider = remember(tree) { g5.g_2.P(app.expr.ui.SourceListProvider(tree, hasMain, hasSources)) }
     // The header row's size, packed as RowPositionedCallback stores it and PreviewBoxContent reads it: IntSize(0, 0).
     val box = remember { runtime.ComposeRuntime.mutableStateOf(0L) }
     Box(

@@ -1,14 +1,19 @@
 package com.bravotec.cymevia
 
 import android.os.Looper
+import androidx.datastore.preferences.core.Preferences
 import app.crop.manipulator.CropManipulator
 import app.crop.manipulator.IdleManipulator
 import app.effects2.EffectList
+import app.debug.ui.StateSetterLambda
 import app.effect4.DebugStateLambda
 import app.effects2.PanelMode
+import app.preferences2.PrefKeys
 import compose.runtime.internal.ApplierImpl
+import e0.x_2
 import node.LayoutNode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -24,16 +29,33 @@ class CurrentEffectTest : ActivityTestBase() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
+    /** The started editor in Edit mode, the whirl (it has variants) applied as the effects bar applies it; its tree's root. */
+    private fun applyTheWhirl(activity: MainActivity, content: x_2): LayoutNode {
+        val vm = activity.viewModel
+        vm.editor.menuMode.value = PanelMode.Edit
+        // The effects bar applies a tapped effect in Edit mode so (ApplyEffectJob).
+        val whirl = vm.session.effectsByName.getValue("WhirlEffect")!!
+        whirl.updateEffect(vm.editor, whirl.defaultVariant)
+        return (content.applier as ApplierImpl).root
+    }
+
     @Test
     fun anAppliedEffectWithVariantsShowsItsQuickLooks() {
         val (activity, content) = startShowingMainScreen()
-        val vm = activity.viewModel
-        val root = (content.applier as ApplierImpl).root
-        vm.editor.menuMode.value = PanelMode.Edit
-        // The effects bar applies a tapped effect in Edit mode so (ApplyEffectJob); the whirl has variants.
-        val whirl = vm.session.effectsByName.getValue("WhirlEffect")!!
-        whirl.updateEffect(vm.editor, whirl.defaultVariant)
+        val root = applyTheWhirl(activity, content)
         assertTrue(waitUntil { idle(); "QUICK LOOKS" in texts(root) })
+    }
+
+    @Test
+    fun withAllParametersShownThePickerBarShowsTheSourceImagesAndNoSectionOfAll() {
+        val (activity, content) = startShowingMainScreen()
+        // The settings' "show all parameters" switch (StateSetterLambda 0).
+        StateSetterLambda(activity.viewModel.persistent.dataStore, PrefKeys.showAllParameters as Preferences.Key<Boolean>, 0).invoke(true)
+        waitUntil { activity.viewModel.persistent.settings.appPrefs.levelVisibility.showAllParameters.latestValue?.value == true }
+        // The whirl's pickers are grouped under "main", "sources" (its image) and "all" (every picker).
+        val root = applyTheWhirl(activity, content)
+        assertTrue(waitUntil { idle(); "SOURCE\nIMAGES" in texts(root) })
+        assertFalse(texts(root).toString(), "ALL" in texts(root))
     }
 
     @Test
