@@ -33,7 +33,7 @@ public final class TruchetPattern extends ShaderInputs implements EffectMaker {
                 EffectParameters.modeParam,
                 EffectParameters.regularityParam,
                 EffectParameters.balanceSymmetricParam.named("distribution"),
-                EffectParameters.viewTransformParam.withDefaultValue(Double.valueOf(0.1D)));
+                EffectParameters.viewTransformParam.withUniformScale(Double.valueOf(0.1D)));
     }
 
     @Override

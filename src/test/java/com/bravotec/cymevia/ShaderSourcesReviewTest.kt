@@ -80,6 +80,8 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
         assertTrue(fragmentShaderOf("AdjustFunction").contains("uniform mat3 u_Vignette_transform;"))
         // An orbit's transform starts as a matrix.
         assertTrue(fragmentShaderOf("BurningShipOrbits").contains("uniform mat3 u_TransformOrbit;"))
+        // The Truchet pattern's view transform starts as a scale matrix, not the bare number.
+        assertTrue(fragmentShaderOf("TruchetPattern").contains("uniform mat3 u_ViewTransform;"))
     }
 
     @Test
