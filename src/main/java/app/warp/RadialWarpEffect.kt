@@ -30,5 +30,5 @@ object RadialWarpEffect : GLImageProcedure(
     override fun applyEffect(effect: Effect, effectModel: EffectModel) = handleEffect(effect, effectModel)
 
     override fun getShaderSource(env: Environment2): String =
-        "vec4 radialWarp(vec2 pos, vec2 outPos, float intensity, mat3 modelTransform) {\n    vec2 u = tf(inverse(modelTransform), pos);\n    float d = length(u);\n    if (d >= 1.0 || d == 0.0) {\n        return __source__(pos);\n    }\n    return __source__(tf(modelTransform, u * pow(d, intensity) / d));\n}"
+        "vec4 radialWarp(vec2 pos, vec2 outPos, float intensity, mat3 modelTransform) {\n    vec2 u = tf(inverse(modelTransform), pos);\n    float d = length(u);\n    if (d >= 1.0 || d == 0.0) {\n        return __source__(pos);\n    }\n    return __source__(tf(modelTransform, u * pow(d, intensity)));\n}"
 }

@@ -85,6 +85,12 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
     }
 
     @Test
+    fun theRadialWarpRaisesEachRadiusToOnePlusItsIntensity() {
+        // u has length d, so u * d^intensity lies at d^(1 + intensity): an intensity of 0 leaves the picture as it is.
+        assertTrue(fragmentShaderOf("RadialWarpEffect").contains("tf(modelTransform, u * pow(d, intensity))"))
+    }
+
+    @Test
     fun eachUniformThatAShaderReadsIsDeclared() {
         // A shape's picture, and whether an orbit effect's picture is given.
         assertEquals(emptySet<String>(), undeclared(fragmentShaderOf("GridOfSquaresShape")))
