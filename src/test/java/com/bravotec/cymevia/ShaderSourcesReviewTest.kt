@@ -80,6 +80,14 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
         assertTrue(fragmentShaderOf("AdjustFunction").contains("uniform mat3 u_Vignette_transform;"))
         // An orbit's transform starts as a matrix.
         assertTrue(fragmentShaderOf("BurningShipOrbits").contains("uniform mat3 u_TransformOrbit;"))
+        // The Truchet pattern's view transform starts as a scale matrix, not the bare number.
+        assertTrue(fragmentShaderOf("TruchetPattern").contains("uniform mat3 u_ViewTransform;"))
+    }
+
+    @Test
+    fun theRadialWarpRaisesEachRadiusToOnePlusItsIntensity() {
+        // u has length d, so u * d^intensity lies at d^(1 + intensity): an intensity of 0 leaves the picture as it is.
+        assertTrue(fragmentShaderOf("RadialWarpEffect").contains("tf(modelTransform, u * pow(d, intensity))"))
     }
 
     @Test
