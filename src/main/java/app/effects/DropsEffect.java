@@ -39,10 +39,10 @@ public final class DropsEffect extends GLImageProcedure implements EffectMaker {
 		super(
 			imageSources.asPrimary(),
 			sourceBackgroundMapped.withGroup("background"),
-			withRange(-2, +2, withRange(-10, +10, sliderRange(-2, +2, intensityParam.withDefault(+2.0)))),
+			presetRange(-2, +2, limitRange(-10, +10, sliderRange(-2, +2, intensityParam.withDefault(+2.0)))),
 			radiusParam.withDefault(0.25),
 			radiusVariabilityParam.withGroup("random"),
-			withRange(0.0, 10.0, perturbationParam).withGroup("random"),
+			limitRange(0.0, 10.0, perturbationParam).withGroup("random"),
 			variabilityParam.withTag("random").withDefault(1.0),
 			randomSeedParam.withTag("random"),
 			scaled(0.2, modelTransformParam)

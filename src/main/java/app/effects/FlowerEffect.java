@@ -36,11 +36,11 @@ public final class FlowerEffect extends GLImageProcedure implements EffectMaker 
 		super(
 			imageSources.asPrimary(),
 			spikeCountParam.withDefault(20),
-			withRange(-10000, +10000, intensityParam.withDefault(0.25)),
+			limitRange(-10000, +10000, intensityParam.withDefault(0.25)),
 			dampeningParam.withDefault(0.5).withGroup("extra"),
 			variabilityParam.withGroup("random"),
 			randomSeedParam.withGroup("random"),
-			withRange(0.0, 1.0, sliderRange(-1.0, +1.0, sineWaveShapeParam))
+			presetRange(0.0, 1.0, sliderRange(-1.0, +1.0, sineWaveShapeParam))
 				.withDefault(0.15)
 				.withGroup("extra"),
 			lightingParam.withGroup("extra"),

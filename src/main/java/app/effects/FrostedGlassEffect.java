@@ -27,7 +27,7 @@ public final class FrostedGlassEffect extends GLImageProcedure implements Effect
 	public FrostedGlassEffect() {
 		super(
 			imageSources.asPrimary(),
-			withRange(-10000, 10000, intensityParam.withDefault(0.5)),
+			limitRange(-10000, 10000, intensityParam.withDefault(0.5)),
 			modelTransformParam
 		);
 	}

@@ -25,7 +25,7 @@ public final class GalliumEffect extends GLImageProcedure implements EffectMaker
         super(
                 imageSourceMapped.withFixedSize(),
                 iterationsParam.withValueOf(10),
-                ColumnLayout.withLimits(-1E06, 1E06, ColumnLayout.withRange(-1.0, 1.0, intensityUnit)).withValueOf(0.1),
+                ColumnLayout.withLimits(-1E06, 1E06, ColumnLayout.withSoftLimits(-1.0, 1.0, intensityUnit)).withValueOf(0.1),
                 angleParam.withReplacedTags("extra"),
                 modelTransformParam
         );

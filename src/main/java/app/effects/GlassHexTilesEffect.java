@@ -29,7 +29,7 @@ public final class GlassHexTilesEffect extends GLImageProcedure implements Effec
                 imageSourceMapped.withFixedSize(),
                 ColumnLayout.withSliderRange(-0.5, 0.5, ColumnLayout.withLimits(-10.0, 10.0, intensityParam.withValueOf(0.15))),
                 distortionParam.withValueOf(0.05),
-                ColumnLayout.withSliderRange(0.0, 1.0, ColumnLayout.withRange(-1.0, 1.0, ColumnLayout.withLimits(-10.0, 10.0, pixelationParam))).withReplacedTags("extra"),
+                ColumnLayout.withSliderRange(0.0, 1.0, ColumnLayout.withSoftLimits(-1.0, 1.0, ColumnLayout.withLimits(-10.0, 10.0, pixelationParam))).withReplacedTags("extra"),
                 highFreqColorParam.withReplacedTags("extra"),
                 ColumnLayout.withDefaultScale(0.2, modelTransformParam)
         );

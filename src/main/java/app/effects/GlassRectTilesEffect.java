@@ -26,7 +26,7 @@ public final class GlassRectTilesEffect extends GLImageProcedure implements Effe
                 ColumnLayout.withSliderRange(-0.5, 0.5, ColumnLayout.withLimits(-10.0, 10.0, intensityParam.withValueOf(0.15))),
                 distortionParam.withValueOf(0.05),
                 shapeAspectRatioParam.withReplacedTags("extra"),
-                ColumnLayout.withSliderRange(0.0, 1.0, ColumnLayout.withRange(-1.0, 1.0, ColumnLayout.withLimits(-10.0, 10.0, pixelationParam))).withReplacedTags("extra"),
+                ColumnLayout.withSliderRange(0.0, 1.0, ColumnLayout.withSoftLimits(-1.0, 1.0, ColumnLayout.withLimits(-10.0, 10.0, pixelationParam))).withReplacedTags("extra"),
                 highFreqColorParam.withReplacedTags("extra"),
                 ColumnLayout.withDefaultScale(0.1, modelTransformParam)
         );

@@ -35,10 +35,10 @@ public final class RadialShimmerEffect extends GLImageProcedure implements Effec
         super(
                 imageSources.primary(),
                 countParam.withDefault(100),
-                withRange(-10000.0, 10000.0, intensityParam.withDefault(0.15)),
+                limit(-10000.0, 10000.0, intensityParam.withDefault(0.15)),
                 range(0.0, 1.0,spacingParam).withDefault(0.0),
                 dampeningParam.withDefault(0.5).withGroup("extra"),
-                withRange(0.0, 1.0,
+                mapRange(0.0, 1.0,
                     range(-1.0,1.0, shapeParam)
                 ).withDefault(0.15).withGroup("extra"),
                 modelTransformParam.withClipped(true)

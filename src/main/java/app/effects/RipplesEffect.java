@@ -32,7 +32,7 @@ public final class RipplesEffect extends GLImageProcedure implements EffectMaker
         super(
                 imageSources.primary(),
                 countParam.withDefault(20),
-                withRange(-10000.0, 10000.0, intensityParam.withDefault(0.15)),
+                limit(-10000.0, 10000.0, intensityParam.withDefault(0.15)),
                 dampeningParam.withDefault(0.0),
                 range(0.0, 1.0,spacingParam).withDefault(0.0),
                 modelTransformParam.withClipped(true)

@@ -30,7 +30,7 @@ public final class RubidiumEffect extends GLImageProcedure implements EffectMake
         super(
                 source1Mapped.primary(),
                 displacementParam,
-                withRange(-1e6, 1e6, range(-1.0, 1.0, intensityParam)).withDefault(0.2),
+                limit(-1e6, 1e6, range(-1.0, 1.0, intensityParam)).withDefault(0.2),
                 balanceParam.clamped().withDefault(0.0),
                 modelTransformParam
         );

@@ -32,9 +32,9 @@ public final class ShimmerEffect extends GLImageProcedure implements EffectMaker
     public ShimmerEffect() {
         super(
                 imageSources.primary(),
-                withRange(-10000.0, 10000.0, range(-10.0,10.0, intensityParam.withDefault(1.0))),
+                limit(-10000.0, 10000.0, range(-10.0,10.0, intensityParam.withDefault(1.0))),
                 dampeningParam.withDefault(0.0).withGroup("extra"),
-                withRange(0.0, 1.0,
+                mapRange(0.0, 1.0,
                         range(-1.0,1.0, shapeParam)
                 ).withDefault(0.15),
                 modelTransformParam.withDefault(UiUtilsKt.uniformScaleMatrix(1.0))

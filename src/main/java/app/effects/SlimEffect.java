@@ -31,7 +31,7 @@ public final class SlimEffect extends GLImageProcedure implements EffectMaker {
     public SlimEffect() {
         super(
                 imageSources.primary(),
-                withRange(-1e10, 1e10, range(-10.0, 10.0, intensityParam.withDefault(0.5).withMode(expr.ReversedMode.INSTANCE))),
+                limit(-1e10, 1e10, range(-10.0, 10.0, intensityParam.withDefault(0.5).withMode(expr.ReversedMode.INSTANCE))),
                 scaled(0.75, modelTransformParam)
         );
     }

@@ -27,7 +27,7 @@ public final class StretchEffect extends GLImageProcedure implements EffectMaker
     public StretchEffect() {
         super(
                 imageSources.primary(),
-                withRange(-100.0, 100.0, intensityParam.withDefault(0.5)),
+                limit(-100.0, 100.0, intensityParam.withDefault(0.5)),
                 dampeningParam.withDefault(0.0),
                 modelTransformParam.withClipped(true)
         );

@@ -36,7 +36,7 @@ public final class TurbulenceLayersEffect extends GLImageProcedure implements Ef
 	public TurbulenceLayersEffect() {
 		super(
 			imageSources.asPrimary(),
-			withRange(-1e6, +1e6, intensityParam).withDefault(0.25),
+			limitRange(-1e6, +1e6, intensityParam).withDefault(0.25),
 			balanceSymmetricParam.withDefault(+1.0),
 			templateOffset.named("layers").withDefault(0.0),
 			randomSeedParam,

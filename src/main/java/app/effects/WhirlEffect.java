@@ -25,7 +25,7 @@ public final class WhirlEffect extends GLImageProcedure implements EffectMaker {
         // exposed as "unwind" with default 0, and the area starts at scale 0.75.
         super(
                 imageSourceMapped.withFixedSize(),
-                ColumnLayout.withLimits(-1E10, 1E10, ColumnLayout.withRange(-1.0, 1.0, intensityParam.withValueOf(Double.valueOf(0.100)))),
+                ColumnLayout.withLimits(-1E10, 1E10, ColumnLayout.withSoftLimits(-1.0, 1.0, intensityParam.withValueOf(Double.valueOf(0.100)))),
                 balanceParam.withName("unwind").withValueOf(Double.valueOf(0.0)),
                 highFreqColorParam,
                 modelTransformArea.withValueOf(UiUtilsKt.uniformScaleMatrix(Double.valueOf(0.75))).withDefaultOption()

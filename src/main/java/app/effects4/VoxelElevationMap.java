@@ -38,7 +38,7 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
                 EffectParameters.imageSources,
                 EffectParameters.sourceBackground.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE),
                 EffectParameters.sourceElevation.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE).withAddedTags("elevation"),
-                ColumnLayout.withRange(-200.0, 200.0, ColumnLayout.slider(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0))).withGroup("elevation"),
+                ColumnLayout.limit(-200.0, 200.0, ColumnLayout.slider(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0))).withGroup("elevation"),
                 EffectParameters.resolutionParam.withDefault(100),
                 EffectParameters.templateParam.named("size").withLabel("trail size").withDefault(0.0),
                 EffectParameters.colorParam.named("sourceColor").withLabel("source").withDefault(new Color2(0.0F, 0.0F, 0.0F, 1.0F)).withGroup("lighting"),

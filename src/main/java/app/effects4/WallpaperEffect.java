@@ -29,7 +29,7 @@ public final class WallpaperEffect extends GLImageProcedure implements EffectMak
         // clip".
         super(new Object[]{
                 EffectParameters.imageSources.asPrimary(),
-                ColumnLayout.range(0.0, 10.0, ColumnLayout.withRange(0.0, 10000.0, EffectParameters.radiusParam)).withDefault(0.2),
+                ColumnLayout.range(0.0, 10.0, ColumnLayout.limit(0.0, 10000.0, EffectParameters.radiusParam)).withDefault(0.2),
                 EffectParameters.modeParam.withLabel("Clipping")
                         .withExtras(b0_2.o1(new f_2[]{new f_2(0, "Clip"), new f_2(1, "No clip")}))
                         .withDefault(1),

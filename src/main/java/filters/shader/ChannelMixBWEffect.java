@@ -42,9 +42,9 @@ public final class ChannelMixBWEffect extends GLImageProcedure implements Effect
         super(new Object[]{
                 EffectParameters.imageSourceMapped,
                 EffectParameters.intensityParam.withValueOf(1.0),
-                ColumnLayout.withRange(-100.0, 100.0, ColumnLayout.withRange(-3.0, 3.0, EffectParameters.redParam)).withValueOf(1.0),
-                ColumnLayout.withRange(-100.0, 100.0, ColumnLayout.withRange(-3.0, 3.0, EffectParameters.greenParam)).withValueOf(1.0),
-                ColumnLayout.withRange(-100.0, 100.0, ColumnLayout.withRange(-3.0, 3.0, EffectParameters.blueParam)).withValueOf(1.0),
+                ColumnLayout.withDisplayRange(-100.0, 100.0, ColumnLayout.withValueRange(-3.0, 3.0, EffectParameters.redParam)).withValueOf(1.0),
+                ColumnLayout.withDisplayRange(-100.0, 100.0, ColumnLayout.withValueRange(-3.0, 3.0, EffectParameters.greenParam)).withValueOf(1.0),
+                ColumnLayout.withDisplayRange(-100.0, 100.0, ColumnLayout.withValueRange(-3.0, 3.0, EffectParameters.blueParam)).withValueOf(1.0),
                 EffectParameters.modeParam.withName("normalize").withExtras(MapUtils.mapOf(new Flow(0, "normalized"), new Flow(1, "summed"), new Flow(2, "summed / 3"))).withValueOf(0)
         });
     }

@@ -4,6 +4,8 @@ import android.os.Looper
 import app.effects2.ItemBase
 import app.effects2.PanelMode
 import app.effects2.ParamItem
+import app.effects2.SliderOperation
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -27,5 +29,13 @@ class ParamPickersReviewTest : ActivityTestBase() {
         }
         assertTrue(ids.toString(), listOf("/vignette/intensity/M", "/vignette/color/constant", "/vignette/hardness/constant", "/vignette/transform")
             .all { field -> ids.any { it.endsWith(field) } })
+    }
+
+    @Test
+    fun aChannelWeightsSliderRunsThroughItsValueRangeAndNotItsOuterOne() {
+        // channel-mix-bw's weights take -3 to 3 on the slider (withValueRange) within -100 to 100 (withDisplayRange).
+        val (activity, _, _) = pickEditModeEntry("(channel-mix-bw (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/red/constant")
+        val slider = (activity.viewModel.editor.activeSelection.value as SliderOperation).standardRange
+        assertEquals(listOf(-3.0, 3.0), listOf(slider.start, slider.endInclusive))
     }
 }
