@@ -341,17 +341,12 @@ fun showProSubscriptionCard(
     Card(
         Modifier.padding(start = 32.dp, end = 32.dp, bottom = 32.dp),
     ) {
+        // The first commit's compiled card body (ProOptionsContent 0): it also tells of product details that the store didn't give.
         ProOptionsContent(
-            strings = strings,
-            description = description,
-            iapViewModel = iapViewModel,
-            proSubProduct = proSubProduct,
-            monthlyProPrice = monthlyProPrice,
-            enableLicense = enableLicense,
-            durationType = durationType,
-            proOneTimeProduct = proOneTimeProduct,
-            oneTimePrice = oneTimePrice,
-        )
+            strings, description, iapViewModel, proSubProduct, monthlyProPrice,
+            object : functions.Evaluator { override fun invoke(p1: Any?): Any? = enableLicense(p1 as Boolean) },
+            0, durationType, proOneTimeProduct, oneTimePrice,
+        ).invoke(app.compose.LayoutScope.INSTANCE, currentComposer, 0)
     }
 }
 

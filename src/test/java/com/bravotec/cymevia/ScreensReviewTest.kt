@@ -175,4 +175,18 @@ class ScreensReviewTest : ActivityTestBase() {
         assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); inspected(content, "painter").any() })
         assertEquals(Size(32f, 48f), (inspected(content, "painter").single() as Painter).intrinsicSize)
     }
+
+    /**
+     * The purchase screen's Pro card is the first commit's compiled card body (ProOptionsContent 0): the billing
+     * stand-in gives no product details, and the card says so under its buttons.
+     */
+    @Test
+    fun thePurchaseScreensProCardTellsOfProductDetailsThatTheStoreDidNotGive() {
+        val (activity, content) = startShowingMainScreen()
+        activity.viewModel.editor.navController!!.navigate("purchase")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val texts = nodes((content.applier as ApplierImpl).root).mapNotNull { it.text }.toList()
+        assertTrue(texts.toString(), texts.containsAll(listOf(
+            "productDetailsSubscription is null! existing keys: []", "productDetailsOneTime is null! existing keys: []")))
+    }
 }
