@@ -960,7 +960,10 @@ public final class ChartUtils {
         app.effects2.EditorViewModel viewModel = (app.effects2.EditorViewModel) model;
         app.effects2.CreateVideoRequest request = (app.effects2.CreateVideoRequest) g5.g_2.C(viewModel.gestureState, null, composer, 8).getValue();
         androidx.navigation.NavController navController = (androidx.navigation.NavController) c.k(app.actions.AppScreensKt.fontLocal);
-        app.effect4.ContextActionLambda start = new app.effect4.ContextActionLambda(viewModel, (android.content.Context) c.k(androidx.compose.ui.platform.m0_2.b), 1);
+        android.content.Context context = (android.content.Context) c.k(androidx.compose.ui.platform.m0_2.b);
+        app.effect4.ContextActionLambda start = new app.effect4.ContextActionLambda(viewModel, context, 1);
+        // The first commit's "VideoCompute" effect: the screen stays on while this screen is shown (CleanupTask 12 lets it off).
+        UiUtilsKt.DisposableEffect(Unit.INSTANCE, new app.navigation.compose.ContextFunction(context, 1), composer);
         UiUtilsKt.DisposableEffect(request, (kotlin.jvm.functions.Function1<Object, e0.o0_2>) scope -> {
             if (request != null) {
                 start.invoke();

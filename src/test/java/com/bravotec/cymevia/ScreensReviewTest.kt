@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
@@ -18,6 +19,7 @@ import compose.runtime.internal.ApplierImpl
 import e0.x_2
 import node.LayoutNode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +56,20 @@ class ScreensReviewTest : ActivityTestBase() {
         assertEquals("main", editor.navController!!.currentDestination?.route)
         assertEquals(null, editor.gestureState.value)
         assertEquals(Recomposer.State.Idle, (view.compositionContext as Recomposer).currentState.value)
+    }
+
+    /** The video being made ("video-compute") keeps the screen on while it is shown (ContextFunction 1), and not once left. */
+    @Test
+    fun theVideoComputeScreenKeepsTheScreenOnWhileItIsShown() {
+        val (activity, _) = startShowingMainScreen()
+        val navController = activity.viewModel.editor.navController!!
+        fun keptOn() = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
+        navController.navigate("video-compute")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(keptOn())
+        navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(keptOn())
     }
 
     /**
