@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
@@ -18,6 +19,7 @@ import compose.runtime.internal.ApplierImpl
 import e0.x_2
 import node.LayoutNode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +56,20 @@ class ScreensReviewTest : ActivityTestBase() {
         assertEquals("main", editor.navController!!.currentDestination?.route)
         assertEquals(null, editor.gestureState.value)
         assertEquals(Recomposer.State.Idle, (view.compositionContext as Recomposer).currentState.value)
+    }
+
+    /** The video being made ("video-compute") keeps the screen on while it is shown (ContextFunction 1), and not once left. */
+    @Test
+    fun theVideoComputeScreenKeepsTheScreenOnWhileItIsShown() {
+        val (activity, _) = startShowingMainScreen()
+        val navController = activity.viewModel.editor.navController!!
+        fun keptOn() = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
+        navController.navigate("video-compute")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(keptOn())
+        navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(keptOn())
     }
 
     /**
@@ -174,5 +190,19 @@ class ScreensReviewTest : ActivityTestBase() {
         activity.viewModel.editor.navController!!.navigate("img-export")
         assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); inspected(content, "painter").any() })
         assertEquals(Size(32f, 48f), (inspected(content, "painter").single() as Painter).intrinsicSize)
+    }
+
+    /**
+     * The purchase screen's Pro card is the first commit's compiled card body (ProOptionsContent 0): the billing
+     * stand-in gives no product details, and the card says so under its buttons.
+     */
+    @Test
+    fun thePurchaseScreensProCardTellsOfProductDetailsThatTheStoreDidNotGive() {
+        val (activity, content) = startShowingMainScreen()
+        activity.viewModel.editor.navController!!.navigate("purchase")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val texts = nodes((content.applier as ApplierImpl).root).mapNotNull { it.text }.toList()
+        assertTrue(texts.toString(), texts.containsAll(listOf(
+            "productDetailsSubscription is null! existing keys: []", "productDetailsOneTime is null! existing keys: []")))
     }
 }
