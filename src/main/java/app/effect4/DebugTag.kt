@@ -6,7 +6,7 @@ import app.changelog.Version
 import app.cache2.Coord
 import app.cache2.Holder
 import app.debug.ui.ParamOfExprWithDepth
-import app.crop.manipulator.ManipulatorAdapter
+import app.effect2.BaseEffect
 import app.effects.circles.Circle
 import app.effects2.ItemBase
 import app.effects2.ModifierEffect
@@ -76,7 +76,7 @@ class DebugTag(val kind: Int, val payload: Any?): () -> Any? {
       23 -> "set lastSeenVersion to ${(payload as Version).versionId}]"
       24 -> "%*% Computing selected parameters on ${(payload as Holder).value}"
       26 -> "#=# setTouchClient new StrokeParameterTouchClient ${(payload as StrokeTool)}"
-      27 -> "Installing manipulator: ${payload as ManipulatorAdapter}"
+      27 -> "Installing manipulator: ${payload as BaseEffect}"
       28 -> "Set touch client to ${(payload as NamedEffect)}"
       else -> "uiEvent: ${(payload as UiEvent)}"
     }

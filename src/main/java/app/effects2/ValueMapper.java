@@ -119,7 +119,7 @@ public final class ValueMapper extends na.j_2 implements ma.k_2 {
             case 14: {
                 EffectFromNode effectFromNode = (EffectFromNode) p0;
                 n6.b_2.B(effectFromNode, "it");
-                return effectFromNode.expr;
+                return effectFromNode.name;
             }
             case 15:
                 return null;

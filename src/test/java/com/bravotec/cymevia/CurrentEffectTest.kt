@@ -1,11 +1,19 @@
 package com.bravotec.cymevia
 
 import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import app.actions.AppScreensKt
+import app.cache2.AppLogger
 import app.crop.manipulator.CropManipulator
+import app.crop.manipulator.FadeManipulator
 import app.crop.manipulator.IdleManipulator
 import app.effects2.EffectList
 import app.effect4.DebugStateLambda
 import app.effects2.PanelMode
+import app.preferences2.PrefKeys
+import kotlinx.coroutines.runBlocking
 import compose.runtime.internal.ApplierImpl
 import node.LayoutNode
 import org.junit.Assert.assertEquals
@@ -14,6 +22,14 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import parser.parseProgram
 import java.time.Duration
+
+/** Turns the settings' Log switch on, as the settings screen writes it, once the logger follows it; [work] runs, then it is off. */
+internal fun withTheLogOn(activity: MainActivity, work: () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    runBlocking { (AppScreensKt.getSettingsDataStore2(activity) as DataStore<Preferences>).edit { it[PrefKeys.logMode as Preferences.Key<Boolean>] = true } }
+    assertTrue(waitUntil { AppLogger.enabled })
+    try { work() } finally { AppLogger.enabled = false }
+}
 
 /**
  * The editor's current effect (EditorViewModel.currentEffectsFlow): the effect last applied at the selection, which the
@@ -34,6 +50,19 @@ class CurrentEffectTest : ActivityTestBase() {
         val whirl = vm.session.effectsByName.getValue("WhirlEffect")!!
         whirl.updateEffect(vm.editor, whirl.defaultVariant)
         assertTrue(waitUntil { idle(); "QUICK LOOKS" in texts(root) })
+    }
+
+    /** With the Log switch on, the picker that the applied whirl opens on its transform installs the fade of its fallback too. */
+    @Test
+    fun theAppliedEffectsTransformPickerInstallsItsFadeWhileTheLogIsOn() {
+        val (activity, _) = startShowingMainScreen()
+        val vm = activity.viewModel
+        withTheLogOn(activity) {
+            vm.editor.menuMode.value = PanelMode.Edit
+            val whirl = vm.session.effectsByName.getValue("WhirlEffect")!!
+            whirl.updateEffect(vm.editor, whirl.defaultVariant)
+            assertTrue(waitUntil { idle(); vm.editor.activeEffect.value is FadeManipulator })
+        }
     }
 
     @Test

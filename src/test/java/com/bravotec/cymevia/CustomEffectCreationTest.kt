@@ -7,6 +7,8 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import app.actions.NavigationCallbackLambda
+import app.cache2.AppLogger
+import app.cache2.LogMessage
 import app.dispatch.LambdaDispatcher
 import bus.ErrorEvent
 import core.AppRegistry
@@ -103,6 +105,18 @@ class CustomEffectCreationTest : ActivityTestBase() {
         (control(show(screen), "clickable", label)!![0] as () -> Any?).invoke()
         assertTrue(vm.session.customGroup.isEmpty())
         assertTrue(show(screen).texts().contains("No custom effects"))
+    }
+
+    /** With the Log switch on, the header logs the names of the custom effects that it deletes, and deletes them. */
+    @Test
+    fun theCustomEffectsHeaderLogsTheNamesOfTheEffectsItDeletesWhileTheLogIsOn() = withTheLogOn(activity) {
+        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        waitUntil { vm.editor.lastError.value != null }
+        repeat(2) { vm.editor.onSaveEffect.value() }
+        val names = vm.session.customGroup.joinToString { (it as EffectFromNode).name }
+        (control(show { c -> CustomGroupPanel(vm.editor, vm.session.customGroup, c, 72) }, "clickable", "Delete 2 Custom Effects")!![0] as () -> Any?).invoke()
+        assertTrue(vm.session.customGroup.isEmpty())
+        assertTrue(AppLogger.target.any { (it as LogMessage).message == "to delete: $names" })
     }
 
     /** A custom effect deleted on the screen that the main menu opens (its Delete mode, then the card's Delete) leaves the list. */
