@@ -370,7 +370,7 @@ public abstract class MediaGridKt {
         l.a_2.z(composer2, false, true, false, false);
         o1_2 it = l.a_2.f(composer2, false, true, false, false);
         if (it != null) {
-            it.d = new ShowNodeListLambda(nodeList, imageSize, bg, content, $changed, $default);
+            it.d = new ListPane(nodeList, imageSize, bg, content, $changed, $default);
         }
     }
 
@@ -638,7 +638,7 @@ public abstract class MediaGridKt {
         }
         o1_2 it2 = l.a_2.f(composer2, false, true, false, false);
         if (it2 != null) {
-            it2.d = new ShowSourcesLambda(vModel, imageAction, sources, imageSize, imageBg, content, $changed, $default);
+            it2.d = new ExprListPane(vModel, imageAction, sources, imageSize, imageBg, content, $changed, $default);
         }
     }
 
