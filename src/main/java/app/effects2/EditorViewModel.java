@@ -502,7 +502,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
                 options = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(3, label, defaultValue, pickerId, assignments, tags, depth, choiceAction));
             } else if (!runtime.Checks.areEqual(dt, expr.StructFieldsType.instance)) {
                 noOptions: {
-                    if (!app.types.GLTypesKt.isMappable(dt) && !app.types.GLTypesKt.isMappableColor(dt)) {
+                    if (!(dt instanceof expr.MappedType) || !app.types.GLTypesKt.isMappable(dt) && !app.types.GLTypesKt.isMappableColor(dt)) {
                         if (dt instanceof expr.NumberType) {
                             AddEffectAction numberAction = new AddEffectAction(vModel, pickerId, nodeRef, numberKind, range, softRange, displayRange, stepValue, procedure, unit, replacedName, secondaryLabel, 1);
                             options = app.imagefx.ui.UiUtilsKt.singletonListOf(new ParamItem(2, label, defaultValue, pickerId, tags, depth, numberAction));

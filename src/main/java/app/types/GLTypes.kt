@@ -8,11 +8,11 @@ import expr.RgbaType
 import expr.TypeRegistry
 import expr.UnionType
 
-/** A parameter whose number can be driven per pixel by a map image: `mapped(number)`. */
-fun isMappable(type: DataType): Boolean = type is MappedType && type.valueType is NumberType
+/** A parameter whose number can be driven per pixel by a map image: `mapped(number)` or the union it is declared with. */
+fun isMappable(type: DataType): Boolean = mappedValueType(type) is NumberType
 
-/** A parameter whose colour can be driven per pixel by a map image: `mapped(rgba)`. */
-fun isMappableColor(type: DataType): Boolean = type is MappedType && type.valueType is RgbaType
+/** A parameter whose colour can be driven per pixel by a map image: `mapped(rgba)` or the union it is declared with. */
+fun isMappableColor(type: DataType): Boolean = mappedValueType(type) is RgbaType
 
 /** The declared type of a parameter less its mapping: `mapped(t)` gives t, any other type itself. */
 fun baseType(type: DataType): DataType = if (type is MappedType) type.valueType else type

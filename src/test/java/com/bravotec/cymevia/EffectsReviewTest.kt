@@ -110,4 +110,16 @@ class EffectsReviewTest : ActivityTestBase() {
         val value = evaluated(activity, program)
         assertTrue("${value.payload}", (value.payload as? ImageValue)?.proceduralForm != null)
     }
+
+    @Test
+    fun aParameterMappedByAnImageTakesTheMapIntoTheEffectsShader() {
+        val activity = buildActivity().create().start().resume().get()
+        // Dichotomic break's intensity, mapped by a procedural circle gradient as corruption creep maps it: the gradient's
+        // function is compiled into the break's shader, which reads it; it was left out, and the shader read an undeclared
+        // u_IntensityMap.
+        val program = parseProgram("(dichotomic-break ${bluePicture()} :intensity (mapped :value 20.0 :map (image-view :image " +
+            "(circle-gradient :procedural #t))) :procedural #t)").expr
+        val shader = (evaluated(activity, program).payload as ImageValue).proceduralForm!!.program.buildSource("")
+        assertTrue(shader, shader.contains("vec4 circleGradient_0("))
+    }
 }
