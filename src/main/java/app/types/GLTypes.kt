@@ -7,9 +7,13 @@ import expr.NumberType
 import expr.RgbaType
 import expr.TypeRegistry
 import expr.UnionType
+import parser.ExpressionParser
 
-/** A parameter whose number can be driven per pixel by a map image: `mapped(number)` or the union it is declared with. */
-fun isMappable(type: DataType): Boolean = mappedValueType(type) is NumberType
+/**
+ * A parameter whose number can be driven per pixel by a map image: `mapped(number)` or the union it is declared with;
+ * or a value that `mapped` makes (its value and map).
+ */
+fun isMappable(type: DataType): Boolean = mappedValueType(type) is NumberType || ExpressionParser.isImageMappingType(type)
 
 /** A parameter whose colour can be driven per pixel by a map image: `mapped(rgba)` or the union it is declared with. */
 fun isMappableColor(type: DataType): Boolean = mappedValueType(type) is RgbaType

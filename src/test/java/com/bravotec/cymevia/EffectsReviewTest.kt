@@ -22,6 +22,7 @@ import expr.Value
 import linalg.FloatRect
 import linalg.Vector2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -121,5 +122,17 @@ class EffectsReviewTest : ActivityTestBase() {
             "(circle-gradient :procedural #t))) :procedural #t)").expr
         val shader = (evaluated(activity, program).payload as ImageValue).proceduralForm!!.program.buildSource("")
         assertTrue(shader, shader.contains("vec4 circleGradient_0("))
+    }
+
+    @Test
+    fun aParameterMappedByAPictureIsDrawnWithAProgramOfItsOwn() {
+        val activity = buildActivity().create().start().resume().get()
+        // The GL programs are kept by their ids: the break whose intensity the picture maps reads the map, and it drew with
+        // the plain break's program when that was made first (both had the effect's own id).
+        fun programId(call: String) =
+            (evaluated(activity, parseProgram("($call :procedural #t)").expr).payload as ImageValue).proceduralForm!!.program.sequence
+        val picture = bluePicture()
+        assertNotEquals(programId("dichotomic-break $picture"),
+            programId("dichotomic-break $picture :intensity (mapped :value 20.0 :map (image-view :image $picture))"))
     }
 }
