@@ -18,9 +18,10 @@ public final class LocalAdjustHsluvEffect extends GLImageProcedure implements Ef
     public static final LocalAdjustHsluvEffect INSTANCE = new LocalAdjustHsluvEffect();
 
     public LocalAdjustHsluvEffect() {
+        // The shape is a ShapeContinuous scalar: its round default is DefaultShape.sphereFlap (CIRCLE is a colour).
         super(EffectParameters.imageSources, EffectParameters.brightnessParam, EffectParameters.contrastParam,
                 EffectParameters.saturationParam, EffectParameters.luminosityParam, EffectParameters.gammaParam,
-                EffectParameters.hueParam, EffectParameters.shapeParam.withDefault(DefaultShape.CIRCLE),
+                EffectParameters.hueParam, EffectParameters.shapeParam.withDefault(DefaultShape.sphereFlap),
                 EffectParameters.tintParam.withReplacedTags("extra"));
     }
 

@@ -135,4 +135,16 @@ class EffectsReviewTest : ActivityTestBase() {
         assertNotEquals(programId("dichotomic-break $picture"),
             programId("dichotomic-break $picture :intensity (mapped :value 20.0 :map (image-view :image $picture))"))
     }
+
+    @Test
+    fun theLocalAdjustmentIsEvaluatedWithItsShapesDefault() {
+        val activity = buildActivity().create().start().resume().get()
+        // Its shape (a float uniform) defaulted to DefaultShape.CIRCLE, the illusions' colour: every local adjustment
+        // ended in a ClassCastException.
+        val adjust = activity.viewModel.session.effectsByName.getValue("LocalAdjustHsluvEffect")!!
+        val program = adjust.applyVariant(parseProgram(bluePicture()).expr, adjust.defaultVariant) as FunCall
+        program.namedArguments["procedural"] = ConstantExpr(true)
+        val value = evaluated(activity, program)
+        assertTrue("${value.payload}", (value.payload as? ImageValue)?.proceduralForm != null)
+    }
 }
