@@ -22,6 +22,7 @@ import expr.Value
 import linalg.FloatRect
 import linalg.Vector2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -106,6 +107,42 @@ class EffectsReviewTest : ActivityTestBase() {
         val program = orbits.applyVariant(parseProgram(bluePicture()).expr, "3") as FunCall
         // Evaluated as a procedural image (its shader with every parameter set, as OpenGL would draw it; here it draws
         // nothing): not "Variable aspectRatio is not a number", which the picture given in the aspect ratio's place gave.
+        program.namedArguments["procedural"] = ConstantExpr(true)
+        val value = evaluated(activity, program)
+        assertTrue("${value.payload}", (value.payload as? ImageValue)?.proceduralForm != null)
+    }
+
+    @Test
+    fun aParameterMappedByAnImageTakesTheMapIntoTheEffectsShader() {
+        val activity = buildActivity().create().start().resume().get()
+        // Dichotomic break's intensity, mapped by a procedural circle gradient as corruption creep maps it: the gradient's
+        // function is compiled into the break's shader, which reads it; it was left out, and the shader read an undeclared
+        // u_IntensityMap.
+        val program = parseProgram("(dichotomic-break ${bluePicture()} :intensity (mapped :value 20.0 :map (image-view :image " +
+            "(circle-gradient :procedural #t))) :procedural #t)").expr
+        val shader = (evaluated(activity, program).payload as ImageValue).proceduralForm!!.program.buildSource("")
+        assertTrue(shader, shader.contains("vec4 circleGradient_0("))
+    }
+
+    @Test
+    fun aParameterMappedByAPictureIsDrawnWithAProgramOfItsOwn() {
+        val activity = buildActivity().create().start().resume().get()
+        // The GL programs are kept by their ids: the break whose intensity the picture maps reads the map, and it drew with
+        // the plain break's program when that was made first (both had the effect's own id).
+        fun programId(call: String) =
+            (evaluated(activity, parseProgram("($call :procedural #t)").expr).payload as ImageValue).proceduralForm!!.program.sequence
+        val picture = bluePicture()
+        assertNotEquals(programId("dichotomic-break $picture"),
+            programId("dichotomic-break $picture :intensity (mapped :value 20.0 :map (image-view :image $picture))"))
+    }
+
+    @Test
+    fun theLocalAdjustmentIsEvaluatedWithItsShapesDefault() {
+        val activity = buildActivity().create().start().resume().get()
+        // Its shape (a float uniform) defaulted to DefaultShape.CIRCLE, the illusions' colour: every local adjustment
+        // ended in a ClassCastException.
+        val adjust = activity.viewModel.session.effectsByName.getValue("LocalAdjustHsluvEffect")!!
+        val program = adjust.applyVariant(parseProgram(bluePicture()).expr, adjust.defaultVariant) as FunCall
         program.namedArguments["procedural"] = ConstantExpr(true)
         val value = evaluated(activity, program)
         assertTrue("${value.payload}", (value.payload as? ImageValue)?.proceduralForm != null)
