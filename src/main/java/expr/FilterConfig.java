@@ -512,7 +512,7 @@ public final class FilterConfig {
     }
 
     public final FilterConfig withDisplayName(String str) {
-        return withLabel(str);
+        return withSeed(str);
     }
 
     public final FilterConfig withSignature(DataType type) {
@@ -579,7 +579,7 @@ public final class FilterConfig {
     }
 
     public final FilterConfig titled(String str) {
-        return withLabel(str);
+        return withSeed(str);
     }
 
     public final FilterConfig label(String str) {

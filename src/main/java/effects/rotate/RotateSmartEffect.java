@@ -46,7 +46,7 @@ public final class RotateSmartEffect extends GLImageProcedure implements EffectM
         RotateModeOption.ROTATE_MODE,
         EffectParameters.colorOutParam.withDefault(DefaultShape.DEFAULT),
         EffectParameters.aspectRatioMapped,
-        EffectParameters.viewTransformParam.withDescription("rotation only").withCount(50)
+        EffectParameters.viewTransformParam.withLabel("rotation only").withCount(50)
     );
   }
 

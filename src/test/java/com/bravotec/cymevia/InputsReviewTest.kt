@@ -1,5 +1,7 @@
 package com.bravotec.cymevia
 
+import app.effects2.ItemBase
+import app.effects2.ParamItem
 import app.effects2.SliderParameter
 import compose.runtime.internal.ApplierImpl
 import node.LayoutNode
@@ -20,6 +22,14 @@ class InputsReviewTest : ActivityTestBase() {
         entry.provider.invoke()
         assertEquals("(flip-rotate-90 (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :viewTransform (mat3 (vec3 -1.0 0.0 0.0) (vec3 0.0 -1.0 0.0) (vec3 0.0 0.0 1.0)))",
             session.currentExpr.node.toString())
+    }
+
+    @Test
+    fun theRotateToolsViewTransformOffersItsRotationAlone() {
+        // RotateSmartEffect marks its view transform "rotation only": the bar gives it one rotation entry, not Tx, Ty, Scale.
+        val (activity, _, entry) = pickEditModeEntry("(rotate (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/viewTransform/Rotate1")
+        val main = (activity.viewModel.editor.currentPickersGroupedFlow?.value as Map<*, *>)["main"] as ItemBase
+        assertEquals(listOf(entry.itemId), main.allItems.map { (it as ParamItem).itemId }.filter { "/viewTransform" in it })
     }
 
     private fun nodes(node: LayoutNode): Sequence<LayoutNode> =

@@ -32,6 +32,12 @@ class NumberParameterTest : ActivityTestBase() {
     }
 
     @Test
+    fun aTitledParameterShowsItsTitleInTheBar() {
+        // MultiShiftEffect titles its "scatter" parameter "Scatter": the display name that the bar's entry shows.
+        assertEquals("Scatter", pickEditModeEntry("(multi-shift (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/scatter/M").third.text)
+    }
+
+    @Test
     fun theSelectorsStepGoesIntoTheProgram() {
         // One grid step of the selector's scale (sliderWidth 2: steps of 0.1).
         assertEquals(0.6, stepUp("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :x1 0.0 :x2 0.5 :y1 0.0 :y2 1.0)",
