@@ -583,7 +583,7 @@ public final class FilterConfig {
     }
 
     public final FilterConfig label(String str) {
-        return withLabel(str);
+        return withSeed(str);
     }
 
     public final FilterConfig withDefaultShape(Object obj) {

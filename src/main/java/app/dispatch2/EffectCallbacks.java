@@ -226,7 +226,7 @@ public final class EffectCallbacks extends AbstractLogMessage implements Evaluat
                 double maxRadius = 0.0;
                 // Defaults to 0.0, shown as "Bkg. Blur" in the "fine tune" group; the elevation
                 // effects below use "smoothen" in the "elevation" group instead.
-                FilterConfig BkgBlur = EffectParameters.blurParam.withLabel("Bkg. Blur").withDefault(maxRadius);
+                FilterConfig BkgBlur = EffectParameters.blurParam.withSeed("Bkg. Blur").withDefault(maxRadius);
                 Map hObjMap = ColorPalette.colorsByName;
                 env.declareConstant("drops", BlurProcedures.addBlurParameter(env, origEffect, "sourceBkg", BkgBlur.withGroup("fine tune"), true, true, 5));
                 return;

@@ -71,7 +71,7 @@ public final class MeshSurfaceNode extends GLImageProcedure implements EffectMak
                 lightShape.withDefault(DefaultShape.sphereFlap).withGroup("lighting"),
                 colorFogParam,
                 lightDirection,
-                transformTemplateParam.named("model3DTransform").withPriority(20).withLabel("Model").withDefault(new Mat4(new FloatRect(1f, 0f, 0f, 0f), new FloatRect(0f, 1f, 0f, 0f), new FloatRect(0f, 0f, 1f, 0f), new FloatRect(0f, 0f, -1f, 1f))),
+                transformTemplateParam.named("model3DTransform").withPriority(20).withSeed("Model").withDefault(new Mat4(new FloatRect(1f, 0f, 0f, 0f), new FloatRect(0f, 1f, 0f, 0f), new FloatRect(0f, 0f, 1f, 0f), new FloatRect(0f, 0f, -1f, 1f))),
             };
     }
 

@@ -35,8 +35,8 @@ public final class ModulationEffect
                 EffectParameters.angleParam,
                 EffectParameters.thicknessParam.withDefault(0.3),
 
-                EffectParameters.color1Param.withDefault(DefaultShape.BLACK).withLabel("Background"),
-                EffectParameters.color2Param.withDefault(DefaultShape.WHITE).withLabel("Trace"),
+                EffectParameters.color1Param.withDefault(DefaultShape.BLACK).withSeed("Background"),
+                EffectParameters.color2Param.withDefault(DefaultShape.WHITE).withSeed("Trace"),
                 EffectParameters.smoothenParam.withGroup("fine tune"),
                 EffectParameters.stepParam.withGroup("fine tune"),
                 EffectParameters.contrastParam.withGroup("fine tune"),

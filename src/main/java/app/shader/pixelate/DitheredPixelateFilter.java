@@ -26,11 +26,11 @@ public final class DitheredPixelateFilter extends GLImageProcedure implements Ef
     public DitheredPixelateFilter() {
         super(expr.EffectParameters.imageSources,
           expr.EffectParameters.paletteParam.withLabel("palette_8bit"),
-          expr.EffectParameters.ditheringPatternParam.withLabel("pattern").withDescription("pattern"),
+          expr.EffectParameters.ditheringPatternParam.withSeed("pattern").withDescription("pattern"),
           expr.EffectParameters.ditheringAmountParam.withDefault(Double.valueOf(0.3)).withIcon("Intensity"),
           ColumnLayout.scaled(0.01, expr.EffectParameters.modelTransformParam),
           expr.EffectParameters.aspectRatioParam.named("pixelAspectRatio")
-                  .withLabel("pixel aspect ratio")
+                  .withSeed("pixel aspect ratio")
                   .withDescription("pixel a/r")
         );
     }

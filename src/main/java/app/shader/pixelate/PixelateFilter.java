@@ -25,7 +25,7 @@ public final class PixelateFilter extends GLImageProcedure implements EffectMake
         super(expr.EffectParameters.imageSources,
           ColumnLayout.scaled(0.02, expr.EffectParameters.modelTransformParam),
           expr.EffectParameters.aspectRatioParam.named("pixelAspectRatio")
-                  .withLabel("pixel aspect ratio")
+                  .withSeed("pixel aspect ratio")
                   .withDescription("pixel a/r")
         );
     }

@@ -30,7 +30,7 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
         Map colorsByName = ColorPalette.colorsByName;
         return new Object[]{
         expr.EffectParameters.imageSources,
-        expr.EffectParameters.countParam.withLabel("interpolation").withDefault(2),
+        expr.EffectParameters.countParam.withSeed("interpolation").withDefault(2),
         ColumnLayout.ranged(0.0, 12.0, expr.EffectParameters.layerCountParam).withDefault(1),
         ColumnLayout.ranged(-1.0, 1.0, expr.EffectParameters.pixelationParam.withOffset(new Range(-10.0, 1.0))).withDefault(0.5),
         expr.EffectParameters.variabilityParam.withDefault(1.0).withGroup("random"),
@@ -45,7 +45,7 @@ public final class StreakCirclesFilter extends GLImageProcedure implements Effec
         expr.EffectParameters.thicknessParam.withGroup("border"),
         expr.EffectParameters.shadowsParam.withGroup("shadow"),
         expr.EffectParameters.colorShadowParam.withGroup("shadow"),
-        expr.EffectParameters.backgroundModeParam.withGroup("background").withLabel("background").withIcon("ModeTriCircle").withExtras(
+        expr.EffectParameters.backgroundModeParam.withGroup("background").withSeed("background").withIcon("ModeTriCircle").withExtras(
             da.b0_2.o1(new ca.f_2(0, "source"), new ca.f_2(1, "concentric fixed"), new ca.f_2(2, "concentric moving"),
           new ca.f_2(3, "border color"), new ca.f_2(4, "shadow color"))
                   ).withDefault(2),

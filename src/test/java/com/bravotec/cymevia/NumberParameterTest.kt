@@ -61,6 +61,13 @@ class NumberParameterTest : ActivityTestBase() {
     }
 
     @Test
+    fun aLabelledAspectRatioKeepsTheNamesOfItsRatios() {
+        // The pixelate's aspect ratio is labelled "pixel aspect ratio", its display name: it stays an "aspect ratio".
+        val (_, content) = pickEditModeEntry("(pixelate (flat :color (rgba 1.0 0.0 0.0 1.0)) :pixelAspectRatio 1.0)", "/pixelAspectRatio")
+        nodeShowing((content.applier as ApplierImpl).root, "1:1")!!
+    }
+
+    @Test
     fun aChannelSelectorsFieldStepsThroughTheShadersNineChannels() {
         // The channel swap's fields each pick one of its shader's channels 0-8 (RGB, HSL, HSLuv): hue 5 steps to 6.
         assertEquals(6.0, stepUp("(channel-swap (flat :color (rgba 1.0 0.0 0.0 1.0)) :channels (six-color-channels :hue 5))",
