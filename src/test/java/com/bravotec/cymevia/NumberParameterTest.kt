@@ -32,6 +32,12 @@ class NumberParameterTest : ActivityTestBase() {
     }
 
     @Test
+    fun aTitledParameterShowsItsTitleInTheBar() {
+        // MultiShiftEffect titles its "scatter" parameter "Scatter": the display name that the bar's entry shows.
+        assertEquals("Scatter", pickEditModeEntry("(multi-shift (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/scatter/M").third.text)
+    }
+
+    @Test
     fun theSelectorsStepGoesIntoTheProgram() {
         // One grid step of the selector's scale (sliderWidth 2: steps of 0.1).
         assertEquals(0.6, stepUp("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :x1 0.0 :x2 0.5 :y1 0.0 :y2 1.0)",
@@ -52,6 +58,13 @@ class NumberParameterTest : ActivityTestBase() {
             "aspectRatio"), 1e-9)
         assertEquals(1.0, stepUp("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :outWidth 0)", "/outWidth", "0.0",
             "outWidth"), 1e-9)
+    }
+
+    @Test
+    fun aLabelledAspectRatioKeepsTheNamesOfItsRatios() {
+        // The pixelate's aspect ratio is labelled "pixel aspect ratio", its display name: it stays an "aspect ratio".
+        val (_, content) = pickEditModeEntry("(pixelate (flat :color (rgba 1.0 0.0 0.0 1.0)) :pixelAspectRatio 1.0)", "/pixelAspectRatio")
+        nodeShowing((content.applier as ApplierImpl).root, "1:1")!!
     }
 
     @Test
