@@ -40,15 +40,15 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
                 EffectParameters.sourceElevation.withSourceKind(OptionalValueSignatureAlt.OPTIONAL).withDefault(UnspecifiedValue.INSTANCE).withAddedTags("elevation"),
                 ColumnLayout.limit(-200.0, 200.0, ColumnLayout.slider(-20.0, 20.0, EffectParameters.intensityParam.withDefault(5.0))).withGroup("elevation"),
                 EffectParameters.resolutionParam.withDefault(100),
-                EffectParameters.templateParam.named("size").withLabel("trail size").withDefault(0.0),
-                EffectParameters.colorParam.named("sourceColor").withLabel("source").withDefault(new Color2(0.0F, 0.0F, 0.0F, 1.0F)).withGroup("lighting"),
-                EffectParameters.colorParam.named("ambientColor").withLabel("ambient").withDefault(new Color2(0.5F, 0.5F, 0.5F, 1.0F)).withGroup("lighting"),
+                EffectParameters.templateParam.named("size").withSeed("trail size").withDefault(0.0),
+                EffectParameters.colorParam.named("sourceColor").withSeed("source").withDefault(new Color2(0.0F, 0.0F, 0.0F, 1.0F)).withGroup("lighting"),
+                EffectParameters.colorParam.named("ambientColor").withSeed("ambient").withDefault(new Color2(0.5F, 0.5F, 0.5F, 1.0F)).withGroup("lighting"),
                 EffectParameters.colorFogParam.withDefault(DefaultShape.FOG).withGroup("lighting"),
                 ColumnLayout.range(0.0, 1.0, EffectParameters.specularParam).withGroup("lighting"),
                 EffectParameters.viewTransformParam,
                 EffectParameters.aspectRatioMapped,
                 // camera one unit back along z
-                EffectParameters.MATRIX4.named("model3DTransform").withCount(20).withLabel("Model")
+                EffectParameters.MATRIX4.named("model3DTransform").withCount(20).withSeed("Model")
                         .withDefault(new Mat4(new FloatRect(1.0F, 0.0F, 0.0F, 0.0F), new FloatRect(0.0F, 1.0F, 0.0F, 0.0F),
                                 new FloatRect(0.0F, 0.0F, 1.0F, 0.0F), new FloatRect(0.0F, 0.0F, -1.0F, 1.0F)))
         });

@@ -30,12 +30,12 @@ public final class WallpaperEffect extends GLImageProcedure implements EffectMak
         super(new Object[]{
                 EffectParameters.imageSources.asPrimary(),
                 ColumnLayout.range(0.0, 10.0, ColumnLayout.limit(0.0, 10000.0, EffectParameters.radiusParam)).withDefault(0.2),
-                EffectParameters.modeParam.withLabel("Clipping")
+                EffectParameters.modeParam.withSeed("Clipping")
                         .withExtras(b0_2.o1(new f_2[]{new f_2(0, "Clip"), new f_2(1, "No clip")}))
                         .withDefault(1),
                 EffectParameters.lightingParam,
                 EffectParameters.viewTransformParam,
-                EffectParameters.MATRIX4.named("model3DTransform").withLabel("Model").withDefault(WallpaperDefaults.MODEL_TRANSFORM),
+                EffectParameters.MATRIX4.named("model3DTransform").withSeed("Model").withDefault(WallpaperDefaults.MODEL_TRANSFORM),
                 EffectParameters.aspectRatioMapped
         });
     }
