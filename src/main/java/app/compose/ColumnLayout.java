@@ -130,7 +130,7 @@ public final class ColumnLayout {
     }
 
     public static FilterConfig bounded(double low, double high, FilterConfig config) {
-        return config.withOffset(span(low, high));
+        return config.withPoint(span(low, high));
     }
 
     public static FilterConfig boundsOf(double low, double high, FilterConfig config) {
@@ -170,7 +170,7 @@ public final class ColumnLayout {
     }
 
     public static FilterConfig softRange(double low, double high, FilterConfig config) {
-        return config.withSize(span(low, high));
+        return config.withPoint(span(low, high));
     }
 
     public static FilterConfig withFineRange(double low, double high, FilterConfig config) {

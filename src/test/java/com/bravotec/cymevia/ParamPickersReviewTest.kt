@@ -38,4 +38,20 @@ class ParamPickersReviewTest : ActivityTestBase() {
         val slider = (activity.viewModel.editor.activeSelection.value as SliderOperation).standardRange
         assertEquals(listOf(-3.0, 3.0), listOf(slider.start, slider.endInclusive))
     }
+
+    @Test
+    fun aBoundedIntensitySlidesThroughItsBoundsWithItsDefaultInside() {
+        // halftone's intensity is bounded(-3, 3) with its default 1.0: the slider runs -3 to 3.
+        val (activity, _, _) = pickEditModeEntry("(halftone (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/intensity/constant")
+        val slider = (activity.viewModel.editor.activeSelection.value as SliderOperation).standardRange
+        assertEquals(listOf(-3.0, 3.0), listOf(slider.start, slider.endInclusive))
+    }
+
+    @Test
+    fun aHeightMapsIntensitySlidesThroughItsSoftRangeWithItsDefaultInside() {
+        // height-map's intensity (default 5) is softRange(-20, 20) within -200 to 200.
+        val (activity, _, _) = pickEditModeEntry("(height-map (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/intensity/constant")
+        val slider = (activity.viewModel.editor.activeSelection.value as SliderOperation).standardRange
+        assertEquals(listOf(-20.0, 20.0), listOf(slider.start, slider.endInclusive))
+    }
 }
