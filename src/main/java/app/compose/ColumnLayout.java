@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * (withOffset); the inner or soft range is the ideal part, which a random value is drawn from
  * (withSize). Each helper here takes the low and high ends, then the parameter, and gives a
  * copy with that range. Scales: the default transform scale of a transform parameter
- * (withUniformScale) and the slider step (withScale).
+ * (withUniformScale), which every scale helper here gives.
  *
  * Hashes: each hash helper (value, acc, m) is one step of a data class's hashCode, (acc + hash(value)) * m;
  * a primitive value is boxed, whose hash is the one Kotlin uses.
@@ -198,15 +198,15 @@ public final class ColumnLayout {
     }
 
     public static FilterConfig withFactor(double step, FilterConfig config) {
-        return config.withScale(step);
+        return config.withUniformScale(step);
     }
 
     public static FilterConfig stepOf(double step, FilterConfig config) {
-        return config.withScale(step);
+        return config.withUniformScale(step);
     }
 
     public static FilterConfig withScale(double step, FilterConfig config) {
-        return config.withScale(step);
+        return config.withUniformScale(step);
     }
 
     // The same ranges and scales under the names that the effect lists call them by through
@@ -283,7 +283,7 @@ public final class ColumnLayout {
     }
 
     public static FilterConfig withStep(double step, FilterConfig config) {
-        return config.withScale(step);
+        return config.withUniformScale(step);
     }
 
     public static int hashCombineInt(Object value, int acc, int m) {

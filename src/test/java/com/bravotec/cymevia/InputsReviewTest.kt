@@ -32,6 +32,13 @@ class InputsReviewTest : ActivityTestBase() {
         assertEquals(listOf(entry.itemId), main.allItems.map { (it as ParamItem).itemId }.filter { "/viewTransform" in it })
     }
 
+    @Test
+    fun aPatternsModelTransformStartsAtTheScaleItsListGives() {
+        // shards lists stepOf(0.1, modelTransform): its transform starts scaled by 0.1, the value its Scale entry edits.
+        val (activity, _, _) = pickEditModeEntry("(shards (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/modelTransform/Scale")
+        assertEquals(0.1, (activity.viewModel.editor.pendingValue.value as Number).toDouble(), 1e-6)
+    }
+
     private fun nodes(node: LayoutNode): Sequence<LayoutNode> =
         sequenceOf(node) + node.children.asSequence().flatMap { nodes(it as LayoutNode) }
 
