@@ -22,7 +22,7 @@ public final class HueStripesEffect extends GLImageProcedure implements EffectMa
         super(EffectParameters.imageSources,
                 EffectParameters.intensityParam.withDefault(Double.valueOf(0.3)),
                 EffectParameters.spikeCountParam.withDefault(Double.valueOf(6.0)),
-                EffectParameters.modelTransformParam.withScale(Double.valueOf(0.02)));
+                EffectParameters.modelTransformParam.withUniformScale(Double.valueOf(0.02)));
     }
 
     @Override

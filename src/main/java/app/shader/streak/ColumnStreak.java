@@ -40,7 +40,7 @@ public final class ColumnStreak extends GLImageProcedure implements EffectMaker 
         // The shader takes randomness as two arguments, randomness_variability and
         // randomness_seed. Subdividing runs from -1 to 1: negative splits columns where |y|
         // exceeds a threshold, positive splits where |y| is below one, and zero never splits.
-        super(EffectParameters.imageSourceMapped, EffectParameters.colorParam.withGroup("border"), EffectParameters.thicknessParam.withGroup("border"), EffectParameters.shadowsParam.withGroup("border"), EffectParameters.randomnessParam.withDefault(VariabilityFunction.buildParams(0.0, 1.0)), ColumnLayout.withRange(-1.0, 1.0, EffectParameters.subdividingParam).withGroup("extra"), EffectParameters.modelTransformParam.withScale(Double.valueOf(0.1d)));
+        super(EffectParameters.imageSourceMapped, EffectParameters.colorParam.withGroup("border"), EffectParameters.thicknessParam.withGroup("border"), EffectParameters.shadowsParam.withGroup("border"), EffectParameters.randomnessParam.withDefault(VariabilityFunction.buildParams(0.0, 1.0)), ColumnLayout.withRange(-1.0, 1.0, EffectParameters.subdividingParam).withGroup("extra"), EffectParameters.modelTransformParam.withUniformScale(Double.valueOf(0.1d)));
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class RadialInterpolate extends GLImageProcedure implements EffectM
         // (1..100) sets ceil(len) arcs per chain direction. Thickness sets the ring as radii
         // 1-thickness to 1. Angle (0..2π, default π) is each arc's span. Balance is shown as -1..1
         // but limited to -100..100.
-        super(EffectParameters.imageSources, EffectParameters.countRange10000, ColumnLayout.withLimits(1.0, 100.0, EffectParameters.lengthParam.withPoint(new Range(1.0, 100.0))), EffectParameters.thicknessParam.withDefault(Double.valueOf(0.5d)), ColumnLayout.withRange(0.0, 6.283185307179586, EffectParameters.angleParam).withDefault(Double.valueOf(3.141592653589793d)), ColumnLayout.withLimits(-100.0, 100.0, ColumnLayout.withRange(-1.0, 1.0, EffectParameters.balanceSymmetricParam)).withDefault(Double.valueOf(1.0d)).withGroup("extra"), EffectParameters.modelTransformParam.withScale(Double.valueOf(1.0d)));
+        super(EffectParameters.imageSources, EffectParameters.countRange10000, ColumnLayout.withLimits(1.0, 100.0, EffectParameters.lengthParam.withPoint(new Range(1.0, 100.0))), EffectParameters.thicknessParam.withDefault(Double.valueOf(0.5d)), ColumnLayout.withRange(0.0, 6.283185307179586, EffectParameters.angleParam).withDefault(Double.valueOf(3.141592653589793d)), ColumnLayout.withLimits(-100.0, 100.0, ColumnLayout.withRange(-1.0, 1.0, EffectParameters.balanceSymmetricParam)).withDefault(Double.valueOf(1.0d)).withGroup("extra"), EffectParameters.modelTransformParam.withUniformScale(Double.valueOf(1.0d)));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class RadialStreak extends GLImageProcedure implements EffectMaker 
     }
 
     public RadialStreak() {
-        super(EffectParameters.imageSourceMapped, EffectParameters.intensityUnit.withDefault(Double.valueOf(0.2d)), EffectParameters.countRange10000, EffectParameters.modelTransformParam.withScale(Double.valueOf(1.0d)));
+        super(EffectParameters.imageSourceMapped, EffectParameters.intensityUnit.withDefault(Double.valueOf(0.2d)), EffectParameters.countRange10000, EffectParameters.modelTransformParam.withUniformScale(Double.valueOf(1.0d)));
     }
 
     @Override
