@@ -197,16 +197,16 @@ public final class ColumnLayout {
         return config.withUniformScale(scale);
     }
 
-    public static FilterConfig withFactor(double step, FilterConfig config) {
-        return config.withUniformScale(step);
+    public static FilterConfig withFactor(double scale, FilterConfig config) {
+        return config.withUniformScale(scale);
     }
 
-    public static FilterConfig stepOf(double step, FilterConfig config) {
-        return config.withUniformScale(step);
+    public static FilterConfig stepOf(double scale, FilterConfig config) {
+        return config.withUniformScale(scale);
     }
 
-    public static FilterConfig withScale(double step, FilterConfig config) {
-        return config.withUniformScale(step);
+    public static FilterConfig withScale(double scale, FilterConfig config) {
+        return config.withUniformScale(scale);
     }
 
     // The same ranges and scales under the names that the effect lists call them by through
@@ -282,8 +282,8 @@ public final class ColumnLayout {
         return config.withUniformScale(scale);
     }
 
-    public static FilterConfig withStep(double step, FilterConfig config) {
-        return config.withUniformScale(step);
+    public static FilterConfig withStep(double scale, FilterConfig config) {
+        return config.withUniformScale(scale);
     }
 
     public static int hashCombineInt(Object value, int acc, int m) {
