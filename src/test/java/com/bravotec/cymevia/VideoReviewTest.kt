@@ -33,7 +33,8 @@ class VideoReviewTest : ActivityTestBase() {
     }
 
     /** Bookmarks the picture's left half, then its right half, and starts their video of [seconds] at 64x48 pixels. */
-    private fun startVideo(picture: Bitmap, seconds: Float, start: () -> Unit = { (vm.editor.maskMode.value as (Any?) -> Any?)(activity) }) {
+    private fun startVideo(picture: Bitmap, seconds: Float, loopBack: Boolean = false,
+                           start: () -> Unit = { (vm.editor.maskMode.value as (Any?) -> Any?)(activity) }) {
         val file = File(activity.cacheDir, "picture.png")
         file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         for (x1 in listOf(0.0, 0.5)) {
@@ -42,7 +43,7 @@ class VideoReviewTest : ActivityTestBase() {
             vm.editor.onBookmark.value()
         }
         vm.editor.onExportVideo.value()
-        vm.editor.gestureState.value = CreateVideoRequest.copy(vm.editor.gestureState.value as CreateVideoRequest, null, null, 64 * 48, seconds, false, 0f, 0f, 999)
+        vm.editor.gestureState.value = CreateVideoRequest.copy(vm.editor.gestureState.value as CreateVideoRequest, null, null, 64 * 48, seconds, loopBack, 0f, 0f, 935)
         // The device's encoder: here one that hands each frame's YUV planes on as they are.
         ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(1 shl 20, 1 shl 20) { input, output -> output.put(input) })
         shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"), written)
@@ -50,20 +51,37 @@ class VideoReviewTest : ActivityTestBase() {
         start()
     }
 
-    @Test
-    fun theVideoGoesFromTheFirstBookmarkToTheLast() {
-        // Red grows by 4 a column.
-        val ramp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
-        for (x in 0 until 64) for (y in 0 until 48) ramp.setPixel(x, y, Color.rgb(x * 4, 0, 0))
-        startVideo(ramp, 0.2f)
+    /** A picture whose red grows by 4 a column. */
+    private fun ramp() = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply {
+        for (x in 0 until 64) for (y in 0 until 48) setPixel(x, y, Color.rgb(x * 4, 0, 0))
+    }
+
+    /** The left pixel's luma in each frame of 32x48 that the video holds. */
+    private fun frameLumas(): List<Int> {
         assertTrue(closed.await(30, TimeUnit.SECONDS))
-        // Six frames (0.2 s at 30 a second) of 32x48.
         val frames = written.toByteArray()
         val frameBytes = 32 * 48 * 3 / 2
-        assertEquals(6, frames.size / frameBytes)
+        return (0 until frames.size / frameBytes).map { frames[it * frameBytes].toInt() and 0xff }
+    }
+
+    @Test
+    fun theVideoGoesFromTheFirstBookmarkToTheLast() {
+        startVideo(ramp(), 0.2f)
+        val lumas = frameLumas()
+        // Six frames (0.2 s at 30 a second).
+        assertEquals(6, lumas.size)
         // The first frame's left pixel is the first bookmark's (red 0: luma 16), the last frame's the last bookmark's (red 128: luma 49).
-        assertEquals(16, frames[0].toInt() and 0xff)
-        assertEquals(49, frames[5 * frameBytes].toInt() and 0xff)
+        assertEquals(16, lumas.first())
+        assertEquals(49, lumas.last())
+    }
+
+    @Test
+    fun aLoopBackVideoGoesBackToTheFirstBookmark() {
+        startVideo(ramp(), 0.2f, loopBack = true)
+        val lumas = frameLumas()
+        // It moves towards the last bookmark (red 128: luma 49) and ends on the first one again (red 0: luma 16).
+        assertTrue(lumas[lumas.size / 2] > 16)
+        assertEquals(16, lumas.last())
     }
 
     @Test
