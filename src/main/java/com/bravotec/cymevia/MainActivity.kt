@@ -207,7 +207,7 @@ class MainActivity : AppCompatActivity() {
         // The view model outlives configuration changes, so this setup runs only for a fresh one.
         // Every later onCreate skips it.
         if (!viewModel.loadedStart) {
-            val editorViewModel: EditorViewModel3 by viewModels { SettingsStoreFactory(viewModel.persistent.dataStore) }
+            val editorViewModel: EditorViewModel3 by viewModels { SettingsStoreFactory(app.actions.AppScreensKt.usageStoreName.a(this, app.actions.AppScreensKt.ShowMainContent[1]) as androidx.datastore.core.DataStore<*>) }
             viewModel.editor = editorViewModel
             viewModel.session = EditSession()
             viewModel.subscriptionManager = BillingViewModel(

@@ -14,6 +14,13 @@ import app.effects2.Variant
 import app.effects2.VariantEffect
 import app.selector.CustomEffectItem
 import app.preferences2.PrefKeys
+import app.preferences2.RenderStats
+import app.preferences2.syncPref
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import billing.Availability
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +60,29 @@ class SettingsReviewTest : ActivityTestBase() {
         val picks = (1..300).map { ModelActions(vm, 12).G(""); random(vm).run { chosenEffect to chosenVariant } }
         val shown = picks.filter { (effect, variant) -> (effect as? VariantEffect)?.entries?.any { it is Variant && it.name == variant && (it.isPreview || it.isZero) } == true }
         assertTrue(shown.toString(), shown.isEmpty())
+    }
+
+    /**
+     * The usage statistics (Settings > About: RenderStats) sync to the "usage" store that EditorViewModel takes as its
+     * usageDataStore; each of them takes every snapshot of its store, so a setting written before the next sync must
+     * not reach them (in the settings' store it put back the counts not yet synced: a confirmed edit counted 0).
+     */
+    @Test
+    fun aConfirmedEditStaysCountedWhenASettingIsWrittenBeforeTheSync() {
+        val vm = startShowingMainScreen().first.viewModel
+        val usage = vm.editor.usageTracker
+        @Suppress("UNCHECKED_CAST")
+        val store = usage.dataStore as DataStore<Preferences>
+        @Suppress("UNCHECKED_CAST")
+        val confirmed = PrefKeys.confirmedCountKey as Preferences.Key<Int>
+        // From here on each snapshot of the store holds 5, whenever the start's own writes land.
+        runBlocking { store.edit { it[confirmed] = 5 } }
+        waitUntil { (usage.sessionManager.renderStats as RenderStats).getConfirmedCount2() == 5 }
+        vm.confirm()
+        @Suppress("UNCHECKED_CAST")
+        runBlocking { vm.persistent.dataStore.edit { it[PrefKeys.darkMode as Preferences.Key<Boolean>] = true } }
+        runBlocking { syncPref(usage.timestampStore) }
+        assertEquals(6, runBlocking { store.data.first()[confirmed] })
     }
 
     /** The random tool follows the licence (collectVisibilityCoroutine): under Plus it picks Plus effects, never Pro ones. */
