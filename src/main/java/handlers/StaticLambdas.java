@@ -25,7 +25,8 @@ public final class StaticLambdas implements Function1<Object, Object> {
         if (kind == 0) {
             return null;
         }
-        ((List) obj).add(EffectParameters.resolutionParam);
+        // 100 pixels across by default, as every effect's resolution parameter
+        ((List) obj).add(EffectParameters.resolutionParam.withDefault(100));
         return Unit.INSTANCE;
     }
 }

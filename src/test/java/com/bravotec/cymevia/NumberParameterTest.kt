@@ -68,6 +68,14 @@ class NumberParameterTest : ActivityTestBase() {
     }
 
     @Test
+    fun pixelSortsResolutionIsTheSizeOfItsSortPassAsTheOtherResolutions() {
+        // pixel-sort sorts its source downsampled to "rezolution" pixels across: 100 by default, as every effect's
+        // resolution (and pixel-glow's start) gives it, not the count's 1, a one-pixel picture.
+        val (_, content) = pickEditModeEntry("(pixel-sort (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/rezolution")
+        nodeShowing((content.applier as ApplierImpl).root, "100.0")!!
+    }
+
+    @Test
     fun aChannelSelectorsFieldStepsThroughTheShadersNineChannels() {
         // The channel swap's fields each pick one of its shader's channels 0-8 (RGB, HSL, HSLuv): hue 5 steps to 6.
         assertEquals(6.0, stepUp("(channel-swap (flat :color (rgba 1.0 0.0 0.0 1.0)) :channels (six-color-channels :hue 5))",
