@@ -50,7 +50,7 @@ public final class ColumnLayout {
     }
 
     public static FilterConfig valueRange(double low, double high, FilterConfig config) {
-        return config.withPoint(span(low, high));
+        return config.withOffset(span(low, high));
     }
 
     public static FilterConfig sliderRange(double low, double high, FilterConfig config) {
@@ -90,7 +90,7 @@ public final class ColumnLayout {
     }
 
     public static FilterConfig signedRangeParam(double low, double high, FilterConfig config) {
-        return config.withPoint(span(low, high));
+        return config.withOffset(span(low, high));
     }
 
     public static FilterConfig scaledRangeParam(double low, double high, FilterConfig config) {
@@ -102,7 +102,7 @@ public final class ColumnLayout {
     }
 
     public static FilterConfig boundedRange(double low, double high, FilterConfig config) {
-        return config.withPoint(span(low, high));
+        return config.withOffset(span(low, high));
     }
 
     public static FilterConfig slider(double low, double high, FilterConfig config) {

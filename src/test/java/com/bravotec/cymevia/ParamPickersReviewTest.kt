@@ -54,4 +54,18 @@ class ParamPickersReviewTest : ActivityTestBase() {
         val slider = (activity.viewModel.editor.activeSelection.value as SliderOperation).standardRange
         assertEquals(listOf(-20.0, 20.0), listOf(slider.start, slider.endInclusive))
     }
+
+    @Test
+    fun aRangeNestedInAnotherKeepsBoth() {
+        // Each slider range within the -10..10 that bounds the value: duotone's saturation valueRange(-10, 10,
+        // sliderRange(-1, 1)), as tritone's; circular-mirror's intensity centeredRange(-0.5, 0.5, boundedRange(-10, 10))
+        // (its "inversion" look is 1.0); square-mosaic's border control unitRangeParam(0, 1, signedRangeParam(-10, 10)).
+        for ((program, entry, slider) in listOf(Triple("duotone", "/saturation/constant", -1.0), Triple("circular-mirror",
+                "/intensity/constant", -0.5), Triple("square-mosaic", "/borderControl/constant", 0.0))) {
+            val (activity, _, _) = pickEditModeEntry("($program (flat :color (rgba 1.0 0.0 0.0 1.0)))", entry)
+            val operation = activity.viewModel.editor.activeSelection.value as SliderOperation
+            assertEquals(program, listOf(slider, -10.0, 10.0), listOf(operation.standardRange.start,
+                operation.definitionRange.start, operation.definitionRange.endInclusive))
+        }
+    }
 }
