@@ -100,9 +100,9 @@ object ExprEvaluator {
                 callEnv.setVariable(parameter.name, Value(values, ArrayType(AnyType.INSTANCE), 1, ""))
                 continue
             }
-            // An image procedure's "resolution" that the call leaves out is the one the task is evaluated at.
+            // An image procedure's "resolution" that the call leaves out is the one the context's chooser asks for.
             val argument = argumentFor(node, parameters, parameter.name) ?: function.getDefaultArgumentAsExpr(parameter.name)
-                ?: (if (parameter.name == "resolution") ConstantExpr(context.task.resolution) else null)
+                ?: (if (parameter.name == "resolution") ConstantExpr((context.specimenChooser as ResolutionChooser).resolution) else null)
             // A left-out image is no image (a bare image value).
             if (argument == null && parameter.type is ImageType) {
                 callEnv.setVariable(parameter.name, Value(parameter.type))

@@ -132,6 +132,16 @@ class MenuScreensTest : ActivityTestBase() {
         assertTrue((vm.editor.redoStack.last() as Alert).message.startsWith("Video saved to"))
     }
 
+    /** The video screen shows its first keyframe's size at the video's resolution: a flat colour's is that many pixels, square. */
+    @Test
+    fun theVideoScreenShowsAGeneratedKeyframesSizeAtTheVideosResolution() {
+        vm.session.execute(parseProgram(MainViewModel.DEFAULT_PROGRAM))
+        vm.editor.menuMode.value = PanelMode.Edit
+        vm.editor.onBookmark.value()
+        val opening = entry("video")
+        assertTrue(waitUntil { compose { NavigationCallbackLambda(vm.editor, 4).showScreen(opening, it) }.contains("894x894 (800KP)") })
+    }
+
     @Test
     fun theCacheScreenListsTheEnginesValuesAndClearsAModality() {
         // A picture that the engine computed, kept in memory.
