@@ -60,9 +60,12 @@ abstract class ActivityTestBase {
         val saving = DocumentStore.store.scope.coroutineContext.job
         waitUntil { ShadowLooper.idleMainLooper(); work.all { it.isCompleted } && saving.children.none() }
         ShadowLooper.idleMainLooper()
-        // The settings store, one per process, outlives the activity: what the test set is dropped, so that the next test
-        // starts on the settings' defaults.
-        built.firstOrNull()?.let { runBlocking { (AppScreensKt.getSettingsDataStore2(it.get()) as DataStore<Preferences>).edit { it.clear() } } }
+        // The settings and usage stores, one each per process, outlive the activity: what the test set is dropped, so
+        // that the next test starts on their defaults.
+        built.firstOrNull()?.get()?.let { context ->
+            for (store in listOf(AppScreensKt.getSettingsDataStore2(context), AppScreensKt.usageStoreName.a(context, AppScreensKt.ShowMainContent[1])))
+                runBlocking { (store as DataStore<Preferences>).edit { it.clear() } }
+        }
     }
 }
 
