@@ -188,8 +188,8 @@ class ScreensReviewTest : ActivityTestBase() {
         val session = activity.viewModel.session
         session.execute(parseProgram("(crop-and-resize-rel :source ${session.currentExpr.node} :x1 0.0 :x2 0.5 :y1 0.0 :y2 1.0)"))
         activity.viewModel.editor.navController!!.navigate("img-export")
-        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); inspected(content, "painter").any() })
-        assertEquals(Size(32f, 48f), (inspected(content, "painter").single() as Painter).intrinsicSize)
+        // The selection follows the edit off the main thread: the loaded picture's may show first.
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); inspected(content, "painter").any { (it as Painter).intrinsicSize == Size(32f, 48f) } })
     }
 
     /**
