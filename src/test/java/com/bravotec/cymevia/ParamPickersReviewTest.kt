@@ -32,27 +32,16 @@ class ParamPickersReviewTest : ActivityTestBase() {
     }
 
     @Test
-    fun aChannelWeightsSliderRunsThroughItsValueRangeAndNotItsOuterOne() {
-        // channel-mix-bw's weights take -3 to 3 on the slider (withValueRange) within -100 to 100 (withDisplayRange).
-        val (activity, _, _) = pickEditModeEntry("(channel-mix-bw (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/red/constant")
-        val slider = (activity.viewModel.editor.activeSelection.value as SliderOperation).standardRange
-        assertEquals(listOf(-3.0, 3.0), listOf(slider.start, slider.endInclusive))
-    }
-
-    @Test
-    fun aBoundedIntensitySlidesThroughItsBoundsWithItsDefaultInside() {
-        // halftone's intensity is bounded(-3, 3) with its default 1.0: the slider runs -3 to 3.
-        val (activity, _, _) = pickEditModeEntry("(halftone (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/intensity/constant")
-        val slider = (activity.viewModel.editor.activeSelection.value as SliderOperation).standardRange
-        assertEquals(listOf(-3.0, 3.0), listOf(slider.start, slider.endInclusive))
-    }
-
-    @Test
-    fun aHeightMapsIntensitySlidesThroughItsSoftRangeWithItsDefaultInside() {
-        // height-map's intensity (default 5) is softRange(-20, 20) within -200 to 200.
-        val (activity, _, _) = pickEditModeEntry("(height-map (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/intensity/constant")
-        val slider = (activity.viewModel.editor.activeSelection.value as SliderOperation).standardRange
-        assertEquals(listOf(-20.0, 20.0), listOf(slider.start, slider.endInclusive))
+    fun aSliderRunsThroughTheRangeItsHelperNamesWithTheDefaultInside() {
+        // channel-mix-bw's weights take -3 to 3 on the slider (withValueRange) within -100 to 100 (withDisplayRange);
+        // halftone's intensity is bounded(-3, 3) with its default 1.0; height-map's intensity (default 5) is
+        // softRange(-20, 20) within -200 to 200.
+        for ((program, entry, range) in listOf(Triple("channel-mix-bw", "/red/constant", listOf(-3.0, 3.0)),
+                Triple("halftone", "/intensity/constant", listOf(-3.0, 3.0)), Triple("height-map", "/intensity/constant", listOf(-20.0, 20.0)))) {
+            val (activity, _, _) = pickEditModeEntry("($program (flat :color (rgba 1.0 0.0 0.0 1.0)))", entry)
+            val slider = (activity.viewModel.editor.activeSelection.value as SliderOperation).standardRange
+            assertEquals(program, range, listOf(slider.start, slider.endInclusive))
+        }
     }
 
     @Test
