@@ -2,6 +2,10 @@ package com.bravotec.cymevia
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
 import android.net.Uri
 import app.actions.MessageLambda
 import app.imagefx.ui.extractBitmap
@@ -13,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import parser.parseProgram
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
@@ -79,7 +84,21 @@ class CpuEffectsTest : ActivityTestBase() {
     fun paletteExtractionFindsThePicturesColours() {
         val palette = pixels(render("(extract-palette-bmp :source $picture :count 4)"))
         assertEquals(4, palette.size)
-        assertTrue(Color.RED in palette.toList())
+        // The red half's colour and a grey of the noise half.
+        assertTrue(Color.RED in palette.toList() && palette.any { Color.red(it) == Color.blue(it) })
+    }
+
+    @Test
+    fun aPickedVideoIsLoadedAsItsFrame() {
+        // The call that Load Media makes of a picked video (ComposeLambda 12); Robolectric's media retriever decodes
+        // nothing, so the video's size, length and first frame are registered with it.
+        val video = Uri.fromFile(File(activity.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64)) }).toString()
+        for ((key, value) in listOf(METADATA_KEY_VIDEO_WIDTH to "32", METADATA_KEY_VIDEO_HEIGHT to "24", METADATA_KEY_DURATION to "1000", METADATA_KEY_VIDEO_FRAME_COUNT to "2"))
+            ShadowMediaMetadataRetriever.addMetadata(video, key, value)
+        ShadowMediaMetadataRetriever.addFrame(video, 0L, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) })
+        val frame = render("(load-video \"$video\" 0.0)")
+        assertEquals(32, frame.width)
+        assertTrue(pixels(frame).all { it == Color.GREEN })
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import parser.parseProgram
 import java.io.File
@@ -97,6 +98,17 @@ class EffectsReviewTest : ActivityTestBase() {
             val pixels = IntArray(64 * 48).also { drawn.getPixels(it, 0, 64, 0, 0, 64, 48) }
             assertTrue(brush, pixels.any { Color.green(it) > 0 })
         }
+    }
+
+    @Test
+    @Config(shadows = [ShaderSourcesReviewTest.SourceRecorder::class])
+    fun theContourIsDrawnOnThePictureSmoothedByItsSmoothenParameter() {
+        val activity = buildActivity().create().start().resume().get()
+        // BlurProcedures gives contour its source as (if (eq? 0.0 smoothen) source (gaussian-blur2 ...)), smoothen 0.025:
+        // the blur's shader is handed to GL (which draws nothing here).
+        ShaderSourcesReviewTest.SourceRecorder.sources.clear()
+        runCatching { evaluated(activity, parseProgram("(contour ${bluePicture()})").expr) }
+        assertTrue(ShaderSourcesReviewTest.SourceRecorder.sources.any { "float gaussian(float x)" in it })
     }
 
     @Test
