@@ -101,6 +101,14 @@ class EffectsReviewTest : ActivityTestBase() {
     }
 
     @Test
+    fun aGlEffectsPictureHasTheFrameOfItsSource() {
+        val activity = buildActivity().create().start().resume().get()
+        // The output frame that GLImageProcedure computes around its GL calls, here of the picture drawn as a procedural image.
+        val frame = (evaluated(activity, parseProgram("(swirl ${bluePicture()} :procedural #t)").expr).payload as ImageValue).frame!!
+        assertEquals(listOf(64f, 48f), listOf(frame.size.x, frame.size.y))
+    }
+
+    @Test
     @Config(shadows = [ShaderSourcesReviewTest.SourceRecorder::class])
     fun theContourIsDrawnOnThePictureSmoothedByItsSmoothenParameter() {
         val activity = buildActivity().create().start().resume().get()
