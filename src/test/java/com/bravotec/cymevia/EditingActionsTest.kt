@@ -25,6 +25,7 @@ import expr.Value
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -62,13 +63,17 @@ class EditingActionsTest : ActivityTestBase() {
         assertEquals(parseProgram(MainViewModel.DEFAULT_PROGRAM).expr.toString(), vm.session.stableExpr.node.toString())
     }
 
+    /** Compare shows the loaded program, and again the program being edited: an effect applied in Edit mode and not yet committed. */
     @Test
     fun compareShowsTheLoadedProgramAndThenTheEditedOneAgain() {
         val vm = startWith(red)
+        vm.editor.menuMode.value = PanelMode.Edit
+        Effect.applyDefaultVariant(vm.session.effectsByName.getValue("PixelSort")!!, vm.editor)
         vm.editor.onCompare.value()
         assertEquals(parseProgram(MainViewModel.DEFAULT_PROGRAM).expr.toString(), vm.session.leftStack.node.toString())
         vm.editor.onCompare.value()
-        assertEquals(parseProgram(red).expr.toString(), vm.session.leftStack.node.toString())
+        assertSame(vm.session.currentExpr.node, vm.session.leftStack.node)
+        assertTrue(vm.session.currentExpr.node.toString().startsWith("(pixel-sort"))
     }
 
     @Test

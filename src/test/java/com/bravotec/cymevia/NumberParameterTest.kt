@@ -4,6 +4,7 @@ import app.expr.ui.RoundingFunction
 import compose.runtime.internal.ApplierImpl
 import node.LayoutNode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import ui.AbstractModifier
 
@@ -39,47 +40,33 @@ class NumberParameterTest : ActivityTestBase() {
 
     @Test
     fun theSelectorsStepGoesIntoTheProgram() {
-        // One grid step of the selector's scale (sliderWidth 2: steps of 0.1).
-        assertEquals(0.6, stepUp("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :x1 0.0 :x2 0.5 :y1 0.0 :y2 1.0)",
-            "/x2", "0.5", "x2"), 1e-9)
+        for ((program, entry, shown, parameter, stepped) in listOf(
+                // One grid step of the selector's scale (sliderWidth 2: steps of 0.1).
+                Row("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :x1 0.0 :x2 0.5 :y1 0.0 :y2 1.0)", "/x2", "0.5", "x2", 0.6),
+                // 0.5 radians show as 29°; a step goes to the next grid step in degrees, 30°, which the program holds in radians.
+                Row("(emboss (flat :color (rgba 1.0 0.0 0.0 1.0)) :angle 0.5)", "/angle/constant", "29°", "angle", Math.PI / 6),
+                // An aspect ratio shows the name of a known ratio and steps on its log grid; its range is its standard range, 0.1 to 10.
+                Row("(sphere-map (flat :color (rgba 1.0 0.0 0.0 1.0)) :aspectRatio 1.0)", "/aspectRatio", "1:1", "aspectRatio", 1.1),
+                // An int parameter steps by one.
+                Row("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :outWidth 0)", "/outWidth", "0.0", "outWidth", 1.0),
+                // The channel swap's fields each pick one of its shader's channels 0-8 (RGB, HSL, HSLuv): hue 5 steps to 6.
+                Row("(channel-swap (flat :color (rgba 1.0 0.0 0.0 1.0)) :channels (six-color-channels :hue 5))", "/channels/hue", "5.0", "hue", 6.0)))
+            assertEquals(program, stepped, stepUp(program, entry, shown, parameter), 1e-9)
     }
 
-    @Test
-    fun anAngleInRadiansIsEditedInDegrees() {
-        // 0.5 radians show as 29°; a step goes to the next grid step in degrees, 30°, which the program holds in radians.
-        assertEquals(Math.PI / 6, stepUp("(emboss (flat :color (rgba 1.0 0.0 0.0 1.0)) :angle 0.5)", "/angle/constant", "29°", "angle"),
-            1e-9)
-    }
+    private data class Row(val program: String, val entry: String, val shown: String, val parameter: String, val stepped: Double)
 
     @Test
-    fun anAspectRatioStepsOnItsLogGridAndAnIntParameterByOne() {
-        // An aspect ratio shows the name of a known ratio; its range is its standard range, 0.1 to 10.
-        assertEquals(1.1, stepUp("(sphere-map (flat :color (rgba 1.0 0.0 0.0 1.0)) :aspectRatio 1.0)", "/aspectRatio", "1:1",
-            "aspectRatio"), 1e-9)
-        assertEquals(1.0, stepUp("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :outWidth 0)", "/outWidth", "0.0",
-            "outWidth"), 1e-9)
-    }
-
-    @Test
-    fun aLabelledAspectRatioKeepsTheNamesOfItsRatios() {
-        // The pixelate's aspect ratio is labelled "pixel aspect ratio", its display name: it stays an "aspect ratio".
-        val (_, content) = pickEditModeEntry("(pixelate (flat :color (rgba 1.0 0.0 0.0 1.0)) :pixelAspectRatio 1.0)", "/pixelAspectRatio")
-        nodeShowing((content.applier as ApplierImpl).root, "1:1")!!
-    }
-
-    @Test
-    fun pixelSortsResolutionIsTheSizeOfItsSortPassAsTheOtherResolutions() {
-        // pixel-sort sorts its source downsampled to "rezolution" pixels across: 100 by default, as every effect's
-        // resolution (and pixel-glow's start) gives it, not the count's 1, a one-pixel picture.
-        val (_, content) = pickEditModeEntry("(pixel-sort (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/rezolution")
-        nodeShowing((content.applier as ApplierImpl).root, "100.0")!!
-    }
-
-    @Test
-    fun aChannelSelectorsFieldStepsThroughTheShadersNineChannels() {
-        // The channel swap's fields each pick one of its shader's channels 0-8 (RGB, HSL, HSLuv): hue 5 steps to 6.
-        assertEquals(6.0, stepUp("(channel-swap (flat :color (rgba 1.0 0.0 0.0 1.0)) :channels (six-color-channels :hue 5))",
-            "/channels/hue", "5.0", "hue"), 1e-9)
+    fun theSelectorShowsTheValueOnItsScale() {
+        for ((program, entry, shown) in listOf(
+                // The pixelate's aspect ratio is labelled "pixel aspect ratio", its display name: it stays an "aspect ratio".
+                Triple("(pixelate (flat :color (rgba 1.0 0.0 0.0 1.0)) :pixelAspectRatio 1.0)", "/pixelAspectRatio", "1:1"),
+                // pixel-sort sorts its source downsampled to "rezolution" pixels across: 100 by default, as every effect's
+                // resolution (and pixel-glow's start) gives it, not the count's 1, a one-pixel picture.
+                Triple("(pixel-sort (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/rezolution", "100.0"))) {
+            val (_, content) = pickEditModeEntry(program, entry)
+            assertNotNull(program, nodeShowing((content.applier as ApplierImpl).root, shown))
+        }
     }
 
     @Test

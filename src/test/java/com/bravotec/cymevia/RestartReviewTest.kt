@@ -117,39 +117,31 @@ class RestartReviewTest : ActivityTestBase() {
     }
 
     /**
-     * A custom effect that leaves variable what [checks] picks, put on its program from its card (ModelActions 10) and
-     * bookmarked, is read back in the bookmark at the next start (its lambda's parameters as they print).
+     * A custom effect that leaves a parameter variable, put on its program from its card (ModelActions 10) and
+     * bookmarked, is read back in the bookmark at the next start (its lambda's parameters as they print): a colour's red
+     * (a number: #<number>), adjust's brightness (defined on the whole line: (-Infinity Infinity)), a star's inner radius
+     * (named radius, as its shader reads it) and a palette (its type #<array <rgba>>, its default a list of colours:
+     * (array (rgba ...) ...)).
      */
-    private fun assertABookmarkOfACustomEffectIsReadBack(program: String, checks: (List<ParamOfExprWithDepth>) -> List<ParamOfExprWithDepth>) {
+    @Test
+    fun aBookmarkOfACustomEffectWithAParameterLeftVariableIsReadBack() {
         val first = buildActivity().create().start().resume()
         val vm = first.get().viewModel
-        (vm.editor.effectSecondaryAction.value as ModelActions).G(customEffect(vm, program, checks))
-        vm.editor.onBookmark.value()
+        for ((program, checks) in listOf<Pair<String, (List<ParamOfExprWithDepth>) -> List<ParamOfExprWithDepth>>>(
+                "(flat :color (rgba 1.0 0.0 0.0 1.0))" to { entries -> entries.filter { it.param.name == "x" } },
+                "(adjust (flat :color (rgba 1.0 0.0 0.0 1.0)) :brightness 0.2)" to { entries -> entries.filter { it.param.name == "brightness" } },
+                "(shape-star (flat :color (rgba 1.0 0.0 0.0 1.0)))" to { entries -> listOf(entries.single { it.param.displayName() == "inner radius" }) },
+                "(palette-posterize-lp (flat :color (rgba 1.0 0.0 0.0 1.0)))" to { entries -> entries.filter { it.param.name == "palette" } })) {
+            (vm.editor.effectSecondaryAction.value as ModelActions).G(customEffect(vm, program, checks))
+            vm.editor.onBookmark.value()
+            // A bookmark is saved under the millisecond it was made in.
+            Thread.sleep(2)
+        }
         val saved = vm.session.expressionRegistry.items.map { (it as Bookmark).name }
         val next = restart(first)
-        waitUntil { next.session.expressionRegistry.items.isNotEmpty() }
+        waitUntil { next.session.expressionRegistry.items.size >= saved.size }
         assertEquals(saved, next.session.expressionRegistry.items.map { (it as Bookmark).name })
     }
-
-    /** A custom effect that leaves a colour's red variable (a number: #<number>) is read back in a bookmark. */
-    @Test
-    fun aBookmarkOfACustomEffectWithAColoursRedLeftVariableIsReadBack() =
-        assertABookmarkOfACustomEffectIsReadBack("(flat :color (rgba 1.0 0.0 0.0 1.0))") { entries -> entries.filter { it.param.name == "x" } }
-
-    /** A custom effect that leaves adjust's brightness variable (defined on the whole line: (-Infinity Infinity)) is read back in a bookmark. */
-    @Test
-    fun aBookmarkOfACustomEffectWithTheBrightnessLeftVariableIsReadBack() =
-        assertABookmarkOfACustomEffectIsReadBack("(adjust (flat :color (rgba 1.0 0.0 0.0 1.0)) :brightness 0.2)") { entries -> entries.filter { it.param.name == "brightness" } }
-
-    /** A custom effect that leaves a star's inner radius variable (named radius, as its shader reads it) is read back in a bookmark. */
-    @Test
-    fun aBookmarkOfACustomEffectWithAStarsInnerRadiusLeftVariableIsReadBack() =
-        assertABookmarkOfACustomEffectIsReadBack("(shape-star (flat :color (rgba 1.0 0.0 0.0 1.0)))") { entries -> listOf(entries.single { it.param.displayName() == "inner radius" }) }
-
-    /** A custom effect that leaves a palette variable (its type #<array <rgba>>, its default a list of colours: (array (rgba ...) ...)) is read back in a bookmark. */
-    @Test
-    fun aBookmarkOfACustomEffectWithThePaletteLeftVariableIsReadBack() =
-        assertABookmarkOfACustomEffectIsReadBack("(palette-posterize-lp (flat :color (rgba 1.0 0.0 0.0 1.0)))") { entries -> entries.filter { it.param.name == "palette" } }
 
     /**
      * A picture opened from another app (the intent's data) is loaded once: the program edited after it stays when the

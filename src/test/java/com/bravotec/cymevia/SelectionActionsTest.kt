@@ -2,18 +2,16 @@ package com.bravotec.cymevia
 
 import android.os.Looper
 import app.actions.ModelActions
-import app.effects2.Effect
 import app.effects2.NodeCacheKey
 import app.effects2.PanelMode
 import expr.FunCall
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import parser.parseProgram
 import java.time.Duration
 
-/** The actions on the selected expression: clipboard, delete, select all, compare, and those that open a screen. */
+/** The actions on the selected expression: clipboard, delete, select all, and those that open a screen. */
 class SelectionActionsTest : ActivityTestBase() {
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
     private val sorted = "(pixel-sort :source $red)"
@@ -53,14 +51,6 @@ class SelectionActionsTest : ActivityTestBase() {
     }
 
     @Test
-    fun selectAllSelectsTheWholeProgram() {
-        val vm = startWith(sorted)
-        vm.session.editedExpr.setNode((vm.session.currentExpr.node as FunCall).getNamedArgument("source"))
-        vm.editor.onSelectAll.value()
-        assertSame(vm.session.currentExpr.node, vm.session.editedExpr.node)
-    }
-
-    @Test
     fun renameGroupAndTheOtherDialogsOpenTheirScreensAndBackClosesThem() {
         val activity = buildActivity().create().start().resume().get()
         val vm = activity.viewModel
@@ -83,16 +73,6 @@ class SelectionActionsTest : ActivityTestBase() {
         vm.editor.onSelectAll.value()
         vm.editor.onDelete.value()
         assertEquals(text(sorted), vm.session.currentExpr.node.toString())
-    }
-
-    @Test
-    fun compareTwiceShowsTheProgramBeingEditedAgain() {
-        val vm = startWith(red)
-        vm.editor.menuMode.value = PanelMode.Edit
-        Effect.applyDefaultVariant(vm.session.effectsByName.getValue("PixelSort")!!, vm.editor)
-        vm.editor.onCompare.value()
-        vm.editor.onCompare.value()
-        assertSame(vm.session.currentExpr.node, vm.session.leftStack.node)
     }
 
     /** After a part was tapped in the tree, Select All makes an effect picked in Edit mode act on the whole program. */

@@ -38,26 +38,18 @@ class SettingsReviewTest : ActivityTestBase() {
 
     private fun random(vm: MainViewModel) = vm.session.utilityGroup.effectsByName.getValue("random-effect") as RandomEffect
 
-    /** The random mode's Effect button (ModelActions 12 with variant "") puts another effect on the program each time. */
-    @Test
-    fun theRandomModesEffectButtonPicksAnotherEffectEachTime() {
-        val vm = start()
-        vm.session.execute(parseProgram(red))
-        vm.editor.menuMode.value = PanelMode.RandomMode
-        val picks = (1..10).map { ModelActions(vm, 12).G(""); random(vm).chosenEffect }
-        assertTrue(picks.toString(), picks.toSet().size > 1)
-    }
-
     /**
-     * Its picks are real variants of the effects (VariantEffect.getVariantList): never the effect list's preview, which
-     * brings a picture of its own in place of the program's, nor the zero one, which changes nothing.
+     * The random mode's Effect button (ModelActions 12 with variant "") puts another effect on the program each time, a
+     * real variant of it (VariantEffect.getVariantList): never the effect list's preview, which brings a picture of its
+     * own in place of the program's, nor the zero one, which changes nothing.
      */
     @Test
-    fun theRandomModesEffectButtonPicksNeitherAPreviewNorAZeroVariant() {
+    fun theRandomModesEffectButtonPicksAnotherRealVariantEachTime() {
         val vm = start()
         vm.session.execute(parseProgram(red))
         vm.editor.menuMode.value = PanelMode.RandomMode
         val picks = (1..300).map { ModelActions(vm, 12).G(""); random(vm).run { chosenEffect to chosenVariant } }
+        assertTrue(picks.toString(), picks.map { it.first }.toSet().size > 1)
         val shown = picks.filter { (effect, variant) -> (effect as? VariantEffect)?.entries?.any { it is Variant && it.name == variant && (it.isPreview || it.isZero) } == true }
         assertTrue(shown.toString(), shown.isEmpty())
     }

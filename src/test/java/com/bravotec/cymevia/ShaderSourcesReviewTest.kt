@@ -64,30 +64,21 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
             Regex("uniform \\w+ (u_\\w+)").findAll(source).map { it.groupValues[1] }.toSet()
 
     @Test
-    fun aFunctionThatAShaderCallsIsIncludedUnderItsName() {
-        assertTrue(fragmentShaderOf("GaussianBlurHPass").contains("float gaussian(float x)"))
-    }
-
-    @Test
-    fun eachFunctionOfTheColourSpaceBlocksIsIncludedUnderItsOwnName() {
-        assertTrue(fragmentShaderOf("EmphasizeColor").contains("vec4 rgbToHsl(in vec4 RGB)"))
-    }
-
-    @Test
-    fun aTransformIsAMat3Uniform() {
-        assertTrue(fragmentShaderOf("SimpleBorderEffect", "black").contains("uniform mat3 u_ShadowTransform;"))
-        // The vignette's transform, a field of adjust's vignette.
-        assertTrue(fragmentShaderOf("AdjustFunction").contains("uniform mat3 u_Vignette_transform;"))
-        // An orbit's transform starts as a matrix.
-        assertTrue(fragmentShaderOf("BurningShipOrbits").contains("uniform mat3 u_TransformOrbit;"))
-        // The Truchet pattern's view transform starts as a scale matrix, not the bare number.
-        assertTrue(fragmentShaderOf("TruchetPattern").contains("uniform mat3 u_ViewTransform;"))
-    }
-
-    @Test
-    fun theRadialWarpRaisesEachRadiusToOnePlusItsIntensity() {
-        // u has length d, so u * d^intensity lies at d^(1 + intensity): an intensity of 0 leaves the picture as it is.
-        assertTrue(fragmentShaderOf("RadialWarpEffect").contains("tf(modelTransform, u * pow(d, intensity))"))
+    fun eachShaderHoldsTheFunctionsItCallsAndTheFormsItsEffectGives() {
+        for ((effect, variant, code) in listOf(
+                // A function that a shader calls is included under its name, as is each function of the colour-space blocks.
+                Triple("GaussianBlurHPass", null, "float gaussian(float x)"),
+                Triple("EmphasizeColor", null, "vec4 rgbToHsl(in vec4 RGB)"),
+                // A transform is a mat3 uniform: the shadow's; the vignette's, a field of adjust's vignette; an orbit's,
+                // which starts as a matrix; the Truchet pattern's view transform, which starts as a scale matrix, not the bare number.
+                Triple("SimpleBorderEffect", "black", "uniform mat3 u_ShadowTransform;"),
+                Triple("AdjustFunction", null, "uniform mat3 u_Vignette_transform;"),
+                Triple("BurningShipOrbits", null, "uniform mat3 u_TransformOrbit;"),
+                Triple("TruchetPattern", null, "uniform mat3 u_ViewTransform;"),
+                // The radial warp raises each radius to one plus its intensity: u has length d, so u * d^intensity lies at
+                // d^(1 + intensity), and an intensity of 0 leaves the picture as it is.
+                Triple("RadialWarpEffect", null, "tf(modelTransform, u * pow(d, intensity))")))
+            assertTrue(effect, fragmentShaderOf(effect, variant).contains(code))
     }
 
     @Test
