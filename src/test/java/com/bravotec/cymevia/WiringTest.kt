@@ -31,6 +31,17 @@ class WiringTest : ActivityTestBase() {
         assertEquals(vm.session.groups.map { (it as EffectGroup).key }, sorted.map { (it as EffectGroup).key })
     }
 
+    /** What the store reports bought (here the test's own purchases on the billing stand-in) is the licence that the editor follows. */
+    @Test
+    fun thePurchasesGiveTheLicence() {
+        val licence = vm.persistent.settings.resolutionPrefs.licenseFlow
+        assertEquals(Availability.Free, licence.value)
+        vm.subscriptionManager.billingManager.purchase("up_plus_sub")
+        waitFor { licence.value == Availability.Plus }
+        vm.subscriptionManager.billingManager.purchase("onetime_pro")
+        waitFor { licence.value == Availability.Pro }
+    }
+
     @Test
     fun theLicenceKeepsTheSaveAndVideoResolutionsWithinItsOffer() {
         // The billing stand-in leaves the Free licence: saves up to 3 MP (stored default 8 MP), videos up to 0.8 MP (1 MP).
