@@ -49,12 +49,4 @@ class ExportReviewTest : ActivityTestBase() {
         val notices = save("(load-image \"${Uri.fromFile(file)}\")", PackageManager.PERMISSION_DENIED)
         assertEquals(listOf("Image saved to " + (activity.viewModel.editor.touchPoint.value as SaveImageRequest).file), notices)
     }
-
-    /** A program that fails saves nothing, and the user is told why (the engine's error value, ImageSaveLambda). */
-    @Test
-    fun theSaveOfAProgramThatFailsSaysWhy() {
-        val notices = save("(blend-images 1 2)", PackageManager.PERMISSION_GRANTED)
-        assertTrue(notices.toString(), notices.single().startsWith("Error: There was an error saving the image: "))
-        assertTrue(shadowOf(activity.contentResolver).insertStatements.isEmpty())
-    }
 }

@@ -7,11 +7,13 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.dispatch.LambdaDispatcher
 import app.effect4.ContextActionLambda
+import bus.Alert
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import java.io.File
 
@@ -21,7 +23,8 @@ class PersistenceReviewTest : ActivityTestBase() {
     /**
      * The action bar's save (ContextActionLambda 3, as ColorPickerScreen makes it) writes the program as a LabCode
      * picture to the MediaStore once writing is allowed (ModelActions 11, LambdaDispatcher 20, TaskLambda 13); the
-     * picked picture's answer (LambdaDispatcher 19: ImageLoadCoroutine) makes its program, with its image, the program again.
+     * picked picture's answer (LambdaDispatcher 19: ImageLoadCoroutine) makes its program, with its image, the program again;
+     * a picture that holds none makes none.
      */
     @Test
     fun aProgramSavedAsALabCodeOpensAsTheSameProgram() {
@@ -43,5 +46,14 @@ class PersistenceReviewTest : ActivityTestBase() {
         val image = BitmapFactory.decodeFile(Uri.parse(source.find(vm.session.stableExpr.node.toString())!!.groupValues[1]).path)
         assertEquals(Color.RED, image.getPixel(image.width / 2, image.height / 2))
         assertEquals(64f / 48, image.width.toFloat() / image.height, 0.05f)
+
+        // A picture that holds no program opens none: the program stays, and the user is told.
+        val program = vm.session.stableExpr.node.toString()
+        LambdaDispatcher(vm, 19, activity).invoke(Uri.fromFile(file), null)
+        assertTrue(waitUntil {
+            ShadowLooper.idleMainLooper()
+            vm.editor.redoStack.any { (it as Alert).message == "Error: There was a problem while opening the LabCode: Could not decode image" }
+        })
+        assertEquals(program, vm.session.stableExpr.node.toString())
     }
 }
