@@ -77,28 +77,23 @@ class SettingsReviewTest : ActivityTestBase() {
         assertEquals(6, runBlocking { store.data.first()[confirmed] })
     }
 
-    /** The random tool follows the licence (collectVisibilityCoroutine): under Plus it picks Plus effects, never Pro ones. */
+    /**
+     * The random tool follows the licence (collectVisibilityCoroutine): under Plus it picks Plus effects, never Pro ones;
+     * and it picks among the effects that the menu's groups show: none of the hidden group's or the dev group's.
+     */
     @Test
-    fun theRandomToolPicksAmongTheEffectsTheLicenceAllows() {
+    fun theRandomToolPicksAmongTheShownEffectsThatTheLicenceAllows() {
         val vm = start()
         vm.persistent.settings.resolutionPrefs.licenseFlow.value = Availability.Plus
-        val tool = random(vm)
-        val node = parseProgram(red).expr
-        // A new pick each time, as the randomize action (EditorAction 13) asks for one
-        fun pick() = tool.run { chosenEffect = null; chosenVariant = null; applyVariant(node, "0"); chosenEffect!!.tier }
-        waitUntil { pick() == Availability.Plus }
-        val tiers = (1..1000).map { pick() }.toSet()
-        assertTrue(tiers.toString(), Availability.Plus in tiers && Availability.Pro !in tiers)
-    }
-
-    /** The random tool picks among the effects that the menu's groups show: none of the hidden group's or the dev group's. */
-    @Test
-    fun theRandomToolPicksOnlyEffectsThatTheGroupsShow() {
-        val vm = start()
         val shown = (vm.session.groups.groups as List<*>).flatMap { (it as EffectGroup).getAllEffects() }.toSet()
         val tool = random(vm)
         val node = parseProgram(red).expr
-        val picks = (1..300).map { tool.run { chosenEffect = null; chosenVariant = null; applyVariant(node, "0"); chosenEffect!! } }
+        // A new pick each time, as the randomize action (EditorAction 13) asks for one
+        fun pick() = tool.run { chosenEffect = null; chosenVariant = null; applyVariant(node, "0"); chosenEffect!! }
+        waitUntil { pick().tier == Availability.Plus }
+        val picks = (1..1000).map { pick() }
+        val tiers = picks.map { it.tier }.toSet()
+        assertTrue(tiers.toString(), Availability.Plus in tiers && Availability.Pro !in tiers)
         assertTrue(picks.filter { it !in shown }.map { it.effectName }.toString(), picks.all { it in shown })
     }
 
