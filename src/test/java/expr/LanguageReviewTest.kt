@@ -30,18 +30,11 @@ class LanguageReviewTest : ActivityTestBase() {
     }
 
     @Test
-    fun anOptionalSecondPictureOrDisplacementMayBeLeftOut() {
+    fun anEffectsProgramFindsWhatItCallsAndMayLeaveItsOptionalInputsOut() {
         val activity = buildActivity().create().start().resume().get()
         // (iridize source1): the map is the source itself; (displaced-border source1): the source displaces the edge.
-        assertTrue(frameOf(activity, "IridizeEffect") is ImageValue)
-        assertTrue(frameOf(activity, "DisplacedBorderEffect") is ImageValue)
-    }
-
-    @Test
-    fun theSessionsOwnProceduresFindWhatTheyCall() {
-        val activity = buildActivity().create().start().resume().get()
         // gloss-texture inherits its parameters from height-map, which the height map maker binds.
-        assertTrue(frameOf(activity, "GlossTexturePreset") is ImageValue)
+        for (effect in listOf("IridizeEffect", "DisplacedBorderEffect", "GlossTexturePreset")) assertTrue(effect, frameOf(activity, effect) is ImageValue)
         // droplets reads its blur radius by the name it gives it, and without a blur leaves the background out.
         assertTrue(frameOf(activity, parseProgram("(droplets (flat :color (rgba 0.5 0.5 0.5 1.0)) :blurRadius 0.0)").expr) is ImageValue)
     }
