@@ -38,26 +38,18 @@ class SettingsReviewTest : ActivityTestBase() {
 
     private fun random(vm: MainViewModel) = vm.session.utilityGroup.effectsByName.getValue("random-effect") as RandomEffect
 
-    /** The random mode's Effect button (ModelActions 12 with variant "") puts another effect on the program each time. */
-    @Test
-    fun theRandomModesEffectButtonPicksAnotherEffectEachTime() {
-        val vm = start()
-        vm.session.execute(parseProgram(red))
-        vm.editor.menuMode.value = PanelMode.RandomMode
-        val picks = (1..10).map { ModelActions(vm, 12).G(""); random(vm).chosenEffect }
-        assertTrue(picks.toString(), picks.toSet().size > 1)
-    }
-
     /**
-     * Its picks are real variants of the effects (VariantEffect.getVariantList): never the effect list's preview, which
-     * brings a picture of its own in place of the program's, nor the zero one, which changes nothing.
+     * The random mode's Effect button (ModelActions 12 with variant "") puts another effect on the program each time, a
+     * real variant of it (VariantEffect.getVariantList): never the effect list's preview, which brings a picture of its
+     * own in place of the program's, nor the zero one, which changes nothing.
      */
     @Test
-    fun theRandomModesEffectButtonPicksNeitherAPreviewNorAZeroVariant() {
+    fun theRandomModesEffectButtonPicksAnotherRealVariantEachTime() {
         val vm = start()
         vm.session.execute(parseProgram(red))
         vm.editor.menuMode.value = PanelMode.RandomMode
         val picks = (1..300).map { ModelActions(vm, 12).G(""); random(vm).run { chosenEffect to chosenVariant } }
+        assertTrue(picks.toString(), picks.map { it.first }.toSet().size > 1)
         val shown = picks.filter { (effect, variant) -> (effect as? VariantEffect)?.entries?.any { it is Variant && it.name == variant && (it.isPreview || it.isZero) } == true }
         assertTrue(shown.toString(), shown.isEmpty())
     }
@@ -85,28 +77,23 @@ class SettingsReviewTest : ActivityTestBase() {
         assertEquals(6, runBlocking { store.data.first()[confirmed] })
     }
 
-    /** The random tool follows the licence (collectVisibilityCoroutine): under Plus it picks Plus effects, never Pro ones. */
+    /**
+     * The random tool follows the licence (collectVisibilityCoroutine): under Plus it picks Plus effects, never Pro ones;
+     * and it picks among the effects that the menu's groups show: none of the hidden group's or the dev group's.
+     */
     @Test
-    fun theRandomToolPicksAmongTheEffectsTheLicenceAllows() {
+    fun theRandomToolPicksAmongTheShownEffectsThatTheLicenceAllows() {
         val vm = start()
         vm.persistent.settings.resolutionPrefs.licenseFlow.value = Availability.Plus
-        val tool = random(vm)
-        val node = parseProgram(red).expr
-        // A new pick each time, as the randomize action (EditorAction 13) asks for one
-        fun pick() = tool.run { chosenEffect = null; chosenVariant = null; applyVariant(node, "0"); chosenEffect!!.tier }
-        waitUntil { pick() == Availability.Plus }
-        val tiers = (1..1000).map { pick() }.toSet()
-        assertTrue(tiers.toString(), Availability.Plus in tiers && Availability.Pro !in tiers)
-    }
-
-    /** The random tool picks among the effects that the menu's groups show: none of the hidden group's or the dev group's. */
-    @Test
-    fun theRandomToolPicksOnlyEffectsThatTheGroupsShow() {
-        val vm = start()
         val shown = (vm.session.groups.groups as List<*>).flatMap { (it as EffectGroup).getAllEffects() }.toSet()
         val tool = random(vm)
         val node = parseProgram(red).expr
-        val picks = (1..300).map { tool.run { chosenEffect = null; chosenVariant = null; applyVariant(node, "0"); chosenEffect!! } }
+        // A new pick each time, as the randomize action (EditorAction 13) asks for one
+        fun pick() = tool.run { chosenEffect = null; chosenVariant = null; applyVariant(node, "0"); chosenEffect!! }
+        waitUntil { pick().tier == Availability.Plus }
+        val picks = (1..1000).map { pick() }
+        val tiers = picks.map { it.tier }.toSet()
+        assertTrue(tiers.toString(), Availability.Plus in tiers && Availability.Pro !in tiers)
         assertTrue(picks.filter { it !in shown }.map { it.effectName }.toString(), picks.all { it in shown })
     }
 
