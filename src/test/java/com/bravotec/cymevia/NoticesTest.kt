@@ -11,9 +11,11 @@ import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import ui.AbstractModifier
+import java.io.File
 
 /** The message bus: what the engine and the model post reaches the resumed editor as an alert. */
 class NoticesTest : ActivityTestBase() {
@@ -23,6 +25,17 @@ class NoticesTest : ActivityTestBase() {
         AppRegistry.messageBus.post(ErrorEvent("disk full"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Error: disk full"), vm.editor.redoStack.map { (it as Alert).message })
+    }
+
+    /** A save that the storage can't read (a custom effect's file that is a folder) is reported by the model as an alert. */
+    @Test
+    fun aCustomEffectThatCannotBeReadIsShownAsAnAlert() {
+        File(RuntimeEnvironment.getApplication().filesDir, "custom_effects/broken.save").mkdirs()
+        val vm = buildActivity().create().start().resume().get().viewModel
+        assertTrue(waitUntil {
+            ShadowLooper.idleMainLooper()
+            vm.editor.redoStack.any { (it as Alert).message.startsWith("Error: Error while loading custom_effects: ") }
+        })
     }
 
     /**
