@@ -36,6 +36,18 @@ class ActionsReviewTest : ActivityTestBase() {
         assertEquals(10, choice.getter.p())
     }
 
+    /** Delete on an effect picked from the effect list, which takes the picture as its first argument (not :source): the picture stands in its place. */
+    @Test
+    fun deleteTakesOutAnEffectPickedFromTheList() {
+        val vm = buildActivity().create().start().resume().get().viewModel
+        val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
+        vm.session.execute(parseProgram(red))
+        vm.editor.menuMode.value = PanelMode.Edit
+        vm.session.effectsByName.getValue("PixelSort")!!.run { updateEffect(vm.editor, defaultVariant) }
+        vm.editor.onDelete.value()
+        assertEquals(parseProgram(red).expr.toString(), vm.session.currentExpr.node.toString())
+    }
+
     /** The started editor's view model in Edit mode, whirl applied. */
     private fun editingWhirl() = buildActivity().setup().get().viewModel.also { vm ->
         vm.editor.menuMode.value = PanelMode.Edit

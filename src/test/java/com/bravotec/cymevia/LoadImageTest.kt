@@ -23,6 +23,15 @@ class LoadImageTest : ActivityTestBase() {
         assertTrue(vm.session.stableExpr.node.toString().contains("file:///sdcard/Pictures/cat.png"))
     }
 
+    /** A picture shared to the running editor (a new intent's stream) is loaded when the editor resumes. */
+    @Test
+    fun anImageSharedToTheRunningEditorIsLoadedAtItsResume() {
+        val controller = buildActivity().create().start().resume()
+        val shared = Uri.parse("file:///sdcard/Pictures/dog.png")
+        controller.newIntent(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, shared)).pause().resume()
+        assertTrue(controller.get().viewModel.session.stableExpr.node.toString().contains("(load-image \"$shared\""))
+    }
+
     /** The media provider's part for the picked document: its type. */
     class PickedImageProvider : ContentProvider() {
         override fun onCreate() = true

@@ -7,6 +7,13 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.dispatch.LambdaDispatcher
 import app.effect4.ContextActionLambda
+import app.preferences2.PrefKeys
+import app.preferences2.RenderStats
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +25,23 @@ import java.io.File
 /** What the editor keeps and reads back, checked from the started editor. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PersistenceReviewTest : ActivityTestBase() {
+    /** A confirmed edit that no sync has written yet reaches the usage store when the editor stops (MainActivity.onStop's last sync). */
+    @Test
+    fun aConfirmedEditIsWrittenToTheUsageStoreWhenTheEditorStops() {
+        val controller = buildActivity().setup()
+        val vm = controller.get().viewModel
+        @Suppress("UNCHECKED_CAST")
+        val store = vm.editor.usageTracker.dataStore as DataStore<Preferences>
+        @Suppress("UNCHECKED_CAST")
+        val confirmed = PrefKeys.confirmedCountKey as Preferences.Key<Int>
+        // Once the counters hold the store's 5, the start's own writes have landed.
+        runBlocking { store.edit { it[confirmed] = 5 } }
+        waitUntil { (vm.editor.usageTracker.sessionManager.renderStats as RenderStats).getConfirmedCount2() == 5 }
+        vm.confirm()
+        controller.pause().stop()
+        assertTrue(waitUntil { runBlocking { store.data.first()[confirmed] } == 6 })
+    }
+
     /**
      * The action bar's save (ContextActionLambda 3, as ColorPickerScreen makes it) writes the program as a LabCode
      * picture to the MediaStore once writing is allowed (ModelActions 11, LambdaDispatcher 20, TaskLambda 13); the
