@@ -12,6 +12,9 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.platform.compositionContext
+import app.changelog.ChangeLog
+import app.changelog.HelpFaq
+import app.changelog.QuestionAnswer
 import com.bravotec.pap2.ui.world.CompositeLayer
 import com.bravotec.pap2.ui.world.FullSurfaceLayer
 import com.bravotec.pap2.ui.world.LayerTextureView
@@ -161,6 +164,10 @@ class ScreensReviewTest : ActivityTestBase() {
     private fun inspected(content: x_2, name: String) =
         modifierElements(content).filterIsInstance<InspectableValue>().flatMap { it.inspectableElements }.filter { it.name == name }.map { it.value }
 
+    /** The texts that the Kotlin composables' Text elements show. */
+    private fun kotlinTexts(content: x_2) = modifierElements(content).filter { it.javaClass.simpleName == "TextStringSimpleElement" }
+        .map { element -> element.javaClass.getDeclaredField("text").apply { isAccessible = true }.get(element) }.toList()
+
     /**
      * The main menu's "Video test" screen (the "video-test" route) is showFrame: its Render button renders the selected
      * node through the editor's engine and shows the picture under it.
@@ -171,8 +178,7 @@ class ScreensReviewTest : ActivityTestBase() {
         val (activity, content) = startOnALoadedPicture()
         activity.viewModel.editor.navController!!.navigate("video-test")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(listOf("Render"), modifierElements(content).filter { it.javaClass.simpleName == "TextStringSimpleElement" }
-            .map { element -> element.javaClass.getDeclaredField("text").apply { isAccessible = true }.get(element) }.toList())
+        assertEquals(listOf("Render"), kotlinTexts(content))
         (inspected(content, "onClick").single() as () -> Unit)()
         assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); inspected(content, "painter").any() })
     }
@@ -190,6 +196,38 @@ class ScreensReviewTest : ActivityTestBase() {
         activity.viewModel.editor.navController!!.navigate("img-export")
         // The selection follows the edit off the main thread: the loaded picture's may show first.
         assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idle(); inspected(content, "painter").any { (it as Painter).intrinsicSize == Size(32f, 48f) } })
+    }
+
+    /** The main menu's "Coroutines Test" screen (the "cortest" route): its button counts on coroutines and shows the count. */
+    @Test
+    fun theCoroutinesTestScreensButtonShowsTheCount() {
+        val (activity, content) = startShowingMainScreen()
+        activity.viewModel.editor.navController!!.navigate("cortest")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        (inspected(content, "onClick").single() as () -> Unit)()
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); kotlinTexts(content).any { "Counter = 100000" in it.toString() } })
+    }
+
+    /** The main menu's FAQ (the "faq" route) shows each question of the help with its answer. */
+    @Test
+    fun theFaqScreenShowsEachQuestionWithItsAnswer() {
+        val (activity, content) = startShowingMainScreen()
+        activity.viewModel.editor.navController!!.navigate("faq")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(kotlinTexts(content).containsAll(HelpFaq.questions.flatMap { listOf((it as QuestionAnswer).question, it.answer) }))
+    }
+
+    /** The settings' version row opens the change log (the "changelog" route): each release's version and date. */
+    @Test
+    fun theSettingsVersionRowOpensTheChangelog() {
+        val (activity, content) = startShowingMainScreen()
+        val root = (content.applier as ApplierImpl).root
+        activity.viewModel.openSettings()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        clickOf(root, "Cymevia Version").invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("changelog", activity.viewModel.editor.navController!!.currentDestination?.route)
+        assertTrue(nodes(root).mapNotNull { it.text }.toList().containsAll(ChangeLog.releases.flatMap { listOf(it.versionId, it.releaseDate) }))
     }
 
     /**
