@@ -12,6 +12,9 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.platform.compositionContext
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.changelog.ChangeLog
 import app.changelog.HelpFaq
 import app.changelog.QuestionAnswer
@@ -59,6 +62,56 @@ class ScreensReviewTest : ActivityTestBase() {
         assertEquals("main", editor.navController!!.currentDestination?.route)
         assertEquals(null, editor.gestureState.value)
         assertEquals(Recomposer.State.Idle, (view.compositionContext as Recomposer).currentState.value)
+    }
+
+    /** The started editor showing the video screen over two programs bookmarked while editing (its key frames). */
+    private fun openTheVideoScreenOnTwoBookmarks() = startShowingMainScreen().also { (activity, _) ->
+        val editor = activity.viewModel.editor
+        for (color in listOf("1.0 0.0 0.0", "0.0 0.0 1.0")) {
+            activity.viewModel.session.execute(parseProgram("(flat :color (rgba $color 1.0))"))
+            editor.menuMode.value = app.effects2.PanelMode.Edit
+            editor.onBookmark.value()
+        }
+        // The model's bookmarks, as ModelActions 4 lists them for the editor.
+        editor.historyList.value = ArrayList(activity.viewModel.session.expressionRegistry.items)
+        editor.navController!!.navigate("video")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    /** The video screen's Create, with two bookmarks for key frames, opens the video being made ("video-compute"). */
+    @Test
+    fun theVideoScreensCreateOpensTheVideoBeingMade() {
+        val (activity, content) = openTheVideoScreenOnTwoBookmarks()
+        clickOf((content.applier as ApplierImpl).root, "Create").invoke()
+        assertEquals("video-compute", activity.viewModel.editor.navController!!.currentDestination?.route)
+    }
+
+    /** The video screen's duration slider (ValueChangeLambda 1) sets the video's length in seconds. */
+    @Test
+    fun theVideoScreensDurationSliderSetsTheVideosLength() {
+        val (activity, content) = openTheVideoScreenOnTwoBookmarks()
+        val semantics = SemanticsConfiguration()
+        for (element in modifierElements(content).filter { it.javaClass.simpleName == "AppendedSemanticsElement" }) {
+            @Suppress("UNCHECKED_CAST")
+            (element.javaClass.getDeclaredField("properties").apply { isAccessible = true }.get(element) as (SemanticsPropertyReceiver) -> Unit)(semantics)
+        }
+        semantics[SemanticsActions.SetProgress].action!!(2.5f)
+        assertEquals(2.5f, (activity.viewModel.editor.gestureState.value as app.effects2.CreateVideoRequest).duration)
+    }
+
+    /** A bookmark tapped in the video screen's key-frame strip (ValueChangeLambda 2) leaves the video's key frames. */
+    @Test
+    fun aKeyFrameTappedInTheVideoScreensStripLeavesTheVideo() {
+        val (activity, content) = openTheVideoScreenOnTwoBookmarks()
+        val editor = activity.viewModel.editor
+        val tiles = nodes((content.applier as ApplierImpl).root).flatMap(::elements).filter { it.kind == "clickable" }
+            .mapNotNull { it.values[0] as? app.ui.FlowActionLambda }.filter { it.kind == 24 }.toList()
+        val keyframes = { (editor.gestureState.value as app.effects2.CreateVideoRequest).keyframes }
+        val tapped = tiles[0].argument
+        val others = keyframes().filter { it != tapped }
+        tiles[0].invoke()
+        assertEquals(1, others.size)
+        assertEquals(others, keyframes())
     }
 
     /** The video being made ("video-compute") keeps the screen on while it is shown (ContextFunction 1), and not once left. */
@@ -124,8 +177,9 @@ class ScreensReviewTest : ActivityTestBase() {
     }
 
     /**
-     * The settings' "Dark mode" darkens the screens' theme (AppScreensKt's configurationLocal) and with it the preview
-     * canvas's checkerboard (FullSurfaceLayer.darkMode, which SurfaceLambda 1 sets as it binds the program's picture).
+     * The preview canvas draws the program's picture (SurfaceLambda 1 binds its texture and frame), and the settings'
+     * "Dark mode" darkens the screens' theme (AppScreensKt's configurationLocal) and with it the canvas's checkerboard
+     * (FullSurfaceLayer.darkMode, which SurfaceLambda 1 sets as it binds the picture).
      */
     @Test
     fun theDarkModeSettingDarkensThePreviewCanvas() {
@@ -140,11 +194,14 @@ class ScreensReviewTest : ActivityTestBase() {
         (darkMode.values[1] as (Any?) -> Any?)(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         // The program's picture as ModelUpdateAction 1 hands it to the canvas (OpenGL makes none under Robolectric).
-        editor.lastRef.value = app.effects2.TextureAndFrame(app.render.GlTexture(7, 4, 4), plot.geometry.EvalResult(linalg.Vector2(4f, 4f)))
+        val picture = app.effects2.TextureAndFrame(app.render.GlTexture(7, 4, 4), plot.geometry.EvalResult(linalg.Vector2(4f, 4f)))
+        editor.lastRef.value = picture
         editor.navController!!.popBackStack()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val canvas = nodes(root).flatMap(::elements).first { it.kind == "androidView" }.values[0] as LayerTextureView
-        assertTrue(((canvas.layer as CompositeLayer).layers.last() as FullSurfaceLayer).darkMode)
+        val surface = (canvas.layer as CompositeLayer).layers.last() as FullSurfaceLayer
+        assertEquals(listOf(7, picture.frame), listOf(surface.textureId, surface.view))
+        assertTrue(surface.darkMode)
     }
 
     /** Starts the editor showing the main screen, its program loading a 64 x 48 PNG. */
@@ -228,6 +285,17 @@ class ScreensReviewTest : ActivityTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("changelog", activity.viewModel.editor.navController!!.currentDestination?.route)
         assertTrue(nodes(root).mapNotNull { it.text }.toList().containsAll(ChangeLog.releases.flatMap { listOf(it.versionId, it.releaseDate) }))
+    }
+
+    /** The main menu's "Cache" screen (the "cache" route) lists the values that the editor's engine keeps. */
+    @Test
+    fun theCacheScreenListsTheEnginesCachedValues() {
+        val (activity, content) = startShowingMainScreen()
+        val value = expr.Value(2.5).apply { signature = "2.5" }
+        activity.engineModel.memoryMonitor.storeValue(value, expr.RamModality.INSTANCE, 0L)
+        activity.viewModel.editor.navController!!.navigate("cache")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(nodes((content.applier as ApplierImpl).root).any { it.text == value.toString() })
     }
 
     /**
