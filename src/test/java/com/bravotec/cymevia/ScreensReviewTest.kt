@@ -1,5 +1,6 @@
 package com.bravotec.cymevia
 
+import android.app.ActivityManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -28,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import parser.parseProgram
@@ -290,12 +292,16 @@ class ScreensReviewTest : ActivityTestBase() {
     /** The main menu's "Cache" screen (the "cache" route) lists the values that the editor's engine keeps. */
     @Test
     fun theCacheScreenListsTheEnginesCachedValues() {
+        // A device with 4 GB of memory, of which the engine's cache may hold a part.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
         val (activity, content) = startShowingMainScreen()
         val value = expr.Value(2.5).apply { signature = "2.5" }
         activity.engineModel.memoryMonitor.storeValue(value, expr.RamModality.INSTANCE, 0L)
         activity.viewModel.editor.navController!!.navigate("cache")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue(nodes((content.applier as ApplierImpl).root).any { it.text == value.toString() })
+        val texts = nodes((content.applier as ApplierImpl).root).mapNotNull { it.text }.toList()
+        assertTrue(texts.toString(), value.toString() in texts)
     }
 
     /**
