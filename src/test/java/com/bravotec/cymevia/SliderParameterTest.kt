@@ -23,6 +23,12 @@ class SliderParameterTest : ActivityTestBase() {
         .flatMap { ((it.modifier as? AbstractModifier)?.elements() ?: listOf()).asSequence() }
         .firstOrNull { it.kind == kind }?.values
 
+    /** Waits (idling the main looper) until the program being edited reads [text], and checks that it does. */
+    private fun assertProgramBecomes(vm: MainViewModel, text: String) {
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); vm.session.currentExpr.node.toString() == text }
+        assertEquals(text, vm.session.currentExpr.node.toString())
+    }
+
     @Test
     fun aMovedSliderOfASliderParameterGoesIntoTheProgramAndItsSwitchGivesItBackToTheDefault() {
         // The perspective's aspect ratio is a slider parameter (unspecified, or a number): picking its entry makes it
@@ -41,13 +47,13 @@ class SliderParameterTest : ActivityTestBase() {
         (slider[3] as (Any?) -> Any?)(2.5f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(2.5, vm.editor.pendingValue.value)
-        assertEquals("(perspective (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :aspectRatio 2.5)", vm.session.currentExpr.node.toString())
+        assertProgramBecomes(vm, "(perspective (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :aspectRatio 2.5)")
         // The "Default" switch hands the parameter back to its default (unspecified).
         @Suppress("UNCHECKED_CAST")
         (firstOf(root, "switch")!![1] as (Any?) -> Any?)(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(UnspecifiedValue.INSTANCE, vm.editor.pendingValue.value)
-        assertEquals("(perspective (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :aspectRatio #unspecified)", vm.session.currentExpr.node.toString())
+        assertProgramBecomes(vm, "(perspective (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :aspectRatio #unspecified)")
         assertEquals(true, firstOf(root, "switch")!![0])
         assertNull(firstOf(root, "slider"))
         // Once the selection is cleared the panel goes, and a late move still writes the program but leaves the
@@ -74,7 +80,7 @@ class SliderParameterTest : ActivityTestBase() {
         @Suppress("UNCHECKED_CAST")
         (firstOf(root, "switch")!![1] as (Any?) -> Any?)(false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals("(perspective (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :aspectRatio 1.0)", activity.viewModel.session.currentExpr.node.toString())
+        assertProgramBecomes(activity.viewModel, "(perspective (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :aspectRatio 1.0)")
         assertEquals(false, firstOf(root, "switch")!![0])
         assertEquals(1.0, firstOf(root, "slider")!![0])
     }
