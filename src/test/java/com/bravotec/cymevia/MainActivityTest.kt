@@ -1,6 +1,8 @@
 package com.bravotec.cymevia
 
+import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -96,5 +99,20 @@ class MainActivityTest : ActivityTestBase() {
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertEquals("settings", controller.get().viewModel.editor.navController!!.currentDestination?.route)
+    }
+
+    /** A phone-sized screen is locked to portrait while the tablet dial is off. */
+    @Test
+    fun aPhoneSizedScreenIsLockedToPortrait() {
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, buildActivity().create().get().requestedOrientation)
+    }
+
+    /** With the tablet dial on, the tablet-only tools are registered in between the others. */
+    @Test
+    fun theTabletDialRegistersTheTabletOnlyTools() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("dials", Context.MODE_PRIVATE).edit().putBoolean("show_tablet", true).commit()
+        val tools = buildActivity().create().get().viewModel.editor.tools.map { it.javaClass.simpleName }
+        assertEquals(listOf("AdjustTool", "ColorTool", "FilterTool", "CropTool", "TextTool", "DebugTool", "DistortTool", "BlurTool",
+            "ShaderTool", "ScriptTool", "MaskTool", "BlendTool", "NoiseTool", "LayerTool", "GradientTool", "PresetTool"), tools)
     }
 }
