@@ -1,7 +1,5 @@
 package com.bravotec.cymevia
 
-import app.storage.DocumentStore
-import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import parser.parseProgram
@@ -11,11 +9,8 @@ import java.io.File
 class ProjectAndBookmarksTest : ActivityTestBase() {
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
 
-    /** A started editor, once it has read back the saves it found (onStart: loadEffects clears the custom effects first; the
-     *  session's selection collector stays on its scope). */
-    private fun start(): MainActivity = buildActivity().create().start().resume().get().also {
-        waitUntil { it.viewModel.session.scope.coroutineContext.job.children.count() <= 1 && DocumentStore.store.scope.coroutineContext.job.children.none() }
-    }
+    /** A started editor, once it has read back the saves it found. */
+    private fun start(): MainActivity = buildActivity().create().start().resume().get().also { awaitStartReads(it.viewModel) }
 
     /** The saves of one kind, once the storage's writer has finished them. */
     private fun saves(activity: MainActivity, kind: String): List<File> {

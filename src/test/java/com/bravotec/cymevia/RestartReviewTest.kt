@@ -38,7 +38,7 @@ class RestartReviewTest : ActivityTestBase() {
         val first = buildActivity().create().start().resume()
         val made = first.get().viewModel
         // The start reads back the saves it finds (onStart: loadEffects clears the custom group first); the saves follow.
-        waitUntil { made.session.scope.coroutineContext.job.children.count() <= 1 && DocumentStore.store.scope.coroutineContext.job.children.none() }
+        awaitStartReads(made)
         for (i in 1..30) {
             made.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 ${i / 100.0} 1.0))"))
             made.editor.onBookmark.value()
@@ -81,7 +81,7 @@ class RestartReviewTest : ActivityTestBase() {
      * [checks] picks among those the screen lists checked (ViewModelActionLambda 2).
      */
     private fun customEffect(vm: MainViewModel, program: String, checks: (List<ParamOfExprWithDepth>) -> List<ParamOfExprWithDepth>): EffectFromNode {
-        waitUntil { vm.session.scope.coroutineContext.job.children.count() <= 1 && DocumentStore.store.scope.coroutineContext.job.children.none() }
+        awaitStartReads(vm)
         vm.session.execute(parseProgram(program))
         (vm.editor.shadowBlur.value as EditorAction).invoke()
         val entries = DefaultShape.collectFilters(vm.editor.pendingBitmap.value as ExprNode, vm.session.lispEnv,

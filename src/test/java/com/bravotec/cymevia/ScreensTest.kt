@@ -14,8 +14,6 @@ import app.effects2.NodeCacheKey
 import app.imagefx.ui.CustomGroupPanel
 import app.selector.CustomEffectItem
 import app.selector.BookmarksScreen
-import app.storage.DocumentStore
-import kotlinx.coroutines.job
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,11 +22,8 @@ import parser.parseProgram
 
 /** The screens that the main menu opens, composed on the stand-in runtime as their routes compose them. */
 class ScreensTest : ActivityTestBase() {
-    /** A started editor, once it has read back the saves it found (onStart's loadEffects and loadPresets), so that none
-     *  comes back after a test has changed the saves. */
-    private val activity = buildActivity().create().start().resume().get().also {
-        waitUntil { it.viewModel.session.scope.coroutineContext.job.children.count() <= 1 && DocumentStore.store.scope.coroutineContext.job.children.none() }
-    }
+    /** A started editor, once it has read back the saves it found. */
+    private val activity = buildActivity().create().start().resume().get().also { awaitStartReads(it.viewModel) }
     private val composer = compose.runtime.internal.x_2(compose.runtime.internal.ApplierImpl())
 
     /** The texts that a pass of a screen shows (a navigator provided, as MainScreen provides the app's). */
