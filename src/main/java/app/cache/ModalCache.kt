@@ -43,7 +43,6 @@ class ModalCache(val context: Context) : ResultCache {
     var usage = MemoryUsageMap(0L, 0L, 0L)
     var count = 0
     private var enabled = true
-    private var scale = 1.0
     private var version = 0
     private var nextId = 1L
 
@@ -51,8 +50,13 @@ class ModalCache(val context: Context) : ResultCache {
         this.enabled = enabled
     }
 
+    /** Lets go of [forcedScale] of what the cache holds in memory and in textures, the entries of lowest cost first. */
+    @Synchronized
     override fun setScale(forcedScale: Double) {
-        scale = forcedScale
+        for (modality in listOf(RamModality.instance, TextureType.INSTANCE)) {
+            val keep = (usage[modality] as Long) * (1 - forcedScale)
+            for (entry in entriesWith(modality).sortedBy { it.cost }) if ((usage[modality] as Long) > keep) evictValue(entry.cached, modality, 0L)
+        }
     }
 
     @Synchronized

@@ -1103,6 +1103,7 @@ class ShaderEngine(
         renderState = RenderState()
         resources = MemoryHandler(context)
         memoryMonitor = ModalCache(context)
+        resources.listeners.add(memoryMonitor)
         run monitor@ {
             val am = context.getSystemService(ACTIVITY_SERVICE) as ActivityManager
             val mi = MemoryInfo()

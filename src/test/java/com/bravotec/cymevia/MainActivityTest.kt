@@ -1,8 +1,10 @@
 package com.bravotec.cymevia
 
+import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ConfigurationInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
@@ -12,6 +14,8 @@ import androidx.compose.ui.platform.compositionContext
 import app.effects2.NodeActionCallback
 import app.effects2.PanelMode
 import compose.runtime.internal.ApplierImpl
+import expr.RamModality
+import expr.Value
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -114,5 +118,35 @@ class MainActivityTest : ActivityTestBase() {
         val tools = buildActivity().create().get().viewModel.editor.tools.map { it.javaClass.simpleName }
         assertEquals(listOf("AdjustTool", "ColorTool", "FilterTool", "CropTool", "TextTool", "DebugTool", "DistortTool", "BlurTool",
             "ShaderTool", "ScriptTool", "MaskTool", "BlendTool", "NoiseTool", "LayerTool", "GradientTool", "PresetTool"), tools)
+    }
+
+    /**
+     * On a device that renders with OpenGL ES 2 the activity's renderer keeps the shader programs that it compiled for
+     * its EGL context; the activity's destroy releases the context and drops them, on the renderer's thread.
+     */
+    @Test
+    fun destroyingTheActivityReleasesTheRenderersPrograms() {
+        val controller = buildActivity()
+        shadowOf(controller.get().getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        val programs = controller.setup().get().viewModel.renderContext.renderer!!.queue.programs
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); programs.isNotEmpty() })
+        controller.pause().stop().destroy()
+        assertTrue(programs.isEmpty())
+    }
+
+    /**
+     * The memory daemon that onResume starts samples the device's memory every second: while it runs low, the
+     * engine's cache lets go of half of what it holds in memory, its values of lowest cost first.
+     */
+    @Test
+    fun onLowMemoryTheDaemonHalvesWhatTheEnginesCacheHolds() {
+        val memory = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java))
+        memory.setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
+        val cache = buildActivity().setup().get().engineModel.memoryMonitor
+        for (number in listOf(2.5, 3.5)) cache.storeValue(Value(number).apply { signature = "$number" }, RamModality.INSTANCE, 0L)
+        val held = cache.count
+        memory.setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; lowMemory = true })
+        assertTrue(waitUntil { cache.count < held })
     }
 }
