@@ -1098,14 +1098,14 @@ class EditSession : EffectModel() {
         coroutineScope { loader() }
     }
 
-    /** Reads back each stored bookmark, the presets of the user. */
+    /** Reads back each stored bookmark, the presets of the user; one that can't be read is reported (ErrorLogLambda 0). */
     fun loadPresets() {
         for (name in DocumentStore.store.list("bookmarks")) {
             DocumentStore.store.load("bookmarks", name, { text ->
                 @Suppress("UNCHECKED_CAST")
                 val loader = BookmarkLoader2(text, this@EditSession, null) as suspend CoroutineScope.() -> Unit
                 loader()
-            }, {}, {})
+            }, {}, ErrorLogLambda(0, null) as suspend CoroutineScope.(Exception) -> Unit)
         }
     }
 

@@ -54,6 +54,9 @@ class EditingActionsTest : ActivityTestBase() {
         assertEquals(parseProgram(red).expr.toString(), vm.session.currentExpr.node.toString())
         vm.editor.onRedo.value()
         assertEquals(parseProgram(blue).expr.toString(), vm.session.stableExpr.node.toString())
+        // At the latest program there is nothing to redo.
+        vm.editor.onRedo.value()
+        assertEquals(parseProgram(blue).expr.toString(), vm.session.stableExpr.node.toString())
     }
 
     @Test

@@ -40,6 +40,9 @@ class ExportTest : ActivityTestBase() {
     @Test
     fun exportVideoAsksForAVideoThroughTheBookmarkedPrograms() {
         val vm = start()
+        // A bookmark taken in Menu mode is no key frame.
+        vm.session.execute(parseProgram("(flat :color (rgba 0.0 1.0 0.0 1.0))"))
+        vm.editor.onBookmark.value()
         val programs = listOf("(flat :color (rgba 1.0 0.0 0.0 1.0))", "(flat :color (rgba 0.0 0.0 1.0 1.0))")
         for (program in programs) {
             vm.session.execute(parseProgram(program))

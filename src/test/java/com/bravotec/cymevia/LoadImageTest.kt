@@ -15,12 +15,14 @@ import org.robolectric.Shadows.shadowOf
 
 /** Pictures in: handed in by the launching intent, picked through the load-image action, or looked at in the gallery. */
 class LoadImageTest : ActivityTestBase() {
+    /** The launching intent's picture, as its data or as a shared stream; a quote in its name is percent-encoded in the program. */
     @Test
     fun theLaunchingIntentsImageIsTheProgramsSource() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/Pictures/cat.png"))
-        val vm = buildActivity(intent).create().start().resume().get().viewModel
-        assertTrue(vm.session.stableExpr.node.toString().contains("load-image"))
-        assertTrue(vm.session.stableExpr.node.toString().contains("file:///sdcard/Pictures/cat.png"))
+        val picture = Uri.parse("file:///sdcard/Pictures/\"cat\".png")
+        for (intent in listOf(Intent(Intent.ACTION_VIEW, picture), Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, picture))) {
+            val vm = buildActivity(intent).create().start().resume().get().viewModel
+            assertTrue(vm.session.stableExpr.node.toString().contains("(load-image \"file:///sdcard/Pictures/%22cat%22.png\""))
+        }
     }
 
     /** A picture shared to the running editor (a new intent's stream) is loaded when the editor resumes. */

@@ -27,14 +27,27 @@ class NoticesTest : ActivityTestBase() {
         assertEquals(listOf("Error: disk full"), vm.editor.redoStack.map { (it as Alert).message })
     }
 
-    /** A save that the storage can't read (a custom effect's file that is a folder) is reported by the model as an alert. */
+    /** A save that the storage can't read (a custom effect's or a bookmark's file that is a folder) is reported by the model as an alert. */
     @Test
-    fun aCustomEffectThatCannotBeReadIsShownAsAnAlert() {
-        File(RuntimeEnvironment.getApplication().filesDir, "custom_effects/broken.save").mkdirs()
+    fun aSaveThatCannotBeReadIsShownAsAnAlert() {
+        val kinds = listOf("custom_effects", "bookmarks")
+        for (kind in kinds) File(RuntimeEnvironment.getApplication().filesDir, "$kind/broken.save").mkdirs()
         val vm = buildActivity().create().start().resume().get().viewModel
+        for (kind in kinds) assertTrue(kind, waitUntil {
+            ShadowLooper.idleMainLooper()
+            vm.editor.redoStack.any { (it as Alert).message.startsWith("Error: Error while loading $kind: ") }
+        })
+    }
+
+    /** A bookmark that the storage can't write (its folder is a file) is reported as an alert. */
+    @Test
+    fun aBookmarkThatCannotBeSavedIsShownAsAnAlert() {
+        File(RuntimeEnvironment.getApplication().filesDir, "bookmarks").writeText("")
+        val vm = buildActivity().create().start().resume().get().viewModel
+        vm.editor.onBookmark.value()
         assertTrue(waitUntil {
             ShadowLooper.idleMainLooper()
-            vm.editor.redoStack.any { (it as Alert).message.startsWith("Error: Error while loading custom_effects: ") }
+            vm.editor.redoStack.any { (it as Alert).message.startsWith("Error: Error while saving bookmarks: ") }
         })
     }
 

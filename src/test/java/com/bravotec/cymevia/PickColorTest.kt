@@ -6,12 +6,14 @@ import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import app.effects2.NodeTransformTracker
+import app.effects2.PropertyBinding
 import colors.ColorValue
 import com.bravotec.pap2.ui.world.LayerTextureView
 import compose.runtime.internal.ApplierImpl
 import e0.x_2
 import node.LayoutNode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -77,6 +79,17 @@ class PickColorTest : ActivityTestBase() {
         assertTrue(vm.session.currentExpr.node.toString(), picked(vm.session.currentExpr.node.toString()))
         // The pick is over: the canvas's touch client is the one from before (built anew with the new pickers).
         assertTrue(vm.editor.editingTarget.value is NodeTransformTracker)
+    }
+
+    /** A text parameter's value is no colour: picking one leaves the canvas's touch client as it was. */
+    @Test
+    fun withATextParameterPickedPickColorLeavesTheCanvasAlone() {
+        val (activity, _, _) = pickEditModeEntry("(text :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :text \"HELLO\")", "/text")
+        val vm = activity.viewModel
+        assertTrue(vm.editor.activeSelection.value is PropertyBinding)
+        val client = vm.editor.editingTarget.value
+        vm.editor.onPickColor.value()
+        assertSame(client, vm.editor.editingTarget.value)
     }
 
     @Test

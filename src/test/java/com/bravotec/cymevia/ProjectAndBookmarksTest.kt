@@ -31,4 +31,12 @@ class ProjectAndBookmarksTest : ActivityTestBase() {
         assertEquals(1, saved.size)
         assertEquals(parseProgram(red).expr.toString(), saved[0].readText())
     }
+
+    @Test
+    fun aProgramBookmarkedTwiceIsKeptOnce() {
+        val vm = start().viewModel
+        vm.session.execute(parseProgram(red))
+        repeat(2) { vm.editor.onBookmark.value() }
+        assertEquals(1, vm.session.expressionRegistry.items.size)
+    }
 }
