@@ -31,12 +31,17 @@ class NoticesTest : ActivityTestBase() {
     @Test
     fun aSaveThatCannotBeReadIsShownAsAnAlert() {
         val kinds = listOf("custom_effects", "bookmarks")
-        for (kind in kinds) File(RuntimeEnvironment.getApplication().filesDir, "$kind/broken.save").mkdirs()
+        for (kind in kinds) {
+            File(RuntimeEnvironment.getApplication().filesDir, "$kind/broken.save").mkdirs()
+            // A write cut short leaves its .save.tmp, which is no save (were it one, it would be read before broken.save).
+            File(RuntimeEnvironment.getApplication().filesDir, "$kind/a.save.tmp").writeText("")
+        }
         val vm = buildActivity().create().start().resume().get().viewModel
         for (kind in kinds) assertTrue(kind, waitUntil {
             ShadowLooper.idleMainLooper()
             vm.editor.redoStack.any { (it as Alert).message.startsWith("Error: Error while loading $kind: ") }
         })
+        assertEquals(2, vm.editor.redoStack.size)
     }
 
     /** A bookmark that the storage can't write (its folder is a file) is reported as an alert. */
