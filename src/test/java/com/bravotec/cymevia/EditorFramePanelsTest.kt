@@ -43,7 +43,7 @@ class EditorFramePanelsTest : ActivityTestBase() {
     }
 
     /** The started editor in Edit mode, its top bar's star clicked. */
-    private fun openTheStarsScreen(): MainActivity {
+    private fun openTheStarsScreen(): Pair<MainActivity, x_2> {
         val (activity, content) = startShowingMainScreen()
         val editor = activity.viewModel.editor
         // The edit that RetainedModelSync posts opens the effect tree (off the main thread); Edit mode's narrow top bar shows it.
@@ -53,17 +53,28 @@ class EditorFramePanelsTest : ActivityTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         clickOf((content.applier as ApplierImpl).root, "Create Effect")!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        return activity
+        return activity to content
     }
 
     @Test
     fun theTopBarsStarOpensTheCustomEffectCreation() {
-        assertEquals("create_custom_effect", openTheStarsScreen().viewModel.editor.navController!!.currentDestination?.route)
+        assertEquals("create_custom_effect", openTheStarsScreen().first.viewModel.editor.navController!!.currentDestination?.route)
+    }
+
+    /** The star's screen's Cancel (DebugStateLambda 3) closes it and saves no custom effect. */
+    @Test
+    fun cancelOnTheStarsScreenClosesItAndSavesNoEffect() {
+        val (activity, content) = openTheStarsScreen()
+        val custom = activity.viewModel.session.customGroup.size
+        clickOf((content.applier as ApplierImpl).root, "Cancel")!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("main", activity.viewModel.editor.navController!!.currentDestination?.route)
+        assertEquals(custom, activity.viewModel.session.customGroup.size)
     }
 
     @Test
     fun backOnTheStarsScreenClosesItAndEditingGoesOn() {
-        val activity = openTheStarsScreen()
+        val (activity, _) = openTheStarsScreen()
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("main", activity.viewModel.editor.navController!!.currentDestination?.route)

@@ -129,6 +129,9 @@ class EffectPickersTest : ActivityTestBase() {
             c.endProviders()
         }
         click("Menu", menu)
+        // Under the billing stand-in's Free licence the menu offers the upgrade, and none of the Dev licence's debug screens.
+        val entries = labels((x_2().also(menu).applier as ApplierImpl).root)
+        assertTrue(entries.toString(), "Upgrade" in entries && "Log" !in entries && "UI Tests" !in entries)
         click("Settings", menu)
         assertEquals("settings", navController.currentDestination?.route)
         assertEquals(false, vm.editor.showHints.value)

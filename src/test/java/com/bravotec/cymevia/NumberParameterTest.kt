@@ -50,7 +50,9 @@ class NumberParameterTest : ActivityTestBase() {
                 // An int parameter steps by one.
                 Row("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :outWidth 0)", "/outWidth", "0.0", "outWidth", 1.0),
                 // The channel swap's fields each pick one of its shader's channels 0-8 (RGB, HSL, HSLuv): hue 5 steps to 6.
-                Row("(channel-swap (flat :color (rgba 1.0 0.0 0.0 1.0)) :channels (six-color-channels :hue 5))", "/channels/hue", "5.0", "hue", 6.0)))
+                Row("(channel-swap (flat :color (rgba 1.0 0.0 0.0 1.0)) :channels (six-color-channels :hue 5))", "/channels/hue", "5.0", "hue", 6.0),
+                // A step from beyond the range ends at its end (ValueClampAction): the channels go up to 8.
+                Row("(channel-swap (flat :color (rgba 1.0 0.0 0.0 1.0)) :channels (six-color-channels :hue 9))", "/channels/hue", "9.0", "hue", 8.0)))
             assertEquals(program, stepped, stepUp(program, entry, shown, parameter), 1e-9)
     }
 

@@ -101,7 +101,10 @@ class ScreensReviewTest : ActivityTestBase() {
         assertEquals(2.5f, (activity.viewModel.editor.gestureState.value as app.effects2.CreateVideoRequest).duration)
     }
 
-    /** A bookmark tapped in the video screen's key-frame strip (ValueChangeLambda 2) leaves the video's key frames. */
+    /**
+     * A bookmark tapped in the video screen's key-frame strip (ValueChangeLambda 2) leaves the video's key frames; with
+     * one left, Create (which takes two) is disabled.
+     */
     @Test
     fun aKeyFrameTappedInTheVideoScreensStripLeavesTheVideo() {
         val (activity, content) = openTheVideoScreenOnTwoBookmarks()
@@ -114,6 +117,9 @@ class ScreensReviewTest : ActivityTestBase() {
         tiles[0].invoke()
         assertEquals(1, others.size)
         assertEquals(others, keyframes())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val create = nodes((content.applier as ApplierImpl).root).single { it.text == "Create" }
+        assertTrue(elements(create).none { it.kind == "clickable" })
     }
 
     /** The video being made ("video-compute") keeps the screen on while it is shown (ContextFunction 1), and not once left. */
@@ -176,6 +182,26 @@ class ScreensReviewTest : ActivityTestBase() {
         waitUntil { shadowOf(Looper.getMainLooper()).idle(); session.currentExpr.node.toString().contains("1.0 0.0 0.0") }
         assertEquals("(flat  :color (rgba 1.0 0.0 0.0 1.0 ))", session.currentExpr.node.toString())
         assertEquals("main", editor.navController!!.currentDestination?.route)
+    }
+
+    /** A second tap on the bookmarks screen's Use leaves its pick mode: the card shows its pick button no more. */
+    @Test
+    fun aSecondTapOnUseLeavesTheBookmarksScreensPickMode() {
+        val (activity, content) = startShowingMainScreen()
+        val editor = activity.viewModel.editor
+        activity.viewModel.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        editor.onBookmark.value()
+        editor.historyList.value = ArrayList(activity.viewModel.session.expressionRegistry.items)
+        editor.navController!!.navigate("bookmarks")
+        val root = (content.applier as ApplierImpl).root
+        val pickButtons = { nodes(root).filter { node -> elements(node).any { it.kind == "card" } }.flatMap(::nodes).flatMap(::elements).count { it.kind == "clickable" } }
+        val shown = (1..2).map {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            clickOf(root, "Use").invoke()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            pickButtons()
+        }
+        assertEquals(listOf(1, 0), shown)
     }
 
     /**
