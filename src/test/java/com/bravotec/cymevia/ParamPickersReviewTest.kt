@@ -5,11 +5,14 @@ import app.effects2.ItemBase
 import app.effects2.PanelMode
 import app.effects2.ParamItem
 import app.effects2.SliderOperation
+import compose.runtime.internal.ApplierImpl
+import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import parser.parseProgram
+import java.time.Duration
 
 /** Review of the editor's parameter pickers (session 11): the pickers of a struct parameter's fields. */
 class ParamPickersReviewTest : ActivityTestBase() {
@@ -56,5 +59,19 @@ class ParamPickersReviewTest : ActivityTestBase() {
             assertEquals(program, listOf(slider, -10.0, 10.0), listOf(operation.standardRange.start,
                 operation.definitionRange.start, operation.definitionRange.endInclusive))
         }
+    }
+
+    /** The picker bar shows QUICK LOOKS only for an effect with variants: the crop has its default one alone. */
+    @Test
+    fun anAppliedEffectWithoutVariantsShowsNoQuickLooks() {
+        val (activity, content) = startShowingMainScreen()
+        val vm = activity.viewModel
+        vm.editor.menuMode.value = PanelMode.Edit
+        val crop = vm.session.effectsByName.getValue("CropOperation")!!
+        crop.updateEffect(vm.editor, crop.defaultVariant)
+        fun texts(node: LayoutNode): List<Any?> = listOf(node.text) + node.children.flatMap { texts(it as LayoutNode) }
+        val root = (content.applier as ApplierImpl).root
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); vm.editor.currentEffectsFlow.value === crop && "MODIFIERS" in texts(root) }
+        assertTrue(texts(root).toString(), "MODIFIERS" in texts(root) && "QUICK LOOKS" !in texts(root))
     }
 }
