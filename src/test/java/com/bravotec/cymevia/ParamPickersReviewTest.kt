@@ -67,8 +67,7 @@ class ParamPickersReviewTest : ActivityTestBase() {
         val (activity, content) = startShowingMainScreen()
         val vm = activity.viewModel
         vm.editor.menuMode.value = PanelMode.Edit
-        val crop = vm.session.effectsByName.getValue("CropOperation")!!
-        crop.updateEffect(vm.editor, crop.defaultVariant)
+        val crop = vm.session.effectsByName.getValue("CropOperation")!!.also { it.updateEffect(vm.editor, it.defaultVariant) }
         fun texts(node: LayoutNode): List<Any?> = listOf(node.text) + node.children.flatMap { texts(it as LayoutNode) }
         val root = (content.applier as ApplierImpl).root
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); vm.editor.currentEffectsFlow.value === crop && "MODIFIERS" in texts(root) }
