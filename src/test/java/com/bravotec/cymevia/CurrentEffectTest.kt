@@ -109,7 +109,7 @@ class CurrentEffectTest : ActivityTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         Thread.sleep(500)
         idle()
-        assertTrue(vm.editor.pendingEffectState.value is CropManipulator)
+        assertTrue(waitUntil { idle(); vm.editor.pendingEffectState.value is CropManipulator })
         val adjust = vm.session.effectsByName.getValue("AdjustFunction")!!
         adjust.updateEffect(vm.editor, adjust.defaultVariant)
         waitUntil { idle(); vm.editor.pendingEffectState.value === IdleManipulator.INSTANCE }

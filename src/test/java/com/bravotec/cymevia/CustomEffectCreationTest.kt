@@ -31,7 +31,8 @@ import ui.AbstractModifier
  * dialog (LambdaDispatcher's notice content).
  */
 class CustomEffectCreationTest : ActivityTestBase() {
-    private val activity = buildActivity().create().start().resume().get()
+    /** A started editor, once it has read back the saves it found (the start's late read would clear the effects made). */
+    private val activity = buildActivity().create().start().resume().get().also { awaitStartReads(it.viewModel) }
     private val vm = activity.viewModel
     private val composer = x_2(ApplierImpl())
 
@@ -123,7 +124,7 @@ class CustomEffectCreationTest : ActivityTestBase() {
     @Test
     fun aCustomEffectDeletedOnItsScreenLeavesTheList() {
         val (shown, content) = startShowingMainScreen()
-        val model = shown.viewModel
+        val model = shown.viewModel.also { awaitStartReads(it) }
         model.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
         repeat(2) { model.editor.onSaveEffect.value() }
         val deleted = (model.session.customGroup.first() as EffectFromNode).name

@@ -41,8 +41,11 @@ class ImageChooserTest : ActivityTestBase() {
         val (activity, content, _) = pickEditModeEntry("(pixelate-dithered (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/palette")
         val all = nodes((content.applier as ApplierImpl).root).toList()
         assertTrue(all.map { it.text }.containsAll(listOf("PRESETS", "HISTORY", "LOAD")))
-        val elements = all.flatMap { (it.modifier as? AbstractModifier)?.elements() ?: listOf() }
-        assertTrue(elements.any { it.kind == "image" })
+        // The palettes' pictures load off the main thread.
+        assertTrue(waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            nodes((content.applier as ApplierImpl).root).flatMap { (it.modifier as? AbstractModifier)?.elements() ?: listOf() }.any { it.kind == "image" }
+        })
         val tiles = tiles(content)
         tiles[3].invoke()
         shadowOf(Looper.getMainLooper()).idle()

@@ -64,7 +64,8 @@ class OrphanPartsTest : ActivityTestBase() {
         clickOf(root, "PNG")!!.invoke()
         idle()
         assertEquals("PNG", setting<String>(activity, PrefKeys.imageFormat))
-        assertFalse(root.texts().contains("JPEG"))
+        // The screen follows the store's data off the main thread.
+        assertTrue(waitUntil { idle(); !root.texts().contains("JPEG") })
     }
 
     /** A setting's switch and slider show what the settings store holds and write a change into it (StateSetterLambda 0 and 1). */
@@ -78,7 +79,7 @@ class OrphanPartsTest : ActivityTestBase() {
         idle()
         assertEquals(false, setting<Boolean>(activity, PrefKeys.parametersCanBeFlung))
         assertEquals(1.5f, setting<Float>(activity, PrefKeys.globalScaling))
-        idle()
+        waitUntil { idle(); valuesOf(root, "Fling parameters", "toggleable")!![0] == false && valuesOf(root, "Interface scaling", "slider")!![0] == 1.5f }
         assertEquals(false, valuesOf(root, "Fling parameters", "toggleable")!![0])
         assertEquals(1.5f, valuesOf(root, "Interface scaling", "slider")!![0])
     }

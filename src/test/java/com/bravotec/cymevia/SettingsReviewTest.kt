@@ -104,7 +104,8 @@ class SettingsReviewTest : ActivityTestBase() {
      */
     @Test
     fun aSavedCustomEffectAppliesToThePictureItIsPutOnAlsoAfterARestart() {
-        val vm = start()
+        // Once the start has read back the saves it found: its late read clears the custom effects first.
+        val vm = start().also { awaitStartReads(it) }
         vm.session.execute(parseProgram("(adjust $red :brightness 0.25)"))
         vm.editor.onSaveEffect.value()
         val made = vm.session.customGroup.last() as EffectFromNode
