@@ -70,16 +70,16 @@ abstract class ActivityTestBase {
 }
 
 /**
- * Waits until [done] holds, however long the work off the main thread that it waits for takes on this machine (at most
- * 30 s, as the tests' latches); [done] may idle the main looper, where that work posts its results. Whether it held.
- */
-/**
  * Waits until a started editor has read back the saves it found (onStart's loadEffects, which clears the custom effects
  * first, and loadPresets; the session's selection collector stays on its scope), so that none comes back later.
  */
 fun awaitStartReads(vm: MainViewModel) =
     waitUntil { vm.session.scope.coroutineContext.job.children.count() <= 1 && DocumentStore.store.scope.coroutineContext.job.children.none() }
 
+/**
+ * Waits until [done] holds, however long the work off the main thread that it waits for takes on this machine (at most
+ * 30 s, as the tests' latches); [done] may idle the main looper, where that work posts its results. Whether it held.
+ */
 fun waitUntil(done: () -> Boolean): Boolean {
     val end = System.nanoTime() + 30_000_000_000L
     while (!done()) {
