@@ -56,12 +56,15 @@ class MediaReviewTest : ActivityTestBase() {
         }
     }
 
-    /** The size pass (the editor's size-only evaluator, as the video export sizes its frames) of a picture that can't be read: loadImage2's fallback, 100x100. */
+    /**
+     * The size pass (the editor's size-only evaluator, as the video export sizes its frames): a picture larger than the
+     * asked resolution at that many pixels, as it is loaded; a picture that can't be read at loadImage2's fallback, 100x100.
+     */
     @Test
-    fun aPictureThatCannotBeReadIsSizedAtTheFallbackSize() {
-        val program = parseProgram("(load-image \"${Uri.fromFile(File(activity.cacheDir, "none.png"))}\")").expr
-        val value = (activity.viewModel.editor.filterRadius.value as ResolutionContentFn).invoke(program, 64 * 48, false) as Value
-        val size = (value.payload as ImageValue).frame!!.size
-        assertEquals(listOf(100f, 100f), listOf(size.x, size.y))
+    fun theSizePassSizesAPictureAsItIsLoaded() {
+        fun size(program: ExprNode, resolution: Int) = ((activity.viewModel.editor.filterRadius.value as ResolutionContentFn)
+            .invoke(program, resolution, false) as Value).payload.let { (it as ImageValue).frame!!.size }.let { listOf(it.x, it.y) }
+        assertEquals(listOf(200f, 150f), size(loadingAPicture(400, 300), 200 * 150))
+        assertEquals(listOf(100f, 100f), size(parseProgram("(load-image \"${Uri.fromFile(File(activity.cacheDir, "none.png"))}\")").expr, 64 * 48))
     }
 }
