@@ -49,6 +49,9 @@ class LanguageReviewTest : ActivityTestBase() {
         assertEquals(2.0, whole.bounds.area, 1e-6)
         val leftHalf = (frameOf(activity, parseProgram("(crop $wide :bounds (vec4 0.0 0.0 0.5 1.0))").expr) as ImageValue).frame
         assertEquals(1.0, leftHalf.bounds.area, 1e-6)
+        // A crop box dragged past the picture's edge crops the picture's part of it.
+        val past = (frameOf(activity, parseProgram("(crop $wide :bounds (vec4 -0.5 0.0 0.5 1.0))").expr) as ImageValue).frame
+        assertEquals(1.0, past.bounds.area, 1e-6)
         // The resize tool's output width and height, where set, give the picture their shape; 0 keeps the crop's.
         val resized = (frameOf(activity, parseProgram("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :outWidth 300 :outHeight 100)").expr) as ImageValue).frame
         assertEquals(3.0, resized.bounds.area, 1e-6)

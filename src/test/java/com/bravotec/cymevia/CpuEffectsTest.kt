@@ -68,9 +68,14 @@ class CpuEffectsTest : ActivityTestBase() {
     @Test
     fun pixelSortReordersThePixelsItKeeps() {
         val source = render(picture)
-        val sorted = render("(pixel-sort-raw :source $picture)")
-        assertEquals(pixels(source).sorted(), pixels(sorted).sorted())
-        assertNotEquals(pixels(source).toList(), pixels(sorted).toList())
+        // Sorted along columns (its default angle) and, turned a quarter, along rows.
+        for (angle in listOf("", ":angle 1.5707963")) {
+            val sorted = render("(pixel-sort-raw :source $picture :mode 0 $angle)")
+            assertEquals(pixels(source).sorted(), pixels(sorted).sorted())
+            assertNotEquals(pixels(source).toList(), pixels(sorted).toList())
+        }
+        // The Interpolate mode fills the same runs with a blend of their ends instead.
+        assertNotEquals(pixels(render("(pixel-sort-raw :source $picture :mode 0)")).toList(), pixels(render("(pixel-sort-raw :source $picture :mode 1)")).toList())
     }
 
     @Test
@@ -86,6 +91,9 @@ class CpuEffectsTest : ActivityTestBase() {
         assertEquals(4, palette.size)
         // The red half's colour and a grey of the noise half.
         assertTrue(Color.RED in palette.toList() && palette.any { Color.red(it) == Color.blue(it) })
+        // A transparent picture's colours stay transparent.
+        val clear = File(activity.cacheDir, "clear.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        assertTrue(pixels(render("(extract-palette-bmp :source (load-image \"${Uri.fromFile(clear)}\") :count 2)")).all { Color.alpha(it) == 0 })
     }
 
     @Test
@@ -106,6 +114,9 @@ class CpuEffectsTest : ActivityTestBase() {
         // As the effect list and the pixelate-dithered effect call it, with no source: mode 4 is its 4x4 pattern.
         val pattern = render("(dithering-pattern :mode 4)")
         assertEquals(16, pixels(pattern).toSet().size)
+        // Its "scale to working resolution" option stretches the pattern over the output.
+        val scaled = render("(dithering-pattern :mode 4 :outputRes 1)")
+        assertTrue(scaled.width > 4 && pixels(scaled).toSet() == pixels(pattern).toSet())
     }
 
     @Test
@@ -118,8 +129,10 @@ class CpuEffectsTest : ActivityTestBase() {
     @Test
     fun textIsDrawnOverThePicture() {
         val source = pixels(render(picture))
-        val withText = pixels(render("(text :source $picture :text \"HELLO\")"))
+        val withText = pixels(render("(text :source $picture :text \"HELLO\" :color (rgba 0.0 1.0 0.0 1.0))"))
         assertNotEquals(source.toList(), withText.toList())
+        // In the text's colour: the red half takes green where the text crosses it.
+        assertTrue(withText.indices.any { it % 64 < 32 && Color.green(withText[it]) > 0 })
     }
 
     @Test

@@ -104,8 +104,11 @@ class EffectsReviewTest : ActivityTestBase() {
     fun aGlEffectsPictureHasTheFrameOfItsSource() {
         val activity = buildActivity().create().start().resume().get()
         // The output frame that GLImageProcedure computes around its GL calls, here of the picture drawn as a procedural image.
-        val frame = (evaluated(activity, parseProgram("(swirl ${bluePicture()} :procedural #t)").expr).payload as ImageValue).frame!!
-        assertEquals(listOf(64f, 48f), listOf(frame.size.x, frame.size.y))
+        // An aspect ratio set back to its default (#unspecified, as the slider's Default switch writes it) is none.
+        for (call in listOf("(swirl ${bluePicture()} :procedural #t)", "(perspective ${bluePicture()} :aspectRatio #unspecified :procedural #t)")) {
+            val frame = (evaluated(activity, parseProgram(call).expr).payload as ImageValue).frame!!
+            assertEquals(listOf(64f, 48f), listOf(frame.size.x, frame.size.y))
+        }
         // An aspect ratio that the call gives decides the frame instead (flat's, as a custom effect may leave it variable).
         val wide = (evaluated(activity, parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0) :aspectRatio 2.0 :procedural #t)").expr).payload as ImageValue).frame!!
         assertEquals(2.0, wide.aspectRatio, 0.05)
