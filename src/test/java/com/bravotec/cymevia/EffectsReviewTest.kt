@@ -109,6 +109,10 @@ class EffectsReviewTest : ActivityTestBase() {
             val frame = (evaluated(activity, parseProgram(call).expr).payload as ImageValue).frame!!
             assertEquals(listOf(64f, 48f), listOf(frame.size.x, frame.size.y))
         }
+        // Turned a quarter by the rotate-90 tool, the frame is turned too.
+        val turned = "(flip-rotate-90 ${bluePicture()} :viewTransform (mat3 (vec3 0.0 1.0 0.0) (vec3 -1.0 0.0 0.0) (vec3 0.0 0.0 1.0)) :procedural #t)"
+        val frame = (evaluated(activity, parseProgram(turned).expr).payload as ImageValue).frame!!
+        assertEquals(listOf(48f, 64f), listOf(frame.size.x, frame.size.y))
         // An aspect ratio that the call gives decides the frame instead (flat's, as a custom effect may leave it variable).
         val wide = (evaluated(activity, parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0) :aspectRatio 2.0 :procedural #t)").expr).payload as ImageValue).frame!!
         assertEquals(2.0, wide.aspectRatio, 0.05)

@@ -17,9 +17,9 @@ class NumberParameterTest : ActivityTestBase() {
     /**
      * Runs [program] from the start in Edit mode, picks the entry whose id ends with [entry] (picking a number entry
      * selects its operation: the entry then shows its selector), checks that the selector shows [shown] and presses its
-     * "+"; the value of [parameter] that the program then holds.
+     * "+"; the program's text then.
      */
-    private fun stepUp(program: String, entry: String, shown: String, parameter: String): Double {
+    private fun stepUp(program: String, entry: String, shown: String): String {
         val (activity, content) = pickEditModeEntry(program, entry)
         val session = activity.viewModel.session
         val root = (content.applier as ApplierImpl).root
@@ -29,7 +29,7 @@ class NumberParameterTest : ActivityTestBase() {
         val before = session.currentExpr.node.toString()
         ((plus.modifier as AbstractModifier).elements().first { it.kind == "clickable" }.values[0] as Function0<*>).invoke()
         waitUntil { session.currentExpr.node.toString() != before }
-        return Regex(":$parameter ([0-9.]+)").find(session.currentExpr.node.toString())!!.groupValues[1].toDouble()
+        return session.currentExpr.node.toString()
     }
 
     @Test
@@ -51,7 +51,10 @@ class NumberParameterTest : ActivityTestBase() {
                 Row("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :outWidth 0)", "/outWidth", "0.0", "outWidth", 1.0),
                 // The channel swap's fields each pick one of its shader's channels 0-8 (RGB, HSL, HSLuv): hue 5 steps to 6.
                 Row("(channel-swap (flat :color (rgba 1.0 0.0 0.0 1.0)) :channels (six-color-channels :hue 5))", "/channels/hue", "5.0", "hue", 6.0)))
-            assertEquals(program, stepped, stepUp(program, entry, shown, parameter), 1e-9)
+            assertEquals(program, stepped, Regex(":$parameter ([0-9.]+)").find(stepUp(program, entry, shown))!!.groupValues[1].toDouble(), 1e-9)
+        // A parameter that the call gives by its place (as Load Media's (load-video "uri" 0.0) gives the frame) is stepped there.
+        val placed = stepUp("(crop-and-resize-rel (flat :color (rgba 1.0 0.0 0.0 1.0)) 0.0 0.0 0.5 1.0)", "/x2", "0.5")
+        assertEquals(placed, 0.6, (Regex("\\) 0.0 0.0 ([0-9.]+) 1.0 \\)$").find(placed) ?: throw AssertionError(placed)).groupValues[1].toDouble(), 1e-9)
     }
 
     private data class Row(val program: String, val entry: String, val shown: String, val parameter: String, val stepped: Double)
