@@ -51,14 +51,30 @@ internal fun ActivityTestBase.pickEditModeEntry(program: String, idSuffix: Strin
     vm.session.execute(parser.parseProgram(program))
     vm.editor.menuMode.value = PanelMode.Edit
     var entry: ParamItem? = null
-    waitUntil {
-        shadowOf(Looper.getMainLooper()).idle()
+    fun find(): Boolean {
         val main = (vm.editor.currentPickersGroupedFlow?.value as Map<*, *>?)?.get("main") as ItemBase?
         entry = main?.allItems?.map { it as ParamItem }?.firstOrNull { it.itemId.endsWith(idSuffix) && ready(it) }
-        entry != null
+        return entry != null
+    }
+    waitUntil {
+        shadowOf(Looper.getMainLooper()).idle()
+        find()
     }
     entry!!.provider.invoke()
+    val selects = vm.editor.activeSelection.value != null
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    // The pickers of the program's later evaluations (off the main thread, debounced) may come after the pick under
+    // load and drop the selection that it made: the entry is then picked again from the current pickers, until the
+    // selection holds while the pickers stay the same.
+    var seen: Any? = null
+    if (selects) waitUntil {
+        val pickers = vm.editor.currentPickersGroupedFlow?.value
+        val held = vm.editor.activeSelection.value != null && pickers === seen
+        if (vm.editor.activeSelection.value == null && find()) entry!!.provider.invoke()
+        seen = pickers
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        held
+    }
     return Triple(activity, content, entry!!)
 }
 
