@@ -53,10 +53,7 @@ class ModalCache(val context: Context) : ResultCache {
     /** Lets go of [forcedScale] of what the cache holds in memory and in textures, the entries of lowest cost first. */
     @Synchronized
     override fun setScale(forcedScale: Double) {
-        for (modality in listOf(RamModality.instance, TextureType.INSTANCE)) {
-            val keep = (usage[modality] as Long) * (1 - forcedScale)
-            for (entry in entriesWith(modality).sortedBy { it.cost }) if ((usage[modality] as Long) > keep) evictValue(entry.cached, modality, 0L)
-        }
+        for (modality in listOf(RamModality.instance, TextureType.INSTANCE)) evict(modality, 1 - forcedScale, false, usage[modality] as Long)
     }
 
     @Synchronized
@@ -106,12 +103,13 @@ class ModalCache(val context: Context) : ResultCache {
 
     /**
      * Drops the entries of lowest cost that hold [modality] until its usage is at most [fraction]
-     * of its maximum; with [all], drops every entry that holds it.
+     * of [base] (its maximum unless given); with [all], drops every entry that holds it.
      */
     @Synchronized
-    fun evict(modality: NamedModality, fraction: Double, all: Boolean) {
-        val holding = entries.values.filter { it.cached.sizeOf(modality) > 0 }.sortedBy { it.cost }
-        val limit = ((maxSizes[modality] as Long? ?: Long.MAX_VALUE) * fraction).toLong()
+    @JvmOverloads
+    fun evict(modality: NamedModality, fraction: Double, all: Boolean, base: Long = maxSizes[modality] as Long? ?: Long.MAX_VALUE) {
+        val holding = entriesWith(modality).sortedBy { it.cost }
+        val limit = (base * fraction).toLong()
         for (entry in holding) {
             if (!all && (usage[modality] as Long) <= limit) break
             evictValue(entry.cached, modality, 0L)
