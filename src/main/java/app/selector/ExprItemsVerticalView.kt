@@ -43,7 +43,10 @@ fun render(viewModel: EditorViewModel, title: String, items: List<*>, exprOf: Fu
             }
         })
         header.invoke(LayoutScope.INSTANCE, composer, 0)
+        // The label in a group of its own, as Compose groups a conditional: a first card's node is never the label's.
+        c.startReplaceableGroup(1082301866)
         if (items.isEmpty()) LayoutPolicies.leaf(composer, null, label)
+        c.endReplaceableGroup()
         val list = ContentBuilder()
         LazyColumnBuilder(items, exprOf, onUse, logger, onDelete, itemContent, changed, mode).invoke(list)
         val intervals = list.items as SnapshotList<AppStorage>

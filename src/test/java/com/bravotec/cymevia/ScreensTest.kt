@@ -60,11 +60,15 @@ class ScreensTest : ActivityTestBase() {
     @Test
     fun aBookmarkIsListedPickingItMakesItTheProgramAndDeletingItTakesItOut() {
         val vm = activity.viewModel
+        val screen = { c: e0.i_2 -> BookmarksScreen(vm.editor, c, 72) }
+        assertTrue(show(screen).contains("No bookmarks"))
         vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
         vm.editor.onBookmark.value()
         val bookmark = vm.session.expressionRegistry.items.single() as Bookmark
-        val screen = { c: e0.i_2 -> BookmarksScreen(vm.editor, c, 72) }
-        assertTrue(waitUntil { show(screen).contains(bookmark.name) })
+        var listed = emptyList<String>()
+        assertTrue(waitUntil { listed = show(screen); listed.contains(bookmark.name) })
+        // The empty list's label only while the list is empty: not in the pass that lists the bookmark
+        assertFalse(listed.contains("No bookmarks"))
         // The card's pick (PickerCallbacks 14: bookmarkSecondaryAction, ModelActions 9) and delete (13: glowColor)
         vm.session.execute(parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))"))
         PickerCallbacks(vm.editor, 14).invoke(bookmark)
