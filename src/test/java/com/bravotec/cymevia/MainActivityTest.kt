@@ -105,17 +105,21 @@ class MainActivityTest : ActivityTestBase() {
         assertEquals("settings", controller.get().viewModel.editor.navController!!.currentDestination?.route)
     }
 
-    /** A phone-sized screen is locked to portrait while the tablet dial is off. */
+    /** A phone-sized screen is locked to portrait while the tablet dial is off; a large one is not. */
     @Test
     fun aPhoneSizedScreenIsLockedToPortrait() {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, buildActivity().create().get().requestedOrientation)
+        RuntimeEnvironment.setQualifiers("large")
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, buildActivity().create().get().requestedOrientation)
     }
 
-    /** With the tablet dial on, the tablet-only tools are registered in between the others. */
+    /** With the tablet dial on, the tablet-only tools are registered in between the others, and no screen is locked to portrait. */
     @Test
     fun theTabletDialRegistersTheTabletOnlyTools() {
         RuntimeEnvironment.getApplication().getSharedPreferences("dials", Context.MODE_PRIVATE).edit().putBoolean("show_tablet", true).commit()
-        val tools = buildActivity().create().get().viewModel.editor.tools.map { it.javaClass.simpleName }
+        val activity = buildActivity().create().get()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+        val tools = activity.viewModel.editor.tools.map { it.javaClass.simpleName }
         assertEquals(listOf("AdjustTool", "ColorTool", "FilterTool", "CropTool", "TextTool", "DebugTool", "DistortTool", "BlurTool",
             "ShaderTool", "ScriptTool", "MaskTool", "BlendTool", "NoiseTool", "LayerTool", "GradientTool", "PresetTool"), tools)
     }
@@ -148,5 +152,14 @@ class MainActivityTest : ActivityTestBase() {
         val held = cache.count
         memory.setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; lowMemory = true })
         assertTrue(waitUntil { cache.count < held })
+    }
+
+    /** A pause ends the memory daemon that the resume started, so that none outlives the start whose engine it samples for. */
+    @Test
+    fun aPauseEndsTheMemoryDaemon() {
+        val controller = buildActivity().create().start().resume()
+        val daemon = controller.get().engineModel.resources.memoryListener
+        controller.pause()
+        assertTrue(waitUntil { !daemon.isAlive })
     }
 }

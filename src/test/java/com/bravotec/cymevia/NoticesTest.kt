@@ -58,13 +58,15 @@ class NoticesTest : ActivityTestBase() {
 
     /**
      * A message posted while the editor is stopped waits for its next resume, also after a resume that no stop came
-     * before (a permission prompt over the editor pauses it only), whose delivery must not take the message meanwhile.
+     * before (a permission prompt over the editor pauses it only), whose delivery must not take the message meanwhile;
+     * one still waiting when the editor stops is dropped with the stop.
      */
     @Test
     fun aMessagePostedWhileStoppedIsShownAtTheNextResume() {
         val controller = buildActivity().create().start().resume()
         controller.pause().resume()
         ShadowLooper.idleMainLooper()
+        AppRegistry.messageBus.post(ErrorEvent("no network"))
         controller.pause().stop()
         AppRegistry.messageBus.post(ErrorEvent("disk full"))
         ShadowLooper.idleMainLooper()

@@ -10,10 +10,12 @@ import app.effect4.ContextActionLambda
 import bus.Alert
 import app.preferences2.PrefKeys
 import app.preferences2.RenderStats
+import app.storage.DocumentStore
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +44,20 @@ class PersistenceReviewTest : ActivityTestBase() {
         vm.confirm()
         controller.pause().stop()
         assertTrue(waitUntil { runBlocking { store.data.first()[confirmed] } == 6 })
+    }
+
+    /** The editor started again after a stop reads its saves back anew (onStart): each custom effect is listed once. */
+    @Test
+    fun aCustomEffectIsListedOnceWhenTheStoppedEditorIsStartedAgain() {
+        val controller = buildActivity().create().start().resume()
+        val vm = controller.get().viewModel
+        awaitStartReads(vm)
+        vm.session.execute(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))"))
+        vm.editor.onSaveEffect.value()
+        waitUntil { DocumentStore.store.scope.coroutineContext.job.children.none() }
+        controller.pause().stop().restart().resume()
+        awaitStartReads(vm)
+        assertEquals(1, vm.session.customGroup.size)
     }
 
     /**
