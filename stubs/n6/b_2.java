@@ -104,12 +104,14 @@ public class b_2 {
     }
 
     /**
-     * The bookmarks view of the expression items' column (KeyframeItems' other kind; app.selector.ItemContent kind 0
-     * restarts it; ItemListUpdater kind 0, "BookmarksView", is its selection), the sibling of UiUtilsKt.CustomEffectsHeader.
-     * Its body is nowhere in the tree: a panel that holds the view model and the bookmarks, as UiUtilsKt's panels (ChartUtils.panel).
+     * The bookmarks list's header (KeyframeItems' other kind; app.selector.ItemContent kind 0 restarts it), the sibling of
+     * UiUtilsKt.CustomEffectsHeader: the button that deletes the listed bookmarks, as many as its count holds, all of them
+     * (DeleteButtonContent 0 names the count, ItemListUpdater 0, "BookmarksView", hands each to glowColor).
      */
     public static void j(Object columnScope, Object viewModel, java.util.List bookmarks, e0.i_2 composer, int changed) {
-        app.colorpicker.ChartUtils.panel(composer, "BookmarksView", viewModel, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "items", bookmarks));
+        compose.runtime.internal.Flag count = runtime.ComposeRuntime.rememberUpdatedState(bookmarks.size(), composer);
+        w.v0_2.c(new app.selector.ItemListUpdater((app.effects2.EditorViewModel) viewModel, bookmarks, count, 0), null, true, null, null,
+                null, null, null, null, new app.selector.DeleteButtonContent(count, 0), composer, 0, 0);
     }
 
     /**

@@ -1,9 +1,16 @@
 package com.bravotec.cymevia
 
+import android.os.Looper
+import compose.runtime.internal.ApplierImpl
+import node.LayoutNode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import parser.parseProgram
+import ui.AbstractModifier
 import java.io.File
+import java.time.Duration
 
 /** What the editor keeps on storage: the saved project (bookmarks and saved effects, read back at the next start: RestartReviewTest). */
 class ProjectAndBookmarksTest : ActivityTestBase() {
@@ -38,5 +45,24 @@ class ProjectAndBookmarksTest : ActivityTestBase() {
         vm.session.execute(parseProgram(red))
         repeat(2) { vm.editor.onBookmark.value() }
         assertEquals(1, vm.session.expressionRegistry.items.size)
+    }
+
+    /** The bookmarks screen's header (n6.b_2.j, the bookmarks view) deletes every listed bookmark (ItemListUpdater 0). */
+    @Test
+    fun theBookmarksScreensDeleteAllTakesOutEveryBookmark() {
+        val (activity, content) = startShowingMainScreen()
+        val vm = activity.viewModel
+        for (program in listOf(red, "(flat :color (rgba 0.0 0.0 1.0 1.0))")) {
+            vm.session.execute(parseProgram(program))
+            vm.editor.onBookmark.value()
+        }
+        vm.editor.navController!!.navigate("bookmarks")
+        fun deleteAll(node: LayoutNode): Function0<*>? = (node.modifier as? AbstractModifier)?.elements()
+            ?.firstOrNull { it.kind == "clickable" && "Delete 2 Bookmarks" in node.texts() }?.values?.get(0) as Function0<*>?
+            ?: node.children.firstNotNullOfOrNull { deleteAll(it as LayoutNode) }
+        val root = (content.applier as ApplierImpl).root
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); deleteAll(root) != null }
+        deleteAll(root)!!.invoke()
+        assertTrue(vm.session.expressionRegistry.items.isEmpty())
     }
 }
