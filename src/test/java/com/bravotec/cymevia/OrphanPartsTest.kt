@@ -83,4 +83,15 @@ class OrphanPartsTest : ActivityTestBase() {
         assertEquals(false, valuesOf(root, "Fling parameters", "toggleable")!![0])
         assertEquals(1.5f, valuesOf(root, "Interface scaling", "slider")!![0])
     }
+
+    /** On a first start the settings show the store's defaults: no dark mode, the interface at its size, two-finger turns on, 10 ms a frame. */
+    @Test
+    fun onAFirstStartTheSettingsShowTheirDefaults() {
+        val (_, root) = showSettings()
+        val rows = listOf("Dark mode" to "toggleable", "Interface scaling" to "slider", "Rotate the canvas with two fingers" to "toggleable",
+            "Rotate parameters with two fingers" to "toggleable", "Preview frame compute time (ms)" to "slider")
+        val shown = { rows.map { (label, kind) -> valuesOf(root, label, kind)?.get(0) } }
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); null !in shown() }
+        assertEquals(listOf(false, 1.0f, true, true, 10.0f), shown())
+    }
 }

@@ -137,4 +137,21 @@ class SettingsReviewTest : ActivityTestBase() {
         waitUntil { shadowOf(Looper.getMainLooper()).idle(); (vm.editor.defaultPickerTarget.value as ParamGroupOfEffect).group == "all" }
         assertEquals("all", (vm.editor.defaultPickerTarget.value as ParamGroupOfEffect).group)
     }
+
+    /**
+     * An effect that lacks the settings' initial group ("main"), as a custom effect whose one parameter is its picture
+     * ("sources"), opens its pickers on its first group (ModelActions 26's fallback).
+     */
+    @Test
+    fun anEffectWithoutTheInitialParameterGroupOpensItsPickersOnItsFirstGroup() {
+        val vm = start().also { awaitStartReads(it) }
+        vm.session.execute(parseProgram("(adjust $red :brightness 0.25)"))
+        vm.editor.onSaveEffect.value()
+        val made = vm.session.customGroup.last() as EffectFromNode
+        vm.session.execute(parseProgram(red))
+        vm.editor.menuMode.value = PanelMode.Edit
+        made.updateEffect(vm.editor, made.defaultVariant)
+        waitUntil { shadowOf(Looper.getMainLooper()).idle(); (vm.editor.defaultPickerTarget.value as ParamGroupOfEffect).group == "sources" }
+        assertEquals("sources", (vm.editor.defaultPickerTarget.value as ParamGroupOfEffect).group)
+    }
 }
