@@ -36,6 +36,14 @@ class SettingsReviewTest : ActivityTestBase() {
 
     private fun start(): MainViewModel = buildActivity().create().start().resume().get().viewModel
 
+    /** The started editor (once it has read back its saves: their late read clears the custom effects first) and a custom effect saved from adjust. */
+    private fun startSavingACustomEffect(): Pair<MainViewModel, EffectFromNode> {
+        val vm = start().also { awaitStartReads(it) }
+        vm.session.execute(parseProgram("(adjust $red :brightness 0.25)"))
+        vm.editor.onSaveEffect.value()
+        return vm to vm.session.customGroup.last() as EffectFromNode
+    }
+
     private fun random(vm: MainViewModel) = vm.session.utilityGroup.effectsByName.getValue("random-effect") as RandomEffect
 
     /**
@@ -104,11 +112,7 @@ class SettingsReviewTest : ActivityTestBase() {
      */
     @Test
     fun aSavedCustomEffectAppliesToThePictureItIsPutOnAlsoAfterARestart() {
-        // Once the start has read back the saves it found: its late read clears the custom effects first.
-        val vm = start().also { awaitStartReads(it) }
-        vm.session.execute(parseProgram("(adjust $red :brightness 0.25)"))
-        vm.editor.onSaveEffect.value()
-        val made = vm.session.customGroup.last() as EffectFromNode
+        val (vm, made) = startSavingACustomEffect()
         assertEquals(listOf("source"), made.variableParams.map { (it as ExprParam).param.name })
         // Picked from the custom effects list (PickerCallbacks 16: ModelActions 10) over the blue picture
         vm.session.execute(parseProgram(blue))
@@ -144,10 +148,7 @@ class SettingsReviewTest : ActivityTestBase() {
      */
     @Test
     fun anEffectWithoutTheInitialParameterGroupOpensItsPickersOnItsFirstGroup() {
-        val vm = start().also { awaitStartReads(it) }
-        vm.session.execute(parseProgram("(adjust $red :brightness 0.25)"))
-        vm.editor.onSaveEffect.value()
-        val made = vm.session.customGroup.last() as EffectFromNode
+        val (vm, made) = startSavingACustomEffect()
         vm.session.execute(parseProgram(red))
         vm.editor.menuMode.value = PanelMode.Edit
         made.updateEffect(vm.editor, made.defaultVariant)
