@@ -22,10 +22,12 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
+import java.io.File
 
 /** What the editor keeps between runs: made in a started editor, read back by the next one after a restart. */
 class RestartReviewTest : ActivityTestBase() {
@@ -178,5 +180,16 @@ class RestartReviewTest : ActivityTestBase() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         activity.viewModel.editor.onLoadImage.value()
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
+    }
+
+    /**
+     * A cache index of the last run that can't be read back (here an entry whose id is not a number) is only logged by
+     * the next start (onStart's catch): the editor shows.
+     */
+    @Test
+    fun aCacheIndexThatCannotBeReadBackLeavesTheEditorStarting() {
+        File(RuntimeEnvironment.getApplication().filesDir, "multimodalcache.save").writeText("((x Texture  0.0 0.0 image \"n\" \"f\" \"d\" null))")
+        val activity = buildActivity().setup().get()
+        assertEquals(true, runBlocking { withTimeoutOrNull(30_000) { activity.readyFlow.first { it } } })
     }
 }

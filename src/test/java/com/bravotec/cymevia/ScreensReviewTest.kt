@@ -302,17 +302,37 @@ class ScreensReviewTest : ActivityTestBase() {
         assertTrue(kotlinTexts(content).containsAll(HelpFaq.questions.flatMap { listOf((it as QuestionAnswer).question, it.answer) }))
     }
 
+    /** The started editor showing its settings (the "settings" route): the activity, MainScreen's composer and its root. */
+    private fun startOnTheSettings() = startShowingMainScreen().let { (activity, content) ->
+        activity.viewModel.openSettings()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Triple(activity, content, (content.applier as ApplierImpl).root)
+    }
+
     /** The settings' version row opens the change log (the "changelog" route): each release's version and date. */
     @Test
     fun theSettingsVersionRowOpensTheChangelog() {
-        val (activity, content) = startShowingMainScreen()
-        val root = (content.applier as ApplierImpl).root
-        activity.viewModel.openSettings()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val (activity, _, root) = startOnTheSettings()
         clickOf(root, "Cymevia Version").invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("changelog", activity.viewModel.editor.navController!!.currentDestination?.route)
         assertTrue(nodes(root).mapNotNull { it.text }.toList().containsAll(ChangeLog.releases.flatMap { listOf(it.versionId, it.releaseDate) }))
+    }
+
+    /**
+     * The settings' licence row tells the licence that the store's answer gives (the billing stand-in's unpaid answer:
+     * Free) and, while unlicensed, opens the purchase screen, which offers the Plus plan as well as the Pro one.
+     */
+    @Test
+    fun theSettingsLicenceRowTellsTheFreeLicenceAndOpensThePlans() {
+        val (activity, content, root) = startOnTheSettings()
+        val texts = nodes(root).mapNotNull { it.text }.toList()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Free effects", "FREE")))
+        clickOf(root, "Cymevia License").invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("purchase", activity.viewModel.editor.navController!!.currentDestination?.route)
+        // The Plus card is Kotlin's (PlusOptionCard), the Pro card the first commit's compiled card body.
+        assertTrue(kotlinTexts(content).toString(), "Plus" in kotlinTexts(content) && "Pro" in nodes(root).map { it.text })
     }
 
     /** The main menu's "Cache" screen (the "cache" route) lists the values that the editor's engine keeps. */
