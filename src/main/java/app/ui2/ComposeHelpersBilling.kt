@@ -10,32 +10,39 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import app.iap.IapTask
 import billing.Availability
 import billing.IapViewModel
 import billing.products.ProductDetails
+import e0.current
+import locals.AppLocals
+import runtime.ComposeRuntime
 
 // The purchase button of the plan cards, in its own part of the ComposeHelpersKt facade.
 
 /**
- * A button labelled [label] that starts the store's purchase of [productDetails] (its offer on base plan [basePlanId];
- * an empty id for a one-time product). It is disabled while the store has given no details. When the purchases
- * that the store reports grant [availability], [onPurchaseResult] is told so.
+ * A button labelled [label] that starts the store's purchase of [productDetails] (the buy flow, IapTask 1: its
+ * cheapest offer tagged [tag]; an empty tag for a one-time product). It is disabled while the store has given no
+ * details. When the purchases that the store reports grant [availability], [onPurchaseResult] is told so.
  */
 @Composable
 fun ColumnScope.ProductDetailsSection(
     iapViewModel: IapViewModel,
     productDetails: ProductDetails?,
     label: String,
-    basePlanId: String,
+    tag: String,
     availability: Availability,
     // Any result type, so that the Java card lambdas can hand their own function values on.
     onPurchaseResult: (Boolean) -> Any?,
     modifier: Modifier = Modifier,
 ) {
     val activity = LocalContext.current as? Activity
+    val navigator = AppLocals.navigatorLocal.current
+    val purchases = ComposeRuntime.collectAsState(iapViewModel.billingManager.productDetailsState, null, currentComposer as e0.i_2, 0)
     val granted = iapViewModel.availability.collectAsState(Availability.Free).value
     LaunchedEffect(granted) {
         if (granted == availability) {
@@ -44,9 +51,8 @@ fun ColumnScope.ProductDetailsSection(
     }
     Button(
         onClick = {
-            val offerToken = productDetails?.subscriptionOfferDetails?.firstOrNull { it.basePlanId == basePlanId }?.offerIdToken
             if (activity != null && productDetails != null) {
-                iapViewModel.billingManager.launchBillingFlow(activity, productDetails to offerToken)
+                IapTask(iapViewModel, productDetails, activity, tag, navigator, purchases).p()
             }
         },
         modifier = modifier.align(Alignment.CenterHorizontally),
