@@ -29,6 +29,13 @@ internal fun ActivityTestBase.startShowingMainScreen(): Pair<MainActivity, x_2> 
     return activity to tables.asSequence().flatMap { it.compositionGroups }.flatMap(::groups).flatMap { it.data }.filterIsInstance<x_2>().first()
 }
 
+/** The started editor showing its settings (the "settings" route): the activity, MainScreen's composer and its root. */
+internal fun ActivityTestBase.startOnTheSettings() = startShowingMainScreen().let { (activity, content) ->
+    activity.viewModel.openSettings()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    Triple(activity, content, (content.applier as ApplierImpl).root)
+}
+
 /** The editor's frame as the started editor composes it: the top bar's panels. */
 class EditorFramePanelsTest : ActivityTestBase() {
     /** The click of the control that shows the icon or text [label] in the tree under [node]. */

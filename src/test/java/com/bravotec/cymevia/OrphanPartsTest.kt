@@ -5,7 +5,6 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.actions.AppScreensKt
 import app.preferences2.PrefKeys
-import compose.runtime.internal.ApplierImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import node.LayoutNode
@@ -33,14 +32,6 @@ class OrphanPartsTest : ActivityTestBase() {
 
     private fun clickOf(root: LayoutNode, label: String) = valuesOf(root, label, "clickable")?.get(0) as Function0<*>?
 
-    /** The started editor with the settings open as the program opens them, and the tree of what MainScreen shows. */
-    private fun showSettings(): Pair<MainActivity, LayoutNode> {
-        val (activity, content) = startShowingMainScreen()
-        activity.viewModel.openSettings()
-        idle()
-        return activity to (content.applier as ApplierImpl).root
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun <T> setting(activity: MainActivity, key: Preferences.Key<*>): T? = runBlocking {
         (AppScreensKt.getSettingsDataStore2(activity) as DataStore<Preferences>).data.first()[key as Preferences.Key<T>]
@@ -54,7 +45,7 @@ class OrphanPartsTest : ActivityTestBase() {
      */
     @Test
     fun aSettingsChoiceOpensItsOptionsAndTheChosenOneGoesIntoTheSettingsStore() {
-        val (activity, root) = showSettings()
+        val (activity, _, root) = startOnTheSettings()
         val export = nodes(root).first { it.children.isNotEmpty() && (it.children[0] as LayoutNode).text == "Export" }
         assertTrue(nodes(export).any { it.text == "Image format" })
         assertTrue(root.texts().contains("JPEG"))
@@ -71,7 +62,7 @@ class OrphanPartsTest : ActivityTestBase() {
     /** A setting's switch and slider show what the settings store holds and write a change into it (StateSetterLambda 0 and 1). */
     @Test
     fun aSettingsSwitchAndSliderWriteTheSettingsStore() {
-        val (activity, root) = showSettings()
+        val (activity, _, root) = startOnTheSettings()
         val fling = valuesOf(root, "Fling parameters", "toggleable")!!
         assertEquals(true, fling[0])
         (fling[1] as (Any?) -> Any?)(false)
@@ -87,7 +78,7 @@ class OrphanPartsTest : ActivityTestBase() {
     /** On a first start the settings show the store's defaults: no dark mode, the interface at its size, two-finger turns on, 10 ms a frame. */
     @Test
     fun onAFirstStartTheSettingsShowTheirDefaults() {
-        val (_, root) = showSettings()
+        val (_, _, root) = startOnTheSettings()
         val rows = listOf("Dark mode" to "toggleable", "Interface scaling" to "slider", "Rotate the canvas with two fingers" to "toggleable",
             "Rotate parameters with two fingers" to "toggleable", "Preview frame compute time (ms)" to "slider")
         val shown = { rows.map { (label, kind) -> valuesOf(root, label, kind)?.get(0) } }

@@ -211,11 +211,8 @@ class ScreensReviewTest : ActivityTestBase() {
      */
     @Test
     fun theDarkModeSettingDarkensThePreviewCanvas() {
-        val (activity, content) = startShowingMainScreen()
+        val (activity, _, root) = startOnTheSettings()
         val editor = activity.viewModel.editor
-        val root = (content.applier as ApplierImpl).root
-        activity.viewModel.openSettings()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val darkMode = nodes(root).filter { node -> nodes(node).any { it.text == "Dark mode" } }
             .mapNotNull { node -> nodes(node).flatMap(::elements).firstOrNull { it.kind == "toggleable" } }.last()
         @Suppress("UNCHECKED_CAST")
@@ -300,13 +297,6 @@ class ScreensReviewTest : ActivityTestBase() {
         activity.viewModel.editor.navController!!.navigate("faq")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(kotlinTexts(content).containsAll(HelpFaq.questions.flatMap { listOf((it as QuestionAnswer).question, it.answer) }))
-    }
-
-    /** The started editor showing its settings (the "settings" route): the activity, MainScreen's composer and its root. */
-    private fun startOnTheSettings() = startShowingMainScreen().let { (activity, content) ->
-        activity.viewModel.openSettings()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        Triple(activity, content, (content.applier as ApplierImpl).root)
     }
 
     /** The settings' version row opens the change log (the "changelog" route): each release's version and date. */
