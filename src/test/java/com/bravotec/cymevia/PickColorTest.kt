@@ -52,8 +52,8 @@ class PickColorTest : ActivityTestBase() {
         return Triple(activity, content, activity.viewModel.session.currentExpr.node.toString())
     }
 
-    /** A touch on the canvas at ([fx], [fy]) of its size, moving a little as a finger does. */
-    private fun touchCanvas(content: x_2, fx: Float, fy: Float) {
+    /** A touch on the canvas at ([fx], [fy]) of its size, moving a little as a finger does; [afterDown] runs once it is down. */
+    private fun touchCanvas(content: x_2, fx: Float, fy: Float, afterDown: () -> Unit = {}) {
         val canvas = nodes((content.applier as ApplierImpl).root)
             .flatMap { ((it.modifier as? AbstractModifier)?.elements() ?: listOf()).asSequence() }
             .first { it.kind == "androidView" }.values[0] as LayerTextureView
@@ -62,6 +62,7 @@ class PickColorTest : ActivityTestBase() {
             val properties = arrayOf(MotionEvent.PointerProperties().apply { id = 0 })
             val coords = arrayOf(MotionEvent.PointerCoords().apply { x = size * fx + dx; y = size * fy })
             canvas.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 1, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+            if (action == MotionEvent.ACTION_DOWN) afterDown()
         }
     }
 
@@ -70,12 +71,11 @@ class PickColorTest : ActivityTestBase() {
         val (activity, content, program) = startEditingTheTextColour()
         val vm = activity.viewModel
         vm.editor.onPickColor.value()
-        // Left of the middle and below it: the picture's green part.
-        touchCanvas(content, 0.45f, 0.65f)
-        // The rest of the touch goes to the client from before, the text's transform, which may move the text (its
-        // :modelTransform may then follow the colour).
         val picked = { node: String -> node.startsWith(program.dropLast(1)) && node.contains(" :color (rgba 0.0 1.0 0.0 1.0)") }
-        waitUntil { picked(vm.session.currentExpr.node.toString()) || false.also { idle() } }
+        // Left of the middle and below it: the picture's green part. The pick runs off the main thread (the first
+        // commit's ColorPickEffect), while the rest of the touch goes to the client from before, the text's transform,
+        // on the main thread: both write the text's call, so the move waits for the pick (its :modelTransform may then follow the colour).
+        touchCanvas(content, 0.45f, 0.65f) { waitUntil { picked(vm.session.currentExpr.node.toString()) || false.also { idle() } } }
         assertTrue(vm.session.currentExpr.node.toString(), picked(vm.session.currentExpr.node.toString()))
         // The pick is over: the canvas's touch client is the one from before (built anew with the new pickers).
         assertTrue(vm.editor.editingTarget.value is NodeTransformTracker)
