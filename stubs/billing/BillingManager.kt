@@ -1,6 +1,6 @@
 // Stand-in for the store's in-app billing client behind the app's billing manager. It sells
-// nothing: no product details, no purchases, and a billing flow that never completes. Purchases
-// appear only when a test's own call to purchase() records one. On creation it connects to the
+// nothing: no product details, no purchases, and a billing flow that never completes. Details and
+// purchases appear only when a test's own call to offer() or purchase() records them. On creation it connects to the
 // stand-in store (d4.a_2), and billing.PurchaseQueryRunner asks it for purchases and products.
 package billing
 
@@ -13,16 +13,16 @@ import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.e1_2
+import org.json.JSONObject
 
 class BillingManager(val context: Context, @JvmField val productIds: List<String>) {
-    private val details = MutableStateFlow<Map<String, Any?>>(emptyMap())
-    private val purchases = MutableStateFlow<Map<String, ProductDetails?>>(emptyMap())
+    private val details = MutableStateFlow<Map<String, ProductDetails>>(emptyMap())
 
     /** Product details by product id, as the store offers them. */
-    val productDetailsFlow: StateFlow<Map<String, Any?>> = details
+    val productDetailsFlow: StateFlow<Map<String, ProductDetails>> = details
 
-    /** Purchases by product id, with the product's details when the store gave them. */
-    val purchaseUpdates: StateFlow<Map<String, ProductDetails?>> = purchases
+    /** The same product details, under the name that the purchase screen's Kotlin cards read. */
+    val purchaseUpdates: StateFlow<Map<String, ProductDetails>> = details
 
     /** The client of the store's billing service (the stand-in store, d4.a_2). */
     @JvmField val billingClient = d4.a_2()
@@ -48,8 +48,16 @@ class BillingManager(val context: Context, @JvmField val productIds: List<String
     /** The stand-in store sells nothing, so no flow starts and nothing is bought. */
     fun launchBillingFlow(activity: Activity, params: Any?) {}
 
-    /** Only for tests: records a purchase of [productId]. */
+    /** Only for tests: the store offers [product], as its product details query would answer. */
+    fun offer(product: ProductDetails) {
+        details.value = details.value + (product.productId to product)
+    }
+
+    /** Only for tests: records a purchase of [productId], as the store's purchase queries report one. */
     fun purchase(productId: String) {
-        purchases.value = purchases.value + (productId to details.value[productId] as? ProductDetails)
+        synchronized(pendingPurchases) {
+            pendingPurchases.add(Purchase(JSONObject().put("productId", productId).toString()))
+            productDetailsState.j(pendingPurchases.toList())
+        }
     }
 }

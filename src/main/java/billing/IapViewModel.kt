@@ -1,6 +1,7 @@
 package billing
 
 import android.app.Application
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -10,13 +11,14 @@ import prefs.Dials
 class IapViewModel(val application: Application, val productIds: List<String>, val dials: Dials) {
     @JvmField val billingManager = BillingManager(application, productIds)
 
-    /** The purchases the store reports, by product id. */
+    /** The product details the store offers, by product id. */
     class PurchaseState(val flow: StateFlow<Map<String, Any?>>)
 
     val state = PurchaseState(billingManager.purchaseUpdates)
 
-    /** The tier the purchases grant: Free until something is bought. */
-    val availability: Flow<Availability> = billingManager.purchaseUpdates.map { tierOf(it.keys) }
+    /** The tier the store's reported purchases grant: Free until something is bought. */
+    val availability: Flow<Availability> =
+        billingManager.productDetailsState.map { purchases -> tierOf((purchases as List<*>).flatMap { (it as Purchase).a() }.toSet()) }
 
     companion object {
         /** The Pro subscription or the one-time unlock give Pro, the Plus subscription Plus. */

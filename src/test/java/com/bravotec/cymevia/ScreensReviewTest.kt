@@ -353,4 +353,15 @@ class ScreensReviewTest : ActivityTestBase() {
         assertTrue(texts.toString(), texts.containsAll(listOf(
             "productDetailsSubscription is null! existing keys: []", "productDetailsOneTime is null! existing keys: []")))
     }
+
+    /** The product details that the store gives reach the purchase screen's cards: the one-time Pro unlock's button shows its price. */
+    @Test
+    fun thePurchaseScreenShowsThePriceThatTheStoreGives() {
+        val (activity, content) = startShowingMainScreen()
+        activity.viewModel.subscriptionManager.billingManager.offer(billing.products.ProductDetails(
+            """{"productId": "onetime_pro", "type": "inapp", "oneTimePurchaseOfferDetails": {"formattedPrice": "9.99 EUR", "offerIdToken": "t"}}"""))
+        activity.viewModel.editor.navController!!.navigate("purchase")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(kotlinTexts(content).toString(), "Get Pro - 9.99 EUR once" in kotlinTexts(content))
+    }
 }
