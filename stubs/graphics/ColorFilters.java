@@ -15,7 +15,7 @@ public class ColorFilters extends launching.ColorFilters {
      * parts in app.selector): the model's name over a Canvas (ColorSpaceCanvas draws the scale, its ranges and the value;
      * the stand-in runtime draws nothing) that the drag handler (NumberSelectorDragHandler) holds: a pan moves the value
      * through the model's transforms within its range, a pinch changes its scale within minScale..maxScale, a long
-     * press starts editing. Then the value's label (the model's, else the number), a "-" and a "+" that step the value
+     * press starts editing. Then the value's label (MessageThunk 2: the model's, else the number), a "-" and a "+" that step the value
      * with the model's decrement and increment, clamped to its range (ValueClampAction 0 and 1), and while editing a
      * text field whose number goes through (TextInputUpdater). Every change goes to onValueChange(value, scale).
      */
@@ -100,8 +100,7 @@ public class ColorFilters extends launching.ColorFilters {
                     layout.LayoutPolicies.leaf(composer, null, m.name);
                     layout.LayoutPolicies.leaf(composer, ui.ModifierElement.on(ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE,
                             "pointerInput", handler), "drawBehind", draw), null);
-                    layout.LayoutPolicies.leaf(composer, null, m.label != null ? String.valueOf(m.label.C(m.value, m.scale))
-                            : String.valueOf(m.value));
+                    layout.LayoutPolicies.leaf(composer, null, (String) new app.effects2.MessageThunk(m.value, m, 2).get());
                     layout.LayoutPolicies.emit(composer, layout.LayoutPolicies.policy(layout.LayoutPolicies.ROW, null),
                             ui.ModifierCompanion.INSTANCE, (kotlin.jvm.functions.Function2<Object, Object, Object>) (r, rh) -> {
                                 controls.run();

@@ -105,7 +105,7 @@ class EffectPanelControlsTest : ActivityTestBase() {
     fun theNumberSelectorStepsItsValueWithinTheRange() {
         val changes = mutableListOf<Pair<Any?, Any?>>()
         val shown = click("+") { ColorFilters.renderSelector(null, angle, recorder(changes), it, 0) }
-        assertTrue(texts(shown).toString(), "360°" in texts(shown))
+        assertTrue(texts(shown).toString(), "359.6°" in texts(shown))
         assertEquals(listOf<Pair<Any?, Any?>>(360.0 to 10.0), changes)
     }
 }

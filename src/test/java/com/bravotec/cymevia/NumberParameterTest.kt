@@ -43,8 +43,8 @@ class NumberParameterTest : ActivityTestBase() {
         for ((program, entry, shown, parameter, stepped) in listOf(
                 // One grid step of the selector's scale (sliderWidth 2: steps of 0.1).
                 Row("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :x1 0.0 :x2 0.5 :y1 0.0 :y2 1.0)", "/x2", "0.5", "x2", 0.6),
-                // 0.5 radians show as 29°; a step goes to the next grid step in degrees, 30°, which the program holds in radians.
-                Row("(emboss (flat :color (rgba 1.0 0.0 0.0 1.0)) :angle 0.5)", "/angle/constant", "29°", "angle", Math.PI / 6),
+                // 0.5 radians show as 28.65°; a step goes to the next grid step in degrees, 30°, which the program holds in radians.
+                Row("(emboss (flat :color (rgba 1.0 0.0 0.0 1.0)) :angle 0.5)", "/angle/constant", "28.65°", "angle", Math.PI / 6),
                 // An aspect ratio shows the name of a known ratio and steps on its log grid; its range is its standard range, 0.1 to 10.
                 Row("(sphere-map (flat :color (rgba 1.0 0.0 0.0 1.0)) :aspectRatio 1.0)", "/aspectRatio", "1:1", "aspectRatio", 1.1),
                 // An int parameter steps by one.
@@ -68,7 +68,9 @@ class NumberParameterTest : ActivityTestBase() {
                 Triple("(pixelate (flat :color (rgba 1.0 0.0 0.0 1.0)) :pixelAspectRatio 1.0)", "/pixelAspectRatio", "1:1"),
                 // pixel-sort sorts its source downsampled to "rezolution" pixels across: 100 by default, as every effect's
                 // resolution (and pixel-glow's start) gives it, not the count's 1, a one-pixel picture.
-                Triple("(pixel-sort (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/rezolution", "100.0"))) {
+                Triple("(pixel-sort (flat :color (rgba 1.0 0.0 0.0 1.0)))", "/rezolution", "100.0"),
+                // A number without a label of its own shows to two decimals.
+                Triple("(crop-and-resize-rel :source (flat :color (rgba 1.0 0.0 0.0 1.0)) :x2 0.123456)", "/x2", "0.12"))) {
             val (_, content) = pickEditModeEntry(program, entry)
             assertNotNull(program, nodeShowing((content.applier as ApplierImpl).root, shown))
         }
