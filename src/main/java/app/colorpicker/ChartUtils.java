@@ -1192,7 +1192,10 @@ public final class ChartUtils {
         panel(composer, "BindModel", viewModel, modifier);
     }
 
-    /** One modality of the cache: what its values take against its maximum, how many they are, and Clear (DeferredAction 4). */
+    /**
+     * One modality of the cache: what its values take against its maximum, how many they are, and its Clear button
+     * (DeferredAction 4), which names the modality (ComposeLambda 15).
+     */
     public static void showTimeControls(Object state, Object cache, Object modality, e0.i_2 composer, int changed) {
         app.cache.ModalCache modalCache = (app.cache.ModalCache) cache;
         row(composer, null, () -> {
@@ -1200,7 +1203,8 @@ public final class ChartUtils {
             text(composer, app.cache2.FormatUtils.formatBytes((Number) modalCache.getUsage().get(modality)) + " / "
                     + app.cache2.FormatUtils.formatBytes((Number) modalCache.getMaxSizes().get(modality)));
             text(composer, modalCache.entriesWith((expr.NamedModality) modality).size() + " values");
-            button(composer, "Clear", new app.effects2.DeferredAction(cache, modality, state, 4));
+            w.v0_2.c(new app.effects2.DeferredAction(cache, modality, state, 4), null, true, null, null, null, null, null, null,
+                    new animation.ComposeLambda(15, modality), composer, 0, 0);
         });
     }
 

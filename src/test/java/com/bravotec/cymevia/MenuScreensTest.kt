@@ -157,9 +157,9 @@ class MenuScreensTest : ActivityTestBase() {
         val time = ComposeRuntime.mutableLongStateOf(System.currentTimeMillis())
         val shown = compose { ChartUtils.showMemoryStats(time, cache, it, 0) }
         assertTrue(shown.containsAll(listOf("Cache: 1 values", value.toString())))
-        // The memory's Clear drops every value held in memory and stamps the time anew.
+        // The memory's Clear button (labelled "Clear Ram") drops every value held in memory and stamps the time anew.
         val clear = generateSequence(listOf(root)) { nodes -> nodes.flatMap { it.children.filterIsInstance<LayoutNode>() }.ifEmpty { null } }
-            .flatten().first { it.text == "Clear" }
+            .flatten().first { node -> node.children.any { (it as? LayoutNode)?.text == "Clear ${RamModality.INSTANCE}" } }
         val stamp = time.value
         // Clear stamps the clock's time: a stamp of the same millisecond would not tell.
         waitUntil { System.currentTimeMillis() != stamp }
