@@ -567,6 +567,9 @@ class MainActivity : AppCompatActivity() {
         // Local to this start, so preview toggling starts from null after each onStart.
         var previewState: Any? = null
         model.editor.onTogglePreview.value = { previewState = model.togglePreview(previewState) }
+        // The canvas found the shown picture's texture deleted (onStop releases them): serviceNotifyDeletedResultTexture
+        // (EditorAction 20) has this start's engine evaluate the viewed program again.
+        model.editor.brushOpacity.value = { app.cache2.AppLogger.debugLazy("RetainedModel", app.effects2.EditorAction(model, 20)); model.evaluate(engine) }
         model.session.programChanged.add { model.renderProgram(engine) }
         // A new stable program drops the effect previews made from the one before (ModelUpdateAction: kinds past 1 clear effectStore).
         previewsObserver = app.effects2.ModelUpdateAction(model, engine, 2).also { model.session.stableExpr.observers.add2(it) }
@@ -636,6 +639,7 @@ class MainActivity : AppCompatActivity() {
         vm.editor.filterRadius.value = app.debug.ui.DebugTestLambda.startLoadTestButton
         vm.editor.filterAmount.value = app.debug.ui.DebugTestLambda.defaultTestButton
         vm.editor.contrast.value = app.effects2.RetainedAction.KIND_13
+        vm.editor.brushOpacity.value = app.effects2.RetainedAction.KIND_4
         vm.editor.miterLimit.value = app.iap.SingletonLambda.CONTENT_18
         vm.editor.onRender.value = {}
         vm.editor.onPickColor.value = {}

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
+import android.os.Looper
 import app.actions.ModelActions
 import app.actions.PickerCallbacks
 import app.effect4.ParamOfExprFactory
@@ -13,21 +14,27 @@ import app.effects2.Bookmark
 import app.effects2.DefaultShape
 import app.effects2.EditorAction
 import app.effects2.EffectFromNode
+import app.effects2.TextureAndFrame
 import app.storage.DocumentStore
 import expr.ExprLambda
 import expr.ExprNode
+import expr.Value
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import linalg.Vector2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
+import plot.geometry.EvalResult
 import java.io.File
+import java.time.Duration
 
 /** What the editor keeps between runs: made in a started editor, read back by the next one after a restart. */
 class RestartReviewTest : ActivityTestBase() {
@@ -159,6 +166,23 @@ class RestartReviewTest : ActivityTestBase() {
         vm.session.execute(edited)
         turn(started)
         assertEquals(edited.expr.toString(), started.get().viewModel.session.stableExpr.node.toString())
+    }
+
+    /**
+     * A program set while the editor is stopped is shown when it starts again: the stop deleted the renderer's textures,
+     * and the canvas, finding the shown picture's texture deleted (SurfaceLambda 1), has the viewed program evaluated
+     * again (serviceNotifyDeletedResultTexture).
+     */
+    @Test
+    fun aProgramSetWhileTheEditorIsStoppedIsShownWhenItStartsAgain() {
+        val started = buildActivity().setup()
+        val vm = started.get().viewModel
+        // The shown picture in a texture of the renderer's, as ModelUpdateAction 1 hands it on (OpenGL makes none here).
+        vm.editor.lastRef.value = TextureAndFrame(vm.renderContext.textureManager!!.obtainTexture(4, 4), EvalResult(Vector2(4f, 4f)))
+        started.pause().stop()
+        vm.session.execute(parseProgram("(+ 1.0 2.0)"))
+        started.start().resume()
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (vm.editor.frameCount.value as? Value)?.payload == 3.0 })
     }
 
     /** The screen turned: the activity is made again for the configuration change, with the view models kept. */
