@@ -40,8 +40,6 @@ public final class InteractionSettings {
     public final MappedFlow parametersCanBeFlungFlow;
     public final FlowPreference paramGroupInit;
     public final MappedFlow paramGroupInitFlow;
-    public final FlowPreference deleteWarnOnEffectRemoval;
-    public final FlowPreference deleteWarnOnEffectDeletion;
 
     public InteractionSettings(DataStore dataStore) {
         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
@@ -72,9 +70,6 @@ public final class InteractionSettings {
         // The parameter group name defaults to "main".
         this.paramGroupInitFlow = PrefKeys.bindPreference(dataStore, paramGroupInit, "main");
         this.paramGroupInit = new FlowPreference(this.paramGroupInitFlow, "main");
-        // Asking before an effect is removed or deleted is on until the user turns it off.
-        this.deleteWarnOnEffectRemoval = new FlowPreference(PrefKeys.bindPreference(dataStore, PrefKeys.deleteWarnOnEffectRemoval, Boolean.TRUE), Boolean.TRUE);
-        this.deleteWarnOnEffectDeletion = new FlowPreference(PrefKeys.bindPreference(dataStore, PrefKeys.deleteWarnOnEffectDeletion, Boolean.TRUE), Boolean.TRUE);
         this.levelVisibility = new LevelVisibilitySettings(dataStore);
     }
 

@@ -25,8 +25,6 @@ public abstract class PrefKeys {
     public static final Preferences.Key twoFingerCanvasRotation = ComposeRuntime.booleanKey("ui/two_finger_canvas_rotation");
     public static final Preferences.Key twoFingerCanvasTranslation = ComposeRuntime.booleanKey("ui/two_finger_canvas_translation");
     public static final Preferences.Key paramGroupInit = ComposeRuntime.stringKey("ui/parm_group_init");
-    public static final Preferences.Key deleteWarnOnEffectRemoval = ComposeRuntime.booleanKey("ui/delete_warn_on_effect_removal");
-    public static final Preferences.Key deleteWarnOnEffectDeletion = ComposeRuntime.booleanKey("ui/delete_warn_on_effect_deletion");
     public static final Preferences.Key showEffectTree = ComposeRuntime.booleanKey("ui/levels/show_effect_tree");
     public static final Preferences.Key showAllParameters = ComposeRuntime.booleanKey("ui/levels/show_all_parameters");
     public static final Preferences.Key showBookmarks = ComposeRuntime.booleanKey("ui/levels/show_bookmarks");

@@ -228,19 +228,19 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
             case 11: {
                 EditorViewModel editorViewModel = (EditorViewModel) this.first;
                 boolean z = false;
-                // Returns true when the target is removable and the warn-on-removal setting is on.
-                // Otherwise it returns true only for EmptyLayer.EMPTY with warn-on-deletion on.
+                // Returns true when the target is removable and parameters can be flung.
+                // Otherwise it returns true only for EmptyLayer.EMPTY with the canvas flingable.
                 if (((NamedEffect) editorViewModel.editingTarget.getValue()).isRemovable()) {
                     InteractionSettings interactionSettings = ((PreferencesHolder) this.second).appPrefs;
                     interactionSettings.getClass();
-                    if (((Boolean) interactionSettings.deleteWarnOnEffectRemoval.getValue(InteractionSettings.$$delegatedProperties[0])).booleanValue()) {
+                    if (((Boolean) interactionSettings.parametersCanBeFlung.getValue(InteractionSettings.$$delegatedProperties[0])).booleanValue()) {
                         return Boolean.TRUE;
                     }
                 }
                 if (n6.b_2.u(editorViewModel.editingTarget.getValue(), EmptyLayer.EMPTY)) {
                     InteractionSettings interactionSettings2 = ((PreferencesHolder) this.second).appPrefs;
                     interactionSettings2.getClass();
-                    if (((Boolean) interactionSettings2.deleteWarnOnEffectDeletion.getValue(InteractionSettings.$$delegatedProperties[1])).booleanValue()) {
+                    if (((Boolean) interactionSettings2.canvasCanBeFlung.getValue(InteractionSettings.$$delegatedProperties[1])).booleanValue()) {
                         z = true;
                     }
                 }

@@ -6,6 +6,7 @@ import app.effects2.EmptyLayer
 import app.effects2.ItemBase
 import app.effects2.PanelMode
 import app.effects2.ParamItem
+import app.gesture.MultiTouchHandler
 import com.bravotec.pap2.ui.world.CompositeLayer
 import com.bravotec.pap2.ui.world.FullSurfaceLayer
 import com.bravotec.pap2.ui.world.LayerTextureView
@@ -18,6 +19,7 @@ import e0.x_2
 import linalg.Mat3
 import node.LayoutNode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -46,6 +48,9 @@ class CanvasGesturesTest : ActivityTestBase() {
         val coords = Array(points.size) { MotionEvent.PointerCoords().apply { x = points[it].first; y = points[it].second } }
         canvas.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, points.size, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
     }
+
+    /** The fingers stay a while where they are before they lift: the gesture ends without a fling. */
+    private fun hold(canvas: LayerTextureView, vararg points: Pair<Float, Float>) = repeat(5) { touch(canvas, MotionEvent.ACTION_MOVE, *points) }
 
     /** The started editor showing a rotated image, its source's Transform picked in Edit mode; the canvas view. */
     private fun editTheSourcesTransform(): Pair<MainActivity, LayerTextureView> {
@@ -81,6 +86,7 @@ class CanvasGesturesTest : ActivityTestBase() {
         assertEquals(program, vm.session.currentExpr.node.toString())
         touch(canvas, MotionEvent.ACTION_DOWN, 100f to 100f)
         touch(canvas, MotionEvent.ACTION_MOVE, 100f + unit / 2 to 100f)
+        hold(canvas, 100f + unit / 2 to 100f)
         touch(canvas, MotionEvent.ACTION_UP, 100f + unit / 2 to 100f)
         shadowOf(Looper.getMainLooper()).idle()
         val moved = vm.session.currentExpr.node.toString()
@@ -144,6 +150,7 @@ class CanvasGesturesTest : ActivityTestBase() {
             touch(canvas, MotionEvent.ACTION_DOWN, 1000f to 1000f)
             touch(canvas, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 1000f to 1000f, 1100f to 1000f)
             touch(canvas, MotionEvent.ACTION_MOVE, 1000f to 1000f, 1000f to 1200f)
+            hold(canvas, 1000f to 1000f, 1000f to 1200f)
             touch(canvas, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 1000f to 1000f, 1000f to 1200f)
             touch(canvas, MotionEvent.ACTION_UP, 1000f to 1000f)
             shadowOf(Looper.getMainLooper()).idle()
@@ -160,6 +167,37 @@ class CanvasGesturesTest : ActivityTestBase() {
         set(true)
         turn()
         assertTrue(layer.transform.toString(), layer.transform.x.y != 0f)
+    }
+
+    /**
+     * A swipe let go of with nothing edited flings the view on as the settings' "Fling parameters" or "Fling the canvas"
+     * (both on by default) allow: with both off it stops where the finger lifts.
+     */
+    @Test
+    fun aSwipeFlingsTheViewOnlyWhileAFlingSettingIsOn() {
+        val (activity, content) = startShowingMainScreen()
+        settle()
+        val canvas = canvasOf(content)
+        val handler = shadowOf(canvas).onTouchListener as MultiTouchHandler
+        fun swipe() {
+            touch(canvas, MotionEvent.ACTION_DOWN, 1000f to 1000f)
+            for (x in 1100..1500 step 100) touch(canvas, MotionEvent.ACTION_MOVE, x.toFloat() to 1000f)
+            touch(canvas, MotionEvent.ACTION_UP, 1500f to 1000f)
+        }
+        val settings = activity.viewModel.persistent.settings.appPrefs
+        fun set(key: Any, on: Boolean) = StateSetterLambda(activity.viewModel.persistent.dataStore, key as Preferences.Key<Boolean>, 0).invoke(on)
+        set(PrefKeys.parametersCanBeFlung, false)
+        set(PrefKeys.canvasCanBeFlung, false)
+        waitUntil { settings.parametersCanBeFlung.latestValue?.value == false && settings.canvasCanBeFlung.latestValue?.value == false }
+        swipe()
+        assertFalse(handler.flinging)
+        set(PrefKeys.canvasCanBeFlung, true)
+        waitUntil { settings.canvasCanBeFlung.latestValue?.value == true }
+        swipe()
+        assertTrue(handler.flinging)
+        // A touch stops the fling.
+        touch(canvas, MotionEvent.ACTION_DOWN, 1000f to 1000f)
+        touch(canvas, MotionEvent.ACTION_UP, 1000f to 1000f)
     }
 
     /** With "Rotate parameters with two fingers" off, a turn of two fingers scales the edited transform but does not turn it. */
@@ -201,6 +239,7 @@ class CanvasGesturesTest : ActivityTestBase() {
         val unit = Int.MAX_VALUE / 2f
         touch(canvas, MotionEvent.ACTION_DOWN, 5f to unit)
         touch(canvas, MotionEvent.ACTION_MOVE, 5f + unit / 2 to unit)
+        hold(canvas, 5f + unit / 2 to unit)
         touch(canvas, MotionEvent.ACTION_UP, 5f + unit / 2 to unit)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("(crop (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :bounds (vec4 0.25 0.0 1.0 1.0))", vm.session.currentExpr.node.toString())

@@ -52,13 +52,16 @@ class PickColorTest : ActivityTestBase() {
         return Triple(activity, content, activity.viewModel.session.currentExpr.node.toString())
     }
 
-    /** A touch on the canvas at ([fx], [fy]) of its size, moving a little as a finger does; [afterDown] runs once it is down. */
+    /**
+     * A touch on the canvas at ([fx], [fy]) of its size, moving a little as a finger does and resting before it lifts (no
+     * fling); [afterDown] runs once it is down.
+     */
     private fun touchCanvas(content: x_2, fx: Float, fy: Float, afterDown: () -> Unit = {}) {
         val canvas = nodes((content.applier as ApplierImpl).root)
             .flatMap { ((it.modifier as? AbstractModifier)?.elements() ?: listOf()).asSequence() }
             .first { it.kind == "androidView" }.values[0] as LayerTextureView
         val size = Int.MAX_VALUE.toFloat()
-        for ((action, dx) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 1000f, MotionEvent.ACTION_UP to 1000f)) {
+        for ((action, dx) in listOf(MotionEvent.ACTION_DOWN to 0f) + List(6) { MotionEvent.ACTION_MOVE to 1000f } + (MotionEvent.ACTION_UP to 1000f)) {
             val properties = arrayOf(MotionEvent.PointerProperties().apply { id = 0 })
             val coords = arrayOf(MotionEvent.PointerCoords().apply { x = size * fx + dx; y = size * fy })
             canvas.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 1, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))

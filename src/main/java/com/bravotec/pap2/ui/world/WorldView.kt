@@ -107,9 +107,10 @@ fun WorldView(vModel: EditorViewModel, retained: EditorViewModel2, density: Dens
 
 /**
  * The canvas's touch handler: a touch grabs an overlay's handle, each gesture step goes to the world view's updater, and
- * the gesture's end lets the editor's touch client go.
+ * the gesture's end lets the editor's touch client go; a swipe flings on as the settings allow (MultiTask 11).
  */
-private class CanvasTouchHandler(private val vModel: EditorViewModel, private val updater: WorldViewUpdater) : MultiTouchHandler(null, 7) {
+private class CanvasTouchHandler(private val vModel: EditorViewModel, private val updater: WorldViewUpdater) :
+    MultiTouchHandler(app.render.MultiTask(vModel, 11, updater.preferencesHolder), 6) {
     /**
      * A touch grabs the handle of the overlay under it (the crop box's edges), which the gesture's steps then move; else
      * the editor's touch client is attached at the touched point (a stroke starts there, a colour pick picks there).
