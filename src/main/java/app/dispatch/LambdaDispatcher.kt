@@ -654,7 +654,7 @@ class LambdaDispatcher(
  * Dismisses the notice on show: the next queued notice becomes the current one (the pending pair's first), and
  * the queue keeps the rest.
  */
-private class NoticeDismiss(private val viewModel: EditorViewModel) : functions.Thunk {
+internal class NoticeDismiss(private val viewModel: EditorViewModel) : functions.Thunk {
     override fun invoke(): Any? {
         val queue = (viewModel.pendingPair.value as tuples.ValuePair).second as List<Any?>
         val next = queue.firstOrNull()

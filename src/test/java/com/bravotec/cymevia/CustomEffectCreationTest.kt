@@ -9,10 +9,6 @@ import androidx.navigation.createGraph
 import app.actions.NavigationCallbackLambda
 import app.cache2.AppLogger
 import app.cache2.LogMessage
-import app.dispatch.LambdaDispatcher
-import bus.ErrorEvent
-import core.AppRegistry
-import tuples.ValuePair
 import app.effects2.EffectFromNode
 import app.effects2.ExprParam
 import app.imagefx.ui.CustomGroupPanel
@@ -27,8 +23,7 @@ import parser.parseProgram
 import ui.AbstractModifier
 
 /**
- * Making custom effects ("create_custom_effect" route) and deleting them (the custom effects list's header); the notice
- * dialog (LambdaDispatcher's notice content).
+ * Making custom effects ("create_custom_effect" route) and deleting them (the custom effects list's header).
  */
 class CustomEffectCreationTest : ActivityTestBase() {
     /** A started editor, once it has read back the saves it found (the start's late read would clear the effects made). */
@@ -139,18 +134,5 @@ class CustomEffectCreationTest : ActivityTestBase() {
         deletes(root)[1]()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(root.texts().toString(), deleted !in root.texts())
-    }
-
-    @Test
-    fun aPurchaseErrorIsQueuedAsANoticeWhoseDialogShowsItAndOkDismissesIt() {
-        AppRegistry.messageBus.post(ErrorEvent("card declined", listOf("IAP")))
-        shadowOf(Looper.getMainLooper()).idle()
-        val notice = ((vm.editor.pendingPair.value as ValuePair).second as List<*>).single()
-        val dialog = { c: e0.i_2 -> LambdaDispatcher(notice, 23, vm.editor).invoke(c, 0); Unit }
-        val texts = show(dialog).texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Error", "OK")) && texts.any { "card declined" in it })
-        (control(show(dialog), "clickable", "OK")!![0] as () -> Any?).invoke()
-        // The dismiss moves the queue on
-        assertTrue(((vm.editor.pendingPair.value as ValuePair).second as List<*>).isEmpty())
     }
 }

@@ -2,11 +2,15 @@ package com.bravotec.cymevia
 
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
 import app.effects2.ImageSavedMessage
 import bus.Alert
 import bus.ErrorEvent
 import compose.runtime.internal.ApplierImpl
 import core.AppRegistry
+import e0.x_2
 import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,5 +106,28 @@ class NoticesTest : ActivityTestBase() {
         openGallery()!!.invoke()
         assertTrue(waitUntil { ShadowLooper.idleMainLooper(); shadowOf(activity).peekNextStartedActivity() != null })
         assertEquals(picture, shadowOf(activity).nextStartedActivity.data)
+    }
+
+    /**
+     * A purchase's failure (a message tagged IAP) is queued as a notice, which the resumed editor puts up in its dialog, a
+     * window of its own beside the screen: OK dismisses it, and the next queued notice shows.
+     */
+    @Test
+    fun purchaseNoticesShowInTheirDialogOneAfterTheOther() {
+        val (activity, content) = startShowingMainScreen()
+        for (text in listOf("card declined", "no network")) AppRegistry.messageBus.post(ErrorEvent(text, listOf("IAP")))
+        val tables = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            .getTag(androidx.compose.ui.R.id.inspection_slot_table_set) as Set<CompositionData>
+        fun groups(group: CompositionGroup): Sequence<CompositionGroup> = sequenceOf(group) + group.compositionGroups.asSequence().flatMap(::groups)
+        // The roots of the stand-in windows that the real composition holds beside the screen's
+        fun windows() = tables.flatMap { it.compositionGroups }.flatMap { groups(it) }.flatMap { it.data }
+            .filterIsInstance<x_2>().filter { it !== content }.map { (it.applier as ApplierImpl).root }
+        fun shown() = windows().flatMap { it.texts() }.filter { it.startsWith("The purchase could not be completed") }
+        fun ok(node: LayoutNode): Function0<*>? = (node.modifier as? AbstractModifier)?.elements()
+            ?.firstOrNull { it.kind == "clickable" && "OK" in node.texts() }?.values?.get(0) as Function0<*>?
+            ?: node.children.firstNotNullOfOrNull { ok(it as LayoutNode) }
+        assertTrue(waitUntil { ShadowLooper.idleMainLooper(); shown().singleOrNull()?.endsWith("Error: card declined") == true })
+        ok(windows().single())!!.invoke()
+        assertTrue(waitUntil { ShadowLooper.idleMainLooper(); shown().singleOrNull()?.endsWith("Error: no network") == true })
     }
 }
