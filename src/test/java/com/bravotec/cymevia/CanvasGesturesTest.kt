@@ -171,7 +171,7 @@ class CanvasGesturesTest : ActivityTestBase() {
 
     /**
      * A swipe let go of with nothing edited flings the view on as the settings' "Fling parameters" or "Fling the canvas"
-     * (both on by default) allow: with both off it stops where the finger lifts.
+     * (both on by default) allow, if faster than the "Fling threshold": with both off it stops where the finger lifts.
      */
     @Test
     fun aSwipeFlingsTheViewOnlyWhileAFlingSettingIsOn() {
@@ -181,8 +181,8 @@ class CanvasGesturesTest : ActivityTestBase() {
         val handler = shadowOf(canvas).onTouchListener as MultiTouchHandler
         fun swipe() {
             touch(canvas, MotionEvent.ACTION_DOWN, 1000f to 1000f)
-            for (x in 1100..1500 step 100) touch(canvas, MotionEvent.ACTION_MOVE, x.toFloat() to 1000f)
-            touch(canvas, MotionEvent.ACTION_UP, 1500f to 1000f)
+            for (x in 1020..1100 step 20) touch(canvas, MotionEvent.ACTION_MOVE, x.toFloat() to 1000f)
+            touch(canvas, MotionEvent.ACTION_UP, 1100f to 1000f)
         }
         val settings = activity.viewModel.persistent.settings.appPrefs
         fun set(key: Any, on: Boolean) = StateSetterLambda(activity.viewModel.persistent.dataStore, key as Preferences.Key<Boolean>, 0).invoke(on)
@@ -195,9 +195,11 @@ class CanvasGesturesTest : ActivityTestBase() {
         waitUntil { settings.canvasCanBeFlung.latestValue?.value == true }
         swipe()
         assertTrue(handler.flinging)
-        // A touch stops the fling.
-        touch(canvas, MotionEvent.ACTION_DOWN, 1000f to 1000f)
-        touch(canvas, MotionEvent.ACTION_UP, 1000f to 1000f)
+        // A touch stops the fling; the same swipe is too slow for the highest "Fling threshold".
+        StateSetterLambda(activity.viewModel.persistent.dataStore, PrefKeys.flingThreshold as Preferences.Key<Float>, 1).invoke(0.2f)
+        waitUntil { settings.getFlingThreshold() == 0.2f }
+        swipe()
+        assertFalse(handler.flinging)
     }
 
     /** With "Rotate parameters with two fingers" off, a turn of two fingers scales the edited transform but does not turn it. */

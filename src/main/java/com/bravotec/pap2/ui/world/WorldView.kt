@@ -132,6 +132,9 @@ private class CanvasTouchHandler(private val vModel: EditorViewModel, private va
         else parameter2FingerRotation.getValue(InteractionSettings.`$$delegatedProperties`[5])
     } as Boolean
 
+    /** A swipe flings once it moves faster than the settings' "Fling threshold" (a fraction of the screen's size). */
+    override fun `getFlingScale$export_appRelease`(): Float = updater.preferencesHolder.appPrefs.getFlingThreshold()
+
     override fun onTransform(anchor: Vector2, transform: Mat3) {
         updater.invoke(anchor, transform)
     }
