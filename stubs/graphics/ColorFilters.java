@@ -68,12 +68,17 @@ public class ColorFilters extends launching.ColorFilters {
         });
     }
 
-    /** The selector's drag handler, remembered, set anew from the model on each pass. */
+    /**
+     * The selector's drag handler, remembered, set anew from the model on each pass; it flings at the settings' "Fling
+     * threshold" (as FloatLogMessage 9 and 10 tell: "Instantiating with flingThreshold").
+     */
     private static app.selector.NumberSelectorDragHandler dragHandler(app.selector.NumberSelectorModel m,
             compose.runtime.internal.Flag editing, ma.n_2 onValueChange, e0.i_2 composer) {
         android.content.Context context = (android.content.Context) ((e0.x_2) composer).k(androidx.compose.ui.platform.m0_2.b);
+        float flingThreshold = ((app.preferences2.InteractionSettings) ((e0.x_2) composer).k(app.actions.AppScreensKt.uiSettingsLocal))
+                .getFlingThreshold();
         app.selector.NumberSelectorDragHandler handler = (app.selector.NumberSelectorDragHandler) runtime.ComposeRuntime.remember(
-                composer, () -> new app.selector.NumberSelectorDragHandler(editing, 1f, context, runtime.ComposeRuntime.compositionScope(composer)));
+                composer, () -> new app.selector.NumberSelectorDragHandler(editing, flingThreshold, context, runtime.ComposeRuntime.compositionScope(composer)));
         handler.fromValue = m.transform;
         handler.toValue = m.inverseTransform;
         handler.range = m.range;

@@ -9,6 +9,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
+import app.actions.AppScreensKt
 import app.actions.NavigationCallbackLambda
 import compose.runtime.internal.ApplierImpl
 import compose.runtime.internal.x_2
@@ -39,7 +40,10 @@ class DebugScreensTest : ActivityTestBase() {
             composer.hostLocals = currentComposer.currentCompositionLocalMap
             composer.hostContext = rememberCompositionContext()
             composer.reset()
+            // The interaction settings, as the editor's root content provides them (the number selector's fling threshold).
+            composer.startProviders(arrayOf(AppScreensKt.uiSettingsLocal.b(vm.persistent.settings.appPrefs)))
             screen.showScreen(entry, composer)
+            composer.endProviders()
             root = (composer.applier as ApplierImpl).root
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -7,6 +7,8 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import androidx.compose.ui.platform.m0_2
+import android.view.MotionEvent
+import app.actions.AppScreensKt
 import app.colorpicker.ChartUtils
 import app.effects2.PanelMode
 import app.expr.ui.DecrementFunction
@@ -15,6 +17,7 @@ import app.expr.ui.DoubleValueFunction2
 import app.expr.ui.IncrementFunction
 import app.expr.ui.PercentFormatter
 import app.expr.ui.RintFunction
+import app.gesture.MultiTouchHandler
 import app.selector.NumberSelectorModel
 import graphics.ColorFilters
 import compose.runtime.internal.ApplierImpl
@@ -46,19 +49,24 @@ class EffectPanelControlsTest : ActivityTestBase() {
         }
     }
 
-    /** Composes the content with the activity's local and the editor's navigator and clicks the control shown as label. */
-    private fun click(label: String, content: (x_2) -> Unit = { ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, it, 0) }): LayoutNode {
+    /** Composes the content with the activity's locals (its context, its interaction settings) and the editor's navigator. */
+    private fun compose(content: (x_2) -> Unit): LayoutNode {
         val composer = x_2()
         vm.editor.navController = navController
-        composer.startProviders(arrayOf(m0_2.b.b(activity)))
+        composer.startProviders(arrayOf(m0_2.b.b(activity), AppScreensKt.uiSettingsLocal.b(vm.persistent.settings.appPrefs)))
         content(composer)
         composer.endProviders()
+        return (composer.applier as ApplierImpl).root
+    }
+
+    /** Composes the content and clicks the control shown as label. */
+    private fun click(label: String, content: (x_2) -> Unit = { ChartUtils.EffectsPanel(vm.editor, 300f, true, vm.session.groups, it, 0) }): LayoutNode {
+        val root = compose(content)
         fun find(node: LayoutNode): Function0<*>? {
             val click = (node.modifier as? AbstractModifier)?.elements()?.firstOrNull { it.kind == "clickable" }
             if (click != null && (node.text == label || node.children.any { (it as LayoutNode).text == label })) return click.values[0] as Function0<*>
             return node.children.firstNotNullOfOrNull { find(it as LayoutNode) }
         }
-        val root = (composer.applier as ApplierImpl).root
         find(root)!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         return root
@@ -107,5 +115,19 @@ class EffectPanelControlsTest : ActivityTestBase() {
         val shown = click("+") { ColorFilters.renderSelector(null, angle, recorder(changes), it, 0) }
         assertTrue(texts(shown).toString(), "359.6°" in texts(shown))
         assertEquals(listOf<Pair<Any?, Any?>>(360.0 to 10.0), changes)
+    }
+
+    /** A quick swipe on the number selector flings its value on, as it is faster than the settings' "Fling threshold". */
+    @Test
+    fun aQuickSwipeOnTheNumberSelectorFlingsItsValue() {
+        fun handler(node: LayoutNode): MultiTouchHandler? = (node.modifier as? AbstractModifier)?.elements()
+            ?.firstOrNull { it.kind == "pointerInput" }?.values?.get(0) as? MultiTouchHandler
+            ?: node.children.firstNotNullOfOrNull { handler(it as LayoutNode) }
+        val selector = handler(compose { ColorFilters.renderSelector(null, angle, recorder(mutableListOf()), it, 0) })!!
+        fun touch(action: Int, x: Int) = selector.handleEvent(MotionEvent.obtain(0L, 0L, action, x.toFloat(), 10f, 0))
+        touch(MotionEvent.ACTION_DOWN, 100)
+        for (x in 120..200 step 20) touch(MotionEvent.ACTION_MOVE, x)
+        touch(MotionEvent.ACTION_UP, 200)
+        assertTrue(selector.flinging)
     }
 }
