@@ -53,7 +53,8 @@ class SettingsReviewTest : ActivityTestBase() {
      */
     @Test
     fun theRandomModesEffectButtonPicksAnotherRealVariantEachTime() {
-        val vm = start()
+        // Once the start's reads are done: while they go on, the effects' group index (groupsByEffect) is rebuilt from scratch.
+        val vm = start().also { awaitStartReads(it) }
         vm.session.execute(parseProgram(red))
         vm.editor.menuMode.value = PanelMode.RandomMode
         val picks = (1..300).map { ModelActions(vm, 12).G(""); random(vm).run { chosenEffect to chosenVariant } }
