@@ -2,7 +2,7 @@ package app.effects2
 
 /**
  * A named group of effects, such as "distort" or "color": one entry of the effect menu. Effects
- * added directly are its own; those added indirectly are listed as its children.
+ * added directly are its own; those added indirectly are listed as its children, after them.
  */
 open class EffectGroup private constructor(
     @JvmField val key: String,
@@ -11,8 +11,13 @@ open class EffectGroup private constructor(
     @JvmField val nested: Boolean,
     kind: NodeKind,
     initial: List<Effect>,
-    val effects: ArrayList<Effect>
-) : EffectList(key, kind), List<Effect> by effects {
+    val effects: ArrayList<Effect>,
+    @JvmField val childEffects: ArrayList<Effect>
+) : EffectList(key, kind), List<Effect> by object : AbstractList<Effect>() {
+    // What the group shows: its own effects, then those it lists indirectly, as the licence's sorted copies list them.
+    override val size get() = effects.size + childEffects.size
+    override fun get(index: Int) = if (index < effects.size) effects[index] else childEffects[index - effects.size]
+} {
 
     @JvmOverloads
     constructor(
@@ -22,7 +27,7 @@ open class EffectGroup private constructor(
         nested: Boolean,
         kind: NodeKind = NodeKind.Normal,
         effects: List<Effect> = emptyList()
-    ) : this(key, icon, visible, nested, kind, effects, ArrayList())
+    ) : this(key, icon, visible, nested, kind, effects, ArrayList(), ArrayList())
 
     /** The form with a defaults mask: bit 0x10 takes the default kind, bit 0x20 no effects. */
     constructor(key: String, icon: String?, visible: Boolean, nested: Boolean, kind: NodeKind?, effects: List<Effect>?, mask: Int) :
@@ -32,8 +37,6 @@ open class EffectGroup private constructor(
             if (mask and 0x20 != 0 || effects == null) emptyList() else effects
         )
 
-    @JvmField
-    val childEffects = ArrayList<Effect>()
     @JvmField
     val effectsByName = LinkedHashMap<String, Effect>()
     /** A pinned group keeps its place at the start of the menu. */

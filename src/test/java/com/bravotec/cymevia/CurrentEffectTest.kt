@@ -9,7 +9,10 @@ import app.cache2.AppLogger
 import app.crop.manipulator.CropManipulator
 import app.crop.manipulator.FadeManipulator
 import app.crop.manipulator.IdleManipulator
+import app.actions.ModelActions
 import app.effects2.EffectList
+import app.effects2.NodeCacheKey
+import expr.FunCall
 import app.debug.ui.StateSetterLambda
 import app.effect4.DebugStateLambda
 import app.effects2.PanelMode
@@ -114,6 +117,18 @@ class CurrentEffectTest : ActivityTestBase() {
         adjust.updateEffect(vm.editor, adjust.defaultVariant)
         waitUntil { idle(); vm.editor.pendingEffectState.value === IdleManipulator.INSTANCE }
         assertEquals(IdleManipulator.INSTANCE, vm.editor.pendingEffectState.value)
+    }
+
+    /** A part of the program that a group lists indirectly (the generator's free hex-cubes), tapped in the tree, is matched as the current effect. */
+    @Test
+    fun aTappedEffectThatAGroupListsIndirectlyIsMatchedAsTheCurrentOne() {
+        val vm = buildActivity().setup().get().viewModel
+        awaitStartReads(vm)
+        vm.session.execute(parseProgram("(whirl :source (hex-cubes))"))
+        assertTrue(waitUntil { idle(); vm.editor.currentEffectsFlow.value === vm.session.effectsByName["WhirlEffect"] })
+        // The program tree's click on the source (the selection handler that TreeLayout.DrawTree is handed).
+        ModelActions(vm, 0).G(NodeCacheKey(vm.session.lispEnv, (vm.session.currentExpr.node as FunCall).getNamedArgument("source")!!))
+        assertTrue(waitUntil { idle(); vm.editor.currentEffectsFlow.value === vm.session.effectsByName["HexCubesEffect"] })
     }
 
     @Test
