@@ -25,6 +25,8 @@ import app.effects.circles.TileCode;
 import app.export.DataAreaTooSmallException;
 import app.export.DebugLogMessage;
 import app.export.ExportReadStep;
+import app.export.LogEvent;
+import app.ui.DebugMessages;
 import app.export.NoDataAreaException;
 import app.export.PixelGrid;
 import app.export.PixelGridLogMessage;
@@ -241,15 +243,21 @@ public final class ChartUtils {
         byte[] text = new byte[0];
         for (ExportReadStep step : ExportReadStep.values()) {
             switch (step) {
-                case READ_MAGIC_NUMBER:
-                    expect(reader.readNumber() == UiUtilsKt.LABCODE_MAGIC, "Not a LabCode");
+                case READ_MAGIC_NUMBER: {
+                    int magic = reader.readNumber();
+                    AppLogger.INSTANCE.debugLazy("LabCode", magic == UiUtilsKt.LABCODE_MAGIC ? LogEvent.MAGIC_NUMBER : new DebugMessages(magic, 4));
+                    expect(magic == UiUtilsKt.LABCODE_MAGIC, "Not a LabCode");
                     break;
+                }
                 case READ_VERSION:
                     expect(reader.readNumber() == UiUtilsKt.LABCODE_VERSION, "Unknown LabCode version");
                     break;
-                case READ_CR:
-                    expect(reader.readNumber() == UiUtilsKt.LABCODE_CR, "LabCode check value misread");
+                case READ_CR: {
+                    int cr = reader.readNumber();
+                    AppLogger.INSTANCE.debugLazy("LabCode", new DebugMessages(cr, 5));
+                    expect(cr == UiUtilsKt.LABCODE_CR, "LabCode check value misread");
                     break;
+                }
                 case READ_INNER_WIDTH_HEIGHT: {
                     expect(reader.readNumber() == columns, "LabCode width misread");
                     int innerHeight = reader.readNumber();

@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import parser.parseProgram
 import java.io.File
@@ -80,9 +81,14 @@ class PersistenceReviewTest : ActivityTestBase() {
 
         val code = File(activity.cacheDir, "code.png").apply { writeBytes(written.toByteArray()) }
         vm.session.execute(parseProgram("(flat :color (rgba 0.0 0.0 1.0 1.0))"))
-        LambdaDispatcher(vm, 19, activity).invoke(Uri.fromFile(code), null)
         val source = Regex("\\(load-image \"(file:[^\"]*labcode_source[^\"]*)\" \\)")
-        assertTrue(waitUntil { source.matches(vm.session.stableExpr.node.toString()) })
+        // With the log on, the reader tells of the magic number and the check value that it read (LogEvent 0, DebugMessages 5).
+        withTheLogOn(activity) {
+            LambdaDispatcher(vm, 19, activity).invoke(Uri.fromFile(code), null)
+            assertTrue(waitUntil { source.matches(vm.session.stableExpr.node.toString()) })
+            val logged = ShadowLog.getLogsForTag("LabCode").map { it.msg }
+            assertTrue("Got magic number!" in logged && "Got carriage return: 13" in logged)
+        }
         val image = BitmapFactory.decodeFile(Uri.parse(source.find(vm.session.stableExpr.node.toString())!!.groupValues[1]).path)
         assertEquals(Color.RED, image.getPixel(image.width / 2, image.height / 2))
         assertEquals(64f / 48, image.width.toFloat() / image.height, 0.05f)
