@@ -3,8 +3,11 @@ package app.effects2
 import app.cache.Task
 import app.cache2.AppLogger
 import app.effect4.DebugTag
+import app.export.DebugLogMessage
+import app.export.LogEvent
 import app.preferences2.PrefKeys
 import app.shapes.ExprOperation
+import app.ui2.BitmapInfoHolder
 import billing.Availability
 import expr.ConstantExpr
 import expr.ExprEvaluator
@@ -31,6 +34,7 @@ class RandomEffect(@JvmField val state: EditSession) : Effect(state) {
     override fun applyVariant(node: ExprNode, variant: String): ExprNode {
         if (variant.startsWith("rp")) return randomizeParameters(node, ParamRandomSettings(variant.substringAfter(' ').toDouble() / 100))
         if (variant.isEmpty()) {
+            AppLogger.debugLazy("Model", LogEvent.RESET_EFFECT)
             chosenEffect = null
             chosenVariant = null
         }
@@ -52,6 +56,7 @@ class RandomEffect(@JvmField val state: EditSession) : Effect(state) {
         val call = node.copy(ExprOperation.NULL_PARAM) as? FunCall ?: return node
         val parameters = ExprEvaluator.functionOf(state.environment, call)?.parameters ?: return node
         val numbers = app.ui2.getParametersWithoutResolution(call.function, state.environment).orEmpty().filter { it.attributes.range() != null }
+        AppLogger.debugLazy("Model", DebugLogMessage(BitmapInfoHolder().also { it.x = numbers }, 8))
         if (numbers.isEmpty()) AppLogger.debugLazy("Model", Task(call, 21, this))
         for (param in numbers) {
             val value = ((ExprEvaluator.findArgumentExpr(state.environment, call, param.name) as? ConstantExpr)?.value as? Number ?: continue).toDouble()

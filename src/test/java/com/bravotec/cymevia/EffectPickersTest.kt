@@ -20,6 +20,8 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import activity.attachedActivity
 import parser.parseProgram
 import ui.AbstractModifier
 
@@ -59,8 +61,10 @@ class EffectPickersTest : ActivityTestBase() {
         val vm = start()
         vm.editor.menuMode.value = PanelMode.RandomMode
         val before = vm.session.currentExpr.node.toString()
-        click("Effect") { ChartUtils.EffectsScreen(vm.editor, it, 0) }
+        withTheLogOn(attachedActivity.get() as MainActivity) { click("Effect") { ChartUtils.EffectsScreen(vm.editor, it, 0) } }
         assertNotEquals(before, vm.session.currentExpr.node.toString())
+        // The pick before is let go, and the log tells it (LogEvent 14).
+        assertTrue(ShadowLog.getLogsForTag("Model").any { it.msg == "call to RandomEffect.getNewNode() - reset effect!" })
     }
 
     @Test
@@ -68,7 +72,9 @@ class EffectPickersTest : ActivityTestBase() {
         val vm = start()
         vm.session.execute(parseProgram("(swirl (flat :color (rgba 1.0 0.0 0.0 1.0)) :intensity 2.0)"))
         vm.editor.menuMode.value = PanelMode.RandomMode
-        click("Parameters") { ChartUtils.EffectsScreen(vm.editor, it, 0) }
+        withTheLogOn(attachedActivity.get() as MainActivity) { click("Parameters") { ChartUtils.EffectsScreen(vm.editor, it, 0) } }
+        // The log names the parameters to change first (DebugLogMessage 8).
+        assertTrue(ShadowLog.getLogsForTag("Model").any { it.msg.startsWith("call to RandomEffect.getNewNode() - params to change: ") && "intensity" in it.msg })
         // The same swirl on the same picture, its intensity moved towards a random value (no effect put on top of it)
         val program = vm.session.currentExpr.node as FunCall
         assertEquals("swirl", program.function.toString())
