@@ -218,19 +218,33 @@ fun MainViewModel.copy() {
 /** Puts a copy of the copied expression in place of the selection; with nothing copied (the clipboard never set), nothing. */
 fun MainViewModel.paste() {
     val node = session.clipboard.node.takeIf { session.clipboard.lastChangeNanos.get() != 0L } ?: return
-    session.updateEffectStacks(ExprNode.withDefault(node))
+    edit(ExprNode.withDefault(node))
 }
 
+/** Puts a second copy of the selected effect on top of it: the selected call applied once more, to its own result. */
 fun MainViewModel.duplicate() {
-    copy()
-    paste()
+    val call = session.editedExpr.node as? FunCall ?: return
+    val source = call.getNamedArgument("source") ?: call.arguments.firstOrNull() as ExprNode? ?: return
+    edit(call.copy { if (it === source) call else null })
 }
 
 /** Takes the selected effect out: its source image stands in its place. */
 fun MainViewModel.delete() {
     val call = session.editedExpr.node as? FunCall ?: return
     val source = call.getNamedArgument("source") ?: call.arguments.firstOrNull() as ExprNode? ?: return
-    session.updateEffectStacks(source)
+    edit(source)
+}
+
+/**
+ * Puts [node] in place of the selection; from Menu mode, as an effect tapped there (ApplyEffectJob), in Edit mode
+ * first, where Confirm makes it the stable program with its history entry and Cancel drops it.
+ */
+private fun MainViewModel.edit(node: ExprNode) {
+    if (editor.menuMode.value == app.effects2.PanelMode.Menu) {
+        editor.menuMode.value = app.effects2.PanelMode.Edit
+        editor.handleUiAction(app.effects2.UiEvent.UI_ENTER_EDITING_MODE)
+    }
+    session.updateEffectStacks(node)
 }
 
 /** Selects the whole program being edited, as a tap on the program tree's top row does (ModelActions 0). */
@@ -251,10 +265,11 @@ fun MainViewModel.loadImage() {
     app.actions.ModelActions(this, 25).G(activity)
 }
 
-/** Saves the stable program of the session as a project. */
+/** Saves the stable program of the session, as it is when the command runs, as a project. */
 fun MainViewModel.saveProject(engine: ShaderEngine) {
     val name = "project_" + System.currentTimeMillis()
-    DocumentStore.store.save("projects", name, { writer -> writer.write(session.stableExpr.node.toString()) }, {}, {})
+    val program = session.stableExpr.node.toString()
+    DocumentStore.store.save("projects", name, { writer -> writer.write(program) }, {}, {})
 }
 
 /** Puts the new program into the stacks; from then on the editor has content to show. */

@@ -1,7 +1,10 @@
 package com.bravotec.cymevia
 
 import android.os.Looper
+import app.storage.DocumentStore
 import compose.runtime.internal.ApplierImpl
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
 import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +14,7 @@ import parser.parseProgram
 import ui.AbstractModifier
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 /** What the editor keeps on storage: the saved project (bookmarks and saved effects, read back at the next start: RestartReviewTest). */
 class ProjectAndBookmarksTest : ActivityTestBase() {
@@ -29,14 +33,20 @@ class ProjectAndBookmarksTest : ActivityTestBase() {
         return files?.toList() ?: emptyList()
     }
 
+    /** Two saves asked while the storage is still busy with an earlier write: each holds the program of its own command. */
     @Test
     fun saveProjectWritesTheProgram() {
         val activity = start()
-        activity.viewModel.session.execute(parseProgram(red))
-        activity.viewModel.editor.onSaveProject.value()
-        val saved = saves(activity, "projects")
-        assertEquals(1, saved.size)
-        assertEquals(parseProgram(red).expr.toString(), saved[0].readText())
+        val programs = listOf(red, "(flat :color (rgba 0.0 0.0 1.0 1.0))")
+        val busy = CountDownLatch(1)
+        DocumentStore.store.scope.launch { busy.await() }
+        for (program in programs) {
+            activity.viewModel.session.execute(parseProgram(program))
+            activity.viewModel.editor.onSaveProject.value()
+        }
+        busy.countDown()
+        waitUntil { DocumentStore.store.scope.coroutineContext.job.children.none() }
+        assertEquals(programs.map { parseProgram(it).expr.toString() }, saves(activity, "projects").sortedBy { it.name }.map { it.readText() })
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Looper
 import app.actions.ModelActions
 import app.effects2.NodeCacheKey
 import app.effects2.PanelMode
+import app.effects2.SaveImageRequest
 import expr.FunCall
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,6 +49,28 @@ class SelectionActionsTest : ActivityTestBase() {
         val vm = startWith(sorted)
         vm.editor.onDelete.value()
         assertEquals(text(red), vm.session.currentExpr.node.toString())
+    }
+
+    @Test
+    fun duplicatePutsASecondCopyOfTheSelectedEffectOnTopOfIt() {
+        val vm = startWith(sorted)
+        vm.editor.onDuplicate.value()
+        assertEquals(text("(pixel-sort :source $sorted)"), vm.session.currentExpr.node.toString())
+    }
+
+    /** A delete in Menu mode is edited as an effect tapped there: back (Confirm) keeps it, in the history and in what Save exports. */
+    @Test
+    fun aDeleteInMenuModeIsKeptByConfirmInTheHistoryAndWhatSaveExports() {
+        val activity = startShowingMainScreen().first
+        val vm = activity.viewModel
+        vm.session.execute(parseProgram(sorted))
+        vm.editor.onDelete.value()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(text(red), vm.session.stableExpr.node.toString())
+        assertEquals(text(red), vm.session.history.activeNode.toString())
+        vm.editor.onSaveLocal.value()
+        assertEquals(text(red), (vm.editor.touchPoint.value as SaveImageRequest).expr.toString())
     }
 
     @Test
