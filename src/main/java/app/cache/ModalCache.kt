@@ -1,6 +1,8 @@
 package app.cache
 
 import android.content.Context
+import app.colorpicker.CoroutineScopes
+import app.effect.ImageValue
 import app.render.GlContextHolder
 import expr.ConsCell
 import expr.ExprMarker
@@ -9,14 +11,19 @@ import expr.MemoryUsageMap
 import expr.NamedModality
 import expr.RamModality
 import expr.StorageType
+import expr.StoredValue
+import expr.StringLiteral
 import expr.TextureType
 import expr.Value
+import linalg.Vector2
+import plot.geometry.EvalResult
 import java.io.File
 
 /**
  * The engine's cache of computed values in each modality (RAM, storage, texture), keyed by the
  * value's signature. When a modality passes its maximum size, the entries of lowest cost in that
- * modality go first.
+ * modality go first; an image let go of memory goes to storage, where the index of the stop keeps
+ * it.
  */
 class ModalCache(val context: Context) : ResultCache {
 
@@ -36,10 +43,8 @@ class ModalCache(val context: Context) : ResultCache {
     var maxSizes = MemoryUsageMap(Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE)
     val entries = LinkedHashMap<String, Entry>()
     val valuesToKeys = HashMap<Value, String>()
-    /** Names given on export. */
+    /** Names given on export, and the keys of the values on storage, written as the index's strings. */
     val names = HashMap<Entry, String>()
-    /** Files on storage listed by the index of the last run, by name. */
-    val restored = LinkedHashMap<String, File>()
     var usage = MemoryUsageMap(0L, 0L, 0L)
     var count = 0
     private var enabled = true
@@ -69,18 +74,19 @@ class ModalCache(val context: Context) : ResultCache {
         if (!enabled) return
         val key = result.signature()
         if (entries.containsKey(key)) return
-        val entry = Entry(nextId++, result, modality)
-        entries[key] = entry
-        valuesToKeys[result] = key
-        count = entries.size
-        version++
-        recount()
+        put(key, Entry(nextId++, result, modality))
         val max = maxSizes[modality] as Long?
         if (max != null && (usage[modality] as Long) > max) evict(modality, 0.9, false)
     }
 
     @Synchronized
     override fun evictValue(result: Value, modality: NamedModality, cookie: Long) {
+        // The follow-up of a save to storage (DebugLogAction 0) gives the length written: the value
+        // now stands on storage, and only its bitmap goes.
+        if (modality == StorageType.INSTANCE && cookie > 0) {
+            synchronized(result.payload) { (result.payload as ImageValue).bitmap = null }
+            return recount()
+        }
         val key = valuesToKeys.remove(result) ?: return
         entries.remove(key)?.let { names.remove(it) }
         count = entries.size
@@ -103,7 +109,9 @@ class ModalCache(val context: Context) : ResultCache {
 
     /**
      * Drops the entries of lowest cost that hold [modality] until its usage is at most [fraction]
-     * of [base] (its maximum unless given); with [all], drops every entry that holds it.
+     * of [base] (its maximum unless given); with [all], drops every entry that holds it. Short of
+     * [all], an image let go of memory goes to storage instead (BitmapSaveCoroutine, through its
+     * storage modality), named in the index by its key.
      */
     @Synchronized
     @JvmOverloads
@@ -112,7 +120,11 @@ class ModalCache(val context: Context) : ResultCache {
         val limit = (base * fraction).toLong()
         for (entry in holding) {
             if (!all && (usage[modality] as Long) <= limit) break
-            evictValue(entry.cached, modality, 0L)
+            val image = entry.value as? ImageValue
+            if (!all && modality == RamModality.instance && image != null) {
+                names[entry] = StringLiteral(entry.cached.signature()).escape()
+                CoroutineScopes.runBlocking { image.evaluate(StorageType.INSTANCE, this@ModalCache) }
+            } else evictValue(entry.cached, modality, 0L)
         }
     }
 
@@ -122,7 +134,8 @@ class ModalCache(val context: Context) : ResultCache {
 
     /**
      * Takes back one entry of a saved index, (id type cost age description "name" "file"
-     * "description" resolution), when its file is still in [directory].
+     * "description" resolution), when its file is still in [directory]: an image of the described
+     * size, (image width height size "file"), that stands on storage under the name as its key.
      */
     @Synchronized
     fun restoreEntry(saved: Any?) {
@@ -134,11 +147,24 @@ class ModalCache(val context: Context) : ResultCache {
         }
         if (items.size < 7) return
         val id = items[0].toString().toDouble().toLong()
-        val name = items[5].toString().trim('"')
+        val name = items[5] as StringLiteral
         val file = File(directory ?: return, items[6].toString().trim('"'))
         if (!file.exists()) return
-        restored[name] = file
+        val (_, width, height) = (items[4] as ConsCell).toList()
+        val image = ImageValue(EvalResult(Vector2((width as Number).toFloat(), (height as Number).toFloat())))
+        image.storage = StoredValue(file, file.length())
+        val entry = Entry(id, Value(image).apply { signature = name.str }, StorageType.INSTANCE)
+        names[entry] = name.escape()
+        put(name.str, entry)
         if (id >= nextId) nextId = id + 1
+    }
+
+    private fun put(key: String, entry: Entry) {
+        entries[key] = entry
+        valuesToKeys[entry.cached] = key
+        count = entries.size
+        version++
+        recount()
     }
 
     private fun recount() {
