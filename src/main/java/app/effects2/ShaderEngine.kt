@@ -26,8 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.cache2.FormatUtils
-import bus.AppMessage
-import core.AppRegistry
+import bus.Alert
 import expr.RamModality
 import expr.StorageType
 import expr.TextureType
@@ -1148,12 +1147,12 @@ class ShaderEngine(
         EditorAction(model, 15).invoke()
     }
 
-    /** Tells the user how much memory the app and its cache take. */
-    fun showMemory() {
+    /** Tells the user how much memory the app and its cache take: an alert of the editor's list, which its screen shows. */
+    fun showMemory(editor: EditorViewModel) {
         val runtime = Runtime.getRuntime()
         val used = runtime.totalMemory() - runtime.freeMemory()
-        AppRegistry.messageBus.post(
-            AppMessage("Memory: " + FormatUtils.formatBytes(used) + " of " + FormatUtils.formatBytes(runtime.maxMemory()) +
+        editor.redoStack.add(
+            Alert("Memory: " + FormatUtils.formatBytes(used) + " of " + FormatUtils.formatBytes(runtime.maxMemory()) +
                 ", cache: " + memoryMonitor.count + " values " + memoryMonitor.usage)
         )
     }

@@ -551,7 +551,7 @@ class MainActivity : AppCompatActivity() {
         model.editor.onToggleVisibility.value = { model.toggleVisibility() }
         model.editor.onSelectAll.value = { model.selectAll() }
         model.editor.onOpenSettings.value = { model.openSettings() }
-        model.editor.onShowMemory.value = { engine.showMemory() }
+        model.editor.onShowMemory.value = { engine.showMemory(model.editor) }
         model.editor.onPreview.value = { model.preview(engine) }
         model.editor.onResolutionChange.value = { engine.changeResolution() }
         model.editor.onOpenLibrary.value = { model.openLibrary() }

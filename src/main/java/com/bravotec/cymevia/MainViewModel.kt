@@ -159,7 +159,10 @@ private fun MainViewModel.open(screen: String) {
 }
 
 fun MainViewModel.openSettings() = open("settings")
-fun MainViewModel.openLibrary() = open("library")
+/** The effect library is the effect list that Menu mode shows: from editing, Confirm Effect goes back to it. */
+fun MainViewModel.openLibrary() {
+    if (editor.menuMode.value != app.effects2.PanelMode.Menu) confirm()
+}
 fun MainViewModel.editText() = open("text")
 fun MainViewModel.editCode() = open("code")
 fun MainViewModel.rename() = open("rename")
@@ -204,12 +207,8 @@ fun MainViewModel.navigateBack() {
     state.value = NavigationState(backStack.dropLast(1))
 }
 
-/** Turns the live preview on when [state] is not on, and off otherwise; gives the new state. */
-fun MainViewModel.togglePreview(state: Any?): Any {
-    val on = state != true
-    editor.setAutoPlay(on)
-    return on
-}
+/** Nothing, as Help and About: the first commit holds no preview to turn on or off (autoPlay is the save dialog's). */
+fun MainViewModel.togglePreview(state: Any?) {}
 
 fun MainViewModel.copy() {
     session.clipboard.setNode(ExprNode.withDefault(session.editedExpr.node))

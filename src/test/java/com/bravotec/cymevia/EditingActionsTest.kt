@@ -123,11 +123,10 @@ class EditingActionsTest : ActivityTestBase() {
     }
 
     @Test
-    fun togglePreviewTurnsThePreviewOnAndOff() {
+    fun togglePreviewLeavesTheSaveDialogAlone() {
         val vm = startWith(red)
         vm.editor.onTogglePreview.value()
-        assertEquals(true, vm.editor.autoPlay.value)
-        vm.editor.onTogglePreview.value()
+        // autoPlay is the save dialog's flag: the dialog stays down.
         assertEquals(false, vm.editor.autoPlay.value)
     }
 
