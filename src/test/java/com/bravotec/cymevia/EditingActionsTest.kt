@@ -18,6 +18,7 @@ import app.effects2.ParamItem
 import app.effects2.RootItemList
 import app.effects2.ShadeModifier
 import colors.ColorTriple
+import compose.runtime.internal.ApplierImpl
 import colors.ColorValue
 import expr.ChangeOrigin
 import expr.NodeChange
@@ -128,6 +129,16 @@ class EditingActionsTest : ActivityTestBase() {
         vm.editor.onTogglePreview.value()
         // autoPlay is the save dialog's flag: the dialog stays down.
         assertEquals(false, vm.editor.autoPlay.value)
+    }
+
+    /** The library is the effect list that Menu mode shows over the session's groups: from Edit mode the command goes back to it. */
+    @Test
+    fun theLibraryShowsTheEffectList() {
+        val (activity, content) = startShowingMainScreen()
+        activity.viewModel.editor.menuMode.value = PanelMode.Edit
+        activity.viewModel.editor.onOpenLibrary.value()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue((content.applier as ApplierImpl).root.texts().containsAll(listOf("generator", "basics", "custom")))
     }
 
     @Test

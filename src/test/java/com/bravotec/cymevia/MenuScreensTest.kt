@@ -183,12 +183,4 @@ class MenuScreensTest : ActivityTestBase() {
         vm.editor.onShowMemory.value()
         assertTrue((vm.editor.redoStack.last() as Alert).message.startsWith("Memory: "))
     }
-
-    /** The library is the effect list that Menu mode shows: from Edit mode the command goes back to it. */
-    @Test
-    fun theLibraryShowsTheEffectList() {
-        vm.editor.menuMode.value = PanelMode.Edit
-        vm.editor.onOpenLibrary.value()
-        assertEquals(PanelMode.Menu, vm.editor.menuMode.value)
-    }
 }
