@@ -18,8 +18,8 @@ import app.effects2.ParamItem
 import app.effects2.RootItemList
 import app.effects2.ShadeModifier
 import colors.ColorTriple
-import compose.runtime.internal.ApplierImpl
 import colors.ColorValue
+import compose.runtime.internal.ApplierImpl
 import expr.ChangeOrigin
 import expr.NodeChange
 import expr.Value
