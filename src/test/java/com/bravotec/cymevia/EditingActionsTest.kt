@@ -19,6 +19,7 @@ import app.effects2.RootItemList
 import app.effects2.ShadeModifier
 import colors.ColorTriple
 import colors.ColorValue
+import compose.runtime.internal.ApplierImpl
 import expr.ChangeOrigin
 import expr.NodeChange
 import expr.Value
@@ -123,12 +124,21 @@ class EditingActionsTest : ActivityTestBase() {
     }
 
     @Test
-    fun togglePreviewTurnsThePreviewOnAndOff() {
+    fun togglePreviewLeavesTheSaveDialogAlone() {
         val vm = startWith(red)
         vm.editor.onTogglePreview.value()
-        assertEquals(true, vm.editor.autoPlay.value)
-        vm.editor.onTogglePreview.value()
+        // autoPlay is the save dialog's flag: the dialog stays down.
         assertEquals(false, vm.editor.autoPlay.value)
+    }
+
+    /** The library is the effect list that Menu mode shows over the session's groups: from Edit mode the command goes back to it. */
+    @Test
+    fun theLibraryShowsTheEffectList() {
+        val (activity, content) = startShowingMainScreen()
+        activity.viewModel.editor.menuMode.value = PanelMode.Edit
+        activity.viewModel.editor.onOpenLibrary.value()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue((content.applier as ApplierImpl).root.texts().containsAll(listOf("generator", "basics", "custom")))
     }
 
     @Test

@@ -177,4 +177,10 @@ class MenuScreensTest : ActivityTestBase() {
         vm.editor.onClearCache.value()
         assertTrue(cache.entries.isEmpty())
     }
+
+    @Test
+    fun showMemoryPutsItsFiguresOnTheEditorsAlertList() {
+        vm.editor.onShowMemory.value()
+        assertTrue((vm.editor.redoStack.last() as Alert).message.startsWith("Memory: "))
+    }
 }
