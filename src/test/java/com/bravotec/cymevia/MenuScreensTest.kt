@@ -177,10 +177,4 @@ class MenuScreensTest : ActivityTestBase() {
         vm.editor.onClearCache.value()
         assertTrue(cache.entries.isEmpty())
     }
-
-    @Test
-    fun showMemoryPutsItsFiguresOnTheEditorsAlertList() {
-        vm.editor.onShowMemory.value()
-        assertTrue((vm.editor.redoStack.last() as Alert).message.startsWith("Memory: "))
-    }
 }

@@ -90,6 +90,14 @@ class NoticesTest : ActivityTestBase() {
         assertTrue(waitUntil { ShadowLooper.idleMainLooper(); shown() == listOf("Error: no network") })
     }
 
+    /** Show Memory puts its figures up as the shown editor's alert. */
+    @Test
+    fun showMemoryShowsItsFigures() {
+        val (activity, content) = startShowingMainScreen()
+        activity.viewModel.editor.onShowMemory.value()
+        assertTrue(waitUntil { ShadowLooper.idleMainLooper(); (content.applier as ApplierImpl).root.texts().any { it.startsWith("Memory: ") } })
+    }
+
     /** A saved picture's snackbar offers "Open gallery", which shows the picture in the device's viewer. */
     @Test
     fun theSavedPicturesSnackbarOpensItInTheGallery() {
