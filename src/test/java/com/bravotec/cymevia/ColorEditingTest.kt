@@ -127,9 +127,10 @@ class ColorEditingTest : ActivityTestBase() {
         // does; it becomes the parameter's rgba in the program and the colour that the selector shows.
         val green = 0xFF00FF00.toInt()
         tap((palette.children[0] as LayoutNode).children[9] as LayoutNode, AndroidViewConfiguration(ViewConfiguration.get(activity)))
-        waitUntil { shadowOf(Looper.getMainLooper()).idle(); vm.editor.pendingValue.value == ColorValue(green) }
-        assertEquals("(rotate (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :rotateMode 3 :colorOut (rgba 0.0 1.0 0.0 1.0))",
-            vm.session.currentExpr.node.toString())
+        // SwitchLambda 19 sets the selector's colour, then writes the program, off the main thread: wait for the program.
+        val program = "(rotate (flat  :color (rgba 1.0 0.0 0.0 1.0 )) :rotateMode 3 :colorOut (rgba 0.0 1.0 0.0 1.0))"
+        waitUntil { shadowOf(Looper.getMainLooper()).idle(); vm.session.currentExpr.node.toString() == program }
+        assertEquals(program, vm.session.currentExpr.node.toString())
         assertEquals(ColorValue(green), vm.editor.pendingValue.value)
     }
 

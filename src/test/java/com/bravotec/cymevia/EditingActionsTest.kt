@@ -137,8 +137,7 @@ class EditingActionsTest : ActivityTestBase() {
         val (activity, content) = startShowingMainScreen()
         activity.viewModel.editor.menuMode.value = PanelMode.Edit
         activity.viewModel.editor.onOpenLibrary.value()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue((content.applier as ApplierImpl).root.texts().containsAll(listOf("generator", "basics", "custom")))
+        assertTrue(waitUntil { ShadowLooper.idleMainLooper(); (content.applier as ApplierImpl).root.texts().containsAll(listOf("generator", "basics", "custom")) })
     }
 
     @Test

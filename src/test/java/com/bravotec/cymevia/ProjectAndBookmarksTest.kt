@@ -43,6 +43,8 @@ class ProjectAndBookmarksTest : ActivityTestBase() {
         for (program in programs) {
             activity.viewModel.session.execute(parseProgram(program))
             activity.viewModel.editor.onSaveProject.value()
+            // A project is named by the time in milliseconds.
+            Thread.sleep(2)
         }
         busy.countDown()
         waitUntil { DocumentStore.store.scope.coroutineContext.job.children.none() }
