@@ -222,16 +222,19 @@ fun MainViewModel.paste() {
 
 /** Puts a second copy of the selected effect on top of it: the selected call applied once more, to its own result. */
 fun MainViewModel.duplicate() {
-    val call = session.editedExpr.node as? FunCall ?: return
-    val source = call.getNamedArgument("source") ?: call.arguments.firstOrNull() as ExprNode? ?: return
+    val (call, source) = selectedEffect() ?: return
     edit(call.copy { if (it === source) call else null })
 }
 
 /** Takes the selected effect out: its source image stands in its place. */
 fun MainViewModel.delete() {
-    val call = session.editedExpr.node as? FunCall ?: return
-    val source = call.getNamedArgument("source") ?: call.arguments.firstOrNull() as ExprNode? ?: return
-    edit(source)
+    edit(selectedEffect()?.second ?: return)
+}
+
+/** The selected call and its source image (the argument named source, or else its first), if it has one. */
+private fun MainViewModel.selectedEffect(): Pair<FunCall, ExprNode>? {
+    val call = session.editedExpr.node as? FunCall ?: return null
+    return call to (call.getNamedArgument("source") ?: call.arguments.firstOrNull() as ExprNode? ?: return null)
 }
 
 /**
