@@ -220,10 +220,13 @@ fun MainViewModel.paste() {
     edit(ExprNode.withDefault(node))
 }
 
-/** Puts a second copy of the selected effect on top of it: the selected call applied once more, to its own result. */
+/**
+ * Puts a second copy of the selected effect on top of it: the selected call applied once more, to its own result.
+ * The copy keeps the call's signature (copyFrom); it is dropped so that the new program's is computed afresh.
+ */
 fun MainViewModel.duplicate() {
     val (call, source) = selectedEffect() ?: return
-    edit(call.copy { if (it === source) call else null })
+    edit(call.copy { if (it === source) call else null }.also { it.signature = null })
 }
 
 /** Takes the selected effect out: its source image stands in its place. */

@@ -51,11 +51,20 @@ class SelectionActionsTest : ActivityTestBase() {
         assertEquals(text(red), vm.session.currentExpr.node.toString())
     }
 
+    /** Confirmed, the duplicate is also the history's entry and what Save exports. */
     @Test
     fun duplicatePutsASecondCopyOfTheSelectedEffectOnTopOfIt() {
-        val vm = startWith(sorted)
+        val activity = startShowingMainScreen().first
+        val vm = activity.viewModel
+        vm.session.execute(parseProgram(sorted))
         vm.editor.onDuplicate.value()
-        assertEquals(text("(pixel-sort :source $sorted)"), vm.session.currentExpr.node.toString())
+        val duplicated = text("(pixel-sort :source $sorted)")
+        assertEquals(duplicated, vm.session.currentExpr.node.toString())
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(duplicated, vm.session.history.activeNode.toString())
+        vm.editor.onSaveLocal.value()
+        assertEquals(duplicated, (vm.editor.touchPoint.value as SaveImageRequest).expr.toString())
     }
 
     /** A delete in Menu mode is edited as an effect tapped there: back (Confirm) keeps it, in the history and in what Save exports. */
