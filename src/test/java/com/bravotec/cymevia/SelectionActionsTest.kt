@@ -51,36 +51,30 @@ class SelectionActionsTest : ActivityTestBase() {
         assertEquals(text(red), vm.session.currentExpr.node.toString())
     }
 
-    /** Confirmed, the duplicate is also the history's entry and what Save exports. */
-    @Test
-    fun duplicatePutsASecondCopyOfTheSelectedEffectOnTopOfIt() {
+    /**
+     * Runs [action] on [sorted] in Menu mode, where it is edited as an effect tapped there; back (Confirm) keeps the
+     * [expected] program as the stable one, in the history and in what Save exports.
+     */
+    private fun assertKeptByConfirm(expected: String, action: MainViewModel.() -> Unit) {
         val activity = startShowingMainScreen().first
         val vm = activity.viewModel
         vm.session.execute(parseProgram(sorted))
-        vm.editor.onDuplicate.value()
-        val duplicated = text("(pixel-sort :source $sorted)")
-        assertEquals(duplicated, vm.session.currentExpr.node.toString())
+        vm.action()
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(duplicated, vm.session.history.activeNode.toString())
+        assertEquals(text(expected), vm.session.stableExpr.node.toString())
+        assertEquals(text(expected), vm.session.history.activeNode.toString())
         vm.editor.onSaveLocal.value()
-        assertEquals(duplicated, (vm.editor.touchPoint.value as SaveImageRequest).expr.toString())
+        assertEquals(text(expected), (vm.editor.touchPoint.value as SaveImageRequest).expr.toString())
     }
 
-    /** A delete in Menu mode is edited as an effect tapped there: back (Confirm) keeps it, in the history and in what Save exports. */
     @Test
-    fun aDeleteInMenuModeIsKeptByConfirmInTheHistoryAndWhatSaveExports() {
-        val activity = startShowingMainScreen().first
-        val vm = activity.viewModel
-        vm.session.execute(parseProgram(sorted))
-        vm.editor.onDelete.value()
-        activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(text(red), vm.session.stableExpr.node.toString())
-        assertEquals(text(red), vm.session.history.activeNode.toString())
-        vm.editor.onSaveLocal.value()
-        assertEquals(text(red), (vm.editor.touchPoint.value as SaveImageRequest).expr.toString())
-    }
+    fun duplicatePutsASecondCopyOfTheSelectedEffectOnTopOfIt() =
+        assertKeptByConfirm("(pixel-sort :source $sorted)") { editor.onDuplicate.value() }
+
+    @Test
+    fun aDeleteInMenuModeIsKeptByConfirmInTheHistoryAndWhatSaveExports() =
+        assertKeptByConfirm(red) { editor.onDelete.value() }
 
     @Test
     fun renameGroupAndTheOtherDialogsOpenTheirScreensAndBackClosesThem() {
