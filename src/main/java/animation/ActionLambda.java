@@ -241,9 +241,9 @@ public final class ActionLambda extends AbstractLogMessage implements Evaluator 
                 float sign = ((ScrollConfig) this.state).reverseDirection ? 1.0f : -1.0f;
                 float delta2 = sign * delta;
                 float consumed = ((ScrollAnimator) this.extra1).consume(delta2);
-                // The test is a plain signed less-than against the original delta, so it measures
-                // any shortfall in the caller's direction, not in the animator's.
-                if (sign * consumed < delta) {
+                // The test compares magnitudes against the original delta, so it measures any
+                // shortfall whichever way the scroll goes.
+                if (Math.abs(sign * consumed) < Math.abs(delta)) {
                     Job job = (Job) this.extra2;
                     String message = "Scroll animation cancelled because scroll was not consumed (" + (sign * consumed) + " < " + delta + ")";
                     CancellationException cancellationException = new CancellationException(message);
