@@ -79,11 +79,14 @@ public abstract class AppScreensKt {
         androidx.navigation.NavHostController rememberNavController = (androidx.navigation.NavHostController) c1.c_2.n0(copyOf, new m0.o_2(lambda, new t3.k_2(context, 0)), new t3.l_2(context, 0), startRestartGroup, 4);
         startRestartGroup.r(false);
         e0.b1_2 rememberFlag = g5.g_2.M(rememberNavController, startRestartGroup);
+        boolean isNewController = viewModel.navController != rememberNavController;
         viewModel.navController = rememberNavController;
         NavigationListener navigationListener = new NavigationListener(retainedModel, rememberFlag);
         // The real controller hands the current destination to a new listener at once (none with an
         // empty back stack).
-        rememberNavController.addOnDestinationChangedListener((controller, destination, arguments) -> navigationListener.onDestinationChanged(controller, destination));
+        if (isNewController) {
+            rememberNavController.addOnDestinationChangedListener((controller, destination, arguments) -> navigationListener.onDestinationChanged(controller, destination));
+        }
         PreferencesHolder preferencesHolder = retainedModel.repository;
         InteractionSettings interactionSettings = preferencesHolder.appPrefs;
         ModelContext modelContext = new ModelContext((Context) startRestartGroup.k(androidx.compose.ui.platform.m0_2.b));
