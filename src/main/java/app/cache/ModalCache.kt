@@ -102,6 +102,7 @@ class ModalCache(val context: Context) : ResultCache {
 
     override fun getVersion(): Int = version
 
+    @Synchronized
     override fun getFile(v: Value): File? {
         val entry = entries[valuesToKeys[v] ?: return null] ?: return null
         return File(directory ?: return null, entry.fileName())
