@@ -23,9 +23,10 @@ abstract class SuspendCache<V> {
 
         return computeValue(key).also {
             if (maxEntries > 0) {
+                val isNew = key !in map
                 map[key] = it
 
-                keys += key
+                if (isNew) keys += key
             }
         }
     }
