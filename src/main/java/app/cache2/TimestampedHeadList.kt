@@ -15,8 +15,8 @@ abstract class TimestampedHeadList<out E> : Iterable<E> {
             if (list1 is RootNode || list2 is RootNode) {
                 return list1 is RootNode && list2 is RootNode
             }
-            if ((list1 as ChildNode).payload == (list2 as ChildNode).payload) {
-                return true
+            if ((list1 as ChildNode).payload != (list2 as ChildNode).payload) {
+                return false
             }
             @Suppress("UNCHECKED_CAST")
             list1 = list1.parent as TimestampedHeadList<E>
