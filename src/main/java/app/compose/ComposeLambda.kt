@@ -126,12 +126,12 @@ class ComposeLambda(val kind: Int, val captured: Any?) :
           val oldState = atomicRef.get()
 
           // Merge rule: an empty reference takes the set itself. A lone set becomes a two-item
-          // list (old, new). An existing list gets the new set prepended, so the most recent set
+          // list (old, new). An existing list gets the new set appended, so the oldest set
           // comes first.
           val action: Any? = when (oldState) {
             null -> applied
             is Set<*> -> listOf(oldState, applied)
-            is List<*> -> listOf(applied) + oldState
+            is List<*> -> oldState + listOf(applied)
             else -> e5.a_2.K("Unexpected notification")
           }
 
