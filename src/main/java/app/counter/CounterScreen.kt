@@ -50,6 +50,7 @@ fun CounterScreen() {
                     // Runs only after runTimed returns, so it reports the full total of 100 × 1000
                     // = 100000.
                     appendLog("Counter = $counter")
+                    counterContext.close()
                 }
             },
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(16.dp)
@@ -82,6 +83,8 @@ suspend fun runTimed(action: suspend () -> Unit) {
 }
 
 fun appendLog(str: String) {
-    logState.value = logState.value + str + "\n"
+    synchronized(logState) {
+        logState.value = logState.value + str + "\n"
+    }
     println(str)
 }
