@@ -134,11 +134,11 @@ public final class CustomEffectCellLambda extends AbstractLogMessage implements 
             // markerSpacing, in that argument order. cellAlpha is passed as the height.
             UiUtilsKt.CenteredColumn(androidx.compose.ui.draw.a_2.d(SizeModifiers.withHeight(SizeModifiers.fillWidth(companion), cellAlpha), new DrawSelectionMarkersLambda(index, param, lineColor, count)), composer, 0);
             composer.startReplaceableGroup(1157296644);
-            boolean paramChanged = composer.changed(param);
-            Object label = composer.rememberedValue();
             boolean selected = isSelected;
-            // The label is rebuilt only when param reports a change or nothing has been remembered
-            // yet. A change to isSelected or labelSuffix alone keeps the stored string.
+            boolean paramChanged = composer.changed(param) | composer.changed(selected) | composer.changed(labelSuffix);
+            Object label = composer.rememberedValue();
+            // The label is rebuilt only when param, isSelected or labelSuffix reports a change or
+            // nothing has been remembered yet.
             if (paramChanged || label == androidx.compose.ui.platform.n0_2.K) {
                boolean numeric = TypeRegistry.isNumericLike(param.param.type);
                FilterConfig config = param.param;
