@@ -366,9 +366,9 @@ public final class ProOptionsContent extends AbstractLogMessage implements Resol
                 // This runs after each composition that is applied.
                 UiUtilsKt.SideEffect((ActionCallback) widthEffect, boxComposer);
                 int endIndex = visibleItems.endIndex;
-                // Row and marks are emitted only when endIndex is above 0. At 0 the box gets no
-                // row child.
-                if (endIndex > 0) {
+                // Row and marks are emitted only when endIndex is 0 or above. Below 0 the box gets
+                // no row child.
+                if (endIndex >= 0) {
                     Modifier rowModifier = ModifierExtensions.padding(companion, rowHeight);
                     CustomMeasurePolicy rowMeasurePolicy = new CustomMeasurePolicy(0, visibleItems);
                     boxComposer.startReplaceableGroup(-1323940314);
@@ -386,10 +386,12 @@ public final class ProOptionsContent extends AbstractLogMessage implements Resol
                     } else {
                         boxComposer.useNode();
                     }
+                    boxComposer.reusing = false;
                     ComposeRuntime.setNodeValue(boxComposer, rowMeasurePolicy, setMeasurePolicy);
                     ComposeRuntime.setNodeValue(boxComposer, rowDensity, setDensity);
                     ComposeRuntime.setNodeValue(boxComposer, rowLayoutDirection, setLayoutDirection);
                     ComposeRuntime.setNodeValue(boxComposer, rowViewConfiguration, setViewConfiguration);
+                    boxComposer.enableReusing();
                     rowMaterializer.invoke(new ProvidedValue(boxComposer), boxComposer, zero);
                     boxComposer.startReplaceableGroup(2058660585);
                     // endIndex is inclusive, and subList needs an exclusive end. For example,
