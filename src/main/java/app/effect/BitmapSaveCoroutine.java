@@ -54,9 +54,12 @@ public final class BitmapSaveCoroutine extends ha.h_2 implements ma.k_2 {
                 Bitmap bitmap = ((BitmapHolder) media).bitmap;
                 n6.b_2.B(bitmap, "bitmap");
                 FileOutputStream stream = new FileOutputStream(file);
-                // PNG is lossless, so the quality value 100 does not change the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                stream.close();
+                try {
+                    // PNG is lossless, so the quality value 100 does not change the output.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                } finally {
+                    stream.close();
+                }
                 long length = file.length();
                 // DebugLogAction variant 0 makes the follow-up call evictValue for value under
                 // StorageType, using the written length.
