@@ -198,6 +198,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         val shaderSource = getShaderSource(env)
         val extraInputs = getExtraInputs()
         val builder = ShaderBuilder(evalContext, this, outputFrame, env, shaderSource, extraInputs)
+        var procInputs = list
         if (sameOutputFrame) {
             val outputTexture = outputImage!!.getTexture(cache)
             if (outputTexture == null) {
@@ -208,9 +209,9 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
             }
             builder.texture = outputTexture
         } else if (outputImage != null) {
-            list.map { input ->
+            procInputs = list.map { input ->
                 if (input.name == "source") {
-                    Pair("source", ImageView(outputImage, Mat3(), 0, 0, 0x7c))
+                    ProcInput(input.name, ImageView(outputImage, Mat3(), 0, 0, 0x7c), input.optional)
                 } else {
                     input
                 }
@@ -227,7 +228,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         val uidKey = StringBuilder(programId.toString())
         // The class id only stays valid when no input is procedural and no parameter varies per pixel.
         var usesClassId = true
-        for (image in list.map { it.imageView?.image }) {
+        for (image in procInputs.map { it.imageView?.image }) {
             var part: Any = "-"
             val program = image?.proceduralForm?.program
             if (program != null) {
@@ -250,7 +251,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
         }
         builder.sequence = programId
         val aspectRatio = outputFrame.aspectRatio()
-        list.forEachIndexed { index, input ->
+        procInputs.forEachIndexed { index, input ->
             val inputName = input.name
             val imageView = input.imageView
             val image = imageView?.image
@@ -638,7 +639,7 @@ abstract class GLImageProcedure(parameters: List<FilterConfig>) : AbstractFuncti
                 return Vec4ArrayUniform(baseName, floatArray, maxLength, variableLength)
             }
             if (type == StructFieldsType.instance) {
-                val specified = x == UnspecifiedValue.instance
+                val specified = x != UnspecifiedValue.instance
                 // A value that is not a Number is sent as 0.0.
                 val number = (x as? Number) ?: 0.0
                 return SpecifiedUniform(baseName, specified, UniformFloat(baseName, number))
