@@ -108,7 +108,7 @@ abstract class ImageProcedure(vararg input: Any?) : AbstractFunction(
             // evaluation fails.
             val computeFunction = javaClass.kotlin.members
                 .firstOrNull {
-                    it.name.startsWith("compute")
+                    it.name == "compute"
                 } ?: throw Exception("Problem evaluating ImageProcedure (no compute function)")
 
             // Arguments of compute are filled in by the names of its parameters
