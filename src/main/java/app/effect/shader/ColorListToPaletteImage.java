@@ -91,6 +91,9 @@ public final class ColorListToPaletteImage extends AbstractFunction implements E
             int size = p2.size();
             // An empty list gives width 0, which Bitmap.createBitmap rejects with
             // IllegalArgumentException.
+            if (size == 0) {
+                return new Value(ImageType.INSTANCE);
+            }
             Bitmap createBitmap = Bitmap.createBitmap(pixels, size, 1, Bitmap.Config.ARGB_8888);
             AppLogger.INSTANCE.debugLazy("ColorListToPaletteImage", new BitmapMessage(createBitmap, 2));
             n6.b_2.A(createBitmap, "bmp");
