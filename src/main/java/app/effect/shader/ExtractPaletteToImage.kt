@@ -35,7 +35,7 @@ object ExtractPaletteToImage : AbstractFunction(listOf(
         }
         // For context type 3 only the result type is reported and no palette is extracted.
         if (evalContext.type == 3) {
-            return Value(ArrayType(RgbaType.instance))
+            return Value(ImageType.instance)
         }
         try {
             val count = environment.getInt("count", null)
