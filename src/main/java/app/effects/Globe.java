@@ -160,7 +160,7 @@ public final class Globe extends GLImageProcedure implements EffectMaker {
                 + "        if (hh != 0.0) {        \n"
                 + "            float h = 1.0 + hh;\n"
                 + "            float s = (- d * intensity) / hh;\n"
-                + "            float dilation = 1.0 + (h * s)/d;\n"
+                + "            float dilation = 1.0 - (h * intensity)/hh;\n"
                 + "    \n"
                 + "            u = tf(modelTransform,  dilation*v).xy;\n"
                 + "        }\n"
