@@ -41,7 +41,7 @@ public final class SlimEffect extends GLImageProcedure implements EffectMaker {
         // ratio cancels, so x2 = |u.x| * 0.5 / xs. At intensity 0.5, xMin is 0.25. At u.y = 0 this
         // samples at twice |u.x|, halving the width. The "enlarge" value of -10 gives xMin = 5.5,
         // a factor of about 0.09 there.
-        return "vec4 slim(vec2 pos, vec2 outPos, mat3 modelTransform, float intensity, vec2 sourceDim) {\n        vec2 u = (inverse(modelTransform) * vec3(pos, 1.0)).xy;\n        float ratio = sourceDim.x / sourceDim.y;\n        float xMin = 0.5 - intensity*0.5;\n        float xs = xMin + u.y*u.y*(0.5-xMin);\n    \n        float s = sign(u.x);\n        float absX = abs(u.x)/ratio;\n        float x2 = ratio*absX*0.5/xs; //ratio*(absX <= xs ? absX*0.5/xs : (0.5+(absX-xs)*0.5/(1.0-xs)));\n        u.x = s*x2;\n        u = tf(modelTransform, u);\n        \n        return __source__(u);\n    }";
+        return "vec4 slim(vec2 pos, vec2 outPos, mat3 modelTransform, float intensity, vec2 sourceDim) {\n        vec2 u = (inverse(modelTransform) * vec3(pos, 1.0)).xy;\n        float ratio = sourceDim.x / sourceDim.y;\n        float xMin = 0.5 - intensity*0.5;\n        float xs = xMin + u.y*u.y*(0.5-xMin);\n        if (xs == 0.0) return vec4(0.0);\n    \n        float s = sign(u.x);\n        float absX = abs(u.x)/ratio;\n        float x2 = ratio*absX*0.5/xs; //ratio*(absX <= xs ? absX*0.5/xs : (0.5+(absX-xs)*0.5/(1.0-xs)));\n        u.x = s*x2;\n        u = tf(modelTransform, u);\n        \n        return __source__(u);\n    }";
     }
 
     @Override
