@@ -145,12 +145,12 @@ public final class SpatialGrid {
      * result is capped at the given radius and is 0 when they already overlap.
      */
     public final float distanceToNearest(float x, float y, float radius) {
-        int startColumn = this.columnOf(x);
-        int startRow = this.rowOf(y);
         int minColumn = Math.max(0, this.columnOf(x - radius));
         int maxColumn = Math.min(this.columns - 1, this.columnOf(x + radius));
         int minRow = Math.max(0, this.rowOf(y - radius));
         int maxRow = Math.min(this.rows - 1, this.rowOf(y + radius));
+        int startColumn = Math.min(Math.max(this.columnOf(x), minColumn), maxColumn);
+        int startRow = Math.min(Math.max(this.rowOf(y), minRow), maxRow);
         int row = startRow;
         float radiusSquared = radius * radius;
         // Rows and columns are walked outwards from the start cell, first upwards, then downwards
