@@ -31,6 +31,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
     public kotlinx.coroutines.flow.Flow groupsSourceFlow;
     public kotlinx.coroutines.flow.StateFlow groupsStateFlow;
     public final concurrency.SingleThreadDispatcher confinedDispatcher;
+    private final ScheduledExecutorService confinedExecutor;
+    private final Timer clockTimer;
     public final app.preferences2.SessionStore usageTracker;
     public final kotlinx.coroutines.flow.e1_2 zoom;
     public final e0.b1_2 selectedIndex;
@@ -249,6 +251,7 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         // single thread.
         ScheduledExecutorService service = Executors.newScheduledThreadPool(1, new concurrency.NamedThreadFactory("ConfinedContext", atomicInteger));
         this.confinedDispatcher = new concurrency.SingleThreadDispatcher(service);
+        this.confinedExecutor = service;
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = concurrency.DispatcherDefaults.DEFAULT;
         // The session store and its initial job use scopes built from the default dispatcher
         // rather than the view-model scope.
@@ -393,7 +396,8 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
         this.uriHandler = app.iap.SingletonLambda.URI_HANDLER_15;
         // Daemon timer: the first tick runs at once, then one tick every 1000 ms, and the thread
         // does not keep the process alive.
-        new Timer(true).scheduleAtFixedRate(new ClockTickTask(this), 0L, 1000L);
+        this.clockTimer = new Timer(true);
+        this.clockTimer.scheduleAtFixedRate(new ClockTickTask(this), 0L, 1000L);
         // Launched last, so every field is assigned before the load job can read this view model.
         launching.ColorFilters.launch(scopes.ViewModelScopes.get(this), null, 0, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new LoadPickersCollector(this).invoke(continuation), 3);
     }
@@ -999,6 +1003,13 @@ public final class EditorViewModel extends androidx.lifecycle.ViewModel {
      */
     public static void applyEffectGroupDefault(EditorViewModel vModel, EditorViewModel target, EffectList group, boolean pushToStack, int mask) {
         vModel.applyEffectGroup(target, group, (mask & 4) != 0 ? false : pushToStack, (mask & 8) != 0);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        this.clockTimer.cancel();
+        this.confinedExecutor.shutdown();
     }
 
     public final void clearActiveSelection() {
