@@ -17,11 +17,11 @@ public final class Notice
     /**
      * Each mask bit swaps in a default: 2 drops the subtitle, 4 uses OkAction.DEFAULT, 0x10 gives
      * an empty action list, and 0x20 a no-op dismiss. For example, 0x36 sets all four.
-     * secondaryAction is always null here, and otherActions is null unless bit 0x10 is set.
+     * secondaryAction is always null here, and otherActions is always the empty action list.
      */
     public Notice(final String mainMessage, final String subtitle, final OkAction ok, final functions.Thunk dismiss, final int mask) {
         this(mainMessage, (mask & 2) != 0 ? null : subtitle, (mask & 4) != 0 ? OkAction.DEFAULT : ok, null,
-                (mask & 0x10) != 0 ? collections.NoItems.INSTANCE : null,
+                collections.NoItems.INSTANCE,
                 (mask & 0x20) != 0 ? defaults.Constants.NO_OP : dismiss);
     }
 
