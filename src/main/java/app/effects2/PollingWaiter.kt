@@ -14,17 +14,17 @@ suspend fun waitForResult(
 ) {
     // Ten seconds; on timeout, result may still be null.
     val deadline = System.currentTimeMillis() + 10000
-    // A failure sets error but does not end the polling early.
+    // A failure sets error and ends the polling early.
     @Suppress("UNCHECKED_CAST")
     val render = engine.viewModel.filterType.value as (Any?, Any?, (Any?) -> Unit, (Any?) -> Unit) -> Any?
     render(call, profile.resolution, { output ->
         result.element = output
     }, { failure -> error.element = failure })
-    // Poll every millisecond until a result arrives or the deadline passes.
+    // Poll every millisecond until a result or failure arrives or the deadline passes.
     do {
         if (System.currentTimeMillis() >= deadline) {
             break
         }
         delay(1)
-    } while (result.element == null)
+    } while (result.element == null && error.element == null)
 }
