@@ -35,9 +35,9 @@ public final class SaveLabCodeRequest {
     @Override
     public final int hashCode() {
         int hash = expr.hashCode() * 31;
-        // file is dereferenced here, so hashCode needs a non-null file. The constructor checks
+        // file may be null, in which case it contributes 0 to the hash. The constructor checks
         // only expr.
-        return file.hashCode() + hash;
+        return (file == null ? 0 : file.hashCode()) + hash;
     }
 
     @Override
