@@ -34,7 +34,7 @@ public final class TextureAndFrame {
 
     public final int hashCode() {
         // Computed as 31 × texture hash + frame hash.
-        return this.frame.hashCode() + (this.texture.hashCode() * 31);
+        return this.frame.hashCode() + ((this.texture == null ? 0 : this.texture.hashCode()) * 31);
     }
 
     public final String toString() {
