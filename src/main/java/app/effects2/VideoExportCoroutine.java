@@ -203,9 +203,10 @@ public final class VideoExportCoroutine extends SuspendLambda implements Suspend
                                     outputStream.write(bArr, 0, read);
                                 }
                             } catch (Throwable e) {
-                                // The input stream is closed and the error is rethrown. Exceptions
+                                // Both streams are closed and the error is rethrown. Exceptions
                                 // then reach the outer catch.
                                 ChartUtils.closeFinally(stream, e);
+                                ChartUtils.closeFinally(outputStream, e);
                                 throw e;
                             }
                             ChartUtils.closeFinally(stream, null);
