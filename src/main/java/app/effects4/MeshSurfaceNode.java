@@ -288,7 +288,7 @@ public final class MeshSurfaceNode extends GLImageProcedure implements EffectMak
                 "                vec3 smoothNormal =  (unormal.x==0.0 && unormal.y==0.0 && unormal.z==0.0) ? vec3(0.0, 0.0, 1.0) : normalize(unormal);\n" +
                 "                normal = mix(normal, smoothNormal, normalSmoothing);\n" +
                 "            }\n" +
-                "            intersection =  mat3(_intersection, normal, vec3(frameDist, 0.0, 0.0));\n" +
+                "            intersection =  mat3(_intersection, normal, vec3(_frameDist, 0.0, 0.0));\n" +
                 "        }\n" +
                 "    }\n" +
                 "    if (k2>0.0) {\n" +
@@ -320,7 +320,7 @@ public final class MeshSurfaceNode extends GLImageProcedure implements EffectMak
                 "                vec3 smoothNormal =  (unormal.x==0.0 && unormal.y==0.0 && unormal.z==0.0) ? vec3(0.0, 0.0, 1.0) : normalize(unormal);\n" +
                 "                normal = mix(normal, smoothNormal, normalSmoothing);\n" +
                 "            }\n" +
-                "            intersection =  mat3(_intersection, normal, vec3(frameDist, 0.0, 0.0));\n" +
+                "            intersection =  mat3(_intersection, normal, vec3(_frameDist, 0.0, 0.0));\n" +
                 "        }\n" +
                 "    }\n" +
                 "    ") +
@@ -371,7 +371,7 @@ public final class MeshSurfaceNode extends GLImageProcedure implements EffectMak
                 "                            sampled = mix(sampled, reflected, k); //reflectivity);\n" +
                 "                        }\n" +
                 "        \n" +
-                "                        outColor =  intersected==0.0 ? sampled : vec4(mix(outColor.rgb, sampled.rgb, intersected/(intersected+sampled.a)), outColor.a+(1.0-outColor.a)*sampled.a);\n" +
+                "                        outColor =  intersected==0.0 ? sampled : vec4(mix(outColor.rgb, sampled.rgb, (1.0-outColor.a)*sampled.a/(outColor.a+(1.0-outColor.a)*sampled.a)), outColor.a+(1.0-outColor.a)*sampled.a);\n" +
                 "                        intersected += sampled.a;\n" +
                 "        \n" +
                 "                    }\n" +
@@ -585,7 +585,7 @@ public final class MeshSurfaceNode extends GLImageProcedure implements EffectMak
             "    return length(dP);   // return the closest distance\n" +
             "}",
             "vec4 distSegSegZ(vec3 S1P0, vec3 S1P1, vec3 S2P0, vec3 S2P1, vec3 cameraPos, vec3 dir) {\n" +
-            "    vec4 d = distSegSeg(S1P0, S1P1, S2P0, S2P1);\n" +
+            "    vec4 d = vec4(0.5*(S2P0+S2P1), distSegSeg(S1P0, S1P1, S2P0, S2P1));\n" +
             "    float Z = dot(dir, d.xyz-cameraPos);\n" +
             "    return vec4(d.xyz, Z<0.0001 ? 1e10 : d.w/Z);\n" +
             "}            ",
