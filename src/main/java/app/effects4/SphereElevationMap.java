@@ -251,7 +251,7 @@ import java.util.List;
                     "//                    sampled.rgb = normal + 0.5;\n" +
                     "                }\n" +
                     "\n" +
-                    "                outColor =  intersected==0.0 ? sampled : vec4(mix(outColor.rgb, sampled.rgb, intersected/(intersected+sampled.a)), outColor.a+(1.0-outColor.a)*sampled.a);\n" +
+                    "                outColor =  intersected==0.0 ? sampled : vec4(mix(outColor.rgb, sampled.rgb, (1.0-outColor.a)*sampled.a/(outColor.a+(1.0-outColor.a)*sampled.a)), outColor.a+(1.0-outColor.a)*sampled.a);\n" +
                     "                intersected += sampled.a;\n" +
                     "            }\n" +
                     "\n" +
