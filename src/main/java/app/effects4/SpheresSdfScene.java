@@ -28,8 +28,7 @@ public final class SpheresSdfScene extends SdfShape {
             EffectParameters.radiusParam.withDefault(0.4),
             EffectParameters.variabilityUnitParam.withDefault(1.0),
             EffectParameters.randomSeedParam,
-            EffectParameters.templateScaled.withName("separation").withRandomOffset().withDefault(2.0),
-            EffectParameters.randomSeedParam
+            EffectParameters.templateScaled.withName("separation").withRandomOffset().withDefault(2.0)
         )), 2);
     }
 
