@@ -141,13 +141,13 @@ public final class TorusMapEffect extends GLImageProcedure implements EffectMake
                         "    }\n" +
                         "    return dist<de ? vec3(k, iter, minDist) : vec3(-1.0, iter, minDist);\n" +
                         "}",
-                "vec3 getNormal(vec3 p) {\n" +
+                "vec3 getNormal(vec3 p, float radius) {\n" +
                         "    float d = 0.0001;\n" +
                         "    float d2 = d*2.0;\n" +
                         "    return normalize(vec3(\n" +
-                        "        (implicitFn(vec3(p.x-d, p.y, p.z))-implicitFn(vec3(p.x+d, p.y, p.z)))/d2,\n" +
-                        "        (implicitFn(vec3(p.x, p.y-d, p.z))-implicitFn(vec3(p.x, p.y+d, p.z)))/d2,\n" +
-                        "        (implicitFn(vec3(p.x, p.y, p.z-d))-implicitFn(vec3(p.x, p.y, p.z+d)))/d2\n" +
+                        "        (implicitFn(vec3(p.x-d, p.y, p.z), radius)-implicitFn(vec3(p.x+d, p.y, p.z), radius))/d2,\n" +
+                        "        (implicitFn(vec3(p.x, p.y-d, p.z), radius)-implicitFn(vec3(p.x, p.y+d, p.z), radius))/d2,\n" +
+                        "        (implicitFn(vec3(p.x, p.y, p.z-d), radius)-implicitFn(vec3(p.x, p.y, p.z+d), radius))/d2\n" +
                         "        ));\n" +
                         "}"
                 ,
@@ -219,7 +219,7 @@ public final class TorusMapEffect extends GLImageProcedure implements EffectMake
                 "                }\n" +
                 "        \n" +
                 "                float dist = length(origin-intersection);\n" +
-                "                float fog = getFog(dist, colorFog.a);\n" +
+                "                float fog = clamp(getFog(dist, colorFog.a), 0.0, 1.0);\n" +
                 "                return vec4(mix(col.rgb, colorFog.rgb, fog), col.a);\n" +
                 "            }\n" +
                 "            else {\n" +
