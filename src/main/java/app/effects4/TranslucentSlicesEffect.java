@@ -153,7 +153,7 @@ public final class TranslucentSlicesEffect extends GLImageProcedure implements E
                 "                        float layerStart = layerOffset * float(i);\n" +
                 "                        float layerEnd = layerStart + layerSize;\n" +
                 "                        if (lum>=layerStart && lum<=layerEnd) { \n" +
-                "                            float lumCenter = (float(i)+.5)/N;\n" +
+                "                            float lumCenter = layerStart + layerSize*.5;\n" +
                 "                            float lDist = abs(lum-lumCenter);\n" +
                 "                            if (lDist<=layerOpaqueSize) {\n" +
                 "                                col = mergeColorOpacifying(col, sampleCol);\n" +
