@@ -129,10 +129,10 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
                         "        return vec3(sign(d.x), 0.0, 0.0);\n" +
                         "    }\n" +
                         "    else if (abs(d.y)>abs(d.z)) {\n" +
-                        "        return vec3(sign(d.y));\n" +
+                        "        return vec3(0.0, sign(d.y), 0.0);\n" +
                         "    }\n" +
                         "    else {\n" +
-                        "        return vec3(sign(d.z));\n" +
+                        "        return vec3(0.0, 0.0, sign(d.z));\n" +
                         "    }\n" +
                         "}");
     }
@@ -287,7 +287,7 @@ public final class VoxelElevationMap extends GLImageProcedure implements EffectM
                         "                    \n//" +
                         "                    sampled.rgb = normal + 0.5;\n" +
                         "                }\n\n" +
-                        "                outColor =  intersected==0.0 ? sampled : vec4(mix(outColor.rgb, sampled.rgb, intersected/(intersected+sampled.a)), outColor.a+(1.0-outColor.a)*sampled.a);\n" +
+                        "                outColor =  intersected==0.0 ? sampled : vec4(mix(outColor.rgb, sampled.rgb, (1.0-outColor.a)*sampled.a/(outColor.a+(1.0-outColor.a)*sampled.a)), outColor.a+(1.0-outColor.a)*sampled.a);\n" +
                         "                intersected += sampled.a;\n" +
                         "            }\n\n" +
                         "        }\n\n\n" +
