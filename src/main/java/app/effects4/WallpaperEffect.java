@@ -198,7 +198,7 @@ public final class WallpaperEffect extends GLImageProcedure implements EffectMak
                 "//                    float d = sdRectangle(lpIntersection.xy-lightPos.xy, vec2(5000.));\n" +
                 "//                    if (d<0.0) col.rgb += mix(0.0, 1.0, max(0., lighting*2.-1.));\n" +
                 "//                }\n" +
-                "                float specular = pow(max(0., dot(reflect(-lightToIntersection, normal), normalize(cameraPos-intersection))), 5.);\n" +
+                "                float specular = pow(max(0., dot(reflect(lightToIntersection, normal), normalize(cameraPos-intersection))), 5.);\n" +
                 "                col.rgb += mix(0.0, specular, max(0., lighting*2.-1.));\n" +
                 "            }\n" +
                 "    \n" +
