@@ -518,15 +518,15 @@ public final class WireframeNode extends GLImageProcedure implements EffectMaker
         "                    float H = surfaceHeight/2.0+0.00001;\n"+
         "                    if (horizontals) {\n"+
         "                        vec4 fdAB = distSegSegZ(origin, inf, A, B, cameraPos, dir);\n"+
-        "                        if (p.y>=-H && p.x>=-H && p11.x<=H && fdAB.w<frameDistVec.w) frameDistVec = fdAB;\n"+
+        "                        if (p.y>=-H && p.x>=-W && p11.x<=W && fdAB.w<frameDistVec.w) frameDistVec = fdAB;\n"+
         "                        vec4 fdCD = distSegSegZ(origin, inf, C, D, cameraPos, dir);\n"+
-        "                        if (p11.y<=H && p.x>=-H && p11.x<=H && fdCD.w<frameDistVec.w) frameDistVec = fdCD;\n"+
+        "                        if (p11.y<=H && p.x>=-W && p11.x<=W && fdCD.w<frameDistVec.w) frameDistVec = fdCD;\n"+
         "                    }\n"+
         "                    if (verticals) {\n"+
         "                        vec4 fdAC = distSegSegZ(origin, inf, A, C, cameraPos, dir);\n"+
-        "                        if (p.x>=-H && p.y>=-H && p11.y<=H && fdAC.w<frameDistVec.w) frameDistVec = fdAC;\n"+
+        "                        if (p.x>=-W && p.y>=-H && p11.y<=H && fdAC.w<frameDistVec.w) frameDistVec = fdAC;\n"+
         "                        vec4 fdBD = distSegSegZ(origin, inf, B, D, cameraPos, dir);\n"+
-        "                        if (p11.x<=H && p.y>=-H && p11.y<=H && fdBD.w<frameDistVec.w) frameDistVec = fdBD;\n"+
+        "                        if (p11.x<=W && p.y>=-H && p11.y<=H && fdBD.w<frameDistVec.w) frameDistVec = fdBD;\n"+
         "                    }\n"+
         "                }\n"+
         "                mat3 inters = mat3(frameDistVec.xyz, triangleIntersection, vec3(frameDistVec.w, 0.0, 0.0));\n"+
