@@ -82,6 +82,7 @@ public final class MandelbrotCloud extends MandelbrotOrbitsBase {
                 "                for(int i=0; i<N; ++i) {\n" +
                 "                    for(int j=0; j<N; ++j) {\n" +
                 "                        vec2 z = vec2(float(i), float(j)) * aN + bN;\n" +
+                "                        iter = 0;\n" +
                 "                        while (iter < iterations) {\n" +
                 "                            ++iter;\n" +
                 "                            prev = z;\n" +
