@@ -328,7 +328,7 @@ public abstract class MultiTouchHandler implements View.OnTouchListener {
                             if (this.tapPossible && this.travelDistance < this.tapSlop && System.currentTimeMillis() - this.downTime < this.tapTimeoutMillis) {
                                 appLogger.debugLazy("TouchHandler", new PointerDebugLabel(this, 2));
                                 onTap(upPosition);
-                            } else if (((Boolean) actionCallback.invoke()).booleanValue()) {
+                            } else if (!this.flinging && ((Boolean) actionCallback.invoke()).booleanValue()) {
                                 startFling();
                             }
                         }
