@@ -43,7 +43,9 @@ public final class HandlerRegistry implements HandlerProvider {
         if(handler != null) {
             // Storing the handler makes a later call with the same non-empty name return null
             // through the check above.
-            this.handlers.put(s, handler);
+            if(this.handlers.putIfAbsent(s, handler) != null) {
+                return null;
+            }
             return new HandlerToken(this, 4, s);
         }
         return null;
