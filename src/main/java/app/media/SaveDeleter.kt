@@ -15,12 +15,12 @@ internal suspend fun CoroutineScope.deleteSave(
 ) {
     try {
         val file = storage.files.file(dir, "$fileName.save")
-        // When delete returns false, only a debug line is logged and neither onDeleted nor onError
-        // runs.
+        // When delete returns false, a debug line is logged and onError runs.
         if(file.delete()){
             onDeleted()
         }else {
             AppLogger.debugLazy("PersistenceManager") { "Persistence: Failed to remove the file: $file" }
+            onError(Exception("Failed to remove the file: $file"))
         }
     } catch (err: Exception) {
         onError(err)
