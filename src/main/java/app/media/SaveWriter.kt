@@ -3,6 +3,7 @@ package app.media
 import kotlinx.coroutines.CoroutineScope
 import java.io.BufferedWriter
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.OutputStreamWriter
 
 /**
@@ -24,7 +25,7 @@ internal suspend fun CoroutineScope.writeSave(
             onWrite(writer)
         }
         // If onWrite throws, the rename is skipped and the existing save file is left untouched.
-        tmpFile.renameTo(file)
+        if (!tmpFile.renameTo(file)) throw IOException("Could not rename $tmpFile to $file")
         onDone()
     } catch(e: Exception) {
         onError(e)
