@@ -245,7 +245,7 @@ public final class CitySkylineEffect extends ShaderInputs implements EffectMaker
                 "        reflected = 1.0-reflectivity*0.01;\n" +
                 "    }\n" +
                 "\n" +
-                "    vec4 bkg = mix(warmSkyColor, skyColor, clamp(0.0, 1.0, uv.y*2.0-0.25));\n" +
+                "    vec4 bkg = mix(warmSkyColor, skyColor, clamp(uv.y*2.0-0.25, 0.0, 1.0));\n" +
                 "    float skyDamp = smoothstep(0.3, 0.05, (bkg.r+bkg.g+bkg.b)*0.333);\n" +
                 "    float cloudDamp = 1.0;\n" +
                 "\n" +
