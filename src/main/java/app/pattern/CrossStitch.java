@@ -151,7 +151,7 @@ public final class CrossStitch extends ShaderInputs implements EffectMaker {
 
     /**
      * mo = mode1 + mode2*4096 is split into eleven base-4 digits, lowest first. Digits for pa..pd
-     * become 1/(d+1) and pe becomes d+2. pi and pj evaluate left to right as (1/(d+2))*3. With
+     * become 1/(d+1) and pe becomes d+2. pi and pj become 1/((d+2)*3), matching isHor. With
      * mode 0, pe is 2 and pk is 1, so the right side is 0 and a cell tests horizontal exactly when
      * x+y is even: a plain checkerboard.
      */
@@ -176,8 +176,8 @@ public final class CrossStitch extends ShaderInputs implements EffectMaker {
                 "                m/=4; float pf =float(m%4+1);\n" +
                 "                m/=4; float pg =float(m%4+1);\n" +
                 "                m/=4; float ph =float(m%4+1); // 65536\n" +
-                "                m/=4; float pi =1./float(m%4+2)*3.;\n" +
-                "                m/=4; float pj =1./float(m%4+2)*3.;\n" +
+                "                m/=4; float pi =1./(float(m%4+2)*3.);\n" +
+                "                m/=4; float pj =1./(float(m%4+2)*3.);\n" +
                 "                m/=4; float pk =float(m%4+1);\n" +
                 "\n" +
                 "    float thickVar = variability;\n" +
