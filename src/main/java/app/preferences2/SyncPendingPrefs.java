@@ -50,12 +50,17 @@ public final class SyncPendingPrefs extends SuspendLambda implements SuspendFunc
             if (!syncedPrefValue.synced) {
                 Intrinsics.checkNotNullParameter(mutablePrefs, "settings");
                 Preferences.Key key = syncedPrefValue.key;
+                // Marked synced before the value is read, so a change made meanwhile clears it
+                // again; a throwing write leaves the value pending for the next pass.
+                syncedPrefValue.synced = true;
                 Object value = syncedPrefValue.value;
                 Intrinsics.checkNotNullParameter(key, "key");
-                mutablePrefs.set(key, value);
-                // Marked synced only after set returns, so a throwing write leaves the value
-                // pending for the next pass.
-                syncedPrefValue.synced = true;
+                try {
+                    mutablePrefs.set(key, value);
+                } catch (RuntimeException e) {
+                    syncedPrefValue.synced = false;
+                    throw e;
+                }
                 AppLogger.INSTANCE.debug("SyncedPrefValue", new PrefSyncMessage(syncedPrefValue, 0));
             }
         }
