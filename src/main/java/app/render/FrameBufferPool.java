@@ -181,7 +181,7 @@ public final class FrameBufferPool
         int w = texture.width;
         int h = texture.height;
         int fittingIndex = this.findBestFit(w, h);
-        if (fittingIndex >= 0) {
+        if (fittingIndex >= 0 && ((FrameBufferEntry) this.entries.get(fittingIndex)).texture == texture.id) {
             this.bindEntry(fittingIndex, w, h);
         } else {
             int index = this.allocateSlot(w, h);
