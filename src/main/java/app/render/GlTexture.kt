@@ -1,6 +1,5 @@
 package app.render
 
-import android.opengl.EGL14
 import android.opengl.GLES20
 import app.cache2.AppLogger
 import app.cache2.ObservableItemCollector
@@ -37,7 +36,7 @@ class GlTexture(@JvmField val id: Int, @JvmField val width: Int, @JvmField val h
     fun release() = synchronized(pool) {
         GLES20.glDeleteTextures(1, intArrayOf(id), 0)
         BillingDialogs.deletedTextureCount++
-        if (EGL14.eglGetError() != EGL14.EGL_SUCCESS) {
+        if (GLES20.glGetError() != GLES20.GL_NO_ERROR) {
             AppLogger.debugLazy("Tex", TextureLockLog(this, 4))
         }
         // Observers run before deleted is set and are then dropped, so a later release notifies
