@@ -14,9 +14,9 @@ public final class Mat2Uniform extends ShaderStage
         n6.b_2.B(name, "name");
         n6.b_2.B(mat2, "v");
         final Mat2 copyMat2 = CoroutineScopes.copyMat2(mat2);
-        // The copy is flattened as col0.x, col1.x, col0.y, col1.y. With transpose false,
+        // The copy is flattened as col0.x, col0.y, col1.x, col1.y. With transpose false,
         // glUniformMatrix2fv reads the first two floats as the first column.
-        this.matrix = new float[] { copyMat2.col0.x, copyMat2.col1.x, copyMat2.col0.y, copyMat2.col1.y };
+        this.matrix = new float[] { copyMat2.col0.x, copyMat2.col0.y, copyMat2.col1.x, copyMat2.col1.y };
     }
 
     public final String buildSource(final NameScope nameScope) {
