@@ -143,7 +143,7 @@ public final class ShaderProgramCache {
             if (programList.size() > this.maxPrograms) {
                 AppLogger.INSTANCE.debugLazy("GLUtils", new DiagnosticMessage(programId, vertexShaderId, fragmentShaderId, 1));
                 int removed = 0;
-                for (ProgramEntry program : (ArrayList<ProgramEntry>) programList) {
+                for (ProgramEntry program : new ArrayList<ProgramEntry>((ArrayList<ProgramEntry>) programList)) {
                     // Programs with negative ids are removed first.
                     if (program.id < 0) {
                         deleteProgram(program);
@@ -223,7 +223,7 @@ public final class ShaderProgramCache {
     public final void evictShaders() {
         ArrayList shaderList = this.shaders;
         int removed = 0;
-        for (ShaderEntry shader : (ArrayList<ShaderEntry>) shaderList) {
+        for (ShaderEntry shader : new ArrayList<ShaderEntry>((ArrayList<ShaderEntry>) shaderList)) {
             if (shader.id < 0) {
                 deleteShader(shader);
                 shaderList.remove(shader);
