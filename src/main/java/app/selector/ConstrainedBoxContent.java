@@ -160,9 +160,9 @@ public final class ConstrainedBoxContent extends AbstractLogMessage implements R
         composerImpl.endReplaceableGroup(false);
         UiUtilsKt.SideEffect((ActionCallback) sideEffect, composerImpl);
         int endIndex = visibleItems.endIndex;
-        // No badge row is emitted when endIndex is 0, and that includes a window holding only the
-        // first item.
-        if (endIndex > 0) {
+        // No badge row is emitted when endIndex is negative. A window holding only the first item
+        // has endIndex 0 and still gets its row.
+        if (endIndex >= 0) {
             ModifierCompanion companion = ModifierCompanion.companion;
             Modifier rowModifier = ComposeDefaults.widthModifier(companion, this.maxWidth);
             CustomMeasurePolicy rowPolicy = new CustomMeasurePolicy(1, visibleItems);
