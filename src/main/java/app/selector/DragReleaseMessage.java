@@ -19,9 +19,9 @@ public final class DragReleaseMessage extends na.j_2 implements ma.a_2 {
    }
 
    public final Object p() {
-      String lastOffset = String.valueOf(this.lastDragOffsetY);
+      String lastOffset = String.valueOf(this.lastDragOffsetY.getThird());
       return "computing offsetDragRelease with lastDragOffsetY=" + lastOffset
-            + ".third hideOffset="
+            + " hideOffset="
             + na.e_2.t(this.hideOffsetState, this.index)
             + " => "
             + this.releaseOffset;
