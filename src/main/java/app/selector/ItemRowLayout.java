@@ -63,7 +63,7 @@ public final class ItemRowLayout extends na.j_2 implements ma.k_2 {
             this.itemBounds.add(new ta.b_2(roundFloatToInt, i3));
             // Only items that overlap the visible span are placed and get onDisplayed. Items fully
             // off either side are skipped.
-            if (roundFloatToInt < b2.a_2.h(this.constraintWidth) && i3 >= 0) {
+            if (roundFloatToInt < b2.a_2.h(this.constraintWidth) && i3 > 0) {
                 ((ItemData) this.itemPolicies.get(i)).onDisplayed.invoke();
                 h1.u0_2.b(placeable, roundFloatToInt, 0, 0.0f);
             }
