@@ -46,20 +46,20 @@ public final class MenuIconLambda extends AbstractLogMessage implements SuspendF
                // Three horizontal bars, each 2 units tall, at y 16–18, 11–13 and 6–8, starting at
                // x 3.
                path.moveTo(3.0F, 18.0F);
-               path.horizontalLineTo(18.0F);
+               path.horizontalLineTo(21.0F);
                path.verticalLineToRelative(-2.0F);
                path.lineTo(3.0F, 16.0F);
                path.verticalLineToRelative(2.0F);
                path.close();
                path.moveTo(3.0F, 13.0F);
-               path.horizontalLineTo(18.0F);
+               path.horizontalLineTo(21.0F);
                path.verticalLineToRelative(-2.0F);
                path.lineTo(3.0F, 11.0F);
                path.verticalLineToRelative(2.0F);
                path.close();
                path.moveTo(3.0F, 6.0F);
                path.verticalLineToRelative(2.0F);
-               path.horizontalLineTo(18.0F);
+               path.horizontalLineTo(21.0F);
                path.lineTo(21.0F, 6.0F);
                path.lineTo(3.0F, 6.0F);
                path.close();
