@@ -17,8 +17,8 @@ suspend fun PointerInputScope.ObserveUpdatesEffect(
     frameLength: MutableState<Any?>,
     transitionFactory: MutableState<Any?>
 ) {
-    // Read once, so a later change to action is not seen by this detector.
-    val onDragEnd = action.value
+    // Read at each drag end, so a later change to action is seen by this detector.
+    val onDragEnd: () -> Unit = { action.value() }
     val cb = ClickHandler(this, canvasStart, canvasEnd, sampleTicks, index, scheduler, frameLength, transitionFactory)
     // Suspends while pointer input lasts; each drag movement goes to ClickHandler.
     detectDragGestures(onDragEnd = onDragEnd, onDrag = cb)
