@@ -47,6 +47,7 @@ public final class GaussianBlur1PassEffect extends GLImageProcedure {
                 "    while(dy<radius) {\n" +
                 "        float gy = dy==0.0 ? 0.5 : gaussian(dy/radius);\n" +
                 "        dx = pixel;\n" +
+                "        lodX = 0.0;\n" +
                 "        float gxInv = 1.0;\n" +
                 "        while (dx<radius) {\n" +
                 "            vec2 u11 = uv+vec2(-dx, -dy);\n" +
