@@ -102,8 +102,8 @@ public final class MaskedBlendNode extends GLImageProcedure implements EffectMak
     @Override
     public final String getShaderSource(Environment2 env) {
         // mix() with a weight above 1 goes past the blended colour. A mask of 1 with intensity 2
-        // gives a weight of 2.
-        String str = "vec4 blendImg(vec2 pos, vec2 outPos, int blendMode, float intensity, int mask_specified, mat3 maskTransform) {\n    vec4 in1 = __source1__(pos);\n    vec4 in2 = __source2__(pos);\n    //float mask = mask_specified==1 ? luma(__mask__(tf(maskTransform, pos)).rgb) : 0.5; // this makes more sense but see note above!!\n    float mask = mask_specified==1 ? luma(__mask__(pos).rgb) : 0.5;\n    vec4 blended = blend(blendMode, in1, in2);\n    return mix(in1, blended, mask * intensity);\n}            ";
+        // gives a product of 2, so the weight is clamped to 0..1.
+        String str = "vec4 blendImg(vec2 pos, vec2 outPos, int blendMode, float intensity, int mask_specified, mat3 maskTransform) {\n    vec4 in1 = __source1__(pos);\n    vec4 in2 = __source2__(pos);\n    //float mask = mask_specified==1 ? luma(__mask__(tf(maskTransform, pos)).rgb) : 0.5; // this makes more sense but see note above!!\n    float mask = mask_specified==1 ? luma(__mask__(pos).rgb) : 0.5;\n    vec4 blended = blend(blendMode, in1, in2);\n    return mix(in1, blended, clamp(mask * intensity, 0.0, 1.0));\n}            ";
         return str;
     }
 }
