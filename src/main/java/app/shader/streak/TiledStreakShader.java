@@ -297,7 +297,7 @@ public final class TiledStreakShader extends GLImageProcedure implements EffectM
                 "                    vec4 tmp = cols[i1];\n" +
                 "                    cols[i1] = cols[i2];\n" +
                 "                    cols[i2] = tmp;\n" +
-                "                    r *= 0.25;\n" +
+                "                    r = fract(r*4.0);\n" +
                 "                }\n" +
                 "                for(int i=0; i<4; ++i) {\n" +
                 "                    col = cols[i];\n" +
