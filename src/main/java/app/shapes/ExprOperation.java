@@ -185,7 +185,7 @@ public final class ExprOperation extends AbstractLogMessage implements Evaluator
                 // bare name instead of a (param ...) form. Extras default to none (null), as a
                 // (param ...) form that the compiler reads leaves them.
                 boolean canOmit = Intrinsics.areEqual(type, anyType) && defaultValue == null &&
-                        param.enabled == null && lazy == null &&
+                        param.enabled == null && lazy == null && param.owner == null &&
                         param.clipped == null && param.label == null && param.tags == null &&
                         (param.extras == null || param.extras.isEmpty()) && param.otherDefaultValues.isEmpty() &&
                         props.values.isEmpty();
