@@ -47,7 +47,7 @@ class ChangeableNumberSmoother(
                     value.element = endValue * weightTarget + startValue * (1.0 - weightTarget)
                     val diff = abs(value.element - startValue)
                     // Snap once the remaining difference is within 0.1% of the target value.
-                    if (diff <= (s.targetValue() as Number).toDouble() * 0.001) {
+                    if (diff <= abs((s.targetValue() as Number).toDouble()) * 0.001) {
                         value.element = startValue
                         s.animating = false
                     }
