@@ -43,6 +43,7 @@ public final class StateMapEntry implements Map.Entry, d_2 {
         }
         Object oldValue = this.value;
         mapIteratorBase.map.put(this.key, obj);
+        mapIteratorBase.modCount = mapIteratorBase.map.getModification$runtime_release();
         this.value = obj;
         return oldValue;
     }
