@@ -187,7 +187,7 @@ public final class ImageSaveLambda extends na.j_2 implements ma.a_2 {
                             // receiving app can read the saved URI.
                             intent.setFlags(268435456);
                             intent.putExtra("android.intent.extra.STREAM", saveBitmapToMediaStore);
-                            intent.setType("image/png");
+                            intent.setType(encodingFormat != null ? encodingFormat.mimeType : "image/png");
                             intent.addFlags(1);
                             intent.putExtra("android.intent.extra.TEXT", "made with #pixelstudio");
                             context.startActivity(Intent.createChooser(intent, "Share with"));
