@@ -172,6 +172,7 @@ import expr.ResolutionChooser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 import app.model.Tag
 import app.model.Tagged
 import app.settings.LocalInteractionSettings
@@ -528,7 +529,7 @@ fun slidingPanes(
                     Orientation.Horizontal,
                     onDragStopped = {
                         dragOffset.value = 0.0f
-                        updateProgress(transitionState, onStateChange, roundFloatToInt(transitionState.targetState).toFloat())
+                        updateProgress(transitionState, onStateChange, roundFloatToInt(transitionState.targetState.coerceIn(0.0f, 1.0f)).toFloat())
                     }
                 ),
                 contentAlignment = Alignment.TopStart
@@ -1143,7 +1144,7 @@ fun findBuiltInClass(descriptor: ClassifierDescriptor): FunctionTypeKind? {
 
 fun selectDrawerPage(index: Int, pages: MutableState<List<*>>, selected: MutableState<Int>) {
     val size = pages.value.size
-    if (abs(index) < size - 1) {
+    if (index in 0..<size) {
         selected.value = index
     }
     // This is logged whether or not the selection changed, so it shows the selection actually in
@@ -1169,6 +1170,8 @@ fun ExportPreview(vModel: EditorViewModel, dataProvider: DataProvider) {
         if (node != null) {
             try {
                 sourceBitmap.value = dataProvider.render(node)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // On failure the previous source bitmap stays and the message is shown below.
                 message.value = e.message
