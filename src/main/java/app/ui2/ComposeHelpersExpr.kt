@@ -72,7 +72,7 @@ fun resolveFunCallParam(env: Environment2, funCall: FunCall, paramName: String):
     }
 
     // Fall back to default value
-    val param = params[paramIndex]
+    val param = params.getOrNull(paramIndex) ?: return null
     return param.value?.let { defVal ->
         if (defVal is ExprNode) ExprEvaluator.evaluate(defVal, env, DefaultEvalOptions).payload
         else defVal
