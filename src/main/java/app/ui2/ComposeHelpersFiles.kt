@@ -45,19 +45,22 @@ fun getFilePathFromUri(
         } // DownloadsProvider
         else if ("com.android.providers.downloads.documents" == uri.authority) {
             val id = DocumentsContract.getDocumentId(uri)
-            val contentUri: Uri =
-                ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.valueOf(id),
-                )
-            filePath = getDataPathFromUri(context, contentUri, null, null)
+            val numericId = id.toLongOrNull()
+            if (numericId != null) {
+                val contentUri: Uri =
+                    ContentUris.withAppendedId(
+                        Uri.parse("content://downloads/public_downloads"),
+                        numericId,
+                    )
+                filePath = getDataPathFromUri(context, contentUri, null, null)
+            }
         } // MediaProvider
         else if ("com.android.providers.media.documents" == uri.authority) {
             val docId = DocumentsContract.getDocumentId(uri)
             val split = docId.split(":".toRegex()).toTypedArray()
             val type = split[0]
 
-            // Types other than image, video or audio leave contentUri null when it is passed on.
+            // Types other than image, video or audio leave contentUri null and filePath null.
             var contentUri: Uri? = null
             if ("image" == type) {
                 contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -71,7 +74,7 @@ fun getFilePathFromUri(
             // The part after the colon is the MediaStore row id that "_id=?" matches.
             val selectionArgs = arrayOf(split[1])
 
-            filePath = getDataPathFromUri(context, contentUri, selection, selectionArgs)
+            filePath = contentUri?.let { getDataPathFromUri(context, it, selection, selectionArgs) }
         }
     } else {
         // If the URI is not a document URI
