@@ -593,7 +593,7 @@ fun showExportPanel(
         if (title != null) {
             Text(title, style = MaterialTheme.typography.h6)
         }
-        Column(modifier = modifier.background(MaterialTheme.colors.background, UiShapes.background)) {
+        Column(modifier = Modifier.background(MaterialTheme.colors.background, UiShapes.background)) {
             showSpinner()
             firstSection()
             showSpinner()
