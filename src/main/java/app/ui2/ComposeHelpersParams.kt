@@ -39,7 +39,7 @@ fun findArgument(funCall: FunCall, parameters: List<ParameterDef>, paramName: St
     return if (index >= 0 && positional.size > index) {
         positional[index] as Expression?
     } else {
-        parameters[index].defaultValue as? Expression
+        parameters.getOrNull(index)?.defaultValue as? Expression
     }
 }
 
