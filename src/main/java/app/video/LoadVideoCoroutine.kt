@@ -17,9 +17,12 @@ suspend fun loadVideo(
     val deferred = scope.async { loadUri(result, context, uri, percent) }
     // Watches alongside the load so a cancel request can stop it.
     val victimJob = scope.launch { videoLoop(this, context, deferred, percent) }
-    deferred.await()
-    // Otherwise the watcher never ends.
-    victimJob.cancel()
+    try {
+        deferred.await()
+    } finally {
+        // Otherwise the watcher never ends.
+        victimJob.cancel()
+    }
 }
 
 /**
