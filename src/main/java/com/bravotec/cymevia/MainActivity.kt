@@ -133,6 +133,9 @@ class MainActivity : AppCompatActivity() {
     // This start's observer of the stable program that drops the effect list's previews; removed in onStop.
     private var previewsObserver: app.effects2.ModelUpdateAction? = null
 
+    // This start's listener that renders a changed program with its engine; removed in onStop.
+    private var programListener: (() -> Unit)? = null
+
     fun isLoaded(): Boolean {
         val bytes = Base64.decode("R2FtZURWQS5jb20=", Base64.DEFAULT)
         Toast.makeText(this, String(bytes), Toast.LENGTH_LONG).show()
@@ -295,13 +298,13 @@ class MainActivity : AppCompatActivity() {
             vm.editor.viewModelScope.launch(Dispatchers.Default) { vm.observeSelection() }
             vm.editor.viewModelScope.launch(Dispatchers.Default) { vm.observeParameters() }
             vm.viewModelScope.launch(Dispatchers.Default) { vm.observeRendering() }
-            var previous: Any? = null
             // Set on the line above, so it is never null here.
             val progress = vm.editor.progress!!
             val updates = progress.map { vm.toDisplayState(it) }
             // Drops a state equal to the last one emitted, so downstream never sees the same
             // display state twice in a row.
             vm.editor.displayState = flow {
+                var previous: Any? = null
                 updates.collect { value ->
                     if (value != previous) {
                         previous = value
@@ -570,7 +573,7 @@ class MainActivity : AppCompatActivity() {
         // The canvas found the shown picture's texture deleted (onStop releases them): serviceNotifyDeletedResultTexture
         // (EditorAction 20) has this start's engine evaluate the viewed program again.
         model.editor.brushOpacity.value = { app.cache2.AppLogger.debugLazy("RetainedModel", app.effects2.EditorAction(model, 20)); model.evaluate(engine) }
-        model.session.programChanged.add { model.renderProgram(engine) }
+        programListener = { model.renderProgram(engine) }.also { model.session.programChanged.add(it) }
         // A new stable program drops the effect previews made from the one before (ModelUpdateAction: kinds past 1 clear effectStore).
         previewsObserver = app.effects2.ModelUpdateAction(model, engine, 2).also { model.session.stableExpr.observers.add2(it) }
         val selectionListener: (Any?) -> Unit = { model.onSelectionChanged() }
@@ -623,6 +626,7 @@ class MainActivity : AppCompatActivity() {
         // Emptied after removal, so the next onStart registers into an empty list.
         listenersByExpr[expr]?.clear()
         vm.session.stableExpr.observers.remove2(previewsObserver)
+        programListener?.let { vm.session.programChanged.remove(it) }
         val historyListener = vm.historyListener
         if (historyListener != null) {
             vm.session.historyChanged.remove(historyListener)
@@ -673,6 +677,9 @@ class MainActivity : AppCompatActivity() {
         vm.editor.onRename.value = {}
         vm.editor.onGroup.value = {}
         vm.editor.onToggleVisibility.value = {}
+        vm.editor.onExportVideo.value = {}
+        vm.editor.onPreview.value = {}
+        vm.editor.onResolutionChange.value = {}
         // The view model stops seeing the engine before the cache is saved and cleared.
         vm.engineModel = null
         engineModel.memoryMonitor.glContextHolder = null
