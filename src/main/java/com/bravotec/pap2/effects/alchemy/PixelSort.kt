@@ -86,7 +86,7 @@ object PixelSort : ImageProcedure(
     ): ImageData {
         val ref = (_sourceBitmap as? BitmapHolder)?.bitmap
         if (ref != null) {
-            val argb = Bitmap.createBitmap(ref)
+            val argb = ref.copy(Bitmap.Config.ARGB_8888, true)
 
             // timing markers; the results are not used
             System.nanoTime()
