@@ -102,11 +102,17 @@ object CropAndResizeRel : ImageProcedure(
                 val top = (cachedBitmap.height * y1).roundToInt().coerceIn(0..cachedBitmap.height)
                 val right = (cachedBitmap.width * x2).roundToInt().coerceIn(0..cachedBitmap.width)
                 val bottom = (cachedBitmap.height * y2).roundToInt().coerceIn(0..cachedBitmap.height)
-                // Bitmap.createBitmap rejects a zero or negative width or height, so after
-                // rounding x2 must land right of x1 and y2 below y1.
-                val width = right - left
-                val height = bottom - top
-                Bitmap.createBitmap(cachedBitmap, left, top, width, height)
+                // Bitmap.createBitmap rejects a zero or negative width or height, so each is
+                // kept at least 1 pixel, as in resolveSize.
+                val width = max(1, right - left)
+                val height = max(1, bottom - top)
+                Bitmap.createBitmap(
+                    cachedBitmap,
+                    left.coerceAtMost(cachedBitmap.width - width),
+                    top.coerceAtMost(cachedBitmap.height - height),
+                    width,
+                    height
+                )
             } ?: Bitmap.createBitmap(_outputWidth, _outputHeight, Bitmap.Config.ARGB_8888)
             return BitmapHolder(outBmp)
         } catch (e: Exception) {
