@@ -136,12 +136,12 @@ object CanvasSprayBrush :
                 val radius = (k.size * _outputHeight * 0.1).toFloat()
                 val particles = 5
                 for (j in 0 until particles) {
-                    // The noise is keyed on the stroke position alone, so the same strokes always
-                    // produce the same spray. The offsets of 3 give separate samples for the
-                    // angle, distance and dot size.
-                    val angle = hashNoise(k.position.x, k.position.y) * 2.0 * PI
-                    val rd = (hashNoise(k.position.x, k.position.y + 3) * radius)
-                    val pr = (hashNoise(k.position.x - 3, k.position.y) * radius)
+                    // The noise is keyed on the stroke position and particle index, so the same
+                    // strokes always produce the same spray. The offsets of 3 give separate samples
+                    // for the angle, distance and dot size.
+                    val angle = hashNoise(k.position.x, k.position.y + j * 6) * 2.0 * PI
+                    val rd = (hashNoise(k.position.x, k.position.y + 3 + j * 6) * radius)
+                    val pr = (hashNoise(k.position.x - 3, k.position.y + j * 6) * radius)
                     canvas.drawCircle(
                         (screenPoint.x + rd * cos(angle)).toFloat(),
                         (screenPoint.y + rd * sin(angle)).toFloat(),
