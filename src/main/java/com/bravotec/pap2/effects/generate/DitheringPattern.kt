@@ -39,7 +39,7 @@ import expr.EvalContext
 
 object DitheringPattern : ImageProcedure2(
     arrayOf(
-        ColumnLayout.withRange(0.0, 10.0, EffectParameters.modeParam).withValueOf(0),
+        ColumnLayout.withRange(0.0, 6.0, EffectParameters.modeParam).withValueOf(0),
         EffectParameters.modeParam.withName("outputRes").withSeed("output resolution")
             .withDescription("output res.")
             .withExtras(
