@@ -479,7 +479,7 @@ object RandomTilePlacer : ImageProcedure(
                         canvas.drawCircle(circle.x, circle.y, circle.radius, paint)
                         if (progress % 100 == 0) {
                             _evalContext.checkCancelled()
-                            _evalContext.reportProgress(progress * 0.5 / circles.size)
+                            _evalContext.reportProgress(0.5 + progress * 0.5 / circles.size)
                         }
                     }
                 }
@@ -527,6 +527,7 @@ object RandomTilePlacer : ImageProcedure(
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 AppLogger.errorLazy("RandomTilePlacer") { "Error: $ex" }
+                throw ex
             }
             return BitmapHolder(bitmap)
         } else {
