@@ -64,7 +64,7 @@ class RandomText2 :
                 val destinationRect = RectF(0f, 0f, _outputWidth.toFloat(), _outputHeight.toFloat())
                 // The source is stretched to fill the whole output, whatever the two aspect ratios
                 // are.
-                canvas.drawBitmap(sourceBitmap, sourceRect, destinationRect, paint)
+                canvas.drawBitmap(sourceBitmap, sourceRect, destinationRect, null)
                 val text = "TEST $mode"
                 val bounds = Rect()
                 paint.getTextBounds(text, 0, text.length, bounds)
@@ -72,7 +72,7 @@ class RandomText2 :
                 // the output rather than starting there.
                 canvas.translate(
                     destinationBitmap.width * 0.5f - bounds.centerX(),
-                    destinationBitmap.height * 0.5f + bounds.centerY()
+                    destinationBitmap.height * 0.5f - bounds.centerY()
                 )
                 // Both axes are scaled by half the output height, so one unit moves the same
                 // distance either way; at 800 px high, translation.x 1 moves 400 px.
