@@ -133,6 +133,7 @@ object Text: ImageProcedure(
                 paint.isAntiAlias = true
                 val sourceRect = Rect(0, 0, _sourceWidth, _sourceHeight)
                 val destinationRect = RectF(0f, 0f, _outputWidth.toFloat(), _outputHeight.toFloat())
+                paint.alpha = 255
                 canvas.drawBitmap(sourceBitmap, sourceRect, destinationRect, paint)
 
                 val textPaint = TextPaint()
