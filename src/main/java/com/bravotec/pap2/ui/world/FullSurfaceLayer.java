@@ -70,6 +70,10 @@ public final class FullSurfaceLayer implements Layer {
 
     @Override
     public void initialize() {
+        // release() runs on the UI thread, where no GL context is current, so the program of an
+        // earlier producer (its context shares objects with this one) is deleted here instead.
+        GLES20.glDeleteProgram(this.program);
+        this.program = 0;
         int[] compileStatus = new int[1];
         // 35633 is GL_VERTEX_SHADER and 35632 is GL_FRAGMENT_SHADER.
         int vertexShader = BillingDialogs.loadShader(35633, "attribute vec4 a_position;    \nattribute vec2 a_texCoords; \nvarying vec2 v_texCoords; \nvoid main()                  \n{                            \n   gl_Position = a_position;  \n    v_texCoords = a_texCoords; \n}                            \n");
@@ -86,8 +90,8 @@ public final class FullSurfaceLayer implements Layer {
             GLES20.glBindAttribLocation(programObject, 1, "a_texCoords");
             GLES20.glLinkProgram(programObject);
             GLES20.glGetProgramiv(programObject, 35714, compileStatus, 0);
-            // 35714 is GL_LINK_STATUS. On failure the program object is deleted and program keeps
-            // its previous value.
+            // 35714 is GL_LINK_STATUS. On failure the program object is deleted and program stays
+            // 0.
             if (compileStatus[0] == 0) {
                 AppLogger logger = AppLogger.INSTANCE;
                 logger.error("GLFullSurfaceLayer", "Error linking program:");
@@ -98,6 +102,9 @@ public final class FullSurfaceLayer implements Layer {
                 this.program = programObject;
             }
         }
+
+        GLES20.glDeleteShader(vertexShader);
+        GLES20.glDeleteShader(fragmentShader);
 
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
     }
