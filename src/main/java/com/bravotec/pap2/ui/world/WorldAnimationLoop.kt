@@ -76,9 +76,9 @@ internal suspend fun worldAnimationLoop(
 
             if (otherEnd != 0L) {
                 if (now <= otherEnd) {
-                    // Progress runs from durationRef.value to otherEnd. For example, 1000 to 1600
+                    // Progress runs from lastState.startTime to otherEnd. For example, 1000 to 1600
                     // with now at 1300 gives 0.5 before easing.
-                    val pos = smoothStepClamped(0.0f, 1.0f, (now - durationRef.value).toFloat() / (otherEnd - durationRef.value))
+                    val pos = smoothStepClamped(0.0f, 1.0f, (now - lastState.startTime).toFloat() / (otherEnd - lastState.startTime))
 
                     // Linear blend between the previous and the target bounds
                     val r1 = lastState.previous as Bounds2D
@@ -99,9 +99,8 @@ internal suspend fun worldAnimationLoop(
                     )
                 }
 
-                // This passes the current bounds read at the start of this pass, not the blend
-                // just stored.
-                evaluator(lastState.current as Bounds2D?)
+                // This passes the current bounds just stored in this pass.
+                evaluator(animationStateRef.value.current as Bounds2D?)
 
             } else {
                 // A scheduled time of 0 means nothing is scheduled; an expired schedule without a
