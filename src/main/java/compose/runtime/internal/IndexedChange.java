@@ -41,15 +41,15 @@ public final class IndexedChange extends AbstractLogMessage implements Resolutio
         switch (this.kind) {
             case 0:
                 AnimationHelpers.requireNonNullAll(applier, "<anonymous parameter 0>", slotWriter, "slots", iconResources, "rememberManager");
-                // The incoming node is forgotten before the slot is written. Whatever the slot
-                // held before is remembered afterwards.
+                // The incoming node is remembered before the slot is written. Whatever the slot
+                // held before is forgotten afterwards.
                 Object obj = this.node;
                 if (obj instanceof RememberObserver) {
-                    iconResources.forget((RememberObserver) obj);
+                    iconResources.remember((RememberObserver) obj);
                 }
                 Object replace = slotWriter.replace(this.values, this.node);
                 if (replace instanceof RememberObserver) {
-                    iconResources.remember((RememberObserver) replace);
+                    iconResources.forget((RememberObserver) replace);
                     return;
                 } else if (replace instanceof RecomposeScope) {
                     // Detach the replaced scope from its owner.
