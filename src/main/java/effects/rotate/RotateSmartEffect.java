@@ -316,8 +316,8 @@ public final class RotateSmartEffect extends GLImageProcedure implements EffectM
         // Refinement sweeps fractional indices between the coarse winner's neighbours. If no
         // coarse sample fitted, coarseBestIdx is -1 and both bounds become 0, so only index 0 is
         // retried and bestPt keeps its (1, 1) start unless that fits.
-        int loIdx = Math.max(0, coarseBestIdx - 1);
-        int hiIdx = Math.min(coarseBestIdx + 1, nSample - 1);
+        int loIdx = Math.max(coarseBestIdx < nSideX ? 0 : nSideX, coarseBestIdx - 1);
+        int hiIdx = Math.min(coarseBestIdx + 1, coarseBestIdx < nSideX ? nSideX - 1 : nSample - 1);
         // bestScore is not reset, so a refined point replaces the coarse one only when it scores
         // at least as high.
         for (int _j = 0; _j < 25; _j++) {
