@@ -18,11 +18,11 @@ public final class CachedNode extends ExprNode {
     public ExprNode copy(kotlin.jvm.functions.Function1 evaluator) {
         b_2.B(evaluator, "transform");
         ExprNode existingCopy = (ExprNode) evaluator.invoke(this);
-        // A non-null result from the transform is reused as is; otherwise a new node carries only
-        // the name, with both indices at -1.
+        // A non-null result from the transform is reused as is; otherwise a new node carries
+        // the name and the state copied from this node.
         if (existingCopy == null) {
             CachedNode newCopy = new CachedNode(this.name);
-            newCopy.copyFrom(newCopy);
+            newCopy.copyFrom(this);
             return newCopy;
         } else {
             return existingCopy;
