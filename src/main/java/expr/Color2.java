@@ -37,7 +37,7 @@ public final class Color2 implements EdgeMode {
     public Color2(Number red, Number green, Double blue, int mask) {
         // These are the same mask bits as the float form. green is replaced first, so bit 4 then
         // copies red when bit 2 is also set.
-        this(red, (mask & 2) != 0 ? red : green, (mask & 4) != 0 ? ((mask & 2) != 0 ? red : green) : blue, (mask & 8) != 0 ? Double.valueOf(1.0) : null);
+        this(red, (mask & 2) != 0 ? red : green, (mask & 4) != 0 ? ((mask & 2) != 0 ? red : green) : blue, (mask & 8) != 0 ? Double.valueOf(1.0) : Double.valueOf(0.0));
     }
 
     /**
