@@ -15,6 +15,7 @@ import util.CollectionUtils;
 import util.CollectionUtils2;
 import util.CollectionUtils3;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -104,7 +105,7 @@ public abstract class ExprNode implements ObservableItemCollector {
      */
     public final void copyFrom(ExprNode other) {
         Intrinsics.checkNotNullParameter(other, "other");
-        Set deps = this.dependencies;
+        Set deps = other.dependencies;
         HashSet dependencies = null;
         if (deps != null) {
             HashSet newSet = new HashSet();
@@ -201,7 +202,7 @@ public abstract class ExprNode implements ObservableItemCollector {
                             Intrinsics.checkNotNullExpressionValue(bytes2, "getInstance(\"SHA-1\").digest(str.toByteArray())");
                             // Cached on the constant itself, so a leaf shared by many parents is
                             // hashed once.
-                            signature = constant.signature = new String(bytes2, charset);
+                            signature = constant.signature = new String(bytes2, StandardCharsets.ISO_8859_1);
                         }
                     } else if (item instanceof CachedNode) {
                         CachedNode cachedNode = (CachedNode) item;
@@ -213,7 +214,7 @@ public abstract class ExprNode implements ObservableItemCollector {
                             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                             byte[] bytes2 = messageDigest.digest(bytes);
                             Intrinsics.checkNotNullExpressionValue(bytes2, "getInstance(\"SHA-1\").digest(str.toByteArray())");
-                            signature = cachedNode.signature = new String(bytes2, charset);
+                            signature = cachedNode.signature = new String(bytes2, StandardCharsets.ISO_8859_1);
                         }
                     } else if (item instanceof IfExpr) {
                         IfExpr ifExpr = (IfExpr) item;
@@ -331,7 +332,7 @@ public abstract class ExprNode implements ObservableItemCollector {
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         byte[] bytes2 = messageDigest.digest(bytes);
                         Intrinsics.checkNotNullExpressionValue(bytes2, "getInstance(\"SHA-1\").digest(str.toByteArray())");
-                        signature = new String(bytes2, charset);
+                        signature = new String(bytes2, StandardCharsets.ISO_8859_1);
                         ((UnaryNodeWrapper) item).node.signature = signature;
                     } else if (item instanceof UnaryNodeWrapperAlt) {
                         Object conditionSignature = CollectionUtils3.popLast(stack);
@@ -347,7 +348,7 @@ public abstract class ExprNode implements ObservableItemCollector {
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         byte[] bytes2 = messageDigest.digest(bytes);
                         Intrinsics.checkNotNullExpressionValue(bytes2, "getInstance(\"SHA-1\").digest(str.toByteArray())");
-                        signature = new String(bytes2, charset);
+                        signature = new String(bytes2, StandardCharsets.ISO_8859_1);
                         ((UnaryNodeWrapperAlt) item).node.signature = signature;
                     } else if (item instanceof NodeWrapper2) {
                         String str = "'" + CollectionUtils3.popLast(stack);
@@ -357,7 +358,7 @@ public abstract class ExprNode implements ObservableItemCollector {
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         byte[] bytes2 = messageDigest.digest(bytes);
                         Intrinsics.checkNotNullExpressionValue(bytes2, "getInstance(\"SHA-1\").digest(str.toByteArray())");
-                        signature = new String(bytes2, charset);
+                        signature = new String(bytes2, StandardCharsets.ISO_8859_1);
                         ((NodeWrapper2) item).node.signature = signature;
                     } else if (item instanceof NamedNodeRef) {
                         Object valueSignature = CollectionUtils3.popLast(stack);
@@ -369,7 +370,7 @@ public abstract class ExprNode implements ObservableItemCollector {
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         byte[] bytes2 = messageDigest.digest(bytes);
                         Intrinsics.checkNotNullExpressionValue(bytes2, "getInstance(\"SHA-1\").digest(str.toByteArray())");
-                        signature = new String(bytes2, charset);
+                        signature = new String(bytes2, StandardCharsets.ISO_8859_1);
                         namedNodeRef.node.signature = signature;
                     } else if (item instanceof NodeWrapper) {
                         // Pops count results. The first popped belongs to the item pushed last.
@@ -390,7 +391,7 @@ public abstract class ExprNode implements ObservableItemCollector {
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         byte[] bytes2 = messageDigest.digest(bytes);
                         Intrinsics.checkNotNullExpressionValue(bytes2, "getInstance(\"SHA-1\").digest(str.toByteArray())");
-                        signature = new String(bytes2, charset);
+                        signature = new String(bytes2, StandardCharsets.ISO_8859_1);
                         nodeWrapper.node.signature = signature;
                     } else if (item instanceof ListNode) {
                         StringBuilder builder = new StringBuilder();
@@ -421,7 +422,7 @@ public abstract class ExprNode implements ObservableItemCollector {
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         byte[] bytes2 = messageDigest.digest(bytes);
                         Intrinsics.checkNotNullExpressionValue(bytes2, "getInstance(\"SHA-1\").digest(str.toByteArray())");
-                        signature = new String(bytes2, charset);
+                        signature = new String(bytes2, StandardCharsets.ISO_8859_1);
                         listNode.node.signature = signature;
                     } else if (item instanceof ParameterizedNode) {
                         Object bodySignature = CollectionUtils3.popLast(stack);
@@ -433,7 +434,7 @@ public abstract class ExprNode implements ObservableItemCollector {
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         byte[] bytes2 = messageDigest.digest(bytes);
                         Intrinsics.checkNotNullExpressionValue(bytes2, "getInstance(\"SHA-1\").digest(str.toByteArray())");
-                        signature = new String(bytes2, charset);
+                        signature = new String(bytes2, StandardCharsets.ISO_8859_1);
                         parameterizedNode.node.signature = signature;
                     }
                     // Counts every popped entry, markers and cached hits included. Past the cap, a
