@@ -44,7 +44,7 @@ public final class ExprTraverser {
                 }
             } else if (expr instanceof IfExpr) {
                 ExprOperation.TYPE_NODE_5.G(expr);
-                traverse(((IfExpr) expr).thenBranch, false);
+                traverse(((IfExpr) expr).thenBranch, intoLambdas);
                 ExprNode exprNode = ((IfExpr) expr).elseBranch;
                 if (exprNode != null) {
                     traverse(exprNode, intoLambdas);
