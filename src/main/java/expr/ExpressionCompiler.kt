@@ -31,7 +31,7 @@ class ExpressionCompiler(val engine: Environment2?) {
             val cdr = data.cdr
             if (car is Symbol) {
                 when (car.name) {
-                    "quote" -> return QuoteExpr(compile(cdr, false))
+                    "quote" -> return QuoteExpr(compile(if (cdr is Pair) cdr.car else cdr, true))
                     "begin" -> {
                         val parts: MutableList<Any> = ArrayList()
                         var next: Any = cdr
