@@ -31,7 +31,7 @@ public final class IfExpr extends ExprNode {
             ExprNode elseBranch = this.elseBranch;
             result = new IfExpr(this.condition.copy(transform), this.thenBranch.copy(transform),
                     elseBranch != null ? elseBranch.copy(transform) : null);
-            result.copyFrom(result);
+            result.copyFrom(this);
         }
         return result;
     }
