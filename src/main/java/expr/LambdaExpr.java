@@ -49,7 +49,7 @@ public final class LambdaExpr extends ExprNode {
             }
 
             result = new LambdaExpr(copiedParams, this.body.copy(transform), this.outputType, this.name, this.sourceInfo);
-            result.copyFrom(result);
+            result.copyFrom(this);
         }
 
         return result;
