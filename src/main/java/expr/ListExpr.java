@@ -28,7 +28,7 @@ public final class ListExpr extends ExprNode {
                 arrayList.add(exprNode.copy(evaluator));
             }
             apply = new ListExpr(new ArrayList(arrayList));
-            apply.copyFrom(apply);
+            apply.copyFrom(this);
         }
         return apply;
     }
