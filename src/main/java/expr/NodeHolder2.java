@@ -71,6 +71,11 @@ public final class NodeHolder2 implements ObservableItemCollector, ItemCollector
         return Intrinsics.areEqual(otherNode, this.node);
     }
 
+    @Override
+    public int hashCode() {
+        return this.node.hashCode();
+    }
+
     public final void setNode(ExprNode node) {
         Intrinsics.checkNotNullParameter(node, "node");
         // Detach from the old node before attaching to the new one, so neither node's later
