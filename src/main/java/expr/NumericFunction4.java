@@ -30,11 +30,15 @@ public abstract class NumericFunction4 extends AbstractFunction {
     }
 
     private static FilterConfig[] argumentConfigs(int mask) {
-        FilterConfig[] configs = new FilterConfig[4];
+        FilterConfig[] configs = new FilterConfig[Integer.bitCount(mask & 0xF)];
+        int n = 0;
         // Every argument is numeric and defaults to 0.0.
         Double defaultValue = Double.valueOf(0.0);
         for (int i = 0; i < 4; i++) {
-            configs[i] = new FilterConfig(argumentName(mask, i), new NumberType(), defaultValue, null, null, null, null, null, null, null, null,
+            if (argumentName(mask, i) == null) {
+                continue;
+            }
+            configs[n++] = new FilterConfig(argumentName(mask, i), new NumberType(), defaultValue, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, 1073741816);
         }
         return configs;
@@ -42,10 +46,10 @@ public abstract class NumericFunction4 extends AbstractFunction {
 
     @Override
     public final Value eval(Environment2 env, EvalContext evalContext) throws EvalException {
-        Number x = env.getNumber(this.xKey);
-        Number y = env.getNumber(this.yKey);
-        Number z = env.getNumber(this.zKey);
-        Number w = env.getNumber(this.wKey);
+        Number x = this.xKey != null ? env.getNumber(this.xKey) : Double.valueOf(0.0);
+        Number y = this.yKey != null ? env.getNumber(this.yKey) : Double.valueOf(0.0);
+        Number z = this.zKey != null ? env.getNumber(this.zKey) : Double.valueOf(0.0);
+        Number w = this.wKey != null ? env.getNumber(this.wKey) : Double.valueOf(0.0);
         // A Value returned by compute is passed through unchanged. Any other result is wrapped.
         Object result = compute(x, y, z, w);
 
