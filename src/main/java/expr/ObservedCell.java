@@ -22,12 +22,25 @@ public final class ObservedCell extends NumericValue {
     }
 
     /**
-     * Writes go straight to the owner's call at site. Observers recorded here are not moved onto
+     * Writes go straight to the owner's call at site. Observers recorded here are moved onto
      * the new node.
      */
     @Override
     public final void setNode(ExprNode node) {
-        ((FunCall)this.owner.p()).setArgument(this.site, node);
+        synchronized(this) {
+            ExprNode old = this.get();
+            if (old != null) {
+                for (Object o : this.observers) {
+                    old.removeObserver((ma.k_2) o);
+                }
+            }
+            ((FunCall)this.owner.p()).setArgument(this.site, node);
+            if (node != null) {
+                for (Object o : this.observers) {
+                    node.addObserver((ma.k_2) o);
+                }
+            }
+        }
     }
 
     @Override
