@@ -18,7 +18,7 @@ public final class QuoteExpr extends ExprNode {
         ExprNode result = (ExprNode)transform.invoke(this);
         if (result == null) {
             result = new QuoteExpr(this.inner.copy(transform));
-            result.copyFrom(result);
+            result.copyFrom(this);
         }
 
         return result;
