@@ -2,6 +2,7 @@ package expr;
 
 import app.filters.ColorFilters;
 import app.regex.RegexHelpers;
+import java.math.BigInteger;
 import java.text.ParseException;
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
@@ -136,6 +137,10 @@ public final class SExprParser {
             // #unspecified a marker. Any other #name stays a symbol that keeps its '#'.
             if (c == '#') {
                 ++this.pos;
+                if (this.pos >= this.input.length()) {
+                    this.fail(this.pos, "Unexpected end of input");
+                    throw null;
+                }
                 ConsCell typeTag = this.parseTypeTag();
                 if (typeTag != null) {
                     object = new NodeHolder(typeTag);
@@ -173,6 +178,10 @@ public final class SExprParser {
             ArrayList elements = new ArrayList();
             while (true) {
                 this.skipWhitespace();
+                if (this.pos >= this.input.length()) {
+                    this.fail(this.pos, "Unexpected end of list");
+                    throw null;
+                }
                 if (this.input.charAt(this.pos) == ')') {
                     ++this.pos;
                     break;
@@ -188,6 +197,10 @@ public final class SExprParser {
                 this.skipWhitespace();
                 result = this.parseExpr();
                 this.skipWhitespace();
+                if (this.pos >= this.input.length()) {
+                    this.fail(this.pos, "Unexpected end of list");
+                    throw null;
+                }
                 if (this.input.charAt(this.pos) == ')') {
                     ++this.pos;
                 }
@@ -280,6 +293,10 @@ public final class SExprParser {
         }
         ++this.pos;
         this.skipWhitespace();
+        if (this.pos >= this.input.length()) {
+            this.fail(this.pos, "Unexpected end of type");
+            throw null;
+        }
         if (this.input.charAt(this.pos) == '>') {
             this.fail(this.pos, "Type cannot be empty");
             throw null;
@@ -296,6 +313,10 @@ public final class SExprParser {
     }
 
     public final Object parseTypeRest() {
+        if (this.pos >= this.input.length()) {
+            this.fail(this.pos, "Unexpected end of type");
+            throw null;
+        }
         if (this.input.charAt(this.pos) == '>') {
             ++this.pos;
             return EmptyList.INSTANCE;
@@ -327,7 +348,7 @@ public final class SExprParser {
         String string = String.valueOf(first.charValue());
         Character next;
         do {
-            char ch = this.input.charAt(this.pos);
+            char ch = this.pos < this.input.length() ? this.input.charAt(this.pos) : ' ';
             next = Character.isLetterOrDigit(ch) || RegexHelpers.contains(":_~-", ch) ? Character.valueOf(ch) : null;
             if (next != null) {
                 string = string + next;
@@ -356,6 +377,9 @@ public final class SExprParser {
             }
             if (this.parseExponent() != null) {
                 number = sign * Double.parseDouble(this.input.substring(start, this.pos));
+            } else if (new BigInteger(this.input.substring(start, this.pos)).multiply(BigInteger.valueOf(sign)).bitLength() > 63) {
+                this.fail(start, "Integer out of range");
+                throw null;
             }
             return number;
         }

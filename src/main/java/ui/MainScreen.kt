@@ -72,7 +72,7 @@ private fun CodeScreen(vm: MainViewModel, composer: e0.i_2) =
     })
 
 private fun runCode(vm: MainViewModel, source: String) {
-    // The parser throws a ParseException, or a StringIndexOutOfBoundsException for an unclosed list.
+    // The parser throws a ParseException, also for an unclosed list.
     val program = try {
         parseProgram(source)
     } catch (e: Exception) {
