@@ -1,6 +1,6 @@
 package expr;
 
-import android.opengl.EGL14;
+import android.opengl.GLES20;
 import app.render.GlTexture;
 
 /**
@@ -31,8 +31,8 @@ public final class TextureLockLog extends na.j_2 implements ma.a_2 {
             case 3:
                 return "Unlocking (IV) Large texture " + glTexture;
             case 4:
-                // eglGetError is read when the message is formatted, not when the event happened.
-                return "Error after glDeleteTextures on texture " + glTexture.id + ". Error code: " + EGL14.eglGetError();
+                // glGetError is read when the message is formatted, not when the event happened.
+                return "Error after glDeleteTextures on texture " + glTexture.id + ". Error code: " + GLES20.glGetError();
             case 5:
                 return "after lock() Tex " + glTexture.id + " lock count: " + glTexture.lockCount;
             case 6:
