@@ -8,6 +8,7 @@ import app.imagefx.ui.UiUtilsKt;
 import app.render.GlTexture;
 import clock.Circle;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -219,7 +220,7 @@ public final class Value {
         n6.b_2.A(bArrDigest, "getInstance(\"SHA-1\").digest(str.toByteArray())");
         // The raw digest bytes are decoded as text, not hex-encoded, so the signature can hold any
         // characters.
-        this.signature = new String(bArrDigest, charset);
+        this.signature = new String(bArrDigest, StandardCharsets.ISO_8859_1);
     }
 
     public final void removeClient(EvalTask evalTask) {
