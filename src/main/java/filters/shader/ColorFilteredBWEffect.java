@@ -54,6 +54,6 @@ public final class ColorFilteredBWEffect extends GLImageProcedure implements Eff
 
     @Override // app.effect.GLImageProcedure
     public final String getShaderSource(Environment2 env) {
-        return "vec4 colorFilteredBW(vec2 pos, vec2 outPos, float intensity, vec4 color) {\n    vec4 col = __source__(pos);\n    \n    float g = dot(color.rgb, col.rgb);\n\n    float total = (color.r + color.g + color.b);\n    float gamma = pow(2.0, (1.5-total)/1.5);\n    float grey = clamp(pow(g/total, gamma), 0.0, 1.0);\n\n    return mix(col, vec4(grey, grey, grey, color.a), intensity);\n}            ";
+        return "vec4 colorFilteredBW(vec2 pos, vec2 outPos, float intensity, vec4 color) {\n    vec4 col = __source__(pos);\n    \n    float g = dot(color.rgb, col.rgb);\n\n    float total = (color.r + color.g + color.b);\n    float gamma = pow(2.0, (1.5-total)/1.5);\n    float grey = clamp(pow(g/total, gamma), 0.0, 1.0);\n\n    return mix(col, vec4(grey, grey, grey, col.a), intensity);\n}            ";
     }
 }
