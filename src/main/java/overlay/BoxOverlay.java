@@ -46,7 +46,7 @@ public final class BoxOverlay extends ChainedOverlay {
         // The alpha modifier fades the whole box. The same alpha also decides in ChainedOverlay
         // whether hit tests run.
         FrameExtractor.Box(androidx.compose.ui.draw.a_2.d(androidx.compose.ui.draw.a_2.a(ToolSets.wrap(ModifierCompanion.INSTANCE), alpha), new GuideDrawer(worldToScreen, targetWorldBounds, this, fillColor, glowColor, lineColor)), composerImpl, 0);
-        e0.o1_2 scope = composerImpl.getRecomposeScope();
+        e0.o1_2 scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // ScreenContent captures this call's arguments so the recompose scope can redraw with
             // them.
