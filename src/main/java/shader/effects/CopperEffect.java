@@ -96,7 +96,7 @@ vec4 copper(vec2 pos, vec2 outPos, float intensity, int count, float randomSeed,
         int minI = 0;
         int minJ = 0;
         vec2 minCenter;
-        float minRadiusModifier;
+        float minRadiusModifier = 1.0;
 
         for(int j = -2; j <= 2; ++j) {
             for(int i = -2; i <= 2; ++i) {
@@ -107,7 +107,7 @@ vec4 copper(vec2 pos, vec2 outPos, float intensity, int count, float randomSeed,
                 vec2 d = t - center;
                 float d2 = abs(d.x)+abs(d.y);//dot(d, d);
 
-                if (d2/radiusModifier < d2min) {
+                if (d2/radiusModifier < d2min/minRadiusModifier) {
                     d2min = d2;
                     minI = i;
                     minJ = j;
