@@ -137,7 +137,7 @@ public final class ModulationEffect
                 + "    vec4 bkgCol = __source__(pos);\n"
                 + "    vec4 lineColor = vec4(mix(bkgCol.rgb, color2.rgb, color2.a), bkgCol.a);\n"
                 + "    vec4 backColor = vec4(mix(bkgCol.rgb, color1.rgb, color1.a), bkgCol.a);\n"
-                + "    vec4 color = mix(backColor, lineColor, clamp(0.0, 1.0, k));\n"
+                + "    vec4 color = mix(backColor, lineColor, clamp(k, 0.0, 1.0));\n"
                 + "\n"
                 + "    vec4 outColor = color;//mix(bkgCol, vec4(mix(bkgCol.rgb, color.rgb, color.a), bkgCol.a), 1.0);\n"
                 + "    if (scanlines!=0.0) {\n"
