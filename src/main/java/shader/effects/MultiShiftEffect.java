@@ -210,7 +210,7 @@ public final class MultiShiftEffect
                         + "//    }\n"
                         + "    else if (lowMode==6.0) {\n"
                         + "        //return getPerlin(u, mix(1.0, 5.0, fractMode), intensity);\n"
-                        + "        return mix(getPerlin(u, 2.0, intensity*0.1, invModelTransform), getPerlinSine(u, 1.0, 1.0, invModelTransform), fractMode);\n"
+                        + "        return mix(getPerlin(u, 2.0, intensity*0.1, invModelTransform), getPerlinSine(u, 1.0, intensity, invModelTransform), fractMode);\n"
                         + "    }\n"
                         + "    else if (lowMode==7.0) {\n"
                         + "        //return getPerlin(u, mix(1.0, 5.0, fractMode), intensity);\n"
