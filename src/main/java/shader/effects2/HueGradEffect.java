@@ -28,10 +28,10 @@ public final class HueGradEffect extends GLImageProcedure implements EffectMaker
 
     @Override
     public String getShaderSource(Environment2 env) {
-        // Central luma differences over width delta. Hue is (angle+PI)*180, so it runs from 0 at
-        // angle -π to about 1131 at +π. Saturation is fixed at 100, and lightness is
+        // Central luma differences over width delta. Hue is (angle+PI)*180/PI, so it runs from 0 at
+        // angle -π to 360 at +π. Saturation is fixed at 100, and lightness is
         // 10·|grad|^power; a gradient of 0.5 at power 1 gives lightness 5.
-        return "vec4 hueGrad(vec2 uv, vec2 outPos, float delta, float power) {\n    vec2 step = vec2(delta/2., 0.);\n    \n    vec2 grad = vec2(\n        luma(__source__(uv+step).rgb) - luma(__source__(uv-step).rgb) ,\n        luma(__source__(uv+step.yx).rgb) - luma(__source__(uv-step.yx).rgb) ) / delta;\n    \n    float l = length(grad);            \n    float angle = atan(grad.y, grad.x);\n    vec4 hsluv = vec4((angle+PI)*180.0, 100., 10.0*pow(l, power), 1.);\n     \n    return hsluvToRgb4(hsluv);\n}";
+        return "vec4 hueGrad(vec2 uv, vec2 outPos, float delta, float power) {\n    vec2 step = vec2(delta/2., 0.);\n    \n    vec2 grad = vec2(\n        luma(__source__(uv+step).rgb) - luma(__source__(uv-step).rgb) ,\n        luma(__source__(uv+step.yx).rgb) - luma(__source__(uv-step.yx).rgb) ) / delta;\n    \n    float l = length(grad);            \n    float angle = atan(grad.y, grad.x);\n    vec4 hsluv = vec4((angle+PI)*(180.0/PI), 100., 10.0*pow(l, power), 1.);\n     \n    return hsluvToRgb4(hsluv);\n}";
     }
 
     @Override
