@@ -116,6 +116,10 @@ class EffectsReviewTest : ActivityTestBase() {
         // An aspect ratio that the call gives decides the frame instead (flat's, as a custom effect may leave it variable).
         val wide = (evaluated(activity, parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0) :aspectRatio 2.0 :procedural #t)").expr).payload as ImageValue).frame!!
         assertEquals(2.0, wide.aspectRatio, 0.05)
+        // A picture that the resize tool gave another shape (its output 192 x 48 over the 64 x 48 pixels) keeps that shape.
+        val resized = "(crop-and-resize-rel :source ${bluePicture()} :outWidth 192 :outHeight 48)"
+        val reshaped = (evaluated(activity, parseProgram("(swirl $resized :procedural #t)").expr).payload as ImageValue).frame!!
+        assertEquals(4.0, reshaped.aspectRatio, 0.1)
     }
 
     @Test
