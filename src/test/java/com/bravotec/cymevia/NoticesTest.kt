@@ -3,6 +3,10 @@ package com.bravotec.cymevia
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
+import app.actions.PickerCallbacks
+import app.effects2.Bookmark
+import app.effects2.EffectModel
+import app.storage.DocumentStore
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import app.effects2.ImageSavedMessage
@@ -11,6 +15,7 @@ import bus.ErrorEvent
 import compose.runtime.internal.ApplierImpl
 import core.AppRegistry
 import e0.x_2
+import kotlinx.coroutines.job
 import node.LayoutNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +23,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import parser.parseProgram
 import ui.AbstractModifier
 import java.io.File
 
@@ -58,6 +64,31 @@ class NoticesTest : ActivityTestBase() {
             ShadowLooper.idleMainLooper()
             vm.editor.redoStack.any { (it as Alert).message.startsWith("Error: Error while saving bookmarks: ") }
         })
+    }
+
+    /** A bookmark whose written save can't take the old one's place (a folder holds its name) is reported as an alert. */
+    @Test
+    fun aBookmarkWhoseSaveCannotReplaceTheOldOneIsShownAsAnAlert() {
+        val vm = buildActivity().create().start().resume().get().viewModel
+        awaitStartReads(vm)
+        File(RuntimeEnvironment.getApplication().filesDir, "bookmarks/42.save/part").apply { parentFile!!.mkdirs() }.writeText("")
+        EffectModel.saveBookmark(Bookmark(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))").expr, "red", 42L))
+        waitUntil { DocumentStore.store.scope.coroutineContext.job.children.none() }
+        ShadowLooper.idleMainLooper()
+        assertTrue(vm.editor.redoStack.any { (it as Alert).message.startsWith("Error: Error while saving bookmarks: ") })
+    }
+
+    /** A bookmark deleted whose save can't be removed (a folder holds its name) is reported as an alert. */
+    @Test
+    fun aBookmarkWhoseSaveCannotBeRemovedIsShownAsAnAlert() {
+        val vm = buildActivity().create().start().resume().get().viewModel
+        awaitStartReads(vm)
+        File(RuntimeEnvironment.getApplication().filesDir, "bookmarks/42.save/part").apply { parentFile!!.mkdirs() }.writeText("")
+        // The bookmarks list's delete (PickerCallbacks 13)
+        PickerCallbacks(vm.editor, 13).invoke(Bookmark(parseProgram("(flat :color (rgba 1.0 0.0 0.0 1.0))").expr, "red", 42L))
+        waitUntil { DocumentStore.store.scope.coroutineContext.job.children.none() }
+        ShadowLooper.idleMainLooper()
+        assertTrue(vm.editor.redoStack.any { (it as Alert).message.startsWith("Error: Error while deleting bookmarks: ") })
     }
 
     /**
