@@ -26,6 +26,11 @@ import org.robolectric.Shadows.shadowOf
 import parser.parseProgram
 import ui.AbstractModifier
 import java.time.Duration
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import linalg.Vector2
 
 /** Gestures on the editor's preview canvas (the world view in the main route's editor box). */
 class CanvasGesturesTest : ActivityTestBase() {
@@ -216,6 +221,39 @@ class CanvasGesturesTest : ActivityTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         val program = activity.viewModel.session.currentExpr.node.toString()
         assertTrue(program, Regex(":transform \\(mat3 \\(vec3 1.5 -?0.0 0.0\\) \\(vec3 -?0.0 1.5 0.0\\)").containsMatchIn(program))
+    }
+
+    /**
+     * Two fingers swiped together and lifted one after the other, the last one resting a moment, fling the view once:
+     * the two-finger release and the last finger's release both started a fling, and the motion went on twice.
+     */
+    @Test
+    fun aTwoFingerSwipeLiftedFingerByFingerFlingsOnce() {
+        val work = Job()
+        // Nothing that the handler launches runs: each waits, counted among the work's children.
+        val scope = CoroutineScope(work + object : CoroutineDispatcher() {
+            override fun dispatch(context: CoroutineContext, block: Runnable) {}
+        })
+        val handler = object : MultiTouchHandler({ true }, 0.92f, scope) {
+            override fun onDown(position: Vector2) {}
+            override fun onTransform(anchor: Vector2, transform: Mat3) {}
+            override fun onUp(position: Vector2) {}
+        }
+        fun touch(action: Int, vararg points: Pair<Float, Float>) {
+            val properties = Array(points.size) { MotionEvent.PointerProperties().apply { id = it } }
+            val coords = Array(points.size) { MotionEvent.PointerCoords().apply { x = points[it].first; y = points[it].second } }
+            handler.handleEvent(MotionEvent.obtain(0L, 0L, action, points.size, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        val second = MotionEvent.ACTION_POINTER_INDEX_SHIFT.let { 1 shl it }
+        touch(MotionEvent.ACTION_DOWN, 100f to 100f)
+        touch(MotionEvent.ACTION_POINTER_DOWN or second, 100f to 100f, 200f to 100f)
+        for (x in listOf(150f, 200f, 250f)) touch(MotionEvent.ACTION_MOVE, x to 100f, x + 100f to 100f)
+        touch(MotionEvent.ACTION_POINTER_UP or second, 250f to 100f, 350f to 100f)
+        touch(MotionEvent.ACTION_MOVE, 250f to 100f)
+        val launched = work.children.count()
+        touch(MotionEvent.ACTION_UP, 250f to 100f)
+        assertTrue(handler.flinging)
+        assertEquals(1, work.children.count() - launched)
     }
 
     @Test
