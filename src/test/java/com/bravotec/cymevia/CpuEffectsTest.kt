@@ -86,6 +86,14 @@ class CpuEffectsTest : ActivityTestBase() {
     }
 
     @Test
+    fun aCropWhoseSidesMeetKeepsOneColumn() {
+        // x2 at x1, both in the allowed 0..1: the output is one column wide, as the effect's size gives it.
+        val cropped = render("(crop-and-resize-rel :source $picture :x1 0.25 :x2 0.25 :y1 0.0 :y2 1.0)")
+        assertEquals(1, cropped.width)
+        assertTrue(pixels(cropped).all { it == Color.RED })
+    }
+
+    @Test
     fun paletteExtractionFindsThePicturesColours() {
         val palette = pixels(render("(extract-palette-bmp :source $picture :count 4)"))
         assertEquals(4, palette.size)
@@ -133,6 +141,15 @@ class CpuEffectsTest : ActivityTestBase() {
         assertNotEquals(source.toList(), withText.toList())
         // In the text's colour: the red half takes green where the text crosses it.
         assertTrue(withText.indices.any { it % 64 < 32 && Color.green(withText[it]) > 0 })
+    }
+
+    @Test
+    fun translucentTextLeavesThePictureAroundItAsItWas() {
+        val source = pixels(render(picture))
+        val withText = pixels(render("(text :source $picture :text \"HELLO\" :color (rgba 0.0 1.0 0.0 0.5))"))
+        // The corners lie away from the centred text: the picture shows there unfaded.
+        assertEquals(source.first(), withText.first())
+        assertEquals(source.last(), withText.last())
     }
 
     @Test
