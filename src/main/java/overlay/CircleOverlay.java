@@ -42,7 +42,7 @@ public final class CircleOverlay extends ChainedOverlay {
         long fillColor = ((c0.m_2) composerImpl.consume(ThemeLocals2.colorsLocal)).q();
         // The alpha modifier fades the whole circle, and CircleDrawer does the painting behind it.
         FrameExtractor.Box(androidx.compose.ui.draw.a_2.d(androidx.compose.ui.draw.a_2.a(ToolSets.wrap(ModifierCompanion.INSTANCE), alpha), new CircleDrawer(worldToScreen, this, fillColor, 1)), composerImpl, 0);
-        e0.o1_2 scope = composerImpl.getRecomposeScope();
+        e0.o1_2 scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // ScreenContent captures this call's arguments so the recompose scope can redraw with
             // them.
