@@ -32,7 +32,7 @@ public final class CompositeOverlay implements OverlayDrawer {
             // Children always receive the fixed changed mask 72, not this call's $changed.
             it.draw(worldToScreen, targetWorldBounds, composerImpl, 72);
         }
-        e0.o1_2 scope = composerImpl.getRecomposeScope();
+        e0.o1_2 scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // ScreenContent captures this call's arguments so the recompose scope can redraw with
             // them.
