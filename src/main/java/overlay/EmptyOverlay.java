@@ -24,7 +24,7 @@ public final class EmptyOverlay implements OverlayDrawer {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        e0.o1_2 scope = composerImpl.getRecomposeScope();
+        e0.o1_2 scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // ScreenContent captures this call's arguments so the recompose scope can still
             // redraw.
