@@ -81,7 +81,7 @@ public final class StreakExtendEffect extends GLImageProcedure implements Effect
                "            float maxDy = 1.0;\n" +
                "//            if (dy<maxD) dx *= dy/maxD; //extends shadow horizontally\n" +
                "            if (dy<maxDy) dx += (maxDy-dy)/maxDy*shadows*maxDx;\n" +
-               "            lightness = 1.0 - clamp(0.0, 1.0, shadows*maxDx-dx)/maxDx;\n" +
+               "            lightness = 1.0 - clamp(shadows*maxDx-dx, 0.0, 1.0)/maxDx;\n" +
                "            if (lightness>1.0) lightness=1.0;\n" +
                "            outColor = col*vec4(lightness, lightness, lightness, 1.0);\n" +
                "        }\n" +
