@@ -134,7 +134,7 @@ public final class MultiShiftEffect
                         + "        p = p*2.0;\n"
                         + "    }\n"
                         + "    return mat2(invModelTransform) / length(vec2(invModelTransform[0][0], invModelTransform[0][1]))\n"
-                        + "        * vec2(delta * pow(clamp(0.0, 1.0, abs(delta)*1.3), power-1.0) * k, 0.0);\n"
+                        + "        * vec2(delta * pow(clamp(abs(delta)*1.3, 0.0, 1.0), power-1.0) * k, 0.0);\n"
                         + "}",
                 "vec2 getHighVariance(vec2 p, float threshold, float k, mat3 invModelTransform) {\n"
                         + "    p *= 10.0;\n"
