@@ -72,4 +72,19 @@ public class SExprParserTest {
         ParseException exponent = assertThrows(ParseException.class, () -> new SExprParser("1e").parse());
         assertEquals(2, exponent.getErrorOffset());
     }
+
+    @Test
+    public void anUnclosedListFailsAsTheReadersError() {
+        ParseException unclosed = assertThrows(ParseException.class, () -> new SExprParser("(blur source1").parse());
+        assertEquals(13, unclosed.getErrorOffset());
+        assertThrows(ParseException.class, () -> new SExprParser("(a . b").parse());
+    }
+
+    @Test
+    public void anIntegerPastALongIsRefusedNotReadAsAnotherNumber() {
+        assertThrows(ParseException.class, () -> new SExprParser("(vec2 99999999999999999999 1)").parse());
+        // The longs at both ends still read as themselves.
+        assertEquals(Long.MAX_VALUE, new SExprParser("9223372036854775807").parse());
+        assertEquals(Long.MIN_VALUE, new SExprParser("-9223372036854775808").parse());
+    }
 }
