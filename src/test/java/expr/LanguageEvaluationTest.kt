@@ -44,6 +44,13 @@ class LanguageEvaluationTest {
     }
 
     @Test
+    fun aQuotedFormIsKeptAsDataAndReadsBackAsItPrints() {
+        for (text in listOf("'(blur source1)", "'x")) {
+            assertEquals(text, ExpressionCompiler(env).compile(SExprParser(text).parse(), false).toString())
+        }
+    }
+
+    @Test
     fun malformedFormsAreRefusedWhenTheProgramIsCompiled() {
         assertThrows(ExpressionException::class.java) { run("(set! 1 2)") }
         assertThrows(ExpressionException::class.java) { run("(lambda ((param a :colour 1)) a)") }
