@@ -51,7 +51,7 @@ fun ActionDialog(
     val section = { content: Any? -> parser.ExpressionParser.runContent(composer, content) }
     layout.LayoutPolicies.emit(composer, column, base, { _: Any?, _: Any? ->
         if (shownTitle != null) layout.LayoutPolicies.leaf(composer, null, shownTitle)
-        layout.LayoutPolicies.emit(composer, column, ui.ModifierElement.on(base, "background"), { _: Any?, _: Any? ->
+        layout.LayoutPolicies.emit(composer, column, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "background"), { _: Any?, _: Any? ->
             section(firstSection)
             section(secondSection)
             layout.LayoutPolicies.leaf(composer, ui.ModifierElement.on(ui.ModifierCompanion.INSTANCE, "divider"), null)
