@@ -81,12 +81,15 @@ class SaveDialogTest : ActivityTestBase() {
         activity.viewModel.editor.onShare.value()
         val share = button(content, "Share")!!
         assertTrue(shows(content, "Share image"))
-        writtenToTheMediaStore(activity) { share.invoke() }
+        val written = writtenToTheMediaStore(activity) { share.invoke() }.toByteArray()
         var chooser: Intent? = null
         assertTrue(waitUntil { chooser = shadowOf(activity).nextStartedActivity; chooser != null })
         val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND to Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"),
             send.action to send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        // The share sheet is told the type of the picture written: the settings' default format, JPEG (its bytes start FF D8).
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), written.take(2))
+        assertEquals("image/jpeg", send.type)
     }
 
     /**
