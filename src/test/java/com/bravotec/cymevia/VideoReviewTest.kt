@@ -26,6 +26,8 @@ import parser.parseProgram
 import ui.AbstractModifier
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
+import java.io.OutputStream
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -41,7 +43,7 @@ class VideoReviewTest : ActivityTestBase() {
     }
 
     /** Bookmarks the picture's left half, then its right half, and starts their video of [seconds] at 64x48 pixels. */
-    private fun startVideo(picture: Bitmap, seconds: Float, loopBack: Boolean = false, easing: Float = 0f,
+    private fun startVideo(picture: Bitmap, seconds: Float, loopBack: Boolean = false, easing: Float = 0f, output: OutputStream = written,
                            start: () -> Unit = { (vm.editor.maskMode.value as (Any?) -> Any?)(activity) }) {
         val file = File(activity.cacheDir, "picture.png")
         file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -54,7 +56,7 @@ class VideoReviewTest : ActivityTestBase() {
         vm.editor.gestureState.value = CreateVideoRequest.copy(vm.editor.gestureState.value as CreateVideoRequest, null, null, 64 * 48, seconds, loopBack, easing, easing, 551)
         // The device's encoder: here one that hands each frame's YUV planes on as they are.
         ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(1 shl 20, 1 shl 20) { input, output -> output.put(input) })
-        shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"), written)
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"), output)
         // The video-compute screen's start.
         start()
     }
@@ -81,6 +83,18 @@ class VideoReviewTest : ActivityTestBase() {
         // The first frame's left pixel is the first bookmark's (red 0: luma 16), the last frame's the last bookmark's (red 128: luma 49).
         assertEquals(16, lumas.first())
         assertEquals(49, lumas.last())
+    }
+
+    /** A video whose copy to its place fails (the place takes no more bytes) reports the error and closes that place. */
+    @Test
+    fun aVideoWhoseCopyFailsReportsTheErrorAndClosesItsPlace() {
+        val full = object : OutputStream() {
+            override fun write(b: Int) = throw IOException("No space left on device")
+            override fun close() = closed.countDown()
+        }
+        startVideo(ramp(), 0.2f, output = full)
+        assertTrue(waitUntil { (vm.editor.touchClient.value as String?)?.startsWith("Encoding error") == true })
+        assertEquals(0L, closed.count)
     }
 
     @Test
