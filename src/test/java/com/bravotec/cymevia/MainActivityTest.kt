@@ -162,4 +162,16 @@ class MainActivityTest : ActivityTestBase() {
         controller.pause()
         assertTrue(waitUntil { !daemon.isAlive })
     }
+
+    /** The editor's clock, which ticks every second, stops with the activity's end, which clears its view model. */
+    @Test
+    fun endingTheActivityStopsTheEditorsClock() {
+        val controller = buildActivity().create().start().resume()
+        val editor = controller.get().viewModel.editor
+        controller.pause().stop().destroy()
+        Thread.sleep(100)
+        val last = editor.startTime.value
+        Thread.sleep(2500)
+        assertEquals(last, editor.startTime.value)
+    }
 }
