@@ -2,8 +2,8 @@
 // hands its values on to the collector and returns when it is done. Nothing in the tree makes one.
 package app.tracking
 
-import app.input.Collector
+import kotlinx.coroutines.flow.FlowCollector
 
 fun interface ForwardTracker {
-    suspend fun forward(collector: Collector)
+    suspend fun forward(collector: FlowCollector<Any?>)
 }
