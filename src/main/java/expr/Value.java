@@ -299,7 +299,7 @@ public final class Value {
                 return "cancelled: " + obj;
             }
             if (iD != 3) {
-                throw new androidx.fragment.app.t_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             return "error: " + obj;
         }

@@ -6,7 +6,7 @@ import androidx.activity.g_2;
 
 import interop.AndroidViews;
 
-import androidx.fragment.app.t_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import binaries.Deserializer;
 import binaries.KotlinClass;
@@ -609,7 +609,7 @@ public final class SwitchLambda extends AbstractLogMessage implements Evaluator,
                         // NotFound is the only other result accepted; any other LookupResult
                         // subtype throws.
                         if (!(resolution instanceof NotFound)) {
-                            throw new t_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         if (javaClass == null) {
                             javaClass = ((Components) context.x).finder.find(new FindRequest(classId, null, 4));

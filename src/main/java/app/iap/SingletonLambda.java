@@ -12,7 +12,7 @@ import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
-import androidx.fragment.app.t_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavBackStackEntryState;
@@ -145,11 +145,11 @@ public final class SingletonLambda extends Lambda<Object> implements functions.B
                 View view = z.q(set);
                 int i = 0;
                 // Only Ltr and Rtl are mapped, to the view values 0 and 1. Any other enum value
-                // throws t_2 before the view is changed.
+                // throws NoWhenBranchMatchedException before the view is changed.
                 switch (layoutDirection) {
                     case Ltr: i = 0; break;
                     case Rtl: i = 1; break;
-                    default: throw new t_2();
+                    default: throw new NoWhenBranchMatchedException();
                 }
                 view.setLayoutDirection(i);
                 return Unit.INSTANCE;

@@ -345,7 +345,7 @@ public final class MultiTask extends na.j_2 implements ma.a_2 {
                         } else if (iOrdinal == 2) {
                             projections.add(new ua.r_2(3, argumentType));
                         } else {
-                            throw new androidx.fragment.app.t_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     }
                     i2 = i3;

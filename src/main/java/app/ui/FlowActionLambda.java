@@ -340,7 +340,7 @@ public final class FlowActionLambda extends Lambda<Object> implements ma.a_2 {
                             // uses o1.y_2.c of it. Any other branch throws.
                             if (branch != 1 && branch != 2) {
                                 if (branch != 3) {
-                                    throw new androidx.fragment.app.t_2();
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 offset = o1.y_2.c(manager.j().b);
                             } else {

@@ -1,6 +1,6 @@
 package app.crop.manipulator;
 
-import androidx.fragment.app.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.effects2.EditorViewModel;
 import app.effects2.ManipulatorSetter;

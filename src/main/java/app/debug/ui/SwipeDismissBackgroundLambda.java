@@ -4,7 +4,7 @@ import alignment.AlignmentConstants;
 import layout.LayoutKt;
 import androidx.compose.ui.platform.g1_2;
 import androidx.compose.ui.platform.j2_2;
-import androidx.fragment.app.t_2;
+import kotlin.NoWhenBranchMatchedException;
 import animation.AnimationHelpers;
 import animation.ColorAnimationKt;
 import app.compose.SizeModifiers;
@@ -101,7 +101,7 @@ public final class SwipeDismissBackgroundLambda extends AbstractLogMessage imple
                         j = ColorStore.Success;
                     } else {
                         if (ordinal != 2) {
-                            throw new t_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         j = ColorStore.Danger;
                     }
@@ -114,14 +114,14 @@ public final class SwipeDismissBackgroundLambda extends AbstractLogMessage imple
                 if (ordinal2 == 0) {
                     start = AlignmentConstants.End;
                 } else if (ordinal2 != 1) {
-                    throw new t_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 // Ordinal 1 uses the shared end icon and ordinal 0 uses the icon built below.
                 int ordinal3 = dismissDirection.ordinal();
                 ImageVector icon;
                 if (ordinal3 != 0) {
                     if (ordinal3 != 1) {
-                        throw new t_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     icon = IconSet.endIcon();
                 } else {
@@ -230,7 +230,7 @@ public final class SwipeDismissBackgroundLambda extends AbstractLogMessage imple
                     j2 = ColorStore.Success;
                 } else {
                     if (ordinal4 != 2) {
-                        throw new t_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     j2 = ColorStore.Danger;
                 }
@@ -241,13 +241,13 @@ public final class SwipeDismissBackgroundLambda extends AbstractLogMessage imple
             if (ordinal5 == 0) {
                 start2 = AlignmentConstants.End;
             } else if (ordinal5 != 1) {
-                throw new t_2();
+                throw new NoWhenBranchMatchedException();
             }
             int ordinal6 = dismissDirection2.ordinal();
             ImageVector icon2;
             if (ordinal6 != 0) {
                 if (ordinal6 != 1) {
-                    throw new t_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 icon2 = IconSet.endIcon();
             } else {
