@@ -433,7 +433,7 @@ public final class ModelActions extends na.j_2 implements ma.k_2 {
                     BookmarkEntry bookmarkEntry = new BookmarkEntry(bookmark);
                     observableStore.delegate.accept(bookmarkEntry);
                 }
-                Circle.INSTANCE.storage.delete("bookmarks", String.valueOf(bookmark.position), new BookmarkSyncCoroutine(model, bookmark, null), new ErrorLogLambda(2, null));
+                Circle.INSTANCE.storage.delete("bookmarks", String.valueOf(bookmark.id), new BookmarkSyncCoroutine(model, bookmark, null), new ErrorLogLambda(2, null));
                 return;
         }
     }

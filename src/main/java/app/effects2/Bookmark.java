@@ -6,14 +6,14 @@ import expr.ExprNode;
 public final class Bookmark {
     public final ExprNode expr;
     public final String name;
-    public final long position;
+    public final long id;
 
-    public Bookmark(ExprNode expr, String name, long position) {
+    public Bookmark(ExprNode expr, String name, long id) {
         n6.b_2.B(expr, "expr");
         n6.b_2.B(name, "name");
         this.expr = expr;
         this.name = name;
-        this.position = position;
+        this.id = id;
     }
 
     @Override
@@ -32,21 +32,21 @@ public final class Bookmark {
         if (!n6.b_2.u(name, other.name)) {
             return false;
         }
-        // Two bookmarks are equal only if expr, name and position all match.
-        return position == other.position;
+        // Two bookmarks are equal only if expr, name and id all match.
+        return id == other.id;
     }
 
     @Override
     public final int hashCode() {
         int hash = expr.hashCode() * 31;
         int hash1 = (name.hashCode() + hash) * 31;
-        // Long.hashCode folds both 32-bit halves of position into the hash.
-        return Long.hashCode(position) + hash1;
+        // Long.hashCode folds both 32-bit halves of id into the hash.
+        return Long.hashCode(id) + hash1;
     }
 
     @Override
     public final String toString() {
-        // Example: name "a" at position 5 prints as (bookmark "a" 5 <expr>).
-        return "(bookmark \"" + name + "\" " + position + " " + expr + ")";
+        // Example: name "a" with id 5 prints as (bookmark "a" 5 <expr>).
+        return "(bookmark \"" + name + "\" " + id + " " + expr + ")";
     }
 }

@@ -57,15 +57,15 @@ public final class BookmarkEventMessage extends AbstractLogMessage implements Ac
         Bookmark bookmark = this.bookmark;
         switch (i) {
             case 1:
-                return -bookmark.position;
+                return -bookmark.id;
             case 3:
-                return -bookmark.position;
+                return -bookmark.id;
             case 4:
-                return -bookmark.position;
+                return -bookmark.id;
             case 5:
-                return bookmark.position;
+                return bookmark.id;
             default:
-                return bookmark.position;
+                return bookmark.id;
         }
     }
 }

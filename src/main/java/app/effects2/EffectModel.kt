@@ -125,7 +125,7 @@ abstract class EffectModel {
             // "42". The text is the bookmark's own form, (bookmark "name" id expr), as BookmarkLoader2 reads it back.
             @Suppress("UNCHECKED_CAST")
             val write = ExpressionWriter(0, bookmark, null) as suspend CoroutineScope.(java.io.BufferedWriter) -> Unit
-            app.storage.DocumentStore.store.save("bookmarks", bookmark.position.toString(), write, { }, ErrorLogLambda(4, null) as suspend CoroutineScope.(Exception) -> Unit)
+            app.storage.DocumentStore.store.save("bookmarks", bookmark.id.toString(), write, { }, ErrorLogLambda(4, null) as suspend CoroutineScope.(Exception) -> Unit)
         }
     }
 }
