@@ -22,7 +22,7 @@ import org.junit.Test
 import parser.parseProgram
 
 /**
- * Review of the language's built-ins and printer (session 12): a value or program that the editor prints is read back
+ * Review of the language's built-ins and printer: a value or program that the editor prints is read back
  * as the same, and a custom effect's call is evaluated by the editor through its own parameters.
  */
 class BuiltinsReviewTest : ActivityTestBase() {

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import parser.parseProgram
 import java.time.Duration
 
-/** Review of the editor's parameter pickers (session 11): the pickers of a struct parameter's fields. */
+/** Review of the editor's parameter pickers: the pickers of a struct parameter's fields. */
 class ParamPickersReviewTest : ActivityTestBase() {
     @Test
     fun aStructParameterThatTheProgramLeavesOutShowsThePickersOfItsDefaultsFields() {

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Review of the parameter bar's pickers by parameter type (session 14): the types that other tests leave out. */
+/** Review of the parameter bar's pickers by parameter type: the types that other tests leave out. */
 class ParameterTypesReviewTest : ActivityTestBase() {
     private fun nodes(node: LayoutNode): Sequence<LayoutNode> =
         sequenceOf(node) + node.children.asSequence().flatMap { nodes(it as LayoutNode) }

@@ -29,7 +29,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import parser.parseProgram
 
-/** Review of the settings, the custom effects and the random mode (session 13), run from the started editor. */
+/** Review of the settings, the custom effects and the random mode, run from the started editor. */
 class SettingsReviewTest : ActivityTestBase() {
     private val red = "(flat :color (rgba 1.0 0.0 0.0 1.0))"
     private val blue = "(flat :color (rgba 0.0 0.0 1.0 1.0))"
