@@ -225,7 +225,7 @@ public final class TorusMapEffect extends GLImageProcedure implements EffectMake
                 "            else {\n" +
                 "                vec4 col = vec4(0.0, 0.0, 0.0, 1.0); //background(dir);\n" +
                 "                float dist = 2.0;\n" +
-                "                float fog = clamp(0.0, 1.0, getFog(dist, colorFog.a));\n" +
+                "                float fog = clamp(getFog(dist, colorFog.a), 0.0, 1.0);\n" +
                 "                return vec4(mix(col.rgb, colorFog.rgb, fog), col.a);\n" +
                 "            }\n" +
                 "        }            ";
