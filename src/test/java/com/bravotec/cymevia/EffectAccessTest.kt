@@ -45,11 +45,13 @@ class EffectAccessTest : ActivityTestBase() {
         // The effects bar applies a tapped effect in Edit mode so (ApplyEffectJob): the eraser is free.
         val eraser = vm.session.effectsByName.getValue("EraserTool")!!
         eraser.updateEffect(vm.editor, eraser.defaultVariant)
+        // Once the pickers are built and the world view has eased to fit the canvas, the strokes are picked.
         var strokes: ParamItem? = null
+        var passes = 0
         idleUntil {
             val groups = vm.editor.currentPickersGroupedFlow?.value as Map<*, *>?
             strokes = groups?.values?.flatMap { (it as ItemBase).allItems }?.map { it as ParamItem }?.firstOrNull { it.itemId.endsWith("/strokes") }
-            strokes != null
+            ++passes >= 150 && strokes != null
         }
         strokes!!.provider.invoke()
         val brush = vm.editor.editingTarget.value as StrokeTool
