@@ -181,10 +181,12 @@ public final class ConstrainedBoxContent extends AbstractLogMessage implements R
             } else {
                 composerImpl.useNode();
             }
+            composerImpl.reusing = false;
             ComposeRuntime.setNodeValue(composerImpl, rowPolicy, setMeasurePolicy);
             ComposeRuntime.setNodeValue(composerImpl, rowDensity, setDensity);
             ComposeRuntime.setNodeValue(composerImpl, rowLayoutDirection, setLayoutDirection);
             ComposeRuntime.setNodeValue(composerImpl, rowViewConfiguration, setViewConfiguration);
+            composerImpl.enableReusing();
             rowMaterializer.invoke(new SkippableUpdater(composerImpl), composerImpl, 0);
             composerImpl.startReplaceableGroup(2058660585);
             // endIndex is inclusive, so it is bumped for subList's exclusive end. Start 2 and end
