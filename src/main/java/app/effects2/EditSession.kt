@@ -403,6 +403,7 @@ class EditSession : EffectModel() {
     @JvmField val drawingGroup: Layer
     @JvmField val groups: EffectGroupList
     @JvmField val allGroups: EffectGroupList
+    @JvmField val activities: List<ActivitySpec>
 
     /**
      * Properties declared after this block (the expression holders, history, scope)
@@ -1021,7 +1022,7 @@ class EditSession : EffectModel() {
             sections = transmogrifySections
         )
         val generateSections = listOf(SectionSpec("generate groups", listOf("generator"), tileScale = 1.3f))
-        listOf(
+        activities = listOf(
             geometryActivity, glitchActivity, transmogrifyActivity, styleActivity, markUpActivity,
             ActivitySpec(
                 "generate", subtitle = "basic shapes, gradients, patterns", icon = R.drawable.activity_generate,
