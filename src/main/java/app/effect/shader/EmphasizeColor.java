@@ -79,7 +79,7 @@ vec4 colorize(vec4 sourceColor, vec4 targetColor, float saturation) {
 
     @NotNull
     @Override public String getShaderSource(@NotNull Environment2 context) {
-        // Hue difference is divided by 180 and folded above 1 so hues across the wrap count as
+        // Unsigned hue gap is divided by 180 and folded above 1 so hues across the wrap count as
         // near. The smoothstep edges are reversed, so strength is full up to tolerance*hardness
         // and falls to 0 near tolerance. The 1.001 factor keeps the edges apart when hardness is
         // 1.
@@ -89,7 +89,7 @@ vec4 emphasizeColor(vec2 pos, vec2 outPos, vec4 color, float intensity, float sa
    \s
     vec4 inHsl = rgbToHsl(inc);
     vec4 empHsl = rgbToHsl(color);
-    vec2 delta = vec2((inHsl.x-empHsl.x)/180.0, inHsl.y-empHsl.y);
+    vec2 delta = vec2(abs(inHsl.x-empHsl.x)/180.0, inHsl.y-empHsl.y);
     if (delta.x>1.0) delta.x = 2.0-delta.x;
     float dist = length(delta) / 1.4;
 

@@ -82,6 +82,13 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
     }
 
     @Test
+    fun emphasizeColorCountsHuesAcrossTheWrapAsNear() {
+        // The hue gap is unsigned before it is folded, so a source hue just above 0 lies near a chosen hue just below
+        // 360. (Its own case: a program already built for the effect is reused, and not handed to GL again.)
+        assertTrue(fragmentShaderOf("EmphasizeColor").contains("abs(inHsl.x-empHsl.x)/180.0"))
+    }
+
+    @Test
     fun eachUniformThatAShaderReadsIsDeclared() {
         // A shape's picture, and whether an orbit effect's picture is given.
         assertEquals(emptySet<String>(), undeclared(fragmentShaderOf("GridOfSquaresShape")))
