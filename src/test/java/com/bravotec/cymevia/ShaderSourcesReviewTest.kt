@@ -77,7 +77,9 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
                 Triple("TruchetPattern", null, "uniform mat3 u_ViewTransform;"),
                 // The radial warp raises each radius to one plus its intensity: u has length d, so u * d^intensity lies at
                 // d^(1 + intensity), and an intensity of 0 leaves the picture as it is.
-                Triple("RadialWarpEffect", null, "tf(modelTransform, u * pow(d, intensity))")))
+                Triple("RadialWarpEffect", null, "tf(modelTransform, u * pow(d, intensity))"),
+                // Directional light's wedges are blended into one accumulator, which is what the light adds.
+                Triple("DirectionalLightEffect", null, "col = alphaBlend(col, newColor);")))
             assertTrue(effect, fragmentShaderOf(effect, variant).contains(code))
     }
 
