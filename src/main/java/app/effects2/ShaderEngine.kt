@@ -323,7 +323,7 @@ class ShaderEngine(
                     "\n" +
                     "    return u + totalDisp;\n" +
                     "}",
-            "float sqr(x: Float) { return x*x; }",
+            "float sqr(float x) { return x*x; }",
             "vec2 solve2ndDegreePolynomial(float a, float b, float c) {\n" +
                     "    float delta = b*b - 4.0*a*c;\n" +
                     "    if (delta>=0.0) {\n" +
