@@ -25,6 +25,6 @@ public final class MagnitudeNode extends AbstractMatrixNode {
      */
     @Override
     public Mat3 transform(Mat3 mat, float d) {
-        return LinearTransform2D.copy(UiUtilsKt.decomposeAffine2d(mat), new Vector2(d, d), 0.0F, 5).toMatrix();
+        return LinearTransform2D.copy(UiUtilsKt.decomposeAffine2d(mat), null, new Vector2(d, d), 0.0F, 5).toMatrix();
     }
 }

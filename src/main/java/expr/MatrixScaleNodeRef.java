@@ -9,7 +9,7 @@ public final class MatrixScaleNodeRef extends AbstractMatrixNode {
     public Mat3 transform(Mat3 mat, float scale) {
         // The given scale goes into the transform built from mat, which is then converted back;
         // measure reads the same field, the transform's third one (rotation).
-        return LinearTransform2D.copy(UiUtilsKt.decomposeAffine2d(mat), null, scale, 3).toMatrix();
+        return LinearTransform2D.copy(UiUtilsKt.decomposeAffine2d(mat), null, null, scale, 3).toMatrix();
     }
 
     @Override

@@ -28,12 +28,12 @@ public final class LinearTransform2D {
     }
 
     // Set bits of i take translation, scaling and rotation from the given transform.
-    public static LinearTransform2D copy(LinearTransform2D linearTransform2D, linalg.Vector2 scaling, float f, int i) {
+    public static LinearTransform2D copy(LinearTransform2D linearTransform2D, linalg.Vector2 vector2, linalg.Vector2 scaling, float f, int i) {
         linalg.Vector2 translation;
         if ((i & 1) != 0) {
             translation = linearTransform2D.translation;
         } else {
-            translation = null;
+            translation = vector2;
         }
         if ((i & 2) != 0) {
             scaling = linearTransform2D.scaling;
