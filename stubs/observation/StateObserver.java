@@ -13,4 +13,8 @@ public class StateObserver {
     public void start() {
         observer.start();
     }
+
+    public void stop() {
+        observer.stop();
+    }
 }

@@ -1,6 +1,5 @@
 package app.selector;
 
-import app.ui.NoOpCallback;
 import app.ui2.AbstractLogMessage;
 import callbacks.Evaluator;
 import checks.Checks;
@@ -8,7 +7,7 @@ import compose.runtime.internal.DisposableEffectScope;
 import observation.StateObserver;
 
 /**
- * Disposable effect that starts the observer when the effect enters composition.
+ * Disposable effect that starts the observer when the effect enters composition and stops it when disposed.
  */
 public final class DisposableEffectProvider extends AbstractLogMessage implements Evaluator {
     public final int mode;
@@ -34,14 +33,14 @@ public final class DisposableEffectProvider extends AbstractLogMessage implement
         switch (this.mode) {
             case 0:
                 Checks.requireParam(DisposableEffect, "$this$DisposableEffect");
-                // The observer starts before the disposer is returned; the two modes differ only
-                // in the argument passed to NoOpCallback.
+                // The observer starts before the disposer is returned; disposing stops it. Both
+                // modes do the same.
                 this.observer.start();
-                return new NoOpCallback(5);
+                return () -> this.observer.stop();
             default:
                 Checks.requireParam(DisposableEffect, "$this$DisposableEffect");
                 this.observer.start();
-                return new NoOpCallback(6);
+                return () -> this.observer.stop();
         }
     }
 }
