@@ -79,7 +79,10 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
                 // d^(1 + intensity), and an intensity of 0 leaves the picture as it is.
                 Triple("RadialWarpEffect", null, "tf(modelTransform, u * pow(d, intensity))"),
                 // Directional light's wedges are blended into one accumulator, which is what the light adds.
-                Triple("DirectionalLightEffect", null, "col = alphaBlend(col, newColor);")))
+                Triple("DirectionalLightEffect", null, "col = alphaBlend(col, newColor);"),
+                // The mapped orbit's mode 20 with a power other than 2 or 3 takes each step from the current magnitude.
+                Triple("MandelbrotMappedEffect", null,
+                    "z.y = dp*sin(power*angle) + t.y;\n                d = length(z);")))
             assertTrue(effect, fragmentShaderOf(effect, variant).contains(code))
     }
 
