@@ -82,7 +82,9 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
                 Triple("DirectionalLightEffect", null, "col = alphaBlend(col, newColor);"),
                 // The mapped orbit's mode 20 with a power other than 2 or 3 takes each step from the current magnitude.
                 Triple("MandelbrotMappedEffect", null,
-                    "z.y = dp*sin(power*angle) + t.y;\n                d = length(z);")))
+                    "z.y = dp*sin(power*angle) + t.y;\n                d = length(z);"),
+                // An orbit mode whose last digit is 0 is one trap: only sub-modes 4 to 9 add a second and a third copy.
+                Triple("MandelbrotOrbits", null, "else if (subMode>=4) {")))
             assertTrue(effect, fragmentShaderOf(effect, variant).contains(code))
     }
 
