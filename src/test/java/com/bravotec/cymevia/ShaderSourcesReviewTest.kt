@@ -85,9 +85,10 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
                     "z.y = dp*sin(power*angle) + t.y;\n                d = length(z);"),
                 // An orbit mode whose last digit is 0 is one trap: only sub-modes 4 to 9 add a second and a third copy.
                 Triple("MandelbrotOrbits", null, "else if (subMode>=4) {"),
-                // Quartz keeps the centre whose distance, divided by its radius modifier, is the smallest, and divides the
-                // kept distance by the kept modifier to compare.
-                Triple("QuartzEffect", null, "if (d2/radiusModifier < d2min/minRadiusModifier) {")))
+                // Quartz and cells keep the centre whose distance, divided by its radius modifier, is the smallest, and
+                // divide the kept distance by the kept modifier to compare.
+                Triple("QuartzEffect", null, "if (d2/radiusModifier < d2min/minRadiusModifier) {"),
+                Triple("CellsEffect", null, "if (d2/radiusModifier < d2min/minRadiusModifier) {")))
             assertTrue(effect, fragmentShaderOf(effect, variant).contains(code))
     }
 
