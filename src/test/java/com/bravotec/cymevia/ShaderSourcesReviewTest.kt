@@ -88,7 +88,10 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
                 // Quartz and cells keep the centre whose distance, divided by its radius modifier, is the smallest, and
                 // divide the kept distance by the kept modifier to compare.
                 Triple("QuartzEffect", null, "if (d2/radiusModifier < d2min/minRadiusModifier) {"),
-                Triple("CellsEffect", null, "if (d2/radiusModifier < d2min/minRadiusModifier) {")))
+                Triple("CellsEffect", null, "if (d2/radiusModifier < d2min/minRadiusModifier) {"),
+                // The flower's lighting follows the displacement from the pixel to the point that it samples, both in
+                // source space, so an undistorted point has none.
+                Triple("FlowerEffect", null, "float dilation = length(coord-uv);")))
             assertTrue(effect, fragmentShaderOf(effect, variant).contains(code))
     }
 
