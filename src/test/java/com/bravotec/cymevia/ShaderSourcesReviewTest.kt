@@ -111,4 +111,10 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
         assertEquals(emptySet<String>(), undeclared(fragmentShaderOf("BandMapEffect")))
         assertEquals(emptySet<String>(), undeclared(fragmentShaderOf("StarShape")))
     }
+
+    @Test
+    fun theCloudSumsTheOrbitsOfEachPower() {
+        // Power 2, power 3 and any other power each add how close every orbit point comes to the pixel.
+        assertEquals(3, Regex("totalSqrDist \\+=").findAll(fragmentShaderOf("MandelbrotCloud")).count())
+    }
 }
