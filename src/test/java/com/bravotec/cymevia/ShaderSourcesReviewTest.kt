@@ -91,7 +91,9 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
                 Triple("CellsEffect", null, "if (d2/radiusModifier < d2min/minRadiusModifier) {"),
                 // The flower's lighting follows the displacement from the pixel to the point that it samples, both in
                 // source space, so an undistorted point has none.
-                Triple("FlowerEffect", null, "float dilation = length(coord-uv);")))
+                Triple("FlowerEffect", null, "float dilation = length(coord-uv);"),
+                // The monolith's 6 iterations fold 5 levels, more than the 3 coordinates of q; each level reads one of them.
+                Triple("MengerSpongeMaterial", "monolith", "getVar(q[i%3], variability)")))
             assertTrue(effect, fragmentShaderOf(effect, variant).contains(code))
     }
 
