@@ -93,7 +93,9 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
                 // source space, so an undistorted point has none.
                 Triple("FlowerEffect", null, "float dilation = length(coord-uv);"),
                 // The monolith's 6 iterations fold 5 levels, more than the 3 coordinates of q; each level reads one of them.
-                Triple("MengerSpongeMaterial", "monolith", "getVar(q[i%3], variability)")))
+                Triple("MengerSpongeMaterial", "monolith", "getVar(q[i%3], variability)"),
+                // A shape's shadow scales and rounds the distance that its snippet has just given, as the shape's own does.
+                Triple("StarShape", null, "d = d*multiplier - roundness;\n            shadow = 0.7*smoothstep(shadows, 0., d);")))
             assertTrue(effect, fragmentShaderOf(effect, variant).contains(code))
     }
 
