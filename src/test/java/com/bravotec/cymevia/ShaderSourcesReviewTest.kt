@@ -95,7 +95,9 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
                 // The monolith's 6 iterations fold 5 levels, more than the 3 coordinates of q; each level reads one of them.
                 Triple("MengerSpongeMaterial", "monolith", "getVar(q[i%3], variability)"),
                 // A shape's shadow scales and rounds the distance that its snippet has just given, as the shape's own does.
-                Triple("StarShape", null, "d = d*multiplier - roundness;\n            shadow = 0.7*smoothstep(shadows, 0., d);")))
+                Triple("StarShape", null, "d = d*multiplier - roundness;\n            shadow = 0.7*smoothstep(shadows, 0., d);"),
+                // The iterated shape's loop sets the flag that its inside image and tint read after the loop, not a new local one.
+                Triple("IteratedShape", null, "\n        inside = d<=0.0;")))
             assertTrue(effect, fragmentShaderOf(effect, variant).contains(code))
     }
 
