@@ -20,8 +20,8 @@ import app.compose.ColumnLayout;
 import app.imagefx.ui.UiUtilsKt;
 
 /**
- * Density image. For every power it iterates a grid of starting points with the constant t and
- * sums how close the orbit points land to the pixel.
+ * Density image. For power 2 it iterates a grid of starting points with the constant t, and other
+ * powers the one orbit from z0; each sums how close the orbit points land to the pixel.
  */
 public final class MandelbrotCloud extends MandelbrotOrbitsBase {
     public static final MandelbrotCloud INSTANCE = new MandelbrotCloud();
@@ -101,56 +101,44 @@ public final class MandelbrotCloud extends MandelbrotOrbitsBase {
                 "                }\n" +
                 "            }\n" +
                 "            else if (power == 3.0) {\n" +
-                "                for(int i=0; i<N; ++i) {\n" +
-                "                    for(int j=0; j<N; ++j) {\n" +
-                "                        vec2 z = vec2(float(i), float(j)) * aN + bN;\n" +
-                "                        iter = 0;\n" +
-                "                        while (iter < iterations) {\n" +
-                "                            ++iter;\n" +
-                "                            prev = z;\n" +
-                "                            z.x = prev.x*prev.x*prev.x - 3.0*prev.y*prev.y*prev.x + t.x;\n" +
-                "                            z.y = -prev.y*prev.y*prev.y + 3.0*prev.x*prev.x*prev.y + t.y;\n" +
-                "                            d2 = dot(z, z);\n" +
-                "                            vec2 delta = z-uv;\n" +
-                "                            totalSqrDist += 0.0001/max(0.0001, dot(delta, delta));\n" +
-                "                            \n" +
-                "                            if (d2 > 400000000.0) {\n" +
-                "                                outside = false;\n" +
-                "                                break;\n" +
-                "                            }\n" +
-                "                        }\n" +
+                "                while (iter < iterations) {\n" +
+                "                    ++iter;\n" +
+                "                    prev = z;\n" +
+                "                    z.x = prev.x*prev.x*prev.x - 3.0*prev.y*prev.y*prev.x + t.x;\n" +
+                "                    z.y = -prev.y*prev.y*prev.y + 3.0*prev.x*prev.x*prev.y + t.y;\n" +
+                "                    d2 = dot(z, z);\n" +
+                "                    vec2 delta = z-uv;\n" +
+                "                    totalSqrDist += 0.0001/max(0.0001, dot(delta, delta));\n" +
+                "                    \n" +
+                "                    if (d2 > 400000000.0) {\n" +
+                "                        outside = false;\n" +
+                "                        break;\n" +
                 "                    }\n" +
                 "                }\n" +
                 "            }\n" +
                 "            else {\n" +
-                "                for(int i=0; i<N; ++i) {\n" +
-                "                    for(int j=0; j<N; ++j) {\n" +
-                "                        vec2 z = vec2(float(i), float(j)) * aN + bN;\n" +
-                "                        iter = 0;\n" +
-                "                        float d = length(z);\n" +
-                "                \n" +
-                "                        while (iter < iterations) {\n" +
-                "                            ++iter;\n" +
-                "                            prev = z;\n" +
-                "                            float angle = atan(prev.y, prev.x);\n" +
-                "                            //if (angle<0.0) angle+=M_2PI;\n" +
-                "                \n" +
-                "                            float dp = pow(d, power);\n" +
-                "                            z.x = dp*cos(power*angle) + t.x;\n" +
-                "                            z.y = dp*sin(power*angle) + t.y;\n" +
-                "                            vec2 delta = z-uv;\n" +
-                "                            totalSqrDist += 0.0001/max(0.0001, dot(delta, delta));\n" +
-                "                                    \n" +
-                "                            d = length(z);\n" +
-                "                            if (d > 20000.0) {\n" +
-                "                                outside = false;\n" +
-                "                                break;\n" +
-                "                            }\n" +
-                "                        }\n" +
-                "                \n" +
-                "                        d2 = d*d;\n" +
+                "                float d = length(z);\n" +
+                "        \n" +
+                "                while (iter < iterations) {\n" +
+                "                    ++iter;\n" +
+                "                    prev = z;\n" +
+                "                    float angle = atan(prev.y, prev.x);\n" +
+                "                    //if (angle<0.0) angle+=M_2PI;\n" +
+                "        \n" +
+                "                    float dp = pow(d, power);\n" +
+                "                    z.x = dp*cos(power*angle) + t.x;\n" +
+                "                    z.y = dp*sin(power*angle) + t.y;\n" +
+                "                    vec2 delta = z-uv;\n" +
+                "                    totalSqrDist += 0.0001/max(0.0001, dot(delta, delta));\n" +
+                "                            \n" +
+                "                    d = length(z);\n" +
+                "                    if (d > 20000.0) {\n" +
+                "                        outside = false;\n" +
+                "                        break;\n" +
                 "                    }\n" +
                 "                }\n" +
+                "        \n" +
+                "                d2 = d*d;\n" +
                 "            }\n" +
                 "        \n" +
                 "            float kDiv = 1.0/float(N*N*iterations);\n" +
