@@ -71,7 +71,8 @@ public final class ModulationEffect
         // white the sum reaches 1 every third sample. N is capped at (ratio+1)*2.01/pixel; ratio
         // 1.5 at height 1000 allows 2512 samples. Otherwise the walk covers the distance to pos
         // plus radius, so trace points past pos are still seen. The first loop runs only when
-        // vignetting, contrast, brightness and smoothen are all zero, and skips those adjustments.
+        // vignetting, brightness and smoothen are zero and contrast is 1 (its default), where those
+        // adjustments change nothing, and skips them.
         // It keeps squared distances and takes one sqrt at the end; the second loop keeps plain
         // lengths. If no trace point is found, bestL stays 1e10 and k is 0, giving the background
         // colour. radius = thickness*0.02, so the default 0.3 gives 0.006. The alpha of color1 and
@@ -96,7 +97,7 @@ public final class ModulationEffect
                 + "    int N = int(min((dim.x+dim.y)*2.01/pixel, ceil((length(p-pos)+radius)/step))); // min to prevent huge N coming from who knows where\n"
                 + "    float bestL = 1e10;\n"
                 + "    //int N = int(min(ceil((length(p-pos)+radius)/step), 2000.0));\n"
-                + "    if (vignetting==0.0 && contrast==0.0 && brightness==0.0 && smoothen==0.0) {\n"
+                + "    if (vignetting==0.0 && contrast==1.0 && brightness==0.0 && smoothen==0.0) {\n"
                 + "        for (int i=0; i<N; ++i) {\n"
                 + "            vec4 c = __source__(p);\n"
                 + "            float val = (c.r+c.g+c.b);\n"

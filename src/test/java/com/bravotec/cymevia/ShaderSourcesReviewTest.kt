@@ -97,7 +97,9 @@ class ShaderSourcesReviewTest : ActivityTestBase() {
                 // A shape's shadow scales and rounds the distance that its snippet has just given, as the shape's own does.
                 Triple("StarShape", null, "d = d*multiplier - roundness;\n            shadow = 0.7*smoothstep(shadows, 0., d);"),
                 // The iterated shape's loop sets the flag that its inside image and tint read after the loop, not a new local one.
-                Triple("IteratedShape", null, "\n        inside = d<=0.0;")))
+                Triple("IteratedShape", null, "\n        inside = d<=0.0;"),
+                // Modulation's short loop, which skips the adjustments, runs where they change nothing: contrast 1, its default.
+                Triple("ModulationEffect", null, "if (vignetting==0.0 && contrast==1.0 && brightness==0.0 && smoothen==0.0) {")))
             assertTrue(effect, fragmentShaderOf(effect, variant).contains(code))
     }
 
