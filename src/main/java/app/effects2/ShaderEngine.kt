@@ -334,7 +334,7 @@ class ShaderEngine(
                     "    }\n" +
                     "    return vec2(INF, INF);\n" +
                     "}",
-            "vec2 smoothmix(float a, float b, float k) {\n" +
+            "float smoothmix(float a, float b, float k) {\n" +
                         "    return mix(a, b, smoothstep(0.0, 1.0, k));\n" +
                         "}",
             "vec2 smoothmix2(vec2 a, vec2 b, float k) {\n" +
@@ -808,7 +808,7 @@ class ShaderEngine(
                         "    float b = sqrt(r*r - d*d);\n" +
                         "    return ((u.y - b)*d > u.x*b) ? length(u - vec2(0.0,b)) : length(u - vec2(-d,0.0))-r;\n" +
                         "}",
-            "float sdTriangle(vec2 u, vec2 a, vec2 b, vec2 c) {\n" +
+            "float sdTriangle(vec2 u, int spikeCount, float bigR, float smallR) {\n" +
                     "    float pAng = PI2 / float(spikeCount);\n" +
                     "    float pAng_2 = pAng * .5;\n" +
                     "    float ang = atan(u.x, u.y);\n" +
